@@ -1,0 +1,14 @@
+package com.dorrotec.sim3g.entity.api.enums;
+
+/**
+ * toString returns the field name "descricao", not the constant name.
+ */
+public enum EParamsFilialSearch {
+
+  DESCRICAO {
+    public String toString() {
+      return "descricao";
+    }
+  };
+  
+}

@@ -1,0 +1,18 @@
+package com.dorrotec.sim3g.entity.api.field;
+
+import com.dorrotec.entity.api.IRetornaBigDecimal;
+import com.dorrotec.sim3g.entity.api.model.agricola.FinanceiroAgricola;
+
+import java.math.BigDecimal;
+
+/**
+ * Returns the FinanceiroAgricola total value and passes null through unchanged.
+ */
+public class ReturnFinanceiroAgricolaValorTotal implements IRetornaBigDecimal{
+
+	@Override
+	public BigDecimal getBigDecimal(Object obj) {
+		return ((FinanceiroAgricola)obj).getValorTotal();
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.dorrotec.sim3g.entity.api.field;
+
+import com.dorrotec.entity.api.IRetornaBigDecimal;
+import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
+
+import java.math.BigDecimal;
+
+/**
+ * Classe Field ReturnPedidoProdutoValorFaturado.
+ */
+public class ReturnPedidoProdutoValorFaturado implements IRetornaBigDecimal {
+
+    /**
+     * Instancia um novo Field ReturnPedidoProdutoValorFaturado.
+     */
+    public ReturnPedidoProdutoValorFaturado() {
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.dorrotec.entity.api.IRetornaBigDecimal#getBigDecimal(Object obj)
+     */
+    @Override
+    public BigDecimal getBigDecimal(Object obj) {
+
+        BigDecimal quantidadeFaturar = ((PedidoProduto) obj).getQuantidadeFaturada();
+
+        // A null or zero billed quantity returns zero. equals also compares scale, so 0.00 does
+        // not match and falls through to the billed price.
+        if (quantidadeFaturar == null || quantidadeFaturar.equals(BigDecimal.valueOf(0))) {
+            return BigDecimal.valueOf(0);
+        }
+        return ((PedidoProduto) obj).getPrecoFaturado();
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrotec.sim3g.entity.api.field;
+
+import com.dorrotec.entity.api.IRetornaLong;
+import com.dorrotec.sim3g.entity.api.model.ViagemDespesa;
+
+public class ReturnViagemDespesaKilometragem implements IRetornaLong 
+{
+	@Override
+	public long getLong(Object objeto) 
+	{
+		// A null km value throws NullPointerException instead of yielding zero.
+		return ((ViagemDespesa)objeto).getKm().longValue();
+	}
+}

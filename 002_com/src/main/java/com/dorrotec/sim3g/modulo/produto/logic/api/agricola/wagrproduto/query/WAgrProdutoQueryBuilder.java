@@ -1,0 +1,52 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.agricola.wagrproduto.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.agricola.WAgrProduto;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+
+public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilder>{
+	
+	public WAgrProdutoQueryBuilder(){
+		// Defaults to group type 1, the same group that and() builds.
+		this(1);
+	}
+	
+	public WAgrProdutoQueryBuilder(int groupType) {
+		super(WAgrProduto.class, groupType);
+	}
+	
+	// group type 1 combines restrictions with AND
+	public static WAgrProdutoQueryBuilder and(){
+		return new WAgrProdutoQueryBuilder(1);
+	}
+	
+	public WAgrProdutoQueryBuilder produto(Identity<ProdutoAggregate> produto){
+		// A null or new identity has no stored id. It adds a null-valued restriction on produto
+		// instead of filtering by idProduto.
+		if(produto != null && !produto.isNew()){
+			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		}else{
+			group.add(new Restriction(3, "produto", null));
+		}
+		return this;
+	}
+	
+	public WAgrProdutoQueryBuilder cultura(Long idCultura){
+		// A null idCultura also adds a null-valued restriction on cultura rather than leaving
+		// cultura unfiltered.
+		if(idCultura != null){
+			group.add(new Restriction(3, "cultura.idCultura", idCultura));
+		}else{
+			group.add(new Restriction(3, "cultura", null));
+		}
+		return this;
+	}
+	
+	public WAgrProdutoQueryBuilder idnInterno(byte interno){
+		group.add(new Restriction(3, "idnInterno", interno));
+		return this;
+	}
+
+}

@@ -1,0 +1,77 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.lote.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.Lote;
+import com.dorrotec.sim3g.modulo.produto.logic.api.estoque.model.EstoqueEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Query Builder para informações sobre os lotes
+ */
+public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
+
+    /**
+     * {@link QueryBuilder#QueryBuilder()}.
+     */
+    public LoteQueryBuilder() {
+        // Defaults to group type 1, the same type that and() uses.
+        this(1);
+    }
+
+    /**
+     * {@link QueryBuilder#QueryBuilder(int)}. informação da tipagem do objeto
+     * bean
+     */
+    public LoteQueryBuilder(int GroupType) {
+        super(Lote.class, GroupType);
+    }
+
+    /**
+     * And
+     *
+     * @return retorna um Query No Where
+     */
+    public static LoteQueryBuilder and() {
+        return new LoteQueryBuilder(1);
+    }
+
+    /**
+     * OR
+     *
+     * @return retorna um Query On Where
+     */
+    public static LoteQueryBuilder or() {
+        // Group type 2 is what or() passes, while and() passes 1.
+        return new LoteQueryBuilder(2);
+    }
+
+    public LoteQueryBuilder faixaPercentualMinimoOuMaximo(BigDecimal percentual) {
+        // Both restrictions go into this builder's group with the same value, so the percentual is
+        // tested against percentualMinimo and percentualMaximo together.
+        group.add(new Restriction(10, "percentualMinimo", percentual));
+        group.add(new Restriction(8, "percentualMaximo", percentual));
+        return this;
+    }
+
+    public LoteQueryBuilder estoque(Identity<EstoqueEntity> idEstoque) {
+        // A null or new identity adds a restriction on estoque with a null value instead of
+        // matching on estoque.idEstoque.
+        if (idEstoque == null || idEstoque.isNew()) {
+            group.add(new Restriction(7, "estoque", null));
+        } else {
+            group.add(new Restriction(3, "estoque.idEstoque", idEstoque.longValue()));
+        }
+        return this;
+    }
+
+    public LoteQueryBuilder betweenDataInicioFim(Date data) {
+        // Same pattern as the percentual range, applied to dataInicio and dataFim with one date.
+        group.add(new Restriction(10, "dataInicio", data));
+        group.add(new Restriction(8, "dataFim", data));
+        return this;
+    }
+}

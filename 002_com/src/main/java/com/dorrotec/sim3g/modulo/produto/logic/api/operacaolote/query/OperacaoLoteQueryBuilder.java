@@ -1,0 +1,69 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.operacaolote.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OperacaoLote;
+import com.dorrotec.sim3g.modulo.produto.logic.api.lote.model.LoteEntity;
+
+import java.math.BigDecimal;
+
+public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuilder> {
+
+  /**
+   * Construtor.
+   */
+  public OperacaoLoteQueryBuilder() {
+    // Uses the same group type as and().
+    this(1);
+  }
+
+  /**
+   * Construtor.
+   * 
+   * @param groupType
+   */
+  public OperacaoLoteQueryBuilder(int groupType) {
+    super(OperacaoLote.class, groupType);
+  }
+
+  public static OperacaoLoteQueryBuilder and() {
+    return new OperacaoLoteQueryBuilder(1);
+  }
+
+  public static OperacaoLoteQueryBuilder or() {
+    return new OperacaoLoteQueryBuilder(2);
+  }
+
+  public OperacaoLoteQueryBuilder sglOperacao(String sglOperacao) {
+    // Filters through the operacao relation, not a column of this table.
+    group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+    return this;
+  }
+
+  public OperacaoLoteQueryBuilder valor(BigDecimal valor) {
+    group.add(new Restriction(3, "valor", valor));
+    return this;
+  }
+
+  public OperacaoLoteQueryBuilder lote(Identity<LoteEntity> idLote) {
+    // A null id adds a different restriction on the lote relation itself instead of comparing
+    // lote.idLote.
+    if (idLote == null) {
+      group.add(new Restriction(7, "lote", null));
+    } else {
+      group.add(new Restriction(3, "lote.idLote", idLote.longValue()));
+    }
+    return this;
+  }
+
+  /**
+   * Adds two restrictions with the same value to the current group; how they combine depends on
+   * the group type chosen when the builder was created.
+   */
+  public OperacaoLoteQueryBuilder faixaValorMinimoOuMaximo(BigDecimal valor) {
+    group.add(new Restriction(10, "valorMinimo", valor));
+    group.add(new Restriction(8, "valorMaximo", valor));
+    return this;
+  }
+}

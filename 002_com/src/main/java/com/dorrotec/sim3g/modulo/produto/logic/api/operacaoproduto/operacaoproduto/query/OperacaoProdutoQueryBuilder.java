@@ -1,0 +1,230 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.operacaoproduto.operacaoproduto.query;
+
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OperacaoProduto;
+import com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.UnidadeFederativaEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.operacaolocal.model.OperacaoLocalQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.operacao.query.OperacaoUsuarioQueryBuilder;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Query builder over OperacaoProduto; each method adds one restriction or nested group to this
+ * builder's group and returns this, so calls can be chained.
+ */
+public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQueryBuilder> {
+	/**
+	 * Group type 1 is the same type that and() builds.
+	 */
+	public OperacaoProdutoQueryBuilder () {
+		this(1);
+	}
+	public OperacaoProdutoQueryBuilder (int groupType) {
+		super(OperacaoProduto.class, groupType);
+	}
+	public static OperacaoProdutoQueryBuilder and() {
+		return new OperacaoProdutoQueryBuilder(1);
+	}
+	public static OperacaoProdutoQueryBuilder or() {
+		return new OperacaoProdutoQueryBuilder(2);
+	}
+
+	/**
+	 * Nests the other builder's whole group as one element, so its own group type (and/or) applies
+	 * inside it.
+	 */
+	public OperacaoProdutoQueryBuilder add (OperacaoProdutoQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder sglOperacao (String sglOperacao) {
+		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder codigo (String codigo) {
+		this.group.add(new Restriction(3, "codigo", codigo));
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder sglTipoOperacao (String sglTipoOperacao) {
+		this.group.add(new Restriction(3, "operacao.sglTipoOperacao", sglTipoOperacao));
+		return this;
+	}
+	
+	/**
+	 * A null product does not skip the filter: it adds a restriction on "produto" with a null
+	 * value instead of one on the id.
+	 */
+	public OperacaoProdutoQueryBuilder produto (Identity<ProdutoAggregate> produto) {
+		if (produto == null) {
+			this.group.add(new Restriction(7, "produto", null));
+		}
+		else {
+			this.group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		}
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder produto (Set<Long> idsProduto) {
+		this.group.add(new Restriction(12, "produto.idProduto", idsProduto));
+		return this;
+	}
+	
+	/**
+	 * Null or empty ids add nothing, so the query is then not limited by product.
+	 */
+	public OperacaoProdutoQueryBuilder produtos (Set<Long> idsProdutos) {
+		if (idsProdutos!=null && idsProdutos.size()>0) {
+			try {
+				// When the persistence layer caps IN arguments, ids are split into chunks joined
+				// by a group of the or() type. With 5 ids and a limit of 2, chunks hold 2, 2 and 1
+				// ids; which ids share a chunk follows HashSet iteration order.
+				int limitIn = DAOFactory.getPersistenceFrameworkAccess().limitArgsIn();
+				if (limitIn > 0) {
+					// splits the ids into IN restrictions of at most limitIn arguments each
+					int contArray = 0;
+					RestrictionGroup groupOr = new RestrictionGroup(2);
+					Set<Long> entityPkInList = new HashSet<Long>();
+					for (Long idOperacao : idsProdutos) {
+						entityPkInList.add(idOperacao);
+						contArray++;
+						if (contArray == limitIn) {
+							groupOr.add(new Restriction(12, "produto.idProduto", entityPkInList));
+							contArray = 0;
+							entityPkInList = new HashSet<Long>();
+						}
+					}
+					// Adds the final partial chunk; a full last chunk was already added inside the
+					// loop.
+					if (contArray > 0) {
+						groupOr.add(new Restriction(12, "produto.idProduto", entityPkInList));
+					}
+					this.group.add(groupOr);
+				}
+				else {
+					this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return this;
+	}
+	
+	/**
+	 * Either null-value restriction, or both date restrictions together, satisfy this group, which
+	 * is nested in a group of the or() type.
+	 */
+	public OperacaoProdutoQueryBuilder vigenciaOuSemVigencia (Date data) {
+		RestrictionGroup groupOr = new RestrictionGroup(2);
+		groupOr.add(new Restriction(7, "dataInicioVigencia", null));
+		groupOr.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup groupAnd = new RestrictionGroup(1);
+		groupAnd.add(new Restriction(10, "dataInicioVigencia", data));
+		groupAnd.add(new Restriction(8, "dataFimVigencia", data));
+		groupOr.add(groupAnd);
+		this.group.add(groupOr);
+		return this;
+	}
+	
+	/**
+	 * Both date restrictions are added straight to this group, so both must hold whenever the
+	 * group is of the and() type.
+	 */
+	public OperacaoProdutoQueryBuilder vigencia (Date data) {
+		this.group.add(new Restriction(10, "dataInicioVigencia", data));
+		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder segmento (Identity<SegmentoEntity> segmento) {
+		// A null or new segment adds nothing, unlike produto(Identity).
+		if (segmento != null && !segmento.isNew()) {
+			this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		}
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder ufDestino (Identity<UnidadeFederativaEntity> ufDestino) {
+		if (ufDestino != null && !ufDestino.isNew()) {
+			this.group.add(new Restriction(3, "ufDestino.idUnidadeFederativa", ufDestino.longValue()));
+		}
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder valor (BigDecimal valor) {
+		this.group.add(new Restriction(3, "valor", valor));
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder operacao (Set<Long> ids) {
+		this.group.add(new Restriction(12, "operacao.idOperacao", ids));
+		return this;
+	}
+	
+	public OperacaoProdutoQueryBuilder operacaoUsuario(OperacaoUsuarioQueryBuilder uQuery) {
+		QueryObject subQuery = uQuery.getQueryObject();
+		// The "operacao" projection makes the subquery yield the values matched against
+		// operacao.idOperacao.
+		subQuery.addProjection("operacao");
+		this.group.add(new Restriction(12, "operacao.idOperacao", subQuery));
+		return this;		
+	}
+	
+	public OperacaoProdutoQueryBuilder operacaoLocal(OperacaoLocalQueryBuilder olQuery) {
+		QueryObject subQuery = olQuery.getQueryObject();
+		subQuery.addProjection("operacao");
+		this.group.add(new Restriction(12, "operacao.idOperacao", subQuery));
+		return this;		
+	}
+	
+	public OperacaoProdutoQueryBuilder local (Identity<LocalAggregate> local) {
+		this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		return this;		
+	}
+	
+	public OperacaoProdutoQueryBuilder parceiro (Identity<ClienteEntity> cliente) {
+		this.group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		return this;				
+	}
+	
+	public OperacaoProdutoQueryBuilder usuario (long idUsuario) {
+		this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		return this;				
+	}
+	
+	public OperacaoProdutoQueryBuilder operacaoProduto (long idOperacaoProduto) {
+		this.group.add(new Restriction(3, "idOperacaoProduto", idOperacaoProduto));
+		return this;				
+	}
+	
+	public OperacaoProdutoQueryBuilder filial (Identity<FilialEntity> filial) {
+		this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		return this;				
+	}
+
+	public OperacaoProdutoQueryBuilder unidadeFederativa (Set<Long> idsUnidadeFederativa) {
+		this.group.add(new Restriction(12, "ufDestino.idUnidadeFederativa", idsUnidadeFederativa));
+		return this;				
+	}
+	
+	public OperacaoProdutoQueryBuilder segmento (Set<Long> idsSegmento) {
+		this.group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		return this;
+	}
+}

@@ -1,0 +1,70 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.operacaoprodutograde.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OperacaoProdutoGrade;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produtograde.model.ProdutoGradeAggregate;
+
+import java.util.Date;
+
+public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdutoGradeQueryBuilder> {
+	
+	public OperacaoProdutoGradeQueryBuilder(){
+		this(1);
+	}
+	
+	public OperacaoProdutoGradeQueryBuilder(int groupType) {
+		super(OperacaoProdutoGrade.class, groupType);
+	}
+	
+	/**
+	 * Starts a builder whose top-level group has type 1.
+	 */
+	public static OperacaoProdutoGradeQueryBuilder and() {
+		return new OperacaoProdutoGradeQueryBuilder(1);
+	}
+	
+	/**
+	 * Starts a builder whose top-level group has type 2.
+	 */
+	public static OperacaoProdutoGradeQueryBuilder or() {
+		return new OperacaoProdutoGradeQueryBuilder(2);
+	}
+	
+	public OperacaoProdutoGradeQueryBuilder sglOperacao(String sglOperacao) {
+		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+	
+	/**
+	 * Passing null does not skip the filter. It restricts to rows with a null produtoGrade
+	 * (operator 7) instead of matching by id.
+	 */
+	public OperacaoProdutoGradeQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
+		if(produtoGrade == null)
+			group.add(new Restriction(7, "produtoGrade", null));
+		else
+			group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+		return this;
+	}
+	
+	/**
+	 * Same date rule as in OperacaoProdutoUFQueryBuilder: either date is null, or both dates
+	 * compare against data.
+	 */
+	public OperacaoProdutoGradeQueryBuilder vigenciaOuSemVigencia(Date data) {
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add(new Restriction(7, "dataInicioVigencia", null));
+		or.add(new Restriction(7, "dataFimVigencia", null));
+		
+		RestrictionGroup and = new RestrictionGroup(1);
+		and.add(new Restriction(10, "dataInicioVigencia", data));
+		and.add(new Restriction(8, "dataFimVigencia", data));
+		
+		or.add(and);
+		group.add(or);
+		return this;
+	}
+}

@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.produto.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.model.api.util.ModelUtil;
+import com.dorrotec.sim3g.entity.api.model.SaldoProduto;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+
+public class SaldoProdutoQueryBuilder extends QueryBuilder<SaldoProdutoQueryBuilder> {
+
+	public SaldoProdutoQueryBuilder(int groupType) {
+		super(SaldoProduto.class, groupType);
+	}
+
+	public SaldoProdutoQueryBuilder() {
+		this(1);
+	}
+	
+	/**
+	 * A client that ModelUtil reports as empty and new has no id to match, so the filter is placed
+	 * on "parceiro" with a null value instead of on its id.
+	 */
+	public SaldoProdutoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
+
+		if (ModelUtil.isEmptyAndIsNew(cliente)) {
+			group.add(new Restriction(7, "parceiro", null));
+
+		} else {
+
+			group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		}
+
+		return this;
+	}
+
+}

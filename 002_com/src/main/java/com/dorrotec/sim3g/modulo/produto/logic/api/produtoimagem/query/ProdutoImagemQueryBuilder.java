@@ -1,0 +1,52 @@
+package com.dorrotec.sim3g.modulo.produto.logic.api.produtoimagem.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.ProdutoImagem;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+
+import java.util.Set;
+
+public class ProdutoImagemQueryBuilder  extends QueryBuilder<ProdutoImagemQueryBuilder>{
+
+	public ProdutoImagemQueryBuilder() {
+		// Same grouping value as and(); change both together if the default changes.
+		this(1);
+	}
+
+	public ProdutoImagemQueryBuilder(int groupType) {
+		super(ProdutoImagem.class, groupType);
+	}
+	
+	public static ProdutoImagemQueryBuilder and() {
+		return new ProdutoImagemQueryBuilder(1);
+	}
+
+	public static ProdutoImagemQueryBuilder or() {
+		return new ProdutoImagemQueryBuilder(2);
+	}
+
+	/**
+	 * Adds the same restriction as produto(Identity) but takes the raw product id instead of an
+	 * Identity.
+	 */
+	public ProdutoImagemQueryBuilder imagem(long idProduto) {
+		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		return this;
+	}
+	/**
+	 * produto must be non-null, since longValue() is called on it.
+	 */
+	public ProdutoImagemQueryBuilder produto(Identity<ProdutoAggregate> produto) {
+		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		return this;
+	}
+	/**
+	 * Matches any id in the set, using a different restriction code from the single-id filters.
+	 */
+	public ProdutoImagemQueryBuilder produtos(Set<Long> idsProdutos) {
+		group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+		return this;
+	}
+}

@@ -1,0 +1,34 @@
+package com.dorrotec.bo.api.util.validacao;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.exception.PesquisaMinCaracteresTextoException;
+import com.dorrotec.util.api.ConfigParametros;
+import com.dorrotec.util.api.config.Configuracao;
+
+public class VerificaQuantidadeMinimaCaracteresTextoBO implements ICommand {
+
+	private String keyCampoPesquisa = null;
+	
+	public VerificaQuantidadeMinimaCaracteresTextoBO(String keyCampoPesquisa) {
+		this.keyCampoPesquisa = keyCampoPesquisa;
+	}
+
+	/**
+	 * @see com.dorrotec.bo.api.ICommand#execute(com.dorrotec.bo.api.Context)
+	 */
+	public void execute(Context contexto) throws Exception {
+	  String stringBusca = (String)contexto.get(this.keyCampoPesquisa);
+  	int minDefault = ConfigParametros.Default.MIN_CARACTERES_PESQUISA_TEXTO;
+		int minimo = Configuracao.getInt("MIN_CARACTERES_PESQUISA_TEXTO", minDefault);
+
+		// A configured minimum of 0 turns the check off, so even a null search string passes.
+		if(minimo == 0) return;
+	  
+		// When a minimum applies, null fails. Length counts chars, so "ab" against a minimum of 3
+		// throws.
+		if (stringBusca == null || stringBusca.length() < minimo)
+	    throw new PesquisaMinCaracteresTextoException();
+	}
+	
+}

@@ -1,0 +1,304 @@
+package com.dorrotec.dao.sqlite;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.dorrotec.dao.api.ISqliteDAOFactoryService;
+import com.dorrotec.dao.api.queryobject.IRestriction;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.persistence.api.exception.PersistenceException;
+import com.dorrotec.util.api.Clazz;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Turns a QueryObject's restriction group into an ORMLite Where on the given Dao; projections are
+ * applied only when getQueryBuilder is called.
+ */
+public class SqliteParseQueryObject<T extends IPrimaryKey>{
+
+	/**
+	 * Looked up once per instance; used to build Daos for sub-queries on other entity classes.
+	 */
+	ISqliteDAOFactoryService sliteDaoFactory = (ISqliteDAOFactoryService)ServiceManager.get( ISqliteDAOFactoryService.class );
+
+	private QueryObject queryObject;
+	private QueryBuilder<T, Long> query;
+	private Dao<T, Long> dao;
+
+	public SqliteParseQueryObject(Dao<T, Long> dao, QueryObject queryObject) throws PersistenceException, SQLException {
+
+		this.dao = dao;
+
+		this.queryObject = queryObject;
+		this.query = dao.queryBuilder();
+
+		RestrictionGroup group = queryObject.getGroup();
+
+		// An empty restriction group yields a null Where.
+		Where<T, Long> where = parseGroup((Class<T>) dao.getDataClass(), group);
+		
+		query.setWhere(where);
+	}
+
+	public QueryBuilder<T, Long> getQueryBuilder() {
+		
+		// With no projections the default columns are selected; otherwise only the listed ones, so
+		// unlisted fields of returned entities stay unset.
+		if (!queryObject.getProjections().isEmpty()) {
+			String[] arr = new String[queryObject.getProjections().size()];
+			query.selectColumns(queryObject.getProjections().toArray(arr));
+		}
+
+		return query;
+	}
+
+	private Where<T, Long> parseGroup(Class<T> entityClass, RestrictionGroup group ) throws PersistenceException, SQLException 
+	{
+		// Type 1 joins restrictions with AND, 2 with OR; any other type throws once a second
+		// restriction is reached, while a one-restriction group never checks it.
+		int type = group.getType();
+		List restrictions = group.getRestrictions();
+
+		Where t = null;
+
+		if(restrictions.size()==0)
+		{
+			// nenhum criterio a aplicar
+			// ignoramos
+		}
+		else
+		{
+			for(int i = 0;i<restrictions.size();i++)
+			{
+				IRestriction ir = (IRestriction)restrictions.get(i);
+
+				int rtype = ir.getType();
+
+				Where<T, Long> criterion;
+
+				// tipos 1 (AND) e 2 (OR) sao grupos aninhados
+				if (rtype == 1 || rtype == 2)
+				{
+					criterion = parseGroup( entityClass, (RestrictionGroup) ir);
+				}
+				else
+				{
+					criterion = parseRestriction( entityClass, (Restriction) ir);
+				}
+
+				// A group with one restriction returns exactly that restriction's criterion.
+				if(i==0)
+				{
+					t = criterion;
+				}
+				else
+				{
+					if(type==1)
+					{
+						t = dao.queryBuilder().where().and();
+					}
+					else if(type==2)
+					{
+						t = dao.queryBuilder().where().or();
+					}
+					else
+					{
+						throw new IllegalStateException( "Algo errado acontece" );
+					}
+				}
+			}
+		}
+
+		return t;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Where<T, Long> parseRestriction( Class<T> entityClass, Restriction r ) throws PersistenceException, SQLException
+	{
+		String columnName = r.getField();
+
+		// apenas nome do campo.
+		// nunca será relativo à sub classe neste nivel
+		if( columnName == null && (r.getType() == 14) )
+		{
+			throw new IllegalArgumentException( "Restriction.IS_TRANSMITTED nao implementada - "+r.getType()+". Tente não passar ."+columnName);
+		}
+
+		// Dotted field names (join paths) are rejected before any query is built.
+		int index = columnName.indexOf( '.' );
+		if( index != -1 )
+		{
+			// nao nos interessam campos de join aki na restricao...
+			String prefixo;
+			prefixo = columnName.substring(index + 1);
+			String campo;
+			campo = columnName.substring(0, index);
+			
+			// nao era pra ser suportado mesmo
+			throw new PersistenceException("Campo " + campo + " não é um join válido");
+		}
+
+		Object whereValue = r.getValue();
+		
+		// The primary key column, "id" plus the entity's simple name, has its own switch. Types 3
+		// and 4 unbox the value as Long, so an Integer value throws ClassCastException.
+		if( columnName.equals("id"+Clazz.getSimpleName(entityClass)) ){
+			switch (r.getType()) {
+			case 3:
+				long id = (Long)whereValue;
+				return dao.queryBuilder().where().eq(columnName, id);
+			case 4:
+				id = (Long)whereValue;
+				return dao.queryBuilder().where().ne(columnName, id);
+			case 12:
+				if(whereValue instanceof long[])
+					return this.dao.queryBuilder().where().in(columnName, (long[])whereValue);
+				else if(whereValue instanceof QueryObject){
+					QueryObject queryObject = (QueryObject)whereValue;
+					// The sub-query runs immediately on its own entity's Dao, and the primary keys
+					// of its rows become a literal IN list, so a large sub-result gives a large IN
+					// clause.
+					Dao< IPrimaryKey, Long> daoSubQuery = this.sliteDaoFactory.getOrmLiteDao(queryObject.getEntityClass());
+					SqliteParseQueryObject subQuery = new SqliteParseQueryObject<IPrimaryKey>(daoSubQuery, queryObject);
+					QueryBuilder qb = subQuery.getQueryBuilder();
+					List<IPrimaryKey> lista = qb.query();
+					Set setIds = new HashSet();
+					for (IPrimaryKey ipk : lista) {
+						setIds.add(ipk.getPK());
+					}
+					return this.dao.queryBuilder().where().in(columnName, setIds);
+				}else if(whereValue instanceof Set)
+					return this.dao.queryBuilder().where().in(columnName, new HashSet<Object>((Set)whereValue) );
+			case 16:
+				if(whereValue instanceof long[]){
+					// The long[] is boxed into a List<Long> before being passed to notIn.
+					List<Long> asList = new ArrayList<Long>();
+					for (long value : (long[]) whereValue) {
+						asList.add(value);
+					}
+					return this.dao.queryBuilder().where().notIn(columnName, asList);
+				}
+				else if(whereValue instanceof QueryObject){
+					QueryObject queryObject = (QueryObject)whereValue;
+					Dao< IPrimaryKey, Long> daoSubQuery = this.sliteDaoFactory.getOrmLiteDao(queryObject.getEntityClass());
+					SqliteParseQueryObject subQuery = new SqliteParseQueryObject<IPrimaryKey>(daoSubQuery, queryObject);
+					QueryBuilder qb = subQuery.getQueryBuilder();
+					List<IPrimaryKey> lista = qb.query();
+					Set setIds = new HashSet();
+					for (IPrimaryKey ipk : lista) {
+						setIds.add(ipk.getPK());
+					}
+					return this.dao.queryBuilder().where().notIn(columnName, setIds);
+				}else if(whereValue instanceof Set)
+					return this.dao.queryBuilder().where().notIn(columnName, new HashSet<Object>((Set)whereValue) );
+			case 17:
+				throw new IllegalArgumentException( "Restriction.DIVISIBLE nao implementada - "+r.getType()+". Tente não passar ."+columnName);
+			case 7:
+				throw new IllegalArgumentException( "Não foi definida operação para o comparador "+r.getType()+". Tente não passar ."+columnName);
+			default:
+				throw new IllegalArgumentException("Não foi definida operação para o comparador " + r.getType());
+			}
+		}
+
+		switch (r.getType())
+		{
+		case 3:
+			return this.dao.queryBuilder().where().eq(columnName, whereValue);
+		case 4:
+			return this.dao.queryBuilder().where().ne(columnName, whereValue);
+		case 5:
+			// Type 5 only prepends %, matching values that end with whereValue: "abc" becomes
+			// "%abc". Type 6 passes the pattern unchanged.
+			return this.dao.queryBuilder().where().like(columnName, "%" + whereValue);
+		case 6:
+			return this.dao.queryBuilder().where().like(columnName, whereValue);
+		case 7:
+			// Types 7 and 13 ignore the value.
+			return this.dao.queryBuilder().where().isNull(columnName);
+		case 8:
+			return this.dao.queryBuilder().where().ge(columnName, whereValue);
+		case 9:
+			return this.dao.queryBuilder().where().gt(columnName, whereValue);
+		case 10:
+			return this.dao.queryBuilder().where().le(columnName, whereValue);
+		case 11:
+			return this.dao.queryBuilder().where().lt(columnName, whereValue);
+		case 12:
+			if(whereValue instanceof long[]){
+				return this.dao.queryBuilder().where().in(columnName, new Object[]{whereValue});
+			}
+			else if(whereValue instanceof QueryObject){
+				QueryObject queryObject = (QueryObject)whereValue;
+				Dao< IPrimaryKey, Long> daoSubQuery = this.sliteDaoFactory.getOrmLiteDao(queryObject.getEntityClass());
+				SqliteParseQueryObject subQuery = new SqliteParseQueryObject<IPrimaryKey>(daoSubQuery, queryObject);
+				QueryBuilder qb = subQuery.getQueryBuilder();
+				List<IPrimaryKey> lista = qb.query();
+				Set setIds = new HashSet();
+				for (IPrimaryKey ipk : lista) {
+					setIds.add(ipk.getPK());
+				}
+				return this.dao.queryBuilder().where().in(columnName, setIds);
+			}else if(whereValue instanceof Set)
+				return this.dao.queryBuilder().where().in(columnName, new HashSet<Object>((Set)whereValue) );
+		case 16:
+			if(whereValue instanceof long[]){
+				return this.dao.queryBuilder().where().notIn(columnName, new Object[]{whereValue});
+			}
+			else if(whereValue instanceof QueryObject){
+				QueryObject queryObject = (QueryObject)whereValue;
+				Dao< IPrimaryKey, Long> daoSubQuery = this.sliteDaoFactory.getOrmLiteDao(queryObject.getEntityClass());
+				SqliteParseQueryObject subQuery = new SqliteParseQueryObject<IPrimaryKey>(daoSubQuery, queryObject);
+				QueryBuilder qb = subQuery.getQueryBuilder();
+				List<IPrimaryKey> lista = qb.query();
+				Set setIds = new HashSet();
+				for (IPrimaryKey ipk : lista) {
+					setIds.add(ipk.getPK());
+				}
+				return this.dao.queryBuilder().where().notIn(columnName, setIds);
+			}else if(whereValue instanceof Set)
+				return this.dao.queryBuilder().where().notIn(columnName, new HashSet<Object>((Set)whereValue) );
+			break;
+		case 13:
+			return this.dao.queryBuilder().where().isNotNull(columnName);
+		case 15:
+			// Type 15 builds the same equality as type 3.
+			return this.dao.queryBuilder().where().eq(columnName, whereValue);
+		}
+
+		// Reached by unknown types and by type 16 with a value that is not long[], QueryObject or
+		// Set.
+		throw new IllegalArgumentException("Não foi definida operação para o comparador " + r.getType());
+	}
+
+	/**
+	 * Formats ids as "[1,2,3]"; null gives "null", an empty array "[]".
+	 */
+	private String parseIds( long[] ids ) {
+		if (ids == null) {
+			return "null";
+		}
+
+		String retorno = "[";
+		for (int i = 0; i < ids.length; i++) {
+			if (i > 0) {
+				retorno += ",";
+			}
+			retorno += ids[i];
+		}
+
+		retorno += "]";
+		return retorno;
+	}
+
+
+
+}

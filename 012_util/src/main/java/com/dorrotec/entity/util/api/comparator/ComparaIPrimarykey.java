@@ -1,0 +1,41 @@
+package com.dorrotec.entity.util.api.comparator;
+
+import com.dorrotec.entity.api.IPrimaryKey;
+
+import java.util.Comparator;
+
+/**
+ * Compara objetos que implementam IPrimaryKey pela PK
+ *
+ */
+public class ComparaIPrimarykey implements Comparator {
+
+	private boolean inverse;
+	
+	public ComparaIPrimarykey() {
+		this(false);
+	}
+	
+	public ComparaIPrimarykey(boolean inverse) {
+		this.inverse = inverse;
+	}
+	
+	public int compare(Object arg0, Object arg1) {
+		
+		IPrimaryKey ipk0 = (IPrimaryKey) arg0;
+		IPrimaryKey ipk1 = (IPrimaryKey) arg1;
+		int retorno;
+		// The default order is descending: PKs 1 and 5 give 1, placing 5 first. Equal PKs give -1,
+		// or 1 when inverse, never 0.
+		if (ipk1.getPK() - ipk0.getPK() > 0) {
+			retorno = 1;
+		} else {
+			retorno = -1;
+		}
+		if (inverse) {
+			retorno *= -1;
+		}
+		return retorno;
+	}
+
+}

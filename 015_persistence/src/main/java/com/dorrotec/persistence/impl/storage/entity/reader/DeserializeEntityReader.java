@@ -1,0 +1,257 @@
+package com.dorrotec.persistence.impl.storage.entity.reader;
+
+import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.persistence.api.exception.PersistenceException;
+import com.dorrotec.persistence.impl.cache.EntityInfo;
+import com.dorrotec.persistence.impl.serialization.dataprovider.IDataProvider;
+import com.dorrotec.persistence.impl.serialization.listprovider.IListProvider;
+import com.dorrotec.persistence.impl.util.BitSetUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInput;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.BitSet;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Same field format as DefaultEntityReader, but read from an entity's byte array. The array starts
+ * with a mapper header and the null bit set.
+ */
+public class DeserializeEntityReader implements IEntityReader {
+
+	private BitSet bsHeader;
+	private IListProvider listProvider;
+	private int indice;
+	private DataInput input;
+
+	public DeserializeEntityReader(IDataProvider provider,
+										EntityInfo info,
+										long pk) throws PersistenceException {
+		this(provider, info, pk, 0);
+	}
+
+	public DeserializeEntityReader(IDataProvider provider,
+			EntityInfo info,
+			long pk,
+			int indice) throws PersistenceException {
+
+		// Fetches the entity's bytes by pk from the provider.
+		this(provider.getBytes(info, pk)
+				, info, indice, provider.getListProvider());
+	}
+
+	public DeserializeEntityReader(byte []data,
+			EntityInfo info,
+			int indice,
+			IListProvider listProvider)
+	throws PersistenceException {
+
+		try {
+
+			// The null mask is built from the same array, using the mapper header length.
+			bsHeader = BitSetUtil.fromByteArray(data, info.getMapperHeaderLength());
+			this.listProvider = listProvider;
+			this.indice = indice;
+
+			// pula o cabecalho e o bitset de nulos
+			input = new DataInputStream(new ByteArrayInputStream(data));
+			// The first field read starts after the header and the bit set. For example, a 4-byte
+			// header and a 2-byte bit set put the first field at offset 6.
+			input.skipBytes(info.getMapperHeaderLength()
+							+ info.getBitSetLength());
+		}
+		catch(IOException io) {
+			throw new PersistenceException(io);
+		}
+
+	}
+
+	public int getIndice() {
+		return indice;
+	}
+
+	private boolean isNull() {
+
+		// The post-increment consumes the bit even when the field is null, keeping later fields
+		// aligned.
+		return !bsHeader.get(indice++);
+
+	}
+
+	// O primeiro byte indica o tipo gravado: 0 byte, 1 short, 2 int, 3 long
+	private long readUncheckedLong() throws PersistenceException {
+		try {
+			// Codes other than 3 go to readUncheckedInt.
+			byte dataType = input.readByte();
+			switch(dataType) {
+				case 3:
+					return input.readLong();
+				default:
+					return this.readUncheckedInt(dataType);
+			}
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	private int readUncheckedInt(byte dataType) throws PersistenceException {
+		try {
+			switch(dataType) {
+				case 0:
+					return input.readByte();
+				case 1:
+					return input.readShort();
+				case 2:
+					return input.readInt();
+				default:
+					// An unknown type code yields 0 and reads no payload bytes.
+					return 0;
+			}
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public Date readDate() throws PersistenceException {
+		long timeInMills = this.readLong();
+		// A stored value of 0 ms reads back as a null Date.
+		return ( timeInMills == 0 ? null : new Date(timeInMills) );
+	}
+
+	public BigDecimal readBigDecimal() throws PersistenceException {
+		return readBigDecimal(false);
+	}
+
+	public BigDecimal readBigDecimal(boolean returnAsNullWhenNull) throws PersistenceException {
+		try {
+			BigDecimal decimal = null;
+			boolean isNull = this.isNull();
+
+			if (isNull && returnAsNullWhenNull) return null;
+			else
+				if (isNull) return BigDecimal.valueOf(0);
+
+			// Reads a length byte, then the unscaled two's-complement bytes, then a scale byte.
+			// For example, bytes 0x04 0xD2 with scale 2 give 12.34.
+			int tam = input.readByte();
+
+			// A zero length means 0.00, and no scale byte follows.
+			if (tam == 0) decimal = BigDecimal.valueOf(0, 2);
+			else {
+				byte []valores = new byte[tam];
+				input.readFully(valores, 0, tam);
+
+				int escala = input.readByte();
+
+				BigDecimal valor = new BigDecimal(new BigInteger(valores));
+				decimal = valor.movePointLeft(escala);
+			}
+
+			return decimal;
+		}
+		catch(IOException io) {
+			throw new PersistenceException(io);
+		}
+	}
+
+	public long readLong() throws PersistenceException {
+		return ( this.isNull() ? 0 : readUncheckedLong() );
+	}
+
+	public Long readLong(boolean returnAsNullWhenNull) throws PersistenceException {
+		// A null field always yields null here, whatever the flag.
+		return ( this.isNull() ? null : new Long(readUncheckedLong()) );
+	}
+
+	public int readInt() throws PersistenceException {
+		try {
+			// Ints share the long type-byte prefix.
+			return ( this.isNull() ? 0 : readUncheckedInt(input.readByte()) );
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public short readShort() throws PersistenceException {
+		try {
+			// Fixed width, with no type prefix.
+			return ( this.isNull() ? (short) 0 : input.readShort() );
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public byte readByte() throws PersistenceException {
+		try {
+			return ( this.isNull() ? (byte) 0 : input.readByte() );
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public double readDouble() throws PersistenceException {
+		try {
+			return ( this.isNull() ? 0d : input.readDouble() );
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public String readString() throws PersistenceException {
+		try {
+			return ( this.isNull() ? null : input.readUTF() );
+		} catch (IOException e) {
+			throw new PersistenceException(e);
+		}
+	}
+
+	public List readManyToManyList(IPrimaryKey parentObject,
+									Class clazz,
+									Class intermediate,
+									String fieldFilter,
+									String fieldKey)
+	throws PersistenceException {
+		return listProvider.readManyToManyList(parentObject,
+				clazz, intermediate, fieldFilter, fieldKey);
+	}
+
+	public List readOneToManyList(IPrimaryKey parentObject, Class clazz, String fieldFilter) throws PersistenceException {
+		return listProvider.readOneToManyList(parentObject, clazz,
+				fieldFilter);
+	}
+
+	public byte readBoolean() throws PersistenceException {
+		// The value comes only from the null-mask bit, so no bytes are consumed.
+		return ( this.isNull() ? (byte)0 : (byte)1 );
+	}
+
+	public byte[] readByteArray() throws PersistenceException {
+		try {
+
+			byte []bytes;
+
+			if (this.isNull()) bytes = null;
+			else {
+				// A 4-byte length precedes the raw bytes.
+				int tam = this.input.readInt();
+				bytes = new byte[tam];
+				this.input.readFully(bytes, 0, tam);
+			}
+
+			return bytes;
+		}
+		catch(IOException io) {
+			throw new PersistenceException(io);
+		}
+	}
+
+	public IPrimaryKey readObject(Class classe) throws PersistenceException {
+		// Always throws.
+		throw new PersistenceException("Não permitido; Você deve estar utilizando objetos NÃO lazy");
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+public interface IEtapaTipoEtapaDAO extends IDAO {
+}

@@ -1,0 +1,10 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * Adds no methods to IDAO; only the type itself differs.
+ */
+public interface IIndicadorMapaCategoriaDAO extends IDAO {
+
+}

@@ -1,0 +1,10 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * No members beyond IDAO; it stands only as a separate type.
+ */
+public interface IIndicadorMetaNivelDAO extends IDAO {
+
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * Deprecated, and declares nothing beyond IDAO.
+ */
+@Deprecated
+public interface IOfertaDAO extends IDAO {
+	
+}

@@ -1,0 +1,10 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * Declares nothing beyond IDAO, so callers get only the generic operations IDAO defines.
+ */
+public interface IPedidoVinculoComissaoDAO extends IDAO {
+
+}

@@ -1,0 +1,7 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+public interface IPlanejamentoEntModeloDAO extends IDAO{
+
+}

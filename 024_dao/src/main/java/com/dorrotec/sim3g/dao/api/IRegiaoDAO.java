@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * Interface DAO para objetos <code>Regiao</code>.
+ * 
+ */
+public interface IRegiaoDAO extends IDAO {
+
+}

@@ -1,0 +1,9 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+/**
+ * Declares no methods of its own and relies entirely on IDAO.
+ */
+public interface ITabelaPreProPromocaoDAO extends IDAO {
+}

@@ -1,0 +1,15 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.IDAO;
+
+import java.util.List;
+
+public interface ITipoCustoDAO extends IDAO {
+
+	/**
+	 * The only method added to IDAO here; it declares DAOException.
+	 */
+	List buscaAtivos() throws DAOException;
+
+}

@@ -1,0 +1,13 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.IDAO;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
+
+/**
+ * Adds only a lookup by sigla to IDAO.
+ */
+public interface ITipoSituacaoAprovacaoDAO extends IDAO {
+
+	public TipoSituacaoAprovacao buscaPorSigla(String sigla) throws DAOException;
+}

@@ -1,0 +1,18 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+import java.util.Set;
+
+public abstract interface IViagemMotivoDAO
+        extends IDAO
+{
+    public abstract void deleteViagemMotivo(Long paramLong);
+
+    public abstract Set<Long> getMotivos(Long paramLong);
+
+    /**
+     * Primitive long parameter: a null Long argument fails with NullPointerException when unboxed.
+     */
+    public abstract void removeViagemMotivo(long paramLong);
+}

@@ -1,0 +1,18 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.IDAO;
+
+import java.util.Set;
+
+public abstract interface IViagemUsuarioDAO
+        extends IDAO
+{
+    public abstract void deleteViagemUsuario(Long paramLong);
+
+    /**
+     * Returns a Set, so each Long id appears at most once.
+     */
+    public abstract Set<Long> getUsuarios(Long paramLong);
+
+    public abstract void removeViagemUsuario(long paramLong);
+}

@@ -1,0 +1,51 @@
+package com.dorrotec.sim3g.dao.api;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.IDAO;
+import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.agricola.VwFinanceiroResumo;
+
+import java.util.Collection;
+import java.util.List;
+
+public abstract interface IVwFinanceiroResumoDAO
+        extends IDAO
+{
+    /**
+     * A bare null argument is ambiguous between busca(Local) and busca(Parceiro), so cast it to
+     * pick one.
+     */
+    public abstract List busca(Local paramLocal)
+            throws DAOException;
+
+    public abstract List busca(Parceiro paramParceiro)
+            throws DAOException;
+
+    /**
+     * busca(parceiro, null) does not compile, because it matches both (Parceiro, Local) and
+     * (Parceiro, String).
+     */
+    public abstract List busca(Parceiro paramParceiro, Local paramLocal)
+            throws DAOException;
+
+    /**
+     * Overloads ending in a String return a single VwFinanceiroResumo; the others return a raw
+     * List.
+     */
+    public abstract VwFinanceiroResumo busca(Local paramLocal, String paramString)
+            throws DAOException;
+
+    public abstract VwFinanceiroResumo busca(Parceiro paramParceiro, Local paramLocal, String paramString)
+            throws DAOException;
+
+    public abstract VwFinanceiroResumo busca(Parceiro paramParceiro, String paramString)
+            throws DAOException;
+
+    public abstract List busca(Usuario paramUsuario, Byte paramByte, List paramList)
+            throws DAOException;
+
+    public abstract List busca(Collection paramCollection1, Collection paramCollection2, List paramList)
+            throws DAOException;
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.dao.api.consulta;
+
+import com.dorrotec.dao.api.IConsulta;
+
+/**
+ * Adds no filters; only the operations inherited from IConsulta apply.
+ */
+public interface ILocalTelefoneConsulta extends IConsulta
+{
+
+}

@@ -1,0 +1,49 @@
+package com.dorrotec.sim3g.dao.serialization.api.dao;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.serialization.api.PocketDAO;
+import com.dorrotec.sim3g.dao.api.ITipoFeriadoDAO;
+import com.dorrotec.sim3g.entity.api.model.TipoFeriado;
+import com.dorrotec.sim3g.validation.api.entity.TipoFeriadoValidacao;
+import com.dorrotec.validation.api.EntityValidator;
+
+/**
+ * DAO for TipoFeriado records. Storage comes from PocketDAO; this class supplies only the entity
+ * class and the validator.
+ */
+public class TipoFeriadoDAO extends PocketDAO implements ITipoFeriadoDAO {
+
+	/**
+	 * Only delegates to PocketDAO. A DAOException raised during that setup reaches the caller
+	 * unchanged.
+	 */
+	public TipoFeriadoDAO() throws DAOException{
+		super();
+	}
+	
+	/**
+	 * Must stay TipoFeriado.class, the same entity that getValidador checks.
+	 */
+	@Override
+	public Class getAcessedClass() {
+		return TipoFeriado.class;
+	}
+
+	/**
+     * Os validadores foram desenhados para serem executados antes da persistência.
+     * Metodos como valida todos os registros ou ritual de validação não são nem
+     * nunca devem ser implementados uma vez que isso pode deixar o sistema muito
+     * lento no caso de registros muito numerosos ou com cadeias de dependência
+     * muito longas. Caso algo seja incompativel com a regra de persistência seja
+     * ela do banco de dados, da memória ou de qualquer outra natureza, o próprio
+     * DAO deve tratar a anomalia geralmente lançando uma DAOException;
+     *
+     * @return  O validador responsável.
+     */
+    @Override
+    public EntityValidator getValidador() {
+    	// A new validator is built on every call, so callers never share validator state.
+    	return new TipoFeriadoValidacao();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dorrotec.sim3g.dao.serialization.api.dao;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.serialization.api.PocketDAO;
+import com.dorrotec.sim3g.dao.api.ITipoFreteDAO;
+import com.dorrotec.sim3g.entity.api.model.TipoFrete;
+import com.dorrotec.sim3g.validation.api.entity.TipoFreteValidacao;
+import com.dorrotec.validation.api.EntityValidator;
+
+/**
+ * DAO for TipoFrete records. Storage comes from PocketDAO; this class names the entity and its
+ * validator.
+ */
+public class TipoFreteDAO extends PocketDAO implements ITipoFreteDAO {
+
+	/**
+	 * Only delegates to PocketDAO. Any DAOException from that setup propagates to the caller.
+	 */
+	public TipoFreteDAO() throws DAOException {
+		super();
+	}
+
+
+	/**
+	 * Must stay TipoFrete.class, the same entity TipoFreteValidacao checks.
+	 */
+	@Override
+	public Class getAcessedClass() {
+		return TipoFrete.class;
+	}
+
+	/**
+     * Os validadores foram desenhados para serem executados antes da persistência.
+     * Metodos como valida todos os registros ou ritual de validação não são nem
+     * nunca devem ser implementados uma vez que isso pode deixar o sistema muito
+     * lento no caso de registros muito numerosos ou com cadeias de dependência
+     * muito longas. Caso algo seja incompativel com a regra de persistência seja
+     * ela do banco de dados, da memória ou de qualquer outra natureza, o próprio
+     * DAO deve tratar a anomalia geralmente lançando uma DAOException;
+     *
+     * @return  O validador responsável.
+     */
+    @Override
+    public EntityValidator getValidador() {
+    	// A fresh validator is returned on every call, so callers never share one.
+    	return new TipoFreteValidacao();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dorrotec.sim3g.dao.serialization.api.dao;
+
+import com.dorrotec.dao.serialization.api.PocketDAO;
+import com.dorrotec.sim3g.dao.api.IWIndPedidoProdutoDAO;
+import com.dorrotec.sim3g.entity.api.model.WIndTabelaPrecoProduto;
+import com.dorrotec.sim3g.validation.api.entity.WIndTabelaPrecoProdutoValidacao;
+import com.dorrotec.validation.api.EntityValidator;
+
+/**
+ * Ties PocketDAO to WIndTabelaPrecoProduto. The base class uses these two hooks.
+ */
+public class WIndTabelaPrecoProdutoDAO extends PocketDAO implements IWIndPedidoProdutoDAO{
+
+    @Override
+    public Class getAcessedClass() {
+        return WIndTabelaPrecoProduto.class;
+    }
+
+    /**
+     * Each call yields a new validator instance.
+     */
+    @Override
+    public EntityValidator getValidador() {
+        return new WIndTabelaPrecoProdutoValidacao();
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrotec.sim3g.modulo.agendav2.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface IAgendaSitFacadeFactory extends IService {
+
+	/**
+	 * Declared to throw any Exception, so callers must handle or declare it.
+	 */
+	public abstract IAgendaSitFacade create() throws Exception;
+
+}

@@ -1,0 +1,42 @@
+package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AgendaSituacao;
+
+/**
+ * Builder of restrictions on AgendaSituacao. The no-arg constructor uses code 1, the same code
+ * and() passes.
+ */
+public class AgendaSituacaoQueryBuilder extends QueryBuilder<AgendaSituacaoQueryBuilder> {
+
+	public AgendaSituacaoQueryBuilder() {
+        super(AgendaSituacao.class, 1);
+	}
+
+	public AgendaSituacaoQueryBuilder(int restricao) {
+		super(AgendaSituacao.class, restricao);
+	}
+
+	public static AgendaSituacaoQueryBuilder and() {
+		return new AgendaSituacaoQueryBuilder(1);
+	}
+
+	public static AgendaSituacaoQueryBuilder or() {
+		return new AgendaSituacaoQueryBuilder(2);
+	}
+	
+	/**
+	 * Each call adds one more restriction to the same group. Earlier ones are never replaced.
+	 */
+	public AgendaSituacaoQueryBuilder idnPadrao(byte idnPadrao) {
+		group.add(new Restriction(3, "idnPadrao", idnPadrao));
+		return this;
+	}
+	
+	public AgendaSituacaoQueryBuilder sglAgendaSituacao(String sglAgendaSituacao) {
+		group.add(new Restriction(3, "sglAgendaSituacao", sglAgendaSituacao));
+		return this;
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.dorrotec.sim3g.modulo.agricola.api.bo.projetoagricola;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.bo.api.util.entidade.BuscaEntidadeUnicaBO;
+import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.TipoIrrigacao;
+
+/**
+ * Encapsula a busca de entidades únicas da tela 'ProjetoAgricolaArea' e seus
+ * complementos específicos para a tela de Café
+ * 
+ */
+public class BuscaEntidadesUnicasTelaProjetoAgricolaAreaComplementoParaCafeBO
+        implements ICommand {
+    /**
+     * Only fields still null are filled, so values already set on the area are kept.
+     */
+    public void execute(Context contexto) throws Exception {
+
+        ProjetoAgricolaArea area = (ProjetoAgricolaArea) contexto
+                .get("PROJETOAGRICOLAAREA");
+
+        // Entidades única ESTAGIO
+        if (area.getEstagio() == null) {
+            new BuscaEntidadeUnicaBO("ESTAGIOLIST",
+                    "ESTAGIO").execute(contexto);
+
+            // The value is read with getUnsafe after BuscaEntidadeUnicaBO runs, so estagio may
+            // still be null afterwards.
+            area.setEstagio((Estagio) contexto
+                    .getUnsafe("ESTAGIO"));
+        }
+
+        // Entidades única TIPOIRRIGACAO
+
+        if (area.getTipoIrrigacao() == null) {
+            new BuscaEntidadeUnicaBO("TIPOIRRIGACAOLIST",
+                    "TIPOIRRIGACAO").execute(contexto);
+
+            area.setTipoIrrigacao((TipoIrrigacao) contexto
+                    .getUnsafe("TIPOIRRIGACAO"));
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorrotec.sim3g.modulo.agricolav2.api.bo.projetoagricola;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.IProdutoAplicacaoDAO;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
+
+import java.util.List;
+
+public class BuscaAplicacoesPorProdutoRecomendadoBO implements ICommand {
+
+    /**
+     * Reads the recommended product from "PRODUTORECOMENDADO" and stores its ProdutoAplicacao
+     * records under "PRODUTOAPLICACAOLIST".
+     */
+    public void execute(Context contexto) throws Exception {
+        ProdutoRecomendado prd = (ProdutoRecomendado)contexto.get("PRODUTORECOMENDADO");
+
+        IProdutoAplicacaoDAO dao = (IProdutoAplicacaoDAO) DAOFactory.getDao(ProdutoAplicacao.class);
+
+        List lista = dao.findByProdutoRecomendado(prd);
+
+        contexto.set("PRODUTOAPLICACAOLIST",lista);
+    }
+}

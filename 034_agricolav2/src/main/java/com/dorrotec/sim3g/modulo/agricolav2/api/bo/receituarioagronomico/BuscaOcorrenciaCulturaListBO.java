@@ -1,0 +1,23 @@
+package com.dorrotec.sim3g.modulo.agricolav2.api.bo.receituarioagronomico;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.IOcorrenciaCulturaDAO;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaCultura;
+
+import java.util.List;
+
+/**
+ * Loads every OcorrenciaCultura with no filter and stores the list under OCORRENCIACULTURALIST.
+ */
+public class BuscaOcorrenciaCulturaListBO implements ICommand {
+
+	@Override
+	public void execute(Context contexto) throws Exception {
+		IOcorrenciaCulturaDAO dao = (IOcorrenciaCulturaDAO) DAOFactory.getDao(OcorrenciaCultura.class);
+		List lst = dao.getList();
+		contexto.set("OCORRENCIACULTURALIST", lst);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.dorrotec.sim3g.modulo.agricolav2.api.bo.receituarioagronomico;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.IOcorrenciaDegenerativaDAO;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaDegenerativa;
+
+import java.util.List;
+
+/**
+ * Stores the unfiltered list under OCORRENCIADEGENERATIVALIST, the same key the active-only and
+ * per-cultura variants write.
+ */
+public class BuscaOcorrenciaDegenerativaListBO implements ICommand {
+
+	@Override
+	public void execute(Context contexto) throws Exception {
+		
+		IOcorrenciaDegenerativaDAO dao = (IOcorrenciaDegenerativaDAO) DAOFactory.getDao(OcorrenciaDegenerativa.class);
+		List ocorrencias = dao.getList();
+		
+		contexto.set("OCORRENCIADEGENERATIVALIST", ocorrencias);
+		
+	}
+
+}

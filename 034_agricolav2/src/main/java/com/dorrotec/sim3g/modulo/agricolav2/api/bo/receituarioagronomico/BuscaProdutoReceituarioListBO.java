@@ -1,0 +1,28 @@
+package com.dorrotec.sim3g.modulo.agricolav2.api.bo.receituarioagronomico;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.IProdutoReceituarioDAO;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoReceituario;
+
+import java.util.List;
+
+/**
+ * Stores every ProdutoReceituario, with no filter, under PRODUTORECEITUARIOLIST.
+ */
+public class BuscaProdutoReceituarioListBO implements ICommand {
+
+	
+	
+	
+	@Override
+	public void execute(Context contexto) throws Exception {
+		
+		IProdutoReceituarioDAO dao = (IProdutoReceituarioDAO) DAOFactory.getDao(ProdutoReceituario.class);
+		List lst = dao.getList();
+		contexto.set("PRODUTORECEITUARIOLIST", lst);
+		
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dorrotec.sim3g.modulo.agricolav2.api.bo.servicomanejo;
+
+import com.dorrotec.bo.api.ACommandChain;
+import com.dorrotec.bo.api.util.entidade.GravaEntidadeBO;
+import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
+
+/**
+ * A chain with a single step, which saves a Servico through GravaEntidadeBO.
+ */
+public class GravaServicoBOChain extends ACommandChain{
+    
+    @Override
+    protected void prepare() {
+	add(new GravaEntidadeBO(Servico.class));
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.agricola.NivelTecnologico;
+
+public class NivelTecnologicoQueryBuilder extends QueryBuilder<NivelTecnologicoQueryBuilder> {
+
+	public NivelTecnologicoQueryBuilder() {
+		super(NivelTecnologico.class);
+	}
+
+	/**
+	 * A null sigla adds no restriction, so every NivelTecnologico row matches.
+	 */
+	public NivelTecnologicoQueryBuilder sglNivelTecnologico(String sglNivel) {
+		if (sglNivel != null) {
+			group.add(new Restriction(3, "sglNivelTecnologico", sglNivel));
+		}
+		return this;
+	}
+	
+}

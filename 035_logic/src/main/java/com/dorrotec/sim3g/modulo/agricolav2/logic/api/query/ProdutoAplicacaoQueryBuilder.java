@@ -1,0 +1,41 @@
+package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
+
+import java.util.Date;
+
+public class ProdutoAplicacaoQueryBuilder extends QueryBuilder<ProdutoAplicacaoQueryBuilder> {
+
+	public ProdutoAplicacaoQueryBuilder() {
+		super(ProdutoAplicacao.class);
+	}
+
+	/**
+	 * Takes a primitive, so this restriction is always added.
+	 */
+	public ProdutoAplicacaoQueryBuilder projetoAgricolaArea(long pk) {
+		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		return this;
+	}
+	
+	/**
+	 * A null date adds nothing. As in the other builders, dataHistorico tests the same data field
+	 * with a different restriction kind.
+	 */
+	public ProdutoAplicacaoQueryBuilder dataDeHoje(Date data) {
+		if (data != null) {
+			group.add(new Restriction(8, "data", data));
+		}
+		return this;
+	}
+	
+	public ProdutoAplicacaoQueryBuilder dataHistorico(Date data) {
+		if (data != null) {
+			group.add(new Restriction(11, "data", data));
+		}
+		return this;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.dorrotec.sim3g.modulo.atendimento.android.api.service;
+
+import com.dorrotec.android.api.tela.botoes.IBotaoService;
+
+/**
+ * Marker type that adds nothing to IBotaoService. It only groups edit-client buttons.
+ */
+public interface IMenuClienteEditarService extends IBotaoService { }

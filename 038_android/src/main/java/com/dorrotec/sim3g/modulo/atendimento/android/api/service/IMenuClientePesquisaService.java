@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.atendimento.android.api.service;
+
+import com.dorrotec.android.api.tela.botoes.IBotaoService;
+
+/**
+ * Marker type that adds nothing to IBotaoService. It only groups client-search buttons.
+ */
+public interface IMenuClientePesquisaService extends IBotaoService {
+
+
+}

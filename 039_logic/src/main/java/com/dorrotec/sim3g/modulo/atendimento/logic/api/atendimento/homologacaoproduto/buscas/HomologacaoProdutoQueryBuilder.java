@@ -1,0 +1,44 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.homologacaoproduto.buscas;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.HomologacaoProduto;
+
+public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProdutoQueryBuilder> {
+
+	public HomologacaoProdutoQueryBuilder() {
+		// Uses the same group type 1 that and() passes.
+		super(HomologacaoProduto.class, 1);
+	}
+
+	public HomologacaoProdutoQueryBuilder(int groupType) {
+		super(HomologacaoProduto.class, groupType);
+	}
+
+	public static HomologacaoProdutoQueryBuilder and() {
+		return new HomologacaoProdutoQueryBuilder(1);
+	}
+
+  // 3 = equal, 7 = is null
+  public HomologacaoProdutoQueryBuilder parceiro(long idParceiro){
+    // Zero does not skip the filter. It matches rows whose parceiro is null.
+    if(idParceiro != 0){
+      group.add(new Restriction(3, "homologacaoProduto.parceiro.idParceiro", idParceiro));
+    }
+    else{
+      group.add(new Restriction(7, "homologacaoProduto.parceiro", null));
+    }
+    return this;
+  }
+
+  public HomologacaoProdutoQueryBuilder local(long idLocal){
+    // As with parceiro, zero matches rows with no local.
+    if(idLocal != 0){
+      group.add(new Restriction(3, "homologacaoProduto.local.idLocal", idLocal));
+    }
+    else{
+      group.add(new Restriction(7, "homologacaoProduto.local", null));
+    }
+    return this;
+  }
+}

@@ -1,0 +1,38 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoContatoPessoa;
+
+public class AtendimentoContatoPessoaQueryBuilder extends QueryBuilder<AtendimentoContatoPessoaQueryBuilder> {
+
+	public AtendimentoContatoPessoaQueryBuilder() {
+		// Uses group type 1, the same one that and() uses.
+		this(1);
+	}
+
+	public AtendimentoContatoPessoaQueryBuilder(int groupType) {
+		super(AtendimentoContatoPessoa.class, groupType);
+	}
+
+	public static AtendimentoContatoPessoaQueryBuilder and() {
+		return new AtendimentoContatoPessoaQueryBuilder(1);
+	}
+
+	public static AtendimentoContatoPessoaQueryBuilder or() {
+		return new AtendimentoContatoPessoaQueryBuilder(2);
+	}
+
+	/**
+	 * The other builder's whole group goes into this group as one nested element.
+	 */
+	public AtendimentoContatoPessoaQueryBuilder add(AtendimentoContatoPessoaQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+
+	public AtendimentoContatoPessoaQueryBuilder atendimento(long idAtendimento) {
+		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		return this;
+	}
+}

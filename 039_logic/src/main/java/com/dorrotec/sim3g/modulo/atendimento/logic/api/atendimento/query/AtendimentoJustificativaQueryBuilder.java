@@ -1,0 +1,42 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoJustificativa;
+
+import java.util.Set;
+
+public class AtendimentoJustificativaQueryBuilder extends QueryBuilder<AtendimentoJustificativaQueryBuilder> {
+
+	public AtendimentoJustificativaQueryBuilder() {
+		// There is no or() factory here. Both the default constructor and and() use group type 1.
+		super(AtendimentoJustificativa.class, 1);
+	}
+	
+	public AtendimentoJustificativaQueryBuilder(int groupType) {
+		super(AtendimentoJustificativa.class, groupType);
+	}
+
+	public static AtendimentoJustificativaQueryBuilder and() {
+		return new AtendimentoJustificativaQueryBuilder(1);
+	}
+
+	/**
+	 * An empty set adds nothing, so the query is not narrowed by atendimento. A null set throws
+	 * NullPointerException.
+	 */
+	public AtendimentoJustificativaQueryBuilder atendimentos(Set<Long> idsAtendimentos) {
+		if (idsAtendimentos.size() > 0)
+			this.group.add(new Restriction(12, "atendimento.idAtendimento", idsAtendimentos));
+		return this;
+	}
+
+	public AtendimentoJustificativaQueryBuilder atendimento(Long idAtendimento) {
+		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		return this;
+	}
+
+	
+	
+	
+}

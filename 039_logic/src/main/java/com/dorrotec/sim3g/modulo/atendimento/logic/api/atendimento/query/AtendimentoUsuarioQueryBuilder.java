@@ -1,0 +1,38 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoUsuario;
+
+public class AtendimentoUsuarioQueryBuilder extends QueryBuilder<AtendimentoUsuarioQueryBuilder> {
+
+	public AtendimentoUsuarioQueryBuilder() {
+		// Uses group type 1, the same one that and() uses.
+		this(1);
+	}
+
+	public AtendimentoUsuarioQueryBuilder(int groupType) {
+		super(AtendimentoUsuario.class, groupType);
+	}
+
+	public static AtendimentoUsuarioQueryBuilder and() {
+		return new AtendimentoUsuarioQueryBuilder(1);
+	}
+
+	public static AtendimentoUsuarioQueryBuilder or() {
+		return new AtendimentoUsuarioQueryBuilder(2);
+	}
+
+	/**
+	 * The other builder's whole group goes into this group as one nested element.
+	 */
+	public AtendimentoUsuarioQueryBuilder add(AtendimentoUsuarioQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+
+	public AtendimentoUsuarioQueryBuilder atendimento(long idAtendimento) {
+		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		return this;
+	}
+}

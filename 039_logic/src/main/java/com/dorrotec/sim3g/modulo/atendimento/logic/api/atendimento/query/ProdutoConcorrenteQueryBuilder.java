@@ -1,0 +1,31 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ProdutoConcorrente;
+
+public class ProdutoConcorrenteQueryBuilder extends QueryBuilder<ProdutoConcorrenteQueryBuilder>{
+	public ProdutoConcorrenteQueryBuilder(){
+		this(1);
+	}
+	public static ProdutoConcorrenteQueryBuilder and(){
+		return new ProdutoConcorrenteQueryBuilder(1);
+	}
+	public ProdutoConcorrenteQueryBuilder(int groupType){
+		super(ProdutoConcorrente.class, groupType);
+	}
+	public ProdutoConcorrenteQueryBuilder produto(long idProduto) {
+		// Despite its name, this filters on the path produtoConcorrente.idProdutoConcorrente.
+		group.add(new Restriction(3,
+				"produtoConcorrente.idProdutoConcorrente", idProduto));
+		return this;
+	}
+	/**
+	 * Filters on this entity's own key.
+	 */
+	public ProdutoConcorrenteQueryBuilder idProdutoConcorrente(long idProduto) {
+		group.add(new Restriction(3,
+				"idProdutoConcorrente", idProduto));
+		return this;
+	}
+}

@@ -1,0 +1,124 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
+
+import java.util.Date;
+
+/**
+ * Query builder over RegistroPonto. Use and() or or() to pick the group type, and add() to nest
+ * one builder's group inside another.
+ */
+public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBuilder> {
+
+    public RegistroPontoQueryBuilder(int groupType) {
+        super(RegistroPonto.class, groupType);
+    }
+
+    public static RegistroPontoQueryBuilder and() {
+        return new RegistroPontoQueryBuilder(1);
+    }
+
+    public static RegistroPontoQueryBuilder or() {
+        return new RegistroPontoQueryBuilder(2);
+    }
+
+    /**
+     * Appends the other builder's group as one nested element of this group.
+     */
+    public RegistroPontoQueryBuilder add(RegistroPontoQueryBuilder query) {
+        group.add(query.group);
+        return this;
+    }
+
+    public RegistroPontoQueryBuilder registroPonto(long idRegistroPonto) {
+        group.add(new Restriction(3, "idRegistroPonto", idRegistroPonto));
+        return this;
+    }
+    
+    /**
+     * Adds both bounds on dataRegistro and passes either date on unchecked.
+     */
+    public RegistroPontoQueryBuilder periodo(Date dataInicial, Date dataFinal) {
+        group.add(new Restriction(8, "dataRegistro", dataInicial));
+        group.add(new Restriction(10, "dataRegistro", dataFinal));
+        return this;
+    }
+    
+    public RegistroPontoQueryBuilder aPartirDe(Date dataInicial) {
+        group.add(new Restriction(8, "dataRegistro", dataInicial));
+        return this;
+    }
+    
+    /**
+     * Compares the time as a String, so the text must match the stored format.
+     */
+    public RegistroPontoQueryBuilder horaRegistro(String hora) {
+        group.add(new Restriction(3, "horaRegistro", hora));
+        return this;
+    }
+
+    public RegistroPontoQueryBuilder horaInicioAusencia(String horaInicioAusencia) {
+        group.add(new Restriction(3, "horaInicioAusencia", horaInicioAusencia));
+
+        return this;
+    }
+
+    public RegistroPontoQueryBuilder horaFimAusencia(String horaFimAusencia) {
+        group.add(new Restriction(3, "horaFimAusencia", horaFimAusencia));
+
+        return this;
+    }    
+    
+    public RegistroPontoQueryBuilder tipoJustificativaPonto(int idTipoJustificativaPonto) {
+        group.add(new Restriction(3, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
+
+        return this;
+    }       
+
+    /**
+     * The byte parameter keeps the value boxed as Byte, matching the casts used in
+     * semJustificativa.
+     */
+    public RegistroPontoQueryBuilder idnAusencia(byte idnAusencia) {
+        group.add(new Restriction(3, "idnAusencia", idnAusencia));
+        
+        return this;
+    }
+    
+    public RegistroPontoQueryBuilder dataRegistro(Date data) {
+        group.add(new Restriction(3, "dataRegistro", data));
+
+        return this;
+    }     
+    
+    public RegistroPontoQueryBuilder usuario(long usuario) {
+        group.add(new Restriction(3, "usuario.idUsuario", usuario));
+        return this;
+    }
+
+    /**
+     * Mirror of somenteJustificativas: type 7 with a null tipoJustificativaPonto, plus idnAusencia
+     * 0.
+     */
+    public RegistroPontoQueryBuilder semJustificativa() {
+        group.add(new Restriction(7, "tipoJustificativaPonto", null));
+        // The cast boxes the value as Byte. A bare 0 would box as Integer.
+        group.add(new Restriction(3, "idnAusencia", (byte) 0));
+        
+        return this;
+    }    
+    
+    /**
+     * Type 13 on tipoJustificativaPonto with null, and idnAusencia 1, the opposite of
+     * semJustificativa.
+     */
+    public RegistroPontoQueryBuilder somenteJustificativas() {
+        group.add(new Restriction(13, "tipoJustificativaPonto", null));   
+        group.add(new Restriction(3, "idnAusencia", (byte) 1));
+        
+        return this;
+    }    
+    
+}

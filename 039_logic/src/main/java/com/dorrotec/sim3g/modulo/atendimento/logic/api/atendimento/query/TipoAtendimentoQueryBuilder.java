@@ -1,0 +1,61 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
+
+/**
+ * Query builder over TipoAtendimento. The no-arg constructor uses type 1, the same as and().
+ */
+public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQueryBuilder> {
+
+    public TipoAtendimentoQueryBuilder() {
+        this(1);
+    }
+
+    public TipoAtendimentoQueryBuilder(int groupType) {
+        super(TipoAtendimento.class, groupType);
+    }
+
+    public static TipoAtendimentoQueryBuilder and() {
+        return new TipoAtendimentoQueryBuilder(1);
+    }
+
+    public static TipoAtendimentoQueryBuilder or() {
+        return new TipoAtendimentoQueryBuilder(2);
+    }
+
+    /**
+     * Nests the other builder's whole group as a single element of this one.
+     */
+    public TipoAtendimentoQueryBuilder add(TipoAtendimentoQueryBuilder query) {
+        group.add(query.group);
+        return this;
+    }
+
+    /**
+     * Overrides the base filter to test idnAtivo with a Byte 1. The cast keeps the boxed type Byte
+     * rather than Integer.
+     */
+    @Override
+    public TipoAtendimentoQueryBuilder somenteAtivos() {
+        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        return this;
+    }
+
+    public TipoAtendimentoQueryBuilder permiteCancelar() {
+        group.add(new Restriction(3, "idnCancela", (byte) 1));
+        return this;
+    }
+
+    public TipoAtendimentoQueryBuilder descricao(String descricao) {
+        // Uses type 5, not the 3 used by the id and flag filters here.
+        group.add(new Restriction(5, "descricao", descricao));
+        return this;
+    }
+
+    public TipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
+        group.add(new Restriction(3, "idTipoAtendimento", idTipoAtendimento));
+        return this;
+    }
+}

@@ -1,0 +1,226 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.imagem.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.Atendimento;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ClienteQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
+
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Query builder for Atendimento. Each method appends one restriction or nested group to the
+ * current group and returns this, so calls chain.
+ */
+public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilder> {
+
+    /**
+     * Uses group type 1, the same one and() passes.
+     */
+    public AtendimentoQueryBuilder() {
+        super(Atendimento.class, 1);
+    }
+
+    public AtendimentoQueryBuilder(int groupType) {
+        super(Atendimento.class, groupType);
+    }
+
+    public static AtendimentoQueryBuilder and() {
+        return new AtendimentoQueryBuilder(1);
+    }
+
+    public AtendimentoQueryBuilder cliente(long idParceiro) {
+        group.add(new Restriction(3, "parceiroAtendido.idParceiro", idParceiro));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder local(long idLocal) {
+        group.add(new Restriction(3, "localAtendido.idLocal", idLocal));
+        return this;
+    }
+    
+    public AtendimentoQueryBuilder locais(Set<Long> locais) {
+        group.add(new Restriction(12, "localAtendido.idLocal", locais));
+        return this;
+    }
+
+    /**
+     * A null bound is skipped, so either end of the period can stay open. With both null, nothing
+     * is added.
+     */
+    public AtendimentoQueryBuilder periodo(Date dataInicio, Date dataFim) {
+        if (dataInicio != null) {
+            group.add(new Restriction(8, "dataInicio", dataInicio));
+        }
+        if (dataFim != null) {
+            group.add(new Restriction(10, "dataFim", dataFim));
+        }
+        return this;
+    }
+
+    /**
+     * Unlike periodo, this adds the restriction even when dataInicio is null. fim and inicioMenor
+     * behave the same way.
+     */
+    public AtendimentoQueryBuilder inicio(Date dataInicio) {
+        group.add(new Restriction(8, "dataInicio", dataInicio));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder inicioMenor(Date dataIncio) {
+        group.add(new Restriction(11, "dataInicio", dataIncio));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder fim(Date dataFim) {
+        group.add(new Restriction(10, "dataFim", dataFim));
+        return this;
+    }
+
+    /**
+     * Tests dataFim with code 7, whereas naoFinalizado() tests horaFim.
+     */
+    public AtendimentoQueryBuilder fimNull() {
+        group.add(new Restriction(7, "dataFim", null));
+        return this;
+    }
+
+    /**
+     * Both restrictions go into a nested group of type 2. That group is then added to the current
+     * group as a single entry.
+     */
+    public AtendimentoQueryBuilder finalizadoAndNaoFinalizado(Date dataFim) {
+        RestrictionGroup or = new RestrictionGroup(2);
+        or.add(new Restriction(10, "dataFim", dataFim));
+        or.add(new Restriction(7, "dataFim", null));
+
+        group.add(or);
+        return this;
+    }
+
+    public AtendimentoQueryBuilder profissional(long pk) {
+        group.add(new Restriction(3, "usuario.idUsuario", pk));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder sglOrigemAtendimento(String sigla) {
+        group.add(new Restriction(3, "sglOrigemAtendimento", sigla));
+        return this;
+    }
+
+    /**
+     * Each sigla becomes its own code-15 restriction inside a separate builder of group type 2.
+     * That builder is attached through addQuery rather than group.add. A null set throws
+     * NullPointerException in the loop.
+     */
+    public AtendimentoQueryBuilder sglOrigemAtendimento(Set<String> siglas) {
+        AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
+
+        for (String valor : siglas) {
+            atendimentoQueryBuilder.group.add(new Restriction(15, "sglOrigemAtendimento", valor));
+        }
+
+        addQuery(atendimentoQueryBuilder);
+        return this;
+    }
+
+    public AtendimentoQueryBuilder tipoAtendimento(long pk) {
+        group.add(new Restriction(3, "tipoAtendimento.idTipoAtendimento", pk));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder clientes(Set<Long> ids) {
+        group.add(new Restriction(12, "parceiroAtendido.idParceiro", ids));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder tipoAtendimento(Set<Long> ids) {
+        group.add(new Restriction(12, "tipoAtendimento.idTipoAtendimento", ids));
+        return this;
+    }
+
+    /**
+     * Puts two restrictions in one group of type 2. The first is the user's own id. The second is
+     * a subquery over Atendimento keyed on the superior's id, matched against idAtendimento.
+     */
+    public AtendimentoQueryBuilder usuarioHierarquia(long id) {
+        RestrictionGroup or = new RestrictionGroup(2);
+        or.add(new Restriction(3, "usuario.idUsuario", id));
+
+        QueryObject subQuery = new QueryObject(Atendimento.class);
+        subQuery.getGroup().add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+        or.add(new Restriction(12, "idAtendimento", subQuery));
+        group.add(or);
+        return this;
+    }
+
+    public AtendimentoQueryBuilder viagem(Identity viagem) {
+        // For a null viagem the restriction falls on the association itself. longValue() is only
+        // called when viagem is not null.
+        if (viagem == null) {
+            group.add(new Restriction(7, "viagem", null));    
+        } else {
+            group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+        }
+        
+        return this;
+    }
+
+    public AtendimentoQueryBuilder naoFinalizado() {
+        group.add(new Restriction(7, "horaFim", null));
+        return this;
+    }
+
+    public AtendimentoQueryBuilder finalizado() {
+        group.add(new Restriction(13, "horaFim", null));
+        return this;
+    }
+
+    /**
+     * An argument of true adds the same restriction as finalizado(). An argument of false adds the
+     * same restriction as naoFinalizado().
+     */
+    public AtendimentoQueryBuilder naoFinalizado(boolean finalizado) {
+        if (finalizado) {
+            group.add(new Restriction(13, "horaFim", null));
+        } else {
+            group.add(new Restriction(7, "horaFim", null));
+        }
+
+        return this;
+    }
+
+    /**
+     * Passes the other builder's query object as the value, so code 12 is matched against a
+     * subquery instead of a set of ids.
+     */
+    public AtendimentoQueryBuilder cliente(ClienteQueryBuilder cliente) {
+        group.add(new Restriction(12, "parceiroAtendido.idParceiro", cliente.getQueryObject()));
+        return this;
+    }
+    
+    public AtendimentoQueryBuilder profissional(Set<Long> ids) {
+        group.add(new Restriction(12, "usuario.idUsuario", ids));
+        return this;
+    }
+    
+    public AtendimentoQueryBuilder transmitido() {
+        // The cast makes the boxed value a Byte rather than an Integer.
+        group.add(new Restriction(3, "idnExportadoERP", (byte) 1));
+        return this;
+    }
+    
+    public AtendimentoQueryBuilder naoTransmitido() {
+        group.add(new Restriction(3, "idnExportadoERP", (byte) 0));
+        return this;
+    }
+    
+    public AtendimentoQueryBuilder local(LocalQueryBuilder local) {
+        group.add(new Restriction(12, "localAtendido.idLocal", local.getQueryObject()));
+        return this;
+    }
+}

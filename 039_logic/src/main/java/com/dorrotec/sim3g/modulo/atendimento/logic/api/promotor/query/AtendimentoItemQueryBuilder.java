@@ -1,0 +1,31 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoItem;
+
+/**
+ * Filters AtendimentoItem by its Atendimento. The no-argument constructor uses group type 1.
+ */
+public class AtendimentoItemQueryBuilder extends QueryBuilder<AtendimentoItemQueryBuilder> {
+    
+    public AtendimentoItemQueryBuilder() {
+        this(1);
+    }
+
+    public AtendimentoItemQueryBuilder(int typeGroup) {
+        super(AtendimentoItem.class, typeGroup);
+    }
+    
+    public AtendimentoItemQueryBuilder atendimento(long idAtendimento) {
+        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        return this;
+    }
+    
+    /**
+     * Gives the same group type as the no-argument constructor.
+     */
+    public static AtendimentoItemQueryBuilder and() {
+        return new AtendimentoItemQueryBuilder(1);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
+
+/**
+ * Filters AtendimentoRuptura by Atendimento, product type, or product. The no-argument constructor
+ * uses group type 1.
+ */
+public class AtendimentoRupturaQueryBuilder extends QueryBuilder<AtendimentoRupturaQueryBuilder> {
+
+    public AtendimentoRupturaQueryBuilder() {
+        this(1);
+    }
+
+    public AtendimentoRupturaQueryBuilder(int typeGroup) {
+        super(AtendimentoRuptura.class, typeGroup);
+    }
+    
+    /**
+     * Each filter adds its own restriction to the same group, so combining them narrows or widens
+     * the result according to the group type.
+     */
+    public AtendimentoRupturaQueryBuilder atendimento(long idAtendimento) {
+        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        return this;
+    }
+    
+    public AtendimentoRupturaQueryBuilder tipoProdutoRuptura(long idTipoProdutoRuptura) {
+        group.add(new Restriction(3, "tipoProdutoRuptura.idTipoProdutoRuptura", idTipoProdutoRuptura));    
+        return this;
+    }
+    
+    public AtendimentoRupturaQueryBuilder produto(long idProduto) {
+        group.add(new Restriction(3, "produto.idProduto", idProduto));    
+        return this;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.dorrotec.sim3g.modulo.atendimentov3.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface IAcoesFacadeFactory extends IService {
+
+    /**
+     * Creation can throw, so callers must handle Exception.
+     */
+    IAcoesFacade create() throws Exception;
+
+}

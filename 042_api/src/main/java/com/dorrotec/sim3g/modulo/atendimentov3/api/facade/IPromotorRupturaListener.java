@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.atendimentov3.api.facade;
+
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.AtendimentoRupturaTO;
+import com.dorrotec.util.api.slickgrid.listener.ISlickGridListener;
+
+/**
+ * Fixes the slick grid listener's row type to AtendimentoRupturaTO; adds no methods.
+ */
+public interface IPromotorRupturaListener extends ISlickGridListener<AtendimentoRupturaTO>{
+
+}

@@ -1,0 +1,12 @@
+package com.dorrotec.sim3g.modulo.atendimentov3.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface IResumoAtendimentoFacadeFactory extends IService {
+
+	/**
+	 * Declares Exception, so any checked failure can surface from creation.
+	 */
+	public IResumoAtendimentoFacade create() throws Exception;
+	
+}

@@ -1,0 +1,29 @@
+package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.cadastro.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.OpcaoCampoTipo;
+
+public class OpcaoCampoTipoQueryBuilder extends QueryBuilder<OpcaoCampoTipoQueryBuilder> {
+
+	/**
+	 * Defaults to group type 1, the same value the other builders' and() factories pass.
+	 */
+	public OpcaoCampoTipoQueryBuilder() {
+		this(1);
+	}
+	
+	public OpcaoCampoTipoQueryBuilder(int groupType) {
+		super(OpcaoCampoTipo.class, groupType);
+	}
+	
+	
+	/**
+	 * Returns this so restrictions can be chained.
+	 */
+	public OpcaoCampoTipoQueryBuilder sglOpcaoCampoTipo(String sglOpcaoCampoTipo) {
+		group.add(new Restriction(3, "sglOpcaoCampoTipo" , sglOpcaoCampoTipo));
+		return this;
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.campo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Campo;
+
+public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
+	/**
+	 * and() and or() differ only in the group type given to QueryBuilder, 1 versus 2.
+	 */
+	public static CampoQueryBuilder and() {return new CampoQueryBuilder(1);}
+	public static CampoQueryBuilder or() {return new CampoQueryBuilder(2);}
+
+	public CampoQueryBuilder() {
+		this(1);
+	}
+	
+	public CampoQueryBuilder(int groupType) {
+		super(Campo.class, groupType);
+	}
+
+	/**
+	 * Matches idCampo against the ids selected by a nested query object.
+	 */
+	public CampoQueryBuilder demTipVisitaCampo(QueryObject dtvQuery) {
+		group.add(new Restriction(12, "idCampo" , dtvQuery));
+		return this;
+	}
+	
+	/**
+	 * The flag is stored as a byte, so true matches 1 and false matches 0.
+	 */
+	public CampoQueryBuilder dinamico(boolean dinamico) {
+		if(dinamico) {
+			group.add(new Restriction(3, "idnDinamico", (byte) 1));
+		} else {
+			group.add(new Restriction(3, "idnDinamico", (byte) 0));
+		}
+		return this;
+	}
+	
+	/**
+	 * Uses restriction type 15 on sglEntidade, while contexto() uses type 3 on the same property.
+	 */
+	public CampoQueryBuilder sglEntidade(String sglEntidade) {
+		group.add(new Restriction(15, "sglEntidade" , sglEntidade));
+		return this;
+	}
+	
+	public CampoQueryBuilder entidade(long idEntidade) {
+		group.add(new Restriction(3, "entidade.idEntidade" , idEntidade));
+		return this;
+	}
+	
+	public CampoQueryBuilder permiteVisualizar(boolean permiteVisualizar){
+		if(permiteVisualizar) {
+			group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 1));
+		} else {
+			group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0));
+		}
+		return this;
+	}
+
+	public CampoQueryBuilder contexto(String contexto) {
+		group.add(new Restriction(3, "sglEntidade", contexto));
+		return this;
+	}
+	
+	public CampoQueryBuilder chave( String chave ) {
+		group.add(new Restriction(3, "chave", chave));
+		return this;
+	}
+}

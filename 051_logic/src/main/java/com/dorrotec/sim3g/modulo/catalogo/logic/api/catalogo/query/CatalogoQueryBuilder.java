@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.catalogo.logic.api.catalogo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Catalogo;
+
+import java.util.Date;
+
+public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
+
+	// groupType: 1 = AND, 2 = OR
+	public CatalogoQueryBuilder() {
+		this(1);
+	}
+
+	public CatalogoQueryBuilder(final int groupType) {
+		super(Catalogo.class, groupType);
+	}
+
+	public static CatalogoQueryBuilder and() {
+		return new CatalogoQueryBuilder(1);
+	}
+
+	public static CatalogoQueryBuilder or() {
+		return new CatalogoQueryBuilder(2);
+	}
+
+	/**
+	 * Adds one restriction on dataInicio and one on dataFim, both with the same date; the group
+	 * type decides whether both must hold.
+	 */
+	public CatalogoQueryBuilder vigencia(final Date data) {
+		group.add(new Restriction(10, "dataInicio", data));
+		group.add(new Restriction(8, "dataFim", data));
+		return this;
+	}
+}

@@ -1,0 +1,43 @@
+package com.dorrotec.sim3g.modulo.controleacesso.logic.api.perfilacesso.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
+
+public class AtendimentoConfigQueryBuilder extends QueryBuilder<AtendimentoConfigQueryBuilder> {
+
+    public AtendimentoConfigQueryBuilder() {
+        // Defaults to the same group type that and() uses.
+        this(1);
+    }
+
+    public AtendimentoConfigQueryBuilder(int groupType) {
+        super(AtendimentoConfig.class, groupType);
+    }
+
+    public static AtendimentoConfigQueryBuilder and() {
+        return new AtendimentoConfigQueryBuilder(1);
+    }
+
+    public static AtendimentoConfigQueryBuilder or() {
+        return new AtendimentoConfigQueryBuilder(2);
+    }
+
+    /**
+     * Nests the other builder's whole group as one element, so an or() group can sit inside this
+     * group.
+     */
+    public AtendimentoConfigQueryBuilder add(AtendimentoConfigQueryBuilder query) {
+        this.group.add(query.group);
+        return this;
+    }
+
+    /**
+     * Only rows whose idnAtivo equals 1 pass.
+     */
+    public AtendimentoConfigQueryBuilder somenteAtivos() {
+        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        return this;
+    }
+
+}

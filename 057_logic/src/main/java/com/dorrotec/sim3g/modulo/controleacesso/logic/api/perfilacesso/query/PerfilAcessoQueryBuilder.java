@@ -1,0 +1,42 @@
+package com.dorrotec.sim3g.modulo.controleacesso.logic.api.perfilacesso.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
+
+public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuilder> {
+
+    public PerfilAcessoQueryBuilder() {
+        // Unlike the other builders, the group type is left to QueryBuilder's default.
+        super(PerfilAcesso.class);
+    }
+
+    public PerfilAcessoQueryBuilder(int typeGroup) {
+        super(PerfilAcesso.class, typeGroup);
+    }
+
+    public static PerfilAcessoQueryBuilder and() {
+        return new PerfilAcessoQueryBuilder(1);
+    }
+
+    public static PerfilAcessoQueryBuilder or() {
+        return new PerfilAcessoQueryBuilder(2);
+    }
+
+    /**
+     * Pass 1 or 0, the values toPerfilAcesso writes.
+     */
+    public PerfilAcessoQueryBuilder idnAdministrador(byte administrador) {
+        this.group.add(new Restriction(3, "idnAdministrador", administrador));
+        return this;
+    }
+
+    /**
+     * Takes a boxed Long, so a null argument goes into the restriction as is.
+     */
+    public PerfilAcessoQueryBuilder perfilAcesso(Long idPerfilAcesso) {
+        this.group.add(new Restriction(3, "idPerfilAcesso", idPerfilAcesso));
+        return this;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dorrotec.sim3g.modulo.dashboard.api.dashboard.facade;
+
+import com.dorrotec.sim3g.modulo.dashboard.api.dashboard.permissaoacesso.DashboardViewGrupoUsuarioTO;
+import com.dorrotec.util.api.slickgrid.listener.ISlickGridListener;
+
+/**
+ * Adds no methods. All callbacks come from ISlickGridListener, typed to
+ * DashboardViewGrupoUsuarioTO.
+ */
+public interface IDashboardViewGrupoUsuarioListener extends ISlickGridListener<DashboardViewGrupoUsuarioTO> {}

@@ -1,0 +1,61 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboardviewindicador.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.DashboardViewIndicador;
+
+import java.util.Set;
+
+/**
+ * Group type 1 is what and() and the no-argument constructor use; 2 is what or() uses.
+ */
+public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardViewIndicadorQueryBuilder> {
+
+	public DashboardViewIndicadorQueryBuilder() {
+		this(1);
+	}
+
+	public DashboardViewIndicadorQueryBuilder(int groupType) {
+		super(DashboardViewIndicador.class, groupType);
+	}
+
+	public static DashboardViewIndicadorQueryBuilder and() {
+		return new DashboardViewIndicadorQueryBuilder();
+	}
+
+	public static DashboardViewIndicadorQueryBuilder or() {
+		return new DashboardViewIndicadorQueryBuilder(2);
+	}
+
+	public DashboardViewIndicadorQueryBuilder dashboardView(final Long idDashboardView) {
+		field("dashboardView.idDashboardView", idDashboardView);
+		return this;
+	}
+	
+	public DashboardViewIndicadorQueryBuilder pk(final Long idDashboardViewIndicador) {
+		field("idDashboardViewIndicador", idDashboardViewIndicador);
+		return this;
+	}
+
+	/**
+	 * Takes a primitive long, so unlike dashboardView and pk this restriction can never be given
+	 * null.
+	 */
+	public DashboardViewIndicadorQueryBuilder indicador(final long idIndicador) {
+		field("indicador.idIndicador", idIndicador);
+		return this;
+	}
+
+	public DashboardViewIndicadorQueryBuilder indicadoresAtivos() {
+		// Matches only indicators whose active flag equals 1; the cast passes a byte, not an int.
+		fieldByObject("indicador.idnAtivo", (byte) 1);
+		return this;
+	}
+	
+	public DashboardViewIndicadorQueryBuilder dashboardViews(Set<Long> idDashboardView) {
+		// restriction type 12: value contained in the given set
+		group.add(new Restriction(12, "dashboardView.idDashboardView", idDashboardView));
+		return this;
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.IndicadorFiltroParametro;
+import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.model.IndicadorAggregate;
+
+import java.util.List;
+import java.util.Set;
+
+public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<IndicadorFiltroParametroQueryBuilder> {
+
+	/**
+	 * Private, so and() and or() are the only ways to choose the group type.
+	 */
+	private IndicadorFiltroParametroQueryBuilder(int restricao) {
+		super(IndicadorFiltroParametro.class, restricao);
+	}
+
+	public static IndicadorFiltroParametroQueryBuilder and() {
+		return new IndicadorFiltroParametroQueryBuilder(1);
+	}
+
+	public static IndicadorFiltroParametroQueryBuilder or() {
+		return new IndicadorFiltroParametroQueryBuilder(2);
+	}
+
+	/**
+	 * A null or unsaved indicador still adds a restriction: on the relation, with a null value.
+	 */
+	public IndicadorFiltroParametroQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
+		if (indicador != null && !indicador.isNew()) {
+			this.group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+		} else {
+			this.group.add(new Restriction(7, "indicador", null));
+		}
+		return this;
+	}
+
+	/**
+	 * filtrosList must not be null, and an empty list adds nothing. A one-key set adds its key
+	 * straight to the and group. Larger sets add their keys through the or group. Empty sets are
+	 * skipped.
+	 */
+	public IndicadorFiltroParametroQueryBuilder chave(List<Set<String>> filtrosList) {
+
+		if (filtrosList.size() > 0) {
+
+			RestrictionGroup and = new RestrictionGroup(1);
+			RestrictionGroup or = new RestrictionGroup(2);
+
+			for (Set<String> set : filtrosList) {
+				if (set.size() == 1) {
+					for (String chave : set) {
+						and.add(new Restriction(5, "chave", chave));
+					}
+				} else {
+					if (set.size() > 0) {
+						for (String chave : set) {
+							or.add(new Restriction(5, "chave", chave));
+						}
+						and.add(or);
+					}
+				}
+			}
+
+			this.group.add(and);
+		}
+
+		return this;
+	}
+
+	/**
+	 * Id 0 adds a restriction on the relation with a null value instead of an id match. local and
+	 * usuario follow the same rule.
+	 */
+	public IndicadorFiltroParametroQueryBuilder parceiro(long idParceiro) {
+		if (idParceiro != 0L) {
+			this.group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		} else {
+			this.group.add(new Restriction(7, "parceiro", null));
+		}
+
+		return this;
+	}
+
+	public IndicadorFiltroParametroQueryBuilder local(long idLocal) {
+		if (idLocal != 0L) {
+			this.group.add(new Restriction(3, "local.idLocal", idLocal));
+		} else {
+			this.group.add(new Restriction(7, "local", null));
+		}
+
+		return this;
+	}
+
+	public IndicadorFiltroParametroQueryBuilder usuario(long idUsuario) {
+		if (idUsuario != 0L) {
+			this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		} else {
+			this.group.add(new Restriction(7, "usuario", null));
+		}
+
+		return this;
+	}
+
+}

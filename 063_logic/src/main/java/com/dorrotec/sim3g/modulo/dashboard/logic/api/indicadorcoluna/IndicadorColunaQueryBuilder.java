@@ -1,0 +1,41 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorcoluna;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.IndicadorColuna;
+
+import java.util.Set;
+
+public class IndicadorColunaQueryBuilder extends QueryBuilder<IndicadorColunaQueryBuilder> {
+
+	public IndicadorColunaQueryBuilder() {
+		// Uses the same restriction mode as and().
+		this(1);
+	}
+	
+	private IndicadorColunaQueryBuilder(int restricao) {
+		super(IndicadorColuna.class, restricao);
+	}
+	
+	public static IndicadorColunaQueryBuilder and() {
+		return new IndicadorColunaQueryBuilder(1);
+	}
+	
+	public static IndicadorColunaQueryBuilder or() {
+		return new IndicadorColunaQueryBuilder(2);
+	}
+
+	public IndicadorColunaQueryBuilder  IdIndicador(Set<Long> ids) {
+		
+		// A null or empty set adds a null-valued restriction on indicador.idIndicador rather than
+		// passing an empty set.
+		if(ids != null && !ids.isEmpty() ) {
+			group.add( new Restriction(12, "indicador.idIndicador", ids ) );
+		} else {
+			group.add( new Restriction(7, "indicador.idIndicador", null ) );
+			
+		}
+     	return this;
+ 	}
+
+}

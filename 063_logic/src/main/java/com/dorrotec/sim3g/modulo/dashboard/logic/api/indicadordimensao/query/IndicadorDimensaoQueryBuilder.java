@@ -1,0 +1,39 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadordimensao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.IndicadorDimensao;
+import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.model.IndicadorAggregate;
+
+public class IndicadorDimensaoQueryBuilder extends QueryBuilder<IndicadorDimensaoQueryBuilder> {
+
+	/**
+	 * The constructor is private, so instances come only from and() or or().
+	 */
+	private IndicadorDimensaoQueryBuilder(int restricao) {
+		super(IndicadorDimensao.class, restricao);
+	}
+	
+	public static IndicadorDimensaoQueryBuilder and() {
+		return new IndicadorDimensaoQueryBuilder(1);
+	}
+	
+	public static IndicadorDimensaoQueryBuilder or() {
+		return new IndicadorDimensaoQueryBuilder(2);
+	}
+
+	public IndicadorDimensaoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
+		
+		// A null or still-new indicador has no stored id. In that case the filter falls back to a
+		// null-valued restriction on indicador itself.
+		if (indicador != null && !indicador.isNew()) {
+			group.add( new Restriction(3, "indicador.idIndicador", indicador.longValue() ) );
+		} else {
+			group.add( new Restriction(7, "indicador", null) );
+		}
+		
+		return this;
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorparametro.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.IndicadorParametro;
+
+import java.util.Set;
+
+public class IndicadorParametroQueryBuilder extends QueryBuilder<IndicadorParametroQueryBuilder> {
+
+	public IndicadorParametroQueryBuilder() {
+		// Uses the same restriction mode as and().
+		this(1);
+	}
+	
+	private IndicadorParametroQueryBuilder(int restricao) {
+		super(IndicadorParametro.class, restricao);
+	}
+	
+	public static IndicadorParametroQueryBuilder and() {
+		return new IndicadorParametroQueryBuilder(1);
+	}
+	
+	public static IndicadorParametroQueryBuilder or() {
+		return new IndicadorParametroQueryBuilder(2);
+	}
+
+	public IndicadorParametroQueryBuilder  IdDindicadorParametro(Set<Long> ids) {
+		
+		// A null or empty set adds a null-valued restriction on idIndicadorParametro instead of
+		// passing an empty set.
+		if(ids != null && !ids.isEmpty() ) {
+			group.add( new Restriction(12, "idIndicadorParametro", ids ) );
+		} else {
+			group.add( new Restriction(7, "idIndicadorParametro", null ) );
+			
+		}
+     	return this;
+ 	}
+
+}

@@ -1,0 +1,48 @@
+package com.dorrotec.sim3g.modulo.dashboard.logic.api.texto.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.IndicadorTexto;
+import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.model.IndicadorAggregate;
+import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorpermissao.query.IndicadorPermissaoQueryBuilder;
+
+/**
+ * Classe de montagem de consulta do texto.
+ */
+public class IndicadorTextoQueryBuilder extends QueryBuilder<IndicadorTextoQueryBuilder> {
+    private IndicadorTextoQueryBuilder(final int restricao) {
+        super(IndicadorTexto.class, restricao);
+    }
+
+    public static IndicadorTextoQueryBuilder and() {
+        return new IndicadorTextoQueryBuilder(1);
+    }
+
+    public static IndicadorTextoQueryBuilder or() {
+        return new IndicadorTextoQueryBuilder(2);
+    }
+
+    public IndicadorTextoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
+        // A null or unsaved identity has no key, so the restriction falls on the "indicador"
+        // association with a null value.
+        if (indicador == null || indicador.isNew()) {
+            group.add(new Restriction(7, "indicador", null));
+        } else {
+            group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+        }
+
+        return this;
+    }
+
+    public IndicadorTextoQueryBuilder indicadorPermissao(IndicadorPermissaoQueryBuilder query) {
+        // A null query adds nothing. The projection is set on the caller's builder before
+        // getQueryObject(), so the subquery returns the texto compared with idIndicadorTexto.
+        if (query != null) {
+            query.addProjection("indicadorTexto");
+            group.add(new Restriction(12, "idIndicadorTexto", query.getQueryObject()));
+        }
+
+        return this;
+    }
+}

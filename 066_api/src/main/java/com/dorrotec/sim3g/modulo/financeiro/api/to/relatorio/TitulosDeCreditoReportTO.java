@@ -1,0 +1,156 @@
+package com.dorrotec.sim3g.modulo.financeiro.api.to.relatorio;
+
+import com.dorrotec.sim3g.entity.api.model.FinanceiroTitulo;
+import com.dorrotec.util.api.StringUtil;
+import com.dorrotec.util.api.date.DateUtil;
+import com.dorrotec.util.api.numberutils.DecimalUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Classe de transporte para as informações de um relatorio de titulos de credito
+ *
+ */
+public class TitulosDeCreditoReportTO implements Comparable<TitulosDeCreditoReportTO> {
+
+	private String numeroDoc;
+	private String dataVencimento;
+	private BigDecimal valorOriginal;
+	private BigDecimal desconto;
+	private BigDecimal juros;
+	private BigDecimal valorPago;
+	private BigDecimal aPagar;
+	private BigDecimal valorTotal;
+	private BigDecimal valorTotalAPagar;
+
+	private String codigoBarras;
+
+	
+
+	public String getNumeroDoc() {
+		return this.numeroDoc;
+	}
+
+	public String getDataVencimento() {
+		return this.dataVencimento;
+	}
+
+	public BigDecimal getValorOriginal() {
+		return this.valorOriginal;
+	}
+
+	public BigDecimal getDesconto() {
+		return this.desconto;
+	}
+
+	public BigDecimal getJuros() {
+		return this.juros;
+	}
+
+	public BigDecimal getValorPago() {
+		return this.valorPago;
+	}
+
+	public BigDecimal getaPagar() {
+		return this.aPagar;
+	}
+	public BigDecimal getValorTotal() {
+		return valorTotal;
+	}
+	public BigDecimal getValorTotalAPagar() {
+		return valorTotalAPagar;
+	}
+	
+	public void setNumeroDoc(String numeroDoc) {
+		this.numeroDoc = numeroDoc;
+	}
+
+	public void setDataVencimento(String dataVencimento) {
+		this.dataVencimento = dataVencimento;
+	}
+
+	public void setValorOriginal(BigDecimal valorOriginal) {
+		this.valorOriginal = valorOriginal;
+	}
+
+	public void setDesconto(BigDecimal desconto) {
+		this.desconto = desconto;
+	}
+
+	public void setJuros(BigDecimal juros) {
+		this.juros = juros;
+	}
+
+	public void setValorPago(BigDecimal valorPago) {
+		this.valorPago = valorPago;
+	}
+
+	public void setaPagar(BigDecimal aPagar) {
+		this.aPagar = aPagar;
+	}
+	public void setValorTotal(BigDecimal valorTotal) {
+		this.valorTotal = valorTotal;
+	}
+	public void setValorTotalAPagar(BigDecimal valorTotalAPagar) {
+		this.valorTotalAPagar = valorTotalAPagar;
+	}
+
+	public String getCodigoBarras() {
+		return codigoBarras;
+	}
+
+	public void setCodigoBarras(String codigoBarras) {
+		this.codigoBarras = codigoBarras;
+	}
+
+	/**
+	 * A null title gives a row with every field null. valorTotalAPagar is never set here.
+	 */
+	public static TitulosDeCreditoReportTO create(FinanceiroTitulo financeiroTitulo, ContextoRelatorioTitulosVencidos context) {
+		TitulosDeCreditoReportTO to = new TitulosDeCreditoReportTO();
+		BigDecimal totalcreditos = DecimalUtils.zero();
+		BigDecimal totalCreditosMes = DecimalUtils.zero();
+		
+		if (financeiroTitulo != null) {
+			to.setNumeroDoc(financeiroTitulo.getNumeroDocumento());
+			// The due date is kept as the string from DateUtil.dateToString, and ordering in
+			// compareTo uses that text.
+			to.setDataVencimento(DateUtil.dateToString(financeiroTitulo.getDataVencimento()));
+			to.setValorOriginal(financeiroTitulo.getValorOriginal());
+			to.setDesconto(financeiroTitulo.getValorDesconto());
+			to.setJuros(financeiroTitulo.getValorJuros());
+			to.setValorPago(financeiroTitulo.getValorPagoParcial());
+
+			BigDecimal aPagar;
+			// aPagar = (original - desconto + juros) - pago parcial. For example, original 200,
+			// desconto 0, juros 12 and pago 50 give 162.
+			aPagar = DecimalUtils.diminuir(DecimalUtils.somar(
+					DecimalUtils.diminuir(financeiroTitulo.getValorOriginal(), financeiroTitulo.getValorDesconto()),
+					financeiroTitulo.getValorJuros()), financeiroTitulo.getValorPagoParcial());
+
+			// valorTotal leaves out the partial payment. With the numbers above it is 212, always
+			// aPagar plus valorPago.
+			BigDecimal valorTotal = DecimalUtils.somar(
+					DecimalUtils.diminuir(financeiroTitulo.getValorOriginal(), financeiroTitulo.getValorDesconto()),
+					financeiroTitulo.getValorJuros());
+			
+			to.setValorTotal(valorTotal);
+
+			to.setaPagar(aPagar);
+			
+			to.setCodigoBarras(financeiroTitulo.getCodigoBarras());
+		}
+		return to;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Comparable#compareTo(java.lang.Object)
+	 */
+	public int compareTo(TitulosDeCreditoReportTO to) {
+		int compare = 0;
+		// If either due date is null the rows tie, so their position comes from the sort alone.
+		if (this.getDataVencimento() != null && to.getDataVencimento() != null)
+			compare = StringUtil.comparar(this.getDataVencimento(), to.getDataVencimento());
+		return compare;
+	}
+}

@@ -1,0 +1,159 @@
+package com.dorrotec.sim3g.modulo.financeiro.api.to.relatorio;
+
+import com.dorrotec.sim3g.entity.api.model.FinanceiroTitulo;
+import com.dorrotec.util.api.StringUtil;
+import com.dorrotec.util.api.date.DateUtil;
+import com.dorrotec.util.api.numberutils.DecimalUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Classe de transporte para as informações de um relatorio de todos os titulos vencidos
+ *
+ */
+public class TitulosVencidosReportTO implements Comparable<TitulosVencidosReportTO> {
+
+	
+	private String numeroDoc;
+	private String dataVencimento;
+	private BigDecimal valorOriginal;
+	private BigDecimal desconto;
+	private BigDecimal juros;
+	private BigDecimal valorPago;
+	private BigDecimal aPagar;
+	private BigDecimal valorTotal;
+	private BigDecimal valorTotalAPagar;
+
+	
+	private String codigoBarras;
+
+	public String getNumeroDoc() {
+		return this.numeroDoc;
+	}
+
+	public String getDataVencimento() {
+		return this.dataVencimento;
+	}
+
+	public BigDecimal getValorOriginal() {
+		return this.valorOriginal;
+	}
+
+	public BigDecimal getDesconto() {
+		return this.desconto;
+	}
+
+	public BigDecimal getJuros() {
+		return this.juros;
+	}
+
+	public BigDecimal getValorPago() {
+		return this.valorPago;
+	}
+
+	public BigDecimal getaPagar() {
+		return this.aPagar;
+	}
+	public BigDecimal getValorTotal() {
+		return valorTotal;
+	}
+
+	public BigDecimal getValorTotalAPagar() {
+		return valorTotalAPagar;
+	}
+
+	public void setNumeroDoc(String numeroDoc) {
+		this.numeroDoc = numeroDoc;
+	}
+ 
+	public void setDataVencimento(String dataVencimento) {
+		this.dataVencimento = dataVencimento;
+	}
+
+	public void setValorOriginal(BigDecimal valorOriginal) {
+		this.valorOriginal = valorOriginal;
+	}
+
+	public void setDesconto(BigDecimal desconto) {
+		this.desconto = desconto;
+	}
+
+	public void setJuros(BigDecimal juros) {
+		this.juros = juros;
+	}
+
+	public void setValorPago(BigDecimal valorPago) {
+		this.valorPago = valorPago;
+	}
+
+	public void setaPagar(BigDecimal aPagar) {
+		this.aPagar = aPagar;
+	}
+	public void setValorTotal(BigDecimal valorTotal) {
+		this.valorTotal = valorTotal;
+	}
+
+	public void setValorTotalAPagar(BigDecimal valorTotalAPagar) {
+		this.valorTotalAPagar = valorTotalAPagar;
+	}
+	
+
+	public String getCodigoBarras() {
+		return codigoBarras;
+	}
+	public void setCodigoBarras(String codigoBarras) {
+		this.codigoBarras = codigoBarras;
+	}
+
+	/**
+	 * This is an instance method, so it needs an existing object. It returns a new row, not this
+	 * one. A null title gives a row with every field null, and valorTotalAPagar is never set.
+	 */
+	public TitulosVencidosReportTO create(FinanceiroTitulo financeiroTitulo, ContextoRelatorioTitulosVencidos context) {
+		TitulosVencidosReportTO to = new TitulosVencidosReportTO();
+		BigDecimal totalVencidos = DecimalUtils.zero();
+		BigDecimal totalAPagar = DecimalUtils.zero();
+		
+		if (financeiroTitulo != null) {
+			to.setNumeroDoc(financeiroTitulo.getNumeroDocumento());
+			// The due date is stored as the string from DateUtil.dateToString, and compareTo
+			// orders on that text.
+			to.setDataVencimento(DateUtil.dateToString(financeiroTitulo.getDataVencimento()));
+			to.setValorOriginal(financeiroTitulo.getValorOriginal());
+			to.setDesconto(financeiroTitulo.getValorDesconto());
+			to.setJuros(financeiroTitulo.getValorJuros());
+			to.setValorPago(financeiroTitulo.getValorPagoParcial());
+
+			BigDecimal aPagar;
+			// aPagar = (original - desconto + juros) - pago parcial. For example, 150 - 0 + 9 - 40
+			// = 119.
+			aPagar = DecimalUtils.diminuir(DecimalUtils.somar(
+					DecimalUtils.diminuir(financeiroTitulo.getValorOriginal(), financeiroTitulo.getValorDesconto()),
+					financeiroTitulo.getValorJuros()), financeiroTitulo.getValorPagoParcial());
+			
+			// valorTotal excludes the partial payment. With the numbers above it is 159.
+			BigDecimal valorTotal = DecimalUtils.somar(
+					DecimalUtils.diminuir(financeiroTitulo.getValorOriginal(), financeiroTitulo.getValorDesconto()),
+					financeiroTitulo.getValorJuros());
+			
+			to.setValorTotal(valorTotal);
+			
+			to.setaPagar(aPagar);
+			
+			to.setCodigoBarras(financeiroTitulo.getCodigoBarras());
+		}
+		return to;
+	}
+
+
+	/* (non-Javadoc)
+	 * @see java.lang.Comparable#compareTo(java.lang.Object)
+	 */
+	public int compareTo(TitulosVencidosReportTO to) {
+		int compare = 0;
+		// If either due date is null the two rows compare as equal.
+		if (this.getDataVencimento() != null && to.getDataVencimento() != null)
+			compare = StringUtil.comparar(this.getDataVencimento(), to.getDataVencimento());
+		return compare;
+	}
+}

@@ -1,0 +1,46 @@
+package com.dorrotec.sim3g.modulo.lead.logic.api.lead.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.LeadHistorico;
+
+public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBuilder> {
+	
+	// ***************************************************************************************************************
+	// CONSTRUTOR
+	// ***************************************************************************************************************	
+	public LeadHistoricoQueryBuilder() {
+		super(LeadHistorico.class, 1);
+	}
+
+	public LeadHistoricoQueryBuilder(int restricao) {
+		super(LeadHistorico.class, restricao);
+	}
+	
+	/**
+	 * and() and or() differ only in the restriction code handed to the superclass: 1 and 2. The
+	 * no-argument constructor uses 1, like and().
+	 */
+	public static LeadHistoricoQueryBuilder and() {
+		return new LeadHistoricoQueryBuilder(1);
+	}
+	
+	public static LeadHistoricoQueryBuilder or() {
+		return new LeadHistoricoQueryBuilder(2);
+	}
+
+	// ***************************************************************************************************************
+	// FILTROS
+	// ***************************************************************************************************************
+	public LeadHistoricoQueryBuilder lead(Long idLead) {
+		// A null id does not filter by lead. It adds code 7 on "leadHistorico" with no value, a
+		// different property path from the non-null branch.
+		if (idLead == null) {
+			group.add(new Restriction(7, "leadHistorico", null));
+		} else {
+			group.add(new Restriction(3, "lead.idLead", idLead));
+		}
+		return this;
+	}
+	
+}

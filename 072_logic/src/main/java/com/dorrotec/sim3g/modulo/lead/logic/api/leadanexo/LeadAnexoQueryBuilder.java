@@ -1,0 +1,54 @@
+package com.dorrotec.sim3g.modulo.lead.logic.api.leadanexo;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LeadAnexo;
+import com.dorrotec.sim3g.modulo.lead.logic.api.lead.LeadEntity;
+
+public class LeadAnexoQueryBuilder extends QueryBuilder<LeadAnexoQueryBuilder>
+{
+  
+  public LeadAnexoQueryBuilder(int restricao)
+  {
+    super(LeadAnexo.class, restricao);
+  }
+
+  /**
+   * Defaults to the same restriction mode as and().
+   */
+  public LeadAnexoQueryBuilder()
+  {
+    this(1);
+  }
+  
+  public static LeadAnexoQueryBuilder and()
+  {
+    return new LeadAnexoQueryBuilder(1);
+  }
+
+  public static LeadAnexoQueryBuilder or()
+  {
+    return new LeadAnexoQueryBuilder(2);
+  }
+  
+  public LeadAnexoQueryBuilder lead( Identity<LeadEntity> lead )
+  {
+    group.add(new Restriction( 3, "lead.idLead", lead.longValue()));
+    return this;
+  }
+  public LeadAnexoQueryBuilder lead(Long idLead)
+  {
+    // A null or zero id does not match on lead.idLead. It adds a restriction on "lead" with a null
+    // value instead.
+    if ( idLead != null && idLead.longValue() != 0 )
+    {
+      group.add(new Restriction( 3, "lead.idLead", idLead));
+    }
+    else 
+    {
+      group.add(new Restriction( 7, "lead", null));
+    }
+    return this;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dorrotec.sim3g.modulo.lead.logic.api.leadhistorico.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.LeadEtapaHistorico;
+
+public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistoricoQueryBuilder> {
+
+    /**
+     * Defaults to type 1, like the no-argument constructor of the stage builder.
+     */
+    public LeadEtapaHistoricoQueryBuilder() {
+        this(1);
+    }
+
+    public LeadEtapaHistoricoQueryBuilder(final int type) {
+        super(LeadEtapaHistorico.class, type);
+    }
+
+    public LeadEtapaHistoricoQueryBuilder lead(final long idLead) {
+        // The dotted path reaches the related lead's id. Returning this lets lead(...) and
+        // etapaDestino(...) chain into one group.
+        this.group.add(new Restriction(3, "lead.idLead", idLead));
+
+        return this;
+    }
+
+    public LeadEtapaHistoricoQueryBuilder etapaDestino(final long idLeadEtapa) {
+        this.group.add(new Restriction(3, "leadEtapaDestino.idLeadEtapa", idLeadEtapa));
+
+        return this;
+    }
+
+}

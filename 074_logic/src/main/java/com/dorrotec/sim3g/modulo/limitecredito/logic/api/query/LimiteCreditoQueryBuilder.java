@@ -1,0 +1,188 @@
+package com.dorrotec.sim3g.modulo.limitecredito.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LimiteCredito;
+import com.dorrotec.sim3g.entity.api.model.TipoLimiteCredito;
+import com.dorrotec.sim3g.modulo.limitecredito.logic.api.tipolimitecredito.TipoLimiteCreditoEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ClienteQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query.SegmentoQueryBuilder;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Query builder for LimiteCredito. Each method adds restrictions to the group and returns this.
+ * The group type given to the constructor decides how they combine: and() passes 1 and or() passes
+ * 2.
+ */
+public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBuilder> {
+
+	public LimiteCreditoQueryBuilder(int groupType) {
+		super(LimiteCredito.class, groupType);
+	}
+
+	public LimiteCreditoQueryBuilder() {
+		this(1);
+	}
+
+	public LimiteCreditoQueryBuilder pk(final long pkLimiteCredito) {
+		Restriction restPK = new Restriction(3, "idLimiteCredito", pkLimiteCredito);
+		group.add(restPK);
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder parceiro(final long pkParceiro) {
+		Restriction restCodCliente = new Restriction(3, "parceiro.idParceiro", pkParceiro);
+		group.add(restCodCliente);
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder local(final long pkLocal) {
+		Restriction restLocal = new Restriction(3, "local.idLocal", pkLocal);
+		group.add(restLocal);
+		return this;
+	}
+	
+	public LimiteCreditoQueryBuilder localFilial(final long pkLocalFilial) {
+		Restriction restLocal = new Restriction(3, "localFilial.idLocal", pkLocalFilial);
+		group.add(restLocal);
+		return this;
+	}
+
+	/**
+	 * idSegmento must not be null, since longValue() is called on it. The Long overload passes its
+	 * value unchanged, so a null there reaches the Restriction.
+	 */
+	public LimiteCreditoQueryBuilder segmento(final Identity<SegmentoEntity> idSegmento) {
+		Restriction restSegmento = new Restriction(3, "segmento.idSegmento", idSegmento.longValue());
+		group.add(restSegmento);
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder tipoLimiteCredito(final Identity<TipoLimiteCreditoEntity> idTipoLimiteCredito) {
+		Restriction restTipoLocal = new Restriction(3, "tipoLimiteCredito.idTipoLimiteCredito", idTipoLimiteCredito.longValue());
+		group.add(restTipoLocal);
+		return this;
+	}
+	
+	public LimiteCreditoQueryBuilder segmento(final Long idSegmento) {
+		Restriction restSegmento = new Restriction(3, "segmento.idSegmento", idSegmento);
+		group.add(restSegmento);
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder usuario(final long pkUsuario) {
+		Restriction restCodUsuario = new Restriction(3, "usuario.idUsuario", pkUsuario);
+		group.add(restCodUsuario);
+		return this;
+	}
+
+	/**
+	 * Restricts parceiro to a ClienteQueryBuilder subquery filtered by this one user. The set
+	 * exists only because ClienteQueryBuilder.usuario takes a set, and it holds that single id.
+	 */
+	public LimiteCreditoQueryBuilder vinculadoParceiro(final Identity<UsuarioEntity> pkUsuario) {
+		Set<Long> idsUsuario = new HashSet<Long>(0);
+		idsUsuario.add(pkUsuario.longValue());
+		// Inicia com um builder de Parceiro já com o Usuario.
+		QueryObject qoParceirosDaEquipeVendas = new ClienteQueryBuilder(1).usuario(idsUsuario, false).getQueryObject();
+		Restriction restVendedorParceiroList = new Restriction(12, "parceiro", qoParceirosDaEquipeVendas);
+		group.add(restVendedorParceiroList);
+		return this;
+	}
+
+	/**
+	 * Restricts local to a LocalQueryBuilder subquery for the user. pkUsuario must not be null,
+	 * since longValue() is called on it.
+	 */
+	public LimiteCreditoQueryBuilder vinculadoLocal(final Identity<UsuarioEntity> pkUsuario) {
+		// Inicia com um builder de Local com o Usuario.
+		QueryObject qoLocaisDaEquipeVendas = new LocalQueryBuilder(1).usuario(pkUsuario.longValue(), false).getQueryObject();
+		Restriction restVendedorLocalList = new Restriction(12, "local", qoLocaisDaEquipeVendas);
+		group.add(restVendedorLocalList);
+		return this;
+	}
+	
+	/**
+	 * Restricts localFilial, not local, to a FilialQueryBuilder subquery for the user.
+	 */
+	public LimiteCreditoQueryBuilder vinculadoFilial(final Identity<UsuarioEntity> pkUsuario) {
+		// Inicia com um builder de Filial com o Usuario.
+		QueryObject qoFilial = new FilialQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
+		Restriction restVendedorLocalList = new Restriction(12, "localFilial", qoFilial);
+		group.add(restVendedorLocalList);
+		return this;
+	}
+
+	/**
+	 * Restricts segmento to a SegmentoQueryBuilder subquery for the user.
+	 */
+	public LimiteCreditoQueryBuilder vinculadoSegmento(final Identity<UsuarioEntity> pkUsuario) {
+		// Inicia com um builder de Segmento com o Usuario.
+		QueryObject qoSegmentosDaEquipeVendas = new SegmentoQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
+		Restriction restVendedorSegmentoList = new Restriction(12, "segmento", qoSegmentosDaEquipeVendas);
+		group.add(restVendedorSegmentoList);
+		return this;
+	}
+
+	/**
+	 * Restricts usuario to the active users of pkUsuario's hierarchy, as UsuarioQueryBuilder
+	 * builds it.
+	 */
+	public LimiteCreditoQueryBuilder vinculadoUsuario(final Identity<UsuarioEntity> pkUsuario) {
+		// Inicia com um builder de Usuario com a hierarquia do Usuario.
+		QueryObject vendedoresDaEquipeVendas = new UsuarioQueryBuilder(1).hierarquia(pkUsuario).somenteAtivos().getQueryObject();
+		Restriction restVendedorUsuario = new Restriction(12, "usuario", vendedoresDaEquipeVendas);
+		group.add(restVendedorUsuario);
+		return this;
+	}
+
+	/**
+	 * Adds two restrictions on the same date, operator 10 on dataInicioVigencia and operator 8 on
+	 * dataFimVigencia. In a builder from or(), either one alone is enough to match.
+	 */
+	public LimiteCreditoQueryBuilder vigencia(final Date data) {
+		group.add(new Restriction(10, "dataInicioVigencia", data));
+		group.add(new Restriction(8, "dataFimVigencia", data));
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder inicioVigencia(final Date data) {
+		group.add(new Restriction(8, "dataInicioVigencia", data));
+		return this;
+	}
+
+	public LimiteCreditoQueryBuilder fimVigencia(final Date data) {
+		group.add(new Restriction(10, "dataFimVigencia", data));
+		return this;
+	}
+
+	public static LimiteCreditoQueryBuilder and() {
+		return new LimiteCreditoQueryBuilder(1);
+	}
+
+	public static LimiteCreditoQueryBuilder or() {
+		return new LimiteCreditoQueryBuilder(2);
+	}
+
+	/**
+	 * Matches through a subquery on TipoLimiteCredito. That subquery also carries an idnAtivo
+	 * restriction with value 1, alongside the sigla restriction.
+	 */
+	public LimiteCreditoQueryBuilder sglTipoLimiteCredito(final String sgl) {
+		QueryObject tlcqb = new QueryObject(TipoLimiteCredito.class);
+		tlcqb.getGroup().add(new Restriction(3, "sglTipoLimiteCredito", sgl));
+		tlcqb.getGroup().add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(12, "tipoLimiteCredito", tlcqb));
+		return this;
+	}
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.localizacao.api.search.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface ICidadeSearchFacadeFactory extends IService
+{
+	/**
+	 * Unlike the non-search facade factories, create requires the user id idUsuario.
+	 */
+	ICidadeSearchFacade create(long idUsuario) throws Exception;
+}//ICidadeSearchFacadeFactory

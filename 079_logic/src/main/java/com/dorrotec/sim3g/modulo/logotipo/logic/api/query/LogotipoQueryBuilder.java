@@ -1,0 +1,49 @@
+package com.dorrotec.sim3g.modulo.logotipo.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Logotipo;
+
+public class LogotipoQueryBuilder extends QueryBuilder<LogotipoQueryBuilder> {
+	
+	public LogotipoQueryBuilder() {
+		// Uses the same group type as and().
+		this(1);
+	}
+	
+	public LogotipoQueryBuilder(int groupType) {
+		super(Logotipo.class, groupType);
+	}
+	
+	public static LogotipoQueryBuilder and() {
+		return new LogotipoQueryBuilder(1);
+	}
+	
+	public static LogotipoQueryBuilder or() {
+		return new LogotipoQueryBuilder(2);
+	}
+	
+	/**
+	 * iniciaCom only switches the restriction type; termo is passed unchanged.
+	 */
+	public LogotipoQueryBuilder descricao(String termo, boolean iniciaCom) {
+		if (iniciaCom)
+			group.add(new Restriction(6, "descricao", termo));
+		else
+			group.add(new Restriction(5, "descricao", termo));
+		return this;
+	}
+	
+	/**
+	 * Each call adds one restriction and returns this, so calls chain.
+	 */
+	public LogotipoQueryBuilder modulo(String modulo) {
+		group.add(new Restriction(3, "modulo", modulo));
+		return this;
+	}
+	
+	public LogotipoQueryBuilder sglTipoCliente(String sglTipoCliente) {
+		group.add(new Restriction(3, "sglTipoCliente", sglTipoCliente));
+		return this;
+	}
+}

@@ -1,0 +1,17 @@
+package com.dorrotec.sim3g.modulo.mensagem.api.facade;
+
+import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+import java.util.Date;
+
+public interface IMensagemSaidaFacade
+{
+	void getList(long idAgenda) throws Exception;
+
+	/**
+	 * Results reach listeners via getEventDelegator. inicio and quantidade page the rows.
+	 */
+	void getList(String assunto, long idAgenda, Date inicialData, Date finalData, int inicio, int quantidade) throws Exception;
+    
+	EventDelegatorFactory.IEventDelegator<IMensagemSaidaListener> getEventDelegator();
+}

@@ -1,0 +1,4 @@
+package com.dorrotec.sim3g.modulo.mensagem.logic.impl.mensagemdestinatario.model;
+
+public class MensagemDestinatarioBuilder {
+}

@@ -1,0 +1,13 @@
+package com.dorrotec.sim3g.modulo.parceiro.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface ITipologiaFacadeFactory extends IService {
+	
+	/**
+	 * Creation itself may throw, so callers must handle Exception.
+	 */
+	ITipologiaFacade create()
+	throws Exception;
+
+}

@@ -1,0 +1,16 @@
+package com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.listener;
+
+import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.to.OportunidadeHistoricoTO;
+
+import java.util.List;
+
+/**
+ * Callbacks for history: one new entry or the whole list.
+ */
+public interface IOportunidadeHistoricoListener {
+
+	void atualizarOportunidadeHistorico(OportunidadeHistoricoTO to);
+
+	void atualizarOportunidadeHistoricoList(List<OportunidadeHistoricoTO> list);
+
+}

@@ -1,0 +1,20 @@
+package com.dorrotec.sim3g.modulo.parceiro.api.search.facade;
+
+import com.dorrotec.sim3g.modulo.parceiro.api.search.listener.IFilialSearchListener;
+import com.dorrotec.util.api.IParams;
+import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+/**
+ * search and findById return void. Results are expected through the listeners from
+ * getEventDelegator.
+ */
+public interface IFilialSearchFacade
+{
+
+	EventDelegatorFactory.IEventDelegator<IFilialSearchListener> getEventDelegator();
+
+	void search(IParams params) throws Exception;
+
+	void findById(IParams params) throws Exception;
+
+}

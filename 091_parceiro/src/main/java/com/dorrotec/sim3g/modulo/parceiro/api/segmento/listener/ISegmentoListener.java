@@ -1,0 +1,12 @@
+package com.dorrotec.sim3g.modulo.parceiro.api.segmento.listener;
+
+import com.dorrotec.sim3g.modulo.parceiro.api.segmento.to.SegmentoTO;
+import com.dorrotec.util.api.slickgrid.listener.ISlickGridListener;
+
+/**
+ * Adds nothing to ISlickGridListener; it only fixes the row type to SegmentoTO.
+ */
+public interface ISegmentoListener extends ISlickGridListener<SegmentoTO> {
+
+    
+}

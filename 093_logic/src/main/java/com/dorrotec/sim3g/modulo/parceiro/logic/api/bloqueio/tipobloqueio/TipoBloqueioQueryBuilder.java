@@ -1,0 +1,58 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.bloqueio.tipobloqueio;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoBloqueio;
+
+public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuilder> {
+
+    public TipoBloqueioQueryBuilder(int groupType) {
+        super(TipoBloqueio.class, groupType);
+    }
+
+    public TipoBloqueioQueryBuilder() {
+        // The no-argument form uses the same group type as and().
+        this(1);
+    }
+
+    public TipoBloqueioQueryBuilder add(TipoBloqueioQueryBuilder other) {
+        // Adds the other builder's group as one element, not its restrictions one by one.
+        group.add(other.group);
+        return this;
+    }
+
+    public static TipoBloqueioQueryBuilder or() {
+        return new TipoBloqueioQueryBuilder(2);
+    }
+
+    public static TipoBloqueioQueryBuilder and() {
+        return new TipoBloqueioQueryBuilder(1);
+    }
+
+    @Override
+    public TipoBloqueioQueryBuilder somenteAtivos() {
+        // The (byte) cast boxes the value as a Byte, matching the byte flag that toTipoBloqueio
+        // writes to idnAtivo.
+        this.group.add(new Restriction(3, "idnAtivo", (byte)1));
+        return this;
+    }
+
+    public TipoBloqueioQueryBuilder descricao(String descricao, boolean iniciaCom) {
+        // The flag picks restriction kind 6 when true and 5 when false. The string is passed
+        // unchanged, null included.
+        if(iniciaCom)
+            this.group.add(new Restriction(6, "descricao", descricao));
+        else
+            this.group.add(new Restriction(5, "descricao", descricao));
+        return this;
+    }
+
+    public TipoBloqueioQueryBuilder codigo(String codigo, boolean iniciaCom) {
+        if(iniciaCom)
+            this.group.add(new Restriction(6, "codigo", codigo));
+        else
+            this.group.add(new Restriction(5, "codigo", codigo));
+        return this;
+    }
+
+}

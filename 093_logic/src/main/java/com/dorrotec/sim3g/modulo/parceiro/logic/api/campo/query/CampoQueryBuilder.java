@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.campo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Campo;
+
+public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
+
+	public static CampoQueryBuilder and() {
+		return new CampoQueryBuilder(1);
+	}
+
+	public static CampoQueryBuilder or() {
+		return new CampoQueryBuilder(2);
+	}
+
+	public CampoQueryBuilder() {
+		this(1);
+	}
+
+	public CampoQueryBuilder(int groupType) {
+		super(Campo.class, groupType);
+	}
+
+	public CampoQueryBuilder contexto(String contexto) {
+		// The contexto argument is matched against the sglEntidade property.
+		group.add(new Restriction(3, "sglEntidade", contexto));
+		return this;
+	}
+
+	public CampoQueryBuilder chave(String chave) {
+		// Each call adds one more restriction, combined under this builder's group type.
+		group.add(new Restriction(3, "chave", chave));
+		return this;
+	}
+
+}

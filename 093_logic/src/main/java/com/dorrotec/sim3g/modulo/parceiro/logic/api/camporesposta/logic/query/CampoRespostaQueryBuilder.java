@@ -1,0 +1,98 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.camporesposta.logic.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.CampoResposta;
+
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBuilder>
+{
+	
+	// The no-argument form passes 1, the same value that and() uses.
+	public CampoRespostaQueryBuilder()
+	{
+		super(CampoResposta.class, 1);
+	}
+	
+	public CampoRespostaQueryBuilder(int restricao)
+	{
+		super(CampoResposta.class, restricao);
+	}
+	
+	public static CampoRespostaQueryBuilder and()
+	{
+		return new CampoRespostaQueryBuilder(1);
+	}
+	
+	// Uses 2 where and() uses 1; this is the only difference between the two factories.
+	public static CampoRespostaQueryBuilder or()
+	{
+		return new CampoRespostaQueryBuilder(2);
+	}
+	
+	// Each filter method appends one restriction to the group and returns this for chaining.
+	// Calling a method twice adds a second restriction and does not replace the first.
+	public CampoRespostaQueryBuilder campo(long idCampo)
+	{
+		group.add(new Restriction(3, "campo.idCampo", idCampo));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder idCampoOpcaoFixo(long idCampoOpcaoFixo)
+	{
+		group.add(new Restriction(3, "campoOpcaoFixo.idCampoOpcaoFixo", idCampoOpcaoFixo));
+		return this;
+	}
+	
+	// Overloads campo(long) on the same path, but with a set of ids and code 12 instead of 3.
+	public CampoRespostaQueryBuilder campo(Set<Long> idCampo)
+	{
+		group.add(new Restriction(12, "campo.idCampo", idCampo));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder parceiro(long idParceiro)
+	{
+		group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder parceiros(Set<Long> idParceiros)
+	{
+		group.add(new Restriction(12, "parceiro.idParceiro", idParceiros));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder lead(long idLead)
+	{
+		group.add(new Restriction(3, "lead.idLead", idLead));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder local(long idLocal)
+	{
+		group.add(new Restriction(3, "local.idLocal", idLocal));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder contatoPessoa(long idContatoPessoa)
+	{
+		group.add(new Restriction(3, "contatoPessoa.idContatoPessoa",
+				idContatoPessoa));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder notInCampoResposta(Set<Long> idsCampoResposta)
+	{
+		group.add(new Restriction(16, "idCampoResposta", idsCampoResposta));
+		return this;
+	}
+	
+	public CampoRespostaQueryBuilder chaveCampo(String chaveCampo) {
+		group.add(new Restriction(3, "campo.chave", chaveCampo));
+		return this;
+	}
+
+}

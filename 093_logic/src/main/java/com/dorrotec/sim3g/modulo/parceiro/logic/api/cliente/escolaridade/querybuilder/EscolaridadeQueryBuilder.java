@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.escolaridade.querybuilder;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Escolaridade;
+
+/**
+ * Query builder for Escolaridade; the no-argument constructor and and() both use group type 1.
+ */
+public class
+	EscolaridadeQueryBuilder
+	extends QueryBuilder<EscolaridadeQueryBuilder>
+{
+
+	public EscolaridadeQueryBuilder()
+	{
+		this(1);
+	}
+
+	public EscolaridadeQueryBuilder(int groupType)
+	{
+		super(Escolaridade.class, groupType);
+	}
+
+	@Override
+	public EscolaridadeQueryBuilder somenteAtivos()
+	{
+		// Keeps only rows whose idnAtivo flag equals 1, passed as a byte.
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public static EscolaridadeQueryBuilder and()
+	{
+		return new EscolaridadeQueryBuilder(1);
+	}
+}

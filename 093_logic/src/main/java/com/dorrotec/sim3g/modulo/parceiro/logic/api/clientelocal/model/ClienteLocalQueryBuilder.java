@@ -1,0 +1,44 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.clientelocal.model;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ClienteQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
+
+public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuilder> {
+
+	// Tipo 1 agrupa as restrições com AND, tipo 2 com OR
+	public ClienteLocalQueryBuilder() {
+		super(ParceiroLocal.class,1);
+	}
+	
+	public ClienteLocalQueryBuilder(int type) {
+		super(ParceiroLocal.class,type);
+	}
+	
+	/**
+	 * Restricts links by local.idLocal against the given local query. It combines with the other
+	 * restrictions according to this builder's type.
+	 */
+	public ClienteLocalQueryBuilder local(LocalQueryBuilder local) {
+		this.group.add(new Restriction(12, "local.idLocal", local.getQueryObject()));
+		return this;
+	}
+	
+	public ClienteLocalQueryBuilder cliente(ClienteQueryBuilder cliente) {
+		this.group.add(new Restriction(12, "parceiro.idParceiro", cliente.getQueryObject()));
+		return this;
+	}
+
+	/**
+	 * Builder whose restrictions combine with AND; or() builds type 2, which combines them with
+	 * OR.
+	 */
+	public static ClienteLocalQueryBuilder and(){
+		return new ClienteLocalQueryBuilder(1);
+	}
+	public static ClienteLocalQueryBuilder or(){
+		return new ClienteLocalQueryBuilder(2);
+	}
+}

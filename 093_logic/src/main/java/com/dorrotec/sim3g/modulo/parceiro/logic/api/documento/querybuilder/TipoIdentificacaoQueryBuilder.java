@@ -1,0 +1,51 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.documento.querybuilder;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoIdentificacao;
+
+public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificacaoQueryBuilder> {
+	/**
+	 * Defaults to group type 1, the same type and() uses.
+	 */
+	public TipoIdentificacaoQueryBuilder() {
+		this(1);
+	}
+	
+	public TipoIdentificacaoQueryBuilder(int groupType) {
+		super(TipoIdentificacao.class, groupType);
+	}
+	
+	public TipoIdentificacaoQueryBuilder descricao(String descricao) {
+		group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+	
+	@Override
+	public TipoIdentificacaoQueryBuilder somenteAtivos() {
+		// Active means idnAtivo equals byte 1, the same value the entity factory reads as active.
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+	
+	public TipoIdentificacaoQueryBuilder sigla(String sigla) {
+		group.add(new Restriction(3, "sigla", sigla));
+		return this;
+	}
+	
+	public TipoIdentificacaoQueryBuilder entidade(String nomeEntidade) {
+		group.add(new Restriction(3, "tipoIdentificacaoEntidadeList.nomeEntidade", nomeEntidade));
+		return this;
+	}
+	
+	public static TipoIdentificacaoQueryBuilder and() {
+		return new TipoIdentificacaoQueryBuilder(1);
+	}
+	
+	/**
+	 * Restrictions added to this builder go into a group of type 2.
+	 */
+	public static TipoIdentificacaoQueryBuilder or() {
+		return new TipoIdentificacaoQueryBuilder(2);
+	}
+}

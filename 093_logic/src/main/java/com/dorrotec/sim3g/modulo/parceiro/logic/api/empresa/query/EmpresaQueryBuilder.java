@@ -1,0 +1,72 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.empresa.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
+
+public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
+	
+	public EmpresaQueryBuilder() {
+		super(Parceiro.class, 1);
+	}
+	
+	public EmpresaQueryBuilder(int groupType) {
+		super(Parceiro.class, groupType);
+	}
+	
+	@Override
+	public EmpresaQueryBuilder somenteAtivos() {
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+	
+	public EmpresaQueryBuilder add(EmpresaQueryBuilder b) {
+		// Adds the other builder's whole group as a single member of this group.
+		group.add(b.group);
+		return this;
+	}
+	
+	public static EmpresaQueryBuilder and() {
+		return new EmpresaQueryBuilder(1);
+	}
+	
+	public static EmpresaQueryBuilder or() {
+		return new EmpresaQueryBuilder(2);
+	}
+	
+	@Override
+	public QueryObject getQueryObject() {
+		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
+		subQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", "EMP"));
+		subQuery.addProjection("parceiro");
+		group.add(new Restriction(12, "idParceiro", subQuery));
+		return super.getQueryObject();
+	}
+	
+	/**
+	 * Keeps partners that have a ParceiroTipoParceiro whose tipoParceiro is selected by the given
+	 * query.
+	 */
+	public EmpresaQueryBuilder tipoParceiro(QueryObject tipoParceiroQB) {
+		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
+		subQuery.getGroup().add(new Restriction(12, "tipoParceiro", tipoParceiroQB));
+		subQuery.addProjection("parceiro");
+		group.add(new Restriction(12, "idParceiro", subQuery));
+		return this;
+	}
+	
+	/**
+	 * Keeps partners linked through ParceiroLocal to a local that the given builder selects.
+	 */
+	public EmpresaQueryBuilder local(LocalQueryBuilder query) {
+		QueryObject subQuery = new QueryObject(ParceiroLocal.class);
+		subQuery.getGroup().add(new Restriction(12, "local.idLocal", query.getQueryObject()));
+		subQuery.addProjection("parceiro");
+		group.add(new Restriction(12, "idParceiro", subQuery));
+		return this;
+	}
+}

@@ -1,0 +1,47 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.etapa.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Etapa;
+
+public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
+
+	public EtapaQueryBuilder() {
+		super(Etapa.class, 1);
+	}
+
+	public EtapaQueryBuilder(int restricao) {
+		super(Etapa.class, restricao);
+	}
+
+	public static EtapaQueryBuilder and() {
+		return new EtapaQueryBuilder(1);
+	}
+
+	public static EtapaQueryBuilder or() {
+		return new EtapaQueryBuilder(2);
+	}
+
+	/**
+	 * A null or zero id adds no restriction, so this filter is skipped.
+	 */
+	public EtapaQueryBuilder idEtapa(Long idEtapa) {
+		if (idEtapa != null && idEtapa != 0) {
+			group.add(new Restriction(3, "idEtapa", idEtapa));
+		}
+		return this;
+	}
+
+	/**
+	 * This filters on idEtapa as well. Unlike idEtapa(), a null or zero argument still adds a
+	 * restriction, of kind 7 with a null value.
+	 */
+	public EtapaQueryBuilder tipoOportunidade(Long idEtapa) {
+		if (idEtapa != null && idEtapa != 0) {
+			group.add(new Restriction(3, "idEtapa", idEtapa));
+		} else {
+			group.add(new Restriction(7, "idEtapa", null));
+		}
+		return this;
+	}
+}

@@ -1,0 +1,112 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.filial;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LocalFilial;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+
+import java.util.Set;
+
+/**
+ * Constrói consultas aos objetos LocalFilial.
+ */
+public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilder> {
+			
+	/**
+	 * The no-argument constructor uses group type 1, the same as and(), so restrictions are
+	 * combined with AND by default.
+	 */
+	public LocalFilialQueryBuilder() {
+		this(1);
+	}
+	
+	public LocalFilialQueryBuilder(int groupType) {
+		super(LocalFilial.class, groupType);
+	}
+
+	/**
+	 * A null or not yet persisted identity has no usable key, so it restricts the "local"
+	 * association with a null value. Only a persisted identity restricts local.idLocal by its
+	 * number.
+	 */
+	public LocalFilialQueryBuilder local(Identity<LocalAggregate> local) {
+		if (local == null || local.isNew()) {
+			group.add(new Restriction(7, "local", null));
+		} else {
+			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		}
+		return this;
+	}
+	
+	/**
+	 * Matches local.idLocal against the given subquery. The Set overload below uses the same
+	 * restriction kind 12 with a fixed collection of ids.
+	 */
+	public LocalFilialQueryBuilder local(QueryObject localQueryBuilder) {
+		group.add(new Restriction(12, "local.idLocal", localQueryBuilder));
+		return this;
+	}
+	
+	public LocalFilialQueryBuilder local(Set<Long> local) {
+		group.add(new Restriction(12, "local.idLocal", local));
+		return this;
+	}	
+	
+	public LocalFilialQueryBuilder filial(QueryObject localQueryBuilder) {
+		group.add(new Restriction(12, "filial.idLocal", localQueryBuilder));
+		return this;
+	}
+	
+	public LocalFilialQueryBuilder filial(long pk) {
+		group.add(new Restriction(3, "filial.idLocal", pk));
+		return this;
+	}
+	
+	public LocalFilialQueryBuilder filial(Set<Long> filiais) {
+		group.add(new Restriction(12, "filial.idLocal", filiais));
+		return this;
+	}	
+	
+	/**
+	 * idSegmento must not be null, because longValue() is called without the null check that
+	 * local(Identity) makes.
+	 */
+	public LocalFilialQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
+		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		return this;
+	}
+	
+	public LocalFilialQueryBuilder sglTipoFilial(String sglTipoFilial) {
+		group.add(new Restriction(3, "sglTipoFilial", sglTipoFilial));
+		return this;
+	}
+	
+	/**
+	 * Takes no argument and always restricts idnPadrao to the byte value 1. The cast keeps the
+	 * value a byte, not an int.
+	 */
+	public LocalFilialQueryBuilder idnPadrao() {
+		group.add(new Restriction(3, "idnPadrao", (byte)1));
+		return this;
+	}
+	
+	/**
+	 * Cria uma instância de consulta condicionando os critérios de restrição utilizando AND (e).
+	 * Devem ser utilizados a seguir métodos fluentes relacionados a esta entidade.
+	 * Por padrão este QueryBuilder condiciona os critérios de restrição utilizando AND.
+	 */
+	public static LocalFilialQueryBuilder and() {
+		return new LocalFilialQueryBuilder(1);
+	}
+
+	/**
+	 * Cria uma instância de consulta condicionando os critérios de restrição utilizando OR (ou).
+	 * Devem ser utilizados a seguir métodos fluentes relacionados a esta entidade.
+	 */
+	public static LocalFilialQueryBuilder or() {
+		return new LocalFilialQueryBuilder(2);
+	} 	
+}

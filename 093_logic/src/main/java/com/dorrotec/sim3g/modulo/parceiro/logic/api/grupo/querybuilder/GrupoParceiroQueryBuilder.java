@@ -1,0 +1,65 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.grupo.querybuilder;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.GrupoParceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroGrupoParceiro;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+
+public class GrupoParceiroQueryBuilder
+        extends QueryBuilder<GrupoParceiroQueryBuilder> {
+
+    public GrupoParceiroQueryBuilder() {
+        this(1);
+    }
+
+    public GrupoParceiroQueryBuilder(int type) {
+        super(GrupoParceiro.class, type);
+    }
+
+    @Override
+    public GrupoParceiroQueryBuilder somenteAtivos() {
+        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        return this;
+    }
+
+    /**
+     * Uses type 1, the same as the no-argument constructor.
+     */
+    public static GrupoParceiroQueryBuilder and() {
+        return new GrupoParceiroQueryBuilder(1);
+    }
+
+    /**
+     * Uses type 2; restrictions added to this builder are combined under that type.
+     */
+    public static GrupoParceiroQueryBuilder or() {
+        return new GrupoParceiroQueryBuilder(2);
+    }
+
+    public GrupoParceiroQueryBuilder cliente(Identity<ClienteEntity> idCliente) {
+
+        QueryObject subQuery = new QueryObject(ParceiroGrupoParceiro.class);
+        // Only an existing client, neither null nor new, adds the group filter to this builder's
+        // group.
+        if (idCliente != null && !idCliente.isNew()) {
+            subQuery.getGroup().add(
+                    new Restriction(3,
+                            "parceiro.idParceiro",
+                            idCliente.longValue()));
+
+            // The subquery returns the linked grupoParceiro, which is then matched against
+            // idGrupoParceiro.
+            subQuery.addProjection("grupoParceiro");
+
+            group.add(new Restriction(12, "idGrupoParceiro", subQuery));
+        } else {
+            subQuery.getGroup().add(
+                    new Restriction(7, "parceiro", null));
+        }
+
+        return this;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.leadetapa.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
+
+/**
+ * Builds LeadEtapa queries. The no-arg constructor uses group type 1, the same as and(); or() uses
+ * 2.
+ */
+public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
+
+    public LeadEtapaQueryBuilder() {
+        this(1);
+    }
+
+    public LeadEtapaQueryBuilder(int groupType) {
+        super(LeadEtapa.class, groupType);
+    }
+
+    public static LeadEtapaQueryBuilder and() {
+        return new LeadEtapaQueryBuilder(1);
+    }
+
+    public static LeadEtapaQueryBuilder or() {
+        return new LeadEtapaQueryBuilder(2);
+    }
+
+    /**
+     * Adds a restriction on idLeadEtapa and returns this, so calls can be chained.
+     */
+    public LeadEtapaQueryBuilder leadEtapa(long idEtapa) {
+        group.add(new Restriction(3, "idLeadEtapa", idEtapa));
+        return this;
+    }
+
+}

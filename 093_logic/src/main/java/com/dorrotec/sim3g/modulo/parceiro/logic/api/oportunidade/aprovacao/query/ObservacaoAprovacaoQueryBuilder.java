@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
+
+/**
+ * The no-arg constructor and and() use group type 1; or() uses 2.
+ */
+public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoAprovacaoQueryBuilder> {
+
+	public ObservacaoAprovacaoQueryBuilder() {
+		this( 1 );
+	}
+	public ObservacaoAprovacaoQueryBuilder(int groupType) {
+		super(ObservacaoAprovacao.class, groupType);
+	}
+
+	public static ObservacaoAprovacaoQueryBuilder or() {
+		return new ObservacaoAprovacaoQueryBuilder(2);
+	}
+
+	public static ObservacaoAprovacaoQueryBuilder and() {
+		return new ObservacaoAprovacaoQueryBuilder(1);
+	}
+
+	public ObservacaoAprovacaoQueryBuilder oportunidadeAprovacao(long idOportunidadeAprovacao) {
+		// Id 0 adds restriction code 7 on the relation itself with a null value, instead of
+		// matching the id 0.
+		if( idOportunidadeAprovacao == 0 ) {
+			group.add(new Restriction(7, "oportunidadeAprovacao", null));
+		} else {
+			group.add(new Restriction(3, "oportunidadeAprovacao.idOportunidadeAprovacao", idOportunidadeAprovacao));
+		}
+		return this;
+	}
+}

@@ -1,0 +1,112 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OportunidadeAprovacao;
+import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.IOportunidadeAggregate;
+
+import java.util.Set;
+
+public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<OportunidadeAprovacaoQueryBuilder> {
+
+	/**
+	 * Group type 1 is used by the no-arg constructor and and(); or() uses 2.
+	 */
+	public OportunidadeAprovacaoQueryBuilder(int groupType) {
+		super(OportunidadeAprovacao.class, groupType);
+	}
+
+	public OportunidadeAprovacaoQueryBuilder() {
+		this(1);
+	}
+	
+
+	public static OportunidadeAprovacaoQueryBuilder or() {
+		return new OportunidadeAprovacaoQueryBuilder(2);
+	}
+
+	public static OportunidadeAprovacaoQueryBuilder and() {
+		return new OportunidadeAprovacaoQueryBuilder(1);
+	}
+
+	public OportunidadeAprovacaoQueryBuilder oportunidade(long oportunidade) {
+		this.group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade));
+		return this;
+	}
+
+	/**
+	 * The identity must not be null, since its long value is read.
+	 */
+	public OportunidadeAprovacaoQueryBuilder oportunidade(Identity<IOportunidadeAggregate> oportunidade) {
+		this.group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder sglTipoSituacaoAprovacao(String sglTipoSituacaoAprovacao) {
+		this.group.add(new Restriction(3, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		return this;
+	}
+	
+	/**
+	 * The set's values are matched against idTipoSituacaoAprovacao.
+	 */
+	public OportunidadeAprovacaoQueryBuilder idsTipoSituacaoAprovacao(Set<Long> sglTipoSituacaoAprovacao) {
+		this.group.add(new Restriction(12, "tipoSituacaoAprovacao.idTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder chave(String chave) {
+		this.group.add(new Restriction(3, "chave", chave));
+		return this;
+	}
+
+	/**
+	 * Builds an OR group with one chave restriction per element and adds its query object under
+	 * restriction code 12 on idOportunidadeAprovacao.
+	 */
+	public OportunidadeAprovacaoQueryBuilder chave(String[] chave) {
+		OportunidadeAprovacaoQueryBuilder or = or();
+
+		for (String k : chave) {
+			or.chave(k);
+		}
+
+		this.group.add(new Restriction(12, "idOportunidadeAprovacao", or.getQueryObject()));
+
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder numeroOportunidade(String numeroOportunidade) {
+		this.group.add(new Restriction(3, "oportunidade.numeroOportunidade", numeroOportunidade));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder numeroCota(String numeroCota) {
+		this.group.add(new Restriction(3, "cota.numeroCota", numeroCota));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder sglTipoAprovacao(String sglTipoAprovacao) {
+		this.group.add(new Restriction(3, "sglTipoAprovacao", sglTipoAprovacao));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder tipoAprovacaoNotNull() {
+		this.group.add(new Restriction(13, "tipoAprovacao", null));
+		return this;
+	}
+
+	public OportunidadeAprovacaoQueryBuilder idOportunidadeAprovacao(Long idOportunidadeAprovacao) {
+		this.group.add(new Restriction(3, "idOportunidadeAprovacao", idOportunidadeAprovacao));
+		return this;
+	}
+
+	/**
+	 * Adds the restriction unchanged to this builder's group.
+	 */
+	public OportunidadeAprovacaoQueryBuilder addRestriction(Restriction r) {
+		this.group.add(r);
+		return this;
+	}
+}

@@ -1,0 +1,66 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
+
+import java.util.Set;
+
+/**
+ * Builder for TipoAprovacao queries. Each method adds a restriction to the current group and
+ * returns this for chaining.
+ */
+public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBuilder>{
+
+    public TipoAprovacaoQueryBuilder() {
+        // The no-argument form uses group type 1, the same as and().
+        this(1);
+    }
+
+    public TipoAprovacaoQueryBuilder(int groupType){
+        super(TipoAprovacao.class, groupType);
+    }
+   
+    public static TipoAprovacaoQueryBuilder and(){
+        return new TipoAprovacaoQueryBuilder(1);
+    }
+
+    public static TipoAprovacaoQueryBuilder or(){
+        return new TipoAprovacaoQueryBuilder(2);
+    }
+    
+    public TipoAprovacaoQueryBuilder idTipoAprovacao(long idTipoAprovacao) {
+        group.add(new Restriction(3, "idTipoAprovacao", idTipoAprovacao));
+        return this;
+    }
+    
+    public TipoAprovacaoQueryBuilder sglTipoAprovacao(String sglTipoAprovacao){
+        group.add( new Restriction(15, "sglTipoAprovacao", sglTipoAprovacao));
+        return this;
+    }
+    
+    /**
+     * Puts all siglas into one nested group of type 2, the same type or() uses, and adds it as a
+     * single subquery.
+     */
+    public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){
+        TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(2);
+        for(String sgl : sgls){
+            subQuery.group.add( new Restriction(15, "sglTipoAprovacao", sgl));
+        }
+        addQuery(subQuery);
+        return this;
+    }
+    
+    /**
+     * Adds the "tipoAprovacao" projection to the given builder's query object, so the subquery's
+     * result is compared against idTipoAprovacao.
+     */
+    public TipoAprovacaoQueryBuilder tipoAprovacaoUsuario(TipoAprovacaoUsuarioQueryBuilder query) {
+        QueryObject queryObject = query.getQueryObject();
+        queryObject.addProjection("tipoAprovacao"); //$NON-NLS-1$
+        group.add( new Restriction( 12, "idTipoAprovacao", queryObject ));
+        return this;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadeanexo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OportunidadeAnexo;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.OportunidadeEntity;
+
+/**
+ * QueryBuilder de Anexo de Oportunidade
+ *
+ */
+public class OportunidadeAnexoQueryBuilder extends QueryBuilder<OportunidadeAnexoQueryBuilder> {
+
+	public OportunidadeAnexoQueryBuilder(int restricao) {
+		super(OportunidadeAnexo.class, restricao);
+	}
+
+	public OportunidadeAnexoQueryBuilder() {
+		this(1);
+	}
+
+	/**
+	 * and() and the no-argument constructor both use grouping 1, while or() uses 2.
+	 */
+	public static OportunidadeAnexoQueryBuilder and() {
+		return new OportunidadeAnexoQueryBuilder(1);
+	}
+
+	public static OportunidadeAnexoQueryBuilder or() {
+		return new OportunidadeAnexoQueryBuilder(2);
+	}
+
+	/**
+	 * The identity is dereferenced without a check, so it must be non-null.
+	 */
+	public OportunidadeAnexoQueryBuilder oportunidade(Identity<OportunidadeEntity> oportunidade) {
+		group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		return this;
+	}
+
+	public OportunidadeAnexoQueryBuilder oportunidade(Long idOportunidade) {
+		// A null or 0 id does not filter by key. It adds a restriction on the oportunidade
+		// reference itself, with a null value.
+		if (idOportunidade != null && idOportunidade != 0) {
+			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+		} else {
+			group.add(new Restriction(7, "oportunidade", null));
+		}
+		return this;
+	}
+	
+	public OportunidadeAnexoQueryBuilder idTipoOportunidadeEtapa(long idTipoOportunidadeEtapa) {
+		group.add(new Restriction(3, "tipoOportunidadeEtapa.idTipoOportunidadeEtapa", idTipoOportunidadeEtapa));
+		return this;
+	}
+
+}

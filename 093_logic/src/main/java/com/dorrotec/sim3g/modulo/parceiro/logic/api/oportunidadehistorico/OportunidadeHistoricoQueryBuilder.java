@@ -1,0 +1,48 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadehistorico;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.OportunidadeHistorico;
+
+/**
+ * Classe QueryBuilder da entity Oportunidade Historico.
+ */
+public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<OportunidadeHistoricoQueryBuilder> {
+
+	/**
+	 * The no-argument form uses group type 1, the same as and().
+	 */
+	public OportunidadeHistoricoQueryBuilder() {
+		super(OportunidadeHistorico.class, 1);
+	}
+
+	public OportunidadeHistoricoQueryBuilder(int restricao) {
+		super(OportunidadeHistorico.class, restricao);
+	}
+
+	/**
+	 * and() and or() differ only in the group type they pass, 1 versus 2.
+	 */
+	public static OportunidadeHistoricoQueryBuilder and(){
+		return new OportunidadeHistoricoQueryBuilder(1);
+	}
+
+	public static OportunidadeHistoricoQueryBuilder or(){
+		return new OportunidadeHistoricoQueryBuilder(2);
+	}
+
+	/**
+	 * Monta filtro pela oportunidade
+	 */
+	public OportunidadeHistoricoQueryBuilder oportunidade(Long idOportunidade) {
+		// A null id adds a restriction on "oportunidadeHistorico" with a null value instead of
+		// matching the oportunidade key.
+		if (idOportunidade == null) {
+			group.add(new Restriction(7, "oportunidadeHistorico", null));
+		} else {
+			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+		}
+		return this;
+	}
+
+}

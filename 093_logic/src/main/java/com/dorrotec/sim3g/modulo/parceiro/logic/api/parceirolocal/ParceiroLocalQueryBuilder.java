@@ -1,0 +1,84 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.parceirolocal;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ParceiroQueryBuilder;
+
+/**
+ * Query builder for ParceiroLocal records; each method adds one restriction to the current group
+ * and returns this for chaining.
+ */
+public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBuilder> {
+
+	public ParceiroLocalQueryBuilder() {
+		// The no-argument form groups with type 1, the same grouping as and().
+		this(1);
+	}
+
+	/**
+	 * @param type tipo do agrupamento (1 = AND, 2 = OR)
+	 */
+	public ParceiroLocalQueryBuilder(int type) {
+		super(ParceiroLocal.class, type);
+	}
+
+	/**
+	 * Define uma condição AND.
+	 */
+	public static ParceiroLocalQueryBuilder and() {
+		return new ParceiroLocalQueryBuilder(1);
+	}
+
+	/**
+	 * Define uma condição OR.
+	 */
+	public static ParceiroLocalQueryBuilder or() {
+		return new ParceiroLocalQueryBuilder(2);
+	}
+
+	/**
+	 * A null id and a new id are treated alike: neither filters by partner id.
+	 */
+	public ParceiroLocalQueryBuilder cliente(Identity<ClienteEntity> id) {
+		// sem cliente válido, filtra pelos registros sem parceiro
+		if (id != null && !id.isNew()) {
+			group.add(new Restriction(3, "parceiro.idParceiro", id.longValue()));
+		} else {
+			// Restricts the "parceiro" association with a null value instead of an id.
+			group.add(new Restriction(12, "parceiro", null));
+		}
+		return this;
+	}
+	
+	/**
+	 * Precondition: id must be non-null, since longValue() is called on it without a check.
+	 */
+	public ParceiroLocalQueryBuilder local(Identity<LocalAggregate> id) {
+		group.add(new Restriction(3, "local.idLocal", id.longValue()));
+		return this;
+	}
+
+	/**
+	 * Restricts local.idLocal against a query object, the same way transportador() uses a partner
+	 * subquery.
+	 */
+	public ParceiroLocalQueryBuilder local(QueryObject local) {
+		group.add(new Restriction(12, "local.idLocal", local));
+		return this;
+	}	
+	
+	public ParceiroLocalQueryBuilder transportador() {
+		// Builds a partner subquery limited to sglTipoParceiroAtivo "TRA", then restricts
+		// parceiro.idParceiro to its results.
+		ParceiroQueryBuilder pqb = new ParceiroQueryBuilder();
+		pqb.sglTipoParceiroAtivo("TRA");
+		
+		group.add(new Restriction(12, "parceiro.idParceiro", pqb.getQueryObject()));
+		return this;
+	}	
+}

@@ -1,0 +1,108 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
+
+import java.util.Date;
+
+/**
+ * The group type is fixed at construction: and() gives 1 and or() gives 2. Every filter method
+ * appends to that one group and returns this for chaining.
+ */
+public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBuilder> {
+
+	public RegistroPontoQueryBuilder(int groupType) {
+		super(RegistroPonto.class, groupType);
+	}
+
+	public static RegistroPontoQueryBuilder and() {
+		return new RegistroPontoQueryBuilder(1);
+	}
+	
+	public static RegistroPontoQueryBuilder or() {
+		return new RegistroPontoQueryBuilder(2);
+	}
+	
+	/**
+	 * Adds the other builder's whole group as a single element of this group. This is how a
+	 * builder of a different group type, such as one from or(), is nested here.
+	 */
+	public RegistroPontoQueryBuilder add(RegistroPontoQueryBuilder query) {
+		group.add(query.group);
+		return this;
+		
+	}
+
+
+	public RegistroPontoQueryBuilder registroPonto(long idRegistroPonto) {
+		group.add(new Restriction(3, "idRegistroPonto", idRegistroPonto));
+		return this;
+	}
+	
+	/**
+	 * Both bounds are always added as separate restrictions on dataRegistro. For an open end use
+	 * aPartirDe, which adds only the lower bound with the same kind 8.
+	 */
+	public RegistroPontoQueryBuilder periodo(Date dataInicial, Date dataFinal) {
+		group.add(new Restriction(8, "dataRegistro", dataInicial));
+		group.add(new Restriction(10, "dataRegistro", dataFinal));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder aPartirDe(Date dataInicial) {
+		group.add(new Restriction(8, "dataRegistro", dataInicial));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder horaRegistro(String hora) {
+		group.add(new Restriction(3, "horaRegistro", hora));
+		return this;
+	}
+
+	public RegistroPontoQueryBuilder horaInicioAusencia(String horaInicioAusencia) {
+		group.add(new Restriction(3, "horaInicioAusencia", horaInicioAusencia));
+		return this;
+	}
+
+	public RegistroPontoQueryBuilder horaFimAusencia(String horaFimAusencia) {
+		group.add(new Restriction(3, "horaFimAusencia", horaFimAusencia));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder tipoJustificativaPonto(int idTipoJustificativaPonto) {
+		group.add(new Restriction(3, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder idnAusencia(byte idnAusencia) {
+		group.add(new Restriction(3, "idnAusencia", idnAusencia));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder dataRegistro(Date data) {
+		group.add(new Restriction(3, "dataRegistro", data));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder usuario(long usuario) {
+		group.add(new Restriction(3, "usuario.idUsuario", usuario));
+		return this;
+	}
+	
+	/**
+	 * Adds two restrictions to this group: kind 7 on tipoJustificativaPonto against null, and
+	 * idnAusencia 0. somenteJustificativas uses kind 13 and idnAusencia 1 instead.
+	 */
+	public RegistroPontoQueryBuilder semJustificativa() {
+		group.add(new Restriction(7, "tipoJustificativaPonto", null));
+		group.add(new Restriction(3, "idnAusencia", (byte) 0));
+		return this;
+	}
+	
+	public RegistroPontoQueryBuilder somenteJustificativas() {
+		group.add(new Restriction(13, "tipoJustificativaPonto", null));
+		group.add(new Restriction(3, "idnAusencia", (byte) 1));
+		return this;
+	}
+}

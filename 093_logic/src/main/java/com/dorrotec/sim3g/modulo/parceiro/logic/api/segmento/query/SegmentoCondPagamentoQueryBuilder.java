@@ -1,0 +1,38 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.SegmentoCondPagamento;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+
+/**
+ * Query over SegmentoCondPagamento, filtered by segment.
+ */
+public class SegmentoCondPagamentoQueryBuilder extends QueryBuilder<SegmentoCondPagamentoQueryBuilder> {
+
+	public SegmentoCondPagamentoQueryBuilder() {
+		// Uses group type 1, the same as and().
+		this(1);
+	}
+
+	public SegmentoCondPagamentoQueryBuilder(int groupType) {
+		super(SegmentoCondPagamento.class, groupType);
+	}
+
+	public static SegmentoCondPagamentoQueryBuilder and() {
+		return new SegmentoCondPagamentoQueryBuilder(1);
+	}
+
+	public static SegmentoCondPagamentoQueryBuilder or() {
+		return new SegmentoCondPagamentoQueryBuilder(2);
+	}
+
+	/**
+	 * Returns void, unlike the other builders here, so it cannot be chained. segmento must not be
+	 * null.
+	 */
+	public void segmento(Identity<SegmentoEntity> segmento) {
+		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+	}
+}

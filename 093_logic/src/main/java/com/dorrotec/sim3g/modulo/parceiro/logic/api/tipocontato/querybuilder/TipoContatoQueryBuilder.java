@@ -1,0 +1,38 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipocontato.querybuilder;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoContato;
+
+/**
+ * Query builder for TipoContato; each filter method adds one restriction to the current group and
+ * returns this for chaining.
+ */
+public class TipoContatoQueryBuilder extends QueryBuilder<TipoContatoQueryBuilder> {
+	
+	public TipoContatoQueryBuilder() {
+		// Group type 1, the same value TipoEmailQueryBuilder.and() passes to the base builder.
+		this(1);
+	}
+	
+	public TipoContatoQueryBuilder(int groupType) {
+		super(TipoContato.class, groupType);
+	}
+	
+	public TipoContatoQueryBuilder descricao(String descricao) {
+		group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+	
+	@Override
+	public TipoContatoQueryBuilder somenteAtivos() {
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+	
+	public TipoContatoQueryBuilder sgl(String sgl) {
+		group.add(new Restriction(3, "sglTipoContato", sgl));
+		return this;
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipoemail;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoEmail;
+
+public class TipoEmailQueryBuilder extends QueryBuilder<TipoEmailQueryBuilder> {
+	
+	public TipoEmailQueryBuilder() {
+		super(TipoEmail.class);
+	}
+	
+	public TipoEmailQueryBuilder(int groupType) {
+		super(TipoEmail.class, groupType);
+	}
+	
+	/**
+	 * Group type 1; or() uses 2.
+	 */
+	public static TipoEmailQueryBuilder and() {
+		return new TipoEmailQueryBuilder(1);
+	}
+	
+	public static TipoEmailQueryBuilder or() {
+		return new TipoEmailQueryBuilder(2);
+	}
+	
+	public TipoEmailQueryBuilder disponivelParaCadastro() {
+		// Keeps only types whose idnDisponivelCadastro is exactly 1.
+		this.group.add(new Restriction(3, "idnDisponivelCadastro", (byte) 1));
+		return this;
+	}
+
+}

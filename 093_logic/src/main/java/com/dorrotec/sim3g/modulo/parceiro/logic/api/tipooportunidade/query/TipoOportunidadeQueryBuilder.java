@@ -1,0 +1,40 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipooportunidade.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoOportunidade;
+
+/**
+ * Builder for TipoOportunidade queries. The no-argument constructor uses group type 1, the same as
+ * and().
+ */
+public class TipoOportunidadeQueryBuilder extends QueryBuilder<TipoOportunidadeQueryBuilder> {
+
+	public TipoOportunidadeQueryBuilder() {
+		this(1);
+	}
+	
+	public TipoOportunidadeQueryBuilder(int groupType) {
+        super(TipoOportunidade.class, groupType);		
+	}
+
+	public static TipoOportunidadeQueryBuilder and(){
+    	return new TipoOportunidadeQueryBuilder(1);
+    }
+	
+	public static TipoOportunidadeQueryBuilder or(){
+    	return new TipoOportunidadeQueryBuilder(2);
+    }
+	
+	public TipoOportunidadeQueryBuilder idTipoOportunidade(Long idTipoOportunidade){
+		// A null id and a zero id both take the else branch, which adds a restriction with a null
+		// value instead of matching on zero.
+		if(idTipoOportunidade!= null && idTipoOportunidade != 0){
+			this.group.add(new Restriction(3,"idTipoOportunidade",idTipoOportunidade));
+		}else{
+			this.group.add(new Restriction(7,"idTipoOportunidade",null));
+		}
+		return this;
+	}
+
+}

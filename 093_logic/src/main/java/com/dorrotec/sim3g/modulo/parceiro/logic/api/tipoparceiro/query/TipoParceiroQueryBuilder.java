@@ -1,0 +1,73 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipoparceiro.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+
+/**
+ * Builder for TipoParceiro queries. Group type 1 comes from and(), and 2 from or().
+ */
+public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuilder>{
+	
+	public TipoParceiroQueryBuilder() {
+		this(1);
+	}
+	
+	public TipoParceiroQueryBuilder(int groupType) {
+		super(TipoParceiro.class, groupType);
+	}
+	
+	/**
+	 * Limits the result to tipos linked to the cliente through ParceiroTipoParceiro. The subquery
+	 * projects tipoParceiro for that parceiro, and idTipoParceiro is restricted by it.
+	 */
+	public TipoParceiroQueryBuilder cliente(Identity<ClienteEntity> cliente){
+		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
+		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		subQuery.addProjection("tipoParceiro");
+		this.group.add(new Restriction(12, "idTipoParceiro", subQuery));
+		return this;
+	}
+	
+	@Override
+	public TipoParceiroQueryBuilder somenteAtivos() {
+		// Matches idnAtivo to the byte 1, the same value TipoParceiroEntity.isAtivo accepts.
+		this.group.add(new Restriction(3, "idnAtivo", (byte)1));
+		return this;
+	}
+	
+	public TipoParceiroQueryBuilder add(TipoParceiroQueryBuilder b){
+		// Nests the whole group of b as one element, so the and/or type of b applies inside it.
+		this.group.add(b.group);
+        return this;
+	}
+	
+	public static TipoParceiroQueryBuilder and(){
+		return new TipoParceiroQueryBuilder(1);
+	}
+	
+	public static TipoParceiroQueryBuilder or(){
+		return new TipoParceiroQueryBuilder(2);
+	}
+	
+	public TipoParceiroQueryBuilder sglTipoo(String sglTipo){
+		group.add(new Restriction(3,"sglTipoParceiro",sglTipo));
+		return this;
+	}
+	
+	/**
+	 * Builds the same subquery as cliente, but accepts an identity of any type.
+	 */
+	public <T> TipoParceiroQueryBuilder idParceiro(Identity<T> idParceiro){
+		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
+		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+		subQuery.addProjection("tipoParceiro");
+		this.group.add(new Restriction(12, "idTipoParceiro", subQuery));
+		return this;
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipotelefone;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoTelefone;
+
+/**
+ * QueryBuilder para TipoTelefone 
+ */
+public class TipoTelefoneQueryBuilder extends QueryBuilder<TipoTelefoneQueryBuilder>{
+	
+	public TipoTelefoneQueryBuilder() {
+		super(TipoTelefone.class);
+	}	
+	
+	public TipoTelefoneQueryBuilder(int groupType) {
+		super(TipoTelefone.class, groupType);
+	}
+	
+	/**
+	 * and() and or() differ only in the group type they pass, 1 versus 2.
+	 */
+	public static TipoTelefoneQueryBuilder and(){
+		return new TipoTelefoneQueryBuilder(1);
+	}
+	
+	public static TipoTelefoneQueryBuilder or(){
+		return new TipoTelefoneQueryBuilder(2);
+	}
+
+	public TipoTelefoneQueryBuilder disponivelParaCadastro() {
+		// Keeps only rows whose idnDisponivelCadastro equals byte 1.
+		group.add(new Restriction(3, "idnDisponivelCadastro", (byte) 1));
+		return this;
+	}
+}

@@ -1,0 +1,63 @@
+package com.dorrotec.sim3g.modulo.parceiro.logic.api.usuarioregiao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.UsuarioRegiao;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+
+public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBuilder> {
+	
+	public UsuarioRegiaoQueryBuilder() {
+		super(UsuarioRegiao.class);
+	}
+
+	public UsuarioRegiaoQueryBuilder(int typeGroup) {
+		super(UsuarioRegiao.class, typeGroup);
+	}
+
+	public static UsuarioRegiaoQueryBuilder and() {
+		return new UsuarioRegiaoQueryBuilder(1);
+	}
+
+	public static UsuarioRegiaoQueryBuilder or() {
+		return new UsuarioRegiaoQueryBuilder(2);
+	}
+	
+	// Restriction types: 3 compares for equality, 7 matches null
+	public UsuarioRegiaoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
+		if(idUsuario == null || idUsuario.isNew()) {
+			group.add(new Restriction(7, "usuario.idUsuario", null));
+		} else {
+			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+		}
+		return this; 
+	}
+
+	/**
+	 * Zero means no region, so it matches rows whose region is null instead of matching every
+	 * region.
+	 */
+	public UsuarioRegiaoQueryBuilder regiao(long regiao) {
+		if(regiao == 0) {
+			group.add(new Restriction(7, "regiao.idRegiao", null));
+		} else {
+			group.add(new Restriction(3, "regiao.idRegiao", regiao));
+		}
+		return this; 
+	}
+	
+	/**
+	 * Same rule as regiao: zero selects rows without a segment.
+	 */
+	public UsuarioRegiaoQueryBuilder segmento(long segmento) {
+		if(segmento == 0) {
+			group.add(new Restriction(7, "segmento.idSegmento", null));
+		} else {
+			group.add(new Restriction(3, "segmento.idSegmento", segmento));
+		}
+		return this; 
+	}
+	
+	
+}

@@ -1,0 +1,18 @@
+package com.dorrotec.sim3g.modulo.pedido.api.bo.pedido;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.bo.api.ICommand;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.ITipoPedidoDAO;
+import com.dorrotec.sim3g.entity.api.model.TipoPedido;
+
+/**
+ * Fills TIPOPEDIDOLIST with the order types that the DAO's buscaAtivos call returns.
+ */
+public class BuscaTipoPedidoListBO implements ICommand {
+
+	public void execute(Context contexto) throws Exception {
+		contexto.set("TIPOPEDIDOLIST", 
+		((ITipoPedidoDAO) DAOFactory.getDao( TipoPedido.class )).buscaAtivos());
+	}
+}

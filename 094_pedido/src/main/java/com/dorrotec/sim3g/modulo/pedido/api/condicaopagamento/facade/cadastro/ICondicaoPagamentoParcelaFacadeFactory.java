@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.facade.cadastro;
+
+import com.dorrotec.model.api.exception.LogicException;
+import com.dorrotec.osgi.api.services.IService;
+
+/**
+ * Each facade is built for one payment condition id.
+ */
+public interface ICondicaoPagamentoParcelaFacadeFactory extends IService {
+    ICondicaoPagamentoParcelaFacade create(Long idCondicaoPagamento) throws LogicException;
+}

@@ -1,0 +1,54 @@
+package com.dorrotec.sim3g.modulo.pedido.api.exception;
+
+import com.dorrotec.model.api.exception.LogicException;
+import com.dorrotec.util.api.numberutils.DecimalUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Excecao lancada ao tentar salvar um pedido com preco abaixo do minimo
+ */
+public class PrecoMinimoPedidoException extends LogicException
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Construtor nao-parametrizado
+   */
+  public PrecoMinimoPedidoException()
+  {
+    super();
+  }
+
+  /**
+   * Construtor
+   * 
+   * @param message
+   * @param parametros
+   */
+  public PrecoMinimoPedidoException( String message, Object[] parametros )
+  {
+    super( message, parametros );
+  }
+
+  /**
+   * Message-only form; no parameters reach LogicException.
+   */
+  public PrecoMinimoPedidoException( String message )
+  {
+    super( message );
+  }
+
+  /**
+   * Construtor
+   * 
+   * @param precoMinimo
+   */
+  public PrecoMinimoPedidoException( BigDecimal precoMinimo )
+  {
+    // The limit is passed as the single message parameter, already formatted by
+    // DecimalUtils.formatar with argument 1, so it arrives as text, not a BigDecimal.
+    this( "standard.pedido.itens.exception.precominimo", new Object[]{DecimalUtils.formatar( precoMinimo, 1 )} );
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.pedido.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+/**
+ * Published as an IService. create() may throw, so callers must handle a failed construction.
+ */
+public interface ITipoSituacaoPedidoFacadeFactory extends IService {
+
+	ITipoSituacaoPedidoFacade create() throws Exception;
+}

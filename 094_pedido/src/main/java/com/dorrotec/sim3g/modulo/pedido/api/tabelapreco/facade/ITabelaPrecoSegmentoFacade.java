@@ -1,0 +1,29 @@
+package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.facade;
+
+import com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.to.TabelaPrecoTO;
+import com.dorrotec.util.api.exception.WSException;
+import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+public interface ITabelaPrecoSegmentoFacade {
+	
+	/**
+	 * Paging values arrive as strings, unlike the int paging of ITabelaPrecoProdutoOperacaoFacade.
+	 */
+	void getList(String like, String iniCount, String pageSize) throws Exception;
+	
+	void getListN(String like, String iniCount, String pageSize) throws Exception;
+	
+	/**
+	 * add and remove declare only WSException, while the other methods declare Exception.
+	 */
+	void add(Long[] data) throws WSException;
+	
+	void remove(Long[] key) throws WSException;
+	
+	void gravar(Long[] data) throws Exception;
+	
+	TabelaPrecoTO exibeDescricaoTabelaPreco() throws Exception;
+	
+	public EventDelegatorFactory.IEventDelegator<ITabelaPrecoSegmentoListener> getEventDelegator();
+
+}

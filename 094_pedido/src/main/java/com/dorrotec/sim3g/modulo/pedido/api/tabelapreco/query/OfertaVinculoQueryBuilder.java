@@ -1,0 +1,134 @@
+package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
+import com.dorrotec.sim3g.entity.api.model.OfertaVinculo;
+
+import java.util.Set;
+
+/**
+ * Builds QueryObject restrictions over OfertaVinculo. Each method adds to the current group and
+ * returns this, so calls chain.
+ */
+public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBuilder>{
+
+	public OfertaVinculoQueryBuilder(){
+		// 1 is the group type that and() uses.
+		this(1);
+  }
+	
+	public OfertaVinculoQueryBuilder( int groupType ){
+		super(OfertaVinculo.class,groupType);
+	}
+	
+	public static OfertaVinculoQueryBuilder and(){
+		return new OfertaVinculoQueryBuilder(1);
+	}
+	
+	public static OfertaVinculoQueryBuilder or(){
+		return new OfertaVinculoQueryBuilder(2);
+	}
+
+	public OfertaVinculoQueryBuilder oferta(long pk){
+		// Matches the oferta by primary key. Every single-key method uses restriction type 3 on
+		// the related id path.
+		this.group.add( new Restriction(3,"oferta.idOferta",pk));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder usuario(long pk){
+		this.group.add( new Restriction(3,"usuario.idUsuario",pk));
+		return this;
+	}
+
+	public OfertaVinculoQueryBuilder grupoParceiro( long pk ){
+		this.group.add( new Restriction(3,"grupoParceiro.idGrupoParceiro",pk));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder local(long pk){
+		this.group.add( new Restriction(3,"local.idLocal",pk));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder localFilial( long pk ){
+		this.group.add( new Restriction(3,"localFilial.idLocal",pk));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder parceiro(long pk){
+		this.group.add( new Restriction(3,"parceiro.idParceiro",pk));
+		return this;
+	} 
+	
+	public OfertaVinculoQueryBuilder tipoPedido(long pk){
+		this.group.add( new Restriction(3,"tipoPedido.idTipoPedido",pk));
+		return this;
+	}
+	
+	/**
+	 * The path crosses oferta and tabelaPrecoProduto to reach the product id. Type 12 takes the
+	 * whole set.
+	 */
+	public OfertaVinculoQueryBuilder produtos( Set<Long> pks){
+		this.group.add( new Restriction( 12,
+				"oferta.tabelaPrecoProduto.produto.idProduto",pks));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder usuarioOuNulo(long pk){
+		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
+		// the relation with a null value, and the other OuNulo methods repeat this shape.
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"usuario.idUsuario",pk));
+		or.add( new Restriction(7,"usuario",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder grupoParceiroOuNulo( Set<Long> pks){
+		// The subquery runs over LancamentoVinculo, not OfertaVinculo. It projects grupoParceiro
+		// back into a type-12 restriction on this builder.
+		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
+		subQuery.getGroup().add(new Restriction(12, "grupoParceiro.idGrupoParceiro", pks));
+		subQuery.getGroup().add(new Restriction(7, "grupoParceiro", null));
+		subQuery.addProjection("grupoParceiro");
+		this.group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", subQuery));
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder localOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"local.idLocal",pk));
+		or.add( new Restriction(7,"local",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder localFilialOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"localFilial.idLocal",pk));
+		or.add( new Restriction(7,"localFilial",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder parceiroOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"parceiro.idParceiro",pk));
+		or.add( new Restriction(7,"parceiro",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public OfertaVinculoQueryBuilder tipoPedidoOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup( 2 );
+		or.add( new Restriction(3,"tipoPedido.idTipoPedido",pk));
+		or.add( new Restriction(7,"tipoPedido", null));
+		this.group.add( or );
+		return this;
+	}
+}

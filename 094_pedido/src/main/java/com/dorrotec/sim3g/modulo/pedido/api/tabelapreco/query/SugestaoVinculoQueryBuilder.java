@@ -1,0 +1,188 @@
+package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
+import com.dorrotec.sim3g.entity.api.model.SugestaoProduto;
+import com.dorrotec.sim3g.entity.api.model.SugestaoVinculo;
+
+import java.util.Set;
+
+/**
+ * Builds QueryObject restrictions over SugestaoVinculo. Methods add to the current group and
+ * return this for chaining.
+ */
+public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQueryBuilder>{
+
+	public SugestaoVinculoQueryBuilder(){
+		// 1 is the group type that and() uses.
+		this( 1 );
+	}
+	
+	public static SugestaoVinculoQueryBuilder and(){
+		return new SugestaoVinculoQueryBuilder(1);
+	}
+	
+	public static SugestaoVinculoQueryBuilder or(){
+		return new SugestaoVinculoQueryBuilder(2);
+	}
+	
+	public SugestaoVinculoQueryBuilder( int groupType ){
+		super(SugestaoVinculo.class,groupType);
+	}
+
+	public SugestaoVinculoQueryBuilder usuario(long pk){
+		this.group.add( new Restriction(3,"usuario.idUsuario",pk));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder parceiro( long pk ){
+		this.group.add( new Restriction(3,"parceiro.idParceiro",pk));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder unidadeFederativa(long pk){
+		this.group.add( new Restriction(3,"unidadeFederativa.idUnidadeFederativa",pk));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder classificacaoParceiro(long pk){
+		this.group.add( new Restriction(3,"classificacaoParceiro.idClassificacaoParceiro",pk));
+		return this;
+	} 
+	
+	public SugestaoVinculoQueryBuilder sugestaoVenda(long pk){
+		this.group.add( new Restriction(3,"sugestaoVenda.idSugestaoVenda",pk));
+		return this;
+	}
+	public SugestaoVinculoQueryBuilder tipologia( long pk ){
+		this.group.add( new Restriction(3,"tipologia.idTipologia",pk));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder cidade(long pk){
+		this.group.add( new Restriction(3,"cidade.idCidade",pk));
+		return this;
+	}
+
+	public SugestaoVinculoQueryBuilder grupoParceiro( long pk ){
+		this.group.add( new Restriction(3,"grupoParceiro.idGrupoParceiro",pk));
+		return this;
+	}
+	
+	/**
+	 * Type 12 takes the whole set. The single-id cidade method uses type 3 instead.
+	 */
+	public SugestaoVinculoQueryBuilder cidades(Set<Long> pks){
+		this.group.add( new Restriction( 12,
+				"cidade.idCidade",pks));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder unidadesFederativa(Set<Long> pks){
+		this.group.add( new Restriction( 12,
+				"unidadeFederativa.idUnidadeFederativa",pks));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder produtos(Set<Long> pks){
+		// Products are reached through SugestaoProduto. The subquery keeps rows whose product id
+		// is in pks and projects sugestaoVenda, which the outer type-12 restriction matches
+		// against this vinculo's sugestaoVenda id.
+		QueryObject subQuerySugestaoProduto = new QueryObject(SugestaoProduto.class);
+		subQuerySugestaoProduto.getGroup().add(new Restriction(12, "produto.idProduto", pks));
+		subQuerySugestaoProduto.addProjection("sugestaoVenda");
+		this.group.add(new Restriction(12, "sugestaoVenda.idSugestaoVenda", subQuerySugestaoProduto));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder usuarioOuNulo(long pk){
+		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
+		// the relation with a null value, and the other long-key OuNulo methods repeat this shape.
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"usuario.idUsuario",pk));
+		or.add( new Restriction(7,"usuario",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder parceiroOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"parceiro.idParceiro",pk));
+		or.add( new Restriction(7,"parceiro",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder unidadeFederativaOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"unidadeFederativa.idUnidadeFederativa",pk));
+		or.add( new Restriction(7,"unidadeFederativa",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder classificacaoParceiroOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"classificacaoParceiro.idClassificacaoParceiro",pk));
+		or.add( new Restriction(7,"classificacaoParceiro",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder tipologiaOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"tipologia.idTipologia",pk));
+		or.add( new Restriction(7,"tipologia",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder tipologiaOuNulo(Set<Long> pks){
+		QueryObject subQuerySugestaoProduto = new QueryObject(SugestaoProduto.class);
+		subQuerySugestaoProduto.getGroup().add(new Restriction(12, "produto.idProduto", pks));
+		subQuerySugestaoProduto.addProjection("sugestaoVenda");
+		this.group.add(new Restriction(12, "produto.idTipologia", subQuerySugestaoProduto));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder cidadeOuNulo(long pk){
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(3,"cidade.idCidade",pk));
+		or.add( new Restriction(7,"cidade",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder grupoParceiroOuNulo(Set<Long> pks){
+		// The subquery runs over LancamentoVinculo rather than SugestaoVinculo. It projects
+		// grupoParceiro back into a type-12 restriction here.
+		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
+		subQuery.getGroup().add(new Restriction(12, "grupoParceiro.idGrupoParceiro", pks));
+		subQuery.getGroup().add(new Restriction(7, "grupoParceiro", null));
+		subQuery.addProjection("grupoParceiro");
+		this.group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", subQuery));
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder cidadesOuNulo(Set<Long> pks){
+		// This is the set variant of cidadeOuNulo. Type 12 for the set replaces type 3, inside the
+		// same type-2 group with the null restriction.
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(12,"cidade.idCidade",pks));
+		or.add( new Restriction(7,"cidade",null));
+		this.group.add( or );
+		return this;
+	}
+	
+	public SugestaoVinculoQueryBuilder unidadesFederativaOuNulo(Set<Long> pks){
+		// Same shape as cidadesOuNulo, for unidadeFederativa.
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(12,"unidadeFederativa.idUnidadeFederativa",pks));
+		or.add( new Restriction(7,"unidadeFederativa",null));
+		this.group.add( or );
+		return this;
+	}
+}

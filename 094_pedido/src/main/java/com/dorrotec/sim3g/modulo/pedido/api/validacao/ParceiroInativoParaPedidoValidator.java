@@ -1,0 +1,46 @@
+package com.dorrotec.sim3g.modulo.pedido.api.validacao;
+
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.model.api.IEntity;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.dao.api.IParceiroDAO;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.util.api.exception.WSException;
+import com.dorrotec.validation.api.FieldValidator;
+import com.dorrotec.validation.api.exception.FieldValidationException;
+
+/**
+ * Rejects a Parceiro whose idnAtivo is 0 for an order. This is the same inactive check and key
+ * that ClienteNaoProspectParaPedidoValidation uses.
+ */
+public class ParceiroInativoParaPedidoValidator implements FieldValidator {
+
+	@SuppressWarnings( {"rawtypes","unchecked" })
+	public void isValid(Object object) throws FieldValidationException {
+		try {
+			if (object != null) {
+				Identity<IEntity> ident = null;
+				// String and Long ids are wrapped; any other object must already be an Identity.
+				if (object instanceof String) {
+					ident = Identity.createFrom((String)object);
+				} else if (object instanceof Long) {
+					ident = Identity.createFrom((Long)object);
+				} else {
+					ident = (Identity)object;
+				}
+				if (ident != null) {
+					IParceiroDAO dao = (IParceiroDAO)DAOFactory.getDao(Parceiro.class);
+					Parceiro parceiro = 
+							(Parceiro)dao.findByPk(ident.longValue());
+							
+							/*Verificar se o parceiro informado está Ativo*/
+							if( parceiro.getIdnAtivo() == 0 ) throw new FieldValidationException("atendimento.menu.clienteinativo.pedido", object);
+						}
+			}
+		} catch (WSException e) {
+			// A WSException is only printed, and the method returns without throwing.
+			e.printStackTrace();
+		}
+	}
+
+}

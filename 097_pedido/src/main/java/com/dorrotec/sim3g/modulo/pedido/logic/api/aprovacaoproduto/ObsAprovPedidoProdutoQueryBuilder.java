@@ -1,0 +1,38 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.aprovacaoproduto;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ObsAprovPedidoProduto;
+
+/**
+ * Query builder for ObsAprovPedidoProduto; each filter method adds a restriction to the current
+ * group and returns this, so calls can chain.
+ */
+public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedidoProdutoQueryBuilder>{
+
+	// group type 1 = AND
+	public ObsAprovPedidoProdutoQueryBuilder() {
+		this(1);
+	}
+			
+	public ObsAprovPedidoProdutoQueryBuilder(int groupType) {
+		super(ObsAprovPedidoProduto.class, groupType);
+	}
+		
+	// group type 2 = OR
+	public static ObsAprovPedidoProdutoQueryBuilder or () {
+		return new ObsAprovPedidoProdutoQueryBuilder(2);
+	}
+
+	public static ObsAprovPedidoProdutoQueryBuilder and () {
+		return new ObsAprovPedidoProdutoQueryBuilder(1);
+	}
+	
+	// restriction type 3 = equal
+	public ObsAprovPedidoProdutoQueryBuilder observacaoAprovacao(long idObservacaoAprovacao) {
+		// Filters on the id of the related observacaoAprovacao, not on this entity's own id.
+		group.add(new Restriction(3, "observacaoAprovacao.idObservacaoAprovacao", idObservacaoAprovacao));
+		return this;
+	}
+	
+}

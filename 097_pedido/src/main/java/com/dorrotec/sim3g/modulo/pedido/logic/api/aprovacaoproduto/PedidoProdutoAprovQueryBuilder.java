@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.aprovacaoproduto;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PedidoProdutoAprov;
+
+/**
+ * Query builder for PedidoProdutoAprov; filters chain and are combined by the group type given at
+ * construction.
+ */
+public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAprovQueryBuilder>{
+
+	// group type 1 = AND
+	public PedidoProdutoAprovQueryBuilder() {
+		this(1);
+	}
+			
+	public PedidoProdutoAprovQueryBuilder(int groupType) {
+		super(PedidoProdutoAprov.class, groupType);
+	}
+		
+	// group type 2 = OR
+	public static PedidoProdutoAprovQueryBuilder or () {
+		return new PedidoProdutoAprovQueryBuilder(2);
+	}
+
+	public static PedidoProdutoAprovQueryBuilder and () {
+		return new PedidoProdutoAprovQueryBuilder(1);
+	}
+	
+	// restriction type 3 = equal
+	public PedidoProdutoAprovQueryBuilder pedidoAprovacao(long idPedidoAprovacao) {
+		// The path string names the pedidoAprovacao association and its id field.
+		group.add(new Restriction(3, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));
+		return this;
+	}
+}

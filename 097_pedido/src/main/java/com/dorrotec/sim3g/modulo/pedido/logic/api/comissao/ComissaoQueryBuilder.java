@@ -1,0 +1,285 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.comissao;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.model.api.util.ModelUtil;
+import com.dorrotec.sim3g.entity.api.model.Comissao;
+import com.dorrotec.sim3g.entity.api.model.ComissaoUsuario;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido.TipoPedidoEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.model.GrupoProdutoEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.linha.model.LinhaEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipousuario.model.TipoUsuarioEntity;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Builds restrictions on Comissao. Each filter method appends to the shared group and returns
+ * this, so calls chain and the order of calls is the order of the restrictions.
+ */
+public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
+{
+
+	/**
+	 * Uses groupType 1, the same value and() uses.
+	 */
+	public ComissaoQueryBuilder()
+	{
+		this(1);
+	}
+
+	public ComissaoQueryBuilder(int groupType)
+	{
+		super(Comissao.class, groupType);
+	}
+
+	/**
+	 * Group type 1; or() uses 2. All restrictions added later go into this one group.
+	 */
+	public static ComissaoQueryBuilder and()
+	{
+		return new ComissaoQueryBuilder(1);
+	}
+
+	public static ComissaoQueryBuilder or()
+	{
+		return new ComissaoQueryBuilder(2);
+	}
+
+	/**
+	 * Matches comissões linked to the user through ComissaoUsuario: the subquery projects
+	 * "comissao" and idComissao is checked against it. A null usuario throws NullPointerException
+	 * from longValue().
+	 */
+	public ComissaoQueryBuilder usuario(Identity<UsuarioEntity> usuario)
+	{
+		QueryObject subQuery = new QueryObject(ComissaoUsuario.class);
+		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		subQuery.addProjection("comissao");
+		group.add(new Restriction(12, "idComissao", subQuery));
+		return this;
+	}
+
+	/**
+	 * Compares the comissão's own usuario.idUsuario with the given user query, not the
+	 * ComissaoUsuario link.
+	 */
+	public ComissaoQueryBuilder usuario(UsuarioQueryBuilder queryUsuario)
+	{
+		group.add(new Restriction(12, "usuario.idUsuario", queryUsuario.getQueryObject()));
+		return this;
+	}
+
+	/**
+	 * Unlike usuario(Identity), this filters on the comissão's own usuario column, and adds
+	 * nothing when the identity is null or new.
+	 */
+	public ComissaoQueryBuilder usuarioPorComissao(Identity<UsuarioEntity> usuario)
+	{
+		if (usuario != null && !usuario.isNew())
+		{
+			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		}
+		return this;
+	}
+
+	/**
+	 * A null or new produto does not drop the filter. It adds a different restriction on the
+	 * "produto" association with no value. local, filial, linha, tipoPedido and segmento follow
+	 * the same pattern.
+	 */
+	public ComissaoQueryBuilder produto(Identity<ProdutoAggregate> produto)
+	{
+		if (produto != null && !produto.isNew())
+		{
+			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "produto", null));
+		}
+		return this;
+	}
+
+	/**
+	 * A null set adds nothing. An empty set still adds the restriction.
+	 */
+	public ComissaoQueryBuilder produtos(Set<Long> idProdutos)
+	{
+		if (idProdutos != null)
+		{
+			group.add(new Restriction(12, "produto.idProduto", idProdutos));
+		}
+		return this;
+	}
+
+	public ComissaoQueryBuilder tabelaPreco(long idTabelaPreco)
+	{
+		group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+		return this;
+	}
+
+	public ComissaoQueryBuilder local(Identity<LocalAggregate> idLocal)
+	{
+		if (idLocal != null && !idLocal.isNew())
+		{
+			group.add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "local", null));
+		}
+		return this;
+	}
+
+	/**
+	 * The filial identity is matched against localFilial.idLocal, not a filial column.
+	 */
+	public ComissaoQueryBuilder filial(Identity<FilialEntity> idFilial)
+	{
+		if (idFilial != null && !idFilial.isNew())
+		{
+			group.add(new Restriction(3, "localFilial.idLocal", idFilial.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "localFilial", null));
+		}
+		return this;
+	}
+
+	public ComissaoQueryBuilder sglTipoCalculoComissao(String sglTipoCalculoComissao)
+	{
+		group.add(new Restriction(3, "sglTipoCalculoComissao", sglTipoCalculoComissao));
+		return this;
+	}
+
+	public ComissaoQueryBuilder percentualComisMaximo(BigDecimal percentualComisMaximo)
+	{
+		group.add(new Restriction(3, "percentualComisMaximo", percentualComisMaximo));
+		return this;
+	}
+
+	public ComissaoQueryBuilder percentualComisMaximoNE(BigDecimal percentualComisMaximo)
+	{
+		group.add(new Restriction(4, "percentualComisMaximo", percentualComisMaximo));
+		return this;
+	}
+
+	public ComissaoQueryBuilder percentualComisMaximoNotNull()
+	{
+		group.add(new Restriction(13, "percentualComisMaximo", null));
+		return this;
+	}
+
+	/**
+	 * No null check here or in cliente and comissao: a null identity throws NullPointerException.
+	 */
+	public ComissaoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto)
+	{
+		group.add(new Restriction(3, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
+		return this;
+	}
+
+	/**
+	 * The cliente is matched against parceiro.idParceiro.
+	 */
+	public ComissaoQueryBuilder cliente(Identity<ClienteEntity> cliente)
+	{
+		group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		return this;
+	}
+
+	public ComissaoQueryBuilder comissao(Identity<ComissaoEntity> idComissao)
+	{
+		group.add(new Restriction(3, "idComissao", idComissao.longValue()));
+		return this;
+	}
+
+	/**
+	 * The same percentage is checked against both bounds. How the two restrictions combine follows
+	 * the groupType chosen at construction.
+	 */
+	public ComissaoQueryBuilder faixaDescontoMinimaOuMaxima(BigDecimal percentualDesconto)
+	{
+		group.add(new Restriction(10, "percentualDescMinimo", percentualDesconto));
+		group.add(new Restriction(8, "percentualDescMaximo", percentualDesconto));
+		return this;
+	}
+
+	/**
+	 * Same pairing as the discount range, applied to dataInicioVigencia and dataFimVigencia.
+	 */
+	public ComissaoQueryBuilder vigencia(Date data)
+	{
+		group.add(new Restriction(10, "dataInicioVigencia", data));
+		group.add(new Restriction(8, "dataFimVigencia", data));
+		return this;
+	}
+
+	public ComissaoQueryBuilder linha(Identity<LinhaEntity> linha)
+	{
+		if (linha != null && !linha.isNew())
+		{
+			group.add(new Restriction(3, "linha.idLinha", linha.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "linha", null));
+		}
+		return this;
+	}
+
+	public ComissaoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido)
+	{
+		if (tipoPedido != null && !tipoPedido.isNew())
+		{
+			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "tipoPedido", null));
+		}
+		return this;
+	}
+
+	/**
+	 * The branches are reversed compared with the other methods. The test is left to
+	 * ModelUtil.isEmptyAndIsNew, and when it passes, tipoUsuario is dereferenced.
+	 */
+	public ComissaoQueryBuilder tipoUsuario(Identity<TipoUsuarioEntity> tipoUsuario)
+	{
+		if (ModelUtil.isEmptyAndIsNew(tipoUsuario))
+		{
+			group.add(new Restriction(7, "tipoUsuario", null));
+		}
+		else
+		{
+			group.add(new Restriction(3, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
+		}
+		return this;
+	}
+
+	public ComissaoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento)
+	{
+		if (idSegmento != null && !idSegmento.isNew())
+		{
+			group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		}
+		else
+		{
+			group.add(new Restriction(7, "segmento", null));
+		}
+		return this;
+	}
+}

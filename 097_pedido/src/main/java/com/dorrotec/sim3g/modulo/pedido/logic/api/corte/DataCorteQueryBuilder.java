@@ -1,0 +1,91 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.corte;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.DataCorte;
+
+import java.util.Set;
+
+/**
+ * Builds the restriction group for DataCorte queries. Each filter method adds one restriction and
+ * returns this, so calls can be chained.
+ */
+public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
+{
+
+	/**
+	 * @wbp.parser.constructor
+	 */
+	public DataCorteQueryBuilder()
+	{
+		// Uses the same restriction type that and() uses.
+		this(1);
+	}
+
+	/**
+	 * @wbp.parser.constructor
+	 */
+	public DataCorteQueryBuilder(int restrictionType)
+	{
+		super(DataCorte.class, restrictionType);
+	}
+
+	public static DataCorteQueryBuilder and()
+	{
+		return new DataCorteQueryBuilder(1);
+	}
+
+	public static DataCorteQueryBuilder or()
+	{
+		return new DataCorteQueryBuilder(2);
+	}
+
+	public DataCorteQueryBuilder sglDataCorte(String sglDataCorte)
+	{
+		this.group.add(new Restriction(3, "sglDataCorte", sglDataCorte));
+		return this;
+	}
+
+	public DataCorteQueryBuilder segmento(long idSegmento)
+	{
+		this.group.add(new Restriction(3, "segmento.idSegmento", idSegmento));
+		return this;
+	}
+
+	public DataCorteQueryBuilder regiao(long idRegiao)
+	{
+		this.group.add(new Restriction(3, "regiao.idRegiao", idRegiao));
+		return this;
+	}
+
+	public DataCorteQueryBuilder dataPedido(String dataPedido)
+	{
+		this.group.add(new Restriction(15, "dataPedido", dataPedido));
+		return this;
+	}
+
+	public DataCorteQueryBuilder dataEntrega(String dataEntrega)
+	{
+		this.group.add(new Restriction(15, "dataEntrega", dataEntrega));
+		return this;
+	}
+
+	/**
+	 * Takes a set of ids on the same path as segmento(long), but with a different restriction
+	 * type.
+	 */
+	public DataCorteQueryBuilder segmento(Set<Long> idsSegmento)
+	{
+		this.group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		return this;
+	}
+
+	/**
+	 * Takes a set of ids on the same path as regiao(long), but with a different restriction type.
+	 */
+	public DataCorteQueryBuilder regiao(Set<Long> idsRegiao)
+	{
+		this.group.add(new Restriction(12, "regiao.idRegiao", idsRegiao));
+		return this;
+	}
+}

@@ -1,0 +1,74 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.cotacaoindexador.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.CotacaoIndexador;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.indexador.model.IndexadorEntity;
+
+import java.util.Date;
+
+/**
+ * Group type 1 is what and() builds and 2 is what or() builds. The no-argument constructor uses 1.
+ */
+@SuppressWarnings("unchecked")
+public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQueryBuilder>{
+
+	public CotacaoIndexadorQueryBuilder() {
+		this(1);
+	}
+
+	public CotacaoIndexadorQueryBuilder(int groupType) {
+		super(CotacaoIndexador.class, groupType);
+	}
+	
+	public static CotacaoIndexadorQueryBuilder and() {
+		return new CotacaoIndexadorQueryBuilder(1);
+	}
+	
+	public static CotacaoIndexadorQueryBuilder or() {
+		return new CotacaoIndexadorQueryBuilder(2);
+	}
+	
+	/**
+	 * Adds two restrictions on the same "data" field, the end date first and the start date
+	 * second.
+	 */
+	public CotacaoIndexadorQueryBuilder data(Date dataInicio, Date dataFim){
+		this.group.add(new Restriction(10, "data", dataFim));
+		this.group.add(new Restriction(8, "data", dataInicio));
+		
+		return this;
+	}
+	
+	/**
+	 * Applies both restrictions used by the range overload, with one date as both bounds.
+	 */
+	public CotacaoIndexadorQueryBuilder data(Date data){
+		this.group.add(new Restriction(10, "data", data));
+		this.group.add(new Restriction(8, "data", data));
+		
+		return this;
+	}
+	
+	/**
+	 * Uses the same restriction code as the indexer id match.
+	 */
+	public CotacaoIndexadorQueryBuilder filial(long idFilial){
+		this.group.add(new Restriction(3, "filial.idLocal", idFilial));
+		
+		return this;
+	}
+
+	public CotacaoIndexadorQueryBuilder indexador(Identity<IndexadorEntity> indexador) {
+		// A null indexer still adds a restriction, with a null value, instead of leaving the
+		// filter out.
+		if (indexador == null) {
+			this.group.add(new Restriction(7, "indexador.idIndexador", null));
+		} else {
+			this.group.add(new Restriction(3, "indexador.idIndexador", indexador.longValue()));
+		}
+	
+		return this;
+	}
+}

@@ -1,0 +1,550 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.desconto.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.model.api.util.ModelUtil;
+import com.dorrotec.sim3g.entity.api.model.Desconto;
+import com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.UnidadeFederativaEntity;
+import com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.querybuilder.UnidadeFederativaQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.grupo.GrupoParceiroEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.tipologia.TipologiaEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.usuarioregiao.model.UsuarioRegiaoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.CondicaoPagamentoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.regiao.model.RegiaoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco.TabelaPrecoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto.TabelaPrecoProdutoAggregate;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido.TipoPedidoEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.model.GrupoProdutoEntity;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produtograde.model.ProdutoGradeAggregate;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Fluent builder for Desconto queries. Each method appends to the inherited group and returns
+ * this, so calls can be chained.
+ */
+public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
+
+	public DescontoQueryBuilder() {
+		super(Desconto.class);
+	}
+
+	/**
+	 * typeGroup is handed to the superclass. and() passes 1 and or() passes 2.
+	 */
+	public DescontoQueryBuilder(int typeGroup) {
+		super(Desconto.class, typeGroup);
+	}
+
+	public static DescontoQueryBuilder and() {
+		return new DescontoQueryBuilder(1);
+	}
+
+	public static DescontoQueryBuilder or() {
+		return new DescontoQueryBuilder(2);
+	}
+
+	public DescontoQueryBuilder desconto(Set<Long> idsDesconto) {
+		group.add(new Restriction(12, "idDesconto", idsDesconto));
+		return this;
+	}
+
+	/**
+	 * Adds two restrictions for one date straight to the outer group: type 10 on
+	 * dataInicioVigencia and type 8 on dataFimVigencia.
+	 */
+	public DescontoQueryBuilder vigencia(Date data) {
+		group.add(new Restriction(10, "dataInicioVigencia", data));
+		group.add(new Restriction(8, "dataFimVigencia", data));
+		return this;
+	}
+
+	/**
+	 * Both bounds go into one nested group of type 1, the value and() passes. A null bound is left
+	 * out, and with both null an empty group is still added. The start date takes type 8 and the
+	 * end date type 10, the opposite pairing from the single-date vigencia.
+	 */
+	public DescontoQueryBuilder vigencia(Date dtVigenciainicial, Date dtVigenciaFinal) {
+		RestrictionGroup groupData = new RestrictionGroup(1);
+		if (dtVigenciainicial != null) {
+			groupData.add(new Restriction(8, "dataInicioVigencia", dtVigenciainicial));
+		}
+		if (dtVigenciaFinal != null) {
+			groupData.add(new Restriction(10, "dataFimVigencia", dtVigenciaFinal));
+		}
+
+		group.add(groupData);
+		return this;
+	}
+
+	/**
+	 * Builds one type 2 group with three alternatives: type 7 with null on the start date, the
+	 * same on the end date, and a nested type 1 group holding the 10/8 pair used by
+	 * vigencia(Date). Nesting keeps the alternatives together instead of spreading them into the
+	 * outer group.
+	 */
+	public DescontoQueryBuilder vigenciaOuSemVigencia(Date data) {
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add(new Restriction(7, "dataInicioVigencia", null));
+		or.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup and = new RestrictionGroup(1);
+		and.add(new Restriction(10, "dataInicioVigencia", data));
+		and.add(new Restriction(8, "dataFimVigencia", data));
+		or.add(and);
+		group.add(or);
+		return this;
+	}
+
+	/**
+	 * Pattern shared by the Identity overloads. A non-null identity that is not new filters the id
+	 * path with type 3. A null or new identity adds type 7 with a null value on the association
+	 * path itself, the restriction tabelaPrecoIsNull uses. Every call therefore adds exactly one
+	 * restriction.
+	 */
+	public DescontoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto) {
+		if (grupoProduto != null && !grupoProduto.isNew()) {
+			group.add(new Restriction(3, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
+		} else {
+			group.add(new Restriction(7, "grupoProduto", null));
+		}
+		return this;
+	}
+
+	/**
+	 * The set is passed on as given, and a null or empty set is not checked here. The other Set
+	 * overloads follow the same rule.
+	 */
+	public DescontoQueryBuilder grupoProduto(Set<Long> idsGrupoProduto) {
+		group.add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
+		return this;
+	}
+
+	public DescontoQueryBuilder grupoParceiro(Identity<GrupoParceiroEntity> grupoParceiro) {
+		if (grupoParceiro != null && !grupoParceiro.isNew()) {
+			group.add(new Restriction(3, "grupoParceiro.idGrupoParceiro", grupoParceiro.longValue()));
+		} else {
+			group.add(new Restriction(7, "grupoParceiro", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder grupoParceiro(Set<Long> idsGrupoParceiro) {
+		group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
+		return this;
+	}
+
+	public DescontoQueryBuilder local(Identity<LocalAggregate> local) {
+		if (local != null && !local.isNew()) {
+			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		} else {
+			group.add(new Restriction(7, "local", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder local(Set<Long> idsLocal) {
+		group.add(new Restriction(12, "local.idLocal", idsLocal));
+		return this;
+	}
+
+	public DescontoQueryBuilder localFilial(Identity<FilialEntity> idFilialVenda) {
+		if (idFilialVenda != null && !idFilialVenda.isNew()) {
+			group.add(new Restriction(3, "localFilial.idLocal", idFilialVenda.longValue()));
+		} else {
+			group.add(new Restriction(7, "localFilial", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder localFilial(Set<Long> idsFilial) {
+		group.add(new Restriction(12, "localFilial.idLocal", idsFilial));
+		return this;
+	}
+
+	public DescontoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> condicaoPagamento) {
+		if (condicaoPagamento != null && !condicaoPagamento.isNew()) {
+			group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
+		} else {
+			group.add(new Restriction(7, "condicaoPagamento", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder condicaoPagamento(Set<Long> idsCondicaoPagamento) {
+		group.add(new Restriction(12, "condicaoPagamento.idCondicaoPagamento", idsCondicaoPagamento));
+		return this;
+	}
+
+	public DescontoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
+		if (cliente != null && !cliente.isNew()) {
+			group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		} else {
+			group.add(new Restriction(7, "parceiro", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder parceiro(Set<Long> idsParceiro) {
+		group.add(new Restriction(12, "parceiro.idParceiro", idsParceiro));
+		return this;
+	}
+
+	public DescontoQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
+		if (usuario != null && !usuario.isNew()) {
+			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		} else {
+			group.add(new Restriction(7, "usuario", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido) {
+		if(ModelUtil.isNotEmptyAndNotNew(tipoPedido)){
+			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+		} else {
+			group.add(new Restriction(7, "tipoPedido", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder usuario(Set<Long> idsUsuario) {
+		group.add(new Restriction(12, "usuario.idUsuario", idsUsuario));
+		return this;
+	}
+
+	public DescontoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
+		if (produto != null && !produto.isNew()) {
+			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		} else {
+			group.add(new Restriction(7, "produto", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder produto(Set<Long> idsProduto) {
+		group.add(new Restriction(12, "produto.idProduto", idsProduto));
+		return this;
+	}
+
+	public DescontoQueryBuilder tabelapreco(Set<Long> idsTabelaPreco) {
+		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
+		return this;
+	}
+
+	public DescontoQueryBuilder tabelapreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
+		if (idTabelaPreco != null && !idTabelaPreco.isNew()) {
+			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+		} else {
+			group.add(new Restriction(7, "tabelaPreco", null));
+		}
+		return this;
+	}
+	
+	public DescontoQueryBuilder tabelaPrecoProduto(Identity<TabelaPrecoProdutoAggregate> idTabelaPrecoProduto) {
+		if(ModelUtil.isNotEmptyAndNotNew(idTabelaPrecoProduto)){
+			group.add(new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto.longValue()));
+		} else {
+			group.add(new Restriction(7, "tabelaPrecoProduto", idTabelaPrecoProduto));
+		}
+		return this;
+	}	
+
+	public DescontoQueryBuilder tipologia(Identity<TipologiaEntity> tipologia) {
+		if (tipologia != null && !tipologia.isNew()) {
+			group.add(new Restriction(3, "tipologia.idTipologia", tipologia.longValue()));
+		} else {
+			group.add(new Restriction(7, "tipologia", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder tipologia(Set<Long> idsTipologia) {
+		group.add(new Restriction(12, "tipologia.idTipologia", idsTipologia));
+		return this;
+	}
+
+	public DescontoQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> unidadeFederativa) {
+		if (unidadeFederativa != null && !unidadeFederativa.isNew()) {
+			group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
+		} else {
+			group.add(new Restriction(7, "unidadeFederativa", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder unidadeFederativa(Set<Long> idsUnidadeFederativa) {
+		group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", idsUnidadeFederativa));
+		return this;
+	}
+
+	/**
+	 * The projection is added to the caller's builder before its query object is taken, so the
+	 * builder passed in is changed. Its query object then becomes the value of a type 12
+	 * restriction, the same type the id-set overloads use.
+	 */
+	public DescontoQueryBuilder unidadeFederativa(UnidadeFederativaQueryBuilder query) {
+		query.addProjection("unidadeFederativa");
+		group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", query.getQueryObject()));
+		return this;
+	}
+
+	public DescontoQueryBuilder regiao(Identity<RegiaoEntity> regiao) {
+		if (regiao != null && !regiao.isNew()) {
+			group.add(new Restriction(3, "regiao.idRegiao", regiao.longValue()));
+		} else {
+			group.add(new Restriction(7, "regiao", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder regiao(Set<Long> idsRegiao) {
+		group.add(new Restriction(12, "regiao.idRegiao", idsRegiao));
+		return this;
+	}
+
+	/**
+	 * Null gives type 7 instead of being skipped, so sglTipoDesconto(null) still constrains the
+	 * query.
+	 */
+	public DescontoQueryBuilder sglTipoDesconto(String sglTipoDesconto) {
+		if (sglTipoDesconto != null) {
+			group.add(new Restriction(3, "sglTipoDesconto", sglTipoDesconto));
+		} else {
+			group.add(new Restriction(7, "sglTipoDesconto", null));
+		}
+		return this;
+	}
+	
+	/**
+	 * Every sigla goes into one nested builder created with type group 2, the value or() passes,
+	 * and that builder is attached whole through addQuery. An empty set still attaches an empty
+	 * nested builder. A null set throws NullPointerException in the loop.
+	 */
+	public DescontoQueryBuilder sglsTipoDesconto(Set<String> sgls) {
+		DescontoQueryBuilder subQuery = new DescontoQueryBuilder(2);
+		for (String sgl : sgls) {
+				subQuery.group.add(new Restriction(15, "sglTipoDesconto", sgl));
+		}
+		addQuery(subQuery);
+		return this;
+	}
+
+	/**
+	 * iniciaCom picks type 6, otherwise type 5. A null sigla is passed through unchanged.
+	 */
+	public DescontoQueryBuilder sglTipoDesconto(String sglTipoDesconto, boolean iniciaCom) {
+		int tipo;
+		if (iniciaCom) {
+			tipo = 6;
+		} else {
+			tipo = 5;
+		}
+
+		group.add(new Restriction(tipo, "sglTipoDesconto", sglTipoDesconto));
+		return this;
+	}
+
+	/**
+	 * Applies the same 10/8 pairing as vigencia(Date) to the quantity band fields.
+	 */
+	public DescontoQueryBuilder faixaQuantidadeMinimaOuMaxima(BigDecimal quantidade) {
+		group.add(new Restriction(10, "faixaQuantidadeMinima", quantidade));
+		group.add(new Restriction(8, "faixaQuantidadeMaxima", quantidade));
+		return this;
+	}
+
+	public DescontoQueryBuilder faixaQuantidadeMaxima(BigDecimal quantidade) {
+		group.add(new Restriction(8, "faixaQuantidadeMaxima", quantidade));
+		return this;
+	}
+
+	public DescontoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
+		if (segmento != null && !segmento.isNew()) {
+			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		} else {
+			group.add(new Restriction(7, "segmento", null));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder segmento(Set<Long> idsSegmento) {
+		group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		return this;
+	}
+
+	/**
+	 * The id from a UsuarioRegiao identity filters the same regiao.idRegiao path that regiao()
+	 * uses.
+	 */
+	public DescontoQueryBuilder usuarioRegiao(Identity<UsuarioRegiaoEntity> idRegiao) {
+		if (idRegiao != null && !idRegiao.isNew()) {
+			group.add(new Restriction(3, "regiao.idRegiao", idRegiao.longValue()));
+		} else {
+			group.add(new Restriction(7, "regiao.idRegiao", null));
+		}
+		return this;
+	}
+
+	/**
+	 * Only null is tested here. Unlike the other Identity overloads, a null argument adds no
+	 * restriction at all, so the query is not narrowed by produtoGrade.
+	 */
+	public DescontoQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
+		if (produtoGrade != null) {
+			group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+		}
+		return this;
+	}
+	
+
+	public DescontoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
+		if (idTabelaPreco != null && !idTabelaPreco.isNew()) {
+			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+		} else {
+			group.add(new Restriction(7, "tabelapreco", idTabelaPreco));
+		}
+
+		return this;
+	}
+
+	public DescontoQueryBuilder tabelaPreco(Set<Long> idsTabelaPreco) {
+		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
+		return this;
+	}
+	
+	/**
+	 * percentual and valor follow the sglTipoDesconto pattern: null gives type 7, otherwise type 3
+	 * on the field.
+	 */
+	public DescontoQueryBuilder percentual(BigDecimal percentual) {
+		if (percentual != null) {
+			group.add(new Restriction(3, "percentual", percentual));
+		} else {
+			group.add(new Restriction(7, "percentual", null));
+		}
+		return this;
+	}
+	
+	public DescontoQueryBuilder valor(BigDecimal valor) {
+		if (valor != null) {
+			group.add(new Restriction(3, "valor", valor));
+		} else {
+			group.add(new Restriction(7, "valor", null));
+		}
+		return this;
+	}
+	
+	public DescontoQueryBuilder filial(Identity<FilialEntity> filial) {
+		if(filial != null && !filial.isNew()){
+			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		} else {
+			group.add(new Restriction(7, "localFilial", null));
+		}		
+		return this;
+	}
+	
+	/**
+	 * 0 stands for no id. A 0 gives type 7 on the association path, and the value passed is that 0
+	 * rather than null. cor, embalagem, linha, marca and tipoProduto follow the same pattern.
+	 */
+	public DescontoQueryBuilder tamanho(long idTamanho) {
+		if(idTamanho != 0L){
+			group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+		} else {
+			group.add(new Restriction(7, "tamanho", idTamanho));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder cor(long idCor) {
+		if(idCor != 0L){
+			group.add(new Restriction(3, "cor.idCor", idCor));
+		} else {
+			group.add(new Restriction(7, "cor", idCor));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder embalagem(long idEmbalagem) {
+		if(idEmbalagem != 0L){
+			group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem));
+		} else {
+			group.add(new Restriction(7, "embalagem", idEmbalagem));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder linha(long idLinha) {
+		if(idLinha != 0L){
+			group.add(new Restriction(3, "linha.idLinha", idLinha));
+		} else {
+			group.add(new Restriction(7, "linha", idLinha));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder marca(long idMarca) {
+		if(idMarca != 0L){
+			group.add(new Restriction(3, "marca.idMarca", idMarca));
+		} else {
+			group.add(new Restriction(7, "marca", idMarca));
+		}
+		return this;
+	}
+
+	public DescontoQueryBuilder tipoProduto(long idTipoProduto) {
+		if(idTipoProduto != 0L){
+			group.add(new Restriction(3, "tipoProduto.idTipoProduto", idTipoProduto));
+		} else {
+			group.add(new Restriction(7, "tipoProduto", idTipoProduto));
+		}
+		return this;
+	}
+	
+	public DescontoQueryBuilder tabelaPrecoIsNull(){
+		group.add(new Restriction(7, "tabelaPreco", null));
+		return this;
+	}
+	
+	public DescontoQueryBuilder localIsNull(){
+		group.add(new Restriction(7, "local", null));
+		return this;
+	}
+	
+	public DescontoQueryBuilder produtoIsNull(){
+		group.add(new Restriction(7, "produto", null));
+		return this;
+	}
+	
+	/**
+	 * The other builder's group is nested as one element of this group, so its restrictions
+	 * combine under that builder's own type group.
+	 */
+	public DescontoQueryBuilder add(DescontoQueryBuilder query) {
+		group.add(query.group);
+		return this;
+	}
+	
+	/**
+	 * A 0 here gives type 7 with a null value, unlike tamanho and the other long overloads, which
+	 * pass the 0 itself.
+	 */
+	public DescontoQueryBuilder classificacaoParceiro(long id) {
+		if(id != 0) {
+			group.add(new Restriction(3, "classificacaoParceiro.idClassificacaoParceiro", id));
+		} else {
+			group.add(new Restriction(7, "classificacaoParceiro", null));
+		}
+		return this;
+	}
+}

@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.desempenhovenda.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.DesempenhoPermissao;
+
+/**
+ * Query builder over DesempenhoPermissao. The no-argument constructor and and() both pass 1, so
+ * they build the same kind of group. or() passes 2.
+ */
+public class DesempenhoPermissaoQueryBuilder extends QueryBuilder<DesempenhoPermissaoQueryBuilder> {
+
+	public DesempenhoPermissaoQueryBuilder() {
+		super(DesempenhoPermissao.class, 1);
+	}
+	
+	public DesempenhoPermissaoQueryBuilder(int restricao) {
+		super(DesempenhoPermissao.class, restricao);
+	}
+	
+	public static DesempenhoPermissaoQueryBuilder and() {
+		return new DesempenhoPermissaoQueryBuilder(1);
+	}
+	
+	public static DesempenhoPermissaoQueryBuilder or() {
+		return new DesempenhoPermissaoQueryBuilder(2);
+	}
+	
+	/**
+	 * Appends one restriction on the access profile id. Each call adds another entry to the group,
+	 * and a repeated call never replaces the earlier one.
+	 */
+	public DesempenhoPermissaoQueryBuilder perfilAcesso(Long idPerfilAcesso) {
+		group.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
+		return this;
+	}
+}

@@ -1,0 +1,192 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.ControleFlex;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ClienteQueryBuilder;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Query builder over ControleFlex. Every method adds to the current group and returns this.
+ */
+public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuilder> {
+
+    public ControleFlexQueryBuilder() {
+
+        this( 1 );
+    }
+
+    public ControleFlexQueryBuilder( int typeGroup ) {
+
+        super( ControleFlex.class, typeGroup );
+    }
+
+    /**
+     * and() builds with group type 1 and or() with group type 2. The no-argument constructor uses
+     * 1, like and().
+     */
+    public static ControleFlexQueryBuilder and() {
+
+        return new ControleFlexQueryBuilder( 1 );
+    }
+
+    public static ControleFlexQueryBuilder or() {
+
+        return new ControleFlexQueryBuilder( 2 );
+    }
+    
+	@Override
+	public ControleFlexQueryBuilder somenteAtivos() {
+		group.add( new Restriction( 3, "idnAtivo", (byte) 1 ) );
+		return this;
+	}
+
+	/**
+	 * Restricts both the start and the end of the linked Flex validity period with the same date.
+	 * One call therefore covers the whole validity check.
+	 */
+	public ControleFlexQueryBuilder vigencia(Date data) {
+
+    	group.add(new Restriction(10, "flex.dataInicioVigencia", data));
+		group.add(new Restriction(8, "flex.dataFimVigencia", data));
+    	return this;
+    }
+
+    public ControleFlexQueryBuilder parceiro(long pk) {
+
+        group.add( new Restriction( 3, "parceiro.idParceiro", pk ) );
+        return this;
+    }
+
+    public ControleFlexQueryBuilder parceiro(String nomeParceiro) {
+
+        group.add( new Restriction( 5, "parceiro.nomeParceiro", nomeParceiro ) );
+        return this;
+    }
+
+    public ControleFlexQueryBuilder localFilial(long pk) {
+
+        group.add( new Restriction( 3, "localFilial.idLocal", pk ) );
+        return this;
+    }
+
+    public ControleFlexQueryBuilder usuario(long pk) {
+
+        group.add( new Restriction( 3, "usuario.idUsuario", pk ) );
+        return this;
+    }
+    
+    public ControleFlexQueryBuilder grupoProduto(long pk) {
+
+        group.add( new Restriction( 3, "grupoProduto.idGrupoProduto", pk ) );
+        return this;
+    }
+
+    public ControleFlexQueryBuilder usuario(String nome) {
+
+        group.add( new Restriction( 5, "usuario.nome", nome ) );
+        return this;
+    }
+
+    public ControleFlexQueryBuilder local(long pk) {
+
+        group.add( new Restriction( 3, "local.idLocal", pk ) );
+        return this;
+    }
+
+	/**
+	 * Restricts parceiro to the result of a ClienteQueryBuilder subquery on the user's id.
+	 * pkUsuario must not be null, since longValue() is called on it.
+	 */
+	public ControleFlexQueryBuilder vinculadoParceiro(Identity<UsuarioEntity> pkUsuario) {
+
+		QueryObject query =
+			new ClienteQueryBuilder( 1 )
+				.usuario( pkUsuario.longValue(), false )
+				.getQueryObject();
+
+		group.add( new Restriction( 12, "parceiro", query ) );
+		return this;
+	}
+
+	/**
+	 * Same pattern as vinculadoParceiro, using LocalQueryBuilder for the local property.
+	 */
+	public ControleFlexQueryBuilder vinculadoLocal(Identity<UsuarioEntity> pkUsuario) {
+
+		QueryObject query =
+			new LocalQueryBuilder( 1 )
+				.usuario( pkUsuario.longValue(), false )
+				.getQueryObject();
+
+		group.add( new Restriction( 12, "local", query ) );
+		return this;
+	}
+
+	/**
+	 * Matches on localFilial, the same property localFilial(long) uses. Here the identity itself
+	 * is passed to FilialQueryBuilder, not its long value.
+	 */
+	public ControleFlexQueryBuilder vinculadoFilial(Identity<UsuarioEntity> pkUsuario) {
+
+		QueryObject query =
+			new FilialQueryBuilder( 1 )
+				.usuario( pkUsuario, false )
+				.getQueryObject();
+
+		group.add( new Restriction( 12, "localFilial", query ) );
+		return this;
+	}
+	
+	public ControleFlexQueryBuilder flex(Long flex) {
+
+		group.add( new Restriction( 3, "flex.idFlex", flex ) );
+		return this;
+	}
+	
+	public ControleFlexQueryBuilder controleFlex(Long controleFlex) {
+
+		group.add( new Restriction( 3, "idControleFlex", controleFlex ) );
+		return this;
+	}
+	
+	/**
+	 * Pesquisa por saldoDisponivel de um BigDecimal
+	 */
+	public ControleFlexQueryBuilder saldoDisponivelDe(BigDecimal saldoDisponivelDe) {
+		group.add(new Restriction(8, "saldoDisponivel", saldoDisponivelDe));
+		return this;
+	}
+	
+	/**
+	 * Pesquisa por saldoDisponivel de um BigDecimal
+	 */
+	public ControleFlexQueryBuilder saldoDisponivelAte(BigDecimal saldoDisponivelAte) {
+		group.add(new Restriction(10, "saldoDisponivel", saldoDisponivelAte));
+		return this;
+	}
+	
+	/**
+	 * Pesquisa por saldoFlex de um BigDecimal
+	 */
+	public ControleFlexQueryBuilder saldoFlexDe(BigDecimal saldoFlexDe) {
+		group.add(new Restriction(8, "saldoFlex", saldoFlexDe));
+		return this;
+	}
+	
+	/**
+	 * Pesquisa por saldoFlex de um BigDecimal
+	 */
+	public ControleFlexQueryBuilder saldoFlexAte(BigDecimal saldoFlexAte) {
+		group.add(new Restriction(10, "saldoFlex", saldoFlexAte));
+		return this;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.localtabelacomissao;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.model.api.util.ModelUtil;
+import com.dorrotec.sim3g.entity.api.model.LocalTabelaComissao;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipousuario.model.TipoUsuarioEntity;
+
+/**
+ * Query builder for LocalTabelaComissao. The no-arg constructor uses group type 1, the same as
+ * and(). or() uses 2.
+ */
+public class LocalTabelaComissaoQueryBuilder extends QueryBuilder<LocalTabelaComissaoQueryBuilder>
+{
+	public LocalTabelaComissaoQueryBuilder()
+	{
+		this(1);
+	}
+
+	public LocalTabelaComissaoQueryBuilder(int groupType)
+	{
+		super(LocalTabelaComissao.class, groupType);
+	}
+
+	public static LocalTabelaComissaoQueryBuilder and()
+	{
+		return new LocalTabelaComissaoQueryBuilder(1);
+	}
+
+	public static LocalTabelaComissaoQueryBuilder or()
+	{
+		return new LocalTabelaComissaoQueryBuilder(2);
+	}
+
+	/**
+	 * A null, empty or new identity adds no restriction, so the filter is skipped.
+	 */
+	public LocalTabelaComissaoQueryBuilder tipoUsuario(Identity<TipoUsuarioEntity> tipoUsuario)
+	{
+		if (ModelUtil.isNotEmptyAndNotNew(tipoUsuario))
+		{
+			group.add(new Restriction(3, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
+		}
+
+		return this;
+	}
+}

@@ -1,0 +1,93 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.operacao.query;
+
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.sim3g.entity.api.model.Operacao;
+import com.dorrotec.sim3g.entity.api.model.OperacaoTabelaPreco;
+
+import java.util.Date;
+
+/**
+ * Builder for Operacao queries. Each method appends restrictions to the builder's current group
+ * and returns this, so calls can be chained.
+ */
+public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
+
+	public OperacaoQueryBuilder(){
+		super(Operacao.class);
+	}
+
+	public OperacaoQueryBuilder(int groupType){
+		super(Operacao.class, groupType);
+	}
+
+	public static OperacaoQueryBuilder and(){
+
+		return new OperacaoQueryBuilder(1);
+	}
+
+	public static OperacaoQueryBuilder or(){
+
+		return new OperacaoQueryBuilder(2);
+	}
+
+	public OperacaoQueryBuilder sglTipoOperacao(String sglTipoOperacao){
+
+		this.group.add(new Restriction(3, "sglTipoOperacao", sglTipoOperacao));
+
+		return this;
+	}
+
+	public OperacaoQueryBuilder sglOperacao(String sglOperacao){
+
+		this.group.add(new Restriction(3, "sglOperacao", sglOperacao));
+
+		return this;
+	}
+
+	public OperacaoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco){
+
+		this.group.add(new Restriction(3, "operacaoTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
+		return this;
+	}
+
+	public OperacaoQueryBuilder naoVinculadosTabelaPreco(long idTabelaPreco){
+
+		// The subquery selects the operacao of every OperacaoTabelaPreco row for the given table,
+		// and that result is compared with idOperacao.
+		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(OperacaoTabelaPreco.class);
+		subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco );
+		subQuery.addProjection("operacao");
+
+		this.group.add(new Restriction(16, "idOperacao", subQuery.getQueryObject()));
+		return this;
+	}
+
+	public OperacaoQueryBuilder vigencia(Date data){
+		// Both bounds are compared with the same date. The two restrictions go straight into the
+		// builder's own group, so how they combine depends on the group type the builder was
+		// created with.
+		this.group.add(new Restriction(10, "inicioVigencia", data));
+		this.group.add(new Restriction(8, "fimVigencia", data));
+		return this;
+	}
+
+	public OperacaoQueryBuilder vigenciaOuSemVigencia(Date data){
+		// Group type 2 is the value or() uses. The date pair is nested in its own group of type 1,
+		// the value and() uses, so it stays together as one alternative beside the two null
+		// checks.
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(7, "inicioVigencia", null) );
+		or.add( new Restriction(7, "fimVigencia", null) );
+
+		RestrictionGroup and = new RestrictionGroup(1);
+		and.add( new Restriction(10, "inicioVigencia", data) );
+		and.add( new Restriction(8, "fimVigencia", data) );
+		or.add(and);
+
+		this.group.add(or);
+		return this;
+	}
+}

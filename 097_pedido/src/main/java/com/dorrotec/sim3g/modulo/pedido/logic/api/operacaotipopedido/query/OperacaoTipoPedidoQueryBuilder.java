@@ -1,0 +1,83 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaotipopedido.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.sim3g.entity.api.model.OperacaoTipoPedido;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Builds restrictions on OperacaoTipoPedido; every filter method appends to the inherited group
+ * and returns this, so calls can be chained.
+ */
+public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPedidoQueryBuilder> {
+	public OperacaoTipoPedidoQueryBuilder() {
+		this(1);
+	}
+	public OperacaoTipoPedidoQueryBuilder(int groupType) {
+		super(OperacaoTipoPedido.class);
+	}
+	public static OperacaoTipoPedidoQueryBuilder and() {
+		return new OperacaoTipoPedidoQueryBuilder(1);
+	}
+	public OperacaoTipoPedidoQueryBuilder sglOperacao(String sglOperacao) {
+		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+	public OperacaoTipoPedidoQueryBuilder tipoPedido(long pk) {
+		group.add(new Restriction(3, "tipoPedido.idTipoPedido", pk));
+		return this;
+	}
+	public OperacaoTipoPedidoQueryBuilder valor(BigDecimal valor) {
+		group.add(new Restriction(3, "valor", valor));
+		return this;
+	}
+	/**
+	 * Both values test the same "valor" field inside a nested group of type 2, added to the outer
+	 * group as a single entry.
+	 */
+	public OperacaoTipoPedidoQueryBuilder valorOperacao(BigDecimal valor, BigDecimal valor2) {
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add(new Restriction(3, "valor", valor));
+		or.add(new Restriction(3, "valor", valor2));
+		group.add(or);
+		return this;
+	}
+	/**
+	 * Four two-restriction subgroups on quantidadeMinima/quantidadeMaxima, two of them testing
+	 * against null, are joined under one group of type 2. Changing one subgroup leaves the other
+	 * three combinations still in the query.
+	 */
+	public OperacaoTipoPedidoQueryBuilder quantidadeConsideraNull(BigDecimal quantidade) {
+		RestrictionGroup minimo = new RestrictionGroup(1);
+		minimo.add(new Restriction(7, "quantidadeMinima", null));
+		minimo.add(new Restriction(8, "quantidadeMaxima", quantidade));
+		RestrictionGroup minMax = new RestrictionGroup(1);
+		minMax.add(new Restriction(10, "quantidadeMinima", quantidade));
+		minMax.add(new Restriction(8, "quantidadeMaxima", quantidade));
+		RestrictionGroup maximo = new RestrictionGroup(1);
+		maximo.add(new Restriction(10, "quantidadeMinima", quantidade));
+		maximo.add(new Restriction(7, "quantidadeMaxima", null));
+		RestrictionGroup semQuantidade = new RestrictionGroup(1);
+		semQuantidade.add(new Restriction(7, "quantidadeMinima", null));
+		semQuantidade.add(new Restriction(7, "quantidadeMaxima", null));
+		RestrictionGroup query = new RestrictionGroup(2);
+		query.add(minimo);
+		query.add(minMax);
+		query.add(maximo);
+		query.add(semQuantidade);
+		group.add(query);
+		return this;
+	}
+	/**
+	 * The same date is checked against both dataInicioVigencia and dataFimVigencia, directly in
+	 * the outer group.
+	 */
+	public OperacaoTipoPedidoQueryBuilder vigencia(Date data) {
+		group.add(new Restriction(10, "dataInicioVigencia", data));
+		group.add(new Restriction(8, "dataFimVigencia", data));
+		return this;
+	}
+}

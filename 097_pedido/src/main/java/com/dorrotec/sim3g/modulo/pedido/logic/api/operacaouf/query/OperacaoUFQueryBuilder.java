@@ -1,0 +1,39 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaouf.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OperacaoUF;
+import com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.UnidadeFederativaEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+
+public class OperacaoUFQueryBuilder extends QueryBuilder<OperacaoUFQueryBuilder> {
+
+	public OperacaoUFQueryBuilder() {
+		// Group type 1 is passed explicitly; every filter below is added to that one group.
+		super(OperacaoUF.class, 1);
+	}
+	public OperacaoUFQueryBuilder descricao(String descricao) {
+		// Uses restriction type 5, unlike the other filters here, which use 3.
+		group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+	public OperacaoUFQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> idUnidadeFederativa) {
+		// longValue() is called on the argument, so a null Identity throws NullPointerException
+		// here.
+		group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", idUnidadeFederativa.longValue()));
+		return this;
+	}
+
+	public OperacaoUFQueryBuilder sglOperacao(String sglOperacao) {
+		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+
+	public OperacaoUFQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
+		// A null idSegmento throws NullPointerException, as in unidadeFederativa.
+		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		return this;
+	}
+
+}

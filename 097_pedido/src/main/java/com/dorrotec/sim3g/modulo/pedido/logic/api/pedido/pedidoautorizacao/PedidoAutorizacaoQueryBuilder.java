@@ -1,0 +1,40 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoautorizacao;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.PedidoAutorizacao;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.IPedidoAggregate;
+
+/**
+ * Builds restrictions on PedidoAutorizacao; or() and and() start a new builder on group 2 or 1.
+ */
+public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizacaoQueryBuilder> {
+	
+	public PedidoAutorizacaoQueryBuilder(int criteriaGroup) {
+		super(PedidoAutorizacao.class, criteriaGroup);
+	}
+	
+	// 1 = AND group
+	public PedidoAutorizacaoQueryBuilder(){
+		this(1);
+	}
+
+	// 3 = equality restriction
+	public PedidoAutorizacaoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {
+		// Filters on the nested path pedido.idPedido; a null pedido throws NullPointerException
+		// here.
+		group.add(new Restriction(3,"pedido.idPedido", pedido.longValue()));
+		return this;
+	}
+
+	/**
+	 * Uses criteria group 2, unlike the no-arg constructor and and(), which both use 1.
+	 */
+	public static PedidoAutorizacaoQueryBuilder or() {
+		return new PedidoAutorizacaoQueryBuilder(2);
+	}
+	public static PedidoAutorizacaoQueryBuilder and() {
+		return new PedidoAutorizacaoQueryBuilder(1);
+	}
+}

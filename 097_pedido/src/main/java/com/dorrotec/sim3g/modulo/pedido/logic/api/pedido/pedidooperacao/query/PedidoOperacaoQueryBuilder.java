@@ -1,0 +1,69 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidooperacao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PedidoOperacao;
+
+import java.util.Set;
+
+public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQueryBuilder> {
+	
+	/**
+	 * Construtor padrão (AND).
+	 */
+	public PedidoOperacaoQueryBuilder() {
+		this(1);
+	}
+	
+	public PedidoOperacaoQueryBuilder(int groupType) {
+		super(PedidoOperacao.class, groupType);
+	}
+	
+	/**
+	 * Takes a primitive long, so there is no null or zero fallback here. Every call adds an id
+	 * restriction.
+	 */
+	public PedidoOperacaoQueryBuilder pedido(long idPedido){
+		this.group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		return this;
+	}
+	
+	/**
+	 * Lista de pedidos para filtrar.
+	 * 
+	 * @param pedidos Pedidos a serem filtrados.
+	 */
+	public void pedidos(Set<Long> pedidos) {
+		this.group.add(new Restriction(12, "pedido.idPedido", pedidos));
+	}
+	
+	public PedidoOperacaoQueryBuilder operacao(String sglOperacao){
+		this.group.add(new Restriction(15, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+	
+	/**
+	 * Gerador do construtor evitando o uso de new.
+	 * @return Builder.
+	 */
+	public static PedidoOperacaoQueryBuilder and() {
+		return new PedidoOperacaoQueryBuilder(1);
+	}
+	
+	/**
+	 * Gerador do construtor evitando o uso de new.
+	 * @return Builder.
+	 */
+	public static PedidoOperacaoQueryBuilder or() {
+		return new PedidoOperacaoQueryBuilder(2);
+	}
+	
+	/**
+	 * Appends a restriction built elsewhere to the current group unchanged, for filters the named
+	 * methods do not offer.
+	 */
+	public PedidoOperacaoQueryBuilder addRestriction(Restriction restricao){
+		this.group.add(restricao);
+		return this;
+	}
+}

@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoparcela;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PedidoParcela;
+
+public class PedidoParcelaQueryBuilder extends QueryBuilder<PedidoParcelaQueryBuilder> {
+
+	public PedidoParcelaQueryBuilder(int groupType) {
+		super(PedidoParcela.class, groupType);
+	}
+
+	public PedidoParcelaQueryBuilder() {
+		this(1);
+	}
+
+	public static PedidoParcelaQueryBuilder and() {
+		return new PedidoParcelaQueryBuilder(1);
+	}
+	public static PedidoParcelaQueryBuilder or() {
+		return new PedidoParcelaQueryBuilder(2);
+	}
+
+	/**
+	 * Same rule as PedidoEntregaQueryBuilder.pedido: a null or 0 id adds a null-valued "pedido"
+	 * restriction instead of leaving the filter out.
+	 */
+	public PedidoParcelaQueryBuilder pedido(Long pedido) {
+		
+		if(pedido != null && pedido != 0L)
+			group.add(new Restriction(3, "pedido.idPedido", pedido));
+		else
+			group.add(new Restriction(7, "pedido", null));
+		
+		return this;
+	}
+}

@@ -1,0 +1,48 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.pedidosugestao.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PedidoSugestao;
+
+/**
+ * Query builder over PedidoSugestao; filters add restrictions to this builder's group and return
+ * this so calls can be chained.
+ */
+public class PedidoSugestaoQueryBuilder extends QueryBuilder<PedidoSugestaoQueryBuilder> {
+
+	public PedidoSugestaoQueryBuilder() {
+		// Uses the same group type as and().
+		this(1);
+	}
+
+	public PedidoSugestaoQueryBuilder(int groupType) {
+		super(PedidoSugestao.class, groupType);
+	}
+
+	public static PedidoSugestaoQueryBuilder and() {
+		return new PedidoSugestaoQueryBuilder(1);
+	}
+
+	public static PedidoSugestaoQueryBuilder or() {
+		return new PedidoSugestaoQueryBuilder(2);
+	}
+
+	/**
+	 * Matches the entity's own id rather than a related entity's id.
+	 */
+	public PedidoSugestaoQueryBuilder pedidoSugestao(long idPedidoSugestao) {
+		group.add(new Restriction(3, "idPedidoSugestao", idPedidoSugestao));
+		return this;
+	}
+
+	public PedidoSugestaoQueryBuilder atendimento(long idAtendimento) {
+		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		return this;
+	}
+
+	public PedidoSugestaoQueryBuilder produto(long idProduto) {
+		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		return this;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.produtoconfiguracao;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ProdutoConfiguracao;
+
+import java.util.Set;
+
+public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfiguracaoQueryBuilder> {
+
+	public ProdutoConfiguracaoQueryBuilder() {
+		// Defaults to group type 1, so restrictions added to this builder are joined with AND.
+		this( 1 );
+	}
+	
+	public ProdutoConfiguracaoQueryBuilder(int groupType) {
+		super( ProdutoConfiguracao.class, groupType );
+	}
+
+	// group type 1: restrictions joined with AND
+	public static ProdutoConfiguracaoQueryBuilder and() {
+		return new ProdutoConfiguracaoQueryBuilder( 1 );
+	}
+
+	// group type 2: restrictions joined with OR
+	public static ProdutoConfiguracaoQueryBuilder or() {
+		return new ProdutoConfiguracaoQueryBuilder( 2 );
+	}
+	
+	public ProdutoConfiguracaoQueryBuilder produtos(Set<Long> idsProdutos) {
+		// Restricts on produto.idProduto; each call adds a further restriction, joined by this
+		// builder's group type.
+		group.add( new Restriction( 12 , "produto.idProduto", idsProdutos ) );
+		return this;
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.produtotipopedido;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.ProdutoTipoPedido;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
+
+public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedidoQueryBuilder> {
+	public ProdutoTipoPedidoQueryBuilder() {
+		// Group type 1 is the one RastreamentoQueryBuilder.and() uses.
+		this(1);
+	}
+
+	public ProdutoTipoPedidoQueryBuilder(int groupType) {
+		super(ProdutoTipoPedido.class, groupType);
+	}
+
+	public ProdutoTipoPedidoQueryBuilder produto(final Identity<ProdutoAggregate> produto) {
+		// Every call appends another restriction to the group, so repeated calls stack up. A null
+		// produto throws on longValue().
+		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		return this;
+	}
+
+	public ProdutoTipoPedidoQueryBuilder padrao() {
+		// The cast makes the compared value a Byte rather than an Integer.
+		group.add(new Restriction(3, "idnPadrao", (byte)1));
+		return this;
+	}
+	
+	public ProdutoTipoPedidoQueryBuilder corDescricao(final String corDescricao, boolean iniciaCom) {
+		// iniciaCom picks restriction type 6 instead of 5. tamanhoDescricao uses the same pair, so
+		// keep the two in step.
+		final int restriction = iniciaCom ? 6 : 5;
+		group.add(new Restriction(restriction, "cor.descricao", corDescricao));
+		return this;
+	}
+	public ProdutoTipoPedidoQueryBuilder tamanhoDescricao(final String tamanhoDescricao, boolean iniciaCom) {
+		final int restriction = iniciaCom ? 6 : 5;
+		group.add(new Restriction(restriction, "tamanho.descricao", tamanhoDescricao));
+		return this;
+	}
+	public ProdutoTipoPedidoQueryBuilder tamanho(final long idTamanho) {
+		group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+		return this;
+	}
+	public ProdutoTipoPedidoQueryBuilder cor(final long idCor) {
+		group.add(new Restriction(3, "cor.idCor", idCor));
+		return this;
+	}
+	public ProdutoTipoPedidoQueryBuilder tipoPedido(final long idTipoPedido) {
+		group.add(new Restriction(3, "tipoPedido.idTipoPedido", idTipoPedido));
+		return this;
+	}
+
+}

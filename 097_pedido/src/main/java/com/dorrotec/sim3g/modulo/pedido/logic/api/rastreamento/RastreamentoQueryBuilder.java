@@ -1,0 +1,35 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.rastreamento;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Rastreamento;
+
+public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuilder> {
+
+	public RastreamentoQueryBuilder() {
+		// The no-argument builder uses type 1, the same as and().
+		this(1);
+	}
+
+	public RastreamentoQueryBuilder(int groupType) {
+		super(Rastreamento.class, groupType);
+
+	}
+
+	public static RastreamentoQueryBuilder and() {
+		return new RastreamentoQueryBuilder(1);
+	}
+
+	/**
+	 * Type 2 is the only difference from and(). Restrictions added later go into this group.
+	 */
+	public static RastreamentoQueryBuilder or() {
+		return new RastreamentoQueryBuilder(2);
+	}
+
+	public RastreamentoQueryBuilder pedido(final long idPedido) {
+		group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		return this;
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.referenciapagamento.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.ReferenciaPagamento;
+
+public class ReferenciaPagamentoQueryBuilder extends QueryBuilder<ReferenciaPagamentoQueryBuilder> {
+    public ReferenciaPagamentoQueryBuilder() {
+        this(1);
+    }
+
+    public ReferenciaPagamentoQueryBuilder(int groupType) {
+        super(ReferenciaPagamento.class, groupType);
+    }
+
+    public static ReferenciaPagamentoQueryBuilder and() {
+        return new ReferenciaPagamentoQueryBuilder(1);
+    }
+
+    public static ReferenciaPagamentoQueryBuilder or() {
+        return new ReferenciaPagamentoQueryBuilder(2);
+    }
+
+    /**
+     * The local query becomes a subquery projected to referenciaPagamento. Its result is matched
+     * against idReferenciaPagamento, so only references linked through LocalReferePagamento rows
+     * are selected.
+     */
+    public ReferenciaPagamentoQueryBuilder add(LocalReferePagamentoQueryBuilder query) {
+        QueryObject subQuery = query.getQueryObject();
+        subQuery.addProjection("referenciaPagamento");
+        this.group.add(new Restriction(12, "idReferenciaPagamento", subQuery));
+        return this;
+    }
+}

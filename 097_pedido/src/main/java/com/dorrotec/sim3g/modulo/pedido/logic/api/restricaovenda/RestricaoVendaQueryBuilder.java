@@ -1,0 +1,202 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.restricaovenda;
+
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.RestricaoVenda;
+import com.dorrotec.sim3g.modulo.produto.logic.api.produto.query.ProdutoQueryBuilder;
+
+import java.util.Set;
+
+/**
+ * Each filter method adds exactly one restriction. Passing null does not drop the filter; it
+ * restricts the named association with no value. A null argument and a real id therefore build
+ * different queries, so leave a call out to keep that field unfiltered.
+ */
+public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQueryBuilder> {
+
+    /**
+     * The no-arg constructor uses QueryBuilder's default group type, while and() passes 1.
+     */
+    public RestricaoVendaQueryBuilder() {
+        super(RestricaoVenda.class);
+    }
+
+    public RestricaoVendaQueryBuilder(int groupType) {
+        super(RestricaoVenda.class, groupType);
+    }
+
+    public static RestricaoVendaQueryBuilder and() {
+        return new RestricaoVendaQueryBuilder(1);
+    }
+
+    public static RestricaoVendaQueryBuilder or() {
+        return new RestricaoVendaQueryBuilder(2);
+    }
+
+    public RestricaoVendaQueryBuilder sglTipoPessoa(String sglTipoPessoa) {
+        if (sglTipoPessoa == null)
+            group.add(new Restriction(7, "sglTipoPessoa", null));
+        else
+            group.add(new Restriction(3, "sglTipoPessoa", sglTipoPessoa));
+        return this;
+    }
+
+    /**
+     * Adds the segmento projection to the passed builder itself before its query object is nested,
+     * so the argument is changed by this call.
+     */
+    public RestricaoVendaQueryBuilder segmento(IQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "segmento", null));
+        else {
+            query.addProjection("segmento");
+            group.add(new Restriction(12, "segmento.idSegmento", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder parceiro(Long idParceiro) {
+        if (idParceiro == null)
+            group.add(new Restriction(7, "parceiro", null));
+        else
+            group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+        return this;
+    }
+
+    /**
+     * The passed query is projected to grupoProduto, and that result is matched against
+     * linhaDepartamento.idLinha.
+     */
+    public RestricaoVendaQueryBuilder linhaDepartamento(IQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "linhaDepartamento", null));
+        else {
+            query.addProjection("grupoProduto");
+            group.add(new Restriction(12, "linhaDepartamento.idLinha", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    /**
+     * The passed query is projected to grupoProduto, and that result is matched against
+     * linhaSecao.idLinha.
+     */
+    public RestricaoVendaQueryBuilder linhaSecao(IQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "linhaSecao", null));
+        else {
+            query.addProjection("grupoProduto");
+            group.add(new Restriction(12, "linhaSecao.idLinha", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    /**
+     * Accepts only a ProdutoQueryBuilder, which is projected to marca and matched against
+     * marca.idMarca.
+     */
+    public RestricaoVendaQueryBuilder marca(ProdutoQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "marca", null));
+        else {
+            query.addProjection("marca");
+            group.add(new Restriction(12, "marca.idMarca", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    /**
+     * The passed query is projected to parceiroFornecedor, and that result is matched against
+     * parceiroFabricante.idParceiro.
+     */
+    public RestricaoVendaQueryBuilder parceiroFabricante(IQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "parceiroFabricante", null));
+        else {
+            query.addProjection("parceiroFornecedor");
+            group.add(new Restriction(12, "parceiroFabricante.idParceiro", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder produto(Long idProduto) {
+        if (idProduto == null)
+            group.add(new Restriction(7, "produto", null));
+        else
+            group.add(new Restriction(3, "produto.idProduto", idProduto));
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder usuario(Long idUsuario) {
+        if (idUsuario == null)
+            group.add(new Restriction(7, "usuario", null));
+        else
+            group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder tabelaPreco(Long idTabelaPreco) {
+        if (idTabelaPreco == null)
+            group.add(new Restriction(7, "tabelaPreco", null));
+        else
+            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder condicaoPagamento(Long idCondicaoPagamento) {
+        if (idCondicaoPagamento == null)
+            group.add(new Restriction(7, "condicaoPagamento", null));
+        else
+            group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento));
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder regiao(Long idRegiao) {
+        if (idRegiao == null)
+            group.add(new Restriction(7, "regiao", null));
+        else
+            group.add(new Restriction(3, "regiao.idRegiao", idRegiao));
+        return this;
+    }
+
+    /**
+     * Unlike regiao(Long), there is no null branch here; the set goes into the restriction as
+     * given.
+     */
+    public RestricaoVendaQueryBuilder regioes(Set<Long> ids) {
+        group.add(new Restriction(12, "regiao.idRegiao", ids));
+        return this;
+    }
+
+    /**
+     * The passed query is projected to usuarioSuperior and matched against
+     * usuarioSuperior.idUsuario.
+     */
+    public RestricaoVendaQueryBuilder usuarioSuperior(IQueryBuilder query) {
+        if (query == null)
+            group.add(new Restriction(7, "usuarioSuperior", null));
+        else {
+            query.addProjection("usuarioSuperior");
+            group.add(new Restriction(12, "usuarioSuperior.idUsuario", query.getQueryObject()));
+        }
+        return this;
+    }
+
+    /**
+     * Unlike grupoProduto(Long), there is no null branch here; the set goes into the restriction
+     * as given.
+     */
+    public RestricaoVendaQueryBuilder gruposProduto(Set<Long> idGrupoProduto) {
+        group.add(new Restriction(12, "grupoProduto.idGrupoProduto", idGrupoProduto));
+        return this;
+    }
+
+    public RestricaoVendaQueryBuilder grupoProduto(Long idGrupoProduto) {
+        if (idGrupoProduto == null)
+            group.add(new Restriction(7, "grupoProduto", null));
+        else
+            group.add(new Restriction(3, "grupoProduto.idGrupoProduto", idGrupoProduto));
+        return this;
+    }
+}

@@ -1,0 +1,117 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
+
+import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Produto;
+import com.dorrotec.sim3g.entity.api.model.SugestaoCidade;
+import com.dorrotec.sim3g.entity.api.model.SugestaoProduto;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Query builder over SugestaoProduto rows with optional product filters. Each filter method
+ * returns this for chaining.
+ */
+public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQueryBuilder> {
+
+    // 1 = AND grouping, 2 = OR grouping
+    public SugestaoProdutoQueryBuilder() {
+        super(SugestaoProduto.class, 1);
+    }
+
+    public SugestaoProdutoQueryBuilder(int restricao) {
+        super(SugestaoProduto.class, restricao);
+    }
+
+    public static SugestaoProdutoQueryBuilder and() {
+        return new SugestaoProdutoQueryBuilder(1);
+    }
+
+    public static SugestaoProdutoQueryBuilder or() {
+        return new SugestaoProdutoQueryBuilder(2);
+    }
+
+    public SugestaoProdutoQueryBuilder add(SugestaoProdutoQueryBuilder b) {
+        group.add(b.group);
+        return this;
+    }
+
+    public SugestaoProdutoQueryBuilder sugestaoVenda(long idSugestaoVenda) {
+        group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+        return this;
+    }
+
+    /**
+     * A null or empty set adds no restriction, so the query is then not narrowed by suggestion at
+     * all.
+     */
+    public SugestaoProdutoQueryBuilder sugestaoProduto(Set<Long> idsSugestaoVenda) {
+    	if (idsSugestaoVenda != null && !idsSugestaoVenda.isEmpty()) {
+    		group.add(new Restriction(12, "sugestaoVenda.idSugestaoVenda", idsSugestaoVenda));
+    	}
+
+    	return this;
+    }
+
+    public Set<Long> getIdsCidade() throws DAOException {
+		List<SugestaoCidade> list = this.getLista();
+		Set<Long> retorno = new HashSet<Long>();
+		if(list != null){
+			for(SugestaoCidade t : list){
+				retorno.add(t.getCidade().getPK());
+			}
+		}
+		return retorno;
+	}
+    
+    /**
+     * A null code adds nothing. iniciaCom selects between two restriction kinds on produto.codigo.
+     */
+    public SugestaoProdutoQueryBuilder codigoProduto(String codigo, boolean iniciaCom) {
+    	if (codigo != null) {
+    		if (iniciaCom) {
+    			group.add(new Restriction(6, "produto.codigo", codigo));	
+    		}
+    		else {
+    			group.add(new Restriction(5, "produto.codigo", codigo));
+    		}
+    	}
+    	return this;
+    }
+    
+    /**
+     * Filters by product group through a subquery on Produto. The subquery projects produto and is
+     * matched against produto.idProduto. A null or empty set adds no restriction.
+     */
+    public SugestaoProdutoQueryBuilder grupoProdutoList(Set<Long> idsGrupoProduto) {
+    	if (idsGrupoProduto != null && idsGrupoProduto.size() > 0) {
+    		// subquery selecting the products of the given product groups
+    		QueryObject subQuery = new QueryObject(Produto.class);
+			subQuery.getGroup().add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
+			subQuery.addProjection("produto");
+			
+			group.add(new Restriction(12, "produto.idProduto", subQuery));
+    	}
+		
+		return this;
+    }
+    
+    /**
+     * Same rules as codigoProduto, applied to produto.descricao.
+     */
+    public SugestaoProdutoQueryBuilder descricaoProduto(String descricao, boolean iniciaCom) {
+    	if (descricao != null) {
+    		if (iniciaCom) {
+    			group.add(new Restriction(6, "produto.descricao", descricao));	
+    		}
+    		else {
+    			group.add(new Restriction(5, "produto.descricao", descricao));
+    		}
+    	}
+    	return this;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelacomissao;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TabelaComissao;
+
+import java.util.Date;
+
+public class TabelaComissaoQueryBuilder extends QueryBuilder<TabelaComissaoQueryBuilder> {
+
+	public TabelaComissaoQueryBuilder() {
+		// Group type 1 is the same type that and() passes.
+		this(1);
+	}
+	/**
+	 * @param groupType
+	 */
+	public TabelaComissaoQueryBuilder(int groupType) {
+		super(TabelaComissao.class, groupType);
+	}
+	
+	public static TabelaComissaoQueryBuilder and() {
+		return new TabelaComissaoQueryBuilder(1);
+	}
+
+	public static TabelaComissaoQueryBuilder or() {
+		return new TabelaComissaoQueryBuilder(2);
+	}
+	
+	/**
+	 * 
+	 * @param data
+	 * @return
+	 */
+	public TabelaComissaoQueryBuilder vigencia(Date data) {
+		// Both restrictions compare against the same date and join under this builder's group
+		// type.
+		this.group.add(new Restriction(10, "dataInicioVigencia", data));
+		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		
+		return this;
+	}
+}

@@ -1,0 +1,45 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.OperacaoTabelaPreco;
+
+import java.math.BigDecimal;
+
+public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabelaPrecoQueryBuilder> {
+
+    public OperacaoTabelaPrecoQueryBuilder() {
+        this(1);
+    }
+
+    public OperacaoTabelaPrecoQueryBuilder(int groupType) {
+        super(OperacaoTabelaPreco.class, groupType);
+    }
+
+    public static OperacaoTabelaPrecoQueryBuilder and() {
+        return new OperacaoTabelaPrecoQueryBuilder(1);
+    }
+
+    public OperacaoTabelaPrecoQueryBuilder sglOperacao(String sglOperacao) {
+        this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        return this;
+    }
+
+    /**
+     * Takes a primitive pk, so this filter has no null case.
+     */
+    public OperacaoTabelaPrecoQueryBuilder tabelaPreco(long pk) {
+        this.group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", pk));
+        return this;
+    }
+
+    /**
+     * Compares both bounds with the same quantity, one restriction on quantidadeMinima and one on
+     * quantidadeMaxima.
+     */
+    public OperacaoTabelaPrecoQueryBuilder faixaQuantidadeMinimoOuMaximo(BigDecimal quantidade) {
+       this.group.add(new Restriction(10, "quantidadeMinima", quantidade));
+       this.group.add(new Restriction(8, "quantidadeMaxima", quantidade));
+        return this;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoaprovacaoconfig;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoConfig;
+
+/**
+ * Query builder over TipoAprovacaoConfig, with and() and or() giving group types 1 and 2.
+ */
+public class TipoAprovacaoConfigQueryBuilder extends QueryBuilder<TipoAprovacaoConfigQueryBuilder> {
+	
+	public TipoAprovacaoConfigQueryBuilder() {
+		this(1);
+	}
+	
+	public TipoAprovacaoConfigQueryBuilder(int groupType) {
+		super(TipoAprovacaoConfig.class, groupType);
+	}
+	
+	public static TipoAprovacaoConfigQueryBuilder and() {
+		return new TipoAprovacaoConfigQueryBuilder(1);
+	}
+	
+	public static TipoAprovacaoConfigQueryBuilder or() {
+		return new TipoAprovacaoConfigQueryBuilder(2);
+	}
+	
+	/**
+	 * The id is a boxed Long, so null is accepted and passed into the restriction unchanged.
+	 */
+	public TipoAprovacaoConfigQueryBuilder tipoAprovacao(Long idTipoAprovacao) {
+		this.group.add(new Restriction(3, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
+		return this;
+	}
+	
+}

@@ -1,0 +1,50 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoclassificacaopedido;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoClassificacaoPedido;
+
+public class TipoClassificacaoPedidoQueryBuilder extends QueryBuilder<TipoClassificacaoPedidoQueryBuilder> {
+	/**
+	 * Calls the base constructor without a group type, unlike and() and or().
+	 */
+	public TipoClassificacaoPedidoQueryBuilder() {
+		super(TipoClassificacaoPedido.class);
+	}
+
+	public TipoClassificacaoPedidoQueryBuilder(int typeGroup) {
+		super(TipoClassificacaoPedido.class, typeGroup);
+	}
+	
+	public static TipoClassificacaoPedidoQueryBuilder and() {
+		return new TipoClassificacaoPedidoQueryBuilder(1);
+	}
+	
+	public static TipoClassificacaoPedidoQueryBuilder or() {
+		return new TipoClassificacaoPedidoQueryBuilder(2);
+	}
+	
+	/**
+	 * Filters on the idLocal of the associated localFilial.
+	 */
+	public TipoClassificacaoPedidoQueryBuilder localFilial(long iIdFilial) {
+		group.add(new Restriction(3, "localFilial.idLocal", iIdFilial));
+		return this;
+	}
+	
+	@Override
+	public TipoClassificacaoPedidoQueryBuilder somenteAtivos() {
+		// Active means idnAtivo equal to byte 1.
+		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	/**
+	 * Only restricts to the value 1. There is no method here for the other value.
+	 */
+	public TipoClassificacaoPedidoQueryBuilder idnObrigatorio() {
+		this.group.add(new Restriction(3, "idnObrigatorio", (byte) 1));
+		return this;
+	}
+	
+}

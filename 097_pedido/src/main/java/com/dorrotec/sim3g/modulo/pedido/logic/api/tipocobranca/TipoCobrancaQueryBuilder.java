@@ -1,0 +1,240 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LocalTipoCobranca;
+import com.dorrotec.sim3g.entity.api.model.TabelaPreco;
+import com.dorrotec.sim3g.entity.api.model.TabelaPrecoCondicaoPagto;
+import com.dorrotec.sim3g.entity.api.model.TipoCobraCondPagamento;
+import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query.ProdutoTipoCobrancaQueryBuilder;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query.TipoCobraCondPagamentoQueryBuilder;
+
+public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuilder>{
+
+	/**
+	 * Same group type as and(). or() uses 2.
+	 */
+	public TipoCobrancaQueryBuilder(){
+		this(1);
+	}
+	
+	public TipoCobrancaQueryBuilder(int groupType){
+		super(TipoCobranca.class, groupType);
+	}
+		
+	public TipoCobrancaQueryBuilder pk(final long pk){
+		group.add(new Restriction(3, "idTipoCobranca", pk));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder add(TipoCobraCondPagamentoQueryBuilder query){
+		// The subquery must project tipoCobranca to be matched against idTipoCobranca. This
+		// changes the builder passed in.
+		query.addProjection("tipoCobranca");
+		
+		group.add(new Restriction(12, "idTipoCobranca", query.getQueryObject()));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder local(final long pk){
+		QueryObject subQuery = new QueryObject(LocalTipoCobranca.class);
+		// A pk of 0 replaces the id match with a restriction on the local association itself, with
+		// a null value.
+		if (pk != 0){
+			subQuery.getGroup().add(new Restriction(3, "local.idLocal", pk));	
+		} else {
+			subQuery.getGroup().add(new Restriction(7, "local", null));
+		}
+		subQuery.addProjection("tipoCobranca");
+		
+		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder tipoPedido(final long pk){
+		group.add(new Restriction(3, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder tipoPedidoNotIn(final long pk){
+		group.add(new Restriction(16, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
+		return this;
+	}
+	
+	@Override
+	public TipoCobrancaQueryBuilder somenteAtivos(){
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder descricao(final String termo, boolean inicia){
+		// inicia picks restriction code 6 over 5. termo is passed as given, and no wildcard is
+		// added here.
+		if (inicia){
+			group.add(new Restriction(6, "descricao",termo));	
+		} else {
+			group.add(new Restriction(5, "descricao",termo));
+		}
+		
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder padrao() {
+		group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder condicaoPagamento(final long pk){
+		QueryObject subQuery = new QueryObject(TipoCobraCondPagamento.class);
+		// Same 0 rule as local(), applied through TipoCobraCondPagamento.
+		if (pk != 0){
+			subQuery.getGroup().add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", pk));	
+		} else {
+			subQuery.getGroup().add(new Restriction(7, "condicaoPagamento", null));
+		}
+		subQuery.addProjection("tipoCobranca");		
+		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder usuario(final long pk){
+		// Filters LocalTipoCobranca by usuario, with the same 0 rule as local().
+		QueryObject subQuery = new QueryObject(LocalTipoCobranca.class);
+		if (pk != 0){
+			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", pk));	
+		} else {
+			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+		}
+		subQuery.addProjection("tipoCobranca");		
+		group.add(new Restriction(12, "idTipoCobranca", subQuery));		
+		return this;
+	}
+
+	public TipoCobrancaQueryBuilder sglTipoCobranca(final String sgl){
+		group.add(new Restriction(3, "sglTipoCobranca", sgl));
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder sglNotTipoCobranca(final String sgl){
+		group.add(new Restriction(4, "sglTipoCobranca", sgl));
+		return this;
+	}
+
+	/**
+	 * and() and or() differ only in group type, 1 or 2.
+	 */
+	public static TipoCobrancaQueryBuilder and(){
+		return new TipoCobrancaQueryBuilder(1);
+	}
+	
+	public static TipoCobrancaQueryBuilder or(){
+		return new TipoCobrancaQueryBuilder(2);
+	}
+
+	public TipoCobrancaQueryBuilder add(TipoCobrancaQueryBuilder query){
+		// Adds the other builder's group as one nested element, which lets and() and or() groups
+		// be combined.
+		group.add(query.group);
+		
+		return this;
+	}
+	
+	/**
+	 * Adiciona condição para valor da coluna [idnDispPrimeiroPedido] como igual ao parâmetro.
+	 * @param primeiroPedido Condição da coluna: se verdadeiro, 1, se falso, 0.
+	 */
+	public TipoCobrancaQueryBuilder idnDispPrimeiroPedido(final boolean primeiroPedido) {		
+	
+		if (primeiroPedido) {
+			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 1));
+		} else {
+			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 0));
+		}		
+
+		return this;
+	}	
+	
+	public TipoCobrancaQueryBuilder localTipoCobranca(QueryObject localTipoCobrancaQB) {
+		// Adds the projection to the caller's QueryObject, changing it.
+		localTipoCobrancaQB.addProjection("tipoCobranca");
+		group.add(new Restriction(12, "idTipoCobranca", localTipoCobrancaQB));
+		
+		return this;
+	}
+
+	/**
+	 * Adiciona condição para valor da coluna [nivelVenda] menor ou igual ao valor informado como parâmetro.
+	 * @param nivelVenda nível de venda informado como parâmetro.
+	 */	
+	public TipoCobrancaQueryBuilder nivelVendaMenorIgual(Long nivelVenda) {
+		// A null nivelVenda adds no restriction, so the level is unbounded.
+		if (nivelVenda != null)
+			group.add(new Restriction(10, "nivelVenda", nivelVenda));
+		
+		return this;
+	}	
+
+	/**
+	 * Adiciona condição para valor da coluna [nivelVenda] maior ou igual ao valor informado como parâmetro.
+	 * @param nivelVenda nível de venda informado como parâmetro.
+	 */	
+	public TipoCobrancaQueryBuilder nivelVendaMaiorIgual(Long nivelVenda) {
+		// Null adds nothing, as in nivelVendaMenorIgual.
+		if (nivelVenda != null)
+			group.add(new Restriction(8, "nivelVenda", nivelVenda));
+		
+		return this;
+	}	
+
+	
+	public TipoCobrancaQueryBuilder produtoTipoCobranca(ProdutoTipoCobrancaQueryBuilder query) {
+		
+		QueryObject subQuery = query.getQueryObject();
+		subQuery.addProjection("tipoCobranca");
+		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+
+		return this;
+	}
+	
+	public TipoCobrancaQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
+		// A null identity throws NullPointerException.
+		group.add(new Restriction(3, "idTipoCobranca", tipoCobranca.longValue()));
+		return this;
+	}
+	
+	/**
+	 * Chains three subqueries: the given TabelaPreco id, then its condicaoPagamento rows in
+	 * TabelaPrecoCondicaoPagto, then the TipoCobraCondPagamento rows for those conditions, matched
+	 * on idTipoCobranca.
+	 */
+	public TipoCobrancaQueryBuilder tipoCobrancaPorTabelaPrecoECondicaoPagamento(long idTabelaPreco){
+		/* A query eh montada de maneira inversa ao modelo relacional */ 
+		
+		/* Monta a query que ira buscar os idTabelaPreco indicados */
+		QueryObject subTPQuery1 = new QueryObject(TabelaPreco.class);
+		// This level yields only idTabelaPreco itself, or nothing if no such table exists.
+		subTPQuery1.getGroup().add(new Restriction(3, "idTabelaPreco", idTabelaPreco));
+		subTPQuery1.addProjection("idTabelaPreco");
+		
+		/* Monta query para as condicoes de pagamentos permitidas */
+		QueryObject subQuery2 = new QueryObject(TabelaPrecoCondicaoPagto.class);
+		subQuery2.getGroup().add(new Restriction(12, "tabelaPreco.idTabelaPreco", subTPQuery1));
+		subQuery2.addProjection("condicaoPagamento");
+		
+		/* Monta seleciona tipo cobranca */
+		QueryObject subQuery = new QueryObject(TipoCobraCondPagamento.class);
+		subQuery.getGroup().add(new Restriction(12, "condicaoPagamento.idCondicaoPagamento", subQuery2));
+		subQuery.addProjection("tipoCobranca");
+		
+		/* Monta query final que retornara apenas os tipo de cobranca */
+		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		
+		
+		return this;
+		
+	}
+	
+}

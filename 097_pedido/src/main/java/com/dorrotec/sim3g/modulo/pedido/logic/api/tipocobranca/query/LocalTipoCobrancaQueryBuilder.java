@@ -1,0 +1,109 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LocalTipoCobranca;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.TipoCobrancaEntity;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+
+/**
+ * Builds queries over LocalTipoCobranca. Each restriction method adds one Restriction to the
+ * current group and returns this for chaining.
+ */
+public class LocalTipoCobrancaQueryBuilder
+extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
+
+      public LocalTipoCobrancaQueryBuilder() {
+            // Uses group type 1, the same as and().
+            this(1);
+      }
+
+      public LocalTipoCobrancaQueryBuilder(int groupType) {
+            super(LocalTipoCobranca.class, groupType);
+      }
+
+
+
+      /*===================================================
+       *                   CRIAÇÃO
+       * ==================================================*/
+      public static LocalTipoCobrancaQueryBuilder and() {
+            return new LocalTipoCobrancaQueryBuilder(1);
+      }
+      public static LocalTipoCobrancaQueryBuilder or() {
+            return new LocalTipoCobrancaQueryBuilder(2);
+      }
+
+
+      /*===================================================
+       *                   RESTRICTIONS
+       * ==================================================*/
+      public LocalTipoCobrancaQueryBuilder local(Identity<LocalAggregate> local) {
+            // A null or unsaved identity does not skip the filter. It adds a code-7 restriction on
+            // the association with no value instead of matching an id. Every identity filter in
+            // this class follows this rule.
+            if(local != null && !local.isNew())
+                  group.add(new Restriction(3,"local.idLocal",local.longValue()));
+            else
+                  group.add(new Restriction(7,"local",null));
+            return this;
+      }
+
+      public LocalTipoCobrancaQueryBuilder localFilial(Identity<FilialEntity> filial) {
+            if(filial != null && !filial.isNew())
+                  group.add(new Restriction(3,"localFilial.idLocal",filial.longValue()));
+            else
+                  group.add(new Restriction(7,"localFilial",null));
+            return this;
+      }
+
+      public LocalTipoCobrancaQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
+            if(tipoCobranca != null && !tipoCobranca.isNew())
+                  group.add(new Restriction(3,"tipoCobranca.idTipoCobranca",tipoCobranca.longValue()));
+            else
+                  group.add(new Restriction(7,"tipoCobranca",null));
+            return this;
+      }
+
+      public LocalTipoCobrancaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
+            if(usuario != null && !usuario.isNew())
+                  group.add(new Restriction(3,"usuario.idUsuario",usuario.longValue()));
+            else
+                  group.add(new Restriction(7,"usuario",null));
+            return this;
+      }
+
+      public LocalTipoCobrancaQueryBuilder padrao(boolean isPadrao) {
+            // This method always adds a restriction, so it cannot leave idnPadrao unfiltered.
+            // Passing false matches idnPadrao 0.
+            if(isPadrao)
+                  group.add(new Restriction(3,"idnPadrao",(byte)1));
+            else
+                  group.add(new Restriction(3,"idnPadrao",(byte)0));
+            return this;
+      }
+
+      public LocalTipoCobrancaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
+            if(segmento != null && !segmento.isNew())
+                  group.add(new Restriction(3,"segmento.idSegmento",segmento.longValue()));
+            else
+                  group.add(new Restriction(7,"segmento",null));
+            return this;
+      }
+
+
+      /**
+       * Filters on the linked TipoCobranca's idnAtivo, not on a flag of LocalTipoCobranca itself.
+       * The value is passed as a byte, like idnPadrao.
+       */
+      @Override
+      public LocalTipoCobrancaQueryBuilder somenteAtivos() {
+            group.add(new Restriction(3,"tipoCobranca.idnAtivo",(byte)1));
+            return this;
+      }
+
+}

@@ -1,0 +1,33 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipodesconto.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.PedidoTipoDesconto;
+
+public class PedidoTipoDescontoQueryBuilder extends QueryBuilder<PedidoTipoDescontoQueryBuilder> {
+
+    public PedidoTipoDescontoQueryBuilder() {
+        // Group type 1 is the one and() builds; or() builds type 2.
+        this(1);
+    }
+
+    public PedidoTipoDescontoQueryBuilder(int groupType) {
+        super(PedidoTipoDesconto.class, groupType);
+    }
+
+    public static PedidoTipoDescontoQueryBuilder and() {
+        return new PedidoTipoDescontoQueryBuilder(1);
+    }
+
+    public static PedidoTipoDescontoQueryBuilder or() {
+        return new PedidoTipoDescontoQueryBuilder(2);
+    }
+
+    public PedidoTipoDescontoQueryBuilder pedido (long idPedido) {
+  	  	// Each call adds one more restriction on the nested pedido.idPedido path to this builder's
+  	  	// group.
+  	  	group.add(new Restriction(3, "pedido.idPedido", idPedido));
+  	  	return this;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tiponotafiscal;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoNotaFiscal;
+
+public class TipoNotaFiscalQueryBuilder extends QueryBuilder<TipoNotaFiscalQueryBuilder>{
+	public TipoNotaFiscalQueryBuilder() {
+		// Always group type 1; this builder has no or() factory.
+		super(TipoNotaFiscal.class, 1);
+	}
+
+	@Override
+	public TipoNotaFiscalQueryBuilder somenteAtivos() {
+		// Keeps only rows whose idnAtivo flag is byte 1.
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public TipoNotaFiscalQueryBuilder sglTipoNotaFiscal(final String sglTipoNotaFiscal) {
+		group.add(new Restriction(3, "sglTipoNotaFiscal", sglTipoNotaFiscal));
+		return this;
+	}
+}

@@ -1,0 +1,329 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido;
+
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.LocalTipoPedido;
+import com.dorrotec.sim3g.entity.api.model.LocalTipologia;
+import com.dorrotec.sim3g.entity.api.model.TipoPedido;
+import com.dorrotec.sim3g.entity.api.model.TipoPedidoTabelaPreco;
+import com.dorrotec.sim3g.entity.api.model.TipoPedidoTipologia;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.localtipopedido.query.LocalTipoPedidoQueryBuilder;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.produtotipopedido.ProdutoTipoPedidoQueryBuilder;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
+
+/**
+ * Builder of TipoPedido restrictions. Every filter method appends to this builder's group and
+ * returns this, so calls chain and combine under the group type fixed at construction.
+ */
+public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder> {
+
+	/**
+	 * Uses group type 1, the same as and().
+	 */
+	public TipoPedidoQueryBuilder() {
+		this(1);
+	}
+
+	/**
+	 * Appends the other builder's whole group as one element, so an or() builder can be nested
+	 * inside an and() one.
+	 */
+	public TipoPedidoQueryBuilder add(TipoPedidoQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder(int groupType) {
+		super(TipoPedido.class,groupType);
+	}
+
+	public static TipoPedidoQueryBuilder and() {
+		return new TipoPedidoQueryBuilder(1);
+	}
+
+	public static TipoPedidoQueryBuilder or() {
+		return new TipoPedidoQueryBuilder(2);
+	}
+
+	public TipoPedidoQueryBuilder disponiveisParaPedido() {
+		this.group.add(new Restriction(3, "idnDisponivelParaPedido",
+				(byte) 1));
+		return this;
+	}
+
+	@Override
+	public TipoPedidoQueryBuilder somenteAtivos() {
+		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder sglTipoPedido(String sglTipoPedido) {
+		this.group
+				.add(new Restriction(3, "sglTipoPedido", sglTipoPedido));
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder tipoPedido(Long idTipoPedido) {
+		this.group.add(new Restriction(3, "idTipoPedido", idTipoPedido));
+		return this;
+	}
+
+	/**
+	 * Adds the same restriction as notInSglTipoPedido.
+	 */
+	public TipoPedidoQueryBuilder sglTipoPedidoDiferente(String sglTipoPedido) {
+		this.group.add(new Restriction(4, "sglTipoPedido", sglTipoPedido));
+		return this;
+	}
+
+	/**
+	 * Takes no value: the restriction code alone carries the condition.
+	 */
+	public TipoPedidoQueryBuilder sglTipoPedidoDiferenteNull() {
+
+		this.group
+				.add(new Restriction(13, "sglTipoPedido",null));
+		return this;
+	}
+
+	/**
+	 * inicia chooses restriction 6 over 5 on descricao. codigoIniciaCom uses the same pair on
+	 * codigo.
+	 */
+	public TipoPedidoQueryBuilder descricao(String termo, boolean inicia) {
+		if(inicia){
+			this.group.add(new Restriction(6, "descricao", termo));
+
+		}else{
+			this.group.add(new Restriction(5, "descricao", termo));
+
+		}
+		return this;
+	}
+
+	/**
+	 * Keeps order types that appear in LocalTipoPedido rows of this user. idUsuario must not be
+	 * null, because longValue is called on it.
+	 */
+	public TipoPedidoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
+
+		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
+		subQuery.getGroup().add(
+				new Restriction(3, "usuario.idUsuario", idUsuario
+						.longValue()));
+		subQuery.addProjection("tipoPedido");
+
+		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		return this;
+	}
+
+	/**
+	 * Builds the same restriction as usuario(idUsuario, hierarquia). With hierarquia, the user
+	 * match is a subquery from UsuarioQueryBuilder.hierarquia instead of a single id.
+	 */
+	public TipoPedidoQueryBuilder usuarioPorLocalTipoPedido(Identity<UsuarioEntity> idUsuario,
+			boolean hierarquia) {
+		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
+		if (hierarquia) {
+			// includes the users below the given one in the hierarchy
+			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
+			subQuery.getGroup().add(
+					new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+
+		} else {
+			subQuery.getGroup().add(
+					new Restriction(3, "usuario.idUsuario", idUsuario
+							.longValue()));
+		}
+		subQuery.addProjection("tipoPedido");
+		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		return this;
+	}
+
+
+	public TipoPedidoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario, boolean hierarquia) {
+		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
+
+		if (hierarquia) {
+			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
+			subQuery.getGroup().add(
+					new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+
+		} else {
+			subQuery.getGroup().add(
+					new Restriction(3, "usuario.idUsuario", idUsuario
+							.longValue()));
+		}
+		subQuery.addProjection("tipoPedido");
+		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		return this;
+	}
+
+	/**
+	 * Joins through the localList collection, so an order type matches if any of its locations has
+	 * this id.
+	 */
+	public TipoPedidoQueryBuilder local(long idLocal) {
+		this.group.add(new Restriction(3, "localList.idLocal", idLocal));
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder padrao() {
+		this.group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		return this;
+	}
+
+	/**
+	 * Uses two nested subqueries. The first finds the typologies linked to the location, the
+	 * second the order types linked to those typologies, and the outer query keeps those ids.
+	 */
+	public TipoPedidoQueryBuilder localPorTipoPedidoTipologia(Identity<LocalAggregate> idLocal) {
+
+		QueryObject subQuery1 = new QueryObject(LocalTipologia.class);
+		subQuery1.getGroup().add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+		subQuery1.addProjection("tipologia");
+		
+		QueryObject subQuery2 = new QueryObject(TipoPedidoTipologia.class);
+		subQuery2.getGroup().add(new Restriction(12, "tipologia", subQuery1));
+		subQuery2.addProjection("tipoPedido");
+		
+		this.group.add(new Restriction(12, "idTipoPedido", subQuery2));
+		return this;
+	}
+
+	/**
+	 * A null or unsaved segment does not drop the filter. It switches to the restriction on
+	 * segmento with no value.
+	 */
+	public TipoPedidoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
+
+		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
+		if(segmento != null && !segmento.isNew()){
+			subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		}else{
+			subQuery.getGroup().add(new Restriction(7, "segmento", null));
+		}
+		subQuery.addProjection("tipoPedido");
+
+		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		return this;
+	}
+		/**
+		 * Projects tipoPedido onto the caller's query so its results can be compared with
+		 * idTipoPedido.
+		 */
+		public TipoPedidoQueryBuilder localTipoPedido(LocalTipoPedidoQueryBuilder query) {
+			QueryObject queryObject = query.getQueryObject();
+			queryObject.addProjection("tipoPedido");
+			this.group.add(new Restriction(12, "idTipoPedido", queryObject));
+			return this;
+	}
+	
+	/**
+	 * A null or new identity adds nothing, so the query is then not filtered by id.
+	 */
+	public TipoPedidoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido) {
+		if(tipoPedido != null && !tipoPedido.isNew()) {
+			this.group.add(new Restriction(3, "idTipoPedido", tipoPedido.longValue()));
+		}
+		return this;
+	}
+	
+	/**
+	 * Only null switches to the restriction on tipoPedidoSuperior with no value. A new identity
+	 * still goes through longValue.
+	 */
+	public TipoPedidoQueryBuilder tipoPedidoSuperior(Identity<TipoPedidoEntity> tipoPedidoSuperior) {
+		if(tipoPedidoSuperior != null) {
+			this.group.add(new Restriction(3, "tipoPedidoSuperior.idTipoPedido", tipoPedidoSuperior.longValue()));
+		}else {
+			this.group.add(new Restriction(7, "tipoPedidoSuperior", null));
+		}
+		return this;
+	}
+
+	
+	/**
+	 * parceiro must not be null, because longValue is called on it.
+	 */
+	public TipoPedidoQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
+		this.group.add(new Restriction(3,"idParceiro",parceiro.longValue()));
+
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder codigoIniciaCom(String codigo,boolean iniciaCom){
+		int tipo;
+		if(iniciaCom){
+			tipo = 6;
+		}else{
+			tipo = 5;
+		}
+		this.group.add(new Restriction(tipo, "codigo", codigo));
+		return this;
+	}
+
+	/**
+	 * Adds the tipoPedido projection to the given query object before using it with restriction
+	 * 16, the code naoVinculadosTabelaPreco also uses.
+	 */
+	public TipoPedidoQueryBuilder notInTipoPedidoTabelaPreco(QueryObject queryObject) {
+		queryObject.addProjection("tipoPedido");
+
+		this.group.add(new Restriction(16, "idTipoPedido", queryObject));
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder notInSglTipoPedido(String sgl){
+		this.group.add(new Restriction(4, "sglTipoPedido", sgl));
+		return this;
+	}
+	
+	public TipoPedidoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco) {
+		this.group
+				.add(new Restriction(3, "tabelaPrecoList.idTabelaPreco",
+						idTabelaPreco));
+		return this;
+	}
+
+	/**
+	 * Builds a subquery over TipoPedidoTabelaPreco, unlike vinculadosTabelaPreco, which joins
+	 * through tabelaPrecoList.
+	 */
+	public TipoPedidoQueryBuilder naoVinculadosTabelaPreco(long idTabelaPreco) {
+		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(
+				TipoPedidoTabelaPreco.class);
+		subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco);
+		subQuery.addProjection("tipoPedido");
+		this.group
+				.add(new Restriction(16, "idTipoPedido", subQuery
+						.getQueryObject()));
+		return this;
+	}
+
+	public TipoPedidoQueryBuilder produtoTipoPedido(ProdutoTipoPedidoQueryBuilder ptpQuery) {
+		QueryObject queryObject = ptpQuery.getQueryObject();
+		queryObject.addProjection("tipoPedido");
+
+		this.group.add(new Restriction(12, "idTipoPedido", queryObject));
+		return this;
+	}
+
+	/**
+	 * Whatever the parameter name says, the value is matched against sglTipoTes.
+	 */
+	public TipoPedidoQueryBuilder sglTipoTes(String sglTipoPedido) {
+		this.group.add(new Restriction(3, "sglTipoTes", sglTipoPedido));
+		return this;
+	}
+
+
+	
+}

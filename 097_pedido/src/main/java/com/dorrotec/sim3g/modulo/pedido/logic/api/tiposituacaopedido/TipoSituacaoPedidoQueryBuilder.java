@@ -1,0 +1,55 @@
+package com.dorrotec.sim3g.modulo.pedido.logic.api.tiposituacaopedido;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
+
+public class TipoSituacaoPedidoQueryBuilder extends QueryBuilder<TipoSituacaoPedidoQueryBuilder> {
+
+	public TipoSituacaoPedidoQueryBuilder() {
+		// The no-argument form uses group type 1, the same as and().
+		this(1);
+	}
+
+	/**
+	 * Adds the other builder's whole group as one nested element. This lets an or() group sit
+	 * inside an and() group, for example.
+	 */
+	public TipoSituacaoPedidoQueryBuilder add(TipoSituacaoPedidoQueryBuilder query) {
+		group.add(query.group);
+		return this;
+	}
+
+	public static TipoSituacaoPedidoQueryBuilder or() {
+		return new TipoSituacaoPedidoQueryBuilder(2);
+	}
+
+	public static TipoSituacaoPedidoQueryBuilder and() {
+		return new TipoSituacaoPedidoQueryBuilder(1);
+	}
+
+	public TipoSituacaoPedidoQueryBuilder(int groupType) {
+		super(TipoSituacaoPedido.class, groupType);
+	}
+
+	@Override
+	public TipoSituacaoPedidoQueryBuilder somenteAtivos() {
+		// Adds a restriction on idnAtivo with the value 1, typed as byte rather than int.
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public TipoSituacaoPedidoQueryBuilder sglTipoSituacaoPedido(String sglTipoSituacaoPedido) {
+		// The argument is not checked, so a null sigla is added as a restriction value. The same
+		// applies to codigoERP below.
+		group.add(new Restriction(3, "sglTipoSituacaoPedido", sglTipoSituacaoPedido));
+		return this;
+	}
+
+	public TipoSituacaoPedidoQueryBuilder codigoERP(String codigoERP) {
+		group.add(new Restriction(3, "codigoERP", codigoERP));
+		return this;
+	}
+
+	
+}

@@ -1,0 +1,63 @@
+package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.tipopedido;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.QueryRestriction;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.ITabela;
+import com.dorrotec.util.api.to.ComboTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters for the tipo-pedido and tabela-de-preço link, id restrictions only. The combo id is the
+ * ordinal, so reordering constants changes the ids exposed.
+ */
+public enum EPedidoConfigTipoPedidoTabelaPreco implements ITabela {
+
+    TABELAPRECO_IDTABELAPRECO {
+	@Override
+	public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, final Identity<?> id) {
+	    return new QueryRestriction().addIdRestriction(query, filtro, id, "tabelaPreco", "tabelaPreco.idTabelaPreco");
+	}
+    },
+
+    TIPOPEDIDO_IDTIPOPEDIDO {
+	@Override
+	public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, final Identity<?> id) {
+	    return new QueryRestriction().addIdRestriction(query, filtro, id, "tipoPedido", "tipoPedido.idTipoPedido");
+	}
+    };
+
+    public ComboTO getComboTO() {
+	return new ComboTO(ordinal(), name());
+    }
+
+    @Override
+    public boolean equalsIgnoreCase(final String fieldName) {
+	return name().equalsIgnoreCase(fieldName);
+    }
+
+    /**
+     * No-op default that returns true. Both constants override it.
+     */
+    public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, final Identity<?> id) {
+	return true;
+    };
+
+    /**
+     * One entry per constant, in declaration order. getFiltrosNivel has no level name that
+     * resolves to this list.
+     */
+    public static List<ComboTO> getFiltroDiretoList() {
+	List<ComboTO> retorno = new ArrayList<ComboTO>();
+
+	for (EPedidoConfigTipoPedidoTabelaPreco tabela : EPedidoConfigTipoPedidoTabelaPreco.values()) {
+	    retorno.add(tabela.getComboTO());
+	}
+
+	return retorno;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.dorrotec.sim3g.modulo.pedidoconfig.logic.api.campoopcaofixo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.WsConfigCampoOpcaoFixo;
+
+import java.util.Set;
+
+public class WsConfigCampoOpcaoFixoQueryBuilder
+	extends QueryBuilder<WsConfigCampoOpcaoFixoQueryBuilder>
+{
+
+	public static WsConfigCampoOpcaoFixoQueryBuilder and()
+	{
+		return new WsConfigCampoOpcaoFixoQueryBuilder(1);
+	}
+
+	public static WsConfigCampoOpcaoFixoQueryBuilder or()
+	{
+		return new WsConfigCampoOpcaoFixoQueryBuilder(2);
+	}
+
+	/**
+	 * Uses the same group type as and().
+	 */
+	public WsConfigCampoOpcaoFixoQueryBuilder()
+	{
+		this(1);
+	}
+
+	public WsConfigCampoOpcaoFixoQueryBuilder(int groupType)
+	{
+		super(WsConfigCampoOpcaoFixo.class, groupType);
+	}
+
+	public WsConfigCampoOpcaoFixoQueryBuilder campo(long idCampo)
+	{
+		// Each call appends one restriction to the group; earlier ones are kept, so repeated calls
+		// add up.
+		this.group.add(new Restriction(3, "wsConfigCampo.idWsConfigCampo", idCampo));
+		return this;
+	}
+	
+	public WsConfigCampoOpcaoFixoQueryBuilder campos(Set<Long> idWsConfigCampo)
+	{
+		// Filters the same path as campo, but matches against a set of ids.
+		this.group.add(new Restriction(12, "wsConfigCampo.idWsConfigCampo", idWsConfigCampo));
+		return this;
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.camposdinamicos.wsconfigcampo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.WsConfigCampo;
+
+/**
+ * Query builder for WsConfigCampo. Flag columns are compared as the byte 1 or 0, not as a boolean.
+ */
+public class WsConfigCampoQueryBuilder extends QueryBuilder<WsConfigCampoQueryBuilder>{
+
+    // group type 1 joins restrictions with AND, 2 with OR
+    public static WsConfigCampoQueryBuilder and(){
+        return new WsConfigCampoQueryBuilder(1);
+
+    }
+
+    public static WsConfigCampoQueryBuilder or() {
+        return new WsConfigCampoQueryBuilder(2);
+    }
+
+    /**
+     * The default constructor uses AND grouping.
+     */
+    public WsConfigCampoQueryBuilder() {
+        this(1);
+    }
+
+    public WsConfigCampoQueryBuilder(int groupType) {
+        super(WsConfigCampo.class, groupType);
+    }
+
+    public WsConfigCampoQueryBuilder dinamico(boolean dinamico) {
+        if (dinamico) {
+            // A true flag matches stored byte 1 and a false flag matches byte 0.
+            group.add(new Restriction(3, "idnDinamico", (byte) 1));
+        } else {
+            group.add(new Restriction(3, "idnDinamico", (byte) 0));
+        }
+        return this;
+    }
+
+    public WsConfigCampoQueryBuilder entidade(long idEntidade) {
+        group.add(new Restriction(3, "entidade.idEntidade", idEntidade));
+        return this;
+    }
+
+    public WsConfigCampoQueryBuilder permiteVisualizar(boolean permiteVisualizar) {
+        if (permiteVisualizar) {
+            group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 1));
+        } else {
+            group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0));
+        }
+        return this;
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.usuariopesquisa.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.UsuarioPesquisa;
+
+import java.util.Set;
+
+public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQueryBuilder> {
+
+    public UsuarioPesquisaQueryBuilder() {
+        super(UsuarioPesquisa.class);
+    }
+
+    public UsuarioPesquisaQueryBuilder(final int groupType) {
+        super(UsuarioPesquisa.class, groupType);
+    }
+
+    /**
+     * and() and or() differ only in the group type handed to the superclass, 1 versus 2.
+     */
+    public static UsuarioPesquisaQueryBuilder and() {
+        return new UsuarioPesquisaQueryBuilder(1);
+    }
+
+    public static UsuarioPesquisaQueryBuilder or() {
+        return new UsuarioPesquisaQueryBuilder(2);
+    }
+
+    public UsuarioPesquisaQueryBuilder pesquisa(final Long pesquisa) {
+        // A null or zero id adds no restriction, so the filter is skipped rather than matching id
+        // 0. The other single-id filters follow the same rule.
+        if(pesquisa != null && pesquisa != 0)
+            this.group.add(new Restriction(3, "pesquisa.idPesquisa", pesquisa));
+        return this;
+    }
+
+    public UsuarioPesquisaQueryBuilder usuario(final Long usuario) {
+        if(usuario != null && usuario != 0)
+            this.group.add(new Restriction(3, "usuario.idUsuario", usuario));
+        return this;
+    }
+
+    public UsuarioPesquisaQueryBuilder perfilAcesso(final Long perfil) {
+        if(perfil != null && perfil != 0)
+            this.group.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", perfil));
+        return this;
+    }
+
+    public UsuarioPesquisaQueryBuilder grupoUsuario(final Long grupo) {
+        if(grupo != null && grupo != 0)
+            this.group.add(new Restriction(3, "grupoUsuario.idGrupoUsuario", grupo));
+        return this;
+    }
+
+    public UsuarioPesquisaQueryBuilder grupoUsuarios(final Set<Long> grupo) {
+        // A null or empty set adds no restriction, so it matches all rows instead of none.
+        // Restriction type 12 takes the whole set, while single ids use 3.
+        if(grupo != null && grupo.size() != 0)
+            this.group.add(new Restriction(12, "grupoUsuario.idGrupoUsuario", grupo));
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrotec.sim3g.modulo.produtividade.logic;
+
+import com.dorrotec.osgi.api.util.BundleInfo;
+import com.dorrotec.osgi.api.util.IBundleManager;
+import com.dorrotec.osgi.api.util.IServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+
+public class Activator implements IBundleManager {
+
+	/**
+	 * Nothing is registered at start-up; the bundle only reports its module through getModule.
+	 */
+	@Override
+	public void inicializar(BundleInfo bundleInfo, IServiceManager serviceManager) throws Exception {
+	}
+
+    @Override
+    public Module getModule() {
+        return Module.DASHBOARD;
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.dorrotec.sim3g.modulo.produto.api.produto.geral.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
+
+import java.util.Set;
+
+/**
+ * Builds restrictions over LancamentoVinculo. Each method adds to the builder's group and returns
+ * this, so calls can be chained in one expression.
+ */
+@Deprecated
+public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVinculoQueryBuilder> {
+
+    /**
+     * Defaults to group type 1, the same type that and() uses.
+     */
+    public LancamentoVinculoQueryBuilder() {
+        this(1);
+    }
+
+    /**
+     * groupType is passed to QueryBuilder as it is. and() passes 1 and or() passes 2.
+     */
+    public LancamentoVinculoQueryBuilder(int groupType) {
+        super(LancamentoVinculo.class, groupType);
+    }
+
+    public LancamentoVinculoQueryBuilder produto(long pk) {
+        group.add(new Restriction<>(3, "produto.idProduto", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder grupoParceiro(long pk) {
+        group.add(new Restriction<>(3, "grupoParceiro.idGrupoParceiro", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder usuario(long pk) {
+        group.add(new Restriction<>(3, "usuario.idUsuario", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder local(long pk) {
+        group.add(new Restriction<>(3, "local.idLocal", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder localFilial(long pk) {
+        group.add(new Restriction<>(3, "localFilial.idLocal", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder parceiro(long pk) {
+        group.add(new Restriction<>(3, "parceiro.idParceiro", pk));
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder tipoPedido(long pk) {
+        group.add(new Restriction<>(3, "tipoPedido.idTipoPedido", pk));
+        return this;
+    }
+
+    /**
+     * Same field as produto(long), but it takes a set of ids and uses restriction code 12 instead
+     * of 3.
+     */
+    public LancamentoVinculoQueryBuilder produtos(Set<Long> pks) {
+        group.add(new Restriction<>(12, "produto.idProduto", pks));
+        return this;
+    }
+
+    /**
+     * The ids go into a subquery over LancamentoVinculo that projects grupoParceiro. The outer
+     * group then holds one restriction that compares grupoParceiro.idGrupoParceiro with that
+     * subquery, not with pks directly.
+     */
+    public LancamentoVinculoQueryBuilder grupoParceiroOuNulo(Set<Long> pks) {
+        QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
+        subQuery.getGroup().add(new Restriction<>(12, "grupoParceiro.idGrupoParceiro", pks));
+        subQuery.getGroup().add(new Restriction<>(7, "grupoParceiro", null));
+        subQuery.addProjection("grupoParceiro");
+
+        group.add(new Restriction<>(12, "grupoParceiro.idGrupoParceiro", subQuery));
+        return this;
+    }
+
+    /**
+     * All the OuNulo methods that take a long share this shape. The id match and the null test
+     * share a RestrictionGroup of type 2, the type or() uses. That group is added to the outer
+     * group as a single entry, so the pair is kept apart from the outer group's own type.
+     */
+    public LancamentoVinculoQueryBuilder usuarioOuNulo(long pk) {
+        RestrictionGroup or = new RestrictionGroup(2);
+
+        or.add(new Restriction<>(3, "usuario.idUsuario", pk));
+        or.add(new Restriction<>(7, "usuario", null));
+
+        group.add(or);
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder localOuNulo(long pk) {
+        RestrictionGroup or = new RestrictionGroup(2);
+
+        or.add(new Restriction<>(3, "local.idLocal", pk));
+        or.add(new Restriction<>(7, "local", null));
+
+        group.add(or);
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder localFilialOuNulo(long pk) {
+        RestrictionGroup or = new RestrictionGroup(2);
+
+        or.add(new Restriction<>(3, "localFilial.idLocal", pk));
+        or.add(new Restriction<>(7, "localFilial", null));
+
+        group.add(or);
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder parceiroOuNulo(long pk) {
+        RestrictionGroup or = new RestrictionGroup(2);
+
+        or.add(new Restriction<>(3, "parceiro.idParceiro", pk));
+        or.add(new Restriction<>(7, "parceiro", null));
+
+        group.add(or);
+        return this;
+    }
+
+    public LancamentoVinculoQueryBuilder tipoPedidoOuNulo(long pk) {
+        RestrictionGroup or = new RestrictionGroup(2);
+
+        or.add(new Restriction<>(3, "tipoPedido.idTipoPedido", pk));
+        or.add(new Restriction<>(7, "tipoPedido", null));
+
+        group.add(or);
+        return this;
+    }
+
+    /*
+     * Métodos estáticos para comodidade na chamada
+     */
+
+    public static LancamentoVinculoQueryBuilder and() {
+        return new LancamentoVinculoQueryBuilder(1);
+    }
+
+    public static LancamentoVinculoQueryBuilder or() {
+        return new LancamentoVinculoQueryBuilder(2);
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorrotec.sim3g.modulo.rota.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.RotaTipoAtendimento;
+
+public class RotaTipoAtendimentoQueryBuilder extends QueryBuilder<RotaTipoAtendimentoQueryBuilder> {
+
+	/**
+	 * The no-argument constructor uses group type 1, the same as and().
+	 */
+	public RotaTipoAtendimentoQueryBuilder() {
+		this(1);
+	}
+
+	public RotaTipoAtendimentoQueryBuilder(int groupType) {
+		super(RotaTipoAtendimento.class, groupType);
+	}
+
+	public static RotaTipoAtendimentoQueryBuilder and() {
+		return new RotaTipoAtendimentoQueryBuilder(1);
+	}
+
+	public static RotaTipoAtendimentoQueryBuilder or() {
+		return new RotaTipoAtendimentoQueryBuilder(2);
+	}
+
+	public RotaTipoAtendimentoQueryBuilder add(RotaTipoAtendimentoQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+
+	/**
+	 * The cast makes the value a Byte rather than an Integer when boxed, the same as in the other
+	 * somenteAtivos overrides.
+	 */
+	@Override
+	public RotaTipoAtendimentoQueryBuilder somenteAtivos() {
+		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public RotaTipoAtendimentoQueryBuilder descricao(String descricao) {
+		this.group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+
+	public RotaTipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
+		// This path is camel-cased tipoAtendimento, unlike the lowercase tipoatendimento in
+		// TipoAtendimentoQueryBuilder.
+		this.group.add(new Restriction(3, "tipoAtendimento.idTipoAtendimento", idTipoAtendimento));
+		return this;
+	}
+
+	public RotaTipoAtendimentoQueryBuilder rota(long idRota) {
+		this.group.add(new Restriction(3, "rota.idRota", idRota));
+		return this;
+	}
+
+}

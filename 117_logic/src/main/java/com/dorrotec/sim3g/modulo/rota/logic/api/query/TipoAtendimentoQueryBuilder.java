@@ -1,0 +1,52 @@
+package com.dorrotec.sim3g.modulo.rota.logic.api.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
+
+public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQueryBuilder> {
+
+	/**
+	 * The no-argument constructor uses group type 1, the same as and().
+	 */
+	public TipoAtendimentoQueryBuilder() {
+		this(1);
+	}
+
+	public TipoAtendimentoQueryBuilder(int groupType) {
+		super(TipoAtendimento.class, groupType);
+	}
+
+	public static TipoAtendimentoQueryBuilder and() {
+		return new TipoAtendimentoQueryBuilder(1);
+	}
+
+	public static TipoAtendimentoQueryBuilder or() {
+		return new TipoAtendimentoQueryBuilder(2);
+	}
+
+	public TipoAtendimentoQueryBuilder add(TipoAtendimentoQueryBuilder query) {
+		this.group.add(query.group);
+		return this;
+	}
+
+	@Override
+	public TipoAtendimentoQueryBuilder somenteAtivos() {
+		// Cast to byte so the boxed value is a Byte, as in the other somenteAtivos overrides.
+		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+	public TipoAtendimentoQueryBuilder descricao(String descricao) {
+		this.group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+
+	public TipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
+		// The path begins with lowercase tipoatendimento, not tipoAtendimento as in
+		// RotaTipoAtendimentoQueryBuilder.
+		this.group.add(new Restriction(3, "tipoatendimento.idTipoAtendimento", idTipoAtendimento));
+		return this;
+	}
+
+}

@@ -1,0 +1,138 @@
+package com.dorrotec.sim3g.modulo.rota.logic.api.rotav2.operacaorota.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.dao.api.queryobject.RestrictionGroup;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.entity.api.model.OperacaoRota;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
+import com.dorrotec.sim3g.modulo.rota.logic.api.model.RotaEntity;
+
+import java.util.Date;
+import java.util.Set;
+
+public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuilder> {
+	
+	public OperacaoRotaQueryBuilder() {
+		// The no-argument form uses group type 1, the same as and().
+		this(1);
+	}
+	
+	public OperacaoRotaQueryBuilder(int groupType) {
+		super(OperacaoRota.class, groupType);
+	}
+	
+	public static OperacaoRotaQueryBuilder and() {
+		return new OperacaoRotaQueryBuilder(1);
+	}
+	
+	public static OperacaoRotaQueryBuilder or() {
+		return new OperacaoRotaQueryBuilder(2);
+	}
+	
+	public OperacaoRotaQueryBuilder descricao(String descricao) {
+		group.add(new Restriction(3, "descricao", descricao));
+		return this;
+	}
+
+	public OperacaoRotaQueryBuilder sglOperacao(String sglOperacao) {
+		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		return this;
+	}
+
+	public OperacaoRotaQueryBuilder local(Identity<LocalAggregate> local) {
+		if (local == null) {
+			// A null identity adds a restriction on the whole local association rather than on
+			// local.idLocal.
+			group.add(new Restriction(7, "local", null));
+		} else {
+			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		}
+		return this;
+	}
+	
+	public OperacaoRotaQueryBuilder locais(Set<Long> itensIDs) {
+		// A null set and an empty set are handled alike: both fall back to the restriction on the
+		// whole local association.
+		if (itensIDs == null || itensIDs.size() <= 0) {
+			group.add(new Restriction(7, "local", null));
+		} else {
+			group.add(new Restriction(12, "local.idLocal", itensIDs));
+		}
+		return this;
+	}
+
+	public OperacaoRotaQueryBuilder rota(Identity<RotaEntity> rota) {
+		if (rota == null) {
+			group.add(new Restriction(7, "rota", null));
+		} else {
+			group.add(new Restriction(3, "rota.idRota", rota.longValue()));
+		}
+		return this;
+	}
+
+	public OperacaoRotaQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
+		if (parceiro == null) {
+			group.add(new Restriction(7, "parceiro", null));
+		} else {
+			group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+		}
+		return this;
+	}
+
+	public OperacaoRotaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
+		if (segmento == null) {
+			group.add(new Restriction(7, "segmento", null));
+		} else {
+			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		}
+		return this;
+	}
+	
+	/**
+	 * Only dataInicioVigencia is checked; dataFimVigencia is never used. The outer group uses type
+	 * 2, the same as or(), and joins the null check on dataInicioVigencia with an inner type 1
+	 * group bounded by ate and de.
+	 */
+	public OperacaoRotaQueryBuilder vigenciaOuSemVigencia(Date de, Date ate) {
+		RestrictionGroup rootGroup = new RestrictionGroup(2);
+		rootGroup.add(new Restriction(7, "dataInicioVigencia", null));
+		
+		RestrictionGroup vigencia = new RestrictionGroup(1);
+		vigencia.add(new Restriction(10, "dataInicioVigencia", ate));
+		vigencia.add(new Restriction(8, "dataInicioVigencia", de));
+		
+		rootGroup.add(vigencia);
+		group.add(rootGroup);
+		return this;
+	}
+	
+	public OperacaoRotaQueryBuilder segmentos(Set<Long> itensIDs) {
+		// Unlike locais, only null falls back to the association restriction here. An empty set is
+		// passed on as the id set.
+		if (itensIDs == null) {
+			group.add(new Restriction(7, "segmento", null));
+		} else {
+			group.add(new Restriction(12, "segmento.idSegmento", itensIDs));
+		}
+		return this;
+	}
+	
+	public OperacaoRotaQueryBuilder data(Date data) {
+		if (data != null) {
+			// Both bounds use the same date against dataInicioVigencia.
+			group.add(new Restriction(10, "dataInicioVigencia", data));
+			group.add(new Restriction(8, "dataInicioVigencia", data));
+		} else {
+			group.add(new Restriction(7, "dataInicioVigencia", null));
+		}
+		return this;
+	}
+	
+	public OperacaoRotaQueryBuilder usuario(long idUsuario) {
+		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		return this;
+	}
+}

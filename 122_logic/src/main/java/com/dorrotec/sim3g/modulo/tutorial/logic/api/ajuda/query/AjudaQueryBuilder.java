@@ -1,0 +1,116 @@
+package com.dorrotec.sim3g.modulo.tutorial.logic.api.ajuda.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Ajuda;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.controle.query.ControleQueryBuilder;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.funcionalidade.query.FuncionalidadeQueryBuilder;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.moduloambiente.query.ModuloAmbienteQueryBuilder;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.tela.query.TelaQueryBuilder;
+
+import java.util.Set;
+
+/**
+ * Builds Ajuda queries; each method appends one restriction to the current group and returns this
+ * for chaining.
+ */
+public class AjudaQueryBuilder extends QueryBuilder<AjudaQueryBuilder> {
+
+    public AjudaQueryBuilder() {
+        super(Ajuda.class);
+    }
+
+    public AjudaQueryBuilder(int typeGroup) {
+        super(Ajuda.class, typeGroup);
+    }
+
+    /**
+     * and() and or() differ only in the group type passed to the superclass.
+     */
+    public static AjudaQueryBuilder and() {
+        return new AjudaQueryBuilder(1);
+    }
+
+    public static AjudaQueryBuilder or() {
+        return new AjudaQueryBuilder(2);
+    }
+
+    /**
+     * The sub-query projects modulo so its results can be compared against modulo.idModulo.
+     */
+    public AjudaQueryBuilder modulo(ModuloAmbienteQueryBuilder query) {
+        QueryObject queryObject = query.getQueryObject();
+        queryObject.addProjection("modulo");
+        group.add(new Restriction(12, "modulo.idModulo", queryObject));
+        return this;
+    }
+
+    public AjudaQueryBuilder funcionalidade(FuncionalidadeQueryBuilder query) {
+        QueryObject queryObject = query.getQueryObject();
+        queryObject.addProjection("funcionalidade");
+        group.add(new Restriction(12, "funcionalidade.idFuncionalidade", queryObject));
+        return this;
+    }
+    
+    /**
+     * A zero id is treated as unset: it adds restriction 7 with a null value instead of type 3 on
+     * the id.
+     */
+    public AjudaQueryBuilder funcionalidade(long idFuncionalidade) {
+        if (idFuncionalidade != 0)
+            group.add(new Restriction(3, "funcionalidade.idFuncionalidade", idFuncionalidade));
+        else
+            group.add(new Restriction(7, "funcionalidade.idFuncionalidade", null));
+        return this;
+    }
+
+    public AjudaQueryBuilder tela(TelaQueryBuilder query) {
+        QueryObject queryObject = query.getQueryObject();
+        query.addProjection("tela");
+        group.add(new Restriction(12, "tela.idTela", queryObject));
+        return this;
+    }
+
+    public AjudaQueryBuilder controle(ControleQueryBuilder query) {
+        QueryObject queryObject = query.getQueryObject();
+        query.addProjection("controle");
+        group.add(new Restriction(12, "controle.idControle", queryObject));
+        return this;
+    }
+    
+    /**
+     * Unlike the other long overloads, a zero pk is matched as is.
+     */
+    public AjudaQueryBuilder moduloAmbiente(long pk){
+    	group.add(new Restriction(3, "moduloAmbiente.idModuloAmbiente", pk));
+    	return this;
+    }
+    
+    
+    public AjudaQueryBuilder tela(long id){
+    	if(id != 0)
+    		group.add(new Restriction(3, "tela.idTela",id));
+    	else
+        	group.add(new Restriction(7, "tela.idTela",null));
+    	return this;
+    }
+
+	/**
+	 * Matches controle ids against the whole set, using the same restriction type as the sub-query
+	 * filters.
+	 */
+	public AjudaQueryBuilder controles(Set<Long> ids) {
+    	group.add(new Restriction(12, "controle.idControle",ids));
+    	return this;
+    }
+
+	public AjudaQueryBuilder controle(long pk) {
+        if (pk != 0)
+        	group.add(new Restriction(3, "controle.idControle",pk));
+        else
+        	group.add(new Restriction(7, "controle.idControle",null));
+		return this;
+	}
+    
+}

@@ -1,0 +1,66 @@
+package com.dorrotec.sim3g.modulo.tutorial.logic.api.controle.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Controle;
+
+/**
+ * Builds Controle queries; each method adds one restriction and returns this.
+ */
+public class ControleQueryBuilder extends QueryBuilder<ControleQueryBuilder> {
+
+    public ControleQueryBuilder() {
+        super(Controle.class);
+    }
+
+    public ControleQueryBuilder(int typeGroup) {
+        super(Controle.class, typeGroup);
+    }
+
+    public static ControleQueryBuilder and() {
+        return new ControleQueryBuilder(1);
+    }
+
+    public static ControleQueryBuilder or() {
+        return new ControleQueryBuilder(2);
+    }
+
+    public ControleQueryBuilder codigo(String codigo) {
+        group.add(new Restriction(3, "codigo", codigo));
+        return this;
+    }
+
+    /**
+     * No zero or null check here; the boxed id is passed straight into the restriction.
+     */
+    public ControleQueryBuilder funcionalidade(Long idFuncionalidade) {
+        group.add(new Restriction(3, "funcionalidade.idFuncionalidade", idFuncionalidade));
+        return this;
+    }
+
+    public ControleQueryBuilder tela(long id) {
+        group.add(new Restriction(3, "tela.idTela", id));
+        return this;
+    }
+
+    /**
+     * iniciaCom picks restriction 6, otherwise 5, on tela.codigo.
+     */
+    public ControleQueryBuilder codigoTela(String codigo, boolean iniciaCom) {
+        if (iniciaCom)
+            group.add(new Restriction(6, "tela.codigo", codigo));
+        else
+            group.add(new Restriction(5, "tela.codigo", codigo));
+        return this;
+    }
+
+    /**
+     * The module environment is reached through funcionalidade, not through a direct field on
+     * Controle.
+     */
+    public ControleQueryBuilder moduloAmbiente(long idModuloAmbiente) {
+        group.add(new Restriction(3, "funcionalidade.moduloAmbiente.idModuloAmbiente", idModuloAmbiente));
+        return this;
+    }
+
+}

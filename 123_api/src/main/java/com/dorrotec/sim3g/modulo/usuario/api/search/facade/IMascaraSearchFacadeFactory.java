@@ -1,0 +1,12 @@
+package com.dorrotec.sim3g.modulo.usuario.api.search.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface IMascaraSearchFacadeFactory extends IService {
+	
+	/**
+	 * Registered as an IService; create may throw Exception.
+	 */
+	IMascaraSearchFacade create(long idToFind) throws Exception;
+	
+}

@@ -1,0 +1,17 @@
+package com.dorrotec.sim3g.modulo.usuario.api.search.facade;
+
+import com.dorrotec.sim3g.modulo.usuario.api.search.listener.ITipoAutenticacaoSearchListener;
+import com.dorrotec.util.api.IParams;
+import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+/**
+ * findById takes a plain long here, not IParams as search does.
+ */
+public interface ITipoAutenticacaoSearchFacade {
+
+	EventDelegatorFactory.IEventDelegator<ITipoAutenticacaoSearchListener> getEventDelegator();
+	
+	void search(IParams params) throws Exception;
+	
+	void findById(long idSelected) throws Exception;
+}

@@ -1,0 +1,10 @@
+package com.dorrotec.sim3g.modulo.usuario.api.search.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface ITipoDataComemorativaSearchFacadeFactory extends IService{
+	/**
+	 * Registered as an IService; create may throw Exception.
+	 */
+	public ITipoDataComemorativaSearchFacade create(long idToFind) throws Exception;
+}

@@ -1,0 +1,33 @@
+package com.dorrotec.sim3g.modulo.usuario.api.search.listener;
+
+import com.dorrotec.util.api.to.ComboTO;
+import com.dorrotec.util.api.to.TableTO;
+
+import java.util.List;
+
+/**
+ * Receives cultura search output: grid rows with their columns and row limit, cultura entries as a
+ * combo list, and shortcut rows.
+ */
+public interface ICulturaSearchListener {
+	
+	/**
+	 * Efetua a serialização dos resultados do grid
+	 * @param resultList
+	 * @throws Exception
+	 */
+	void serializeSearchGrid(List<TableTO> resultList, List collumns, int limit) throws Exception;
+	/**
+	 * Efetua a serialização das culturas
+	 * @param resultList
+	 * @throws Exception
+	 */
+	void serializeCultura(List<ComboTO> resultList)throws Exception;
+	/**
+	 * Efetua a serialização dos resultados do atalho de pesquisa
+	 * @param resultList
+	 * @throws Exception
+	 */
+	void serializeSearchShortcut (List<TableTO> resultList) throws Exception;
+	
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.viagem.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface IMotivoFacadeFactory extends IService 
+{
+	/**
+	 * Obtained as a service; callers get facades only through create.
+	 */
+	IMotivoFacade create() throws Exception;
+}

@@ -1,0 +1,11 @@
+package com.dorrotec.sim3g.modulo.viagem.api.facade;
+
+import com.dorrotec.osgi.api.services.IService;
+
+public interface ITipoPavimentacaoFacadeFactory extends IService 
+{
+	/**
+	 * Obtained as a service; callers get facades only through create.
+	 */
+	ITipoPavimentacaoFacade create() throws Exception;
+}

@@ -1,0 +1,33 @@
+package com.dorrotec.sim3g.modulo.viagem.logic.api.motivo.query;
+
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.Restriction;
+import com.dorrotec.sim3g.entity.api.model.Motivo;
+
+public class MotivoQueryBuilder extends QueryBuilder<MotivoQueryBuilder> {
+
+	public MotivoQueryBuilder() {
+		this(1);
+	}
+
+	public MotivoQueryBuilder(int operador) {
+		super(Motivo.class, operador);
+	}
+
+	/**
+	 * Each call adds another restriction to the same group and returns this, so calls can be
+	 * chained.
+	 */
+	public MotivoQueryBuilder descricao(final String descricao) {
+		group.add(new Restriction(5, "descricao", descricao));
+		return this;
+	}
+
+	@Override
+	public MotivoQueryBuilder somenteAtivos() {
+		// Matches the byte flag 1, which MotivoEntityFactory reads as active.
+		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		return this;
+	}
+
+}
