@@ -16,6 +16,8 @@ import com.dorrotec.persistence.api.management.EntityManagerFactory;
 import com.dorrotec.persistence.api.management.ITransactionManagerService;
 import com.dorrotec.persistence.api.management.TransactionManager;
 import com.dorrotec.persistence.api.transaction.TransactionLogFileManager;
+import com.dorrotec.persistence.api.transaction.TransactionLogHook;
+import com.dorrotec.persistence.api.transaction.TransactionLogPersist;
 import com.dorrotec.persistence.impl.cache.CacheTransactionAction;
 import com.dorrotec.persistence.impl.persist.EntityCachePersistFacade;
 import com.dorrotec.persistence.impl.persist.IPersist;
@@ -72,7 +74,8 @@ public class ConfigureSerializationTracker implements ITrackerMultiple {
 		// factory first. The transactional persist is swapped in afterwards to break that cycle,
 		// so this must follow the TransactionManager construction.
 		IPersist  persist1 = 
-			new TransactionPersist(tManager, indexFactory,persist);
+			new TransactionLogPersist(new TransactionPersist(tManager, indexFactory,persist));
+		tManager.addTransactionHook(new TransactionLogHook());
 		factory.setPersist(persist1);
 		PocketDaoFactory pocketDaoFactory = new PocketDaoFactory(factory);
 		manager.registerService(IDAOFactoryService.class, pocketDaoFactory);

@@ -8,7 +8,7 @@ import java.util.Set;
  * 
  * @see LazyList
  */
-public interface ILazyList extends List {
+public interface ILazyList<E> extends List<E> {
 
 	public boolean removePk(long pk);
 

@@ -179,6 +179,11 @@ public abstract class ThreadBase extends Thread {
     public abstract void finishAndCloseAll(String message);
 
     /**
+     * Encerra a sessao sem enviar mensagem aos listeners.
+     */
+    public abstract void cancelWithoutMessage();
+
+    /**
      * Closes the input stream, then the output stream, then the socket. If one close throws, the
      * later ones are not reached.
      */

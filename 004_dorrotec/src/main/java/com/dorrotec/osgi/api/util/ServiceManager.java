@@ -378,24 +378,27 @@ public class ServiceManager implements IServiceManager {
 	 * Atalho para {@link #getService(Class, boolean)} da instância única.
 	 *
 	 */
-	public static Object get(final Class serviceInterface, final boolean required) {
+	@SuppressWarnings("unchecked")
+	public static <T> T get(final Class<T> serviceInterface, final boolean required) {
 		// Static shortcut; the one-argument get below treats the service as required.
-		return getInstance().getService(serviceInterface, required);
+		return (T) getInstance().getService(serviceInterface, required);
 	}
 
 	/**
 	 * Atalho para {@link #getService(Class)} da instância única.
 	 *
 	 */
-	public static Object get(final Class serviceInterface) {
-		return getInstance().getService(serviceInterface);
+	@SuppressWarnings("unchecked")
+	public static <T> T get(final Class<T> serviceInterface) {
+		return (T) getInstance().getService(serviceInterface);
 	}
 
 	/**
 	 * Atalho para {@link #getServiceList(Class)} da instância única.
 	 *
 	 */
-	public static List getList(final Class serviceInterface) {
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> getList(final Class<T> serviceInterface) {
 		return getInstance().getServiceList(serviceInterface);
 	}
 

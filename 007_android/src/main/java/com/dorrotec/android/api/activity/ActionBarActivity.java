@@ -447,7 +447,7 @@ public class ActionBarActivity extends AppCompatActivity implements IActivity, I
 						
 						if (isPrimeiraVez || !isAjudaAutomatica)
 						{
-							new WsViewTask<Void>(ActionBarActivity.this)
+							new WsViewTask(ActionBarActivity.this)
 							{
 								@Override
 								protected Void doInBackground(Void... params)

@@ -41,7 +41,7 @@ public class WsImagemGallery extends Observable {
     private List<IImagem> imagensRemovidas;
     private EditText qtdImg;
     private WsLabel lblNaoDisponivel;
-    private WsImageTouchView imagem;
+    private WsTouchImageView imagem;
     private LinearLayoutTouch laytoutPrincipal;
     private Indexador indexador;
     private boolean isMenuEdicao;
@@ -132,7 +132,7 @@ public class WsImagemGallery extends Observable {
 		laytoutPrincipal.setGravity(Gravity.CENTER);
 		
         // imagem
-        imagem = new WsImageTouchView(activity);
+        imagem = new WsTouchImageView(activity);
         
 
         // qtdImg
@@ -452,16 +452,16 @@ public class WsImagemGallery extends Observable {
     /**
      * getImagem, retorna o visualizador da imagem
      * 
-     * @return WsImageTouchView
+     * @return WsTouchImageView
      */
-    public WsImageTouchView getImagem() {
+    public WsTouchImageView getImagem() {
         return imagem;
     }
 
     /**
      * @param imagem1
      */
-    public void setImagem(WsImageTouchView imagem1) {
+    public void setImagem(WsTouchImageView imagem1) {
         this.imagem = imagem1;
     }
 
@@ -522,7 +522,7 @@ public class WsImagemGallery extends Observable {
 		public boolean onDoubleTap(MotionEvent e) {
 			// A double tap restores the image to its unscaled size, which makes flings change
 			// pages again.
-			imagem.resetScale();
+			imagem.resetZoom();
 			return super.onDoubleTap(e);
 		}
 		
@@ -540,7 +540,7 @@ public class WsImagemGallery extends Observable {
 			
 			boolean consumed=false;
 			
-			if(!imagem.isScaled()){
+			if(!imagem.isZoomed()){
 				Direcao direcao = Direcao.DIREITA;
 				// A finger moving right (start x below end x) goes back. Flings are ignored while
 				// the image is zoomed, so panning a zoomed image does not change pages.

@@ -36,13 +36,13 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * Galeria de imagens com miniaturas em grade, utilizando o componente WsImageTouchView
+ * Galeria de imagens com miniaturas em grade, utilizando o componente WsTouchImageView
  * para exibir a imagem selecionada. Abstrai o controle e a manipulação das imagens.
  */
 public class WsImagemGalleryWithMiniature extends  Observable{
 	private Activity activity;
 	private LinearLayoutTouch laytoutPrincipal;
-	private WsImageTouchView imagem;
+	private WsTouchImageView imagem;
 	private EditText qtdImg;
 	private GestureDetector gestureDetector;
 	private GestureListener gestureListener;
@@ -100,7 +100,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 		laytoutPrincipal.setOrientation(LinearLayout.VERTICAL);
 		laytoutPrincipal.setGravity(Gravity.CENTER);
 		
-		imagem = new WsImageTouchView(activity);
+		imagem = new WsTouchImageView(activity);
 		if(isContemImagens){
 			// Decoding waits for the first pre-draw so the view has been measured and setImage can
 			// size the bitmap to it. The listener removes itself, so this runs only once.
@@ -141,7 +141,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 		    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		    	gridView.setVisibility(View.GONE);
 		    	imagem.setVisibility(View.VISIBLE);
-		    	imagem.resetScale();
+		    	imagem.resetZoom();
 		    	atualizarImagem(null, position);
 		    	ActivityCompat.invalidateOptionsMenu(activity);
 		    }
@@ -420,7 +420,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
-			imagem.resetScale();
+			imagem.resetZoom();
 			return super.onDoubleTap(e);
 		}
 
@@ -437,7 +437,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 		    
 		    // Flings change the image only when it is not zoomed, so panning a zoomed image never
 		    // switches it. Moving the finger left to right goes to the previous image.
-		    if(!imagem.isScaled()){
+		    if(!imagem.isZoomed()){
 		    	Direcao direcao =  Direcao.DIREITA;
 				
 			    if(e1.getX() < e2.getX())
@@ -516,11 +516,11 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 
 	
 	
-	public WsImageTouchView getImagem() {
+	public WsTouchImageView getImagem() {
 		return imagem;
 	}
 
-	public void setImagem(WsImageTouchView imagem) {
+	public void setImagem(WsTouchImageView imagem) {
 		this.imagem = imagem;
 	}
 	

@@ -63,7 +63,6 @@ public class PocketDaoFactory extends ADAOFactory {
         return getDAO(p_class, ignorarValidacaoAssinatura);
     }
     
-    @Override
     public void setRequiredDats(String[] required) {
         this.requiredDats = required;
     }

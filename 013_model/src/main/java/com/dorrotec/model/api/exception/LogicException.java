@@ -44,7 +44,7 @@ public class LogicException extends WSException {
 	 * @param messageKey
 	 * @param parametros
 	 */
-	public LogicException(final String messageKey, final Object[] parametros) {
+	public LogicException(final String messageKey, final Object... parametros) {
 		super(messageKey, parametros);
 	}
 

@@ -6,5 +6,5 @@ import com.dorrotec.entity.api.IPrimaryKey;
  * Resolves a referenced entity field that may not be loaded yet.
  */
 public interface ILazyFieldLoader {
-	public IPrimaryKey loadLazyField(IPrimaryKey field, long fieldId, Class fieldClass);
+	public <T> T loadLazyField(Object field, long fieldId, Class<T> fieldClass);
 }

@@ -21,7 +21,7 @@ public class LazyFieldLoader implements ILazyFieldLoader {
 	 * Loads only when field is null and fieldId is not 0. A fieldId of 0 returns null, and a field
 	 * that is already set is returned unchanged.
 	 */
-	public IPrimaryKey loadLazyField(IPrimaryKey field, long fieldId, Class fieldClass) {
+	public <T> T loadLazyField(Object field, long fieldId, Class<T> fieldClass) {
 		//Fazer o load do campo Lazy 
 		if(field == null && fieldId != 0L){
 			try {
@@ -38,11 +38,11 @@ public class LazyFieldLoader implements ILazyFieldLoader {
 				}
 			} catch (PersistenceException e) {
 				e.setClassePai(Clazz.getEntityClass(entity));
-				e.setClasseAcessada(Clazz.getEntityClassName(field));
+				e.setClasseAcessada(Clazz.getEntityClassName((IPrimaryKey) field));
 
 				throw new LoadObjectLazyException(e);
 			}
 		}
-		return field;
+		return (T) field;
 	}
 }

@@ -28,15 +28,15 @@ public interface IOperacaoProdutoUfDAO extends IDAO{
 	public OperacaoProdutoUF busca( Operacao operacao , UnidadeFederativa uf , Date dataBase)throws DAOException;
 	public OperacaoProdutoUF busca( Operacao operacao , Date dataBase)throws DAOException;
 	
-	public List busca( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List parametros )throws DAOException;
+	public List busca( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List<TipoLocal> parametros )throws DAOException;
 	public List busca(Produto produto)throws DAOException;
 	/**
 	 * Declares the broad Exception, so callers must catch more than DAOException here.
 	 */
 	public List busca(UnidadeFederativa uf) throws Exception;
-	public OperacaoProdutoUF buscaUnique( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List parametros )throws DAOException;
+	public OperacaoProdutoUF buscaUnique( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List<TipoLocal> parametros )throws DAOException;
 	/**
 	 * Same keys as the five-argument buscaUnique, plus the enderecoDesatualizado flag.
 	 */
-	public OperacaoProdutoUF buscaUnique( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List parametros, boolean enderecoDesatualizado)throws DAOException;
+	public OperacaoProdutoUF buscaUnique( Operacao operacao, Produto produto, UnidadeFederativa ufOrigem, UnidadeFederativa ufDestino, List<TipoLocal> parametros, boolean enderecoDesatualizado)throws DAOException;
 }

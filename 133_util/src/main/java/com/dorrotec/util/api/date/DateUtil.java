@@ -2,7 +2,7 @@ package com.dorrotec.util.api.date;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.util.api.AppMessages;
-import com.dorrotec.util.api.StringTokenizer;
+import java.util.StringTokenizer;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.logging.Log;
 import com.dorrotec.util.api.service.IGetParam;

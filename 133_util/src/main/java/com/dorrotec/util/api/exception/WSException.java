@@ -28,7 +28,7 @@ public class WSException extends Exception {
 		this.parametros = parametros;
 	}
 
-	public WSException(String message, Object[] parametros) {
+	public WSException(String message, Object... parametros) {
 		super(message);
 		this.parametros = parametros;
 	}

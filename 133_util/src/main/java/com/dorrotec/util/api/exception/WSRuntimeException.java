@@ -32,7 +32,7 @@ public class WSRuntimeException extends RuntimeException {
 		cause.printStackTrace();
 	}
 
-	public WSRuntimeException(String message, Object[] parametros) {
+	public WSRuntimeException(String message, Object... parametros) {
 		super(message);
 		this.parametros = parametros;
 	}

@@ -308,7 +308,6 @@ public class ComboTO implements Comparable<ComboTO>, Serializable, IOrdem {
 		return ordem;
 	}
 
-	@Override
 	public void setOrdem(long ordem) {
 		this.ordem = ordem;
 	}

@@ -17,7 +17,7 @@ public class TableTO {
 		this(id, new String[numColunas]);
 	}
 
-	public TableTO(String id, Object[] colunas) {
+	public TableTO(String id, Object... colunas) {
 		this.id = id;
 		this.colunas = colunas;
 	}

@@ -1,6 +1,11 @@
 package com.dorrotec.sim3g.entity.api.model;
 
 import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.sim3g.entity.api.model.agricola.ServicoRealizado;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
 import com.dorrotec.sim3g.entity.api.model.agricola.PontoGps;
 
 import java.math.BigDecimal;
@@ -270,7 +275,7 @@ public class Atendimento implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getProdutoAplicacaoList() {
+	public List<ProdutoAplicacao> getProdutoAplicacaoList() {
 		return produtoAplicacaoList;
 	}
 
@@ -279,7 +284,7 @@ public class Atendimento implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getProdutoRecomendadoList() {
+	public List<ProdutoRecomendado> getProdutoRecomendadoList() {
 		return produtoRecomendadoList;
 	}
 
@@ -315,7 +320,7 @@ public class Atendimento implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getProjetoAgricolaList() {
+	public List<ProjetoAgricola> getProjetoAgricolaList() {
 		return projetoAgricolaList;
 	}
 
@@ -333,7 +338,7 @@ public class Atendimento implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getServicoRealizadoList() {
+	public List<ServicoRealizado> getServicoRealizadoList() {
 		return servicoRealizadoList;
 	}
 
@@ -342,7 +347,7 @@ public class Atendimento implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getOcorrenciaIdentificadaList() {
+	public List<OcorrenciaIdentificada> getOcorrenciaIdentificadaList() {
 		return ocorrenciaIdentificadaList;
 	}
 
@@ -500,7 +505,7 @@ public class Atendimento implements IPrimaryKey {
 		this.observacao = observacao;
 	}
 
-	public List getAtendimentoImagemList() {
+	public List<AtendimentoImagem> getAtendimentoImagemList() {
 		return atendimentoImagemList;
 	}
 

@@ -74,7 +74,7 @@ public class AtendimentoJustificativa implements IPrimaryKey {
      * history for the justification.
      */
     @NotAudited
-    public List getAtendimentoJusImagemList() {
+    public List<AtendimentoJusImagem> getAtendimentoJusImagemList() {
         return atendimentoJusImagemList;
     }
 

@@ -150,7 +150,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getCatalogoUsuarioList() {
+    public List<CatalogoUsuario> getCatalogoUsuarioList() {
         return this.catalogoUsuarioList;
     }
 
@@ -159,7 +159,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getCatalogoParceiroList() {
+    public List<CatalogoParceiro> getCatalogoParceiroList() {
         return this.catalogoParceiroList;
     }
 
@@ -185,7 +185,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getConjuntoCatalogoList() {
+    public List<ConjuntoCatalogo> getConjuntoCatalogoList() {
         return this.conjuntoCatalogoList;
     }
 
@@ -194,7 +194,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getProdutoCatalogoList() {
+    public List<ProdutoCatalogo> getProdutoCatalogoList() {
         return this.produtoCatalogoList;
     }
 
@@ -203,7 +203,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getCatalogoPermissaoList() {
+    public List<CatalogoPermissao> getCatalogoPermissaoList() {
         return this.catalogoPermissaoList;
     }
 
@@ -212,7 +212,7 @@ public class Catalogo implements IPrimaryKey, IDescricao, IIdnAtivo  {
     }
 
     @NotAudited
-    public List getFormatacaoList() {
+    public List<Formatacao> getFormatacaoList() {
         return this.formatacaoList;
     }
 

@@ -286,7 +286,6 @@ public class CondicaoPagamento implements IPrimaryKey, ICodigo, IIdnAtivo, IDesc
      * @param codigo
      *         Valor do atributo.
      */
-    @Override
     public void setCodigo( final String codigo ) {
         this.codigo = codigo;
     }
@@ -590,7 +589,7 @@ public class CondicaoPagamento implements IPrimaryKey, ICodigo, IIdnAtivo, IDesc
      * @return O valor do atributo localTabelaPrecoList.
      */
     @NotAudited
-    public List getLocalTabelaPrecoList() {
+    public List<LocalTabelaPreco> getLocalTabelaPrecoList() {
         return localTabelaPrecoList;
     }
 
@@ -608,7 +607,7 @@ public class CondicaoPagamento implements IPrimaryKey, ICodigo, IIdnAtivo, IDesc
      * @return O valor do atributo localCondicaoPagamentoList.
      */
     @NotAudited
-    public List getLocalCondicaoPagamentoList() {
+    public List<LocalCondicaoPagamento> getLocalCondicaoPagamentoList() {
         return localCondicaoPagamentoList;
     }
 
@@ -741,7 +740,6 @@ public class CondicaoPagamento implements IPrimaryKey, ICodigo, IIdnAtivo, IDesc
      * @param idnPadrao
      *            Valor do atributo.
      */
-    @Override
     public void setIdnPadrao( final byte idnPadrao ) {
         this.idnPadrao = idnPadrao;
     }

@@ -167,7 +167,7 @@ public class Conjunto implements IPrimaryKey, ICodigo, IDescricao, IIdnAtivo {
 	}
 
 	@NotAudited
-	public List getConjuntoCatalogoList() {
+	public List<ConjuntoCatalogo> getConjuntoCatalogoList() {
 		return conjuntoCatalogoList;
 	}
 

@@ -96,7 +96,7 @@ public class ConjuntoImagemFile implements IPrimaryKey, IImagem
      * pointed here.
      */
     @NotAudited
-    public List getConjuntoList()
+    public List<Conjunto> getConjuntoList()
     {
         return conjuntoList;
     }

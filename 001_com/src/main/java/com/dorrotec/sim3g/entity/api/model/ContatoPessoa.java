@@ -220,7 +220,7 @@ public class ContatoPessoa implements IPrimaryKey, IIdnAtivo {
     }
 
     @NotAudited
-    public List getContatoPessoaEmailList() {
+    public List<ContatoPessoaEmail> getContatoPessoaEmailList() {
         return contatoPessoaEmailList;
     }
 
@@ -229,7 +229,7 @@ public class ContatoPessoa implements IPrimaryKey, IIdnAtivo {
     }
 
     @NotAudited
-    public List getContatoPessoaTelefoneList() {
+    public List<ContatoPessoaTelefone> getContatoPessoaTelefoneList() {
         return contatoPessoaTelefoneList;
     }
 
@@ -238,7 +238,7 @@ public class ContatoPessoa implements IPrimaryKey, IIdnAtivo {
     }
 
     @NotAudited
-    public List getContatoPessoaImagemList() {
+    public List<ContatoPessoaImagem> getContatoPessoaImagemList() {
         return contatoPessoaImagemList;
     }
 

@@ -175,7 +175,7 @@ public class ControleCota implements IPrimaryKey, IIdnAtivo {
 	 * of its contents.
 	 */
 	@NotAudited
-	public List getControleCotaMovimentoList() {
+	public List<ControleCotaMovimento> getControleCotaMovimentoList() {
 		return controleCotaMovimentoList;
 	}
 

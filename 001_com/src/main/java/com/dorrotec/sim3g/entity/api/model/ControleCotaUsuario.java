@@ -139,7 +139,7 @@ public class ControleCotaUsuario implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getPedidoProdutoList() {
+	public List<PedidoProduto> getPedidoProdutoList() {
 		return pedidoProdutoList;
 	}
 

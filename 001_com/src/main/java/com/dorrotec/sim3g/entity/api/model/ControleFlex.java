@@ -148,7 +148,7 @@ public class ControleFlex implements IPrimaryKey, IIdnAtivo, IDescricao {
      * property stays audited through the class-level annotation.
      */
     @NotAudited
-    public List getControleFlexMovimentoList() {
+    public List<ControleFlexMovimento> getControleFlexMovimentoList() {
         return controleFlexMovimentoList;
     }
 

@@ -190,7 +190,7 @@ public class Cota implements IPrimaryKey, IDescricao, IIdnAtivo {
     }
 
     @NotAudited
-    public List getControleCotaList() {
+    public List<ControleCota> getControleCotaList() {
         return controleCotaList;
     }
 
@@ -272,7 +272,7 @@ public class Cota implements IPrimaryKey, IDescricao, IIdnAtivo {
     }
 
     @NotAudited
-    public List getPedidoAprovacaoList() {
+    public List<PedidoAprovacao> getPedidoAprovacaoList() {
         return pedidoAprovacaoList;
     }
 

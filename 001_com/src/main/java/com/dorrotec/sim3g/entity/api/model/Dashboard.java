@@ -210,7 +210,7 @@ public class Dashboard implements IPrimaryKey, IIdnPadrao, IIdnAtivo, IDescricao
 		this.dashboardViewIndicador = dashboardViewIndicador;
 	}
 	
-	public List getDashboardList() {
+	public List<Dashboard> getDashboardList() {
 		return dashboardList;
 	}
 	
@@ -218,7 +218,7 @@ public class Dashboard implements IPrimaryKey, IIdnPadrao, IIdnAtivo, IDescricao
 		this.dashboardList = dashboardList;
 	}
 
-	public List getAtualizacaoList() {
+	public List<Atualizacao> getAtualizacaoList() {
 		return atualizacaoList;
 	}
 
@@ -242,7 +242,7 @@ public class Dashboard implements IPrimaryKey, IIdnPadrao, IIdnAtivo, IDescricao
 		this.idnInconsistente = idnInconsistente;
 	}
 
-	public List getDashboardTelaInicialList() {
+	public List<DashboardTelaInicial> getDashboardTelaInicialList() {
 		return dashboardTelaInicialList;
 	}
 

@@ -104,7 +104,6 @@ public class DashboardView implements IPrimaryKey, IOrdem {
 	 * @param ordem
 	 *            the ordem to set
 	 */
-	@Override
 	public void setOrdem(final long ordem) {
 		this.ordem = ordem;
 	}
@@ -159,7 +158,7 @@ public class DashboardView implements IPrimaryKey, IOrdem {
 	 * @return the dashboardViewIndicadorList
 	 */
 	@NotAudited
-	public List getDashboardViewIndicadorList() {
+	public List<DashboardViewIndicador> getDashboardViewIndicadorList() {
 		return dashboardViewIndicadorList;
 	}
 
@@ -177,7 +176,7 @@ public class DashboardView implements IPrimaryKey, IOrdem {
 	 * @return the dashboardViewPermissaoList
 	 */
 	@NotAudited
-	public List getDashboardViewPermissaoList() {
+	public List<DashboardViewPermissao> getDashboardViewPermissaoList() {
 		return dashboardViewPermissaoList;
 	}
 

@@ -201,7 +201,7 @@ public class DashboardViewIndicador implements IPrimaryKey {
 	/**
 	 * @return the dashboardList
 	 */
-	public List getDashboardList() {
+	public List<Dashboard> getDashboardList() {
 		return dashboardList;
 	}
 

@@ -140,7 +140,7 @@ public class GrupoCondPagto implements IPrimaryKey, IIdnAtivo {
      *
      * @hibernate.collection-table table="GRUPO_CC_COND_PAGTO_IT"
      */
-    public List getLocalCondicaoPagamentoList() {
+    public List<LocalCondicaoPagamento> getLocalCondicaoPagamentoList() {
         // The collection uses a transactional cache. This getter has no @NotAudited, so membership
         // changes are audited with the group. No where filter is declared, so inactive payment
         // conditions are included.

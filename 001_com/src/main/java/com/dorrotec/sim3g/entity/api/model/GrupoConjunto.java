@@ -200,7 +200,7 @@ public class GrupoConjunto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodig
      *
      */
     @NotAudited
-    public List getGrupoConjuntoInferiorList() {
+    public List<GrupoConjunto> getGrupoConjuntoInferiorList() {
         // Loads only active children (IDN_ATIVO = 1), ordered by DESCRICAO ascending. Inactive
         // children stay in the table but never appear here. This list and grupoConjuntoSuperior
         // both map ID_GRUPO_CONJUNTO_SUPERIOR, so the parent link stored on the child decides
@@ -229,7 +229,7 @@ public class GrupoConjunto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodig
      *
      */
     @NotAudited
-    public List getConjuntoList() {
+    public List<Conjunto> getConjuntoList() {
         // Only active Conjunto rows linked through ID_GRUPO_CONJUNTO are loaded. No order-by is
         // declared, so the order is whatever the database returns.
         return conjuntoList;

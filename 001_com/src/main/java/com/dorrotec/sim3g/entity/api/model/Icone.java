@@ -61,7 +61,6 @@ public class Icone implements IPrimaryKey, IDescricao, IIdnAtivo, IImagem {
 		return descricao;
 	}
 
-	@Override
 	public void setDescricao(String descricao) {
 		this.descricao = descricao;
 	}

@@ -45,7 +45,6 @@ public class Idioma implements IPrimaryKey, IDescricao, IIdnPadrao {
 		return descricao;
 	}
 
-	@Override
 	public void setDescricao(String descricao) {
 		this.descricao = descricao;
 	}
@@ -82,22 +81,18 @@ public class Idioma implements IPrimaryKey, IDescricao, IIdnPadrao {
 		this.sglPais = sglPais;
 	}
 
-	@Override
 	public String getCodigoERP() {
 		return codigoERP;
 	}
 
-	@Override
 	public void setCodigoERP(String codigoERP) {
 		this.codigoERP = codigoERP;
 	}
 
-	@Override
 	public long getWsVersao() {
 		return wsVersao;
 	}
 
-	@Override
 	public void setWsVersao(long wsVersao) {
 		this.wsVersao = wsVersao;
 	}

@@ -45,27 +45,22 @@ public class ImagemMiniatura implements IPrimaryKey, IImagem {
 		return imagem;
 	}
 
-	@Override
 	public void setImagem(byte[] imagem) {
 		this.imagem = imagem;
 	}
 
-	@Override
 	public String getCodigoERP() {
 		return codigoERP;
 	}
 
-	@Override
 	public void setCodigoERP(String codigoERP) {
 		this.codigoERP = codigoERP;
 	}
 
-	@Override
 	public long getWsVersao() {
 		return wsVersao;
 	}
 
-	@Override
 	public void setWsVersao(long wsVersao) {
 		this.wsVersao = wsVersao;
 	}

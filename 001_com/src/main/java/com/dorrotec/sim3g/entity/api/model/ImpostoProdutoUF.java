@@ -417,7 +417,6 @@ public class ImpostoProdutoUF implements IPrimaryKey, ICodigo {
 		return codigo;
 	}
 
-	@Override
 	public void setCodigo(String codigo) {
 		this.codigo = codigo;
 	}

@@ -867,7 +867,7 @@ public class Indicador implements IPrimaryKey, IDescricao, IIdnAtivo{
 	}
 
 	@NotAudited
-	public List getDashboardViewIndicadorList() {
+	public List<DashboardViewIndicador> getDashboardViewIndicadorList() {
 		return dashboardViewIndicadorList;
 	}
 

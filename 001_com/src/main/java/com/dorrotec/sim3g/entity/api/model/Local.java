@@ -1,6 +1,8 @@
 package com.dorrotec.sim3g.entity.api.model;
 
 import com.dorrotec.entity.api.IDescricao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
+import com.dorrotec.sim3g.entity.api.model.agricola.LocalArea;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.entity.api.model.agricola.WAgrLocal;
@@ -442,7 +444,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getUsuarioLocalList( )
+	public List<UsuarioLocal> getUsuarioLocalList( )
 	{
 		return usuarioLocalList;
 	}
@@ -552,7 +554,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getContatoPessoaList( )
+	public List<ContatoPessoa> getContatoPessoaList( )
 	{
 		return contatoPessoaList;
 	}
@@ -563,7 +565,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getProjetoAgricolaList( )
+	public List<ProjetoAgricola> getProjetoAgricolaList( )
 	{
 		return projetoAgricolaList;
 	}
@@ -633,7 +635,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalTabelaPrecoList( )
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList( )
 	{
 		return localTabelaPrecoList;
 	}
@@ -655,7 +657,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalCondicaoPagamentoList( )
+	public List<LocalCondicaoPagamento> getLocalCondicaoPagamentoList( )
 	{
 		return localCondicaoPagamentoList;
 	}
@@ -666,7 +668,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getControleCotaList( )
+	public List<ControleCota> getControleCotaList( )
 	{
 		return controleCotaList;
 	}
@@ -804,7 +806,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalAreaList( )
+	public List<LocalArea> getLocalAreaList( )
 	{
 		return localAreaList;
 	}
@@ -845,7 +847,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getMixLocalList( )
+	public List<MixLocal> getMixLocalList( )
 	{
 		return mixLocalList;
 	}
@@ -867,7 +869,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getParceiroLocalList( )
+	public List<ParceiroLocal> getParceiroLocalList( )
 	{
 		return parceiroLocalList;
 	}
@@ -926,7 +928,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalTipoCobrancaList( )
+	public List<LocalTipoCobranca> getLocalTipoCobrancaList( )
 	{
 		return localTipoCobrancaList;
 	}
@@ -987,7 +989,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalEmailList( )
+	public List<LocalEmail> getLocalEmailList( )
 	{
 		return localEmailList;
 	}
@@ -998,7 +1000,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalTelefoneList( )
+	public List<LocalTelefone> getLocalTelefoneList( )
 	{
 		return localTelefoneList;
 	}
@@ -1020,7 +1022,7 @@ public class Local implements IPrimaryKey, IDescricao, IIdnAtivo
 	}
 
 	@NotAudited
-	public List getLocalReferenciaList( )
+	public List<LocalReferencia> getLocalReferenciaList( )
 	{
 		return localReferenciaList;
 	}

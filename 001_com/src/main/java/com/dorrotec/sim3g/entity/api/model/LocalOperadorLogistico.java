@@ -47,7 +47,6 @@ public class LocalOperadorLogistico implements IPrimaryKey, IIdnPadrao {
 	public void setCodigoERP(String codigoERP) {
 		this.codigoERP = codigoERP;
 	}
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = idnPadrao;
 	}

@@ -50,7 +50,6 @@ public class LocalTabPrecoAreaVenda implements IPrimaryKey, ICodigo {
 		return codigo;
 	}
 	
-	@Override
 	public void setCodigo(String codigo) {
 		this.codigo = codigo;
 	}

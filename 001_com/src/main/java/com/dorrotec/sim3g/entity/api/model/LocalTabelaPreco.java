@@ -271,7 +271,6 @@ public class LocalTabelaPreco implements IPrimaryKey, IIdnPadrao, IOrdem {
 		return idnPadrao;
 	}
 
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = 	idnPadrao;
 	}

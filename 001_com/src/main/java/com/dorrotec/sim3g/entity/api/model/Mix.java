@@ -122,7 +122,7 @@ public class Mix
      * busca do valor de mixProdutoList
      */   
     @NotAudited
-    public List getMixProdutoList(){
+    public List<MixProduto> getMixProdutoList(){
         return this.mixProdutoList;
     }
 
@@ -141,7 +141,7 @@ public class Mix
      * busca do valor de mixLocalList
      */   
     @NotAudited
-    public List getMixLocalList(){
+    public List<MixLocal> getMixLocalList(){
         return this.mixLocalList;
     }
      
@@ -153,7 +153,7 @@ public class Mix
      * busca do valor de mixUsuarioList
      */   
     @NotAudited
-    public List getMixUsuarioList(){
+    public List<MixUsuario> getMixUsuarioList(){
         return this.mixUsuarioList;
     }
      
@@ -177,7 +177,7 @@ public class Mix
      * busca do valor de mixTipologiaList
      */   
     @NotAudited
-    public List getMixTipologiaList(){
+    public List<MixTipologia> getMixTipologiaList(){
         return this.mixTipologiaList;
     }
     

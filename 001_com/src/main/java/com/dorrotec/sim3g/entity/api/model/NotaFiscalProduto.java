@@ -306,7 +306,7 @@ public class NotaFiscalProduto implements IPrimaryKey {
 	}
 
 	@NotAudited
-	public List getControleFlexMovimentoList() {
+	public List<ControleFlexMovimento> getControleFlexMovimentoList() {
 		return this.controleFlexMovimentoList;
 	}
 

@@ -74,7 +74,6 @@ public class NotificacaoPeriodo implements IPrimaryKey, IIdnPadrao {
         return idnPadrao;
     }
 
-    @Override
     public void setIdnPadrao(byte idnPadrao) {
         this.idnPadrao = idnPadrao;
     }

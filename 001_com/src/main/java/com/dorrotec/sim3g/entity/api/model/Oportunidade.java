@@ -309,7 +309,7 @@ public class Oportunidade implements IPrimaryKey {
 	public void setOportunidadeComentarioList(List oportunidadeComentarioList) {
 		this.oportunidadeComentarioList = oportunidadeComentarioList;
 	}
-	public List getOportunidadeUnidMedList() {
+	public List<OportunidadeUnidMed> getOportunidadeUnidMedList() {
 		return oportunidadeUnidMedList;
 	}
 	public void setOportunidadeUnidMedList(List oportunidadeUnidMedList) {

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.entity.api.model;
 
 import com.dorrotec.entity.api.IDescricao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.entity.api.model.chamado.Ans;
@@ -408,7 +409,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getLocalTabelaPrecoList() {
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList() {
 		return localTabelaPrecoList;
 	}
 
@@ -460,7 +461,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getProjetoAgricolaList() {
+	public List<ProjetoAgricola> getProjetoAgricolaList() {
 		return projetoAgricolaList;
 	}
 
@@ -485,7 +486,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getContatoPessoaList() {
+	public List<ContatoPessoa> getContatoPessoaList() {
 		return contatoPessoaList;
 	}
 
@@ -494,7 +495,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getLocalEmailList() {
+	public List<LocalEmail> getLocalEmailList() {
 		return localEmailList;
 	}
 
@@ -503,7 +504,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getLocalTelefoneList() {
+	public List<LocalTelefone> getLocalTelefoneList() {
 		return localTelefoneList;
 	}
 
@@ -521,7 +522,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getLocalReferenciaList() {
+	public List<LocalReferencia> getLocalReferenciaList() {
 		return localReferenciaList;
 	}
 
@@ -610,7 +611,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getParceiroLocalList() {
+	public List<ParceiroLocal> getParceiroLocalList() {
 		return parceiroLocalList;
 	}
 
@@ -619,7 +620,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 	}
 
 	@NotAudited
-	public List getUsuarioLocalList() {
+	public List<UsuarioLocal> getUsuarioLocalList() {
 		return usuarioLocalList;
 	}
 
@@ -627,7 +628,7 @@ public class Parceiro implements IPrimaryKey, IIdnAtivo, IDescricao {
 		this.usuarioLocalList = usuarioLocalList;
 	}
 
-	public List getParceiroImagemList() {
+	public List<ParceiroImagem> getParceiroImagemList() {
 		return this.parceiroImagemList;
 	}
 

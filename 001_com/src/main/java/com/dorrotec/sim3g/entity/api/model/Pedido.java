@@ -182,7 +182,7 @@ public class Pedido implements IPrimaryKey
 	}
 	
 	@NotAudited
-	public List getPedidoAprovacaoList() 
+	public List<PedidoAprovacao> getPedidoAprovacaoList() 
 	{
 		return pedidoAprovacaoList;
 	}
@@ -624,7 +624,7 @@ public class Pedido implements IPrimaryKey
 	 * Produtos deste pedido
 	 */
 	@NotAudited
-	public List getPedidoProdutoList() 
+	public List<PedidoProduto> getPedidoProdutoList() 
 	{
 		return pedidoProdutoList;
 	}
@@ -766,7 +766,7 @@ public class Pedido implements IPrimaryKey
 	}
 
 	@NotAudited
-	public List getControleFlexMovimentoList() 
+	public List<ControleFlexMovimento> getControleFlexMovimentoList() 
 	{
 		return controleFlexMovimentoList;
 	}

@@ -511,7 +511,7 @@ implements IPrimaryKey
 	}
 
 	@NotAudited
-	public List getControleFlexMovimentoList() {
+	public List<ControleFlexMovimento> getControleFlexMovimentoList() {
 		return controleFlexMovimentoList;
 	}
 
@@ -1179,7 +1179,7 @@ implements IPrimaryKey
 	}
 
 	@NotAudited
-	public List getPedidoProdutoGradeV2List() {
+	public List<PedidoProdutoGradeV2> getPedidoProdutoGradeV2List() {
 		return pedidoProdutoGradeV2List;
 	}
 
@@ -1349,7 +1349,7 @@ implements IPrimaryKey
 		this.valorTotalLiquido = valorTotalLiquido;
 	}
 
-	public List getControleCotaMovimentoList() {
+	public List<ControleCotaMovimento> getControleCotaMovimentoList() {
 		return controleCotaMovimentoList;
 	}
 

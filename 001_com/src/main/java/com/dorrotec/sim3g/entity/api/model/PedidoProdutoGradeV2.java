@@ -1171,7 +1171,7 @@ public class PedidoProdutoGradeV2 implements IPrimaryKey {
 	 * @return the controleFlexMovimentoList 
  	 */
 	@NotAudited
-	public List getControleFlexMovimentoList() {
+	public List<ControleFlexMovimento> getControleFlexMovimentoList() {
 		return controleFlexMovimentoList;
 	}
 

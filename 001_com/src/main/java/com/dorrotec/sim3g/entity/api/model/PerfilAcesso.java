@@ -191,7 +191,7 @@ public class PerfilAcesso implements IPrimaryKey, IDescricao, IIdnAtivo {
 	}
 
 	@NotAudited
-	public List getDashboardViewPermissaoList() {
+	public List<DashboardViewPermissao> getDashboardViewPermissaoList() {
 		return this.dashboardViewPermissaoList;
 	}
 

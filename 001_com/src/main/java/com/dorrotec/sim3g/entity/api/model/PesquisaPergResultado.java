@@ -117,7 +117,7 @@ public class PesquisaPergResultado implements IPrimaryKey {
      * single-object references of this class are versioned.
      */
     @NotAudited
-    public List getPesqPergResultOpcList() {
+    public List<PesquisaPergResulOpcao> getPesqPergResultOpcList() {
         return pesqPergResultOpcList;
     }
 

@@ -136,7 +136,7 @@ public class PesquisaPerguntaOpcao implements IPrimaryKey, IDescricao, IOrdem, C
      * own fields, not its results.
      */
     @NotAudited
-    public List getPesqPergResultOpcList() {
+    public List<PesquisaPergResulOpcao> getPesqPergResultOpcList() {
 
         return pesqPergResultOpcList;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.entity.api.model;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
 import com.j256.ormlite.table.DatabaseTable;
 import com.dorrotec.entity.api.ICodigo;
 import com.dorrotec.entity.api.IDescricao;
@@ -563,7 +564,7 @@ public class Produto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodigo, IPr
 	}
 
 	@NotAudited
-	public List getProdutoRecomendadoList() {
+	public List<ProdutoRecomendado> getProdutoRecomendadoList() {
 		return this.produtoRecomendadoList;
 	}
 
@@ -626,7 +627,7 @@ public class Produto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodigo, IPr
 	}
 
 	@NotAudited
-	public List getControleCotaList() {
+	public List<ControleCota> getControleCotaList() {
 		return this.controleCotaList;
 	}
 
@@ -706,7 +707,7 @@ public class Produto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodigo, IPr
 	}
 
 	@NotAudited
-	public List getMixProdutoList() {
+	public List<MixProduto> getMixProdutoList() {
 		return mixProdutoList;
 	}
 
@@ -782,7 +783,7 @@ public class Produto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodigo, IPr
 	}
 
 	@NotAudited
-	public List getProdutoCatalogoList() {
+	public List<ProdutoCatalogo> getProdutoCatalogoList() {
 		return produtoCatalogoList;
 	}
 

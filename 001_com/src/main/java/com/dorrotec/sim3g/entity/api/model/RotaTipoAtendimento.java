@@ -82,7 +82,6 @@ public class RotaTipoAtendimento implements IPrimaryKey, IIdnPadrao {
 		return idnPadrao;
 	}
 
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = idnPadrao;
 	}

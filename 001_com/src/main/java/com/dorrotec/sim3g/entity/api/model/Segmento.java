@@ -129,7 +129,7 @@ public class Segmento implements IPrimaryKey, IDescricao, IIdnAtivo, ICodigo {
 	}
 
 	@NotAudited
-	public List getLocalTabelaPrecoList() {
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList() {
 		return localTabelaPrecoList;
 	}
 

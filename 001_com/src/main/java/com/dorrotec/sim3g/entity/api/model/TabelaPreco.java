@@ -280,7 +280,7 @@ public class TabelaPreco implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo 
 	}
 	
 	@NotAudited
-	public List getOperacaoTabelaPrecoList() {
+	public List<OperacaoTabelaPreco> getOperacaoTabelaPrecoList() {
 		return this.operacaoTabelaPrecoList;
 	}
 	
@@ -307,7 +307,7 @@ public class TabelaPreco implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo 
 	}
 	
 	@NotAudited
-	public List getLocalTabelaPrecoList() {
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList() {
 		return this.localTabelaPrecoList;
 	}
 	

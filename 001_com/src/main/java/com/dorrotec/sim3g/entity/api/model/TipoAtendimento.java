@@ -131,7 +131,6 @@ public class TipoAtendimento
 		return this.idnPadrao;
 	}
 
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = idnPadrao;
 	}

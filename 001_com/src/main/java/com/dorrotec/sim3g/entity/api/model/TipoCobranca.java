@@ -97,7 +97,7 @@ public class TipoCobranca implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo
 	 * NotAudited on the getter keeps this collection out of Envers revisions.
 	 */
 	@NotAudited
-	public List getLocalTipoCobrancaList() {
+	public List<LocalTipoCobranca> getLocalTipoCobrancaList() {
 		return localTipoCobrancaList;
 	}
 	

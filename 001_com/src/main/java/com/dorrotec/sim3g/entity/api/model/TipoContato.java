@@ -42,7 +42,7 @@ public class TipoContato implements IPrimaryKey, IDescricao, IIdnAtivo {
     }
 
     @NotAudited
-    public List getContatoPessoaList() {
+    public List<ContatoPessoa> getContatoPessoaList() {
         return contatoPessoaList;
     }
 

@@ -198,7 +198,7 @@ public class TipoPedido implements IPrimaryKey, IIdnAtivo, IDescricao, IIdnPadra
 	}
 
 	@NotAudited
-	public List getLocalTabelaPrecoList() { return localTabelaPrecoList; }
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList() { return localTabelaPrecoList; }
 
 	public void setLocalTabelaPrecoList(List localTabelaPrecoList) { this.localTabelaPrecoList = localTabelaPrecoList; }
 
@@ -216,7 +216,7 @@ public class TipoPedido implements IPrimaryKey, IIdnAtivo, IDescricao, IIdnPadra
 	}
 	
 	@NotAudited
-	public List getPedidoProdutoList() {
+	public List<PedidoProduto> getPedidoProdutoList() {
 		return pedidoProdutoList;
 	}
 

@@ -129,7 +129,7 @@ public class TipoSitPedidoProduto implements IPrimaryKey, IIdnAtivo, IDescricao 
 	}
 
 	@NotAudited
-	public List getPedidoProdutoList() {
+	public List<PedidoProduto> getPedidoProdutoList() {
 		return pedidoProdutoList;
 	}
 

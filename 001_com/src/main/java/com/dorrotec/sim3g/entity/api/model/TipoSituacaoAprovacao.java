@@ -72,7 +72,7 @@ public class TipoSituacaoAprovacao implements IPrimaryKey, IDescricao, IIdnAtivo
     }
 
     @NotAudited
-    public List getPedidoAprovacaoList() {
+    public List<PedidoAprovacao> getPedidoAprovacaoList() {
         return pedidoAprovacaoList;
     }
 

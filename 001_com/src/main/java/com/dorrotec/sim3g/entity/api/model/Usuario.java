@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.entity.api.model;
 
 import com.dorrotec.entity.api.IDescricao;
+import com.dorrotec.sim3g.entity.api.model.agricola.PontoGps;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.entity.api.model.chamado.Solicitante;
@@ -524,7 +525,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 	}
 	
 	@NotAudited
-	public List getUsuarioLocalList() {
+	public List<UsuarioLocal> getUsuarioLocalList() {
 		return usuarioLocalList;
 	}
 	
@@ -637,7 +638,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 	}
 	
 	@NotAudited
-	public List getLocalTabelaPrecoList() {
+	public List<LocalTabelaPreco> getLocalTabelaPrecoList() {
 		return localTabelaPrecoList;
 	}
 	
@@ -646,7 +647,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 	}
 	
 	@NotAudited
-	public List getLocalCondicaoPagamentoList() {
+	public List<LocalCondicaoPagamento> getLocalCondicaoPagamentoList() {
 		return localCondicaoPagamentoList;
 	}
 	
@@ -752,7 +753,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 	}
 
 	@NotAudited
-	public List getPedidoAprovacaoList() {
+	public List<PedidoAprovacao> getPedidoAprovacaoList() {
 		return pedidoAprovacaoList;
 	}
 
@@ -786,7 +787,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 		this.usuarioImagemList = usuarioImagemList;
 	}
 
-	public List getPontoGpsList() {
+	public List<PontoGps> getPontoGpsList() {
 		return pontoGpsList;
 	}
 
@@ -806,7 +807,7 @@ public class Usuario implements IPrimaryKey, IIdnAtivo, Serializable, IDescricao
 	}
 
 	@NotAudited
-	public List getDashboardViewPermissaoList() {
+	public List<DashboardViewPermissao> getDashboardViewPermissaoList() {
 		return dashboardViewPermissaoList;
 	}
 

@@ -65,7 +65,6 @@ public class UsuarioTipoProduto implements IPrimaryKey, IIdnPadrao {
 	public byte getIdnPadrao() {
 		return idnPadrao;
 	}
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = idnPadrao;
 	}

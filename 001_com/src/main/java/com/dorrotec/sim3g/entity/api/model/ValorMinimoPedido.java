@@ -85,7 +85,6 @@ public class ValorMinimoPedido implements IPrimaryKey, IIdnAtivo {
 		return idnAtivo;
 	}
 
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

@@ -115,7 +115,6 @@ public class Variavel implements IPrimaryKey, IDescricao, IIdnAtivo {
 		return idnAtivo;
 	}
 
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

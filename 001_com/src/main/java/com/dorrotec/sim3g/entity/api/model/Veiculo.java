@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.entity.api.model;
 import com.dorrotec.entity.api.IDescricao;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.sim3g.entity.api.model.agricola.PontoGps;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -71,7 +71,6 @@ public class VisitaSituacao implements IPrimaryKey, IDescricao, IIdnAtivo {
 	public byte getIdnAtivo() {
 		return idnAtivo;
 	}
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

@@ -86,7 +86,6 @@ public class VisitaTipo implements IPrimaryKey, IDescricao, IIdnAtivo {
 		return idnAtivo;
 	}
 
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

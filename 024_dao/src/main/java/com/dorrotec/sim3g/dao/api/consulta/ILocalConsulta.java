@@ -187,6 +187,23 @@ public interface ILocalConsulta extends IConsulta
     public void usuarioResponsavel(Usuario usuario) throws DAOException;
 
     /**
+     * Filtra os locais do usuário.
+     * 
+     * @param usuario
+     * @throws DAOException
+     */
+    public void usuario(Usuario usuario) throws DAOException;
+
+    /**
+     * Filtra os locais do usuário, considerando ou não a hierarquia dele.
+     * 
+     * @param usuario
+     * @param considerarHierarquia
+     * @throws DAOException
+     */
+    public void usuario(Usuario usuario, boolean considerarHierarquia) throws DAOException;
+
+    /**
      * Define critério de ordenação pela matrícula v. nome.
      * 
      * @throws DAOException

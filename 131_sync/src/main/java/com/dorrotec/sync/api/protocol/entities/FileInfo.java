@@ -3,7 +3,7 @@ package com.dorrotec.sync.api.protocol.entities;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.Vector;
+import java.util.List;
 
 /**
  * A file is identified by a path of segments joined with '|', a name and a CRC.
@@ -18,7 +18,7 @@ public class FileInfo extends BaseSync {
 	
 	public FileInfo() {}
 	
-	public FileInfo(Vector filePath, String fileName, long fileCrc) {
+	public FileInfo(List filePath, String fileName, long fileCrc) {
 		symbolicPath = makeSymbolicPath(filePath);
 		this.fileName = fileName;
 		this.fileCrc = fileCrc;
@@ -31,7 +31,7 @@ public class FileInfo extends BaseSync {
 	 * @param filePath filePath
 	 * @return symbolic path
 	 */
-	private String makeSymbolicPath(Vector filePath) {
+	private String makeSymbolicPath(List filePath) {
 		String s;
 		// A null or empty vector gives a null path, not "". Segments are appended by toString, so
 		// a null segment becomes "null".

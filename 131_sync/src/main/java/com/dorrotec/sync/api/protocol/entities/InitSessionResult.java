@@ -16,7 +16,7 @@ public class InitSessionResult extends BaseSync {
 	 * -1 marks a packet size that was set neither by the constructor nor by the peer.
 	 */
 	private int defaultPacketSize = -1;
-    private Vector extraInfo;
+    private Vector<ExtraInfo> extraInfo;
 
     //. Mostra a tela de progresso
 	public static final byte PROFILE = 0x05;
@@ -66,11 +66,11 @@ public class InitSessionResult extends BaseSync {
         this.defaultPacketSize = defaultPacketSize;
     }
 
-    public Vector getExtraInfo() {
+    public Vector<ExtraInfo> getExtraInfo() {
         return extraInfo;
     }
 
-    public void setExtraInfo(Vector extraInfo) {
+    public void setExtraInfo(Vector<ExtraInfo> extraInfo) {
         this.extraInfo = extraInfo;
     }
 }

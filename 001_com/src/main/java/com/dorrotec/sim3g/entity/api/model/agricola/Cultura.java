@@ -80,7 +80,6 @@ public class Cultura implements IPrimaryKey, IDescricao, IIdnPadrao,IIdnAtivo {
 		return idnAtivo;
 	}
 
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}
@@ -90,7 +89,6 @@ public class Cultura implements IPrimaryKey, IDescricao, IIdnPadrao,IIdnAtivo {
 		return idnPadrao;
 	}
 
-	@Override
 	public void setIdnPadrao(byte idnPadrao) {
 		this.idnPadrao = idnPadrao;
 	}

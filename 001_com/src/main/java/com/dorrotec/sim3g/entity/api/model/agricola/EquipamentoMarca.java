@@ -36,7 +36,6 @@ public class EquipamentoMarca implements IPrimaryKey, IDescricao, IIdnAtivo {
 	public byte getIdnAtivo() {
 		return idnAtivo;
 	}
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

@@ -27,7 +27,6 @@ public class EquipamentoMarcaModelo implements IPrimaryKey, IDescricao, IIdnAtiv
 	return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
 	this.idnAtivo = idnAtivo;
     }

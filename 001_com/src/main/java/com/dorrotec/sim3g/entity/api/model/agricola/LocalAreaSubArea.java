@@ -227,7 +227,7 @@ public class LocalAreaSubArea
   }//setLocalAreaSubAreaCulturaList
 
   @NotAudited
-  public List getProjetoAgricolaAreaList() {
+  public List<ProjetoAgricolaArea> getProjetoAgricolaAreaList() {
     return projetoAgricolaAreaList;
   }//getProjetoAgricolaAreaList
 

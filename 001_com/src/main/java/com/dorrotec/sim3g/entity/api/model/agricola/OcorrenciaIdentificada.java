@@ -187,7 +187,7 @@ public class OcorrenciaIdentificada implements IPrimaryKey, IContemPontoGpsArea,
 	 * revisions. The same holds for the other two lists.
 	 */
 	@NotAudited
-	public List getOcorrenciaIdentImagemList() {
+	public List<OcorrenciaIdentImagem> getOcorrenciaIdentImagemList() {
 		return this.ocorrenciaIdentImagemList;
 	}
 

@@ -98,14 +98,12 @@ public class PontoGpsArea implements IPrimaryKey, IDescricao, IIdnAtivo, Cloneab
 	 * A null Byte is ignored and the current value is kept. Assigning it would otherwise throw a
 	 * NullPointerException on unboxing.
 	 */
-	@Override
 	public void setIdnAtivo(Byte idnAtivo) {
 		if (idnAtivo != null) {
 			this.idnAtivo = idnAtivo;
 		}
 	}
 
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}
@@ -176,7 +174,7 @@ public class PontoGpsArea implements IPrimaryKey, IDescricao, IIdnAtivo, Cloneab
 	}
 
 	@NotAudited
-	public List getPontoGpsList() {
+	public List<PontoGps> getPontoGpsList() {
 		return pontoGpsList;
 	}
 

@@ -136,7 +136,7 @@ public class ProjetoAgricola implements IPrimaryKey, Cloneable {
 	 * list has no such annotation.
 	 */
 	@NotAudited
-	public List getProjetoAgricolaAreaList() {
+	public List<ProjetoAgricolaArea> getProjetoAgricolaAreaList() {
 		return projetoAgricolaAreaList;
 	}
 	

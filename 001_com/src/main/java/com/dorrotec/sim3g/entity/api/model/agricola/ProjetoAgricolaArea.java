@@ -431,7 +431,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getProjetoAgrAreaSementeList() {
+	public List<ProjetoAgrAreaSemente> getProjetoAgrAreaSementeList() {
 		return projetoAgrAreaSementeList;
 	}
 
@@ -497,7 +497,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getProdutoAplicacaoList() {
+	public List<ProdutoAplicacao> getProdutoAplicacaoList() {
 		return produtoAplicacaoList;
 	}
 
@@ -506,7 +506,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getServicoRealizadoList() {
+	public List<ServicoRealizado> getServicoRealizadoList() {
 		return servicoRealizadoList;
 	}
 
@@ -515,7 +515,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getProdutoRecomendadoList() {
+	public List<ProdutoRecomendado> getProdutoRecomendadoList() {
 		return produtoRecomendadoList;
 	}
 
@@ -524,7 +524,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getOcorrenciaIdentificadaList() {
+	public List<OcorrenciaIdentificada> getOcorrenciaIdentificadaList() {
 		return ocorrenciaIdentificadaList;
 	}
 
@@ -542,7 +542,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	@NotAudited
-	public List getProjetoAgrArFinanciadaList() {
+	public List<ProjetoAgrArFinanciada> getProjetoAgrArFinanciadaList() {
 		return projetoAgrArFinanciadaList;
 	}
 

@@ -80,7 +80,6 @@ public class Servico implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo {
     return this.codigo;
   }
 
-  @Override
   public void setCodigo(final String codigo) {
     this.codigo = codigo;
   }
@@ -98,7 +97,6 @@ public class Servico implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo {
     return this.idnAtivo;
   }
 
-  @Override
   public void setIdnAtivo(final byte idnAtivo) {
     this.idnAtivo = idnAtivo;
   }
@@ -116,7 +114,7 @@ public class Servico implements IPrimaryKey, IIdnAtivo, IDescricao, ICodigo {
    * entry for this Servico.
    */
   @NotAudited
-  public List getServicoRealizadoList() {
+  public List<ServicoRealizado> getServicoRealizadoList() {
     return this.servicoRealizadoList;
   }
 

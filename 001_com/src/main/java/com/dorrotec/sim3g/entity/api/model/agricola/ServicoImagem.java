@@ -98,7 +98,6 @@ public class ServicoImagem implements IPrimaryKey, IDescricao, IOrdem, IProjetoA
     return this.ordem;
   }
 
-  @Override
   public void setOrdem(final long ordem) {
     this.ordem = ordem;
   }

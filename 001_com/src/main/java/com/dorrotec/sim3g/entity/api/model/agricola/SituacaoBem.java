@@ -39,7 +39,6 @@ public class SituacaoBem implements IPrimaryKey, IDescricao, IIdnAtivo {
     return this.idnAtivo;
   }
 
-  @Override
   public void setIdnAtivo(final byte idnAtivo) {
     this.idnAtivo = idnAtivo;
   }

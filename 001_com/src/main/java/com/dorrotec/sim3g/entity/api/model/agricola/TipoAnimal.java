@@ -44,7 +44,6 @@ public class TipoAnimal implements IPrimaryKey, IDescricao, IIdnAtivo {
     return this.idnAtivo;
   }
 
-  @Override
   public void setIdnAtivo(final byte idnAtivo) {
     this.idnAtivo = idnAtivo;
   }

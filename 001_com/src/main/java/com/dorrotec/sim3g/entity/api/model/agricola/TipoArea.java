@@ -51,7 +51,6 @@ public class TipoArea implements IPrimaryKey, IDescricao, IIdnAtivo {
     return this.idnAtivo;
   }
 
-  @Override
   public void setIdnAtivo(final byte idnAtivo) {
     this.idnAtivo = idnAtivo;
   }

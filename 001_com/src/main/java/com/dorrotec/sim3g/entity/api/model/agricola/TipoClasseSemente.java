@@ -51,7 +51,6 @@ public class TipoClasseSemente implements IPrimaryKey, IIdnAtivo, IDescricao {
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -61,7 +60,6 @@ public class TipoClasseSemente implements IPrimaryKey, IIdnAtivo, IDescricao {
         return descricao;
     }
     
-	@Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

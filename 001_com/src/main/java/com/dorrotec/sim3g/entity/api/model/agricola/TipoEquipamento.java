@@ -36,7 +36,6 @@ public class TipoEquipamento implements IPrimaryKey, IDescricao, IIdnAtivo {
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -46,7 +45,6 @@ public class TipoEquipamento implements IPrimaryKey, IDescricao, IIdnAtivo {
         return descricao;
     }
 
-    @Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

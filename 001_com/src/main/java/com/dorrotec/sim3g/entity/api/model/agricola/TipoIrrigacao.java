@@ -42,7 +42,6 @@ public class TipoIrrigacao implements IPrimaryKey, IDescricao, IIdnAtivo {
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -52,7 +51,6 @@ public class TipoIrrigacao implements IPrimaryKey, IDescricao, IIdnAtivo {
         return descricao;
     }
 
-    @Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

@@ -48,7 +48,6 @@ public class TipoLocacao implements IPrimaryKey, IIdnAtivo, IDescricao {
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -58,7 +57,6 @@ public class TipoLocacao implements IPrimaryKey, IIdnAtivo, IDescricao {
         return descricao;
     }
     
-	@Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

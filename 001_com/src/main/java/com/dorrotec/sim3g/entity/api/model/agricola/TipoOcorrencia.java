@@ -51,7 +51,6 @@ public class TipoOcorrencia implements IPrimaryKey, IDescricao, IIdnAtivo, ICodi
     public byte getIdnAtivo() {
 		return idnAtivo;
 	}
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}

@@ -50,7 +50,6 @@ public class TipoPlantio implements IPrimaryKey, IIdnAtivo, IDescricao {
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -60,7 +59,6 @@ public class TipoPlantio implements IPrimaryKey, IIdnAtivo, IDescricao {
         return descricao;
     }
 
-    @Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

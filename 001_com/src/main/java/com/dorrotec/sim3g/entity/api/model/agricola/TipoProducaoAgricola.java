@@ -54,7 +54,6 @@ public class TipoProducaoAgricola implements IPrimaryKey, IIdnAtivo, IDescricao,
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo) {
         this.idnAtivo = idnAtivo;
     }
@@ -64,7 +63,6 @@ public class TipoProducaoAgricola implements IPrimaryKey, IIdnAtivo, IDescricao,
         return descricao;
     }
 
-    @Override
     public void setDescricao(String descricao) {
         this.descricao = descricao;
     }

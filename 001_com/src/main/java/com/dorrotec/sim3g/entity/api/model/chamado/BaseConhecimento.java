@@ -239,12 +239,10 @@ public class BaseConhecimento implements IPrimaryKey {
 		/**
 		 * wsVersao is kept apart from the id and plays no part in equals or hashCode.
 		 */
-		@Override
 	  public void setWsVersao(long versao) {
 	  		wsVersao = versao;
 	  }
 
-		@Override
 	  public long getWsVersao() {
 	  		return wsVersao;
 	  }

@@ -113,12 +113,10 @@ public class BaseConhecimentoAnexo implements IPrimaryKey {
 				setIdBaseConhecimentoAnexo(pkValue);
 		}
 		
-		@Override
 	  public void setWsVersao(long versao) {
 	  		wsVersao = versao;
 	  }
 
-		@Override
 	  public long getWsVersao() {
 	  		return wsVersao;
 	  }

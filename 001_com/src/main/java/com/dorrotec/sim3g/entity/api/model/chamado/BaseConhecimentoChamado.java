@@ -75,12 +75,10 @@ public class BaseConhecimentoChamado implements IPrimaryKey {
 	  		this.codigoERP = codigoERP;
 	  }
 
-		@Override
 	  public void setWsVersao(long versao) {
 	  		wsVersao = versao;
 	  }
 
-		@Override
 	  public long getWsVersao() {
 	  		return wsVersao;
 	  }

@@ -54,7 +54,6 @@ public class ChamadoAutoTexto implements IPrimaryKey, IIdnAtivo {
 	public byte getIdnAtivo() {
 		return this.idnAtivo;
 	}
-	@Override
 	public void setIdnAtivo(byte idnAtivo) {
 		this.idnAtivo = idnAtivo;
 	}	

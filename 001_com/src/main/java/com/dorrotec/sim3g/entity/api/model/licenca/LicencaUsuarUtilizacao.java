@@ -93,7 +93,6 @@ public class LicencaUsuarUtilizacao implements IPrimaryKey, IIdnAtivo // NOSONAR
         return idnAtivo;
     }
 
-    @Override
     public void setIdnAtivo(byte idnAtivo)
     {
         this.idnAtivo = idnAtivo;

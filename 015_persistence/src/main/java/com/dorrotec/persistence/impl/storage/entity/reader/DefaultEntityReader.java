@@ -217,7 +217,7 @@ public class DefaultEntityReader implements IEntityReader {
 		}
 	}
 
-	public IPrimaryKey readObject(Class classe) throws PersistenceException {
+	public <T> T readObject(Class<T> classe) throws PersistenceException {
 		// Always throws.
 		throw new PersistenceException("Não permitido; Você deve estar utilizando objetos NÃO lazy");
 	}

@@ -249,7 +249,7 @@ public class DeserializeEntityReader implements IEntityReader {
 		}
 	}
 
-	public IPrimaryKey readObject(Class classe) throws PersistenceException {
+	public <T> T readObject(Class<T> classe) throws PersistenceException {
 		// Always throws.
 		throw new PersistenceException("Não permitido; Você deve estar utilizando objetos NÃO lazy");
 	}

@@ -60,7 +60,7 @@ public class EntityReaderAdapter implements IEntityReader {
 		return null;
 	}
 
-	public IPrimaryKey readObject(Class classe) throws PersistenceException {
+	public <T> T readObject(Class<T> classe) throws PersistenceException {
 		return null;
 	}
 

@@ -81,7 +81,7 @@ public interface IEntityReader {
 	/**
 	 * The byte-backed readers always throw here. The adapter returns null.
 	 */
-	public abstract IPrimaryKey readObject(Class classe) throws PersistenceException;
+	public abstract <T> T readObject(Class<T> classe) throws PersistenceException;
 
 	/**
 	 * <pre>

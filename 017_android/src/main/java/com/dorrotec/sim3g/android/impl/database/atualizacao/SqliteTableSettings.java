@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.android.impl.database.atualizacao;
 
+import com.j256.ormlite.android.DatabaseTableConfigUtil;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.dao.GenericRawResults;

@@ -63,7 +63,7 @@ public class SqliteTableUpgrade {
 	
 	public boolean tableExists(Class<? extends IPrimaryKey> tabela) throws SQLException{
 		String tableName = extractTableName(tabela);
-		DatabaseConnection conn = cs.getReadWriteConnection(tableName);
+		DatabaseConnection conn = cs.getReadWriteConnection();
 		return conn.isTableExists(tableName);
 	}
 	

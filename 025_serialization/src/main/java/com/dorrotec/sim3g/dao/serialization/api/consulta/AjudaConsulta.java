@@ -18,7 +18,6 @@ public class AjudaConsulta extends SerializationConsulta implements IAjudaConsul
     /**
      * Applies no filter. The current result is left untouched.
      */
-    @Override
     public void somenteAndroid() {
     }
     

@@ -27,7 +27,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         super(em);
     }
     
-    @Override
     public void solicitante(Usuario usuario) throws DAOException {
         throw new DAOException("Nao implementado'");
     }
@@ -42,7 +41,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         throw new DAOException("Nao implementado'");
     }
     
-    @Override
     public void tipoRelacionamento(int tipo) throws DAOException {
         throw new DAOException("Nao implementado'");
     }
@@ -122,7 +120,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         throw new DAOException("Nao implementado'");
     }
     
-    @Override
     public void distinct(String propriedade) throws DAOException {
         throw new DAOException("Nao implementado'");
     }
@@ -137,7 +134,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         throw new DAOException("Nao implementado'");
     }
     
-    @Override
     public void chamadosVinculados() throws DAOException {
         throw new DAOException("Nao implementado'");
     }
@@ -152,7 +148,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         throw new DAOException("Nao implementado'");
     }
     
-    @Override
     public void contar() throws DAOException {
         throw new DAOException("Nao implementado'");
     }
@@ -202,7 +197,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
         throw new DAOException("Nao implementado'");
     }
     
-    @Override
     public List listChamado() throws DAOException {
         return null;
     }
@@ -210,7 +204,6 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
     /**
      * Every parameter is ignored, and the current result is left unchanged.
      */
-    @Override
     public void usuario(Usuario usuario, boolean atualizacoesInternas, boolean porUsuario, boolean chamadoInterno, boolean perfilCliente, boolean perfilMonsanto, byte idnNaoLido) throws DAOException {
     }
     

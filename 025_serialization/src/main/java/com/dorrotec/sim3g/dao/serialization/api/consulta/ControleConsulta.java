@@ -18,7 +18,6 @@ public class ControleConsulta extends SerializationConsulta implements IControle
 	/**
 	 * Applies no filter. The current result is left untouched.
 	 */
-	@Override
 	public void somenteAndroid() {
 	}
 

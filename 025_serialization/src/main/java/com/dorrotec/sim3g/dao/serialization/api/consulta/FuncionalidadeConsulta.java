@@ -19,7 +19,6 @@ public class FuncionalidadeConsulta extends SerializationConsulta implements IFu
     public void moduloAmbiente(Set<Long> grupoProdutoAplicacaoSet) {
     }
     
-    @Override
     public void somenteAndroid() {
     }
     

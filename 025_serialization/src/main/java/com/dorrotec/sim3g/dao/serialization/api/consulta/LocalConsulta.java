@@ -457,7 +457,6 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 		}
 	}
 
-	@Override
 	public void usuarioFilial(Usuario usuario, boolean considerarHierarquia) throws DAOException {
 		try {
 

@@ -216,7 +216,6 @@ public class ParceiroConsulta extends SerializationConsulta implements IParceiro
 		throw new RuntimeException("Não implementado");
 	}
 
-	@Override
 	public long getTotal() throws DAOException {
 		throw new RuntimeException("Não implementado");
 	}

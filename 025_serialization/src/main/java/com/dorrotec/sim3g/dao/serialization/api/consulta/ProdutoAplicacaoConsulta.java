@@ -47,7 +47,6 @@ public class ProdutoAplicacaoConsulta extends SerializationConsulta implements I
 		}
 	}
 
-	@Override
 	public void naoDeletados() throws DAOException {
 		try {
 			Search search = manager.createSearch();

@@ -34,7 +34,6 @@ public class ProdutoRecomendadoConsulta  extends SerializationConsulta  implemen
 		}
 	}
 
-	@Override
 	public void naoDeletados() throws DAOException {
 		try {
 			Search search = manager.createSearch();

@@ -48,7 +48,6 @@ public class ProjetoAgrAreaProducaoConsulta extends SerializationConsulta implem
 		}
 	}
 
-	@Override
 	public void naoDeletados() throws DAOException {
 		try {
 			Search search = manager.createSearch();

@@ -26,7 +26,6 @@ public class ProjetoagricolaAreaConsulta extends SerializationConsulta implement
 		super(em);
 	}
 
-	@Override
 	public void naoDeletadas() throws DAOException {
 		try {
 			Search search = manager.createSearch();

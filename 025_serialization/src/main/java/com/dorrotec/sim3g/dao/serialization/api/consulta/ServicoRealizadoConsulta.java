@@ -33,7 +33,6 @@ public class ServicoRealizadoConsulta extends SerializationConsulta implements I
 		}
 	}
 
-	@Override
 	public void naoDeletados() throws DAOException {
 		try {
 			Search search = manager.createSearch();

@@ -21,7 +21,6 @@ public class TelaConsulta extends SerializationConsulta implements ITelaConsulta
 		super(em);
 	}
 
-	@Override
 	public void somenteAndroid() {
 
 	}

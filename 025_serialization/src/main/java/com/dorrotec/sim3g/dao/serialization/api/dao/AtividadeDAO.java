@@ -30,7 +30,6 @@ public class AtividadeDAO extends PocketDAO implements IAtividadeDAO {
         return Atividade.class;
     }
 
-    @Override
     public List getList(String idCliente, int limit, Class classTO) {
         return null;
     }

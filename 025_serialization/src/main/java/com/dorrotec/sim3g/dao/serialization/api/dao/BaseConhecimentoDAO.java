@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class BaseConhecimentoDAO extends PocketDAO implements IBaseConhecimentoDAO {
 
-    @Override
     public List buscaPorTipoSituacao(TipoSitBasConhecimento tipo) throws DAOException {
         throw new UnsupportedOperationException("Não implementado");
     }

@@ -121,7 +121,6 @@ public class ChamadoDAO extends PocketDAO implements IChamadoDAO {
         return (Chamado) this.buscaPorNumero(numeroChamado).get(0);
 	}
 
-	@Override
 	public List consultaChamadosServiceDesk(boolean interno, boolean finalizado, boolean naoCategorizados, Boolean lido)
 			throws DAOException {
 		throw new UnsupportedOperationException("Não implementado");

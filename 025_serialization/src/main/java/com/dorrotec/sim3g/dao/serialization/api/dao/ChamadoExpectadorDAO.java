@@ -38,12 +38,10 @@ public class ChamadoExpectadorDAO extends PocketDAO implements IChamadoExpectado
 		return new ChamadoExpectadorValidacao();
 	}
 
-	@Override
 	public void atendente() throws DAOException {
 		throw new UnsupportedOperationException("Não implementado");
 	}
 
-	@Override
 	public void solicitante() throws DAOException {
 		throw new UnsupportedOperationException("Não implementado");
 	}

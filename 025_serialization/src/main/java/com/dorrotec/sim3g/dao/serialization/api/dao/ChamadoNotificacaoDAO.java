@@ -38,7 +38,6 @@ public class ChamadoNotificacaoDAO extends PocketDAO implements IChamadoNotifica
 		return new ChamadoNotificacaoValidacao();
 	}
 
-	@Override
 	public List buscaUsuariosPorChamado(Chamado chamado) throws DAOException {
 		throw new UnsupportedOperationException("Não implementado");
 	}

@@ -15,6 +15,7 @@ import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
 import com.dorrotec.sim3g.validation.api.entity.CidadeValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class CidadeDAO extends PocketDAO implements ICidadeDAO {
 	@Override
 	public List findByAtivo(byte bAtivo) throws DAOException {
 		try {
-			List lAll = manager.getAll();
+			Iterator lAll = manager.getAll();
 			return BuscaByte.filtraPorCampo(lAll, bAtivo, new ByteComparator(new ReturnIdnAtivo()));
 		} catch (PersistenceException pe) {
 			// Unlike the other lookups, this message is literal text carrying the entity class
@@ -92,7 +93,6 @@ public class CidadeDAO extends PocketDAO implements ICidadeDAO {
 		throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-	@Override
 	public int count(Class toClass) {
 		throw new UnsupportedOperationException("Not implemented, yet!");
     }

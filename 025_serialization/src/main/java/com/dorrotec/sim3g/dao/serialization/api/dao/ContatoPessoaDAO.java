@@ -153,16 +153,15 @@ public class ContatoPessoaDAO extends PocketDAO implements IContatoPessoaDAO
 	}
 
 	@Override
-	public List getContatoList(long idContato, String nome, String departamento, Long[] clientes, Long[] parceiros, Long[] locais, String cargo, Byte[] situacao, int first, int rowsPage, Class classRetorno) throws Exception {
+	public List getContatoList(long idContato, String termo, String nome, Long[] tiposContato, Long[] clientes, Long[] locais, String departamento, String cargo, Byte[] situacao, int first, int rowsPage, Class classRetorno) throws Exception {
 		return null;
 	}
 
 	@Override
-	public int getCountContatoPessoa(long idContato, String nome, String departamento, Long[] clientes, Long[] parceiros, Long[] locais, String cargo, Byte[] situacao) {
+	public int getCountContatoPessoa(long idContato, String termo, String nome, Long[] tiposContato, Long[] clientes, Long[] locais, String departamento, String cargo, Byte[] situacao) {
 		return 0;
 	}
 
-	@Override
 	public List getContatoPessoaComboTO() throws DAOException {
 		return null;
 	}

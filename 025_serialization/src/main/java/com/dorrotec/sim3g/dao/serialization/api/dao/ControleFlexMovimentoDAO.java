@@ -47,12 +47,10 @@ public class ControleFlexMovimentoDAO extends PocketDAO implements IControleFlex
 		return new ControleFlexMovimentoValidacao();
 	}
 
-	@Override
 	public List buscaControleFlexMovimentoListAtivosPorUsuarioEFlexVigente(Usuario usuario) throws DAOException {
 		throw new DAOException("Não implementado...");
 	}
 	
-	@Override
 	public BigDecimal somaControleFlexMovimentoListAtivosPorUsuarioEFlexVigente(Usuario usuario) throws DAOException {
 		throw new DAOException("Não implementado...");
 	}
@@ -158,7 +156,6 @@ public class ControleFlexMovimentoDAO extends PocketDAO implements IControleFlex
         return null;
     }
 
-    @Override
     public List<Object[]> buscaMovimentos(List<ControleFlex> cf) throws Exception {
         throw new DAOException("Não implementado...");
     }

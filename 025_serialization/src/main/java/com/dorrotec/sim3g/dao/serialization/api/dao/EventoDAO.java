@@ -40,7 +40,6 @@ public class EventoDAO extends PocketDAO implements IEventoDAO {
         return agenda.getEvento();
     }
 
-    @Override
     public List busca(Usuario usuario) throws DAOException {
         throw new UnsupportedOperationException("Not yet implemented");
     }

@@ -257,7 +257,6 @@ public class FinanceiroTituloDAO extends PocketDAO implements IFinanceiroTituloD
         return null;
     }
 
-    @Override
     public List buscaPagos(Collection parceiroList, Collection localList, byte qtdTitulos) throws DAOException {
         throw new DAOException("Não implementado");
     }
@@ -277,7 +276,6 @@ public class FinanceiroTituloDAO extends PocketDAO implements IFinanceiroTituloD
         throw new DAOException("Não implementado");
     }
 
-    @Override
     public List buscaPagos(Usuario usuario, byte qtdTitulos, Byte idnEnviaClient) throws DAOException {
         throw new DAOException("Não implementado");
     }

@@ -29,26 +29,22 @@ public class ItemConfVincItemConfDAO extends PocketDAO implements IItemConfVincI
         return new TamanhoValidacao();
     }
 
-    @Override
     public ItemConfVincItemConf busca(String sigla) throws DAOException {
         // Throws the checked DAOException that the signature declares, so callers must handle it.
         // The sigla argument is never read.
         throw new DAOException("nao implementado!");
     }
 
-    @Override
     public List getList(String termo, String descricao, Byte[] idnAtivo, int first, int rowsPg, Class clazz) {
         // The other queries throw the unchecked UnsupportedOperationException because their
         // signatures declare no checked exception.
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-    @Override
     public int getCountTamanho(String termo, String descricao, Byte[] idnAtivo) {
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-    @Override
     public int getCountTamanho(String termo, String descricao, Byte[] idnAtivo, Long idGrupoTamanho) {
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
@@ -58,17 +54,14 @@ public class ItemConfVincItemConfDAO extends PocketDAO implements IItemConfVincI
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-    @Override
     public Set<Long> getIdsTamanhoPorGrupoTamanho(long idGrupoTamanho) {
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-    @Override
     public long getMaxOrder() {
         throw new UnsupportedOperationException("Not implemented, yet!");
     }
 
-    @Override
     public int getCountItensVinculadosItemConfiguracao(String termo, String descricao, Byte[] idnAtivo) {
         // Always returns 0 for any filter values.
         return 0;

@@ -28,7 +28,6 @@ public class LeadAnexoDAO extends PocketDAO implements ILeadAnexoDAO {
         return new LeadAnexoValidacao();
     }
 
-    @Override
     public List getAnexoList(long idLead) {
         // Callers must check for null before iterating, because a loop over the result throws
         // NullPointerException.

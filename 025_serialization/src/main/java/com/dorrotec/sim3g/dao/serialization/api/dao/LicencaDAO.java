@@ -142,7 +142,6 @@ public class LicencaDAO extends PocketDAO implements ILicencaDAO {
         return null;
     }
 
-    @Override
     public List getListHQL(String termo, String documentoIdentificacao, String identificadorCliente, String[] sglWsProduto, String[] sglWsPlataforma, String[] sglSituacao, Date dataInicioVigencia, Date dataFimVigencia, Byte[] idnExcederLimite, Byte clienteComLicenca,  int first, int rowsPg, Class clazz) {
         // The first and rowsPg arguments are not read, and the result is null for any page.
         return null;

@@ -25,7 +25,6 @@ public class LicencaMovimentoDAO extends PocketDAO implements ILicencaMovimentoD
         return LicencaMovimento.class;
     }
 
-    @Override
     public SearchReturn getList(String termo, Long licencasPadrao, Date dataAtualizacao, Long[] usuario, int first, int rowsPg, Class clazz) {
         // Both overloads return null for any term, dates, users or page.
         return null;

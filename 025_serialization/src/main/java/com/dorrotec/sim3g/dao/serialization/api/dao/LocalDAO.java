@@ -427,7 +427,6 @@ public class LocalDAO extends PocketDAO implements ILocalDAO {
         throw new DAOException("nao implementado");
     }
 
-    @Override
     public List buscaLocaisComMapemamento(Usuario usuario) throws DAOException {
         throw new DAOException("nao implementado");
     }

@@ -46,7 +46,6 @@ public class LocalReferePagamentoDAO extends PocketDAO implements ISegmentoDAO {
         return 0;
     }
 
-    @Override
     public Set<Long> getIdsSegmentoRotaPorSegmento(long idSegmento) {
         return null;
     }

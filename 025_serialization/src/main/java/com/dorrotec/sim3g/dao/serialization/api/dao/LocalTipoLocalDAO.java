@@ -28,7 +28,6 @@ public class LocalTipoLocalDAO extends PocketDAO implements ILocalTipoLocalDAO {
     }
 
     
-    @Override
     public List busca(Usuario usuario, Byte ativo,TipoLocal tipoLocal) throws DAOException {
         throw new UnsupportedOperationException("Não implementado...");
     }

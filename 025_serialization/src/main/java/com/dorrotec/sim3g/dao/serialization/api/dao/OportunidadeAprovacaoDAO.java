@@ -39,12 +39,10 @@ public class OportunidadeAprovacaoDAO extends PocketDAO implements IOportunidade
         return new OportunidadeAprovacaoValidacao();
     }
 
-    @Override
     public List<OportunidadeAprovacao> busca(Collection tabelaPrecoList) throws DAOException {
         return this.busca(null, null, null);
     }
     
-    @Override
 	public List<OportunidadeAprovacao> busca(Usuario usuario, Date dataInicial, Byte idnEnviaClient) throws DAOException {
         throw new UnsupportedOperationException();
 	}    

@@ -39,7 +39,6 @@ public class OportunidadeHistoricoDAO extends PocketDAO implements IOportunidade
         throw new UnsupportedClassVersionError( "Not implemented, yet!" );
     }
 
-    @Override
     public String getSiglaSituacao(Long idOportunidade, Long idTipoOportunidade) {
         throw new UnsupportedClassVersionError( "Not implemented, yet!" );
     }

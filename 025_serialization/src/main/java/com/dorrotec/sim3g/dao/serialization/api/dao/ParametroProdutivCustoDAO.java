@@ -76,6 +76,12 @@ public class ParametroProdutivCustoDAO extends PocketDAO implements IParametroPr
 
 
     @Override
+    public List busca(Cultura cultura, Date refDate) throws DAOException {
+        return findCulturaData(cultura, refDate);
+    }
+
+
+    @Override
     public List busca(Cultura cultura) throws DAOException {
         throw new DAOException("Nao implementado");
     }

@@ -149,12 +149,10 @@ public class PedidoDAO extends PocketDAO implements IPedidoDAO {
 		}
 	}
 
-	@Override
 	public BigDecimal buscaTotalCancelado(Long mes, Usuario usuario) throws DAOException {
 		throw new UnsupportedOperationException("Not implemented, yet!");
 	}
 
-	@Override
 	public BigDecimal buscaTotalNaoCancelado(Long mes, Usuario usuario) throws DAOException {
 		throw new UnsupportedOperationException("Not implemented, yet!");
 	}
@@ -376,7 +374,6 @@ public class PedidoDAO extends PocketDAO implements IPedidoDAO {
 		throw new DAOException("Nao implementado, ainda!");
 	}
 
-	@Override
 	public void refresh(Pedido pedido) throws DAOException {
 	}
 

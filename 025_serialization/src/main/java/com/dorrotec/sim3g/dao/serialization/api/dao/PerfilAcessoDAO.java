@@ -49,7 +49,6 @@ public class PerfilAcessoDAO extends PocketDAO implements IPerfilAcessoDAO {
 		return 0;
 	}
 
-	@Override
 	public List getList(String sglPerfilAcesso, String nomPerfilAcesso, Byte[] idnAtivo, int first, int maxResults,
 			Class pesquisa) {
 		return null;

@@ -39,7 +39,6 @@ public class ProdutoCondicaoPagtoDAO extends PocketDAO implements ISegmentoDAO {
         return 0;
     }
 
-    @Override
     public Set<Long> getIdsSegmentoRotaPorSegmento(long idSegmento) {
         return null;
     }

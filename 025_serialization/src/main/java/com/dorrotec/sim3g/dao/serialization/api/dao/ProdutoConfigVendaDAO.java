@@ -52,7 +52,6 @@ public class ProdutoConfigVendaDAO extends PocketDAO implements IProdutoConfigVe
         throw new UnsupportedClassVersionError("Not implemented, yet!");
     }
 
-    @Override
     public List getTOLancamentoList(Class clazz) throws Exception {
         throw new UnsupportedClassVersionError("Not implemented, yet!");
     }

@@ -29,33 +29,27 @@ public class ProdutoTipoPedidoDAO extends PocketDAO implements IProdutoTipoPedid
 		return new ProdutoTipoPedidoValidacao();
 	}
 
-	@Override
 	public List getList(String termo, String descricao, String codigo, String sigla, Byte[] idnAtivo,
 			Byte[] idnConsomeCotaSupervisor, int first, int rowsPg, Class clazz) {
 		return null;
 	}
 
-	@Override
 	public int getCount(String termo, String descricao, String codigo, String sigla, Byte[] idnAtivo, Byte[] idnConsomeCotaSupervisor) {
 		return 0;
 	}
 
-	@Override
 	public Set<Long> getIdsSegmentoRotaPorSegmento(long idSegmento) {
 		return null;
 	}
 
-	@Override
 	public Segmento getSegmentoAnonimizado() {
 		throw new NotImplementedException();
 	}
 
-	@Override
 	public List buscaValoresParaAnonimizacao(String termo, int quantidade, Class clazz) {
 		return null;
 	}
 
-	@Override
 	public Object buscaEntidadeAnonima(Long idEntidade, Class clazz) {
 		return null;
 	}

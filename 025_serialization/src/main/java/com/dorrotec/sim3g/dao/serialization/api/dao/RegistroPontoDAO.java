@@ -53,7 +53,6 @@ public class RegistroPontoDAO extends PocketDAO implements IRegistroPontoDAO {
 		}
 	}
 
-	@Override
 	public SearchReturn getListByUser(long idUsuario, byte idnAusencia, Date dataRegistro, Class classTO)
 			throws DAOException {
 

@@ -40,7 +40,6 @@ public class RelatorioBIPastaDAO extends PocketDAO implements IRelatorioBIPastaD
 		return null;
 	}
 
-	@Override
 	public List getList(Long idPastaSuperior, Usuario usuario, boolean pastaContemRelatorio, boolean deletarPasta, Class classTO) {
 		return null;
 	}

@@ -68,7 +68,7 @@ public class ServicoImagemDAO extends PocketDAO implements IServicoImagemDAO {
             qb.addProjection("idServicoImagem");
             // One id is enough to answer yes, so no more are fetched.
             qb.setMaxResults(1);
-            List<Long> listaServicoImg = qb.getIds();
+            Set<Long> listaServicoImg = qb.getIds();
             if (listaServicoImg.size() != 0) {
                 vinculada = true;
             }

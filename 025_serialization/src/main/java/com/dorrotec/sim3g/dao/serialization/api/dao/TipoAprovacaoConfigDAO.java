@@ -22,7 +22,6 @@ public class TipoAprovacaoConfigDAO extends PocketDAO implements ITipoAprovacaoC
 		return new TipoAprovacaoConfigValidacao();
 	}
 
-	@Override
 	public SearchReturn getList(Long idTipoAprovacao, Class clzz) {
 		
 		return null;

@@ -22,7 +22,6 @@ public class TipoAprovacaoControleDAO extends PocketDAO implements ITipoAprovaca
 		return new TipoAprovacaoControleValidacao();
 	}
 
-	@Override
 	public SearchReturn getList(Long idTipoAprovacao, Class clzz) {
 		
 		return null;

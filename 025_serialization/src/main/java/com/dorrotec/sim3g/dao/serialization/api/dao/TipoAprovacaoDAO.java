@@ -58,7 +58,6 @@ public class TipoAprovacaoDAO extends PocketDAO implements ITipoAprovacaoDAO {
 		throw new RuntimeException("Não implementado");
 	}
 
-	@Override
 	public List<TipoAprovacao> getCamposById(Long[] ids) {
 		throw new RuntimeException("Não implementado");
 	}

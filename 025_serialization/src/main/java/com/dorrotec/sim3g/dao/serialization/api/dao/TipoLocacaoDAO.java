@@ -49,7 +49,6 @@ public class TipoLocacaoDAO extends PocketDAO implements ITipoLocacaoDAO {
         return new TipoLocacaoValidacao();
     }
 
-    @Override
     public List<ComboTO> getComboTOList() throws DAOException {
         return null;
     }

@@ -31,7 +31,6 @@ public class TipoViagemDAO extends PocketDAO implements ITipoViagemDAO {
      *
      *------------------------------------------------------------------------------------------------------------------
      */
-    @Override
     public List findListTipoViagem() throws DAOException {
         // Only an exception leaves this unassigned, and that path throws, so the method never
         // reaches its return with this still null.

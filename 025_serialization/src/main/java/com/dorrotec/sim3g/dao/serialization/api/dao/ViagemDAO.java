@@ -233,22 +233,18 @@ public class ViagemDAO extends PocketDAO implements IViagemDAO {
         }
     }
 
-    @Override
     public List getListDespesa(Long idViagem, int first, int rowsPg, Class clazz) {
         throw new RuntimeException("Não implementado");
     }
 
-    @Override
     public List getListPercurso(Long idViagem, int first, int rowsPg, Class clazz) {
         throw new RuntimeException("Não implementado");
     }
 
-    @Override
     public int getCountDespesa(Long idViagem) {
         throw new RuntimeException("Não implementado");
     }
 
-    @Override
     public int getCountPercurso(Long idViagem) {
         throw new RuntimeException("Não implementado");
     }

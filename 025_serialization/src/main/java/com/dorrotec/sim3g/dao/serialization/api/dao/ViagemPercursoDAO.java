@@ -45,7 +45,6 @@ public class ViagemPercursoDAO extends PocketDAO implements IViagemPercursoDAO {
         return super.persist(element);
     }
 
-    @Override
     public List buscaAdiantamentosPorViagem(Viagem viagem) {
         return viagem.getViagemAdiantamentoList();
     }

@@ -30,7 +30,6 @@ public class VisitaDAO extends PocketDAO implements IVisitaDAO {
     /**
      * Every visit query in this class throws RuntimeException on call, paged or not.
      */
-    @Override
     public SearchReturn getList(String termo, Long[] visitaTipos, Long[] situacoes, Long[] profissionais, Long[] clientes, int first, int rowsPg, Class clazz) {
         throw new RuntimeException("Não implementado");
     }

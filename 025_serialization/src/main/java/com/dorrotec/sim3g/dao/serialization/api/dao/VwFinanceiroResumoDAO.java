@@ -73,7 +73,6 @@ public class VwFinanceiroResumoDAO extends PocketDAO implements IVwFinanceiroRes
         }
     }
 
-    @Override
     public List busca(Usuario usuario, Byte idnEnviaClient) throws DAOException {
         throw new UnsupportedOperationException("Not yet implemented!");
     }

@@ -41,7 +41,6 @@ public class WSPkGenerator implements PkGenerator {
         this.factory = factory;
     }
 
-    @Override
     public void init() throws PersistenceException {
         emWsdvid = factory.getEntityManager(WsDvId.class);
         nextId = getWsDvId(factory);

@@ -7,10 +7,8 @@ import com.dorrotec.sim3g.dao.api.ILocalAreaDAO;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.agricola.LocalArea;
 
-import java.util.List;
-
 /**
- * Puts the LocalArea list found for "LOCAL" under "LOCALAREA", the key other commands here read as
+ * Puts the LocalArea found for "LOCAL" under "LOCALAREA", the key other commands here read as
  * a single LocalArea.
  */
 public class BuscaLocalAreaListPorLocalBO implements ICommand {
@@ -21,7 +19,7 @@ public class BuscaLocalAreaListPorLocalBO implements ICommand {
 		Local local = (Local) contexto.get("LOCAL");
 		ILocalAreaDAO dao = (ILocalAreaDAO) DAOFactory.getDao(LocalArea.class);
 
-		List<LocalArea> localAreaList = dao.busca(local);
+		LocalArea localAreaList = dao.busca(local);
 		contexto.set("LOCALAREA", localAreaList);
 
 	}

@@ -123,7 +123,7 @@ public class AlterarSenhaActivity extends ActionBarActivity {
 						// Abre a sincronizacao quando obrigatoria ou com a
 						// senha expirada
 						if (obrigaSincronizar == 1 || diferenca <= 0) {
-							Map<Object, Object> parametros = new HashMap<Object, Object>();
+							HashMap<String, Object> parametros = new HashMap<String, Object>();
 
 							// obriga a sincronizar
 							if (obrigaSincronizar == 1) {

@@ -131,6 +131,10 @@ public abstract interface IFinanceiroFacade {
 
    public abstract void getMovimentosFinanceiro(String paramString) throws Exception;
 
+   public abstract long getTotalTitulosWeb(long paramLong1, long paramLong2, int paramInt) throws Exception;
+
+   public abstract long getTotalTitulosWeb(long paramLong1, long paramLong2, int paramInt, Date paramDate1, Date paramDate2) throws Exception;
+
    public abstract RelatorioTitulosFinanceirosTO getTitulosFinanceiros(ContextoRelatorioTitulosVencidos paramContextoRelatorioTitulosVencidos)
          throws Exception;
 

@@ -3,11 +3,13 @@ package com.dorrotec.sim3g.modulo.lead.api.lead;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.model.api.IEntity;
 import com.dorrotec.model.api.exception.RepositoryException;
+import com.dorrotec.sim3g.entity.api.model.Lead;
 import com.dorrotec.sim3g.entity.api.model.LeadAnexo;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.modulo.lead.api.camposdinamicos.ICamposDinamicosFacade;
 import com.dorrotec.sim3g.modulo.lead.api.leadetapa.LeadEtapaTO;
 import com.dorrotec.sim3g.modulo.lead.api.leadetapahistorico.LeadHistoricoTO;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.ConfigDadoPessoalTO;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
 import com.dorrotec.util.api.to.ComboTO;
@@ -49,6 +51,11 @@ public interface ILeadFacade {
 	public void anonimizar(Long idLead, Long idTipo) throws DAOException, ValidationException;
 
 	void anonimizarDialog(Long idLead) throws DAOException;
+
+	void anonimizarLead(Lead leadParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis,
+			List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
+
+	void anonimizarCampoDinamico(Long id, String contexto) throws DAOException, ValidationException;
 
 	void cancelar(Long[] ids) throws Exception;
 

@@ -20,6 +20,8 @@ public interface ILeadFacadeAnd{
 
 	void getLeadList(long idEmpresaAtual);
 
+	void getLeadList();
+
 	/**
 	 * This overload returns nothing, while the no-argument getLogoLead returns the logo bytes.
 	 */

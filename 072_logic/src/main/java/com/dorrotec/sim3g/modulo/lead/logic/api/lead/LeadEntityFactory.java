@@ -56,7 +56,7 @@ public class LeadEntityFactory implements IFactory<Lead> {
   /**
    * Creates the entity from the transfer object.
    */
-  public IEntity<?> createFrom(final LeadTO leadTO) {
+  public LeadEntity createFrom(final LeadTO leadTO) {
     // Builds an entity from the transfer object. A null transfer object yields a null entity.
     LeadEntity leadEntity;
     if (leadTO == null) {

@@ -787,7 +787,7 @@ public class LeadFacade implements ILeadFacade {
         for (LeadPipelineTO to : leadPipelines) {
             // Pegando a imagem do usuário;
 
-            UsuarioImagem ui = daoImagem.getUsuarioImagemFromId(to.getIdImagem());
+            UsuarioImagem ui = (UsuarioImagem) daoImagem.getUsuarioImagemFromId(to.getIdImagem());
             if (ui != null && ui.getImagem() != null) {
                 to.setImagem(ui.getImagem());
             }

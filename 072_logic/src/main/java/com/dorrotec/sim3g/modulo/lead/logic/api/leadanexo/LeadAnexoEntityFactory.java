@@ -30,13 +30,11 @@ public class LeadAnexoEntityFactory implements IFactory<LeadAnexo>
     return ent;
   }
 
-  @Override
   public LeadAnexoEntity createNew()
   {
     return new LeadAnexoEntity();
   }
 
-  @Override
   public LeadAnexoEntity create( Identity<LeadAnexoEntity> id )
   {
     return new LeadAnexoEntity(id.longValue(), null, null, null, null, null, null, null);

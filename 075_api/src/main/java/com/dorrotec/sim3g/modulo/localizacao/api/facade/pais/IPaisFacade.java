@@ -1,9 +1,12 @@
 package com.dorrotec.sim3g.modulo.localizacao.api.facade.pais;
 
+import com.dorrotec.sim3g.entity.api.model.Pais;
 import com.dorrotec.sim3g.modulo.localizacao.api.listener.pais.IPaisListener;
 import com.dorrotec.sim3g.modulo.localizacao.api.to.PaisTO;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+import java.util.List;
 
 public interface IPaisFacade 
 {
@@ -20,6 +23,7 @@ public interface IPaisFacade
 	void getList() throws Exception;
 	
 	void addPais(PaisTO pais) throws Exception;
+	List<PaisTO> addList(List<Pais> paises) throws Exception;
 	void save(Long[] ids) throws Exception;
 	void remove(Long id) throws Exception;
 	void cancelar(Long[] ids) throws Exception;

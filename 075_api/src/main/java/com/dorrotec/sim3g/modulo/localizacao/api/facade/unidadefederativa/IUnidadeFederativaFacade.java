@@ -1,9 +1,12 @@
 package com.dorrotec.sim3g.modulo.localizacao.api.facade.unidadefederativa;
 
+import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
 import com.dorrotec.sim3g.modulo.localizacao.api.listener.unidadefederativa.IUnidadeFederativaListener;
 import com.dorrotec.sim3g.modulo.localizacao.api.to.UnidadeFederativaTO;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+
+import java.util.List;
 
 public interface IUnidadeFederativaFacade 
 {
@@ -27,6 +30,7 @@ public interface IUnidadeFederativaFacade
 	
 	void save(Long[] ids) throws Exception;	
 	void addUnidadeFederativa(UnidadeFederativaTO uf) throws Exception;
+	List<UnidadeFederativaTO> addList(List<UnidadeFederativa> list) throws Exception;
 	void remove(Long id) throws Exception;
 	void cancelar(Long[] ids) throws Exception;
 	

@@ -94,4 +94,6 @@ public interface IPedidoComplementoFacade {
 
 	public void alterarObservacaoCondicao (String observacaoCondicao,boolean deveValidar) throws ValidationException;
 
+
+	void alterarObservacaoSituacao(String observacaoSituacao, boolean validar) throws ValidationException;
 }

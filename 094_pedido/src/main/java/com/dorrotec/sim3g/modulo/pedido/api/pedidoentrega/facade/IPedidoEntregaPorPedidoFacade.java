@@ -9,6 +9,7 @@ import com.dorrotec.validation.api.EntityValidatorTemplate;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.dorrotec.util.api.to.CamposTO;
 
 /**
  * Facade for deliveries at the whole-order level. Most alterarEntregaXxx methods take a
@@ -239,5 +240,14 @@ public interface IPedidoEntregaPorPedidoFacade {
 	 * inside the implementing method.
 	 */
 	public void setValidator(final EntityValidatorTemplate validator);
+
+
+	boolean isCampoValidoParaTela(CamposTO to);
+
+	boolean isCampoValidoParaCadastrar(CamposTO to);
+
+	boolean isCampoEditavel(CamposTO to);
+
+	void confirmarAlteracoesVOTemporario(boolean validarCampos, boolean emptyEntrega) throws Exception;
 
 }

@@ -62,4 +62,6 @@ public interface ISugestaoClassifiParcFacade {
 	 */
 	public void removerClassifiParceiros(SugestaoVenda sugestaoVenda) throws DAOException, ValidationException;
 	
+
+	List<SugestaoClassificacaoParceiroTO> getProdutos();
 }

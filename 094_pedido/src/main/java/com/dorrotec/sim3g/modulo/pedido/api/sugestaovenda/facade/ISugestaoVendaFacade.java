@@ -8,6 +8,7 @@ import com.dorrotec.sim3g.modulo.pedido.api.sugestaovenda.to.SugestaoVendaTO;
 
 import java.util.Date;
 import java.util.Set;
+import com.dorrotec.util.api.exception.WSException;
 
 public interface ISugestaoVendaFacade {
 
@@ -50,4 +51,6 @@ public interface ISugestaoVendaFacade {
 	 * implementation.
 	 */
 	Set<Long> getIdsProfissionais(Long idSugestaoVenda, boolean isPajb, Long idProfissionalPrincipal) throws Exception;
+
+	void getProdList(String term, int first, int rowsPg) throws WSException;
 }

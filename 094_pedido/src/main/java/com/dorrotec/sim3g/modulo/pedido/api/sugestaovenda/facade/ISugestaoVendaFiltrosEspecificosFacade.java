@@ -4,6 +4,8 @@ import com.dorrotec.sim3g.modulo.pedido.api.sugestaovenda.listener.ISugestaoVend
 import com.dorrotec.sim3g.modulo.pedido.api.sugestaovenda.to.SugestaoProdutoTO;
 
 import java.util.Set;
+import com.dorrotec.sim3g.entity.api.model.SugestaoProduto;
+import java.util.List;
 
 /**
  * Facade para gerenciar operações dentro do casdastro de SugestaoVenda
@@ -43,4 +45,6 @@ public interface ISugestaoVendaFiltrosEspecificosFacade {
 
 	void removeFiltrosEspecificosListener(ISugestaoVendaFiltrosEspecificosListener listener);
 
+
+	List<SugestaoProdutoTO> addListTO(List<SugestaoProduto> list) throws Exception;
 }

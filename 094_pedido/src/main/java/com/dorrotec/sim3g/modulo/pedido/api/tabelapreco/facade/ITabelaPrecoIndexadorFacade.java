@@ -3,6 +3,9 @@ package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.facade;
 import com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.to.TabelaPrecoTO;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.sim3g.entity.api.model.Indexador;
+import com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.to.TabelaPrecoIndexadorTO;
+import java.util.List;
 
 public interface ITabelaPrecoIndexadorFacade {
 	
@@ -20,4 +23,7 @@ public interface ITabelaPrecoIndexadorFacade {
 	TabelaPrecoTO exibeDescricaoTabelaPreco() throws Exception;
 	void remove(Long[] idIndexador) throws WSException;
 
+
+
+	List<TabelaPrecoIndexadorTO> toTO(List<Indexador> list);
 }

@@ -3,7 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.facade;
 import com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.to.OfertaTabelaPrecoProdutoTO;
 import com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.to.TabelaPrecoProdutoTO;
 import com.dorrotec.sim3g.modulo.produto.api.bo.produto.to.ProdutoResumoTO;
-import com.dorrotec.sim3g.modulo.produto.api.produto.to.GrupoProdutoTO;
+import com.dorrotec.sim3g.modulo.produto.api.grupoproduto.to.GrupoProdutoTO;
 import com.dorrotec.util.api.slickgrid.listener.ISlickGridListener;
 import com.dorrotec.util.api.to.ComboTO;
 

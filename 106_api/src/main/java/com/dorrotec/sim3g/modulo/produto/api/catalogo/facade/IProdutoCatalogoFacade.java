@@ -15,6 +15,7 @@ import com.dorrotec.util.api.to.ComboTO;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import com.dorrotec.sim3g.dao.api.ICatalogoDAO;
 
 /**
  * Stateful catalog facade. Products are identified by their code string.
@@ -84,4 +85,6 @@ public interface IProdutoCatalogoFacade {
 	public BloqueioResumoTO getBloqueiosPedido(long idCatalogo, long idPedido, long idParceiro) throws Exception;
 	public List<ComboTO> getItensMenuDeExibicao();
 	public String getInformcoesDoProdutoAsHTML(String codigoDoProduto )	throws RepositoryException;
+
+	ICatalogoDAO getCatalogoDAO() throws Exception;
 }

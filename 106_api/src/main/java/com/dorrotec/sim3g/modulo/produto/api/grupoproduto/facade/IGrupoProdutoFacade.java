@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.produto.api.grupoproduto.facade;
 import com.dorrotec.sim3g.modulo.produto.api.grupoproduto.listener.IGrupoProdutoListener;
 import com.dorrotec.sim3g.modulo.produto.api.grupoproduto.to.GrupoProdutoTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.sim3g.dao.api.IGrupoProdutoDAO;
 
 public interface IGrupoProdutoFacade
 {
@@ -30,4 +31,6 @@ public interface IGrupoProdutoFacade
 	public void buscarGrupoProdutoSuperior(Long selectedRow) throws Exception;
 
 	public void save(Long[] keys) throws Exception;
+
+	IGrupoProdutoDAO getDAO() throws Exception;
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.produto.api.tipoproduto.facade;
 import com.dorrotec.sim3g.modulo.produto.api.tipoproduto.listener.ITipoProdutoListener;
 import com.dorrotec.sim3g.modulo.produto.api.tipoproduto.to.TipoProdutoTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.sim3g.dao.api.ITipoProdutoDAO;
 
 public interface ITipoProdutoFacade {
 	
@@ -24,4 +25,6 @@ public interface ITipoProdutoFacade {
 	public void save( Long[] selectedsRows ) throws Exception;
 	
 	public void cancelar( Long[] selectedsRows ) throws Exception;	
+
+	ITipoProdutoDAO getDAO() throws Exception;
 }

@@ -83,7 +83,7 @@ public class CidadeSearchFacade implements ICidadeSearchFacade{
 			// matching row are skipped.
 			CidadeEntity retorno= repository.getByPk(Long.parseLong(id));
 			if (retorno!=null)
-				tolist.add(new ComboTO(retorno.getId(),retorno.getDescricao()));
+				tolist.add(new ComboTO(retorno.getId().longValue(), retorno.getDescricao()));
 		}
 		this.listener.serializeCidade(tolist);
 	}

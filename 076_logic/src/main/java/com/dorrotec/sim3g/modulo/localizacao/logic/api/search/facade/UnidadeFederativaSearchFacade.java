@@ -84,7 +84,7 @@ public class UnidadeFederativaSearchFacade implements IUnidadeFederativaSearchFa
 			// matching row are dropped without error.
 			UnidadeFederativaEntity retorno= repository.getByPk(Long.parseLong(id));
 			if (retorno!=null)
-				tolist.add(new ComboTO(retorno.getId(),retorno.getDescricao()));
+				tolist.add(new ComboTO(retorno.getId().longValue(), retorno.getDescricao()));
 		}
 		this.listener.serializeUnidadeFederativa(tolist);
 	}

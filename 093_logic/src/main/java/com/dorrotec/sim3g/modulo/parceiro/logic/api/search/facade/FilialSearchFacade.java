@@ -121,7 +121,7 @@ public class FilialSearchFacade implements IFilialSearchFacade {
             LocalAggregate retorno = aggregateRepository.getByPk(Long.parseLong(id));
 
             if (retorno != null) {
-                tolist.add(new ComboTO(retorno.getId(), retorno.getDescricao()));
+                tolist.add(new ComboTO(retorno.getId().longValue(), retorno.getDescricao()));
             }
         }
         this.listener.serializeFilial(tolist);

@@ -102,7 +102,7 @@ public class SegmentoSearchFacade implements ISegmentoSearchFacade {
             SegmentoEntity retorno = aggregateRepository.getByPk(Long.parseLong(id));
 
             if (retorno != null) {
-                tolist.add(new ComboTO(retorno.getId(), retorno.getDescricao()));
+                tolist.add(new ComboTO(retorno.getId().longValue(), retorno.getDescricao()));
             }
         }
         this.listener.serializeSegmento(tolist);

@@ -100,7 +100,7 @@ public class SituacaoCadastralSearchFacade implements ISituacaoCadastralSearchFa
             TipoSituacaoCadastroEntity retorno = repository.getByPk(Long.parseLong(id));
 
             if (retorno != null) {
-                tolist.add(new ComboTO(retorno.getId(), retorno.getDescricao()));
+                tolist.add(new ComboTO(retorno.getId().longValue(), retorno.getDescricao()));
             }
         }
         this.listener.serializeSituacaoCadastral(tolist);

@@ -2,6 +2,8 @@ package com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.facade.cadastro;
 
 import com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.to.TabelaPrecoCondicaoPagamentoTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.model.api.exception.LogicException;
+import java.util.List;
 
 /**
  * Links price tables to one payment condition; results go to listeners on the event delegator.
@@ -21,4 +23,6 @@ public interface ICondicaoPagamentoTabelaPrecoFacade {
     EventDelegatorFactory.IEventDelegator<ICondicaoPagamentoTabelaPrecoListener> getEventDelegator();
 
     void exibeCondicaoPagamento() throws Exception;
+
+	void validaGravar(TabelaPrecoCondicaoPagamentoTO to, List<TabelaPrecoCondicaoPagamentoTO> toList) throws LogicException;
 }

@@ -2,6 +2,8 @@ package com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.facade.cadastro;
 
 import com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.to.TipoCobraCondPagamentoTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.model.api.exception.LogicException;
+import java.util.List;
 
 /**
  * Links billing types to one payment condition; results go to listeners on the event delegator.
@@ -21,4 +23,6 @@ public interface ICondicaoPagamentoTipoCobrancaFacade {
     EventDelegatorFactory.IEventDelegator<ICondicaoPagamentoTipoCobrancaListener> getEventDelegator();
 
     void exibeCondicaoPagamento() throws Exception;
+
+	void validaGravar(TipoCobraCondPagamentoTO to, List<TipoCobraCondPagamentoTO> toList) throws LogicException;
 }

@@ -2,6 +2,8 @@ package com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.facade.cadastro;
 
 import com.dorrotec.sim3g.modulo.pedido.api.condicaopagamento.to.TipoPedCondPagamentoTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.model.api.exception.LogicException;
+import java.util.List;
 
 /**
  * Links order types to one payment condition; results go to listeners on the event delegator.
@@ -21,4 +23,6 @@ public interface ICondicaoPagamentoTipoPedidoFacade {
     EventDelegatorFactory.IEventDelegator<ICondicaoPagamentoTipoPedidoListener> getEventDelegator();
 
     void exibeCondicaoPagamento() throws Exception;
+
+	void validaGravar(TipoPedCondPagamentoTO to, List<TipoPedCondPagamentoTO> toList) throws LogicException;
 }

@@ -27,4 +27,6 @@ public interface ILocalCondicaoPagamentoFacade {
     EventDelegatorFactory.IEventDelegator<ILocalCondicaoPagamentoListener> getEventDelegator();
 
     void exibeCondicaoPagamento() throws Exception;
+
+	void definePadrao(Long id) throws Exception;
 }

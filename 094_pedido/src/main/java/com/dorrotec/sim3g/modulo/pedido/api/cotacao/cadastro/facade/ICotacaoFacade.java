@@ -14,6 +14,7 @@ import com.dorrotec.validation.api.exception.ValidationException;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.dorrotec.util.api.exception.WSException;
 
 /**
  * The alterarItem* methods and confirmarItem take no item id, so they act on an item the facade
@@ -95,4 +96,14 @@ public interface ICotacaoFacade {
 	boolean selecionarProduto(Long idProduto) throws Exception;
 	
 	CotacaoDadosIniciaisProdutoTO getCotacaoDadosIniciaisProdutoTO() throws Exception;
+
+	void atualizarUsuarioProfissional(List<ComboTO> list) throws WSException;
+
+	void atualizarSegmento(List<ComboTO> list) throws WSException;
+
+	void atualizarFilial(List<ComboTO> list) throws WSException;
+
+	void atualizarTabelaPreco(List<ComboTO> list) throws WSException;
+
+	void atualizarLocal(List<ComboTO> list) throws WSException;
 }

@@ -148,4 +148,6 @@ public interface IConsultaPedidoListagemFacade
 			String observacao, Set<Long> statusIds, boolean situacao, boolean apartirDtEntrega, long formaPagamentoId,
 			long condicaoId, String orderByColumn, Set<Long> situacaoSet) throws Exception;
 
+
+	PedidoListagemTO atualizarPedidoEditado(long idPedido) throws Exception;
 }

@@ -399,4 +399,8 @@ public interface IPedidoListagemFacade
 	public abstract List<Local> buscaLocalFilial(String filial, long poId)
 			throws Exception;
 
+
+	void pesquisar(String numeroPedido, String notaFiscal, Date periodode, Date periodoate, Date entregade, Date entregaate, Date carregamentode, Date carregamentoate, String situacao, Long[] idsCliente, Long[] idsProfissional, Long[] idsUnidadeVenda, Long[] idsUnidadeFaturamento, Long[] idsSegmento, Long[] idsSituacao, Long[] idsSituacaoAprovacao, Long[] idsTipo, Long[] idsOrigem, boolean isFiltroAnoAgricola, Long[] idsAnoAgricola, String pesquisaRapida, int first, int rowsPg, String termo) throws Exception;
+
+	void pesquisar(String numeroPedido, String notaFiscal, String numeroPedidoCliente, Date periodode, Date periodoate, Date entregade, Date entregaate, Date carregamentode, Date carregamentoate, String situacao, Long[] idsCliente, Long[] idsProfissional, Long[] idsUnidadeVenda, Long[] idsUnidadeFaturamento, Long[] idsSegmento, Long[] idsSituacao, Long[] idsSituacaoAprovacao, Long[] idsTipo, Long[] idsOrigem, boolean isFiltroAnoAgricola, Long[] idsAnoAgricola, String pesquisaRapida, int first, int rowsPg, String termo) throws Exception;
 }

@@ -13,6 +13,6 @@ public class FlexEntityFactory {
      * The TO's start and end dates become the entity's validity start and end.
      */
     public FlexEntity create(FlexTO to) {
-        return new FlexEntity(to.getPk(), to.getDescricao(), to.getDataInicio(), to.getDataFim());
+        return new FlexEntity(to.getId(), to.getDescricao(), to.getDataInicioVigencia(), to.getDataFimVigencia());
     }
 }

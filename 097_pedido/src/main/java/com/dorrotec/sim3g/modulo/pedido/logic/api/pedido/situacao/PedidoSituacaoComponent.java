@@ -42,6 +42,10 @@ public class PedidoSituacaoComponent implements IPedidoAprovacaoComponentListene
 		this.pedidoSituacaoVO = pedidoSituacaoVO;
 	}
 	
+	public PedidoSituacaoVO getPedidoSituacaoVO() {
+		return pedidoSituacaoVO;
+	}
+
 	public void setPedidoSituacaoVO(PedidoSituacaoVO pedidoSituacaoVO) {
 		Validate.notNull(pedidoSituacaoVO);
 		this.pedidoSituacaoVO = pedidoSituacaoVO;

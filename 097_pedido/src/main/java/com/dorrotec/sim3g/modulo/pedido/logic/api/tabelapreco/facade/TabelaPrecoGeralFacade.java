@@ -50,7 +50,6 @@ public class TabelaPrecoGeralFacade implements ITabelaPrecoGeralFacade{
 		return (EventDelegatorFactory.IEventDelegator<ITabelaPrecoGeralListener>) this.listener;
 	}
 
-	@Override
 	public Identity<TabelaPrecoEntity> getIdTabelaPreco() {
 		return idTabelaPreco;
 	}

@@ -47,7 +47,6 @@ public class TabelaPrecoIndexadorFacade implements ITabelaPrecoIndexadorFacade{
 		return (EventDelegatorFactory.IEventDelegator<ITabelaPrecoIndexadorFacadeListener>) this.listener;
 	}
 
-	@Override
 	public Identity<TabelaPrecoEntity> getIdTabelaPreco() {
 		return idTabelaPreco;
 	}

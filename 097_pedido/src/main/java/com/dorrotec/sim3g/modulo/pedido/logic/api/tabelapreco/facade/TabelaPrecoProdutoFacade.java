@@ -57,7 +57,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto.TabelaPreco
 import com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto.TabelaPrecoProdutoQueryBuilder;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido.TipoPedidoQueryBuilder;
 import com.dorrotec.sim3g.modulo.produto.api.bo.produto.to.ProdutoResumoTO;
-import com.dorrotec.sim3g.modulo.produto.api.produto.to.GrupoProdutoTO;
+import com.dorrotec.sim3g.modulo.produto.api.grupoproduto.to.GrupoProdutoTO;
 import com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.model.GrupoProdutoEntityRepository;
 import com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.query.GrupoProdutoQueryBuilder;
 import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregate;
@@ -370,7 +370,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 	 */
 	public void getList(Long idTPPSuperior) throws Exception {
 		getList(idTPPSuperior, tabelaPreco.longValue(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-				null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 25);
+				null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 25);
 	}
 
 	public void getList() throws Exception {

@@ -17,4 +17,6 @@ public interface IConfigControleFlexTransferFacade {
 	void transferir(Long idControleFlex, BigDecimal valor) throws Exception;
 
 	EventDelegatorFactory.IEventDelegator<IConfigControleFlexTransferListener> getEventDelegator();
+
+	IConfigControleFlexTransferListener getListener();
 }

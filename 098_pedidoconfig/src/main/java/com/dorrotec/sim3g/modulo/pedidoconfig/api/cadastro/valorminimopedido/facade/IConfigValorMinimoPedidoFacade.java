@@ -213,4 +213,8 @@ public interface IConfigValorMinimoPedidoFacade
 	(
 		final String filtro
 	) throws WSException;
+
+	Long getIdValorMinimoPedido();
+
+	Long[] removeValorMinimoPedidoConfigList(Long idValorMinimoPedido) throws WSException;
 }

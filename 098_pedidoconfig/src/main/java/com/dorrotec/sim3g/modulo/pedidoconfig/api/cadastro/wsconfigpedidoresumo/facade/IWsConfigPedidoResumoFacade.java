@@ -4,6 +4,7 @@ import com.dorrotec.sim3g.modulo.pedidoconfig.api.cadastro.wsconfigpedidoresumo.
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.cadastro.wsconfigpedidoresumo.to.PedidoConfigResumoTO;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigResumo;
 
 public interface IWsConfigPedidoResumoFacade {
 	EventDelegatorFactory.IEventDelegator<IWsConfigPedidoResumoListener> getEventDelegator();
@@ -31,4 +32,6 @@ public interface IWsConfigPedidoResumoFacade {
 	 * Takes a single array of ids; its element layout is set by the implementation.
 	 */
 	public void alteraOrdem(Long[] idNovoAnterior) throws Exception;
+
+	boolean isExibirBotoesNiveisFiltrosDiretos(EPedidoConfigResumo config);
 }

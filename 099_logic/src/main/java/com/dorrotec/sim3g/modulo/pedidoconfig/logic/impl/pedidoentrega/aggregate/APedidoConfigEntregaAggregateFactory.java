@@ -147,7 +147,7 @@ public abstract class APedidoConfigEntregaAggregateFactory implements IPedidoCon
 
 		// The constructor takes carregamento, entrega and coleta in that order, which differs from
 		// the order they are computed above.
-		return new PedidoConfigEntregaAggregate(idPedidoEntrega, pedidoAggregate.getId(), dataCarregamento, dataEntrega, dataColeta, entregaFutura, tipoFreteLogic,
+		return new PedidoConfigEntregaAggregate(idPedidoEntrega, pedidoAggregate.getId().longValue(), dataCarregamento, dataEntrega, dataColeta, entregaFutura, tipoFreteLogic,
 				localEntregaLogic, parceiroEntregaLogic, parceiroOperadorLogisticoLogic, parceiroTransportadorLogic,
 				parceiroRedespachoLogic, valorFrete, entregaLogic, valorDespesas, valorSeguro, sgl, observacao,
 				nomeTransportador, ordem, componentProdutosEntrega, quantidadeTotal);

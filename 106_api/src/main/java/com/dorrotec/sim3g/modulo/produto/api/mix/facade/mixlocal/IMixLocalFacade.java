@@ -4,6 +4,7 @@ import com.dorrotec.sim3g.modulo.produto.api.mix.to.MixParceiroLocalTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
 
 import java.util.List;
+import com.dorrotec.model.api.exception.RepositoryException;
 
 public interface IMixLocalFacade {
 	void pesquisaLocais(final String filtro) throws Exception;
@@ -24,4 +25,6 @@ public interface IMixLocalFacade {
 
 	EventDelegatorFactory.IEventDelegator<IMixLocalListener> getEventDelegator();
 
+
+	void atualizaItemGravado(long idMix, List<MixParceiroLocalTO> toListRetorno) throws RepositoryException;
 }

@@ -40,4 +40,6 @@ public interface IJalveRixFacade {
 	EventDelegatorFactory.IEventDelegator<IJalveRixListener> getEventDelegator();
 	
 	
+
+	void addProduto(JalveRixTO to) throws Exception;
 }

@@ -695,7 +695,7 @@ public class CotacaoFacade implements ICotacaoFacade {
 			if (itemSelecionado != null) {
 				itemSelecionado.validarLimite(itemSelecionado.getSaldoInicial());
 				if (itemSelecionado.getIdCota() == null || itemSelecionado.getNumeroCotacao() == null) {
-					String numeroCotacao = repository.gerarNumeroCotacao(aggregate.getIdUsuarioLogado());
+					String numeroCotacao = repository.gerarNumeroCotacao(ModelUtil.identityToLong(aggregate.getIdUsuarioLogado()));
 					Identity<CotaEntity> idCota = repository.gerarIdCota();
 					Identity<ControleCotaAggregate> idControleCota = repository.gerarIdControleCota();
 					itemSelecionado = itemSelecionado.onBeforeAddItem(numeroCotacao, idCota, idControleCota);

@@ -686,7 +686,7 @@ public class CotacaoQuery implements ICotacaoRepository {
 
 			// O tipo de aprovacao define de onde buscar a lista de usuarios
 			long idTipoAprovacao = pa.getTipoAprovacao().getIdTipoAprovacao();
-			long idUsuarioGerador = aggregate.getIdProfissional();
+			long idUsuarioGerador = ModelUtil.identityToLong(aggregate.getIdProfissional());
 			Set<Long> destinatarios = UsuarioQueryBuilder.and()
 					.usuarioIN(TipoAprovacaoUsuarioQueryBuilder.and().addProjection("usuario").usuario(
 							UsuarioHierarquiaQueryBuilder.and()

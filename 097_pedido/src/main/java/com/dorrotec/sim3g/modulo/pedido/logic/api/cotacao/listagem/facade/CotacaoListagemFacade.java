@@ -148,7 +148,6 @@ public class CotacaoListagemFacade implements ICotacaoListagemFacade {
 
 	}
 
-	@Override
 	public void atualizarTela(EAtualizarTela atualizarTela) throws WSException {
 
 		// Only a group change reloads subgroups. The subgroup is cleared before the product query

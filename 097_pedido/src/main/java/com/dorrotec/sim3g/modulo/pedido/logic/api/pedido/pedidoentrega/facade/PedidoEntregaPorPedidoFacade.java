@@ -943,7 +943,6 @@ public class PedidoEntregaPorPedidoFacade implements IPedidoEntregaPorPedidoFaca
 		this.existeValidator = validator != null ? true : false;
 	}
 
-	@Override
 	public PedidoEntregaVO getEntregaVOTemporario() {
 		return this.entregaVOTemporario;
 	}

@@ -1,0 +1,42 @@
+package com.dorrotec.android.launcher.start;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+/**
+ * Aviso exibido quando o usuário nega alguma permissão. O botão positivo avisa a activity, que
+ * verifica as permissões novamente.
+ */
+public class AvisoDialog extends DialogFragment {
+
+	public interface NoticeDialogListener {
+		void onDialogPositiveClick(DialogFragment dialog);
+	}
+
+	private NoticeDialogListener listener;
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		listener = (NoticeDialogListener) context;
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle("Permissões");
+		builder.setMessage("O aplicativo não funciona sem as permissões solicitadas. Por favor, conceda todas as permissões.");
+		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int id) {
+				listener.onDialogPositiveClick(AvisoDialog.this);
+			}
+		});
+		setCancelable(false);
+		return builder.create();
+	}
+}

@@ -1,0 +1,7 @@
+package com.dorrotec.util.api.liquibase.columns;
+
+/**
+ * Um índice da tabela.
+ */
+public class WsIndex {
+}

@@ -1,0 +1,56 @@
+package com.dorrotec.dao.serialization;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.IDAO;
+import com.dorrotec.dao.api.IDAOFactoryService;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.sim3g.entity.api.model.agricola.EquipamentoMarca;
+
+import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * A query built with QueryBuilder runs against the dats through the DAO: its restrictions are
+ * joined by AND, and counting follows the same restrictions.
+ */
+public class QueryBuilderTest extends PersistenciaDatsTestBase {
+
+	private EquipamentoMarca marca(long pk, String descricao, byte ativo) {
+		EquipamentoMarca marca = new EquipamentoMarca();
+		marca.setPK(pk);
+		marca.setDescricao(descricao);
+		marca.setIdnAtivo(ativo);
+		return marca;
+	}
+
+	@Test
+	public void consultaFiltraPelasRestricoes() throws Exception {
+		IDAOFactoryService factory = DAOFactory.getFactory();
+		IDAO dao = DAOFactory.getDao(EquipamentoMarca.class);
+		factory.beginTransaction();
+		dao.persist(marca(301L, "Consulta", (byte) 1));
+		dao.persist(marca(302L, "Consulta", (byte) 0));
+		dao.persist(marca(303L, "Outra consulta", (byte) 1));
+		factory.commitTransaction();
+
+		QueryBuilder query = new QueryBuilder(EquipamentoMarca.class);
+		query.fieldEQ("descricao", "Consulta");
+		query.idnAtivo((byte) 1);
+		List lista = query.getLista();
+
+		Set<Long> pks = new HashSet<Long>();
+		for (Object o : lista) {
+			pks.add(((EquipamentoMarca) o).getPK());
+		}
+		assertEquals(new HashSet<Long>(java.util.Arrays.asList(301L)), pks);
+
+		QueryBuilder todas = new QueryBuilder(EquipamentoMarca.class);
+		todas.fieldEQ("descricao", "Consulta");
+		assertEquals(2, todas.count().intValue());
+	}
+}
