@@ -1,8 +1,9 @@
 package com.dorrotec;
 
 /**
- * Styleable index tables: arrays of attribute ids and the positions of each
- * attribute within its array.
+ * The launcher's resource ids, one nested class per resource type; the launcher's
+ * res/values/public.xml pins each id the code uses to the number given here. The styleable class
+ * holds index tables: arrays of attribute ids and the positions of each attribute within its array.
  */
 public final class R2 {
     /**

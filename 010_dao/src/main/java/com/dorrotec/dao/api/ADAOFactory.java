@@ -54,8 +54,8 @@ public abstract class ADAOFactory implements IDAOFactoryService {
 	}
 
 	@Override
-	public IDAO getDaoByEntity(Class entityClazz) throws DAOException {
-		return getDaoByEntity(entityClazz, false);
+	public <T extends IDAO> T getDaoByEntity(Class entityClazz) throws DAOException {
+		return (T) getDaoByEntity(entityClazz, false);
 	}
 
 	@Override

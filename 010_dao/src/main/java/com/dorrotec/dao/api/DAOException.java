@@ -22,7 +22,7 @@ public class DAOException extends WSException {
 		super(key, args, cause);
 	}
 
-	public DAOException(String exKey, Object[] args) {
+	public DAOException(String exKey, Object... args) {
 		super(exKey, args);
 	}
 

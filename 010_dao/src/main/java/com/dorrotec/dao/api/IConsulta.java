@@ -52,6 +52,13 @@ public interface IConsulta{
     List list() throws DAOException;
 
     /**
+     * Realiza a consulta como {@link #list()}; com <code>unique</code>, cada entidade aparece uma
+     * única vez no resultado.
+     * @throws DAOException
+     */
+    List list(boolean unique) throws DAOException;
+
+    /**
      * @return
      * @throws DAOException
      */

@@ -35,7 +35,7 @@ public interface IDAO {
 
 	public abstract boolean containsPk(long pk) throws DAOException;
 
-	public abstract IConsulta criaConsulta() throws DAOException;
+	public abstract <T extends IConsulta> T criaConsulta() throws DAOException;
 
 	/**
 	 * Faz insert através do entitymanager, porém não adiciona no cache das entidades

@@ -12,7 +12,7 @@ public interface IDAOFactoryService extends IService {
 
 	public IDAO getDaoByEntity(String nameOfEntity) throws DAOException;
 
-	public IDAO getDaoByEntity(Class entityClazz) throws DAOException;
+	public <T extends IDAO> T getDaoByEntity(Class entityClazz) throws DAOException;
 
 	public IDAO getDaoByEntity(Class entityClazz, boolean ignorarValidacaoAssinatura) throws DAOException;
 

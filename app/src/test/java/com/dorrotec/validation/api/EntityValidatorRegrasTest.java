@@ -8,7 +8,11 @@ import com.dorrotec.validation.api.type.AlfanumericoValidator;
 import com.dorrotec.validation.api.type.CpfValidator;
 import com.dorrotec.validation.api.type.EmailValidator;
 import com.dorrotec.validation.api.type.HoraValidator;
+import com.dorrotec.validation.api.type.InscricaoEstadualValidator;
 import com.dorrotec.validation.api.type.TelefoneValidator;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -27,6 +31,8 @@ public class EntityValidatorRegrasTest {
 		validator.get("cpf").add(new CpfValidator()).value("529.982.247-25");
 		validator.get("senha").add(new AlfanumericoValidator(2)).value("abc123");
 		validator.get("vazio").add(new EmailValidator()).add(new TelefoneValidator()).value("");
+		validator.get("ie").add(new InscricaoEstadualValidator()).value(ie("SP", "110.042.490.114"));
+		validator.get("ieIsento").add(new InscricaoEstadualValidator()).value(ie("MG", "ISENTO"));
 		validator.isValid();
 	}
 
@@ -38,17 +44,30 @@ public class EntityValidatorRegrasTest {
 		validator.get("hora").add(new HoraValidator()).value("24:00");
 		validator.get("cpf").add(new CpfValidator()).value("111.111.111-11");
 		validator.get("senha").add(new AlfanumericoValidator(2)).add(new AlfanumericoValidator(1)).value("abcdef");
+		// a valid São Paulo number is not valid for Minas Gerais
+		validator.get("ie").add(new InscricaoEstadualValidator()).value(ie("MG", "110.042.490.114"));
 		try {
 			validator.isValid();
 			fail();
 		} catch (ValidationException e) {
 			ValidationError[] erros = e.getErrors();
-			assertEquals(5, erros.length);
+			assertEquals(6, erros.length);
 			assertEquals("validation.emailinvalido", erros[0].getMessage());
 			assertEquals("validation.formatoinvalido", erros[1].getMessage());
 			assertEquals("validation.time.hora.invalida", erros[2].getMessage());
 			assertEquals("validation.cpfinvalido", erros[3].getMessage());
 			assertEquals("validation.string.alfanumerico", erros[4].getMessage());
+			assertEquals("validation.formatoinvalido", erros[5].getMessage());
 		}
+	}
+
+	/**
+	 * The map the local facade builds for the inscrição estadual field.
+	 */
+	private static Map<String, String> ie(String uf, String inscricao) {
+		Map<String, String> valor = new HashMap<String, String>();
+		valor.put("UF", uf);
+		valor.put("IE", inscricao);
+		return valor;
 	}
 }

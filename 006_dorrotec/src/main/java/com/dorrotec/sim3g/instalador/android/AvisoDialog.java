@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
+import com.dorrotec.sim3g.instalador.android.lib.R;
+
 /**
  * Aviso exibido quando o usuário nega alguma permissão. O botão positivo avisa a activity, que
  * verifica as permissões novamente.
@@ -28,9 +30,9 @@ public class AvisoDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.setTitle("Permissões");
-		builder.setMessage("O aplicativo não funciona sem as permissões solicitadas. Por favor, conceda todas as permissões.");
-		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.TitleAvisoDialog);
+		builder.setMessage(R.string.MessageAvisoDialog);
+		builder.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				listener.onDialogPositiveClick(AvisoDialog.this);

@@ -5,14 +5,14 @@ package com.dorrotec.dao.api.queryobject;
  * @see RestrictionGroup
  * @see QueryObject
  */
-public class Restriction implements IRestriction {
+public class Restriction<T> implements IRestriction {
 	private String field;
 	private int type;
 	/**
 	 * When the value is a QueryObject, RestrictionGroup treats the restriction as a sub-query in
 	 * its debug check.
 	 */
-	private Object value;
+	private T value;
 	
 	/**
 	 * 
@@ -20,7 +20,7 @@ public class Restriction implements IRestriction {
 	 * @param field Nome do campo da entidade associada a query que será filtrada.
 	 * @param value Valor indicado para comparação na query.
 	 */
-	public Restriction(final int comparator, final String field, final Object value) {		
+	public Restriction(final int comparator, final String field, final T value) {		
 		// The comparator is stored without checking it against the IRestriction constants. Field
 		// and value may be null.
 		this.field = field;
@@ -34,7 +34,7 @@ public class Restriction implements IRestriction {
 	}
 	
 	/** Valor indicado para comparação na query. */
-	public Object getValue() {
+	public T getValue() {
 		return value;
 	}
 

@@ -81,10 +81,8 @@ public class PersistenceException extends Exception implements IFieldAccessExcep
   }
 
   /**
-   * These setters implement IFieldAccessException, so the fields can be filled in after the
-   * exception is created.
+   * These setters let the fields be filled in after the exception is created.
    */
-  @Override
   public void setMensagemUsuario(String mensagemUsuario) {
     this.mensagemUsuario = mensagemUsuario;
   }
@@ -93,7 +91,6 @@ public class PersistenceException extends Exception implements IFieldAccessExcep
     return classeAcessada;
   }
 
-  @Override
   public void setClasseAcessada(String classeAcessada) {
     this.classeAcessada = classeAcessada;
   }

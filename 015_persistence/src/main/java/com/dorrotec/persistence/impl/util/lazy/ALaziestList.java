@@ -19,8 +19,6 @@ import java.util.Set;
  */
 public abstract class ALaziestList implements ILazyList {
 
-	private static final long serialVersionUID = 1L;
-
 	protected EntityManagerFactory factory;
 	protected long parentPk;
 	protected Class clazz;

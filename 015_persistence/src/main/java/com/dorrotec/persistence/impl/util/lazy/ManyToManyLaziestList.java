@@ -14,8 +14,6 @@ import com.dorrotec.persistence.api.search.Search;
  */
 public class ManyToManyLaziestList extends ALaziestList {
 
-	private static final long serialVersionUID = 1L;
-
 	private String fieldKey;
 	private Class filterEntity;
 	private String filterField;

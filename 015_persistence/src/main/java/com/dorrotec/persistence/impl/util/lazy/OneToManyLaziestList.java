@@ -12,8 +12,6 @@ import com.dorrotec.persistence.api.search.Search;
  */
 public class OneToManyLaziestList extends ALaziestList {
 
-	private static final long serialVersionUID = 1L;
-
 	private String fieldFilter;
 
 	public OneToManyLaziestList(EntityManagerFactory factory, long parentPk, Class clazz, String fieldFilter) {

@@ -72,7 +72,7 @@ public class MensagemDAO extends PocketDAO implements IMensagemDAO {
             throw new DAOException("exception.dao", new Object[]{"Mensagem"}, e);
         }
         // Sorting comes after filtering, so only kept messages are ordered.
-        Collections.sort(mensagens, new ComparaDatas<Mensagem>(new ReturnMensagemData(), true));
+        Collections.sort(mensagens, new ComparaDatas(new ReturnMensagemData(), true));
 
         return mensagens;
     }
@@ -133,7 +133,7 @@ public class MensagemDAO extends PocketDAO implements IMensagemDAO {
 
         List retorno = BuscaDate.filtraPorCampo(mensagens, dataDe, dataAte, new ComparaIntervaloContemData(new ReturnMensagemData()));
 
-        Collections.sort(retorno, new ComparaDatas<Mensagem>(new ReturnMensagemData(), true));
+        Collections.sort(retorno, new ComparaDatas(new ReturnMensagemData(), true));
 
         return retorno;
     }

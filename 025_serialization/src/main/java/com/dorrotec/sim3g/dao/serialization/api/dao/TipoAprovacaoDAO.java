@@ -29,7 +29,7 @@ public class TipoAprovacaoDAO extends PocketDAO implements ITipoAprovacaoDAO {
 		try {
 			// Loads every stored TipoAprovacao and selects by exact string equality on the sigla
 			// field. The whole set is read on every lookup.
-			return (TipoAprovacao) BuscaString.buscaPorCampo(manager.getAll(),sigla, new ComparaStringsEquals<TipoAprovacao>(new ReturnTipoAprovacaoSigla()));	
+			return (TipoAprovacao) BuscaString.buscaPorCampo(manager.getAll(),sigla, new ComparaStringsEquals(new ReturnTipoAprovacaoSigla()));	
 		} catch (PersistenceException e) {
 			// Persistence failures are rewrapped as DAOException with the message key and the
 			// entity label as its argument. The original cause is kept.

@@ -35,7 +35,7 @@ public class TipoAtendimentoDAO extends PocketDAO implements ITipoAtendimentoDAO
 		try{
 			// Keeps only records whose idnPadrao flag equals 1, comparing byte values through the
 			// field accessor.
-			List tipos = BuscaByte.filtraPorCampo(manager.getAll(), (byte) 1,new ByteComparator<TipoAtendimento>(new ReturnIdnPadrao()));
+			List tipos = BuscaByte.filtraPorCampo(manager.getAll(), (byte) 1,new ByteComparator(new ReturnIdnPadrao()));
 			// A default is returned only when exactly one record is flagged. With zero or several
 			// flagged records the result is null rather than an arbitrary pick.
 			return (tipos.size() == 1 ? (TipoAtendimento)tipos.get(0) : null);

@@ -40,7 +40,7 @@ public class TipoBemPatrimonialDAO extends PocketDAO implements ITipoBemPatrimon
 	@Override
 	public TipoBemPatrimonial busca(String sgl) throws DAOException {
         try {
-            TipoBemPatrimonial tipoBemPatrimonial = (TipoBemPatrimonial) BuscaString.buscaPorCampo(manager.getAll(), sgl, new ComparaStringsEquals<TipoBemPatrimonial>(new ReturnTipoBemPatrimonialSigla()));
+            TipoBemPatrimonial tipoBemPatrimonial = (TipoBemPatrimonial) BuscaString.buscaPorCampo(manager.getAll(), sgl, new ComparaStringsEquals(new ReturnTipoBemPatrimonialSigla()));
             if (tipoBemPatrimonial == null) {
 				// The message arguments carry the entity label and the sigla that was not found,
 				// so the error identifies the missing key.

@@ -40,7 +40,7 @@ public class Acl {
 	public static boolean temPermissao(List chaves, Usuario usuario) throws AccessDeniedException {
 		// This admin flag comes from the profile held by usuario, while the per-key check reloads
 		// the profile by its primary key.
-		int idnAdministrador = usuario.getPerfilAcesso().getIdnAdministrador().intValue();
+		int idnAdministrador = usuario.getPerfilAcesso().getIdnAdministrador();
 		if (idnAdministrador != 1) {
 			// An empty list grants access. The first key that is denied ends the check.
 			Iterator i = chaves.iterator();
@@ -62,7 +62,7 @@ public class Acl {
 	 * Verificar permissão
 	 */
 	public static boolean temPermissao(String[] chaves, Usuario usuario) throws AccessDeniedException {
-		int idnAdministrador = usuario.getPerfilAcesso().getIdnAdministrador().intValue();
+		int idnAdministrador = usuario.getPerfilAcesso().getIdnAdministrador();
 		if (idnAdministrador != 1) {
 			for (String chave : chaves) {
 				if (!temPermissao(chave, usuario)) {

@@ -458,7 +458,7 @@ public class LoginActivity extends ClassLoaderActivity {
 					WsDialog.showAvisoDialog(this, AppMessages.get("exception.login.senhaexpirada"), new DialogOnClickListener() {
 						@Override
 						public void onClickHandler(DialogInterface dialog, int which) throws Exception {
-							Usuario usuario = contexto.get("USUARIO");
+							Usuario usuario = (Usuario) contexto.get("USUARIO");
 							HashMap<String, Long> parametros = new HashMap<String, Long>();
 							parametros.put("IDUSUARIO", usuario.getIdUsuario());
 							iniciarActivity("com.dorrotec.sim3g.modulo.controleacesso.android.api.AlterarSenhaActivity", parametros);
@@ -693,7 +693,7 @@ public class LoginActivity extends ClassLoaderActivity {
 		Preferences.putLong("idUsuario", usuario.getIdUsuario());
 		String msgSenhaExpirada = (String) contexto.getUnsafe("MENSAGEMEXPIRACAO");
 		if (msgSenhaExpirada != null) {
-			Long diasExpiracao = contexto.get("DIASEXPIRACAO");
+			Long diasExpiracao = (Long) contexto.get("DIASEXPIRACAO");
 			WsDialog.showConfirmation(this, 
 					  				  AppMessages.get("login.aviso"),
 					  				  AppMessages.get(msgSenhaExpirada, diasExpiracao), 

@@ -47,4 +47,6 @@ public interface IAtividadeFacade {
     void validarPeriodo(Date pIdcIniperiodo, Date pIdcFimperiodo) throws ValidationException;
 
 	List<AtividadeLogTO> buscarLogAtividade(long pIdAtividade) throws WSException;
+
+	public List<AtividadeTO> pesquisar(long usuario, String termo, Long[] parceiro, Long[] local, String titulo, Long[] tipoAtividade, Long[] tipoSituacaoAtividade, Byte[] situacao, Date periododede, Date periodoate, String sglTipoAtividade, String sglTipoSituacaoAtividade, boolean isHierarquia, IAtividadePagina pagina) throws WSException;
 }

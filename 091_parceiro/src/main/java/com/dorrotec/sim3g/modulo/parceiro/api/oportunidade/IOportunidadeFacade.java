@@ -189,4 +189,8 @@ public interface IOportunidadeFacade {
     void validaTipoOportunidade(Long tipoOpotunidade) throws Exception;
 
     OportunidadeTO getOportunidadeTO(Long idOportunidade) throws DAOException, RepositoryException;
+
+	public void atualizarEtapa(Long idOportunidade, Long idTipoOportunidadeEtapa, String sglSituacao, String comentario, ComboTO usuario) throws Exception, RepositoryException;
+
+	public OportunidadeTO populaEtapaESituacao(OportunidadeTO oTo) throws Exception;
 }

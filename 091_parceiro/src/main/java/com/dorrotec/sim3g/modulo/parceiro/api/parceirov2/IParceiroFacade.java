@@ -7,6 +7,8 @@ import com.dorrotec.util.api.helper.EventDelegatorFactory;
 import com.dorrotec.validation.api.exception.ValidationException;
 
 import java.util.List;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.ConfigDadoPessoalTO;
 
 public interface IParceiroFacade {
 
@@ -55,4 +57,20 @@ public interface IParceiroFacade {
 	 * the user as an argument.
 	 */
 	void setUsuarioLogado(final Usuario usuarioLogado);
+
+	public void aprovarCliente(Usuario usuarioLogado, Long idParceiro, String observacao) throws Exception;
+
+	public void reprovarCliente(Usuario usuarioLogado, Long idParceiro, String observacao) throws Exception;
+
+	public void anonimizarParceiro(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis) throws DAOException, ValidationException;
+
+	public void anonimizarParceiroImagem(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis) throws DAOException, ValidationException;
+
+	public void anonimizarParceiroPessoaJuridica(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis, List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
+
+	public void anonimizarParceiroPessoaFisica(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis, List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
+
+	public void anonimizarParceiroConjuge(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis, List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
+
+	public void anonimizarParceiroContatoPessoa(Parceiro parceiroParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis, List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
 }

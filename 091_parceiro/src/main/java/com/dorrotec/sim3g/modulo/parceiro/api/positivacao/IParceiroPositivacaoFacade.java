@@ -20,12 +20,12 @@ public interface IParceiroPositivacaoFacade
 	ParceiroPositivacaoDadosIniciaisPesquisaTO  getDadosIniciaisPesquisaParceiroPositivacao() throws Exception; 
 	
 	/**
-	 * Filial and segmento arrive as strings. Each numeric lower bound has its own boolean flag,
-	 * and tipoFiltro and radioOrdenarPor are plain ints.
+	 * Filial and segmento arrive as strings. Each period bound has its own boolean flag, and
+	 * criterioPesquisa and criterioOrdenacao are plain ints.
 	 */
-	ParceiroPositivacaoDadosIniciaisTO pesquisarParceiroPositivacaoTOLista(String selectIdFilialString, String nome, int tipoFiltro, 
-			String segmentoString, boolean pessoaJuridica, BigDecimal precoPedidoDe, boolean precoPedidoComFiltro, BigDecimal precoFaturaDe, boolean precoFaturaComFiltro,
-			BigDecimal quantidadeProdutosDe, boolean quantidadeProdutoComFiltro, boolean periodoPositivado, boolean periodoNaoPositivado, int radioOrdenarPor) throws Exception;
+	ParceiroPositivacaoDadosIniciaisTO pesquisarParceiroPositivacaoTOLista(String idFilial, String idSegmento, int criterioPesquisa,
+			String strBusca, boolean iniciaCom, boolean isPeriodoAtendimento, BigDecimal periodoAtendimento, boolean isPeriodoPedido, BigDecimal periodoPedido,
+			boolean isPeriodoNFiscal, BigDecimal periodoNFiscal, boolean isCliente, boolean isClienteProspect, int criterioOrdenacao) throws Exception;
 	
 
 	/**

@@ -1755,7 +1755,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		
 		final DialogAtualizandoDatabase dialog = new DialogAtualizandoDatabase(this);
 		
-		new WsViewTask<Void, Void, Void>(this) {
+		new WsViewTask(this) {
 				
 				@Override
 				protected Void doInBackground(Void... params) {

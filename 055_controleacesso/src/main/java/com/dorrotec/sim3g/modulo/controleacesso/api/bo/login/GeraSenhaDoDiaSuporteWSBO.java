@@ -11,8 +11,8 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 /**
- * Gera a senha do dia do suporte WS em SENHAGERADA: prefixo secreto + data atual, criptografado sem o servico
- * de criptografia, compactado em SIZE caracteres, em maiusculas e, havendo
+ * Gera a senha do dia do suporte WS em SENHAGERADA: prefixo secreto + data atual, criptografado
+ * sem o servico de criptografia, compactado em SIZE caracteres, em maiusculas e, havendo
  * IModificarSenhaService, modificado com o login (LOGIN4DIA).
  * O prefixo secreto nao faz parte deste codigo: em seu lugar ha um valor aleatorio gerado a cada
  * execucao, de modo que a verificacao continua valendo sem que exista uma senha conhecida.

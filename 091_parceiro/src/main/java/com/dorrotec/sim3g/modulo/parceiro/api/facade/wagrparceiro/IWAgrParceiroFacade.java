@@ -4,6 +4,8 @@ import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.modulo.parceiro.api.listener.wagrparceiro.IWAgrParceiroListener;
 import com.dorrotec.sim3g.modulo.parceiro.api.to.WAgrParceiroTO;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
+import com.dorrotec.sim3g.entity.api.model.WAgrParceiro;
+import java.util.List;
 
 /**
  * Listing methods return void, so results come back only through the listeners registered on
@@ -28,4 +30,6 @@ public interface IWAgrParceiroFacade
      * the listeners.
      */
     void getList(Usuario de, String msgPlanilha) throws Exception;
+
+	public List<WAgrParceiroTO> addList(List<WAgrParceiro> parceiros) throws Exception;
 }

@@ -85,4 +85,7 @@ public interface IEmailTelefoneFacade {
 
     public void setUsuarioLogado(Usuario usuario);
 
+	public TelefoneTO getTelefonePadrao(List<TelefoneTO> list);
+
+	public EmailTO getEmailPadrao(List<EmailTO> list);
 }

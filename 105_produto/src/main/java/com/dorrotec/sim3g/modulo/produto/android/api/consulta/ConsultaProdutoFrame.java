@@ -72,7 +72,6 @@ public class ConsultaProdutoFrame implements IProdutoListener, IWsAndroidFrame, 
         atualizaTituloTabProdutos("(0) " + AppMessages.get("standard.pedido.produtos"));
     }
 
-    @Override
     public LinearLayout getRootView() {
         return this.rootView;
     }

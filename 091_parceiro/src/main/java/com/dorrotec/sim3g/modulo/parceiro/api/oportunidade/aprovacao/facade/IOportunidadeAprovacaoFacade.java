@@ -31,4 +31,8 @@ public interface IOportunidadeAprovacaoFacade {
 	OportunidadeAprovacaoDadosIniciaisTO getOportunidadeAprovacaoDadosIniciais(long idOportunidade) throws Exception;
 	
 	EventDelegatorFactory.IEventDelegator<IOportunidadeAprovacaoListener> getListener();
+
+	public EventDelegatorFactory.IEventDelegator<IOportunidadeAprovacaoListener> getEventDelegator();
+
+	public void subirAlcadaAprovacao(long idOportunidadeAprovacao, Usuario usuarioLogado, String observacao) throws Exception;
 }

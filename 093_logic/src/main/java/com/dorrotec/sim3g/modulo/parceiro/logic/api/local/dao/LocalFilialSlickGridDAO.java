@@ -43,7 +43,7 @@ public class LocalFilialSlickGridDAO extends SlickGridDAO<LocalFilial, LocalFili
 				}
 
 				if(isValid) {
-					LocalFilial t = to.toEntity();
+					LocalFilial t = (LocalFilial) to.toEntity();
 					super.persist(t);
 					// The key is copied back after persist so command and the saved list see the
 					// stored id.

@@ -43,7 +43,7 @@ public class UsuarioLocalSlickGridDAO extends SlickGridDAO<UsuarioLocal, Usuario
 				}
 
 				if(isValid) {
-					UsuarioLocal t = to.toEntity();
+					UsuarioLocal t = (UsuarioLocal) to.toEntity();
 					super.persist(t);
 					// Writing the key back lets command and the saved list see the stored id.
 					to.setIdUsuarioLocal(t.getPK());

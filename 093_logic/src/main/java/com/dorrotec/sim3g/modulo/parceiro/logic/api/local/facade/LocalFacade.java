@@ -756,7 +756,7 @@ public class LocalFacade implements ILocalFacade {
 				if (entity.getTipoReferencia() != null) {
 					// A failed type lookup is only printed. The row is still added, with an empty
 					// type column.
-					tipoReferencia = new TipoReferenciaEntityRepository().getByPk(entity.getTipoReferencia());
+					tipoReferencia = new TipoReferenciaEntityRepository().getByPk(entity.getTipoReferencia().longValue());
 				}
 			} catch (RepositoryException e) {
 				e.printStackTrace();
@@ -773,7 +773,7 @@ public class LocalFacade implements ILocalFacade {
 	}
 
 	public long getIdLocal() {
-		return local.getId();
+		return local.getId().longValue();
 	}
 
 	public List<TableTO> getEmails() throws Exception {
@@ -811,7 +811,7 @@ public class LocalFacade implements ILocalFacade {
 				if (entity.getTipoContato() != null) {
 					// Same handling as for references: a failed lookup leaves the type column
 					// empty and the row is still added.
-					tipoContato = new TipoContatoEntityRepository().getByPk(entity.getTipoContato());
+					tipoContato = new TipoContatoEntityRepository().getByPk(entity.getTipoContato().longValue());
 				}
 			} catch (RepositoryException e) {
 				e.printStackTrace();
@@ -1024,7 +1024,7 @@ public class LocalFacade implements ILocalFacade {
 			if (local.getLocalizacao().getUnidadeFederativa() != null) {
 				CidadeQueryBuilder cQuery = new CidadeQueryBuilder();
 				cQuery.somenteAtivos();
-				cQuery.uf(local.getLocalizacao().getUnidadeFederativa());
+				cQuery.uf(local.getLocalizacao().getUnidadeFederativa().longValue());
 				cidadeList = new CidadeEntityRepository().getComboTOList(cQuery);
 			}
 

@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.Regiao;
 public class RegiaoEntityFactory implements IFactory<Regiao> {
 
 	@Override
-	public IEntity<?> createFrom(Regiao regiao) {
+	public RegiaoEntity createFrom(Regiao regiao) {
 		// A null Regiao gives null, not an empty entity.
 		if (regiao == null) return null;
 

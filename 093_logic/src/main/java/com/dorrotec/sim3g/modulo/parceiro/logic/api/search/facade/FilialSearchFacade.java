@@ -99,7 +99,7 @@ public class FilialSearchFacade implements IFilialSearchFacade {
             queryPorUsrHierarquia.setMaxResults(param.getInteger("rowsPg", 25));
             queryPorUsrHierarquia.setOrder(new QueryOrder(ordenarPor));
         }
-        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<String>(0), clazz, -1);
+        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<Method>(0), clazz, -1);
 
         // Only the grid output carries the count and the grid field list.
         if (searchShortcut) {

@@ -94,7 +94,7 @@ public class LocalSearchFacade implements ILocalSearchFacade {
             queryPorUsrHierarquia.setMaxResults(param.getInteger("rowsPg", 25));
             queryPorUsrHierarquia.setOrder(new QueryOrder(ordenarPor));
         }
-        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<String>(0), clazz, -1);
+        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<Method>(0), clazz, -1);
 
         if (searchShortcut) {
             this.listener.serializeSearchShortcut(this.toList);

@@ -79,7 +79,7 @@ public class SegmentoSearchFacade implements ISegmentoSearchFacade {
                 .paginacao(first, rowsPg);
 
         int count = queryPorUsrHierarquia.getCount();
-        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<String>(0),
+        toList = strategy.getResult(queryPorUsrHierarquia, searchShortcut, fieldGridList, new ArrayList<Method>(0),
                                     clazz, columnIndexOrder);
 
         // Only the grid output carries the count and the grid field list.

@@ -77,7 +77,7 @@ public class SituacaoCadastralSearchFacade implements ISituacaoCadastralSearchFa
 						.paginacao(first, rowsPg);
 
 		int count = query.getCount();
-		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<String>(0),
+		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<Method>(0),
 						clazz, columnIndexOrder);
 
 		// Only the grid output carries the count and the grid field list.
