@@ -13,13 +13,14 @@ import com.dorrotec.sim3g.entity.api.model.agricola.EquipamentoMarcaModelo;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
- * The one-to-many list of an entity read from the dats is searched and loaded only when used, and
- * holds exactly the children that point at the entity.
+ * The one-to-many list of an entity read from the dats is searched and loaded only when first
+ * used, and then holds exactly the children pointing at the entity at that moment.
  */
 public class LaziestListTest extends PersistenciaDatsTestBase {
 
@@ -53,15 +54,20 @@ public class LaziestListTest extends PersistenciaDatsTestBase {
 
 		EquipamentoMarca lida = marcaDao.findByPk(201L);
 		List modelos = lida.getEquipamentoMarcaModeloList();
-		assertFalse(((ILazyList) modelos).isLoaded());
 
-		assertEquals(2, modelos.size());
+		// Saved after the entity was read but before its list was used: the list still finds it.
+		factory.beginTransaction();
+		modeloDao.persist(modelo(214L, "Modelo C", marca));
+		factory.commitTransaction();
+
+		assertFalse(((ILazyList) modelos).isLoaded());
+		assertEquals(3, modelos.size());
 		Set<String> descricoes = new HashSet<String>();
 		for (Object o : modelos) {
 			descricoes.add(((EquipamentoMarcaModelo) o).getDescricao());
 		}
 		assertTrue(((ILazyList) modelos).isLoaded());
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("Modelo A", "Modelo B")), descricoes);
-		assertEquals(new HashSet<Long>(java.util.Arrays.asList(211L, 212L)), ((ILazyList) modelos).getIdSet());
+		assertEquals(new HashSet<String>(Arrays.asList("Modelo A", "Modelo B", "Modelo C")), descricoes);
+		assertEquals(new HashSet<Long>(Arrays.asList(211L, 212L, 214L)), ((ILazyList) modelos).getIdSet());
 	}
 }

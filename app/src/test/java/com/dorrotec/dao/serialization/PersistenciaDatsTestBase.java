@@ -4,10 +4,8 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.serialization.api.PocketDaoFactory;
 import com.dorrotec.osgi.api.services.ILogConfigurationService;
 import com.dorrotec.osgi.api.util.BundleInfo;
-import com.dorrotec.osgi.api.util.Framework;
 import com.dorrotec.osgi.api.util.IBundleManager;
 import com.dorrotec.osgi.api.util.IServiceManager;
-import com.dorrotec.osgi.api.util.loader.IBundleLoader;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
@@ -24,13 +22,11 @@ import org.junit.BeforeClass;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 /**
  * Starts the persistence bundles (dao, persistence, mapping, dao.serialization,
- * sim3g.dao.serialization) through the Framework, as the launcher does, over dats kept in a
- * temporary folder.
+ * sim3g.dao.serialization) as the launcher does, over dats kept in a temporary folder.
  */
 public abstract class PersistenciaDatsTestBase {
 
@@ -42,19 +38,17 @@ public abstract class PersistenciaDatsTestBase {
 			return;
 		}
 		raiz = Files.createTempDirectory("dats-test").toFile();
-		List bundles = new ArrayList();
-		bundles.add(bundle("test.ambiente", new AmbienteTesteActivator()));
-		bundles.add(bundle("dao", new com.dorrotec.dao.Activator()));
-		bundles.add(bundle("persistence", new com.dorrotec.persistence.Activator()));
-		bundles.add(bundle("mapping", new com.dorrotec.sim3g.dao.serialization.mapping.Activator()));
-		bundles.add(bundle("dao.serialization", new com.dorrotec.dao.serialization.Activator()));
-		bundles.add(bundle("sim3g.dao.serialization", new com.dorrotec.sim3g.dao.serialization.Activator()));
-		final List lista = bundles;
-		new Framework(new IBundleLoader() {
-			public List getBundleList() {
-				return lista;
-			}
-		});
+		// Each bundle's Activator runs in load order against the ServiceManager, as
+		// Framework.startBundles does (Framework itself starts only once per VM).
+		IBundleManager[] activators = { new AmbienteTesteActivator(), new com.dorrotec.dao.Activator(),
+				new com.dorrotec.persistence.Activator(), new com.dorrotec.sim3g.dao.serialization.mapping.Activator(),
+				new com.dorrotec.dao.serialization.Activator(), new com.dorrotec.sim3g.dao.serialization.Activator() };
+		for (IBundleManager activator : activators) {
+			BundleInfo info = new BundleInfo();
+			info.setName(activator.getClass().getPackage().getName());
+			info.setActivator(activator);
+			activator.inicializar(info, ServiceManager.getInstance());
+		}
 		// What the installer and the first sync leave behind: the revision of the installed
 		// bundles and the (here empty) dats of the entities used.
 		Files.write(new File(new PastasTeste().getLibDir(), "revision.txt").toPath(), "1".getBytes());
@@ -63,13 +57,6 @@ public abstract class PersistenciaDatsTestBase {
 		CreateDat createDat = new CreateDat(config.getFileUtils(), emf);
 		createDat.createDat(new ArrayList(), EquipamentoMarca.class.getName());
 		createDat.createDat(new ArrayList(), EquipamentoMarcaModelo.class.getName());
-	}
-
-	private static BundleInfo bundle(String nome, IBundleManager activator) {
-		BundleInfo info = new BundleInfo();
-		info.setName(nome);
-		info.setActivator(activator);
-		return info;
 	}
 
 	/**

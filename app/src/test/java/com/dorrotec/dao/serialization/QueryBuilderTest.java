@@ -10,6 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.agricola.EquipamentoMarca;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -47,7 +48,7 @@ public class QueryBuilderTest extends PersistenciaDatsTestBase {
 		for (Object o : lista) {
 			pks.add(((EquipamentoMarca) o).getPK());
 		}
-		assertEquals(new HashSet<Long>(java.util.Arrays.asList(301L)), pks);
+		assertEquals(new HashSet<Long>(Arrays.asList(301L)), pks);
 
 		QueryBuilder todas = new QueryBuilder(EquipamentoMarca.class);
 		todas.fieldEQ("descricao", "Consulta");

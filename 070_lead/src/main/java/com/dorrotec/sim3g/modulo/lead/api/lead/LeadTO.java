@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LeadTO extends ASlickGridKey {
 	private Long idLead;
-	private Long idParceiro;
+	private long idParceiro;
 	private ComboTO tipoIdentificacao;
 	private String documentoIdentificacao;
 	private String nome;
@@ -161,7 +161,11 @@ public class LeadTO extends ASlickGridKey {
 		this.idLead = idLead;
 	}
 
-	public void setIdParceiro(Long idParceiro) {
+	public long getIdParceiro() {
+		return idParceiro;
+	}
+
+	public void setIdParceiro(long idParceiro) {
 		this.idParceiro = idParceiro;
 	}
 

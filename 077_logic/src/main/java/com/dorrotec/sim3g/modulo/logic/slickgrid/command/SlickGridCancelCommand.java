@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Passes the restored items and then the discarded new items from a cancel to the listener.
  */
-public class SlickGridCancelCommand  implements ISlickGridCancelReturns{
+public class SlickGridCancelCommand<T>  implements ISlickGridCancelReturns{
 
-	ISlickGridListener listener;
+	ISlickGridListener<T> listener;
 
-	public SlickGridCancelCommand(ISlickGridListener listener) {
+	public SlickGridCancelCommand(ISlickGridListener<T> listener) {
 		this.listener = listener;
 	}
 

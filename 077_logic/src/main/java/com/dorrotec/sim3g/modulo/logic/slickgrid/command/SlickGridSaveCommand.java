@@ -12,11 +12,11 @@ import java.util.Map;
  * Forwards the result of a grid save to the listener: errors first, then removed items, then saved
  * items.
  */
-public class SlickGridSaveCommand  implements ISlickGridSaveCommand{
+public class SlickGridSaveCommand<T>  implements ISlickGridSaveCommand{
 
-	ISlickGridListener listener;
+	ISlickGridListener<T> listener;
 
-	public SlickGridSaveCommand(ISlickGridListener listener) {
+	public SlickGridSaveCommand(ISlickGridListener<T> listener) {
 		this.listener = listener;
 	}
 

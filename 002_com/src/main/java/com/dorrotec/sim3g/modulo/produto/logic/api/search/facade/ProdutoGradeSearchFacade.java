@@ -75,7 +75,7 @@ public class ProdutoGradeSearchFacade implements IProdutoGradeSearchFacade{
 		// below always gets column index 0.
 		query.setOrder( new QueryOrder( "ordem" ) );
 
-		this.toList = this.strategy.getResult( query, searchShortcut, fieldGridList, new ArrayList<IPrimaryKey>( 0 ), this.clazz, 0 );
+		this.toList = this.strategy.getResult( query, searchShortcut, fieldGridList, new ArrayList<Method>( 0 ), this.clazz, 0 );
 
 		if (searchShortcut) {
 			listener.serializeSearchShortcut( this.toList );

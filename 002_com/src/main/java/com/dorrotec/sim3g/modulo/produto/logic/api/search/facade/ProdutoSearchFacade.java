@@ -79,7 +79,7 @@ public class ProdutoSearchFacade implements IProdutoSearchFacade{
 		}
 
 		// The column index from ordenarPor goes to getResult in both modes.
-		this.toList = this.strategy.getResult( query, searchShortcut, fieldGridList, new ArrayList<IPrimaryKey>( 0 ), this.clazz, columnIndexOrder );
+		this.toList = this.strategy.getResult( query, searchShortcut, fieldGridList, new ArrayList<Method>( 0 ), this.clazz, columnIndexOrder );
 
 		if (searchShortcut) {
 			listener.serializeSearchShortcut( this.toList );

@@ -3,8 +3,6 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.facade.parametro;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.IParametroDAO;
-import com.dorrotec.sim3g.entity.api.enums.EParametroAmbiente;
-import com.dorrotec.sim3g.entity.api.enums.EParametroContexto;
 import com.dorrotec.sim3g.entity.api.enums.EParametroModulo;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.modulo.configuracao.api.parametro.IConfiguracaoParametroFacade;
@@ -87,8 +85,8 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 	private String getContextoName(Long[] contexto, String sglContexto) {
 		if (contexto != null) {
 			List<Long> sglCtx = Arrays.asList(contexto);
-			List<EParametroContexto> eContexto = Arrays.asList(EParametroContexto.values());
-			for (EParametroContexto ctx : eContexto) {
+			List<EContextos> eContexto = Arrays.asList(EContextos.values());
+			for (EContextos ctx : eContexto) {
 				if (sglCtx.contains(ctx.getId())) {
 					sglContexto = sglContexto + ctx.name() + "#";
 				}
@@ -100,8 +98,8 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 	private String getAmbienteName(Long[] ambiente, String sglAmbiente) {
 		if (ambiente != null) {
 			List<Long> sglAmb = Arrays.asList(ambiente);
-			List<EParametroAmbiente> eAmbiente = Arrays.asList(EParametroAmbiente.values());
-			for (EParametroAmbiente amb : eAmbiente) {
+			List<EAmbientes> eAmbiente = Arrays.asList(EAmbientes.values());
+			for (EAmbientes amb : eAmbiente) {
 				if (sglAmb.contains(amb.getId())) {
 					sglAmbiente = sglAmbiente + amb.name() + "#";
 				}				
