@@ -64,6 +64,8 @@ public interface IRegistroPontoFacade extends IService {
 
     ArrayList<ComboTO> buscaHorariosRegistroPonto(long idUsuario, Date data) throws DAOException;
 
+    ArrayList<ComboTO> buscaHorariosRegistroPontoJustificativa(long idUsuario) throws DAOException;
+
     void getList() throws Exception;
 
     /**

@@ -21,6 +21,8 @@ public interface IResponsavelSincFacade {
 
 	EventDelegatorFactory.IEventDelegator<IResponsavelSincListener> getEventDelegator();
 
+	IResponsavelSincListener getListener();
+
 	/**
 	 * Takes a single key, while cancelar and save take arrays.
 	 */

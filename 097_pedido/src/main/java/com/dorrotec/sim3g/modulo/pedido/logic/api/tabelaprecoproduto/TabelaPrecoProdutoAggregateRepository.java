@@ -43,7 +43,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 				throw new LogicException("standard.pedido.tabelapreco.produto.duplicado");
 			
 			@SuppressWarnings("unchecked")
-			IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+			IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 			TabelaPrecoProduto tpp;
 			// Id 0 marks a new row. Any other id loads the stored row so its fields are
 			// overwritten in place.
@@ -103,7 +103,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 			// does nothing.
 			if (entity.id != 0){
 				@SuppressWarnings("unchecked")
-				IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+				IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 				dao.remove(dao.findByPk(entity.id));
 			}
 		} catch (DAOException e) {
@@ -114,7 +114,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 	@SuppressWarnings("unchecked")
 	public TabelaPrecoProdutoAggregate getByPk(long pk) throws RepositoryException {
 		try {
-			IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+			IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 			return new TabelaPrecoProdutoAggregateFactory().create(dao.findByPk(pk));
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
@@ -179,7 +179,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 	public List<TabelaPrecoProdutoTO> busca(TabelaPrecoProdutoQueryBuilder qb) throws RepositoryException {
 		try {
 			@SuppressWarnings("unchecked")
-			IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+			IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 			List<TabelaPrecoProduto> precos = dao.execute(qb.getQueryObject());
 
 			List<TabelaPrecoProdutoTO> retorno = new ArrayList<TabelaPrecoProdutoTO>();
@@ -217,7 +217,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 	public List<TabelaPrecoProduto> buscarTabelaPrecoProduto(TabelaPrecoProdutoQueryBuilder qb) throws RepositoryException {
 		try {
 			@SuppressWarnings("unchecked")
-			IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+			IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 			return dao.execute(qb.getQueryObject());
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
@@ -227,7 +227,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 	public List<TabelaPrecoProdutoMixTO> buscaTabelaPrecoProduto(TabelaPrecoProdutoQueryBuilder qb) throws RepositoryException {
 		try {
 			@SuppressWarnings("unchecked")
-			IDAO<TabelaPrecoProduto> dao = DAOFactory.getDao(TabelaPrecoProduto.class);
+			IDAO dao = DAOFactory.getDao(TabelaPrecoProduto.class);
 			List<TabelaPrecoProduto> precos = dao.execute(qb.getQueryObject());
 
 			List<TabelaPrecoProdutoMixTO> retorno = new ArrayList<TabelaPrecoProdutoMixTO>();

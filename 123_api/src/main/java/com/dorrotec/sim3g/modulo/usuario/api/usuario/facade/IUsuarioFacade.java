@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.api.usuario.facade;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.ConfigDadoPessoalTO;
 import com.dorrotec.sim3g.modulo.usuario.api.usuario.facade.email.IUsuarioEmailListener;
 import com.dorrotec.sim3g.modulo.usuario.api.usuario.facade.telefone.IUsuarioTelefoneListener;
 import com.dorrotec.sim3g.modulo.usuario.api.usuario.listener.IUsuarioListener;
@@ -76,6 +77,16 @@ public interface IUsuarioFacade {
     public void anonimizar(Long pkUsuario, Long pkUsuarioLogado) throws DAOException, ValidationException;
 
     public void anonimizarDialog() throws DAOException;
+
+    public void anonimizarUsuario(Usuario usuarioParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis, List<ConfigDadoPessoalTO> camposAnonimizaveisTipoIdentificacao) throws DAOException, ValidationException;
+
+    public void anonimizarUsuarioImagem(Usuario usuarioParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis) throws DAOException, ValidationException;
+
+    public void anonimizarUsuarioTelefone(Usuario usuarioParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis) throws DAOException, ValidationException;
+
+    public void anonimizarUsuarioEmail(Usuario usuarioParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveis) throws DAOException, ValidationException;
+
+    public void anonimizarUsuarioFilial(Usuario usuarioParaAnonimizar, Usuario usuarioAnonimizador, List<ConfigDadoPessoalTO> camposAnonimizaveisFilial, List<ConfigDadoPessoalTO> camposAnonimizaveisSegmento) throws DAOException, ValidationException;
     
     public List<ComboTO> getListCidade() throws DAOException;
 }

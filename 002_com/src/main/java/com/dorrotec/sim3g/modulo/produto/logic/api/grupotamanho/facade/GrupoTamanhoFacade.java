@@ -97,7 +97,7 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 	}
 
 	public void cancelar(Long[] ids) throws Exception {
-		slickGridTamanho.cancelar(ids, new SlickGridCancelCommand<TamanhoTO>(listener));
+		slickGridTamanho.cancelar(ids, new SlickGridCancelCommand<TamanhoTO>(listenerTamanho));
 		slickGrid.cancelar(ids, new SlickGridCancelCommand<GrupoTamanhoTO>(listener));
 	}
 

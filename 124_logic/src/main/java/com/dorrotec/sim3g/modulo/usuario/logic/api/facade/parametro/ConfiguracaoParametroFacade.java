@@ -128,7 +128,7 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 		// id.
 		SlickGridDAO<Parametro, ParametroTO> dao = new ParametroSlickGridDAO(Parametro.class, slickGrid);
 		
-		dao.save(ids, new SlickGridSaveCommand(listener) {
+		dao.save(ids, new SlickGridSaveCommand<ParametroTO>(listener) {
 			
 			@Override
 			public void execute(Map<Long, SlickGridItemError> itensComErro, List itensRemovidos, List itensSalvos) throws WSException {

@@ -150,7 +150,7 @@ public class ConfiguracaoTemaFacade implements IConfiguracaoTemaFacade {
 			}
 		}
 		
-		final Tema tema = to.toEntity(new Tema());
+		final Tema tema = (Tema) to.toEntity(new Tema());
 		dao.persist(tema);
 		return tema;
 	}

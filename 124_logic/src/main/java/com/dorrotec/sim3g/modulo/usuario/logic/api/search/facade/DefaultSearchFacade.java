@@ -119,7 +119,7 @@ public class DefaultSearchFacade implements IDefaultSearchFacade {
 		query.setFirstResult(params.getInteger("first", 0));
 		query.setMaxResults(params.getInteger("rowsPg", 25));
 		
-		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<String>(0), clazz, columnIndexOrder);
+		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<>(0), clazz, columnIndexOrder);
 		
 		if (searchShortcut) {
 

@@ -65,7 +65,7 @@ public class MascaraSearchFacade implements IMascaraSearchFacade {
 
 		int count = query.getCount();	
 		
-		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<String>(0), clazz, columnIndexOrder);
+		toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<>(0), clazz, columnIndexOrder);
 		
 		if (searchShortcut) {
 			

@@ -78,7 +78,7 @@ public class SafraSearchFacade implements ISafraSearchFacade {
 				query.setOrder(new QueryOrder(ordenarPor));
 			}
 			
-			toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<String>(0), clazz, columnIndexOrder);
+			toList = strategy.getResult(query, searchShortcut, fieldGridList, new ArrayList<>(0), clazz, columnIndexOrder);
 		}
 		
 		if (searchShortcut) {

@@ -90,7 +90,7 @@ public class WsConfigPedidoGeralFacade implements IWsConfigPedidoGeralFacade {
 		SlickGridDAO<WsConfigPedidoGeral, PedidoConfigGeralTO> dao = new WsConfigPedidoGeralSlickGridDAO(WsConfigPedidoGeral.class, slickGridConfigPedidoGeral);
 		// The command forwards errors, removals and saved items to the listener as part of the
 		// save.
-		dao.save(ids, new SlickGridSaveCommand(listener) {
+		dao.save(ids, new SlickGridSaveCommand<PedidoConfigGeralTO>(listener) {
 			@Override
 			public void execute(Map<Long, SlickGridItemError> itensComErro, List itensRemovidos, List itensSalvos) throws WSException {
 				WsConfigPedidoGeralFacade.this.listener.atualizaItemsError(itensComErro);

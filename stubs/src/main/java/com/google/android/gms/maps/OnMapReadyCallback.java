@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services maps (com.google.android.gms.maps), which is not served. A
+ * plain stand-in: no map is rendered; markers, lines and the camera are only kept in memory.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+	void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Play services maps (com.google.android.gms.maps), which is not served. A
+ * plain stand-in: no map is rendered; markers, lines and the camera are only kept in memory.
+ */
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+
+	private boolean rotateGesturesEnabled = true;
+	private boolean myLocationButtonEnabled = true;
+
+	public void setRotateGesturesEnabled(boolean enabled) {
+		this.rotateGesturesEnabled = enabled;
+	}
+
+	public void setMyLocationButtonEnabled(boolean enabled) {
+		this.myLocationButtonEnabled = enabled;
+	}
+}
