@@ -1,5 +1,6 @@
 package com.dorrotec.android.launcher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.view.View;
 import com.dorrotec.android.launcher.start.RequestPermissions;
 import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
 import com.dorrotec.android.loader.ActivityClassLoader;
+import com.dorrotec.android.loader.core.AndroidJarClassLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the launcher under Robolectric as the host: WSApplication with the bundle jars of the
- * build, then the manifest's MAIN/LAUNCHER activity. Not a test: run it by name (README, "Starting
- * the apps").
+ * build, then the manifest's MAIN/LAUNCHER activity; prints what started and which screen shows,
+ * and saves it as target/launcher-start.png. Not a test (surefire's default run skips it): README,
+ * "Starting the apps".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +41,13 @@ public class LauncherStart {
 
 	@Test
 	public void iniciar() throws Exception {
-		System.out.println("== 1st WSApplication.onCreate (by Robolectric): permissions "
+		System.out.println("== first WSApplication.onCreate (Robolectric's): permissions "
 				+ RequestPermissionsUtil.hasPermissions(RuntimeEnvironment.getApplication())
-				+ ", class loader " + ActivityClassLoader.customClassLoader);
-
-		System.out.println("== installer: bundle jars into the lib folder: " + LauncherHost.instalarBundles());
+				+ ", bundles loaded " + (ActivityClassLoader.customClassLoader != null));
+		System.out.println("== installer: into " + AndroidJarClassLoader.getJarDir()
+				+ ": " + LauncherHost.instalarBundles());
 		LauncherHost.concederPermissoes();
-		System.out.println("== user: permissions granted: " + RequestPermissionsUtil.hasPermissions(RuntimeEnvironment.getApplication()));
+		System.out.println("== user: permissions granted");
 		System.out.println("== process restart: WSApplication.onCreate");
 		String saida = LauncherHost.reiniciarProcesso();
 
@@ -55,14 +57,23 @@ public class LauncherStart {
 			iniciados.add(m.group(1));
 		}
 		System.out.println("== bundles started (" + iniciados.size() + "): " + iniciados);
-		System.out.println("== bundles with an Activator not yet built: " + naoConstruidos());
+		TreeSet<String> faltam = naoConstruidos();
+		System.out.println("== bundles with an Activator not built yet (" + faltam.size() + "): " + faltam);
 
-		ActivityController<RequestPermissions> launcher = Robolectric.buildActivity(RequestPermissions.class).setup();
-		System.out.println("== screen: " + launcher.get().getClass().getName());
-		Intent proxima = Shadows.shadowOf(launcher.get()).getNextStartedActivity();
-		System.out.println("== it starts: " + (proxima == null ? null : proxima.getComponent().getClassName()));
+		Activity tela = Robolectric.buildActivity(RequestPermissions.class).setup().get();
+		System.out.println("== launcher activity: " + tela.getClass().getName());
+		Intent proxima = Shadows.shadowOf(tela).getNextStartedActivity();
+		if (proxima != null) {
+			String nome = proxima.getComponent().getClassName();
+			try {
+				tela = Robolectric.buildActivity(Class.forName(nome).asSubclass(Activity.class), proxima).setup().get();
+			} catch (ClassNotFoundException e) {
+				System.out.println("== it starts " + nome + ", which is not built yet");
+			}
+		}
+		System.out.println("== screen: " + tela.getClass().getName() + ", title '" + tela.getTitle() + "'");
 
-		View decor = launcher.get().getWindow().getDecorView();
+		View decor = tela.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		File png = new File("target/launcher-start.png");

@@ -107,7 +107,6 @@ public class WsTouchImageView extends ImageView {
 				if (touchListenerUsuario != null) {
 					touchListenerUsuario.onTouch(v, event);
 				}
-				getParent().requestDisallowInterceptTouchEvent(isZoomed());
 				return true;
 			}
 		});

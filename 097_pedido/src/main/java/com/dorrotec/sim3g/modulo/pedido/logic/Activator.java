@@ -86,6 +86,14 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexMovim
 import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexParceiroFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexUsuarioFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.notafiscal.NotaFiscalFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.api.notafiscal.facade.INotaFiscalPedidoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.api.pedidosegmento.facade.IPedidoSegmentoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.api.produto.facade.IConsultaProdutoHistoricoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.impl.service.IDesempenhoVendaService;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.notafiscal.NotaFiscalPedidoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.produto.consulta.facade.ConsultaProdutoHistoricoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.segmento.facade.PedidoSegmentoFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.logic.impl.service.DesempenhoVendaService;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.consulta.facade.ConsultaPedidoFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.search.facade.PedidoSearchFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.search.facade.notafiscalproduto.NotaFiscalProdutoSearchFacadeFactory;
@@ -237,6 +245,12 @@ public class Activator implements IBundleManager {
         mng.registerService(ITipoPedidoFacadeFactory.class, new TipoPedidoFacadeFactory());
 
         mng.registerService(IHorarioBloqueioPedidoFacadeFactory.class, new HorarioBloqueioPedidoFacadeFactory());
+
+        // nota fiscal, segmento, historico de produto e desempenho de venda
+        mng.registerService(INotaFiscalPedidoFacadeFactory.class, new NotaFiscalPedidoFacadeFactory());
+        mng.registerService(IPedidoSegmentoFacadeFactory.class, new PedidoSegmentoFacadeFactory());
+        mng.registerService(IConsultaProdutoHistoricoFacadeFactory.class, new ConsultaProdutoHistoricoFacadeFactory());
+        mng.registerService(IDesempenhoVendaService.class, new DesempenhoVendaService());
     }
 
 }

@@ -656,7 +656,7 @@ public class OportunidadeFacade implements IOportunidadeFacade {
     */
    private void generateEvent(boolean isNew, String descricao, ESglTipoEvento tipoEvento) throws Exception {
       OportunidadeEntity ent = REPOSITORY.getByPk(idOportunidade);
-      generateEvent(isNew, ent.getEtapa(), descricao, tipoEvento);
+      generateEvent(isNew, ent.getEtapa().longValue(), descricao, tipoEvento);
    }
 
    private void generateEvent(boolean isNew, long idEtapa, String descricao, ESglTipoEvento tipoEvento)

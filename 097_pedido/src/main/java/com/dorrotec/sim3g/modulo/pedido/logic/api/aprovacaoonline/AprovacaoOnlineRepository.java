@@ -351,8 +351,8 @@ public class AprovacaoOnlineRepository {
          final TipoAprovacao tipoAprovacao1 = DAOFactory.getDao(TipoAprovacao.class)
             .findByPk(tipoAprovacao.getIdTipoAprovacao());
          to.setIdTipoAprovacao(tipoAprovacao1.getIdTipoAprovacao());
-         to.setDescricaoTipoAprovacao(DAOFactory.getDao(TipoAprovacao.class)
-            .findByPk(tipoAprovacao1.getIdTipoAprovacao()).getDescricao());
+         to.setDescricaoTipoAprovacao(((TipoAprovacao) DAOFactory.getDao(TipoAprovacao.class)
+            .findByPk(tipoAprovacao1.getIdTipoAprovacao())).getDescricao());
          final TipoAprovacao tipoAprovacaoSuperior = tipoAprovacao1.getTipoAprovacaoSuperior();
          if (tipoAprovacaoSuperior != null) {
             to.setIdTipoAprovacaoSuperior(tipoAprovacaoSuperior.getIdTipoAprovacao());

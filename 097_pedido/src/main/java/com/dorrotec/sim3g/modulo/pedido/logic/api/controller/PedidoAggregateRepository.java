@@ -870,7 +870,7 @@ public class PedidoAggregateRepository {
 			if (size > maxResultPesquisa) {
 				throw new PesquisaMaxResultsException(maxResultPesquisa, size);
 			}
-			for (Pedido p : dao.execute(query)) {
+			for (Pedido p : (List<Pedido>) dao.execute(query)) {
 
 				boolean isAtualizado = pedidoRepository.isAtualizado(Identity.createFrom(p.getIdPedido()));
 

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -201,8 +202,8 @@ public class PedidoBloqueioAprovacaoRepository {
 
 			Mensagem mensagem = new Mensagem();
 			mensagem.setAssunto(AppMessages.get("standard.pedido.msg.assunto.pedido.aprovacao", pedido.getNumeroPedido()));
-			mensagem.setMensagem(AppMessages.get("standard.pedido.msg.corpo.pedido.aprovacao", pedido.getNumeroPedido(), pa.getTipoAprovacao()
-					.getDescricao(), sbUsuarios.toString()));
+			mensagem.setMensagem(AppMessages.get("standard.pedido.msg.corpo.pedido.aprovacao", new Object[] { pedido.getNumeroPedido(), pa.getTipoAprovacao()
+					.getDescricao(), sbUsuarios.toString() }));
 			mensagem.setData(dataAtual);
 			mensagem.setHora(horaAtual);
 			mensagem.setUsuarioRemetente(usuarioRemetente);
@@ -231,7 +232,7 @@ public class PedidoBloqueioAprovacaoRepository {
 						.usuario(idUsuario)).fieldNE("usuario.login", "admin").fieldNE("usuario.login", "masteradmin")
 				.addProjection("usuario");
 
-		return new QueryBuilder<Usuario>(Usuario.class).in("idUsuario", queryAprovacao).getLista();
+		return new QueryBuilder<IQueryBuilder>(Usuario.class).in("idUsuario", queryAprovacao).getLista();
 	}
 
 	@SuppressWarnings("unused")

@@ -221,7 +221,7 @@ public class ProcessarSugestaoVendaThread implements IProcessarSugestaoVendaThre
 				produtosNegativos.add(to);
 			}
 			
-			UltimoPedidoProdutoPositivacaoTO dados = dao.getDadosUltipoPedidoProdutoPositivacaoTO(//
+			UltimoPedidoProdutoPositivacaoTO dados = (UltimoPedidoProdutoPositivacaoTO) dao.getDadosUltipoPedidoProdutoPositivacaoTO(//
 				idParceiro, 
 				to.getIdProduto(), 
 				to.getIdLocal(), 

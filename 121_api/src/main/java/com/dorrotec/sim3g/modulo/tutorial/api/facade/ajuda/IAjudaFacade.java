@@ -17,6 +17,11 @@ public interface IAjudaFacade {
 	 * @throws WSException Caso ocorra alguma falha.
 	 */
 	void getList() throws WSException;
+
+	/**
+	 * Idioma das ajudas desta fachada.
+	 */
+	String getLocale();
 	
 	/**
 	 * Método responsável pela pesquisa de ajudas.

@@ -606,7 +606,7 @@ public class ProdutoCatalogoFacade implements IProdutoCatalogoFacade {
 		
 		List<ProdutoImagem> lista;
 		try {
-			lista = (List<ProdutoImagem>) query.getLista();
+			lista = query.getLista();
 		} catch (DAOException e) {
 			Log.getLogger(getClass()).warn(getClass().getCanonicalName() + ":: produto sem imagem! id: " + idProduto);
 			lista = null;

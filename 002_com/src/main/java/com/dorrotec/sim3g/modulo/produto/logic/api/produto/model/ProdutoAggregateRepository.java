@@ -506,7 +506,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 
 		// All matching keys are collected first and then removed one by one, so the removal does
 		// not run while the query is being iterated.
-		List<IPrimaryKey> retorno = new EntityRepository<ProdutoConfigVenda>(ProdutoConfigVenda.class).getIPrimaryKeyList(query);
+		List<IPrimaryKey> retorno = new EntityRepository(ProdutoConfigVenda.class).getIPrimaryKeyList(query);
 		for (IPrimaryKey object : retorno) {
 			ofertaUsuarioDAO.remove(object);
 		}

@@ -37,7 +37,7 @@ public class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoConc
 	 * Duplicate rows collapse in the set, and no match gives an empty set.
 	 */
 	public Set<Long> getIdsProduto() throws DAOException {
-		final List<ProdutoConcorrenteProd> list = (List<ProdutoConcorrenteProd>)getLista();
+		final List<ProdutoConcorrenteProd> list = getLista();
 		final Set<Long> retorno = new HashSet<Long>();
 		
 		for(ProdutoConcorrenteProd pcp: list) {
@@ -48,7 +48,7 @@ public class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoConc
 	}
 	
 	public Set<Long> getIdsProdutoConcorrente() throws DAOException {
-		final List<ProdutoConcorrenteProd> list = (List<ProdutoConcorrenteProd>)getLista();
+		final List<ProdutoConcorrenteProd> list = getLista();
 		final Set<Long> retorno = new HashSet<Long>();
 		
 		for(ProdutoConcorrenteProd pcp: list) {

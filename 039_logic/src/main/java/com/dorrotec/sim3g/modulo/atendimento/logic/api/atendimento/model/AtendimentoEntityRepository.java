@@ -710,7 +710,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 				to.setProfissional(pedido.getUsuarioProfissional().getNome());
 				to.setQuantidadeItens(quantidadeItens);
 				to.setQuantidadeProdutos(pedidoProdutoList != null ? pedidoProdutoList.size() : 0);
-				to.setTipoStituacaoPedido(pedido.getTipoSituacaoPedido().getSglTipoSituacaoPedido());
+				to.setSglTipoStituacaoPedido(pedido.getTipoSituacaoPedido().getSglTipoSituacaoPedido());
 				if(pedido.getLocalFilialVenda() != null){
 					to.setUnidade(pedido.getLocalFilialVenda().getDescricao());
 				}

@@ -26,7 +26,7 @@ import java.util.List;
 public class TabelaPrecoProdutoGridDAO extends SlickGridEntityDAO<TabelaPrecoProdutoEntity, TabelaPrecoProduto, TabelaPrecoProdutoTO> {
 	
 	public TabelaPrecoProdutoGridDAO(SlickGridComponentEntity<TabelaPrecoProdutoEntity, TabelaPrecoProduto, TabelaPrecoProdutoTO> slickGrid) {
-		super(TabelaPrecoProduto.class, TabelaPrecoProdutoEntity.class, slickGrid, new SlickGridCommandEntity<TabelaPrecoProdutoEntity, TabelaPrecoProduto, TabelaPrecoProdutoTO>(slickGrid));
+		super(TabelaPrecoProduto.class, TabelaPrecoProdutoEntity.class, slickGrid, new SlickGridCommandEntity<TabelaPrecoProdutoEntity>(slickGrid));
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class LocalTipoDescontoRespository {
         QueryBuilder<IQueryBuilder> query = getQueryTipoDesconto(idTipoDesconto, termo, local, localFilial, tabelaPreco, tipoCobranca, condicaoPagamento, parceiro, tipoPedido, 
                 usuario, segmento, tipologia, grupoParceiro, operacao, idnPadrao, percentual, first, rowsPg);
         
-        List<LocalTipoDesconto> localTipoDescontoList = (List<LocalTipoDesconto>) query.getLista();
+        List<LocalTipoDesconto> localTipoDescontoList = query.getLista();
         
         for(LocalTipoDesconto localTipoDesconto : localTipoDescontoList) {
             localTipoDescontoTOList.add(new LocalTipoDescontoTO(localTipoDesconto));

@@ -299,7 +299,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 		if(count > 0){
 			query.setFirstResult(first);
 			query.setMaxResults(rowsPg);
-			for (ValorMinimoPedido valorMinimoPedido : query.getLista()){
+			for (ValorMinimoPedido valorMinimoPedido : query.<ValorMinimoPedido>getLista()){
 				ConfigValorMinimoPedidoTO to = new ConfigValorMinimoPedidoTO(valorMinimoPedido);
 				// Rows are flagged as loaded from the database so the grid treats them as existing
 				// rows, not new ones.

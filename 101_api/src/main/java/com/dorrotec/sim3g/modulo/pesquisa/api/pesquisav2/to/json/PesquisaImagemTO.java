@@ -46,12 +46,10 @@ public class PesquisaImagemTO implements Serializable, IImagem {
 	@Override
 	public void setDescricao(String desc) {	}
 	
-	@Override
 	public boolean isDeleted() {
 		return isDeleted;
 	}
 	
-	@Override
 	public void setDeleted(boolean deleted) {
 		isDeleted = deleted;
 	}

@@ -157,8 +157,8 @@ public class LocalCondicaoPagamentoFacade implements ILocalCondicaoPagamentoFaca
 				"sim3g.web.pesquisas.maximoresultados", 1000);
 		if (qtdRegistros > valor) {
 			throw new BusinessObjectException(
-					AppMessages.get("exception.pesquisa.maxresults"), valor,
-					(qtdRegistros + "").replace(".", ""));
+					AppMessages.get("exception.pesquisa.maxresults"), new Object[] { valor,
+					(qtdRegistros + "").replace(".", "") });
 		}
 	}
 

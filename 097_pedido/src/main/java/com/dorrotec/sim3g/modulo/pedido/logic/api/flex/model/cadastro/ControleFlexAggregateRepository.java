@@ -282,7 +282,7 @@ public class ControleFlexAggregateRepository {
 				if (movimentoList.size() > 0) {
 					// Removendo os itens não processados que não estão
 					// entre os atuais
-					for (ControleFlexMovimento movimento : EntityListUtils.disjuncao(movimentoList, atuais)) {
+					for (ControleFlexMovimento movimento : (List<ControleFlexMovimento>) EntityListUtils.disjuncao(movimentoList, atuais)) {
 						cfmDAO.remove(movimento);
 					}
 				}
@@ -290,7 +290,7 @@ public class ControleFlexAggregateRepository {
 				if (movimentos.size() > 0) {
 					// Removendo os itens não processados da lista do controle
 					// que não estão entre os atuais
-					for (ControleFlexMovimento movimento : EntityListUtils.disjuncao(cfmList, atuais)) {
+					for (ControleFlexMovimento movimento : (List<ControleFlexMovimento>) EntityListUtils.disjuncao(cfmList, atuais)) {
 
 						// This list comes from the entity itself and can hold processed movements,
 						// so only unprocessed ones are removed; processed movements stay even when

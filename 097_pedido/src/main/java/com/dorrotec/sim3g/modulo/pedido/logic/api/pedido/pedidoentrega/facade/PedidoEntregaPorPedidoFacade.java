@@ -233,7 +233,7 @@ public class PedidoEntregaPorPedidoFacade implements IPedidoEntregaPorPedidoFaca
 
 		// Seta dados da lista de Tipos de Transporte
 		List<ComboTO> comboTOList = new ArrayList<>();
-		final EntityRepository<TipoFrete> entityRepository = new EntityRepository<TipoFrete>(TipoFrete.class);
+		final EntityRepository entityRepository = new EntityRepository(TipoFrete.class);
 		comboTOList = entityRepository.getComboTOList(new TipoFreteQueryBuilder().somenteAtivos());
 
 		to.setTipoFreteList(ModelUtil.configureComboToList(comboTOList, true, false));

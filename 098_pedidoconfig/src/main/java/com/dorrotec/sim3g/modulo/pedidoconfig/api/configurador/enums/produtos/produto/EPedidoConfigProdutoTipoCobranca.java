@@ -21,7 +21,7 @@ public enum EPedidoConfigProdutoTipoCobranca implements ITabela {
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			// These casts are unchecked and erased, so a non-String id does not fail here but only
 			// later, where the value is used.
-			return new QueryRestriction().addIdRestriction((QueryBuilder<String>) query, filtro, (Identity<String>) id,
+			return new QueryRestriction().addIdRestriction(query, filtro, (Identity<String>) id,
 					"tipoCobranca", "tipoCobranca.idTipoCobranca");
 		}
 	};

@@ -16,7 +16,7 @@ public enum EPedidoConfigProdutoTipoPedido implements ITabela{
 		@Override
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
-			return new QueryRestriction().addIdRestriction((QueryBuilder<String>) query, filtro, (Identity<String>) id, "tipoPedido", "tipoPedido.idTipoPedido");
+			return new QueryRestriction().addIdRestriction(query, filtro, (Identity<String>) id, "tipoPedido", "tipoPedido.idTipoPedido");
 		}
 	},
 	/**

@@ -17,7 +17,7 @@ public enum EPedidoConfigProdutoTipoProduto implements ITabela{
 		@Override
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
-			return new QueryRestriction().addIdRestriction((QueryBuilder<String>) query, filtro,
+			return new QueryRestriction().addIdRestriction(query, filtro,
 					(Identity<String>) id, "tipoProduto", "tipoProduto.idTipoProduto");
 		}
 	},
@@ -29,7 +29,7 @@ public enum EPedidoConfigProdutoTipoProduto implements ITabela{
 		@Override
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro) {
-			return new QueryRestriction().addTextRestriction((QueryBuilder<String>) query, filtro,
+			return new QueryRestriction().addTextRestriction(query, filtro,
 					"tipoProduto.sglTipoProduto", TipoProduto.class);
 		}
 	},
@@ -37,7 +37,7 @@ public enum EPedidoConfigProdutoTipoProduto implements ITabela{
 		@Override
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
-			return new QueryRestriction().addIdRestriction((QueryBuilder<String>) query, filtro,
+			return new QueryRestriction().addIdRestriction(query, filtro,
 					(Identity<String>) id, "segmento", "segmento.idSegmento");
 		}
 	};

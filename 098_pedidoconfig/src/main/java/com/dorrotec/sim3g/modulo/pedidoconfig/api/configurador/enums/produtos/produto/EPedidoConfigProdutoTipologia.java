@@ -17,7 +17,7 @@ public enum EPedidoConfigProdutoTipologia implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "tipologia",
+				query, filtro, (Identity<String>) id, "tipologia",
 				"tipologia.idTipologia");
 		}
 	},
@@ -30,7 +30,7 @@ public enum EPedidoConfigProdutoTipologia implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "tipologia",
+				query, filtro, (Identity<String>) id, "tipologia",
 				"tipologia.idTipologia");
 		}
 	},
@@ -39,7 +39,7 @@ public enum EPedidoConfigProdutoTipologia implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "grupoProduto", "grupoProduto.idGrupoProduto");
+				query, filtro, (Identity<String>) id, "grupoProduto", "grupoProduto.idGrupoProduto");
 		}
 	};
 

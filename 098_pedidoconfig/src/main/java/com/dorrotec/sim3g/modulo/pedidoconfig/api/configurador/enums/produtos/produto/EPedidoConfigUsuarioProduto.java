@@ -20,7 +20,7 @@ public enum EPedidoConfigUsuarioProduto implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "usuario",
+				query, filtro, (Identity<String>) id, "usuario",
 				"usuario.idUsuario");
 		}
 	},
@@ -33,7 +33,7 @@ public enum EPedidoConfigUsuarioProduto implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "usuario",
+				query, filtro, (Identity<String>) id, "usuario",
 				"usuario.idUsuario");
 		}
 	},
@@ -42,7 +42,7 @@ public enum EPedidoConfigUsuarioProduto implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "local",
+				query, filtro, (Identity<String>) id, "local",
 				"local.idLocal");
 		}
 	},
@@ -51,7 +51,7 @@ public enum EPedidoConfigUsuarioProduto implements ITabela{
 		@SuppressWarnings("unchecked")
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
 			return new QueryRestriction().addIdRestriction(
-				(QueryBuilder<String>) query, filtro, (Identity<String>) id, "segmento",
+				query, filtro, (Identity<String>) id, "segmento",
 				"segmento.idSegmento");
 		}
 	};

@@ -30,7 +30,7 @@ public class WsConfigPedidoNivelSlickGridDAO extends SlickGridDAO<WsConfigPedido
 			// not reported as deleted.
 			if (to.getId() != 0) {
 				try {
-					WsConfigPedidoNivel WCPN = DAOFactory.<WsConfigPedidoNivel> getDao(WsConfigPedidoNivel.class)
+					WsConfigPedidoNivel WCPN = DAOFactory.getDao(WsConfigPedidoNivel.class)
 							.findByPk(to.getId());
 					if (WCPN != null) {
 						List<WsConfigPedidoVinculo> vinculosList = WCPN.getWsConfigPedidoVinculoList();
@@ -42,11 +42,11 @@ public class WsConfigPedidoNivelSlickGridDAO extends SlickGridDAO<WsConfigPedido
 							for (WsConfigPedidoTipoFiltro tipoFiltro : tipoFiltroList) {
 								List<WsConfigPedidoFiltro> filtroList = tipoFiltro.getWsConfigPedidoFiltroList();
 								for (WsConfigPedidoFiltro filtro : filtroList) {
-									DAOFactory.<WsConfigPedidoFiltro> getDao(WsConfigPedidoFiltro.class).remove(filtro);
+									DAOFactory.getDao(WsConfigPedidoFiltro.class).remove(filtro);
 								}
-								DAOFactory.<WsConfigPedidoTipoFiltro> getDao(WsConfigPedidoTipoFiltro.class).remove(tipoFiltro);
+								DAOFactory.getDao(WsConfigPedidoTipoFiltro.class).remove(tipoFiltro);
 							}
-							DAOFactory.<WsConfigPedidoVinculo> getDao(WsConfigPedidoVinculo.class).remove(vinculo);
+							DAOFactory.getDao(WsConfigPedidoVinculo.class).remove(vinculo);
 						}
 						remove(to.getId());
 					}

@@ -11,7 +11,7 @@ public class WsConfigPedidoNivelFacadeFactory implements IWsConfigPedidoNivelFac
     public IWsConfigPedidoNivelFacade create(long idPedidoCampo) throws Exception { 
 	// The facade stays bound to this campo for its whole life; every list, reorder and new level
 	// uses it.
-	WsConfigPedidoCampo wsConfigPedidoCampo = DAOFactory.<WsConfigPedidoCampo>getDao(WsConfigPedidoCampo.class).findByPk(idPedidoCampo);
+	WsConfigPedidoCampo wsConfigPedidoCampo = DAOFactory.getDao(WsConfigPedidoCampo.class).findByPk(idPedidoCampo);
 	return new WsConfigPedidoNivelFacade(wsConfigPedidoCampo);
     }
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.wsconfigpedid
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.SearchReturn;
@@ -80,7 +81,7 @@ public class WsConfigPedidoResumoFacade implements IWsConfigPedidoResumoFacade {
 			if (exibirBotoesNiveisFiltrosDiretos) {
 				// Matches the RESUMO context and the enum name. When no record exists, the row
 				// keeps no field id.
-				WsConfigPedidoCampo wsConfigPedidoCampo = new QueryBuilder<WsConfigPedidoCampo>(WsConfigPedidoCampo.class)
+				WsConfigPedidoCampo wsConfigPedidoCampo = new QueryBuilder<IQueryBuilder>(WsConfigPedidoCampo.class)
 				.fieldEQ("contexto", EPedidoConfigContextoCampo.RESUMO.toString())
 				.fieldEQ("nomeEntidade", config.toString())
 				.getUniqueResult(false, true, false); 

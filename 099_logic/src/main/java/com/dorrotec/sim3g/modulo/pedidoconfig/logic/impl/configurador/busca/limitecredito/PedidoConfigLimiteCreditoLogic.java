@@ -119,7 +119,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 				// A null query means a filter stopped the search, so the result stays empty.
 				if (query != null)
 				{
-					retorno = (List<LimiteCredito>) query.getLista();
+					retorno = query.getLista();
 				}
 			}
 			else
@@ -167,7 +167,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 				}
 				else
 				{
-					retorno = (List<LimiteCredito>) query.getLista();
+					retorno = query.getLista();
 					if (ModelUtil.listNotEmpty(retorno))
 					{
 						logger.info("Nivel que encontrou LimiteCredito => " + nivel);
@@ -180,7 +180,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 		if (configTO != null && configTO.isUnion())
 		{
 			logger.info("Busca com OR na busca de LimiteCredito por nivel na entidade LimiteCredito");
-			retorno = (List<LimiteCredito>) or.getLista();
+			retorno = or.getLista();
 		}
 		else
 		{

@@ -94,7 +94,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 				QueryBuilder<?> query = busca.getQueryList(filtroBusca, cabecalhoLogic, idProdutos, false, nivel);
 				// A null query leaves the list empty instead of running an unfiltered search.
 				if (query != null) {
-					retorno = (List<ProdutoEmbalagem>) query.getLista();
+					retorno = query.getLista();
 				}
 			} else {
 				retorno = buscaListPorNiveis(niveis, false, idProdutos);
@@ -151,7 +151,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 		// executed level is returned, or an empty list if none ran.
 		if (configTO != null && configTO.isUnion()) {
 			logger.info("Busca com OR na busca de ProdutoEmbalagem por nivel na entidade ProdutoEmbalagem");
-			retorno = (List<ProdutoEmbalagem>) or.getLista();
+			retorno = or.getLista();
 		} else {
 			logger.info("N\u00e3o encontrou registros na busca da entidade ProdutoEmbalagem para os filtros cadastrados");
 		}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tipodesconto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -70,7 +71,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 				int nivel = 0;
 				QueryBuilder<?> query = busca.getQueryList(filtroBusca, cabecalhoLogic, false, nivel);
 				if (query != null) {
-					retorno = (List<TipoDesconto>) query.getLista();
+					retorno = query.getLista();
 				}
 			} else {
 				retorno = buscaListPorNiveis(niveis);
@@ -87,7 +88,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 	@SuppressWarnings("unchecked")
 	private List<TipoDesconto> buscaListPorNiveis(SortedSet<Long> niveis) throws WSException {
 		List<TipoDesconto> retorno = new ArrayList<TipoDesconto>();
-		QueryBuilder<?> or = new QueryBuilder<TipoDesconto>(TipoDesconto.class, 2);
+		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
 
 		for (Long nivel : niveis) {
 			logger.info("");
@@ -103,7 +104,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 				query.addProjection("tipoDesconto");
 				or.in("idTipoDesconto", query);
 			} else {
-				retorno = (List<TipoDesconto>) query.getLista();
+				retorno = query.getLista();
 				if (ModelUtil.listNotEmpty(retorno)) {
 					logger.info("Nivel que encontrou TipoDesconto => " + nivel);
 					return retorno;
@@ -112,7 +113,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 		}
 		if (configTO != null && configTO.isUnion()) {
 			logger.info("Busca com OR na busca de Desconto por nivel na entidade TipoDesconto");
-			retorno = (List<TipoDesconto>) or.getLista();
+			retorno = or.getLista();
 		} else {
 			// Reaching this point without union means no level returned rows, so an empty result
 			// is returned.

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.valorminimopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.ValorMinimoPedido;
@@ -62,7 +63,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 				int nivel = 0;
 				QueryBuilder<?> query = queryBusca.getQueryList(filtroBusca, cabecalhoLogic, idProdutos, entregaLogic, false, nivel);
 				if (query != null) {
-					retorno = (List<ValorMinimoPedido>) query.getLista();
+					retorno = query.getLista();
 				}
 			} else {
 				retorno = buscaListPorNiveis(niveis, idProdutos);
@@ -79,7 +80,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 	private List<ValorMinimoPedido> buscaListPorNiveis(SortedSet<Long> niveis, Set<Long> idProdutos) throws WSException {
 		List<ValorMinimoPedido> retorno = new ArrayList<ValorMinimoPedido>();
 		// Collects one IN subquery per level, but only in union mode.
-		QueryBuilder<?> or = new QueryBuilder<ValorMinimoPedido>(ValorMinimoPedido.class, 2);
+		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(ValorMinimoPedido.class, 2);
 		for (Iterator<Long> iterator = niveis.iterator(); iterator.hasNext();) {
 			Long nivel = iterator.next();
 			logger.info("");
@@ -93,7 +94,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 					query.addProjection("valorMinimoPedido");
 					or.in("idValorMinimoPedido", query);
 				} else {
-					retorno = (List<ValorMinimoPedido>) query.getLista();
+					retorno = query.getLista();
 					if (ModelUtil.listNotEmpty(retorno)) {
 						logger.info("Nivel que encontrou dos valores mínimos do pedido => " + nivel);
 						return retorno;
@@ -104,7 +105,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 		// In non-union mode this point is reached only when no level returned rows.
 		if (configTO != null && configTO.isUnion()) {
 			logger.info("Busca com OR na busca dos valores mínimos do pedido por nivel na entidade ValorMinimoPedido");
-			retorno = (List<ValorMinimoPedido>) or.getLista();
+			retorno = or.getLista();
 		} else {
 			logger.info("Não encontrou registros na busca da entidade ValorMinimoPedido para os filtros cadastrados");
 		}
