@@ -24,7 +24,7 @@ public class BusinessObjectException extends WSException {
 		super(message, parametros, cause);
 	}
 
-	public BusinessObjectException(String message, Object[] parametros) {
+	public BusinessObjectException(String message, Object... parametros) {
 		super(message, parametros);
 	}
 

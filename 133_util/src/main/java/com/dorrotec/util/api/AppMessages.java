@@ -57,7 +57,7 @@ public class AppMessages {
 		return getString(key.replaceAll("[0-9]", ""));
 	}
 
-	public static String get(String key, Object[] params) {
+	public static String get(String key, Object... params) {
 		return getString(key, params);
 	}
 

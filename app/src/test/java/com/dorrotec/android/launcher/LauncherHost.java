@@ -77,13 +77,6 @@ final class LauncherHost {
 		return saida.toString();
 	}
 
-	/** The host's whole part, in the device's order. */
-	static String iniciar() throws IOException {
-		instalarBundles();
-		concederPermissoes();
-		return reiniciarProcesso();
-	}
-
 	private static final class Tee extends OutputStream {
 		private final OutputStream a;
 		private final OutputStream b;

@@ -15,12 +15,16 @@ import com.dorrotec.osgi.api.services.ICarregaClasseEntidadeService;
 import com.dorrotec.osgi.api.services.IEntityCacheService;
 import com.dorrotec.osgi.api.util.BundleInfo;
 import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
+import com.dorrotec.persistence.api.management.ITransactionManagerService;
 import com.dorrotec.persistence.api.service.IMapperService;
 import com.dorrotec.persistence.api.service.ITransactionParentService;
 import com.dorrotec.sim3g.entity.api.CarregaClasseEntidadeService;
 import com.dorrotec.sim3g.version.api.service.IVersionManagerService;
+import com.dorrotec.util.api.IAmbienteService;
 import com.dorrotec.util.api.sequence.ISequenceGenerator;
 import com.dorrotec.util.api.sequence.SequenceGenerator;
+import com.dorrotec.util.api.service.IFileConfigurationService;
 import com.dorrotec.vm.dalvik.impl.bundle.AndroidBundleLoader;
 
 import java.util.List;
@@ -56,10 +60,8 @@ public class LauncherStartTest {
 			assertNotNull(info.getName(), info.getActivator());
 			assertTrue(info.getName(), saida.contains("[Framework - Inicializando " + info.getName() + "]"));
 		}
-		assertFalse(saida.contains("Erro ao iniciar o bundle"));
-		// Until 007_android and 017_android are built, Framework ends with "Existem Serviços requeridos
-		// que não foram registrados" (IAmbienteService, IFileConfigurationService and the two that
-		// 011_dao registers once IFileConfigurationService is there); WSApplication prints it.
+		// No Activator failed and no required service is missing: Framework threw no OSGIException.
+		assertFalse(saida, saida.contains("OSGIException"));
 
 		// Services that the built bundles' Activators register.
 		assertTrue(ServiceManager.get(ISequenceGenerator.class) instanceof SequenceGenerator); // 133_util
@@ -68,6 +70,10 @@ public class LauncherStartTest {
 		assertNotNull(ServiceManager.get(IVersionManagerService.class)); // 129_version
 		assertNotNull(ServiceManager.get(IMapperService.class)); // 026_mapping
 		assertNotNull(ServiceManager.get(ITransactionParentService.class)); // 015_persistence, on 026's mapper
+		assertTrue(ServiceManager.get(IAmbienteService.class).isAndroid()); // 007_android
+		assertNotNull(ServiceManager.get(IFileConfigurationService.class)); // 017_android
+		assertNotNull(ServiceManager.get(IPersistenceConfigurationService.class)); // 011_dao, on 017's files
+		assertNotNull(ServiceManager.get(ITransactionManagerService.class)); // 011_dao
 
 		// The manifest's MAIN/LAUNCHER activity, with the permissions held, goes on to the login.
 		RequestPermissions launcher = Robolectric.buildActivity(RequestPermissions.class).setup().get();

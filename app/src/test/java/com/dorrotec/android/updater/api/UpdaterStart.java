@@ -47,7 +47,7 @@ public class UpdaterStart {
 	public void iniciar() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 		File base = new File(Environment.getExternalStorageDirectory(), PackageNameUtils.getSimplePackageName());
-		base.mkdirs();
+		new File(base, LoaderUtils.LIB_DIR).mkdirs(); // as the installer leaves it
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(base, Updater.UPDATE_FILE)));
 		for (File jar : new File("target/bundles").listFiles()) {
 			out.putNextEntry(new ZipEntry("lib/" + jar.getName()));
@@ -61,7 +61,7 @@ public class UpdaterStart {
 		System.out.println("== screen: " + updater.getClass().getName() + " \"" + updater.getSupportActionBar().getTitle() + "\"");
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+			if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() && UpdaterTest.threadEsperaOk()) {
 				break;
 			}
 			Thread.sleep(20);
@@ -70,7 +70,6 @@ public class UpdaterStart {
 		System.out.println("== dialog: " + ((TextView) dialogo.findViewById(android.R.id.message)).getText());
 		System.out.println("== screenshot: " + capturar(updater.getWindow().getDecorView(), "target/updater-start.png"));
 		System.out.println("== screenshot: " + capturar(dialogo.getWindow().getDecorView(), "target/updater-aviso.png"));
-		Thread.sleep(200);
 		dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		for (int i = 0; i < 500 && !updater.isFinishing(); i++) {

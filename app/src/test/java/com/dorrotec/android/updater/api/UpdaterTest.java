@@ -152,7 +152,7 @@ public class UpdaterTest {
 		throw new AssertionError("aviso não exibido: " + mensagem);
 	}
 
-	private static boolean threadEsperaOk() {
+	static boolean threadEsperaOk() {
 		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
 			if (t.getKey().getState() == Thread.State.WAITING) {
 				for (StackTraceElement e : t.getValue()) {

@@ -86,6 +86,8 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexMovim
 import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexParceiroFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro.FlexUsuarioFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.notafiscal.NotaFiscalFacadeFactory;
+import com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoproduto.BuscaProdutosPedidoService;
+import com.dorrotec.sim3g.modulo.produto.api.service.IBuscaProdutosPedidoService;
 import com.dorrotec.sim3g.modulo.pedido.api.notafiscal.facade.INotaFiscalPedidoFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.api.pedidosegmento.facade.IPedidoSegmentoFacadeFactory;
 import com.dorrotec.sim3g.modulo.pedido.api.produto.facade.IConsultaProdutoHistoricoFacadeFactory;
@@ -170,6 +172,9 @@ public class Activator implements IBundleManager {
         // bundle. Consumers of IBuscaTabelaPrecoProdutoService get BuscaTabelaPrecoProduto only
         // once this line has run.
         mng.registerService(IBuscaTabelaPrecoProdutoService.class, new BuscaTabelaPrecoProduto());
+        // Same for IBuscaProdutosPedidoService, which the produto catalogue asks for the products of an
+        // order.
+        mng.registerService(IBuscaProdutosPedidoService.class, new BuscaProdutosPedidoService());
 
         //condicao pagamento
         mng.registerService(ILocalCondicaoPagamentoFacadeFactory.class, new LocalCondicaoPagamentoFacadeFactory());

@@ -3,6 +3,12 @@ package com.dorrotec.sim3g.modulo.tutorial.logic;
 import com.dorrotec.osgi.api.util.BundleInfo;
 import com.dorrotec.osgi.api.util.IBundleManager;
 import com.dorrotec.osgi.api.util.IServiceManager;
+import com.dorrotec.sim3g.modulo.tutorial.api.facade.ajuda.IAjudaFacadeFactory;
+import com.dorrotec.sim3g.modulo.tutorial.api.facade.funcionalidade.IFuncionalidadeFacadeFactory;
+import com.dorrotec.sim3g.modulo.tutorial.api.facade.modulo.IModuloFacadeFactory;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.facade.ajuda.AjudaFacadeFactory;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.facade.funcionalidade.FuncionalidadeFacadeFactory;
+import com.dorrotec.sim3g.modulo.tutorial.logic.api.facade.modulo.ModuloFacadeFactory;
 
 /**
  * Bundle entry point for the tutorial logic module.
@@ -15,11 +21,13 @@ public class Activator implements IBundleManager {
     }
 
     /**
-     * Does nothing on start; no services are registered here.
+     * Publishes the tutorial facade factories (help, module and functionality screens).
      */
     @Override
     public void inicializar(BundleInfo bundleInfo, IServiceManager serviceManager) throws Exception {
-
+        serviceManager.registerService(IAjudaFacadeFactory.class, new AjudaFacadeFactory());
+        serviceManager.registerService(IModuloFacadeFactory.class, new ModuloFacadeFactory());
+        serviceManager.registerService(IFuncionalidadeFacadeFactory.class, new FuncionalidadeFacadeFactory());
     }
 
 }

@@ -39,6 +39,7 @@ import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.ISafraSearchStrateg
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.ITipoDataComemorativaSearchStrategy;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.IUsuarioSearchStrategy;
 import com.dorrotec.sim3g.modulo.usuario.api.usuario.facade.IUsuarioFacadeFactory;
+import com.dorrotec.sim3g.modulo.usuario.api.usuario.facade.IVendaUsuarioFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.api.usuario.facade.departamento.IDepartamentoFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.conexao.facade.ConexaoFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.conexao.facade.WsDvIdSequenceFacadeFactory;
@@ -46,6 +47,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.conexao.facade.WsSincronizaca
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.GrupoUsuarioFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.IdiomaFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.UsuarioFacadeFactory;
+import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.VendaUsuarioFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.departamento.DepartamentoFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.imagens.ConfiguracaoImagensFacadeFactory;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.facade.mapa.MapaConfiguracaoFacadeFactory;
@@ -129,6 +131,7 @@ public class Activator implements IBundleManager {
 		serviceManager.registerService(IRecuperaInformacoesEntidadeService.class, new RecuperaInformacoesAniversarioService());
 		serviceManager.registerService(IUsuarioControleAcessoService.class, new UsuarioControleAcessoService());
 		serviceManager.registerService(IUsuarioFacadeFactory.class, new UsuarioFacadeFactory());
+		serviceManager.registerService(IVendaUsuarioFacadeFactory.class, new VendaUsuarioFacadeFactory());
 		serviceManager.registerService(IGrupoUsuarioFacadeFactory.class, new GrupoUsuarioFacadeFactory());
 		serviceManager.registerService(IMascaraSearchStrategy.class, new MascaraSearchStrategy());
 		serviceManager.registerService(IMascaraSearchFacadeFactory.class, new MascaraSearchFacadeFactory());

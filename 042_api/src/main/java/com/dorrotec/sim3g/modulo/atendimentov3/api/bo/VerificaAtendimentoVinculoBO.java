@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.atendimentov3.api.bo;
 import com.dorrotec.bo.api.Context;
 import com.dorrotec.bo.api.ICommand;
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.entity.api.model.Atendimento;
@@ -72,7 +73,7 @@ public class VerificaAtendimentoVinculoBO implements ICommand
 			idnVinculado = vinculoListByPk(at.getProjetoAgricolaList(), idnVinculado);
 		else if (!idnVinculado) {
 			try {
-				QueryBuilder<ProjetoAgricolaArea> query = new QueryBuilder<ProjetoAgricolaArea>(ProjetoAgricolaArea.class);
+				QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ProjetoAgricolaArea.class);
 				query.field("atendimento.idAtendimento",at.getIdAtendimento());
 				List<ProjetoAgricolaArea> paa = query.getLista();
 				if (paa != null && paa.size() > 0)
@@ -111,7 +112,7 @@ public class VerificaAtendimentoVinculoBO implements ICommand
 		// Any price survey row for this atendimento counts, whatever its primary key.
 		if (!idnVinculado) {
 			try {
-				QueryBuilder<PesquisaPreco> query = new QueryBuilder<PesquisaPreco>(PesquisaPreco.class);
+				QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(PesquisaPreco.class);
 				query.field("atendimento.idAtendimento",at.getIdAtendimento());
 				List<PesquisaPreco> pp = query.getLista();
 				if (pp != null && pp.size() > 0)

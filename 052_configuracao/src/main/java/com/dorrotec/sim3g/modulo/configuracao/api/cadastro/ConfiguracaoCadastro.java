@@ -46,7 +46,7 @@ public class ConfiguracaoCadastro {
 	@SuppressWarnings("unchecked")
 	public static Map<String, ConfiguracaoCadastroCampoTO> buscaConfigEntidadeCampos(String nomeEntidade, boolean isEdicao) throws DAOException {
 		
-		List<WsConfigEntidadeCampo> lista = (List<WsConfigEntidadeCampo>) new QueryBuilder(WsConfigEntidadeCampo.class)
+		List<WsConfigEntidadeCampo> lista = new QueryBuilder(WsConfigEntidadeCampo.class)
 			.fieldEQ("wsConfigEntidade.nomeEntidade", nomeEntidade)
 			.getLista();
 		

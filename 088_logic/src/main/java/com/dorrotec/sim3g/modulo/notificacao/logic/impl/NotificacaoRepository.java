@@ -175,7 +175,7 @@ public class NotificacaoRepository {
 
 				// Lists every period, not only those already used. selected marks the ones this
 				// user has scheduled for the origin.
-				for (NotificacaoPeriodo notificacaoPeriodo : queryPeriodo.getLista()) {
+				for (NotificacaoPeriodo notificacaoPeriodo : queryPeriodo.<NotificacaoPeriodo>getLista()) {
 
 					boolean selected = ids.contains(notificacaoPeriodo.getIdNotificacaoPeriodo());
 					NotificacaoPeriodoTO notificacaoPeriodoTO = NotificacaoFactory.convertNotificacaoPeriodo(notificacaoPeriodo, selected);

@@ -10,4 +10,5 @@ public interface IBloqueioActivity {
 	 **/
 	public void alteraaceitaaprovacao(String sglOrigemBloqueio, boolean aceitaAprovacao, String usuario) throws Exception;
 
+	public void verificarBloqueio();
 }

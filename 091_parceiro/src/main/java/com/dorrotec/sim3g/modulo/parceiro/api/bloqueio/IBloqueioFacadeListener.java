@@ -65,4 +65,6 @@ public interface IBloqueioFacadeListener {
 	
 	public void atualizaSemaforo(SemaforoTO semaforo);
 	
+
+	public void handleError(Throwable throwable);
 }

@@ -1,9 +1,21 @@
 package com.dorrotec.sim3g.modulo.pesquisa.api.vo;
 
-import java.io.Serializable;
+/**
+ * One answer text of a question's result.
+ */
+public class RespostaVO {
 
-public class RespostaVO implements Serializable {
+	private String resposta;
 
-	private static final long serialVersionUID = 1L;
+	public RespostaVO(String resposta) {
+		this.resposta = resposta;
+	}
 
+	public String getResposta() {
+		return resposta;
+	}
+
+	public void setResposta(String resposta) {
+		this.resposta = resposta;
+	}
 }

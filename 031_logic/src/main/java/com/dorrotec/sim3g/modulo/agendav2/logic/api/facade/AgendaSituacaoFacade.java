@@ -65,7 +65,6 @@ public class AgendaSituacaoFacade implements IAgendaSituacaoFacade {
         return sr;
     }
 
-    @Override
     public List<AgendaSituacaoTO> addList(List<AgendaSituacao> situacoes)
     		throws Exception {
         // One TO is created per input entity, in the same order. An empty list adds nothing and

@@ -82,7 +82,7 @@ public class DataComemorativaFacade implements IDataComemorativaFacade {
 		for(DataComemorativaEntity dcEntity: dataComemorativaList){
 			DataComemorativaTO to = new DataComemorativaTO();
 			// A missing type becomes 0, so the type lookup below always gets an identity.
-			Identity<TipoDataComemorativaEntity> tipoDataComemorativa = Identity.createFrom(dcEntity.getTipoDataComemorativa() ==null? 0L:dcEntity.getTipoDataComemorativa() );
+			Identity<TipoDataComemorativaEntity> tipoDataComemorativa = dcEntity.getTipoDataComemorativa() ==null? Identity.<TipoDataComemorativaEntity>createFrom(0L) : dcEntity.getTipoDataComemorativa();
 			ComboTO tipoDataComemorativaList;
 			to.setPk(dcEntity.getPk());
 			to.setDescricao(dcEntity.getDescricao());
@@ -181,7 +181,7 @@ public class DataComemorativaFacade implements IDataComemorativaFacade {
 		List<DataComemorativaTO> toList = new ArrayList<DataComemorativaTO>(0);
 		for(DataComemorativaEntity dcEntity: dataComemorativaList){
 			DataComemorativaTO to = new DataComemorativaTO();
-			Identity<TipoDataComemorativaEntity> tipoDataComemorativa = Identity.createFrom(dcEntity.getTipoDataComemorativa() ==null? 0L:dcEntity.getTipoDataComemorativa() );
+			Identity<TipoDataComemorativaEntity> tipoDataComemorativa = dcEntity.getTipoDataComemorativa() ==null? Identity.<TipoDataComemorativaEntity>createFrom(0L) : dcEntity.getTipoDataComemorativa();
 			ComboTO tipoDataComemorativaList;
 			to.setPk(dcEntity.getPk());
 			to.setDescricao(dcEntity.getDescricao());

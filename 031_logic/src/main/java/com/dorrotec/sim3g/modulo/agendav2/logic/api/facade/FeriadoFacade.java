@@ -56,7 +56,7 @@ public class FeriadoFacade implements IFeriadoFacade {
 		for(FeriadoEntity feriadoEntity: feriadoList){
 			FeriadoTO to = new FeriadoTO();
 			// A missing type becomes 0, so the type lookup always gets an identity.
-			Identity<TipoFeriadoEntity> tipoFeriado = Identity.createFrom(feriadoEntity.getTipoFeriado() ==null? 0L:feriadoEntity.getTipoFeriado() );
+			Identity<TipoFeriadoEntity> tipoFeriado = feriadoEntity.getTipoFeriado() ==null? Identity.<TipoFeriadoEntity>createFrom(0L) : feriadoEntity.getTipoFeriado();
 			ComboTO tipoFeriadoList;
 			to.setIdFeriado(feriadoEntity.getPk());
 			to.setDescricao(feriadoEntity.getDescricao());
@@ -100,7 +100,7 @@ public class FeriadoFacade implements IFeriadoFacade {
 		List<FeriadoTO> toList = new ArrayList<FeriadoTO>(0);
 		for(FeriadoEntity feriadoEntity: feriadoList){
 			FeriadoTO to = new FeriadoTO();
-			Identity<TipoFeriadoEntity> tipoFeriado = Identity.createFrom(feriadoEntity.getTipoFeriado() ==null? 0L:feriadoEntity.getTipoFeriado() );
+			Identity<TipoFeriadoEntity> tipoFeriado = feriadoEntity.getTipoFeriado() ==null? Identity.<TipoFeriadoEntity>createFrom(0L) : feriadoEntity.getTipoFeriado();
 			ComboTO tipoFeriadoList;
 			to.setIdFeriado(feriadoEntity.getPk());
 			to.setDescricao(feriadoEntity.getDescricao());

@@ -605,9 +605,9 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             if (gps == null) {
                 gps = new PontoGps();
             }
-            gps.setAltitude(Double.valueOf(to.getAltitude()));
-            gps.setLatitude(Double.valueOf(to.getLat()));
-            gps.setLongitude(Double.valueOf(to.getLng()));
+            gps.setAltitude(to.getAltitude());
+            gps.setLatitude(to.getLat());
+            gps.setLongitude(to.getLng());
             gps.setOrdemPonto(Long.valueOf(0L));
 
             dao.persist(gps);
@@ -633,9 +633,9 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             PontoGps gps = agenda.getPontoGps();
             if (gps != null) {
                 to.setAgenda(Long.valueOf(idAgenda));
-                to.setAltitude(gps.getAltitude().doubleValue());
-                to.setLat(gps.getLatitude().doubleValue());
-                to.setLng(gps.getLongitude().doubleValue());
+                to.setAltitude(gps.getAltitude());
+                to.setLat(gps.getLatitude());
+                to.setLng(gps.getLongitude());
             }
         }
         return to;

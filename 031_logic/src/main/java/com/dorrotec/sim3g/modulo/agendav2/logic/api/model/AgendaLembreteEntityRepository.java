@@ -67,7 +67,7 @@ public class AgendaLembreteEntityRepository extends EntityRepository<AgendaLembr
 	public List<AgendaLembreteTO> buscaAgendaLembretes(AgendaLembreteQueryBuilder query) throws WSException {
 		List<AgendaLembreteTO> toList = new ArrayList<>(0);
 		try {
-			for (AgendaLembrete al: DAOFactory.getDao(AgendaLembrete.class).execute(query.getQueryObject())) {
+			for (AgendaLembrete al: (List<AgendaLembrete>) DAOFactory.getDao(AgendaLembrete.class).execute(query.getQueryObject())) {
 				// Every returned row must have a user and an agenda, since both are dereferenced
 				// here. The first argument is null and the tempo id 0 because the row supplies
 				// neither.

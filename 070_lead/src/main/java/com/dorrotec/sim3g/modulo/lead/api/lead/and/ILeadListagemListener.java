@@ -15,4 +15,5 @@ public interface ILeadListagemListener {
 
 	void removerLead(Long idOportunidade);
 
+	void filtrar(String strBusca);
 }

@@ -94,7 +94,7 @@ public class LeadEtapaFacade implements ILeadEtapaFacade
   public void save( Long[] ids ) throws Exception
   {
     SlickGridDAO<LeadEtapa, LeadEtapaTO> dao = new SlickGridDAO<LeadEtapa, LeadEtapaTO>( LeadEtapa.class, this.slickGrid );
-    dao.save( ids, new SlickGridSaveCommand<LeadEtapa, LeadEtapaTO>( this.listener ));
+    dao.save( ids, new SlickGridSaveCommand<LeadEtapaTO>( this.listener ));
   }
 
   /* (non-Javadoc)
@@ -156,7 +156,7 @@ public class LeadEtapaFacade implements ILeadEtapaFacade
   @Override
   public void cancelar( Long[] ids ) throws Exception
   {
-    this.slickGrid.cancelar(ids, (SlickGridCancelCommand<LeadEtapa, LeadEtapaTO>)new SlickGridCancelCommand<LeadEtapa, LeadEtapaTO>(this.listener));
+    this.slickGrid.cancelar(ids, (SlickGridCancelCommand<LeadEtapaTO>)new SlickGridCancelCommand<LeadEtapaTO>(this.listener));
   }
 
   @SuppressWarnings( "unchecked" )

@@ -26,7 +26,6 @@ public class RegistroPontoLembreteQueryBuilder extends QueryBuilder<RegistroPont
 	}
 	
 	//Métodos
-	@Override
 	public RegistroPontoLembreteQueryBuilder add(RegistroPontoLembreteQueryBuilder query) {
 		// Nests the other builder's whole group as a single element of this group instead of
 		// copying its restrictions one by one. A null query throws NullPointerException here.

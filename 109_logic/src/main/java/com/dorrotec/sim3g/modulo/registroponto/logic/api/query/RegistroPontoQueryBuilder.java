@@ -28,7 +28,6 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	}
 	
 	//M√©todos
-	@Override
 	public RegistroPontoQueryBuilder add(RegistroPontoQueryBuilder query) {
 		group.add(query.group);
 		return this;

@@ -59,7 +59,7 @@ public class MensagemDestinatarioQueryBuilder extends QueryBuilder<MensagemDesti
 	}
 
 	public List<ComboTO> getUsuarioDestinatarioList() throws DAOException {
-		List<MensagemDestinatario> itens = DAOFactory.<MensagemDestinatario>getDao(entityClass).execute(getQueryObject());
+		List<MensagemDestinatario> itens = DAOFactory.getDao(entityClass).execute(getQueryObject());
 		List<ComboTO> retorno = new ArrayList<ComboTO>();
 		for (MensagemDestinatario item : itens) {
 			Usuario usuarioDestinatario = item.getUsuarioDestinatario();

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.notificacao.logic.api.conversa.repository;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.dao.api.IConversaDAO;
@@ -270,7 +271,7 @@ public class ConversaRepository {
 	 * @throws WSException
 	 */
 	public List<ComboTO> buscarUsuarios(long idUsuarioLogado, long idConversa) throws WSException {
-		QueryBuilder qb = new QueryBuilder(Usuario.class).fieldNE("idUsuario", idUsuarioLogado);
+		IQueryBuilder qb = new QueryBuilder(Usuario.class).fieldNE("idUsuario", idUsuarioLogado);
 		QueryBuilder qbUsuarioDestinatario = ConversaSituacaoQueryBuilder.and().conversa(idConversa);
 		return qb.in("idUsuario", "usuarioDestinatario", qbUsuarioDestinatario).getComboList();
 	}

@@ -59,7 +59,7 @@ public class NotificacaoConversaRepository {
 		long idImagemUsuario = 0;
 		
 		if (idUusuario != null) {
-			final UsuarioImagem usuarioImagem = new QueryBuilder<UsuarioImagem>(UsuarioImagem.class).field("usuario.idUsuario", idUusuario).getUniqueResult(false, true, false);
+			final UsuarioImagem usuarioImagem = new QueryBuilder<IQueryBuilder>(UsuarioImagem.class).field("usuario.idUsuario", idUusuario).getUniqueResult(false, true, false);
 			
 			if (usuarioImagem != null) {
 				idImagemUsuario = usuarioImagem.getPK();
@@ -141,17 +141,17 @@ public class NotificacaoConversaRepository {
 	}
 
 	public List<ComboTO> buscarPerfilAcessoList() throws WSException {
-		return new QueryBuilder<PerfilAcesso>(PerfilAcesso.class).somenteAtivos().getComboList();
+		return new QueryBuilder<IQueryBuilder>(PerfilAcesso.class).somenteAtivos().getComboList();
 	}
 
 	public List<ComboTO> buscarUsuarioSuperiorList(long idUsuarioLogado, Set<Long> idPerfilAcessoList) throws WSException {
 
-		IQueryBuilder queryHierarquia = new QueryBuilder<UsuarioHierarquia>(UsuarioHierarquia.class);
+		IQueryBuilder queryHierarquia = new QueryBuilder<IQueryBuilder>(UsuarioHierarquia.class);
 		
-		IQueryBuilder queryPermissao = new QueryBuilder<MensagemUsuarioPermissao>(MensagemUsuarioPermissao.class).field("usuario.idUsuario", idUsuarioLogado);
+		IQueryBuilder queryPermissao = new QueryBuilder<IQueryBuilder>(MensagemUsuarioPermissao.class).field("usuario.idUsuario", idUsuarioLogado);
 		
 		// Active users that appear as usuarioSuperior in any hierarchy row.
-		IQueryBuilder query = new QueryBuilder<Usuario>(Usuario.class)
+		IQueryBuilder query = new QueryBuilder<IQueryBuilder>(Usuario.class)
 			.in("idUsuario", "usuarioSuperior", queryHierarquia)
 			.somenteAtivos();
 		
@@ -163,9 +163,9 @@ public class NotificacaoConversaRepository {
 	
 	public List<ComboTO> buscarUsuarioList(long idUsuarioLogado, Set<Long> idPerfilAcessoList, Set<Long> idUsuarioSuperiorList) throws WSException {
 
-		IQueryBuilder queryHierarquia = new QueryBuilder<UsuarioHierarquia>(UsuarioHierarquia.class, 2).field("usuarioSuperior.idUsuario", idUsuarioLogado);
+		IQueryBuilder queryHierarquia = new QueryBuilder<IQueryBuilder>(UsuarioHierarquia.class, 2).field("usuarioSuperior.idUsuario", idUsuarioLogado);
 		
-		IQueryBuilder queryPermissao = new QueryBuilder<MensagemUsuarioPermissao>(MensagemUsuarioPermissao.class, 2).field("usuario.idUsuario", idUsuarioLogado);
+		IQueryBuilder queryPermissao = new QueryBuilder<IQueryBuilder>(MensagemUsuarioPermissao.class, 2).field("usuario.idUsuario", idUsuarioLogado);
 		
 		// A non-empty superior set narrows both subqueries to those superiors. Null or empty adds
 		// no filter.
@@ -174,7 +174,7 @@ public class NotificacaoConversaRepository {
 			queryPermissao.in("usuario.idUsuario", idUsuarioSuperiorList);
 		}
 		
-		IQueryBuilder query = new QueryBuilder<Usuario>(Usuario.class)
+		IQueryBuilder query = new QueryBuilder<IQueryBuilder>(Usuario.class)
 			.in("idUsuario", "usuario", queryHierarquia) //precisa estar na hierarquia do usuario
 			.somenteAtivos();
 		
@@ -190,7 +190,7 @@ public class NotificacaoConversaRepository {
 
 		// Active users other than the logged one, leaving out anyone already the recipient of an
 		// active CONVERSA-origin situation that has the logged user as recipient or generator.
-		return new QueryBuilder<Usuario>(Usuario.class).fieldNE("idUsuario", idUsuarioLogado)
+		return new QueryBuilder<IQueryBuilder>(Usuario.class).fieldNE("idUsuario", idUsuarioLogado)
 				.notIn("idUsuario", "usuarioDestinatario", ConversaSituacaoQueryBuilder.and()
 						.sglOrigem(ESglOrigemConversa.CONVERSA.getSgl())
 						.conversaSituacao(ConversaSituacaoQueryBuilder.or().usuarioDestinatario(idUsuarioLogado).usuarioGerador(idUsuarioLogado))

@@ -243,7 +243,7 @@ public class NotificacaoRepository {
 				permitido = false;
 			} else {
 				try {
-					PedidoAprovacao pedidoAprovacao = new QueryBuilder<PedidoAprovacao>(PedidoAprovacao.class).fieldEQ("chave", chaveAprovacao).getUniqueResult(false, true, false);
+					PedidoAprovacao pedidoAprovacao = new QueryBuilder<IQueryBuilder>(PedidoAprovacao.class).fieldEQ("chave", chaveAprovacao).getUniqueResult(false, true, false);
 					if (pedidoAprovacao != null) {
 						String sglTipoAprovacao = pedidoAprovacao.getTipoAprovacao().getSglTipoAprovacao();
 						Long idPedidoAprovacao = pedidoAprovacao.getIdPedidoAprovacao();
@@ -274,11 +274,11 @@ public class NotificacaoRepository {
 			return 0; //sem permissao
 		}
 		
-		IQueryBuilder subQuery = new QueryBuilder<PedidoAprovacao>(PedidoAprovacao.class)
+		IQueryBuilder subQuery = new QueryBuilder<IQueryBuilder>(PedidoAprovacao.class)
 				.fieldEQ("chave", chaveAprovacao);
 		
     	// Counts links between the user and the approval type of the request with this key.
-    	Integer count = new QueryBuilder<TipoAprovacaoUsuario>(TipoAprovacaoUsuario.class)
+    	Integer count = new QueryBuilder<IQueryBuilder>(TipoAprovacaoUsuario.class)
     			.field("usuario.idUsuario", idUsuario)
     			.in("tipoAprovacao.idTipoAprovacao", "tipoAprovacao", subQuery)
     	.getCount();

@@ -13,4 +13,9 @@ public interface IOportunidadeHistoricoListener {
 
 	void atualizarOportunidadeHistoricoList(List<OportunidadeHistoricoTO> list);
 
+	void atualizarOportunidadeList(List<OportunidadeHistoricoTO> list);
+
+	void atualizarOportunidade(OportunidadeHistoricoTO to);
+
+	void removerOportunidade(Long idOportunidadeEvento);
 }

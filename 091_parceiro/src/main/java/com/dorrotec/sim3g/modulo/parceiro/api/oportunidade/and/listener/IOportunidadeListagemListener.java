@@ -13,4 +13,6 @@ public interface IOportunidadeListagemListener {
 	void removerOportunidade(Long idOportunidade);
 	void atualizarOportunidadeList(List<OportunidadeListagemTO> list);
 	
+
+	void filtrar(String nomeBusca);
 }

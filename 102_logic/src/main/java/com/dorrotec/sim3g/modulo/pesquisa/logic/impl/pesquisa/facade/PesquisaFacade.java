@@ -168,7 +168,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 
 		try {
 			final PesquisaPergResultado ipk = DAOFactory
-					.<PesquisaPergResultado, Long> getDao(
+					.getDao(
 							PesquisaPergResultado.class).findByPk(
 							pesquisaPerguntaResultado.getPK());
 			pesquisaPerguntaResultado = new PesquisaPerguntaResultadoEntity(
@@ -1033,7 +1033,6 @@ public class PesquisaFacade implements IPesquisaFacade {
 	 * whole list, "PS" sends the last item to both listeners, and other components get only the
 	 * answered flag.
 	 */
-	@Override
 	public void notifyPesquisa(PesquisaDadosTela dados) throws WSException {
 		if (dados != null) {
 			final List<PesquisaPerguntaResultadoOpcaoEntity> pesqPergResultOpcList = pesquisaPerguntaResultado.getPesqPergResultOpcaoList();
@@ -1229,7 +1228,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 		// Verifica se a pesquisa resultado foi transmitida
 		PesquisaResultado pes = new PesquisaResultado();
 		pes.setPK(pesquisaResultadoIdentity.longValue());
-		if (DAOFactory.<PesquisaResultado, Long> getDao(PesquisaResultado.class).isTransmitida(pes)) {
+		if (DAOFactory.getDao(PesquisaResultado.class).isTransmitida(pes)) {
 			throw new RespostaTransmitidaException();
 		}
 		
@@ -1476,7 +1475,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 	public Boolean permiteEditarPesquisaResulta(Long idPesquisaResultado) throws Exception {
 		PesquisaResultado pes = new PesquisaResultado();
 		pes.setPK(idPesquisaResultado);
-		return !DAOFactory.<PesquisaResultado, Long> getDao(PesquisaResultado.class).isTransmitida(pes);
+		return !DAOFactory.getDao(PesquisaResultado.class).isTransmitida(pes);
 		
 	}
 

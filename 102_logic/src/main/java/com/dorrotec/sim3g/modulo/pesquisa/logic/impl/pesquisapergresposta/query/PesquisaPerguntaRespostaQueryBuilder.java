@@ -94,7 +94,7 @@ public class PesquisaPerguntaRespostaQueryBuilder extends QueryBuilder<PesquisaP
      */
     public List<PesquisaPerguntaRespostaTO> getPesquisaPerguntaRespostaTOList() throws WSException {
         // getLista may yield null. That case is handled below by returning an empty list.
-        final List<PesquisaPergResposta> ppRespostaLista = (List<PesquisaPergResposta>) getLista();
+        final List<PesquisaPergResposta> ppRespostaLista = getLista();
 
         // The result is never null. It is empty when no rows match.
         final List<PesquisaPerguntaRespostaTO> retorno = new ArrayList<PesquisaPerguntaRespostaTO>(0);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisapergresulopcao.query;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
@@ -175,7 +176,7 @@ public class PesquisaPerguntaResultadoOpcaoQueryBuilder extends QueryBuilder<Pes
 			// federative unit, the registration number for a partner, the code for a product, and
 			// null for Cultura and Safra.
 			if (EPesquisaFiltro.CIDADE.equals(nomeTabelaOrigem)) {
-				QueryBuilder queryCidade = new QueryBuilder(Cidade.class);
+				QueryBuilder<IQueryBuilder> queryCidade = new QueryBuilder<IQueryBuilder>(Cidade.class);
 				queryCidade.field(EPesquisaFiltroTabelaOrigem.CIDADE.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				// If no row matches, the incoming TO is returned unchanged. If several rows match,
 				// the last one wins.
@@ -185,35 +186,35 @@ public class PesquisaPerguntaResultadoOpcaoQueryBuilder extends QueryBuilder<Pes
 				}
 			}
 			else if (EPesquisaFiltro.CULTURA.equals(nomeTabelaOrigem)) {
-				QueryBuilder queryCultura = new QueryBuilder(Cultura.class);
+				QueryBuilder<IQueryBuilder> queryCultura = new QueryBuilder<IQueryBuilder>(Cultura.class);
 				queryCultura.field(EPesquisaFiltroTabelaOrigem.CULTURA.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				for (Cultura cultura : queryCultura.<Cultura>getLista()) {
 					pesquisaTabelaOrigemTO = new PesquisaTabelaOrigemTO(String.valueOf(cultura.getPK()), String.valueOf(pesquisaPergResulOpcao.getPK()), null, cultura.getDescricao(), isChecked);
 				}
 			}
 			else if (EPesquisaFiltro.PARCEIRO.equals(nomeTabelaOrigem)) {
-				QueryBuilder queryParceiro = new QueryBuilder(Parceiro.class);
+				QueryBuilder<IQueryBuilder> queryParceiro = new QueryBuilder<IQueryBuilder>(Parceiro.class);
 				queryParceiro.field(EPesquisaFiltroTabelaOrigem.PARCEIRO.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				for (Parceiro parceiro : queryParceiro.<Parceiro>getLista()) {
 					pesquisaTabelaOrigemTO = new PesquisaTabelaOrigemTO(String.valueOf(parceiro.getPK()), String.valueOf(pesquisaPergResulOpcao.getPK()), parceiro.getNumeroMatricula(), parceiro.getNomeParceiro(), isChecked);
 				}
 			}
 			else if (EPesquisaFiltro.PRODUTO.equals(nomeTabelaOrigem)) {
-				QueryBuilder queryProduto = new QueryBuilder(Produto.class);
+				QueryBuilder<IQueryBuilder> queryProduto = new QueryBuilder<IQueryBuilder>(Produto.class);
 				queryProduto.field(EPesquisaFiltroTabelaOrigem.PRODUTO.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				for (Produto produto : queryProduto.<Produto>getLista()) {
 					pesquisaTabelaOrigemTO = new PesquisaTabelaOrigemTO(String.valueOf(produto.getPK()), String.valueOf(pesquisaPergResulOpcao.getPK()), produto.getCodigo(), produto.getDescricao() , isChecked);
 				}
 			}
 			else if (EPesquisaFiltro.SAFRA.equals(nomeTabelaOrigem)) {
-				QueryBuilder querySafra = new QueryBuilder(Safra.class);
+				QueryBuilder<IQueryBuilder> querySafra = new QueryBuilder<IQueryBuilder>(Safra.class);
 				querySafra.field(EPesquisaFiltroTabelaOrigem.SAFRA.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				for (Safra safra : querySafra.<Safra>getLista()) {
 					pesquisaTabelaOrigemTO = new PesquisaTabelaOrigemTO(String.valueOf(safra.getPK()), String.valueOf(pesquisaPergResulOpcao.getPK()), null, safra.getDescricao(), isChecked);
 				}
 			}
 			else if (EPesquisaFiltro.UNIDADE_FEDERATIVA.equals(nomeTabelaOrigem)) {
-				QueryBuilder queryUnidadeFederativa = new QueryBuilder(UnidadeFederativa.class);
+				QueryBuilder<IQueryBuilder> queryUnidadeFederativa = new QueryBuilder<IQueryBuilder>(UnidadeFederativa.class);
 				queryUnidadeFederativa.field(EPesquisaFiltroTabelaOrigem.UNIDADE_FEDERATIVA.getPk(), Long.parseLong(idRegistroTabelaOrigem));
 				for (UnidadeFederativa unidadeFederativa : queryUnidadeFederativa.<UnidadeFederativa>getLista()) {
 					pesquisaTabelaOrigemTO = new PesquisaTabelaOrigemTO(String.valueOf(unidadeFederativa.getPK()), String.valueOf(pesquisaPergResulOpcao.getPK()), unidadeFederativa.getSigla(), unidadeFederativa.getDescricao(), isChecked);

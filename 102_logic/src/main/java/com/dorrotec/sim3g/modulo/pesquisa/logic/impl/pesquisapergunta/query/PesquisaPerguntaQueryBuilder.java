@@ -63,7 +63,7 @@ public class PesquisaPerguntaQueryBuilder extends QueryBuilder<PesquisaPerguntaQ
 
 	@SuppressWarnings("unchecked")
 	public List<PesquisaPerguntaTO> getPesquisaPerguntaTOList() throws WSException {
-		final List<PesquisaPergunta> pesquisaPerguntaLista = (List<PesquisaPergunta>) this
+		final List<PesquisaPergunta> pesquisaPerguntaLista = this
 				.getLista();
 		final List<PesquisaPerguntaTO> retorno = new ArrayList<PesquisaPerguntaTO>(
 				0);

@@ -761,7 +761,6 @@ public class PesquisaFacade implements IPesquisaFacade {
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public void getAllList(String termo, int first, int rowsPg) throws Exception {
         IUsuarioDAO usuarioDAO = (IUsuarioDAO) DAOFactory.getDao(Usuario.class);
         List result = usuarioDAO.getListComEmail(termo, null, null, null, first, rowsPg, ProfissionalTO.class);

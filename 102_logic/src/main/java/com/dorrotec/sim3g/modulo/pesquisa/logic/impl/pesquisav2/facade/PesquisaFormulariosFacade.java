@@ -131,11 +131,11 @@ public class PesquisaFormulariosFacade implements IPesquisaFormulariosFacade {
 			if (tabela.equalsIgnoreCase("cidade")) {
 				IQueryBuilder query = new QueryBuilder(Cidade.class);
 				query.somenteAtivos();
-				retorno = new EntityRepository<Cidade> (Cidade.class).getComboTOList(query);
+				retorno = new EntityRepository(Cidade.class).getComboTOList(query);
 			} else if (tabela.equalsIgnoreCase("cultura")) {
 				IQueryBuilder query = new QueryBuilder(Cultura.class);
 				query.somenteAtivos();
-				retorno = new EntityRepository<Cultura> (Cultura.class).getComboTOList(query);
+				retorno = new EntityRepository(Cultura.class).getComboTOList(query);
 			} else if (tabela.equalsIgnoreCase("parceiro")) {
 				// Only the partner list is restricted to the logged-in user's clients. It is also
 				// re-sorted in memory by trimmed description, ignoring case, so " beta" sorts
@@ -153,11 +153,11 @@ public class PesquisaFormulariosFacade implements IPesquisaFormulariosFacade {
 			} else if (tabela.equalsIgnoreCase("produto")) {
 				IQueryBuilder query = new QueryBuilder(Produto.class);
 				query.somenteAtivos();
-				retorno = new EntityRepository<Produto> (Produto.class).getComboTOList(query);
+				retorno = new EntityRepository(Produto.class).getComboTOList(query);
 			} else if (tabela.equalsIgnoreCase("unidade federativa")) {
 				IQueryBuilder query = new QueryBuilder(UnidadeFederativa.class);
 				query.somenteAtivos();
-				retorno = new EntityRepository<UnidadeFederativa> (UnidadeFederativa.class).getComboTOList(query);
+				retorno = new EntityRepository(UnidadeFederativa.class).getComboTOList(query);
 			}
 		}
 		return retorno;

@@ -139,7 +139,6 @@ public class PesquisaFormulariosRecebidosFacade implements IPesquisaFormulariosR
                     null);
      }
 
-     @Override
      public void salvarRespostaJSON(PesquisaResultadoJsonTO jsonObject, long idUsuario) throws Exception {
           salvarRespostaJSON(jsonObject, idUsuario, null, null, null);
      }
@@ -150,7 +149,6 @@ public class PesquisaFormulariosRecebidosFacade implements IPesquisaFormulariosR
           salvarRespostaJSON(jsonObject, Long.valueOf(idUsuario), null, null, null, idParceiro, idLocal, null);
      }
 
-     @Override
      public void salvarRespostaJSON(PesquisaResultadoJsonTO jsonObject, Long idUsuario, Long idChamado)
                throws Exception {
           salvarRespostaJSON(jsonObject, idUsuario, idChamado, null, null, null);

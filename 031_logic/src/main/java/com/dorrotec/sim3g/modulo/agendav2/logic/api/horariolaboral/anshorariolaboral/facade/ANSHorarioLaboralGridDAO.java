@@ -32,7 +32,7 @@ public class ANSHorarioLaboralGridDAO
 			SlickGridComponentEntity<ANSHorarioLaboralEntity, ANSHorarioLaboral, ANSHorarioLaboralTO> slickGrid,
 			Identity<HorarioLaboralEntity> horarioLaboral) {
 		super(ANSHorarioLaboral.class, ANSHorarioLaboralEntity.class, slickGrid,
-				new SlickGridCommandEntity<ANSHorarioLaboralEntity, ANSHorarioLaboral, ANSHorarioLaboralTO>(slickGrid));
+				new SlickGridCommandEntity<ANSHorarioLaboralEntity>(slickGrid));
 		this.horarioLaboral = horarioLaboral;
 	}
 

@@ -1,0 +1,170 @@
+package com.dorrotec.sim3g.modulo.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import com.dorrotec.bo.api.Context;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.serialization.PersistenciaDatsTestBase;
+import com.dorrotec.dao.serialization.api.PocketDaoFactory;
+import com.dorrotec.nativeutil.api.OSUtils;
+import com.dorrotec.osgi.api.util.BundleInfo;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
+import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.persistence.impl.util.FileUtils;
+import com.dorrotec.sim3g.dao.api.IUsuarioDAO;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
+import com.dorrotec.sim3g.modulo.usuario.api.bo.usuario.BuscaUsuarioDonoDaBase;
+import com.dorrotec.stubs.sync.SyncServer;
+import com.dorrotec.sync.api.notify.EventMessage;
+import com.dorrotec.sync.api.notify.IBatchNotify;
+import com.dorrotec.sync.api.notify.ISyncState;
+import com.dorrotec.sync.api.util.zip.Unpack;
+import com.dorrotec.sync.client.api.ThreadClient;
+import com.dorrotec.util.api.StringUtil;
+import com.dorrotec.util.api.service.IFileConfigurationService;
+import com.dorrotec.vm.dalvik.api.ApplicationContextSingleton;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The sync client (ThreadClient and its tasks) against the stand-in server, over a socket on this
+ * machine: a first sync brings the full data package that the server's run made, and a later one
+ * uploads the changes made on the device. SincronizacaoActivity (119_android) is not in the build
+ * yet, so the test starts ThreadClient with the arguments that it passes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
+
+	private SyncServer servidor;
+	private File datsServidor;
+	private File recebidos;
+	private final List<String> eventos = new ArrayList<String>();
+
+	@Before
+	public void aparelhoEServidor() throws Exception {
+		// what the launcher (WSApplication) and the android bundle give on a device
+		Application app = RuntimeEnvironment.getApplication();
+		ApplicationContextSingleton.setApplicationContext(app);
+		OSUtils.android = true;
+		new com.dorrotec.android.Activator().inicializar(new BundleInfo(), ServiceManager.getInstance());
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+
+		datsServidor = Files.createTempDirectory("dats-servidor").toFile();
+		recebidos = Files.createTempDirectory("recebidos").toFile();
+		servidor = new SyncServer(datsServidor, recebidos);
+	}
+
+	@After
+	public void fechaServidor() throws Exception {
+		servidor.close();
+	}
+
+	@Test
+	public void primeiraSincronizacaoTrazPacoteCompleto() throws Exception {
+		// the server's run: the first user and the device's id sequence, written with the
+		// program's own persistence code into the server's DATS folder
+		Usuario usuario = new Usuario();
+		usuario.setPK(7L);
+		usuario.setLogin("maria");
+		usuario.setNome("Maria");
+		WsDvIdSequence sequencia = new WsDvIdSequence();
+		sequencia.setPK(1L);
+		sequencia.setUsuario(usuario);
+		FileUtils arquivosServidor = new FileUtils();
+		arquivosServidor.setDatsDir(datsServidor.getAbsolutePath());
+		CreateDat createDat = new CreateDat(arquivosServidor, ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory());
+		createDat.createDat(Arrays.asList(usuario), Usuario.class.getName());
+		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
+
+		assertEquals(1, sincroniza("maria", (byte) 1));
+
+		// UpdateDataFilesTask left the package as <scoped>/_db<sequence>.full
+		File scoped = new File(((IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class)).getScopedDir());
+		File pacote = new File(scoped, "_db0000001.full");
+		assertTrue(eventos.toString(), pacote.exists());
+		// the stand-in grants no licence: the licensed profile list is now empty
+		assertTrue(Profiles.actives.isEmpty());
+
+		// as UnpackReceivedData does with a full package: unzipped into DATS
+		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		FileInputStream entrada = new FileInputStream(pacote);
+		Unpack.toDirectory(entrada, config.getFileUtils().getRootDir(), null);
+		entrada.close();
+		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
+
+		Usuario lido = ((IUsuarioDAO) DAOFactory.getDao(Usuario.class)).findByLogin("maria");
+		assertNotNull(lido);
+		assertEquals("Maria", lido.getNome());
+		Context contexto = new Context();
+		new BuscaUsuarioDonoDaBase(true).execute(contexto);
+		assertEquals(7L, ((Usuario) contexto.get("USUARIO")).getPK());
+		assertEquals(Arrays.asList("maria"), servidor.getLogins());
+	}
+
+	@Test
+	public void envioLevaOsAlteradosAoServidor() throws Exception {
+		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		File alterado = new File(config.getFileUtils().getRootDir(), "alterado");
+		alterado.mkdirs();
+		Files.write(new File(alterado, "0000001.log").toPath(), "pedido 15 gravado".getBytes(StandardCharsets.UTF_8));
+
+		assertEquals(1, sincroniza("maria", (byte) 2));
+
+		File recebido = new File(recebidos, "alterado/0000001.log");
+		assertTrue(eventos.toString() + servidor.getFalhas(), recebido.exists());
+		assertEquals("pedido 15 gravado", new String(Files.readAllBytes(recebido.toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** A sync run as SincronizacaoActivity starts it, to the server that Sim.ini's HOSTS names. */
+	private int sincroniza(String login, byte modo) throws Exception {
+		String[] host = StringUtil.split(StringUtil.split(servidor.getHosts(), "=")[1], ":");
+		final int[] estado = new int[1];
+		final CountDownLatch fim = new CountDownLatch(1);
+		ISyncState sync = new ISyncState() {
+			public void finalized(int wSyncState) {
+				estado[0] = wSyncState;
+				fim.countDown();
+			}
+
+			public void exibirMensagem(String mensagem, Runnable runnable) {
+				eventos.add(mensagem);
+				runnable.run();
+			}
+		};
+		IBatchNotify notify = new IBatchNotify() {
+			public void event(EventMessage em) {
+				eventos.add(String.valueOf(em.getMessage()));
+			}
+		};
+		ThreadClient cliente = new ThreadClient(host[0], Integer.parseInt(host[1]), sync, notify, login, "segredo", null,
+				1, 0, false, "1.0", Boolean.FALSE, Boolean.FALSE, true, false, 0, null, null);
+		cliente.setUpdateDataBaseMode(modo);
+		cliente.start();
+		assertTrue("sincronizacao nao terminou: " + eventos, fim.await(60, TimeUnit.SECONDS));
+		return estado[0];
+	}
+}
