@@ -41,6 +41,15 @@ public class WsRoundTextView extends TextView {
 		invalidate();
 	}
 
+	/**
+	 * Texto do circulo com a sua cor.
+	 */
+	public WsRoundTextView setText(String texto, int corTexto) {
+		setTextColor(corTexto);
+		setText(texto);
+		return this;
+	}
+
 	public WsRoundTextView setImage(int idDrawable) {
 		this.imagem = ContextCompat.getDrawable(getContext(), idDrawable);
 		invalidate();

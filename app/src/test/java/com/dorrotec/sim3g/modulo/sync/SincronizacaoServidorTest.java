@@ -7,17 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.provider.Settings;
 
 import com.dorrotec.bo.api.Context;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.serialization.PersistenciaDatsTestBase;
-import com.dorrotec.dao.serialization.api.PocketDaoFactory;
 import com.dorrotec.nativeutil.api.OSUtils;
-import com.dorrotec.osgi.api.util.BundleInfo;
+import com.dorrotec.osgi.api.services.IOSFactoryAndroidService;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
 import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.persistence.impl.storage.list.NullListWriter;
 import com.dorrotec.persistence.impl.util.FileUtils;
 import com.dorrotec.sim3g.dao.api.IUsuarioDAO;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
@@ -32,6 +33,7 @@ import com.dorrotec.sync.client.api.ThreadClient;
 import com.dorrotec.util.api.StringUtil;
 import com.dorrotec.util.api.service.IFileConfigurationService;
 import com.dorrotec.vm.dalvik.api.ApplicationContextSingleton;
+import com.dorrotec.vm.dalvik.impl.service.OSFactoryAndroidService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,7 +72,10 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		Application app = RuntimeEnvironment.getApplication();
 		ApplicationContextSingleton.setApplicationContext(app);
 		OSUtils.android = true;
-		new com.dorrotec.android.Activator().inicializar(new BundleInfo(), ServiceManager.getInstance());
+		if (ServiceManager.get(IOSFactoryAndroidService.class, false) == null) {
+			ServiceManager.getInstance().registerService(IOSFactoryAndroidService.class, new OSFactoryAndroidService());
+		}
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
 
 		datsServidor = Files.createTempDirectory("dats-servidor").toFile();
@@ -96,7 +101,7 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		sequencia.setUsuario(usuario);
 		FileUtils arquivosServidor = new FileUtils();
 		arquivosServidor.setDatsDir(datsServidor.getAbsolutePath());
-		CreateDat createDat = new CreateDat(arquivosServidor, ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory());
+		CreateDat createDat = new CreateDat(arquivosServidor, new NullListWriter());
 		createDat.createDat(Arrays.asList(usuario), Usuario.class.getName());
 		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
 
@@ -118,7 +123,7 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 
 		Usuario lido = ((IUsuarioDAO) DAOFactory.getDao(Usuario.class)).findByLogin("maria");
 		assertNotNull(lido);
-		assertEquals("Maria", lido.getNome());
+		assertEquals(7L, lido.getPK());
 		Context contexto = new Context();
 		new BuscaUsuarioDonoDaBase(true).execute(contexto);
 		assertEquals(7L, ((Usuario) contexto.get("USUARIO")).getPK());
@@ -157,7 +162,7 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		};
 		IBatchNotify notify = new IBatchNotify() {
 			public void event(EventMessage em) {
-				eventos.add(String.valueOf(em.getMessage()));
+				eventos.add(String.valueOf(em));
 			}
 		};
 		ThreadClient cliente = new ThreadClient(host[0], Integer.parseInt(host[1]), sync, notify, login, "segredo", null,

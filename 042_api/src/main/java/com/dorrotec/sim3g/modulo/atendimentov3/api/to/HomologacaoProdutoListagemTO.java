@@ -1,13 +1,14 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.api.to;
 
-import java.io.Serializable;
+import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.sim3g.entity.api.model.HomologacaoProduto;
+import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
 import java.util.Date;
 
-public class HomologacaoProdutoListagemTO implements Serializable {
+public class HomologacaoProdutoListagemTO extends ASlickGridKey {
 
 	private static final long serialVersionUID = 1L;
 
-	private long id;
 	private String numeroHomologacao;
 	private String parceiro;
 	private String local;
@@ -17,14 +18,6 @@ public class HomologacaoProdutoListagemTO implements Serializable {
 	private Date dataInicial;
 	private Date ultimaVisita;
 	private Long totalVisitas;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
 
 	public String getNumeroHomologacao() {
 		return numeroHomologacao;
@@ -96,6 +89,20 @@ public class HomologacaoProdutoListagemTO implements Serializable {
 
 	public void setTotalVisitas(Long totalVisitas) {
 		this.totalVisitas = totalVisitas;
+	}
+
+	@Override
+	public IPrimaryKey toEntity() {
+		return toEntity(new HomologacaoProduto());
+	}
+
+	/**
+	 * A listing row carries only the homologação's id into the entity.
+	 */
+	@Override
+	public IPrimaryKey toEntity(IPrimaryKey entity) {
+		entity.setPK(getId());
+		return entity;
 	}
 
 }

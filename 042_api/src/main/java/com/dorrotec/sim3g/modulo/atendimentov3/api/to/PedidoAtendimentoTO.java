@@ -1,10 +1,12 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.api.to;
 
-import java.io.Serializable;
+import com.dorrotec.entity.api.IPrimaryKey;
+import com.dorrotec.sim3g.entity.api.model.Pedido;
+import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class PedidoAtendimentoTO implements Serializable {
+public class PedidoAtendimentoTO extends ASlickGridKey {
 
 	private static final long serialVersionUID = 1L;
 
@@ -140,6 +142,20 @@ public class PedidoAtendimentoTO implements Serializable {
 		this.numeroPedido = numeroPedido;
 		this.numeroPedidoCliente = numeroPedidoCliente;
 		this.sglTipoStituacaoPedido = sglTipoStituacaoPedido;
+	}
+
+	@Override
+	public IPrimaryKey toEntity() {
+		return toEntity(new Pedido());
+	}
+
+	/**
+	 * A listing row carries only the pedido's id into the entity.
+	 */
+	@Override
+	public IPrimaryKey toEntity(IPrimaryKey entity) {
+		entity.setPK(idPedido);
+		return entity;
 	}
 
 }

@@ -1,9 +1,24 @@
 package com.dorrotec.sim3g.modulo.relatorio.api.to;
 
-import java.io.Serializable;
+/**
+ * Configuração do servidor de relatórios: endereço e tempo limite das requisições.
+ */
+public class RelatorioCadastroTO {
 
-public class RelatorioCadastroTO implements Serializable {
+	private String url;
+	private int timeout;
 
-	private static final long serialVersionUID = 1L;
+	public RelatorioCadastroTO(String url, int timeout) {
+		super();
+		this.url = url;
+		this.timeout = timeout;
+	}
 
+	public String getUrl() {
+		return url;
+	}
+
+	public int getTimeout() {
+		return timeout;
+	}
 }

@@ -1365,7 +1365,6 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         return produtosPromotor;
     }
 
-    @Override
     public ArrayList<ProdutoResumoTO> atualizaProdutos() throws DAOException {
         produtosPromotor = new ArrayList<>(0);
         IProdutoDAO dao = (IProdutoDAO) DAOFactory.getDao(Produto.class);
@@ -2890,7 +2889,6 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         return atendimento.getTipoAtendimento().getIdnEditavel() == 1;
     }
 
-    @Override
     public void validarCamposObrigatorios(Atendimento atendimento) throws Exception {
         TipoAtendimento tipoAtendimento = atendimento.getTipoAtendimento();
         if(tipoAtendimento == null || tipoAtendimento.getPK() == 0){

@@ -549,7 +549,6 @@ public class RegistroPontoFacade implements IRegistroPontoFacade
     }
     
     
-    @Override
     public ArrayList<ComboTO> buscaHorariosRegistroPontoJustificativa(long idUsuario) throws DAOException
     {
         List<RegistroPonto> lista = buscaRegistrosJustificativaFuturas(idUsuario);

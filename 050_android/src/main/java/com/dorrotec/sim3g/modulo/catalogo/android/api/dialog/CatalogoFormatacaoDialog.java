@@ -22,7 +22,7 @@ import com.dorrotec.sim3g.modulo.catalogo.android.api.ACatalogoActionBarActivity
 import com.dorrotec.sim3g.modulo.catalogo.android.api.CatalogoConfiguracaoTO;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoselecao.CatalogoSelecaoFrame;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.utils.CatalogoUtils;
-import com.dorrotec.sim3g.modulo.catalogo.android.api.utils.LineColorPicker;
+import com.dorrotec.android.view.widget.LineColorPicker;
 import com.dorrotec.util.api.AppMessages;
 
 /**

@@ -614,7 +614,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 			}
 
 			List<ClienteTO> retorno = new ArrayList<ClienteTO>();
-			for (Parceiro parceiro : dao.execute(query.getQueryObject())) {
+			for (Parceiro parceiro : (List<Parceiro>) dao.execute(query.getQueryObject())) {
 				long id = parceiro.getPK();
 				String nomeCliente = parceiro.getNomeParceiro();
 				String matricula = parceiro.getNumeroMatricula();

@@ -55,7 +55,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 	@Override
 	public FilialEntity getByPk(long pk) throws RepositoryException {
 		try {
-			Local filial = DAOFactory.<Local>getDao(Local.class).findByPk(pk);
+			Local filial = DAOFactory.getDao(Local.class).findByPk(pk);
 			return new FilialEntityFactory().createFrom(filial);
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
@@ -74,7 +74,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 	public Identity<FilialEntity> getIdentity(FilialQueryBuilder query) throws RepositoryException {
 		Identity<FilialEntity> identity = null;
 		try {
-			List<Local> filialList = DAOFactory.<Local>getDao(Local.class).execute(query.getQueryObject());
+			List<Local> filialList = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
 			if (filialList.size() == 1) {
 				identity = Identity.createFrom(filialList.get(0));
 			} else if (filialList.size() > 1) {
@@ -88,7 +88,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 	
 	public FilialEntity getEntity(FilialQueryBuilder query) throws RepositoryException {
 		try {
-			List<Local> filialList = DAOFactory.<Local>getDao(Local.class).execute(query.getQueryObject());
+			List<Local> filialList = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
 			// Only an exactly-one match produces an entity, and zero or several both give null.
 			// The row is reloaded by key through getByPk.
 			return filialList.size() > 0 && filialList.size() == 1 ? getByPk(filialList.get(0).getPK()) : null;
@@ -113,12 +113,12 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 		query.add(queryOR);
 		query.somenteAtivos();
 		
-		List<Local> filiais = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+		List<Local> filiais = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
 		
 		UsuarioFilialQueryBuilder ufQuery = new UsuarioFilialQueryBuilder();
 		ufQuery.usuario(idUsuarioEntity, true);
 		ufQuery.idnPadrao();
-		List<UsuarioFilial> filiaiasPadrao = (List<UsuarioFilial>) ufQuery.getLista();
+		List<UsuarioFilial> filiaiasPadrao = (List<UsuarioFilial>) ufQuery.<UsuarioFilial>getLista();
 		// A key of 0 is used when the user has no default, so no combo gets flagged. When several
 		// defaults come back, only the first counts.
 		long pkPadrao = 0;
@@ -156,7 +156,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     	try {
     		LocalQueryBuilder query = criaConsultaFiliaisParaAtendimento(idUsuarioEntity, sglsTipoLocal, false);
     		query.usuarioFilialPadrao(idUsuarioEntity.longValue());
-    		Set<Long> locais = DAOFactory.<Local> getDao(Local.class).getIdSet(query.getQueryObject());
+    		Set<Long> locais = DAOFactory.getDao(Local.class).getIdSet(query.getQueryObject());
     		// When several keys match, the first one the Set iterator yields is returned. No match
     		// gives null.
     		return locais.size() > 0 ? Identity.<FilialEntity> createFrom(locais.iterator().next()) : null;
@@ -174,7 +174,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
   	UsuarioFilialQueryBuilder query = new UsuarioFilialQueryBuilder(1);
      	query.usuario(idUsuarioEntity, true);
      	query.tipoLocal(sglTipoLocal);
-     	IUsuarioFilialDAO dao = (IUsuarioFilialDAO)DAOFactory.<UsuarioFilial> getDao(UsuarioFilial.class);
+     	IUsuarioFilialDAO dao = (IUsuarioFilialDAO)DAOFactory.getDao(UsuarioFilial.class);
      	List<UsuarioFilial> lista = dao.execute(query.getQueryObject());
      	List<FilialEntity> retorno = new ArrayList<FilialEntity>();
      	for (UsuarioFilial usuarioFilial : lista) {
@@ -235,7 +235,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     
     public List<ComboTO> buscaFiliaisPorQueryBuilder(LocalQueryBuilder query) throws RepositoryException {
     	try {
-    		List<Local> locais = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> locais = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		return ModelUtil.configureComboToList(ModelUtil.iDescricaoToComboTO(locais), true, true);
     	} catch (DAOException e) {
     		throw new RepositoryException(e);
@@ -248,7 +248,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
      */
     public List<ComboTO> getListPorQueryBuilder(FilialQueryBuilder query) throws RepositoryException {
     	try {
-    		List<Local> locais = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> locais = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		return ModelUtil.iDescricaoToComboTO(locais);
     	} catch (DAOException e) {
     		throw new RepositoryException(e);
@@ -258,7 +258,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 
     public List<LocalTO> getLocalTOListPorQueryBuilder(FilialQueryBuilder query) throws RepositoryException {
     	try {
-    		List<Local> locais = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> locais = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		List<LocalTO> list = new ArrayList<LocalTO>(locais.size());
     		for (Iterator<Local> iterator = locais.iterator(); iterator.hasNext();) {
     			Local local = iterator.next();
@@ -278,7 +278,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     
     public List<Local> getListLocalPorQueryBuilder(FilialQueryBuilder query) throws RepositoryException {
     	try {
-    		List<Local> locais = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> locais = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		return locais;
     	} catch (DAOException e) {
     		throw new RepositoryException(e);
@@ -294,7 +294,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     	 	LocalFilialQueryBuilder query = new LocalFilialQueryBuilder(1);
      	 	query.local(idLocalEntity);
      	 	query.sglTipoFilial(sglTipoLocal);
-     	 	ILocalFilialDAO dao = (ILocalFilialDAO)DAOFactory.<LocalFilial> getDao(LocalFilial.class);
+     	 	ILocalFilialDAO dao = (ILocalFilialDAO)DAOFactory.getDao(LocalFilial.class);
      	 	List<LocalFilial> lista = dao.execute(query.getQueryObject());
      	 	List<FilialEntity> retorno = new ArrayList<FilialEntity>();
      	 	for (LocalFilial localFilial : lista) {
@@ -505,7 +505,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     public List<Identity<FilialEntity>> getIdentityList(FilialQueryBuilder query) throws RepositoryException {
     	try {
     		List<Identity<FilialEntity>> retorno = new ArrayList<Identity<FilialEntity>>(0);
-    		List<Local> list = DAOFactory.<Local> getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> list = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		if (list != null) {
     			for (Local local : list) {
     				retorno.add(new Identity<FilialEntity>(local.getPK()));
@@ -620,7 +620,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
      */
     public Identity<FilialEntity> getIdentity(FilialQueryBuilder query, boolean notificarRegistroFaltando, boolean notificarRegistroDuplicado) throws WSException {
     	Identity<FilialEntity> identity = null;
-    		List<Local> filialList = DAOFactory.<Local>getDao(Local.class).execute(query.getQueryObject());
+    		List<Local> filialList = DAOFactory.getDao(Local.class).execute(query.getQueryObject());
     		if (filialList != null && filialList.size() > 0) {
     			if (filialList.size() == 1) {
     				identity = Identity.createFrom(filialList.get(0));

@@ -114,7 +114,7 @@ public class OportunidadeProdutoSlickGridDAO extends SlickGridDAO<OportunidadePr
 			historico.setUsuario(user);
 			historico.setOportunidade(oportunidade);
 			// The opportunity is reloaded so the history records its current stage.
-			historico.setEtapa(DAOFactory.getDao(Oportunidade.class).findByPk(oportunidade.getIdOportunidade()).getEtapa());
+			historico.setEtapa(DAOFactory.getDao(Oportunidade.class).<Oportunidade>findByPk(oportunidade.getIdOportunidade()).getEtapa());
 			// Three new rows give "03 produtos adicionados".
 			historico.setDescricao(pad(count) + " produtos adicionados");
 			
@@ -178,7 +178,7 @@ public class OportunidadeProdutoSlickGridDAO extends SlickGridDAO<OportunidadePr
 				// Gera histórico
 				historico.setUsuario(user);
 				historico.setOportunidade(oportunidade);
-				historico.setEtapa(DAOFactory.getDao(Oportunidade.class).findByPk(oportunidade.getIdOportunidade()).getEtapa());
+				historico.setEtapa(DAOFactory.getDao(Oportunidade.class).<Oportunidade>findByPk(oportunidade.getIdOportunidade()).getEtapa());
 				historico.setDescricao(pad(count) + " produtos removidos");
 				
 				DAOFactory.getFactory().beginTransaction();

@@ -548,7 +548,7 @@ public class RegistroPontoTimelineActivity extends ActionBarActivity implements 
 		// timeout in seconds. With a timeout of 15 the label counts 15 down to 1, and roughly one
 		// tick after it reaches 0 the attempt gives up. The counter is decremented on the UI
 		// thread, so the timer only sees it reach 0 after that post runs.
-		new WsViewTaskAsync<Void, Void, Void>(){
+		new WsViewTaskAsync(){
 			Timer timer;
 			int tempoTimeOut;
 			int tentativasRestantes;

@@ -271,7 +271,7 @@ public class UsuarioSessao implements IUsuarioSessao {
 			if (usuario != null && usuario.getIdioma() != null) {
 				return usuario.getIdioma().getCodigo();
 			}
-			List<Idioma> padroes = new QueryBuilder(Idioma.class).fieldByObject("idnPadrao", Byte.valueOf((byte) 1)).getLista();
+			List<Idioma> padroes = new QueryBuilder(Idioma.class).idnPadrao(Byte.valueOf((byte) 1)).getLista();
 			return padroes.isEmpty() ? null : padroes.get(0).getCodigo();
 		} catch (Exception e) {
 			return null;

@@ -329,7 +329,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 			
 			//removendo sugestao
 			IPedidoSugestaoDAO psDao = (IPedidoSugestaoDAO) DAOFactory.getDao(PedidoSugestao.class);
-			for(PedidoSugestao pedidoSugestao: psDao.buscaPorAtendimento(atendimento)) {
+			for (PedidoSugestao pedidoSugestao : (List<PedidoSugestao>) psDao.buscaPorAtendimento(atendimento)) {
 				psDao.remove(pedidoSugestao);
 			}
 			
@@ -338,12 +338,12 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 			
 			//removendo acao concorrencia e prioridade de acao
 			IAtendimentoAcaoConDAO aacDao = (IAtendimentoAcaoConDAO) DAOFactory.getDao(AtendimentoAcaoCon.class);
-			for(AtendimentoAcaoCon aac: aacDao.buscaPorAtendimento(atendimento)) {
+			for (AtendimentoAcaoCon aac : (List<AtendimentoAcaoCon>) aacDao.buscaPorAtendimento(atendimento)) {
 				aacDao.remove(aac);
 			}
 			
 			IAtendimentoPriAcaoDAO apDao = (IAtendimentoPriAcaoDAO) DAOFactory.getDao(AtendimentoPriAcao.class);
-			for(AtendimentoPriAcao apa: apDao.buscaPorAtendimento(atendimento)) {
+			for (AtendimentoPriAcao apa : (List<AtendimentoPriAcao>) apDao.buscaPorAtendimento(atendimento)) {
 				apDao.remove(apa);
 			}
 			

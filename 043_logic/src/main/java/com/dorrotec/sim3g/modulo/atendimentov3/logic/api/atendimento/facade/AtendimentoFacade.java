@@ -97,6 +97,7 @@ import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
 import com.dorrotec.util.api.service.IGetParam;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.JustificativaAtendimentoTO;
 import com.dorrotec.util.api.to.ComboTO;
 import com.dorrotec.util.api.to.TableTO;
 import com.dorrotec.validation.api.Validator;
@@ -979,7 +980,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         	AtendimentoResumoTO atendimento = getAtendimento(Long.valueOf(idAtendimento));
         	listener.atualizaJustificativas(atendimento.getJustificativas());
         }else{
-        	listener.atualizaJustificativas(new ArrayList<ComboTO>(0));
+        	listener.atualizaJustificativas(new ArrayList<JustificativaAtendimentoTO>(0));
         }
 
 
@@ -1264,7 +1265,6 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 	}
 
 	/** {@inheritDoc} */
-    @Override
     public void pesquisar(Date periodoDe, Date periodoAte, Long idUsuario, Long[] profissional, Long[] cliente,
             String fantasia, Long[] local, Long[] unidadeFederativa, Long[] cidade, Long[] tipoAtendimento,
             String logradouro, String bairro, String termo, Byte[] finalizado, int first, int rowsPg)

@@ -144,7 +144,6 @@ public class AtendimentoItensAtendidosFacade implements
 	public void removerImagem(Long id) throws DAOException {
 	}
 
-	@Override
 	public void removerImagensItem(Long id) throws DAOException {
 	}
 

@@ -172,7 +172,6 @@ public class AtendimentoRupturaFacade implements IAtendimentoRupturaFacade{
 		dao.remove(imagem);
 	}
 
-	@Override
 	public void removerImagensRuptura(Long id) throws DAOException {
 		IAtendimentoRupturaImgDAO dao = (IAtendimentoRupturaImgDAO) DAOFactory.getDao(AtendimentoRupturaImg.class);
 		List<AtendimentoRupturaImg> list = dao.getListByIdRuptura(id);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.logic.api.atendimento.promotor;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.IPerfilAcessoDAO;
@@ -114,7 +115,6 @@ public class PrioridadeAcaoFacade implements IPrioridadeAcaoFacade {
 	}
 	
 	//METODOS RELATIVOS A AÇÃO (PRODUTO) PRORIDADE 
-	@Override
 	public List<PrioridadeAcaoTO> getTOList(String termo, String descricao, Byte[] idnAtivo, int first, int rowsPg,
 			Class clazz) throws Exception {
 		// The filters are kept before querying so ordenarAcao can reload exactly the page the
@@ -246,7 +246,7 @@ public class PrioridadeAcaoFacade implements IPrioridadeAcaoFacade {
 		idsNotIn.addAll(Arrays.asList(idsRemovidos));
 		
 		if(this.idPrioridadeAcao != 0L) {
-			QueryBuilder<PrioridadeAcaoPerfAcesso> query = new QueryBuilder<PrioridadeAcaoPerfAcesso>(
+			QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(
 					PrioridadeAcaoPerfAcesso.class);
 			query.field("prioridadeAcao.idPrioridadeAcao", this.idPrioridadeAcao);
 			List<PrioridadeAcaoPerfAcesso> list = query.getLista();

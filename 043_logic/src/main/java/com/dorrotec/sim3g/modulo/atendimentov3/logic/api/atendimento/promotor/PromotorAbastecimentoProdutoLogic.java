@@ -104,7 +104,7 @@ public class PromotorAbastecimentoProdutoLogic {
 	
 	public void gravarabastecimentoProdutoTOList(List<AbastecimentoProdutoTO> abastecimentoList) throws Exception {
 		// A null list is read as empty, so nothing is saved.
-		for (AbastecimentoProdutoTO abastecimentoProdutoTO : (abastecimentoList == null ? ListUtils.EMPTY_LIST : abastecimentoList)) {
+		for (AbastecimentoProdutoTO abastecimentoProdutoTO : (abastecimentoList == null ? (List<AbastecimentoProdutoTO>) ListUtils.EMPTY_LIST : abastecimentoList)) {
 			// Entries with a null quantity are skipped. A zero quantity is still persisted here,
 			// because this path never deletes.
 			if (abastecimentoProdutoTO.getQuantidade() != null) {

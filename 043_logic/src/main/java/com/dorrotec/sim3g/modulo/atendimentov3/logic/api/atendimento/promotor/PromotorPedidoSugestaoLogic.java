@@ -119,7 +119,7 @@ public class PromotorPedidoSugestaoLogic {
     */
    public void gravarPedidoSugestaoTOList(List<PedidoSugestaoTO> sugestaoList) throws Exception {
       IPedidoSugestaoDAO dao = (IPedidoSugestaoDAO) DAOFactory.getDao(PedidoSugestao.class);
-      for (PedidoSugestaoTO pedidoSugestaoTO : sugestaoList == null ? ListUtils.EMPTY_LIST : sugestaoList) {
+      for (PedidoSugestaoTO pedidoSugestaoTO : sugestaoList == null ? (List<PedidoSugestaoTO>) ListUtils.EMPTY_LIST : sugestaoList) {
          if (pedidoSugestaoTO.getQuantidade() != null) {
             gravarEdicaoPedidoSugestaoSemExcluir(pedidoSugestaoTO);
          }
@@ -134,7 +134,7 @@ public class PromotorPedidoSugestaoLogic {
 
    private void gravarEdicaoPedidoSugestaoSemExcluir(PedidoSugestaoTO pedidoSugestaoTO) throws DAOException, ValidationException {
       IPedidoSugestaoDAO dao = (IPedidoSugestaoDAO) DAOFactory.getDao(PedidoSugestao.class);
-      PedidoSugestao entity = pedidoSugestaoTO.toEntity();
+      PedidoSugestao entity = (PedidoSugestao) pedidoSugestaoTO.toEntity();
       dao.persist(entity);
       new PedidoSugestaoTO(entity).setIdnPersistido(true);
    }
@@ -154,7 +154,7 @@ public class PromotorPedidoSugestaoLogic {
             pedidoSugestaoTO.setIdnPersistido(false);
          }
       } else {
-         PedidoSugestao entity = pedidoSugestaoTO.toEntity();
+         PedidoSugestao entity = (PedidoSugestao) pedidoSugestaoTO.toEntity();
          dao.persist(entity);
          new PedidoSugestaoTO(entity).setIdnPersistido(true);
       }

@@ -417,7 +417,7 @@ public class ContatoEntityRepository implements IRepository<ContatoEntity> {
         try {
             List<ContatoTO> retorno = new ArrayList<ContatoTO>(0);
 
-            for (ContatoPessoa cp : query.getLista()) {
+            for (ContatoPessoa cp : query.<ContatoPessoa>getLista()) {
                 ContatoEntity entity = new ContatoEntityFactory().create(cp);
 
                 ContatoTO to = new ContatoTO();

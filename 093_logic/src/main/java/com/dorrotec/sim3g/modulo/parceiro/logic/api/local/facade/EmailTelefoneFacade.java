@@ -206,7 +206,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 
 	private SearchReturn buscarDadosTelefone() throws DAOException {
 		ILocalTelefoneDAO dao = DAOFactory.getDao(LocalTelefone.class);
-		SearchReturn sr = dao.getLocalTelefoneList(idLocal, TelefoneTO.class);
+		SearchReturn<TelefoneTO> sr = dao.getLocalTelefoneList(idLocal, TelefoneTO.class);
 		return sr;
 	}
 
@@ -443,7 +443,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 
 	private SearchReturn buscarDadosEmail() throws DAOException {
 		ILocalEmailDAO dao = DAOFactory.getDao(LocalEmail.class);
-		SearchReturn sr = dao.getLocalEmailList(idLocal, EmailTO.class);
+		SearchReturn<EmailTO> sr = dao.getLocalEmailList(idLocal, EmailTO.class);
 		return sr;
 	}
 
@@ -738,7 +738,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 		EmailTO to = getEmailPadrao();
 		if (to == null) {
 			ILocalEmailDAO dao = DAOFactory.getDao(LocalEmail.class);
-			SearchReturn sr = dao.getLocalEmailList(idLocal, EmailTO.class);
+			SearchReturn<EmailTO> sr = dao.getLocalEmailList(idLocal, EmailTO.class);
 			if (!sr.getList().isEmpty()) {
 				for (EmailTO to1 : sr.getList()) {
 					if (to1.getIdnPadrao() == 1) {
@@ -770,7 +770,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 		TelefoneTO to = getTelefonePadrao();
 		if (to == null) {
 			ILocalTelefoneDAO dao = DAOFactory.getDao(LocalTelefone.class);
-			SearchReturn sr = dao.getLocalTelefoneList(idLocal, TelefoneTO.class);
+			SearchReturn<TelefoneTO> sr = dao.getLocalTelefoneList(idLocal, TelefoneTO.class);
 			if (!sr.getList().isEmpty()) {
 				for (TelefoneTO to1 : sr.getList()) {
 					if (to1.getIdnPadrao() == 1) {

@@ -222,6 +222,30 @@ import com.dorrotec.sim3g.modulo.parceiro.api.to.camposadicionaiscustomizados.EC
 import com.dorrotec.sim3g.modulo.parceiro.api.validacao.ComissaoValidacaoLogica;
 import com.dorrotec.sim3g.modulo.usuario.api.ContextoUsuario;
 
+/**
+ * Supplies combo and table data for the local registration screen from the LocalAggregate held in
+ * local. Every method except isClienteExportado dereferences local without a null check, so local
+ * must be set before use. buscaTipoReferenciaList also needs listener.
+ * <p>
+ * Stateful facade for editing one local. It keeps the aggregate, the selected phone key and a
+ * pending partner route between calls, so each instance must serve a single editing session.
+ * <p>
+ * Keeps one location aggregate per facade and reports changes through the listener. Both must be
+ * set before these methods are called, since they are used without null checks.
+ * <p>
+ * Facade for editing one local. It keeps the current LocalAggregate in a field, so every search
+ * and check below works against that state, and it pushes results to listeners instead of
+ * returning them.
+ * <p>
+ * Holds per-screen state for one local: a grid and a listener for each tab, plus the id of the
+ * local being edited. The grids and listeners are created by the setup methods named after each
+ * entity, which must run before the methods that use them.
+ * <p>
+ * Stateful facade for a local's reference and commission grids. It keeps the client and local ids,
+ * the grids and the field configuration between calls, so each dialog method must run before the
+ * calls that use its grid.
+ */
+@SuppressWarnings({ "serial", "unchecked", "rawtypes", "unused" })
 public class LocalFacade implements ILocalFacade {
 
 	private ICamposDinamicosFacade camposDinamicosLogic;

@@ -2,8 +2,39 @@ package com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to;
 
 import java.io.Serializable;
 
+/**
+ * TO de {@link com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado}.
+ */
 public class FiltroPesquisaTipoDadoTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private String descricao;
+	private String sglTipoDado;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public String getSglTipoDado() {
+		return sglTipoDado;
+	}
+
+	public void setSglTipoDado(String sglTipoDado) {
+		this.sglTipoDado = sglTipoDado;
+	}
 
 }
