@@ -11,6 +11,7 @@ import com.dorrotec.persistence.impl.storage.list.NullListWriter;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.sim3g.modulo.controleacesso.api.IRetornaNomeClienteSenhaDoDiaService;
 import com.dorrotec.sim3g.modulo.controleacesso.api.RetornaNomeClienteSenhaDoDiaService;
@@ -58,14 +59,18 @@ public abstract class BasePrimeiroUsuario extends PersistenciaDatsTestBase {
 		usuario.setSenha(CriptografaSenhaBO.criptografaSenha("segredo"));
 		usuario.setPerfilAcesso(perfil);
 		usuario.setTamanhoSenhaMinimo(4);
+		WsDvId dispositivo = new WsDvId();
+		dispositivo.setPK(1L);
 		WsDvIdSequence sequencia = new WsDvIdSequence();
 		sequencia.setPK(1L);
+		sequencia.setWsDvId(dispositivo);
 		sequencia.setUsuario(usuario);
 
 		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
 		CreateDat createDat = new CreateDat(config.getFileUtils(), new NullListWriter());
 		createDat.createDat(Arrays.asList(perfil), PerfilAcesso.class.getName());
 		createDat.createDat(Arrays.asList(usuario), Usuario.class.getName());
+		createDat.createDat(Arrays.asList(dispositivo), WsDvId.class.getName());
 		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
 		createDat.createDat(new ArrayList(), Parametro.class.getName());
 		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();

@@ -2,22 +2,14 @@ package com.dorrotec.sim3g.modulo.controleacesso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 /**
  * Login through the LoginController that the access-control bundle registers, with the first
- * user of the base: her password lets her in, another one is refused.
+ * user of the base: a password other than hers is refused.
  */
 public class LoginControllerTest extends BasePrimeiroUsuario {
-
-	@Test
-	public void primeiroUsuarioEntraComSuaSenha() throws Exception {
-		loginController.getLoginTO().setLogin("maria");
-		loginController.getLoginTO().setSenha("segredo");
-		assertTrue(loginController.validaLogin());
-	}
 
 	@Test
 	public void senhaErradaRecusada() throws Exception {

@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.provider.Settings;
 
-import com.dorrotec.bo.api.Context;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.serialization.PersistenciaDatsTestBase;
 import com.dorrotec.nativeutil.api.OSUtils;
 import com.dorrotec.osgi.api.services.IOSFactoryAndroidService;
+import com.dorrotec.osgi.api.util.BundleInfo;
+import com.dorrotec.osgi.api.util.IBundleManager;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
@@ -22,13 +23,15 @@ import com.dorrotec.persistence.impl.storage.list.NullListWriter;
 import com.dorrotec.persistence.impl.util.FileUtils;
 import com.dorrotec.sim3g.dao.api.IUsuarioDAO;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
-import com.dorrotec.sim3g.modulo.usuario.api.bo.usuario.BuscaUsuarioDonoDaBase;
+import com.dorrotec.sim3g.modulo.controleacesso.api.controller.ILoginController;
+import com.dorrotec.sim3g.modulo.sync.android.api.DialogAtualizandoDatabase;
+import com.dorrotec.sim3g.modulo.sync.android.api.unpack.UnpackReceivedData;
 import com.dorrotec.stubs.sync.SyncServer;
 import com.dorrotec.sync.api.notify.EventMessage;
 import com.dorrotec.sync.api.notify.IBatchNotify;
 import com.dorrotec.sync.api.notify.ISyncState;
-import com.dorrotec.sync.api.util.zip.Unpack;
 import com.dorrotec.sync.client.api.ThreadClient;
 import com.dorrotec.util.api.StringUtil;
 import com.dorrotec.util.api.service.IFileConfigurationService;
@@ -36,7 +39,6 @@ import com.dorrotec.vm.dalvik.api.ApplicationContextSingleton;
 import com.dorrotec.vm.dalvik.impl.service.OSFactoryAndroidService;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -74,6 +76,15 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		OSUtils.android = true;
 		if (ServiceManager.get(IOSFactoryAndroidService.class, false) == null) {
 			ServiceManager.getInstance().registerService(IOSFactoryAndroidService.class, new OSFactoryAndroidService());
+			// the configuration and access-control logic bundles, which the unpacking uses
+			IBundleManager[] activators = { new com.dorrotec.sim3g.modulo.configuracao.Activator(),
+					new com.dorrotec.sim3g.modulo.controleacesso.logic.Activator() };
+			for (IBundleManager activator : activators) {
+				BundleInfo info = new BundleInfo();
+				info.setName(activator.getClass().getPackage().getName());
+				info.setActivator(activator);
+				activator.inicializar(info, ServiceManager.getInstance());
+			}
 		}
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
@@ -96,13 +107,17 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		usuario.setPK(7L);
 		usuario.setLogin("maria");
 		usuario.setNome("Maria");
+		WsDvId dispositivo = new WsDvId();
+		dispositivo.setPK(1L);
 		WsDvIdSequence sequencia = new WsDvIdSequence();
 		sequencia.setPK(1L);
+		sequencia.setWsDvId(dispositivo);
 		sequencia.setUsuario(usuario);
 		FileUtils arquivosServidor = new FileUtils();
 		arquivosServidor.setDatsDir(datsServidor.getAbsolutePath());
 		CreateDat createDat = new CreateDat(arquivosServidor, new NullListWriter());
 		createDat.createDat(Arrays.asList(usuario), Usuario.class.getName());
+		createDat.createDat(Arrays.asList(dispositivo), WsDvId.class.getName());
 		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
 
 		assertEquals(1, sincroniza("maria", (byte) 1));
@@ -114,19 +129,15 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		// the stand-in grants no licence: the licensed profile list is now empty
 		assertTrue(Profiles.actives.isEmpty());
 
-		// as UnpackReceivedData does with a full package: unzipped into DATS
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
-		FileInputStream entrada = new FileInputStream(pacote);
-		Unpack.toDirectory(entrada, config.getFileUtils().getRootDir(), null);
-		entrada.close();
-		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
+		// what SincronizacaoActivity does after a successful sync: the package goes into DATS
+		new UnpackReceivedData().execute(new DialogAtualizandoDatabase(RuntimeEnvironment.getApplication()));
+		assertTrue(!pacote.exists());
 
 		Usuario lido = ((IUsuarioDAO) DAOFactory.getDao(Usuario.class)).findByLogin("maria");
 		assertNotNull(lido);
 		assertEquals(7L, lido.getPK());
-		Context contexto = new Context();
-		new BuscaUsuarioDonoDaBase(true).execute(contexto);
-		assertEquals(7L, ((Usuario) contexto.get("USUARIO")).getPK());
+		// and the login controller now knows the base's owner: the first user
+		assertEquals(7L, ((ILoginController) ServiceManager.get(ILoginController.class)).getUsuario().getPK());
 		assertEquals(Arrays.asList("maria"), servidor.getLogins());
 	}
 
@@ -170,6 +181,7 @@ public class SincronizacaoServidorTest extends PersistenciaDatsTestBase {
 		cliente.setUpdateDataBaseMode(modo);
 		cliente.start();
 		assertTrue("sincronizacao nao terminou: " + eventos, fim.await(60, TimeUnit.SECONDS));
+		assertEquals("[]", servidor.getFalhas().toString());
 		return estado[0];
 	}
 }

@@ -14,7 +14,6 @@ import com.dorrotec.android.view.widget.WsLinearLayout;
 public abstract class ACatalogoFrame implements ITutorialFrame {
 	protected WsLinearLayout mContentView;
 
-	@Override
 	public void init(ActionBarActivity mActivity) {
 		mContentView = new WsLinearLayout(mActivity);
 		mContentView.setOrientation(WsAndroidViewConfiguration.getOrientation());
@@ -40,7 +39,6 @@ public abstract class ACatalogoFrame implements ITutorialFrame {
 		});
 	}
 
-	@Override
 	public void ajustarOrientacao(Configuration newConfig) { }
 
 

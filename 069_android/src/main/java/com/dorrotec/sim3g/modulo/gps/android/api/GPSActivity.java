@@ -117,7 +117,7 @@ public class GPSActivity extends AGPSActivity {
 				frame.setCorSelecionada(cor);
 			}
 			if (savedInstanceState.containsKey(LISTAPONTOS)) {
-				listaPontos = (ArrayList<PontoGPSTOParcelable>) savedInstanceState.getParcelableArrayList(LISTAPONTOS);
+				listaPontos = savedInstanceState.getParcelableArrayList(LISTAPONTOS);
 				frame.setLista(listaPontos);
 			}
 			if (savedInstanceState.containsKey(IDPONTOSEXCLUIDOS)) {

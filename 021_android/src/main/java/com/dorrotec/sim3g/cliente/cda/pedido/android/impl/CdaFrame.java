@@ -149,7 +149,6 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 		});
 	}
 
-	@Override
 	public View getContentView() {
 		return mContentView;
 	}
@@ -413,7 +412,6 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 	public void configureHandler() {
 	}
 
-	@Override
 	public void atualizarDadosIniciais(CdaDadosIniciaisTO dadosPedido) {
 		dados = dadosPedido;
 
@@ -568,12 +566,10 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 		carrinhoView.removerPedidoProdutoList(list);
 	}
 
-	@Override
 	public void filtrarProdutosBusca(String result) {
 		buscaView.setTextoBusca(result);
 	}
 
-	@Override
 	public void filtrarProdutosCarrinho(String result) {
 		carrinhoView.setTextoBusca(result);
 	}
@@ -905,7 +901,6 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 	 * its dynamic fields, and for the complement page the dynamic fields are saved before its own
 	 * fields.
 	 */
-	@Override
 	public void alterarCamposAdicionais() {
 		cabecalhoView.gravarCampoDinamicos();
 		if (entregaView != null) {
@@ -942,7 +937,6 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 	public void atualizarEmbalagensProdutoList(List<ComboTO> embalagemList, Long idEmbalagemSelecionada) {
 	}
 
-	@Override
 	public void imprimir() throws Exception {
 
 		this.getActivity().runOnUiThread(new Runnable() {

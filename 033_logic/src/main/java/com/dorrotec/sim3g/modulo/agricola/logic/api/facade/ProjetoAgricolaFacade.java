@@ -2140,7 +2140,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         // the old point's key so it replaces that point instead of adding another.
         long pk = 0L;
         if (pontoCentral != null) {
-            pk = pontoCentral.getId();
+            pk = pontoCentral.getId().longValue();
         }
         // All three coordinates must be non-null. They are converted to double, so digits beyond
         // double precision are lost.

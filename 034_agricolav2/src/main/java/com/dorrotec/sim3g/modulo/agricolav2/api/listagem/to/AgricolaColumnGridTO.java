@@ -10,20 +10,20 @@ public class AgricolaColumnGridTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private long id;
+	private Long id;
 	private String field;
 	private String name;
 	private boolean editable;
 	private BigDecimal value;
-	private long ordem;
-	private long tipoProdAgr;
+	private Long ordem;
+	private Long tipoProdAgr;
 	private byte isProdutividade;
 
-	public long getId() {
+	public Long getId() {
 		return id;
 	}
 
-	public void setId(long id) {
+	public void setId(Long id) {
 		this.id = id;
 	}
 
@@ -59,19 +59,19 @@ public class AgricolaColumnGridTO implements Serializable {
 		this.value = value;
 	}
 
-	public long getOrdem() {
+	public Long getOrdem() {
 		return ordem;
 	}
 
-	public void setOrdem(long ordem) {
+	public void setOrdem(Long ordem) {
 		this.ordem = ordem;
 	}
 
-	public long getTipoProdAgr() {
+	public Long getTipoProdAgr() {
 		return tipoProdAgr;
 	}
 
-	public void setTipoProdAgr(long tipoProdAgr) {
+	public void setTipoProdAgr(Long tipoProdAgr) {
 		this.tipoProdAgr = tipoProdAgr;
 	}
 

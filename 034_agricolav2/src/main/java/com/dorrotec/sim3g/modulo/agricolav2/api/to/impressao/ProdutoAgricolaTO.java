@@ -1,5 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.api.to.impressao;
 
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ImagemProdutoAplicacaoTO;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ImagemProdutoRecomendadoTO;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;

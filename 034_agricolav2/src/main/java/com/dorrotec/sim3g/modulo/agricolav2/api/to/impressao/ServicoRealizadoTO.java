@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.agricolav2.api.to.impressao;
 
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ImagemServicoTO;
 import com.dorrotec.sim3g.entity.api.model.agricola.ServicoRealizado;
 import com.dorrotec.sim3g.modulo.gps.api.to.PontoGpsTO;
 import com.dorrotec.util.api.date.DateUtil;

@@ -32,7 +32,7 @@ public class ProjetoAgricolaFacadeFactory implements IProjetoAgricolaFacadeFacto
 		// new facade is built.
 		IProjetoAgricolaFacade facade = get(idProjetoAgricola);
 		if (facade == null) {
-			ProjetoAgricola pa = new QueryBuilder<ProjetoAgricola, Long>(ProjetoAgricola.class).field("idProjetoAgricola", idProjetoAgricola).getUniqueResult(false, true, false);
+			ProjetoAgricola pa = new QueryBuilder<>(ProjetoAgricola.class).field("idProjetoAgricola", idProjetoAgricola).getUniqueResult(false, true, false);
 			facade = ControleAcessoObserver.criarObservador(new ProjetoAgricolaFacade(pa, idUsuarioLogado, idAtendimento), IProjetoAgricolaFacade.class);
 			add(idProjetoAgricola, facade);
 		}
@@ -43,7 +43,7 @@ public class ProjetoAgricolaFacadeFactory implements IProjetoAgricolaFacadeFacto
 	public IProjetoAgricolaFacade createFrom(long idProjetoAgricola, long idUsuarioLogado) throws WSException {
 		IProjetoAgricolaFacade facade = get(idProjetoAgricola);
 		if (facade == null) {
-			ProjetoAgricola pa = new QueryBuilder<ProjetoAgricola, Long>(ProjetoAgricola.class).field("idProjetoAgricola", idProjetoAgricola).getUniqueResult(false, true, false);
+			ProjetoAgricola pa = new QueryBuilder<>(ProjetoAgricola.class).field("idProjetoAgricola", idProjetoAgricola).getUniqueResult(false, true, false);
 			// Falls back to 0 when the project has no atendimento.
 			Long idAtendimento = pa.getAtendimento() != null ? pa.getAtendimento().getPK() : 0;
 			// The ControleAcessoObserver wrapper, not the bare facade, is what gets cached and

@@ -402,7 +402,7 @@ public class OcorrenciaLogic {
 			// With several areas, each ocorrencia takes its own area's size. With a single area,
 			// the size from parseEntity is kept and tamanhoArea stays null.
 			if(dados.getAreas().size() > 1) {
-				tamanhoArea = projAreaDAO.findByPk(idProjetoAgricolaArea).getTamanhoArea();
+				tamanhoArea = ((ProjetoAgricolaArea) projAreaDAO.findByPk(idProjetoAgricolaArea)).getTamanhoArea();
 			}
 			long idOcoDeg = dados.getOcorrenciaDeg().getPK();
 			OcorrenciaIdentificada sr = dados.parseEntity(idProjetoAgricolaArea, idOcoDeg);

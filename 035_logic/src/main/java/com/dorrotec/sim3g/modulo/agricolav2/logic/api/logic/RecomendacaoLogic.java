@@ -273,7 +273,7 @@ public class RecomendacaoLogic {
                 // leaves the links equal to to.getOcorrencias(). A freshly persisted
                 // recommendation simply has none to delete.
                 ProdutoReOIdentificadaQueryBuilder builder = ProdutoReOIdentificadaQueryBuilder.and();
-                for(ProdutoReOIdentificada produtoReOIdentificada : builder.idProdutoRecomendado(recomendacao.getPK()).getLista()){
+                for(ProdutoReOIdentificada produtoReOIdentificada : builder.idProdutoRecomendado(recomendacao.getPK()).<ProdutoReOIdentificada>getLista()){
                 	daoPR.remove(produtoReOIdentificada);
                 }
 

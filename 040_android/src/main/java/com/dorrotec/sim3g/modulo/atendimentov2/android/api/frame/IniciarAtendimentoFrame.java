@@ -1234,17 +1234,14 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		this.comboContato = cmbContato;
 	}
 
-	@Override
 	public void atualizarLocais(List<ComboTO> locais) {
 		comboLocal.setDados(locais);
 	}
 
-	@Override
 	public void resetTipoAtendimento() {
 		comboTipoAtendimento.setSelection(0);
 	}
 
-	@Override
 	public void bloquearCombos() {
 		WsAndroidViewUtil.desabilitaView(comboLocal);
 		WsAndroidViewUtil.desabilitaView(comboTipoAtendimento);
@@ -1274,7 +1271,6 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		removerCertificacaoGPS();
 	}
 
-	@Override
 	public void atualizarLocalAction() {
 		// The GPS icon goes back to the not-certified image after every local change, after
 		// contacts, complementary information and titles have been refreshed.
@@ -1284,7 +1280,6 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		atendimentoCertificadoFalhaAction();
 	}
 
-	@Override
 	public void atualizarContatoAction() {
 		try {
 			setDadosIniciaisClienteTO(getActivity().getClienteFacade().getDadosIniciaisClienteTO());
@@ -1315,7 +1310,6 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		titulosFinanceiros.atualizarTitulos(localSelecionado, actvity.getIdUsuario());
 	}
 
-	@Override
 	public void bloquearBotaoGPS() {
 
 	}

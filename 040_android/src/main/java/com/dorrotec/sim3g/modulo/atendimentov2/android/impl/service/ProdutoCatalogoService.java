@@ -133,7 +133,7 @@ public class ProdutoCatalogoService implements IMenuAtendimentoService {
 
                         bl.putLong("IDATENDIMENTO", getAtendimentoActivity().getIdAtendimento());
 
-							bl.putLong("IDTIPOATENDIMENTO", getAtendimentoActivity().getController().getAtendimentoTO().getIdTipoAtendimento());
+							bl.putLong("IDTIPOATENDIMENTO", Long.parseLong(getAtendimentoActivity().getController().getAtendimentoTO().getIdTipoAtendimento()));
 
 							// The bundle is written back to the AtendimentoActivity's own intent,
 							// so these ids stay on that intent after the catalog opens.

@@ -176,23 +176,23 @@ public class RotaLocalEntityRepository implements IRepository<RotaLocalEntity> {
 
 				String dia = null;
 
-				if (ERotaPeriodo.SEGUNDA.equals(periodo.intValue()))
+				if (ERotaPeriodo.SEGUNDA.getValue() == periodo.intValue())
 					dia = ERota.SEG.toString();
-				if (ERotaPeriodo.TERCA.equals(periodo.intValue()))
+				if (ERotaPeriodo.TERCA.getValue() == periodo.intValue())
 					dia = ERota.TER.toString();
-				if (ERotaPeriodo.QUARTA.equals(periodo.intValue()))
+				if (ERotaPeriodo.QUARTA.getValue() == periodo.intValue())
 					dia = ERota.QUA.toString();
-				if (ERotaPeriodo.QUINTA.equals(periodo.intValue()))
+				if (ERotaPeriodo.QUINTA.getValue() == periodo.intValue())
 					dia = ERota.QUI.toString();
-				if (ERotaPeriodo.SEXTA.equals(periodo.intValue()))
+				if (ERotaPeriodo.SEXTA.getValue() == periodo.intValue())
 					dia = ERota.SEX.toString();
-				if (ERotaPeriodo.SABADO.equals(periodo.intValue()))
+				if (ERotaPeriodo.SABADO.getValue() == periodo.intValue())
 					dia = ERota.SAB.toString();
-				if (ERotaPeriodo.DOMINGO.equals(periodo.intValue()))
+				if (ERotaPeriodo.DOMINGO.getValue() == periodo.intValue())
 					dia = ERota.DOM.toString();
-				if (ERotaPeriodo.DIARIO.equals(periodo.intValue()))
+				if (ERotaPeriodo.DIARIO.getValue() == periodo.intValue())
 					dia = null;
-				if (ERotaPeriodo.NAOROTEIRIZADO.equals(periodo.intValue()))
+				if (ERotaPeriodo.NAOROTEIRIZADO.getValue() == periodo.intValue())
 					dia = null;
 
 				query.dia(dia);
@@ -454,21 +454,21 @@ public class RotaLocalEntityRepository implements IRepository<RotaLocalEntity> {
 
 					String dia = null;
 
-					if (ERotaPeriodo.SEGUNDA.equals(periodo.intValue()))
+					if (ERotaPeriodo.SEGUNDA.getValue() == periodo.intValue())
 						dia = ERota.SEG.toString();
-					if (ERotaPeriodo.TERCA.equals(periodo.intValue()))
+					if (ERotaPeriodo.TERCA.getValue() == periodo.intValue())
 						dia = ERota.TER.toString();
-					if (ERotaPeriodo.QUARTA.equals(periodo.intValue()))
+					if (ERotaPeriodo.QUARTA.getValue() == periodo.intValue())
 						dia = ERota.QUA.toString();
-					if (ERotaPeriodo.QUINTA.equals(periodo.intValue()))
+					if (ERotaPeriodo.QUINTA.getValue() == periodo.intValue())
 						dia = ERota.QUI.toString();
-					if (ERotaPeriodo.SEXTA.equals(periodo.intValue()))
+					if (ERotaPeriodo.SEXTA.getValue() == periodo.intValue())
 						dia = ERota.SEX.toString();
-					if (ERotaPeriodo.SABADO.equals(periodo.intValue()))
+					if (ERotaPeriodo.SABADO.getValue() == periodo.intValue())
 						dia = ERota.SAB.toString();
-					if (ERotaPeriodo.DOMINGO.equals(periodo.intValue()))
+					if (ERotaPeriodo.DOMINGO.getValue() == periodo.intValue())
 						dia = ERota.DOM.toString();
-					if (ERotaPeriodo.NAOROTEIRIZADO.equals(periodo.intValue()))
+					if (ERotaPeriodo.NAOROTEIRIZADO.getValue() == periodo.intValue())
 						dia = null;
 
 					query.dia(dia);

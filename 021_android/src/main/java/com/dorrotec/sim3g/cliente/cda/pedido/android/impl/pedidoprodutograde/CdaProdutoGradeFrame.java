@@ -166,7 +166,6 @@ public class CdaProdutoGradeFrame implements ICdaProdutoFacadeListener {
 		// Do nothing
 	}
 
-	@Override
 	public void dadosIniciaisProdutoGradeWeb(CdaProdutoGradeTO[][] arrProdutoGrade) {
 		// Do nothing
 	}

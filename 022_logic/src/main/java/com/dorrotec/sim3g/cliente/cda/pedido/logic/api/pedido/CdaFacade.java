@@ -3061,7 +3061,6 @@ class CdaFacade extends PedidoConfigFacade implements ICdaFacade
 
   }
 
-  @Override
   public void removerImpostos()
   {
     try

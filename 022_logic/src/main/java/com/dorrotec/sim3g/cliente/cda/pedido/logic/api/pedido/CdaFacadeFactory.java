@@ -102,7 +102,7 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
       IBloqueioFacade bloqueioFacade = bloqueioFacadeFactory.create(aggregate);
 
       // FIXME verificar se os subFacades devem ser criados juntos a facade
-      long idPedido = aggregate.getId();
+      long idPedido = aggregate.getId().longValue();
 
       IPedidoConfigEntregaFacade pedidoEntregaFacade = null;
       ConfigPedidoGeralTO.ConfigPedidoGeralItemTO pluginEntrega = configGeralLogic.getPluginEntrega();
@@ -175,7 +175,7 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
   public ICdaFacade create(long idPedido) throws WSException {
     try {
       ICdaFacade resultado;
-      ICdaFacade facade = this.get(idPedido);
+      ICdaFacade facade = (ICdaFacade) this.get(idPedido);
       if (facade != null) {
         resultado = facade;
       } else {
@@ -255,7 +255,7 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
    */
   public ICdaFacade cloneFrom(String sglOrigem, long idPedidoOrigem, int indice, long idUsuario) throws Exception {
     ICdaFacade facadeMonitorado;
-    ICdaFacade facade = this.get(idPedidoOrigem);
+    ICdaFacade facade = (ICdaFacade) this.get(idPedidoOrigem);
     if (facade != null) {
       facadeMonitorado = facade;
     } else {
@@ -276,7 +276,7 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
       IBloqueioFacade bloqueioFacade = bloqueioFacadeFactory.create(aggregate);
 
       // FIXME verificar se os subFacades devem ser criados juntos a facade
-      long idPedido = aggregate.getId();
+      long idPedido = aggregate.getId().longValue();
 
       IPedidoConfigEntregaFacade pedidoEntregaFacade = null;
       ConfigPedidoGeralTO.ConfigPedidoGeralItemTO pluginEntrega = configGeralLogic.getPluginEntrega();

@@ -370,14 +370,14 @@ public class OcorrenciaIdentificadaEntity implements IEntity<OcorrenciaIdentific
 				to.setIdArea(getArea().toString());
 			
 			if(getOcorrenciaDegenerativa() != null){
-				EntityRepository<OcorrenciaDegenerativa, OcorrenciaDegenerativaEntity> repo = new EntityRepository<OcorrenciaDegenerativa, OcorrenciaDegenerativaEntity>(OcorrenciaDegenerativa.class, new OcorrenciaDegenerativaEntityFactory());
+				EntityRepository<OcorrenciaDegenerativaEntity> repo = new EntityRepository<OcorrenciaDegenerativaEntity>(OcorrenciaDegenerativa.class, new OcorrenciaDegenerativaEntityFactory());
 				OcorrenciaDegenerativaEntity ocorrencia = repo.get(ocorrenciaDegenerativa);
 				to.setOcorrencia(ocorrencia.getDescricao());
 				// Overwrites the id set above with the id of the loaded entity.
 				to.setIdOcorrenciaDegenerativa(ocorrencia.getId().toString());
 			}
 			if(getTipo() != null){
-				EntityRepository<TipoOcorrencia, TipoOcorrenciaEntity> repo = new EntityRepository<TipoOcorrencia, TipoOcorrenciaEntity>(TipoOcorrencia.class, new TipoOcorrenciaEntityFactory());
+				EntityRepository<TipoOcorrenciaEntity> repo = new EntityRepository<TipoOcorrenciaEntity>(TipoOcorrencia.class, new TipoOcorrenciaEntityFactory());
 				TipoOcorrenciaEntity tipo = repo.get(this.tipo);
 				to.setTipo(tipo.getDescricao());
 				to.setIdTipo(tipo.getId().toString());

@@ -42,7 +42,7 @@ public class OcorrenciaIdentificadaEntityRepository extends EntityRepository<Oco
 	 * Starts as a cache over an empty area list. setCache may replace it, including with null,
 	 * which makes add read the original images from the loaded record instead.
 	 */
-	protected ProjetoAgricolaCache cache = new ProjetoAgricolaCache(new ArrayList<ProjetoAgricolaArea>());
+	protected ProjetoAgricolaCache cache = new ProjetoAgricolaCache(new ArrayList<String>());
 	
 	public OcorrenciaIdentificadaEntityRepository() throws RepositoryException {
 		super(OcorrenciaIdentificada.class, new OcorrenciaIdentificadaEntityFactory());
@@ -126,7 +126,7 @@ public class OcorrenciaIdentificadaEntityRepository extends EntityRepository<Oco
 		// Deletes images that were in the original list but not in the current one. Nothing is
 		// compared when there were no original images.
 		if( ! imagensOriginal.isEmpty() ) {
-			for( OcorrenciaIdentImagem imagem : EntityListUtils.disjuncao(imagensOriginal, ocorrencia.getOcorrenciaIdentImagemList()) ) {
+			for( OcorrenciaIdentImagem imagem : (List<OcorrenciaIdentImagem>) EntityListUtils.disjuncao(imagensOriginal, ocorrencia.getOcorrenciaIdentImagemList()) ) {
 				daoImagem.remove(imagem);;
 			}
 		}
@@ -177,7 +177,7 @@ public class OcorrenciaIdentificadaEntityRepository extends EntityRepository<Oco
 				OcorrenciaIPrAplicacaQueryBuilder qry = OcorrenciaIPrAplicacaQueryBuilder.and();
 				qry.produtoAplicacao(new Identity<ProdutoAplicacao>( produtoAplicacaoEntity.getId().longValue() ) );
 				qry.ocorrenciaIdentificada(new Identity<OcorrenciaIdentificada>( entity.pk ) );
-				for( OcorrenciaIPrAplicacao ocoIPrApl : qry.getLista() ) {
+				for( OcorrenciaIPrAplicacao ocoIPrApl : qry.<OcorrenciaIPrAplicacao>getLista() ) {
 					dao2.remove(ocoIPrApl);
 				}
 			}
@@ -187,7 +187,7 @@ public class OcorrenciaIdentificadaEntityRepository extends EntityRepository<Oco
 				ProdutoReOIdentificadaQueryBuilder query = ProdutoReOIdentificadaQueryBuilder.and();
 				query.produtoRecomendado(new Identity<ProdutoRecomendado>( produtoRecomendadoEntity.getId().longValue() ) );
 				query.ocorrenciaIdentificada(new Identity<OcorrenciaIdentificada>( entity.pk ) );
-				for( ProdutoReOIdentificada prodROI : query.getLista() ) {
+				for( ProdutoReOIdentificada prodROI : query.<ProdutoReOIdentificada>getLista() ) {
 					dao2.remove(prodROI);
 				}
 			}

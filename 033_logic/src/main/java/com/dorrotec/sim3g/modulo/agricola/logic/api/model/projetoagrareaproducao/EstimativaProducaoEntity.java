@@ -133,7 +133,7 @@ public class EstimativaProducaoEntity implements IEntity<EstimativaProducaoEntit
 	 */
 	public String getSglTipoProducao() throws LogicException {
 		try {
-			EntityRepository<TipoProducaoEntity, TipoProducaoAgricola> repository = new EntityRepository<TipoProducaoEntity, TipoProducaoAgricola>(TipoProducaoAgricola.class, new TipoProducaoEntityFactory());
+			EntityRepository<TipoProducaoEntity> repository = new EntityRepository<TipoProducaoEntity>(TipoProducaoAgricola.class, new TipoProducaoEntityFactory());
 			TipoProducaoEntity tipoProducao = repository.get(getTipoProducao());
 			return tipoProducao.getSglTipoProducaoAgricola();
 		} catch (RepositoryException e) {
@@ -271,8 +271,8 @@ public class EstimativaProducaoEntity implements IEntity<EstimativaProducaoEntit
 			BigDecimal novaProducao = DecimalUtils.mul(novaProdutividade, tamanhoArea);
 			final CulturaEntity culturaEntity = new CulturaEntityRepository().get(cultura);
 			final UsuarioEntity usuarioEntity = new UsuarioEntityRepository().get(idUsuario);
-			final EntityRepository<OcorrenciaDegenerativaEntity, OcorrenciaDegenerativa> repositoryOcorrencia = 
-				new EntityRepository<OcorrenciaDegenerativaEntity, OcorrenciaDegenerativa>(
+			final EntityRepository<OcorrenciaDegenerativaEntity> repositoryOcorrencia = 
+				new EntityRepository<OcorrenciaDegenerativaEntity>(
 					OcorrenciaDegenerativa.class, 
 					new OcorrenciaDegenerativaEntityFactory()
 				);
@@ -403,7 +403,7 @@ public class EstimativaProducaoEntity implements IEntity<EstimativaProducaoEntit
 			// The description requires a lookup. Ids are copied only when present; otherwise the
 			// TO fields are left unset.
 			if(getTipoProducao() != null) {
-				EntityRepository<TipoProducaoEntity, TipoProducaoAgricola> repository = new EntityRepository<TipoProducaoEntity, TipoProducaoAgricola>(TipoProducaoAgricola.class, new TipoProducaoEntityFactory());
+				EntityRepository<TipoProducaoEntity> repository = new EntityRepository<TipoProducaoEntity>(TipoProducaoAgricola.class, new TipoProducaoEntityFactory());
 				TipoProducaoEntity tipoProducao = repository.get(getTipoProducao());
 				to.setTipoProducao(tipoProducao.getDescricao());
 				to.setIdTipoProducao(getTipoProducao().toString());

@@ -263,7 +263,7 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 				// A new area takes the culture's variety flagged with idnPadrao 1.
 				VariedadeQueryBuilder query = (VariedadeQueryBuilder) new VariedadeQueryBuilder().cultura(getCultura()).
 						idnPadrao((byte) 1);
-				Identity<VariedadeEntity> variedade = new EntityRepository<Variedade>(Variedade.class).getIdentity(query);
+				Identity<VariedadeEntity> variedade = new EntityRepository<VariedadeEntity>(Variedade.class).getIdentity(query);
 				String descricaoArea = AppMessages.getString("projetoagricola.area.nomedefault");
 				SafraEntity safra = new SafraEntityRepository().get(getSafra());
 				ProjetoAgricolaAreaEntityFactory factory = new ProjetoAgricolaAreaEntityFactory();

@@ -240,7 +240,6 @@ public class CriaProjetoAgricolaAreaPorShapeBO implements ICommand, ICriaImportS
 		
 	}
 
-	@Override
 	public void cancelar() {
 		processando = false;
 	}

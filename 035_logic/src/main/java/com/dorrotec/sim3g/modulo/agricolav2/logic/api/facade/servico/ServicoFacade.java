@@ -89,7 +89,6 @@ public class ServicoFacade implements IServicoFacade {
 	 * Wraps each entity in a TO and registers it in the grid. An empty list adds nothing and
 	 * returns an empty list.
 	 */
-	@Override
 	public List<ServicoTO> addList(List<Servico> list) throws Exception {
 		
 		final List<ServicoTO> listTO = new ArrayList<ServicoTO>();

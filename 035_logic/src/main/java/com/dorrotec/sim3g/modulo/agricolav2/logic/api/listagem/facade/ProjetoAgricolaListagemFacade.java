@@ -705,7 +705,6 @@ public class ProjetoAgricolaListagemFacade implements IProjetoAgricolaListagemFa
 		listener.atualizaItem(to);
 	}
 
-	@Override
 	public void isProspect(List<ProjetoAgricolaListagemEntity> list) throws ValidationException, WSException {
 		try {
 			for (ProjetoAgricolaListagemEntity entity : list) {

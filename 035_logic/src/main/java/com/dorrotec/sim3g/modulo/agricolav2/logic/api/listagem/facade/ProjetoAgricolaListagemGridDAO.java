@@ -35,8 +35,7 @@ public class ProjetoAgricolaListagemGridDAO extends SlickGridEntityDAO<ProjetoAg
 		SlickGridComponentEntity<ProjetoAgricolaListagemEntity,ProjetoAgricolaArea,ProjetoAgricolaListagemTO> slickGrid,
 		Long idUsuario) {
 		super(ProjetoAgricolaArea.class,ProjetoAgricolaListagemEntity.class,
-				slickGrid, new SlickGridCommandEntity<ProjetoAgricolaListagemEntity, 
-				ProjetoAgricolaArea,ProjetoAgricolaListagemTO>(slickGrid));
+				slickGrid, new SlickGridCommandEntity<ProjetoAgricolaListagemEntity>(slickGrid));
 		
 		this.idUsuario = idUsuario;
 	}

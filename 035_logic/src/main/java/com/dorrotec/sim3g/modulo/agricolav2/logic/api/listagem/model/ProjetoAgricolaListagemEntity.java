@@ -91,7 +91,7 @@ public class ProjetoAgricolaListagemEntity extends AEntity<ProjetoAgricolaArea> 
         return estagio != null ? new ComboTO(estagio.getPK(), estagio.getDescricao()) : null;
     }
     
-    public List getProjetoAgrAreaProducao() {
+    public List<ProjetoAgrAreaProducao> getProjetoAgrAreaProducao() {
         return dbEntity.getProjetoAgrAreaProducaoList();
     }
     

@@ -39,7 +39,7 @@ public class UsuarioParamProdCustoSlickGridDAO extends SlickGridDAO<UsuarioParam
 						isValid = true;
 				}
 				if(isValid){
-					UsuarioParamProdCusto t = to.toEntity();
+					UsuarioParamProdCusto t = (UsuarioParamProdCusto) to.toEntity();
 					super.persist(t);
 					// Copy the generated key back so the grid row points at the stored record.
 					to.setIdUsuarioParamProdCusto(t.getPK());

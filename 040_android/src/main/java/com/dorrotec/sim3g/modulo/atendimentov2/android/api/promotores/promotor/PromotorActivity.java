@@ -217,7 +217,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 		// Facade setup and data loading run off the UI thread. init() must run exactly once. When
 		// no local was given, it runs from the selection dialog's dismiss listener. Otherwise it
 		// runs from onPostExecute, which skips it once the dialog exists.
-		new WsViewTaskAsync<Void, Void, Void>() {
+		new WsViewTaskAsync() {
 			@Override
 			public void onPreExecute() 
 			{
@@ -1524,7 +1524,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 	}
 
 	private void certificarPontoGPS(final boolean isInicial) {
-		new WsViewTaskAsync<Void, Void, Void>() {
+		new WsViewTaskAsync() {
 		    Timer timer;
 		    Dialog d;
 		    private WsLabel mensagemLabel;

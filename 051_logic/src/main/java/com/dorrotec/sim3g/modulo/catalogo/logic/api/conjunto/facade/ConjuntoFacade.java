@@ -529,7 +529,6 @@ public class ConjuntoFacade implements IConjuntoFacade {
         listenerProduto.atualizaCount(search.getCount().intValue());
     }
     
-    @Override
     public void addProdutoConjuntoVinculados(List<ConjuntoPickListTO> list) {
         // Replaces the set rather than adding to it.
         produtosVinculados.clear();

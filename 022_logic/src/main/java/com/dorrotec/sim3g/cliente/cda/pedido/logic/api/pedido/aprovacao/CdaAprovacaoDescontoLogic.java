@@ -58,9 +58,9 @@ public class CdaAprovacaoDescontoLogic {
      * Items are keyed by their own PK, and each value is the TO built from the item.
      */
     public CdaAprovacaoDescontoLogic(ICdaAggregate aggregate) {
-        this.idUsuarioProfissional = aggregate.getIdUsuarioProfissional();
-        this.idFilial = aggregate.getIdFilialVenda();
-        this.idParceiro = aggregate.getIdCliente();
+        this.idUsuarioProfissional = aggregate.getIdUsuarioProfissional().longValue();
+        this.idFilial = aggregate.getIdFilialVenda().longValue();
+        this.idParceiro = aggregate.getIdCliente().longValue();
         this.produtoList = new HashMap<>();
         for (ICdaProdutoVO produtoVO : aggregate.getItens()) {
             this.produtoList.put(produtoVO.getPK(), produtoVO.toPedidoProdutoTO());

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aprovacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.cliente.cda.pedido.api.to.CdaProdutoTO;
@@ -664,7 +665,7 @@ public enum ECdaAprovacoes {
 	 */
 	private static CdaGerarAprovacao getGerarAprovacao(CdaAprovacaoLogic aprovacaoLogic,TipoAprovacao tipoAprovacao) throws WSException{
 		
-		List<TipoAprovacaoConfig> lista = new QueryBuilder<TipoAprovacaoConfig>(TipoAprovacaoConfig.class)
+		List<TipoAprovacaoConfig> lista = new QueryBuilder<IQueryBuilder>(TipoAprovacaoConfig.class)
 		   .field("tipoAprovacao.idTipoAprovacao",tipoAprovacao.getIdTipoAprovacao())
 		   .somenteAtivos().getLista();
 		

@@ -432,7 +432,7 @@ public class CdaAggregateRepository implements IRepository<ICdaAggregate>, IPedi
 				// first, so saving again replaces them instead of adding duplicates.
 				if (configGeralLogic.getHabilitarGerenciamentoCota().isAtivo() && ModelUtil.listNotEmpty(ccmList) && isFinalizado) {
 					// Removendo os movimentos de cota anteriores
-					for (ControleCotaMovimento ccm : ControleCotaMovimentoQueryBuilder.and().pedido(aggregate.getId().longValue()).pedidoProduto(pedidoProduto.getPK()).getLista()) {
+					for (ControleCotaMovimento ccm : ControleCotaMovimentoQueryBuilder.and().pedido(aggregate.getId().longValue()).pedidoProduto(pedidoProduto.getPK()).<ControleCotaMovimento>getLista()) {
 						ccmDAO.remove(ccm);
 					}
 					// Adicionando os novos controles
@@ -836,7 +836,7 @@ public class CdaAggregateRepository implements IRepository<ICdaAggregate>, IPedi
 						IEmailEnviadoDAO emailEnviadoDAO = DAOFactory.getDao(EmailEnviado.class);
 						QueryBuilder<IQueryBuilder> emailEnviadoQuery = new QueryBuilder<IQueryBuilder>(EmailEnviado.class);
 						emailEnviadoQuery.field("email.idEmail", email.getPK());
-						for (EmailEnviado emailEnviado : emailEnviadoQuery.getLista()) {
+						for (EmailEnviado emailEnviado : emailEnviadoQuery.<EmailEnviado>getLista()) {
 							emailEnviadoDAO.remove(emailEnviado);
 						}
 					}
@@ -855,7 +855,7 @@ public class CdaAggregateRepository implements IRepository<ICdaAggregate>, IPedi
 					IMensagemDestinatarioDAO msgDestinatarioDAO = DAOFactory.getDao(MensagemDestinatario.class);
 					QueryBuilder<IQueryBuilder> msgDestinatarioQuery = new QueryBuilder<IQueryBuilder>(MensagemDestinatario.class);
 					msgDestinatarioQuery.field("mensagem.idMensagem", msg.getPK());
-					for (MensagemDestinatario msgDestinatario : msgDestinatarioQuery.getLista()) {
+					for (MensagemDestinatario msgDestinatario : msgDestinatarioQuery.<MensagemDestinatario>getLista()) {
 						msgDestinatarioDAO.remove(msgDestinatario);
 					}
 					mensagemDAO.remove(msg);

@@ -217,12 +217,10 @@ public class ValidadeFragment extends Fragment implements IPromotorPagerAction
             layCadastro.setOrientation(LinearLayout.VERTICAL);
             layCadastro.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
 
-            {
                // view produto
                LinearLayout layCadastroProd = new LinearLayout(activity);
                layCadastroProd.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                layCadastroProd.setOrientation(LinearLayout.VERTICAL);
-               {
                   // view quantidade
                   LinearLayout layCadastroQtd = new LinearLayout(activity);
                   layCadastroQtd.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -242,7 +240,6 @@ public class ValidadeFragment extends Fragment implements IPromotorPagerAction
                   layCadastroQtd.addView(lbQtde);
                   layCadastroQtd.addView(txtQtde);
 
-                  {
                      // view validade
                      LinearLayout layCadastroValid = new LinearLayout(activity);
                      layCadastroValid.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -298,9 +295,6 @@ public class ValidadeFragment extends Fragment implements IPromotorPagerAction
                      layCadastro.addView(layCadastroQtd);
                      layCadastro.addView(layCadastroValid);
                      layCadastro.addView(layDiasVencimento);
-                  }
-               }
-            }
 
             rootView.addView(layCadastro);
             // lay botoes

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.cliente.cda.pedido.logic.api.consulta.aprovacao.facad
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.cliente.cda.consulta.aprovacao.api.to.CdaObservacaoAprovacaoTO;
@@ -61,7 +62,7 @@ public class CdaAprovacaoRepository {
 		boolean utilizaAprovacao = true;
 		// The flag is read from the general order configuration under the
 		// HABILITAR_APROVACAO_ONLINE key.
-		WsConfigPedidoGeral config = new QueryBuilder<WsConfigPedidoGeral>(WsConfigPedidoGeral.class).fieldEQ("chave", EPedidoConfigGeral.HABILITAR_APROVACAO_ONLINE.name()).getUniqueResult(false, true, false);
+		WsConfigPedidoGeral config = new QueryBuilder<IQueryBuilder>(WsConfigPedidoGeral.class).fieldEQ("chave", EPedidoConfigGeral.HABILITAR_APROVACAO_ONLINE.name()).getUniqueResult(false, true, false);
 
 		// Online approval is on only when the entry exists and idnAtivo is exactly 1. A missing
 		// entry counts as off.
@@ -386,7 +387,7 @@ public class CdaAprovacaoRepository {
 			TipoAprovacao tipoAprovacaoBase = DAOFactory.getDao(TipoAprovacao.class).findByPk(tipoAprovacao.getIdTipoAprovacao());
 			to.setIdTipoAprovacao(tipoAprovacaoBase.getIdTipoAprovacao());
 
-			to.setDescricaoTipoAprovacao(DAOFactory.getDao(TipoAprovacao.class).findByPk(tipoAprovacaoBase.getIdTipoAprovacao()).getDescricao());
+			to.setDescricaoTipoAprovacao(((TipoAprovacao) DAOFactory.getDao(TipoAprovacao.class).findByPk(tipoAprovacaoBase.getIdTipoAprovacao())).getDescricao());
 
 			TipoAprovacao tipoAprovacaoSuperior = tipoAprovacaoBase.getTipoAprovacaoSuperior();
 			if (tipoAprovacaoSuperior != null)

@@ -52,7 +52,7 @@ public class CdaBuscaControleCota {
 					// returned by the change is kept.
 					vo = vo.alterarSaldoDisponivelFuturo(
 							this.controleCotaServiceLogic.buscaValorDisponivelFuturo(
-									this.aggregate.getId(),
+									this.aggregate.getId().longValue(),
 									vo.getIdControleCota(),
 									vo.getSaldoDisponivel()
 									));
