@@ -34,4 +34,10 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	protected boolean onTap(int index) {
 		return false;
 	}
+
+	/**
+	 * The stand-in map does not move to a tapped item; subclasses may.
+	 */
+	protected void animateTo(int index, GeoPoint center) {
+	}
 }

@@ -20,6 +20,7 @@ import com.dorrotec.sync.api.protocol.entities.DataTransferEnd;
 import com.dorrotec.sync.api.protocol.entities.EndTask;
 import com.dorrotec.sync.api.protocol.entities.ExtraInfo;
 import com.dorrotec.sync.api.protocol.entities.FileInfoCatalogList;
+import com.dorrotec.sync.api.protocol.entities.FileInfoDeleteList;
 import com.dorrotec.sync.api.protocol.entities.FileInfoToExchange;
 import com.dorrotec.sync.api.protocol.entities.InitSessionResult;
 import com.dorrotec.sync.api.protocol.entities.Mensagem;
@@ -186,7 +187,7 @@ public class SyncServer implements Closeable {
 			}
 		}
 
-		/** Server side of SendDataFilesTask: asks for every file offered and stores them. */
+		/** Server side of SendDataFilesTask: asks for every file offered, stores them and lists them as done. */
 		private void recebeArquivos() throws Exception {
 			FileInfoToExchange oferecidos = (FileInfoToExchange) recebe();
 			FileInfoCatalogList pedidos = new FileInfoCatalogList();
@@ -224,6 +225,10 @@ public class SyncServer implements Closeable {
 					saida.close();
 				}
 			}
+			// stored: the client may delete them once it has received the new data
+			FileInfoDeleteList guardados = new FileInfoDeleteList();
+			guardados.setFileInfoList(pedidos.getFileInfoList());
+			envia(guardados);
 		}
 
 		/** Server side of UpdateDataFilesTask: the whole DATS folder as a full package. */

@@ -5,6 +5,7 @@ import com.dorrotec.osgi.api.util.IBundleManager;
 import com.dorrotec.osgi.api.util.IServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.modulo.viagem.api.facade.IMotivoFacadeFactory;
+import com.dorrotec.sim3g.modulo.viagem.api.facade.IPesquisaViagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.api.facade.ITabelaKmFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.api.facade.ITipoPavimentacaoFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.api.facade.ITipoViagemFacadeFactory;
@@ -18,6 +19,7 @@ import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipodespesa.facade.ViagemTipo
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipopavimentacao.facade.TipoPavimentacaoFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipoviagem.facade.TipoViagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.veiculo.facade.VeiculoFacadeFactory;
+import com.dorrotec.sim3g.modulo.viagem.logic.impl.viagem.facade.PesquisaViagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.viagem.facade.ViagemFacadeFactory;
 import com.dorrotec.util.api.service.IRecuperaInformacoesEntidadeService;
 
@@ -43,6 +45,7 @@ public class Activator implements IBundleManager {
 		sm.registerService(ITipoViagemFacadeFactory.class, new TipoViagemFacadeFactory());
 		sm.registerService(IVeiculoFacadeFactory.class, new VeiculoFacadeFactory());		
 		sm.registerService(IViagemTipoDespesaFacadeFactory.class, new ViagemTipoDespesaFacadeFactory());
+		sm.registerService(IPesquisaViagemFacadeFactory.class, new PesquisaViagemFacadeFactory());
 		// The viagemv2 package has its own IViagemFacadeFactory with the same simple name. Fully
 		// qualified names keep it apart from the factory registered first, and both are
 		// registered.

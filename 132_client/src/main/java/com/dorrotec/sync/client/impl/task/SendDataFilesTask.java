@@ -43,7 +43,6 @@ public class SendDataFilesTask extends Task {
 	private byte[] zipData = null;
 	private FileInfoToExchange fileInfoToExchange;
 	private FileInfoRollbackList fileInfoRollback;
-	private FileInfoDeleteList fileInfoDelete;
 	private double speedDownload;
 	private long timeLastPackage;
 
@@ -132,7 +131,7 @@ public class SendDataFilesTask extends Task {
 		}
 
 		if (entity instanceof FileInfoDeleteList) {
-			fileInfoDelete = (FileInfoDeleteList) entity;
+			fid = (FileInfoDeleteList) entity;
 		}
 
 		if (entity instanceof DataTransferEnd) {

@@ -389,7 +389,6 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 		this.telaAtendimento = telaAtendimento;
 	}
 
-	@Override
 	public boolean isPermiteClienteOuLocalInativo() {
 		
 		try {
@@ -407,7 +406,6 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 		return false;
 	}
 	
-	@Override
 	public boolean isLocalAtivo() {
 		
 		// A facade error counts as an inactive local.
@@ -422,7 +420,6 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 		return ativo;
 	}
 
-	@Override
 	public boolean isParceiroAtivo() {
 		return clienteFacade.isParceiroAtivo();
 	}
@@ -455,7 +452,6 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 		return permiteAtendimentoClienteProspect;
 	}
 
-	@Override
 	public void atualizaDadosCliente() {
 		try {
 			clienteFacade.atualizaDadosCliente();

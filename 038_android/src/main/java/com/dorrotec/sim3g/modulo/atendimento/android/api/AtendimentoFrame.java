@@ -284,7 +284,6 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 	/**
 	 * A null dados leaves the combo and the name label untouched.
 	 */
-	@Override
 	public void preencheDadosIniciais(DadosIniciaisClienteTO dados) throws Exception {
 		if (dados != null) {
 			dados_iniciais_do_cliente = dados;
@@ -305,7 +304,6 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 		labelNomeCliente.setText(dados.getCliente().getNomeCliente());
 	}
 	
-	@Override
 	public void atualizaLocalSelecionado(String id, String sglSemaforo, List<BloqueioTO> bloqueioTOList) {	}
 
 	@Override
@@ -315,7 +313,6 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 	public void atualizaResultadoPesquisaClientes(List<ClienteTO> clientes,
 			long quantidadePesquisa, long quantidadeTotal) { }
 
-	@Override
 	public void atualizaClienteSelecionado(ClienteTO cliente, List<ComboTO> locaisDoCliente) { 	}
 	
 	/**

@@ -33,6 +33,11 @@ public interface ICamposDinamicosFacade {
 	void validaCampos() throws Exception;
 
 	/**
+	 * Carrega os campos dinâmicos do contexto
+	 */
+	void carregarCamposDinamicos() throws Exception;
+
+	/**
 	 * Carrega as respostas dos campos dinâmicos
 	 */
 	void carregarRespostasCampos() throws RepositoryException;

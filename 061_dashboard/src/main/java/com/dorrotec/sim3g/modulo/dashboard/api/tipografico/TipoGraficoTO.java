@@ -1,24 +1,26 @@
 package com.dorrotec.sim3g.modulo.dashboard.api.tipografico;
 
+import com.dorrotec.sim3g.entity.api.enums.ESglTipoGrafico;
+
 import java.io.Serializable;
 
 /**
  * TO de {@link com.dorrotec.sim3g.entity.api.model.TipoGrafico}.
  */
-public class TipoGraficoTO implements Serializable {
+public class TipoGraficoTO implements Serializable, Comparable<TipoGraficoTO> {
 
 	private static final long serialVersionUID = 1L;
 
 	private long id;
 	private String descricao;
-	private String sglTipoGrafico;
+	private ESglTipoGrafico sglTipoGrafico;
 	private long ordem;
 
 	public TipoGraficoTO(long id, String descricao, String sglTipoGrafico, long ordem) {
 		super();
 		this.id = id;
 		this.descricao = descricao;
-		this.sglTipoGrafico = sglTipoGrafico;
+		this.sglTipoGrafico = sglTipoGrafico != null ? ESglTipoGrafico.getInstance(sglTipoGrafico) : null;
 		this.ordem = ordem;
 	}
 
@@ -26,32 +28,26 @@ public class TipoGraficoTO implements Serializable {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public String getDescricao() {
 		return descricao;
 	}
 
-	public void setDescricao(String descricao) {
-		this.descricao = descricao;
-	}
-
-	public String getSglTipoGrafico() {
+	public ESglTipoGrafico getSglTipoGrafico() {
 		return sglTipoGrafico;
-	}
-
-	public void setSglTipoGrafico(String sglTipoGrafico) {
-		this.sglTipoGrafico = sglTipoGrafico;
 	}
 
 	public long getOrdem() {
 		return ordem;
 	}
 
-	public void setOrdem(long ordem) {
-		this.ordem = ordem;
+	/**
+	 * Sorts by ordem.
+	 */
+	@Override
+	public int compareTo(TipoGraficoTO to) {
+		long thisVal = this.ordem;
+		long anotherVal = to.getOrdem();
+		return (thisVal<anotherVal ? -1 : (thisVal==anotherVal ? 0 : 1));
 	}
 
 }

@@ -29,10 +29,6 @@ public class CdaTipoDescontoTO {
 		this.idTipoDesconto = idTipoDesconto;
 	}
 
-	public String getCodigo() {
-		return codigo;
-	}
-
 	public void setCodigo(String codigo) {
 		this.codigo = codigo;
 	}

@@ -124,7 +124,6 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		}
 	}
 
-	@Override
 	public View getContentView()
 	{
 		// Returns the outermost container built by initGUI, not the scrollable form from

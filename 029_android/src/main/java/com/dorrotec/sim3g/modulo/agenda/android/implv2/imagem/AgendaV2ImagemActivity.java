@@ -260,7 +260,7 @@ public class AgendaV2ImagemActivity extends ActionBarActivity {
     private void abrirMenuConfiguracao() {
         new ConfiguracaoDialog(this, "standard.agenda.agendav2.imagem.configuracao")
                 .addSwitchButton("standard.agenda.agendav2.salvar.imagem.galeria", "standard.agenda.agendav2.imagem.armazenar.galeria")
-                .addSwitchButton("standard.agenda.agendav2.imagem.informar.legenda", "standard.agenda.agendav2.imagem.informar.legenda", new ConfiguracaoDialog.Callback<Boolean>() {
+                .addSwitchButton("standard.agenda.agendav2.imagem.informar.legenda", "standard.agenda.agendav2.imagem.informar.legenda", new ConfiguracaoDialog.Callback() {
 
                     @Override
                     public Boolean getValue() {

@@ -493,7 +493,7 @@ public class AtendimentoAdapter extends ArrayAdapter<AtendimentoResumoTO> {
 	private static void getMarcadorCliente(List<AtendimentoResumoTO> atendimentosProcessado,
 			AtendimentoResumoTO atendimentoResumoTO) {
 		atendimentosProcessado.add(new AtendimentoResumoTO(0, atendimentoResumoTO.getIdCliente(), atendimentoResumoTO.getCliente(), 
-				   0, null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, null, false, null, 0, false, false, false, "", 0l));
+				   0, null, 0, (String)null, (Date)null, (String)null, (String)null, (String)null, null, false, null, 0, false, false, false, "", 0l));
 	}
 	
 	/**
@@ -503,7 +503,7 @@ public class AtendimentoAdapter extends ArrayAdapter<AtendimentoResumoTO> {
 	private static void getMarcadorLocal(List<AtendimentoResumoTO> atendimentosProcessado,
 			AtendimentoResumoTO atendimentoResumoTO) {
 		atendimentosProcessado.add(new AtendimentoResumoTO(0, 0, null, atendimentoResumoTO.getIdLocal(), atendimentoResumoTO.getLocal(),
-				   0, (String)null, (String)null, (String)null, (String)null, (String)null, null, false, null, 0, false, false, false, "", 0l));
+				   0, (String)null, (Date)null, (String)null, (String)null, (String)null, null, false, null, 0, false, false, false, "", 0l));
 	}
 
 	/**

@@ -580,7 +580,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 	 * configured number of seconds.
 	 */
 	private void certificarPontoGPS(){
-		new WsViewTaskAsync<Void, Void, Void, AtendimentoJustificativaFormularioActivity>(){
+		new WsViewTaskAsync(){
 			
 			Dialog d;
 			private WsLabel mensagemLabel;

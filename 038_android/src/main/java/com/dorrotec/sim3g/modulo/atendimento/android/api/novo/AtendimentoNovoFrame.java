@@ -447,7 +447,6 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 			cmbContato.selectItemByChave(contatoList.get(1).getId());
 	}
 
-	@Override
 	public void atualizaBloqueios(String sglSemaforo, List<BloqueioTO> bloqueios) {}
 
 	@Override
@@ -600,17 +599,14 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 
 	}
 
-	@Override
 	public void atualizaComboTipoAtendimento(int posicao) {
 		combo_tipo_do_atendimento.setSelection(posicao);
 	}
 
-	@Override
 	public void atualizaComboLocal(int posicao) {
 		combo_local.setSelection(posicao);
 	}
 
-	@Override
 	public void atualizaComboContato(int posicao) {
 		cmbContato.setSelection(posicao);
 	}

@@ -226,7 +226,7 @@ public class ResumoMensalAusenciaNewActivity extends ActionBarActivity {
 
         switch (item.getItemId()) {
             case 10:// Save
-                WsViewTask<Void, Void, Void> task = new WsViewTask<Void, Void, Void>(ResumoMensalAusenciaNewActivity.this) {
+                WsViewTask task = new WsViewTask(ResumoMensalAusenciaNewActivity.this) {
                     @Override
                     protected Void doInBackground(Void... params) {
                         boolean save = false;
@@ -327,7 +327,7 @@ public class ResumoMensalAusenciaNewActivity extends ActionBarActivity {
     }
 
     private void addImagem(final File imageFile) {
-        WsViewTask<Void, Void, Void> task = new WsViewTask<Void, Void, Void>(this) {
+        WsViewTask task = new WsViewTask(this) {
             @Override
             protected Void doInBackground(Void... params) {
                 try {

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimentov3.android.api.fragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -279,7 +280,7 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
             protected Void doInBackground(Void... params) {
                 try {
                     if (imgTO != null) {
-                        IAtendimentoFacade facade = activity.getController();
+                        IAtendimentoFacade facade = ImagensFragment.this.activity.getController();
                         // Grava a imagem no atendimento
                         Imagem entityImagem = imgTO.parseEntityImagem();
                         facade.adicionaImgImagem(entityImagem);
@@ -367,7 +368,7 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    IAtendimentoFacade facade = activity.getController();
+                    IAtendimentoFacade facade = ImagensFragment.this.activity.getController();
                     if (imgTO != null) {
                         imgTO.setLatitude(pontoGps.getLatitude());
                         imgTO.setLongitude(pontoGps.getLongitude());
@@ -476,7 +477,7 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
         try {
             PontoGpsTO ponto = new PontoGpsTO();
             dialog = new CapturaPontoGPSImagemDialogFrame(activity, this, ponto, imagemTo);
-            WsDialog dlg = WsDialog.showCustomDialog(activity, "cliente.carteiraclientes.pontogps", dialog.getLayout(), "button.gravar", "button.cancelar", new DialogOnResultListener() {
+            AlertDialog dlg = WsDialog.showCustomDialog(activity, "cliente.carteiraclientes.pontogps", dialog.getLayout(), "button.gravar", "button.cancelar", new DialogOnResultListener() {
                 @Override
                 public void onResultHandler(EButtonResult result) throws Exception {
                     if (result == EButtonResult.OK) {

@@ -368,9 +368,9 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 						if (pontoSede == null) {
 							pontoSede = new PontoGpsTO();
 						}
-						pontoSede.setAltitude(ponto.getAltitude());
-						pontoSede.setLatitude(ponto.getLatitude());
-						pontoSede.setLongitude(ponto.getLongitude());
+						pontoSede.setAltitude(ponto.getAltitude().doubleValue());
+						pontoSede.setLatitude(ponto.getLatitude().doubleValue());
+						pontoSede.setLongitude(ponto.getLongitude().doubleValue());
 						
 						if(pontoSede.getChave() == null) {
 							pontoSede.setFlag(PontoGpsTO.FLAG_ADICIONADO);

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.android.api.mapeamento;
 
+import com.dorrotec.sim3g.modulo.atendimentov3.android.api.utils.ProjetoAgricolaCroquiView;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;

@@ -55,7 +55,7 @@ public class SubAreasListView extends ListView {
 			public void onItemClickHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
 				
 				//Criar parametros do Bundle
-				Map<String, Object> dados = new HashMap<String, Object>();
+				HashMap<String, Object> dados = new HashMap<String, Object>();
 				dados.put("IDUSUARIO", activity.getIdUsuario());
 				dados.put("IDLOCAL",activity.getIdLocal());
 				// position indexes the adapter's own list, which getView also renders, so the id

@@ -1,7 +1,6 @@
 package com.dorrotec.sim3g.modulo.catalogo.android.api.catalogocarrinho;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
@@ -10,7 +9,6 @@ import android.view.View;
 
 import com.dorrotec.android.api.interfaces.tutorial.TutorialTO;
 import com.dorrotec.android.view.util.AndroidExceptionHandler;
-import com.dorrotec.android.view.widget.WsLinearLayout;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.ACatalogoActionBarActivity;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.ACatalogoFrame;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogocarrinho.list.CatalogoCarrinhoExpandableListView;

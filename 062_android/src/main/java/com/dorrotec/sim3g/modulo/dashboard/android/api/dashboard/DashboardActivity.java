@@ -353,7 +353,7 @@ public class DashboardActivity extends ActionBarActivity implements OnNavigation
                 Preferences.putBoolean(OCULTAR_DETALHES_INDICADORES, false);
             }
             @SuppressWarnings("unused")
-            WsViewTask<Void, Void> asyncTask = new WsViewTask<Void, Void>(this) {
+            WsViewTask asyncTask = new WsViewTask(this) {
 
                 @Override
                 protected Void doInBackground(Void... params) {

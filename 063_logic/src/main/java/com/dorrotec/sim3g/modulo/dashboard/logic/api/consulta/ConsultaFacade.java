@@ -161,7 +161,6 @@ public class ConsultaFacade implements IConsultaFacade {
 		}
 	}
 	
-	@Override
 	public void validaParametrosConsulta(String sql, String nomeParam) throws Exception {
 		
 		try{

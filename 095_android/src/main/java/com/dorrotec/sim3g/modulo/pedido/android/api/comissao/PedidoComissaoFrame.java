@@ -273,7 +273,6 @@ public class PedidoComissaoFrame implements IPedidoComissaoPorPedidoFacadeListen
 		handler.add("valorComissao", "% Participação :", new View[] { txnComissao });
 	}
 
-	@Override
 	public void inicializaDados(PedidoComissaoTO comissao) {
 		spnUsuario.selectItemByChave(comissao.getUsuario());
 		txnComissao.setText(String.valueOf(comissao.getValor()));

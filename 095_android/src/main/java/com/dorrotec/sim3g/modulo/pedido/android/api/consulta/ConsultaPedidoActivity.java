@@ -167,7 +167,7 @@ public class ConsultaPedidoActivity extends ClassLoaderActivity {
 			Long situacao = (Long) extras.get("TIPOSITUACAOPEDIDO");
 			if(situacao != null) {
 				WsAndroidViewUtil.SpinnerUtil.setaItemComboTOPadraoPorPK(
-						situacao, frame.getSpnSituacao());
+						new ComboTO(situacao, null), frame.getSpnSituacao());
 			}
 			frame.getBtnPesquisar().performClick();
 		}

@@ -242,7 +242,7 @@ public class PesquisaListagemListView extends ListView {
 		}
 		
 		private void abrirPesquisaPerguntaActivity(String idPesquisa, Long idCliente, Long idLocal) {
-			Map<String, String> parametros = new HashMap<String, String>();
+			HashMap<String, String> parametros = new HashMap<String, String>();
 			parametros.put(EPesquisaSgl.ID_PESQUISA.toString(), idPesquisa);
 			// Answering always starts at question 1. A missing client or local is stored as a null
 			// value.

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.pesquisa.android.impl.pesquisaperguntav2;
 
+import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoedicao.produto.ExpandedGridView;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;

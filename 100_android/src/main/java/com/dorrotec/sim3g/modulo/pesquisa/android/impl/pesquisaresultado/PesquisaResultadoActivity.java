@@ -60,7 +60,7 @@ public class PesquisaResultadoActivity extends ActionBarActivity {
 		sb.append(AppMessages.get("standard.pesquisa.titulo"));
 		setTitle(sb.toString());
 		
-		 new WsViewTask<Void, Void, Void>(this) {
+		 new WsViewTask(this) {
 	          
 	            @Override
 	            protected Void doInBackground(Void... params) {
@@ -211,7 +211,7 @@ public class PesquisaResultadoActivity extends ActionBarActivity {
 	}
 
 	public void finalizarPesquisa() {
-		 new WsViewTask<Void, Void, Void>(this) {
+		 new WsViewTask(this) {
 	            
 	            @Override
 	            protected Void doInBackground(Void... params) {

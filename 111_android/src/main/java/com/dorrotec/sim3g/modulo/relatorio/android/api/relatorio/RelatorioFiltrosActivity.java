@@ -25,7 +25,7 @@ import com.dorrotec.android.view.listener.DialogOnClickListener;
 import com.dorrotec.android.view.util.AndroidExceptionHandler;
 import com.dorrotec.android.view.widget.WsDialog;
 import com.dorrotec.android.view.widget.tourguide.Overlay;
-import com.dorrotec.sim3g.modulo.relatorio.android.api.relatorio.volley.WSVolley;
+import com.dorrotec.sim3g.android.impl.dashboard.WSVolley;
 import com.dorrotec.sim3g.modulo.relatorio.api.to.RelatorioPentahoTO;
 import com.dorrotec.sim3g.modulo.tutorial.android.api.wstutorial.WSTutorialConfiguracao;
 import com.dorrotec.util.api.AppMessages;

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.dorrotec.android.view.util.AndroidExceptionHandler;
 import com.dorrotec.osgi.api.util.ServiceManager;
-import com.dorrotec.sim3g.modulo.relatorio.android.api.relatorio.volley.WSVolley;
+import com.dorrotec.sim3g.android.impl.dashboard.WSVolley;
 import com.dorrotec.util.api.service.IGetParam;
 
 import java.io.IOException;

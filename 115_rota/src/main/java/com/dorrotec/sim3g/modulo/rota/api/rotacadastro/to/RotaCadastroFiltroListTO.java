@@ -2,9 +2,9 @@ package com.dorrotec.sim3g.modulo.rota.api.rotacadastro.to;
 
 /**
  * Item das listas de filtro do cadastro de rota: uma classificacao de parceiro (tipo 0) ou uma
- * opcao de ordenacao (tipo 1), com a marca de selecionado.
+ * opcao de ordenacao (tipo 1), com a marca de selecionado. A ordem natural e a do campo ordem.
  */
-public class RotaCadastroFiltroListTO {
+public class RotaCadastroFiltroListTO implements Comparable<RotaCadastroFiltroListTO> {
 
 	private long id;
 	private String descricao;
@@ -50,5 +50,9 @@ public class RotaCadastroFiltroListTO {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+	}
+
+	public int compareTo(RotaCadastroFiltroListTO outro) {
+		return Long.compare(this.ordem, outro.ordem);
 	}
 }

@@ -189,4 +189,6 @@ public interface IRotaFacade {
 
 	List<RotaLocalTO> getLocaisPorRota();
 
+	void setDadosRotaRealizada(RotaRealizadaTO to, boolean isDataFutura);
+
 }

@@ -179,7 +179,7 @@ public class RotaJustificativaActivity extends ActionBarActivity {
 							long idRotaRealizada = facade.selecionar(idLocal, idRota, new Date());
 							facade.removerJustificativaRota(idRotaRealizada);
 
-							WsDialog.showSucessoDialog(AppMessages.get("standard.rota.removido.sucesso"), new DialogOnClickListener<RotaJustificativaActivity>() {
+							WsDialog.showSucessoDialog(AppMessages.get("standard.rota.removido.sucesso"), new DialogOnClickListener() {
 								@Override
 								public void onClickHandler(DialogInterface dialog, int which) throws Exception {
 									RotaJustificativaActivity.this.finish();

@@ -32,6 +32,7 @@ import com.dorrotec.android.view.widget.WsDialog;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.modulo.rota.android.api.GoogleParserBuilder;
 import com.dorrotec.sim3g.modulo.rota.android.api.Route;
+import com.dorrotec.sim3g.modulo.rota.android.api.GoogleParser;
 import com.dorrotec.sim3g.modulo.rota.android.api.WsGeoPoint;
 import com.dorrotec.sim3g.modulo.rota.api.rotav2.facade.IRotaFacade;
 import com.dorrotec.sim3g.modulo.rota.api.rotav2.facade.IRotaFacadeFactory;
@@ -510,7 +511,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
     
     private Route directions(final double lat1, final double lng1, final double lat2, final double lng2) {
         
-        GoogleParserBuilder pointsGoogle = new GoogleParserBuilder().startLat(lat1).startLng(lng1).endLat(lat2).endLng(lng2).useKey(true).build();
+        GoogleParser pointsGoogle = new GoogleParserBuilder().startLat(lat1).startLng(lng1).endLat(lat2).endLng(lng2).useKey(true).build();
         Route r = pointsGoogle.parse();
         return r;
         

@@ -323,7 +323,7 @@ public class RotaFacade implements IRotaFacade {
 	
 	public List<RotaLocalTO> locaisPorRota(long idRota) throws Exception {
 		RotaLocalEntityRepository repo = new RotaLocalEntityRepository();
-		List<RotaLocalTO> lista = repo.buscaRotaLocal(idRota, 0, null);
+		List<RotaLocalTO> lista = repo.buscaRotaLocal(idRota, 0L, null);
 		
 		// Orders by ordem, then by local name ignoring case.
 		Collections.sort(lista, new Comparator(){
@@ -723,7 +723,7 @@ public class RotaFacade implements IRotaFacade {
 		RotaLocalEntityRepository repo = new RotaLocalEntityRepository();
 		RotaLocalEntityFactory entityFactory = new RotaLocalEntityFactory();
 		List<RotaLocalTO> rotasAdicionar = new ArrayList<RotaLocalTO>(rotaLocalList.values());
-		List<RotaLocalTO> rotasExistentes = repo.buscaRotaLocal(idRota.longValue(), 0, null);
+		List<RotaLocalTO> rotasExistentes = repo.buscaRotaLocal(idRota.longValue(), 0L, null);
 		List<RotaLocalTO> rotasRemover = new ArrayList<RotaLocalTO>();
 		for(RotaLocalTO atual : rotasExistentes) {
 			boolean existe = false;

@@ -209,7 +209,7 @@ public class RotaEntityRepository implements IRepository<RotaEntity> {
                 Rota rota = list.get(0);
                 to = new ConfiguracaoRotaTO();
                 to.setIdRota(rota.getPK());
-                to.setDistancia(rota.getDistancia());
+                to.setDistancia(rota.getDistancia().longValue());
                 to.setIdnConsiderarArea(rota.getIdnConsiderarArea() == 1);
                 to.setIdnConsiderarPontoSede(rota.getIdnConsiderarPontoSede() == 1);
                 to.setIdnConsiderarSubArea(rota.getIdnConsiderarSubArea() == 1);

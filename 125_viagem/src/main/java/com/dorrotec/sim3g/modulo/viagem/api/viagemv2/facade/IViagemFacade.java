@@ -1059,6 +1059,12 @@ public interface IViagemFacade {
     public Long saveViagemAnexo(ViagemAnexoTO viagemAnexo) throws Exception;
 
     /**
+     * Efetiva o anexo da viagem e o mantém na lista de anexos
+     * @throws Exception
+     */
+    public Long adicionarViagemAnexo(ViagemAnexoTO viagemAnexo) throws Exception;
+
+    /**
      * Efetiva o anexo da despesa de viagem
      * @throws Exception
      */

@@ -1,30 +1,24 @@
 package com.dorrotec.sim3g.modulo.viagem.api.viagemv2.to;
 
+import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.entity.api.model.Viagem;
-import java.io.Serializable;
+import com.dorrotec.sim3g.entity.api.model.ViagemNotaFiscal;
+import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
+
 import java.util.Date;
 
 /**
  * Informação fiscal (nota fiscal) de uma viagem.
  */
-public class ViagemInformacaoFiscalTO implements Serializable {
+public class ViagemInformacaoFiscalTO extends ASlickGridKey {
 
 	private static final long serialVersionUID = 1L;
 
-	private long id;
 	private String numeroNota;
 	private Date dataEmissao;
 	private Date dataVencimento;
 	private Date dataRecebimento;
 	private Viagem viagem;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
 
 	public String getNumeroNota() {
 		return numeroNota;
@@ -64,6 +58,26 @@ public class ViagemInformacaoFiscalTO implements Serializable {
 
 	public void setViagem(Viagem viagem) {
 		this.viagem = viagem;
+	}
+
+	@Override
+	public IPrimaryKey toEntity() {
+		return toEntity(new ViagemNotaFiscal());
+	}
+
+	/**
+	 * Copies key, trip, number and dates onto the invoice.
+	 */
+	@Override
+	public IPrimaryKey toEntity(IPrimaryKey entity) {
+		ViagemNotaFiscal ent = (ViagemNotaFiscal) entity;
+		ent.setPK(getId());
+		ent.setViagem(viagem);
+		ent.setNumeroNota(numeroNota);
+		ent.setDataEmissao(dataEmissao);
+		ent.setDataVencimento(dataVencimento);
+		ent.setDataRecebimento(dataRecebimento);
+		return ent;
 	}
 
 }

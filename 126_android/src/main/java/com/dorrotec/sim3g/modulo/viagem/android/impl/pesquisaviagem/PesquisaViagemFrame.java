@@ -276,7 +276,7 @@ public class PesquisaViagemFrame implements IPesquisaViagemListener {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					activity.pesquisarViagens(ViewUtil.getIdComboTO(cmbProfissional.getSelectedItem()), ViewUtil.getIdComboTO(cmbUnidade.getSelectedItem()), dtPeriodoDe.getDate(), dtPeriodoAte.getDate(),
+					PesquisaViagemFrame.this.activity.pesquisarViagens(ViewUtil.getIdComboTO(cmbProfissional.getSelectedItem()), ViewUtil.getIdComboTO(cmbUnidade.getSelectedItem()), dtPeriodoDe.getDate(), dtPeriodoAte.getDate(),
 							ckbPendentes.isChecked(), ckbAprovadas.isChecked(), ckbReprovadas.isChecked(), txtNumero.getText().toString());
 				} catch (Exception e) {
 					// The error is handed to the UI thread, where views and dialogs can be

@@ -74,7 +74,6 @@ public class AgendaCadastroDespesaFrame implements IAgendamentoListener {
      * Overloaded with the List version below. A call whose argument is statically an ArrayList
      * binds to this one.
      */
-    @Override
     public void atualizaDadosIniciaisLembrete(ArrayList<AgendaLembreteTO> toList) {
     }
 

@@ -85,7 +85,6 @@ public class AgendaDespesaFrame implements IAgendamentoListener{
 	public void atualizaAgendamentoEdicao(AgendamentoTO to) {
 	}
 
-	@Override
     public void atualizaDadosIniciaisLembrete(ArrayList<AgendaLembreteTO> toList) {
 	}
 

@@ -88,7 +88,6 @@ public class AgendaV2RecorrenciaFrame implements IAgendaV2RecorrenciaListener, I
 		configureActions();
 	}
 
-	@Override
 	public View getContentView() {
 		return mContentView;
 	}

@@ -373,6 +373,11 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
 
     }
 
+    @Override
+    public void updatePermissaoTarefas(boolean permitirTarefas) {
+
+    }
+
     /**
      * Every status change first resets the result to not certified. Certification is only set
      * again by atualizaAtendimentoCertificacaoTO.

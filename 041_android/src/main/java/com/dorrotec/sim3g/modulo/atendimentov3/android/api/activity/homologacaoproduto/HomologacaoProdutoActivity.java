@@ -43,7 +43,7 @@ public class HomologacaoProdutoActivity extends ActionBarActivity{
 		setContentView(tela.getContentView());
 		// The user id is read here, on the creating thread, before the background task starts.
 		idUsuarioLogado = Sim3gThreadLocal.getUsuario().getPK();
-		new WsViewTask<Void, Void, Void>(this) {
+		new WsViewTask(this) {
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {

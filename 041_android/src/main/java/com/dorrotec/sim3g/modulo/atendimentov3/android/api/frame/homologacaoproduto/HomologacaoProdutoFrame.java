@@ -280,7 +280,6 @@ public class HomologacaoProdutoFrame implements IHomologacaoProdutoListener {
      * dados is stored before anything is queued so the UI-thread work reads the new value. Each
      * call replaces the previous one.
      */
-    @Override
     public void atualizarDadosIniciais(HomologacaoProdutoTO dados, List<ComboTO> contatoList, List<ComboTO> materialList, List<HomologacaoProdutoVisitaTO> visitaList) {
         this.dados = dados;
         mActivity.runOnUiThread(new Runnable() {

@@ -171,7 +171,7 @@ public class CampoFacade implements ICampoFacade {
 			// Id 0 is a new field and records the creating user. Otherwise the TO is merged onto
 			// the stored entity.
 			if (to.getId() == 0) {
-				ent = to.toEntity();
+				ent = (Campo) to.toEntity();
 				ent.setUsuarioCadastro(usuarioLogado);
 			} else {
 				final Campo entExistente = dao.findByPk(to.getId());
@@ -197,7 +197,7 @@ public class CampoFacade implements ICampoFacade {
 	 * id, so re-saving unchanged values passes; a new TO has id 0, which excludes nothing.
 	 */
 	private void validarTO(final CampoTO to) throws Exception {
-		final Campo campo = to.toEntity();
+		final Campo campo = (Campo) to.toEntity();
 
 		new CampoValidacaoLogica().isValid(campo);
 		new CampoValidacao().isValid(campo);
@@ -284,7 +284,7 @@ public class CampoFacade implements ICampoFacade {
 			new DescricaoCampoOpcaoDuplicadaValidacaoLogica(to.getDescricaoOpcaoFixo()).isValid(cof);
 		}
 
-		CampoOpcaoFixo cofNovo = to.toEntity();
+		CampoOpcaoFixo cofNovo = (CampoOpcaoFixo) to.toEntity();
 		// verifica se já não existe um nome para este campo no grid
 		for (final Long id : slickGridCampoOpcaoFixo.getIdModificados()) {
 			final CampoOpcaoFixoTO item = slickGridCampoOpcaoFixo.getItem(id);

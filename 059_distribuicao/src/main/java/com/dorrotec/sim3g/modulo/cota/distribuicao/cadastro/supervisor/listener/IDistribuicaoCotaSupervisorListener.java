@@ -14,10 +14,8 @@ import java.util.List;
  */
 public interface IDistribuicaoCotaSupervisorListener extends ISlickGridListener<DistribuicaoCotaSupervisorTO> {
 
-	@Override
 	void serializeSearchGrid(List<TableTO> tabelas, List lista, int total) throws Exception;
 
-	@Override
 	void serializeSearchShortcut(List<TableTO> list) throws Exception;
 
 	void atualizarFlag(String idCota, boolean selectAll);

@@ -772,7 +772,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 			new DashboardQueryBuilder();
 			DashboardQueryBuilder query = DashboardQueryBuilder.and();
-			query.field("dashboardViewIndicador.idDashboardViewIndicador", (Object) Long.valueOf(idDashboardViewIndicador));
+			query.field("dashboardViewIndicador.idDashboardViewIndicador", Long.valueOf(idDashboardViewIndicador));
 			// Expects at least one dashboard linked to this view indicator. Only the first one is
 			// returned.
 			return (Dashboard) query.getLista().get(0);
@@ -817,7 +817,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 	@Override
 	public IndicadorParametro getIndicadorParametroMobileTO(long idIndicador) throws Exception {
 		QueryBuilder query = new QueryBuilder(IndicadorParametro.class);
-		query.field("indicador.idIndicador", (Object) Long.valueOf(idIndicador));
+		query.field("indicador.idIndicador", Long.valueOf(idIndicador));
 		try {
 			// Only the first parameter of the indicator is returned, or null when there is none.
 			return query.getLista().size() > 0 ? (IndicadorParametro) query.getLista().get(0) : null;

@@ -2512,7 +2512,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				// View and indicator pairs are keyed as "view_indicator", for example "12_34".
 				dashboardViewIndicadorMap.put(idDashboardViewFK + "_" + idIndicadorFK, dashboardViewIndicador);
 			}
-			for (DashboardViewFiltroDado dado : daoDashboardViewFiltroDado.getDadosFiltro(idsDashboardView, idsIndicador, idUsuario, idnFiltroVisao)) {
+			for (DashboardViewFiltroDado dado : (List<DashboardViewFiltroDado>) daoDashboardViewFiltroDado.getDadosFiltro(idsDashboardView, idsIndicador, idUsuario, idnFiltroVisao)) {
 				DashboardViewIndicador dashboardViewIndicador = dado.getDashboardViewIndicador();
 				Long idIndicadorFK = daoDashboardViewIndicador.getFkforIPrimariKey(dashboardViewIndicador, "indicador");
 				Long idDashboardViewFK = daoDashboardViewIndicador.getFkforIPrimariKey(dashboardViewIndicador, "dashboardView");

@@ -294,7 +294,7 @@ public class CotacaoListagemActivity extends ActionBarActivity {
     }
 
     public void abrirTelaCotacao(final Long idControleCota) {
-        new WsViewTask<Void, Void, Void>(this) {
+        new WsViewTask(this) {
             @Override
             protected Void doInBackground(Void... params) {
                 try {

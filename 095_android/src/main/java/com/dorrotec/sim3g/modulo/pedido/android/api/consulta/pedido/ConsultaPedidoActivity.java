@@ -30,6 +30,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.impl.facade.APedidoFacade;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.exception.WSException;
+import com.dorrotec.util.api.to.ComboTO;
 import com.dorrotec.util.api.logging.Log;
 
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class ConsultaPedidoActivity extends ClassLoaderActivity
 
                 if (situacao != null)
                 {
-                    WsAndroidViewUtil.SpinnerUtil.setaItemComboTOPadraoPorPK(situacao, this.frame.getSpnSituacao());
+                    WsAndroidViewUtil.SpinnerUtil.setaItemComboTOPadraoPorPK(new ComboTO(situacao, null), this.frame.getSpnSituacao());
                 }
 
                 // This runs the search as if the user had tapped the button. It must come after

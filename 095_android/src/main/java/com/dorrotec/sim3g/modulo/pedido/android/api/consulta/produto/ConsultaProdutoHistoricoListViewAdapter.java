@@ -377,7 +377,7 @@ public class ConsultaProdutoHistoricoListViewAdapter extends ArrayAdapter<View> 
 						@Override
 						public void run() {
 							tela.setSelecion();
-							Map<String, Object> parametros = new HashMap<String, Object>();
+							HashMap<String, Object> parametros = new HashMap<String, Object>();
 							try {
 								parametros.put("IDPRODUTO", to.getIdProduto());
 								context.iniciarActivityForResult(ProdutoDetalheActivity.class, parametros, 0);

@@ -614,7 +614,6 @@ public class PedidoEntregaPorPedidoProdutoFormularioFrame implements IPedidoEntr
 
     }
 
-    @Override
     public void updateLocalEntrega(String localEntrega) {
 
     }

@@ -132,7 +132,6 @@ public class UltimaNotaFiscalResumoAtendimentoService implements IMenuResumoAten
 		return false;
 	}
 
-	@Override
 	public boolean isAlinharInformacaoEsquerda() {
 		return false;
 	}

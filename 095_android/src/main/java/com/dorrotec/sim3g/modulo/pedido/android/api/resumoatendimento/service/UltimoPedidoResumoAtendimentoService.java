@@ -107,7 +107,6 @@ public class UltimoPedidoResumoAtendimentoService implements IMenuResumoAtendime
 		return false;
 	}
 
-	@Override
 	public boolean isAlinharInformacaoEsquerda() {
 		return false;
 	}

@@ -212,7 +212,7 @@ public class RotaCadastroClientesListViewAdapter extends RecyclerView.Adapter<Ro
         notifyDataSetChanged();
     }
 
-    public void setItemFiltradosList(ArrayList<RotaCadastroClientesTO> itens) {
+    public void setItemFiltradosList(List<RotaCadastroClientesTO> itens) {
         if (ModelUtil.listNotEmpty(itens)) {
             // Only the shown list changes. If it is the same instance as itensTodos, clearing it
             // also empties the full list.

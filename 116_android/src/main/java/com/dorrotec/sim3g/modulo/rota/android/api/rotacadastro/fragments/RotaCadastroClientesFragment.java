@@ -155,7 +155,7 @@ public class RotaCadastroClientesFragment extends Fragment
     adapter.setItemList(clientes);
   }
 
-  public void atualizaFiltradosInformacoes(final ArrayList<RotaCadastroClientesTO> itensAtualizar)
+  public void atualizaFiltradosInformacoes(final List<RotaCadastroClientesTO> itensAtualizar)
   {
     adapter.setItemFiltradosList(itensAtualizar);
   }

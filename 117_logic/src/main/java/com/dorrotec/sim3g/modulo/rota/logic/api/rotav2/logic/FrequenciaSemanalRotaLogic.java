@@ -81,7 +81,7 @@ public class FrequenciaSemanalRotaLogic {
 
 	public long getNumeroSemanas() {
 		// Fixed-date and daily routes report 0 weeks.
-		return (rota.isDataFixa() || rota.isFrequenciaDiaria()) ? 0 : rota.getIntervaloRecorrencia();
+		return (rota.isDataFixa() || rota.isFrequenciaDiaria()) ? 0 : rota.getIntervaloRecorrencia().longValue();
 	}
 
 	public boolean existeDiasATrabalhar() {

@@ -452,7 +452,7 @@ public class RotaLogic {
 		// positions. For example, a value of 4 gives 5, 6, 7.
 		long ordem = dao.getRotaLocalOrder(rota.getId(), 0L, 0L, dia, semana);
 
-		for (RotaLocalIdsTO r : dao.getRotaLocais(rota.getId(), idsLocal, idsParceiro, dia, semana, dataFixa,
+		for (RotaLocalIdsTO r : (List<RotaLocalIdsTO>) dao.getRotaLocais(rota.getId(), idsLocal, idsParceiro, dia, semana, dataFixa,
 				RotaLocalIdsTO.class)) {
 			String chave = String.valueOf(r.getIdLocal()) + String.valueOf(r.getIdParceiro());
 			chavesIds.put(chave, r.getIdRotaLocal());

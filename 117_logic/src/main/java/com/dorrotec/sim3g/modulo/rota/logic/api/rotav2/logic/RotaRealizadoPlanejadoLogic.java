@@ -112,7 +112,7 @@ public class RotaRealizadoPlanejadoLogic {
 			rotaSemanalTree.addNode(rotaSemanalTree, ((Long)rotaLocal[1]).intValue(), (String)rotaLocal[0], (Long)rotaLocal[2]);
 		}
 		int i = rotaCalendar.get(Calendar.WEEK_OF_YEAR)-1;
-		int intervaloSemanas = rota.getIntervaloRecorrencia();
+		int intervaloSemanas = rota.getIntervaloRecorrencia().intValue();
 		int contaSemana = rotaCalendar.get(Calendar.WEEK_OF_YEAR);
 		int nroSemanaCorrente = rotaCalendar.get(Calendar.WEEK_OF_YEAR);
 		// Walks one day at a time, including the end date only while its time of day is not
@@ -289,7 +289,7 @@ public class RotaRealizadoPlanejadoLogic {
 			while (fimSemana.monthOfYear().get() != monthJoda ){
 				fimSemana = fimSemana.minusDays(1);
 			}
-			RotaIndicadorTO indicadorTO = dao.getRotaIndicadorByIntervalOfWeek(idRota, inicioSemana.toDate(), fimSemana.toDate(), RotaIndicadorTO.class);
+			RotaIndicadorTO indicadorTO = (RotaIndicadorTO) dao.getRotaIndicadorByIntervalOfWeek(idRota, inicioSemana.toDate(), fimSemana.toDate(), RotaIndicadorTO.class);
 			configureIndicadorTOForWeek(inicioSemana.toDate(), fimSemana.toDate(), indicadorTO, contadorSemana, to);
 			// Only valid indicators consume a sequence value, but contadorSemana still advances,
 			// so week numbers keep their position within the month.

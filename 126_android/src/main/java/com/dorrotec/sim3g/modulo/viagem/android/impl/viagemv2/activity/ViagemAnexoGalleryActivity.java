@@ -68,7 +68,7 @@ public class ViagemAnexoGalleryActivity extends ActionBarActivity {
         FullScreenViewFrame tela = new FullScreenViewFrame(this);
         setContentView(tela.getLayoutFullScreen());
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = (ViewPager) findViewById(FullScreenViewFrame.ID_VIEW_PAGER);
 
         adapter = new ViagemGalleryImageAdapter(ViagemAnexoGalleryActivity.this, viagemAnexoList);
 

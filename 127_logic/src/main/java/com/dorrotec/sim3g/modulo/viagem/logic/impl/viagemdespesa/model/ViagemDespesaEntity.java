@@ -212,14 +212,14 @@ public class ViagemDespesaEntity
 		Identity<TipoDespesaEntity> idTipoDespesa = this.getTipoDespesa();
 		String descricaoTipoDespesa = null;
 		if (idTipoDespesa!=null) {
-			TipoDespesaEntity tipoDespesa = Repository.<TipoDespesaEntity>get(TipoDespesaEntity.class).getByPk(idTipoDespesa.longValue());
+			TipoDespesaEntity tipoDespesa = Repository.get(TipoDespesaEntity.class).getByPk(idTipoDespesa.longValue());
 			descricaoTipoDespesa = tipoDespesa.getDescricao();
 		}
 
 		Identity<TipoCobrancaEntity> idTipoCobranca = this.getTipoCobranca();
 		String descricaoTipoCobranca = null;
 		if (idTipoCobranca!=null) {
-			TipoCobrancaEntity tipoCobranca = Repository.<TipoCobrancaEntity>get(TipoCobrancaEntity.class).getByPk(idTipoCobranca.longValue());
+			TipoCobrancaEntity tipoCobranca = Repository.get(TipoCobrancaEntity.class).getByPk(idTipoCobranca.longValue());
 			descricaoTipoCobranca = tipoCobranca.getDescricao();
 		}
 

@@ -66,7 +66,7 @@ public class DistribuicaoCotaSlickGridDAO extends SlickGridDAO<Cota, Distribuica
 					
 					super.persist(cota);		
 				} else {  //processar					
-					Cota cota = to.toEntity();
+					Cota cota = (Cota) to.toEntity();
 				
 					List<ControleCota> controleCotaList= null;
 					if(cota.getControleCotaList()!=null){

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 /**
  * TO de {@link com.dorrotec.sim3g.entity.api.model.FiltroPesquisaOpcao}: uma opção (descrição, valor, ordem) de um filtro de pesquisa; padrao marca a opção já selecionada.
  */
-public class FiltroPesquisaOpcaoTO implements Serializable {
+public class FiltroPesquisaOpcaoTO implements Serializable, Comparable<FiltroPesquisaOpcaoTO> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -73,6 +73,16 @@ public class FiltroPesquisaOpcaoTO implements Serializable {
 
 	public void setPadrao(boolean padrao) {
 		this.padrao = padrao;
+	}
+
+	/**
+	 * Sorts by ordem.
+	 */
+	@Override
+	public int compareTo(FiltroPesquisaOpcaoTO to) {
+		long thisVal = this.ordem;
+		long anotherVal = to.getOrdem();
+		return (thisVal<anotherVal ? -1 : (thisVal==anotherVal ? 0 : 1));
 	}
 
 }

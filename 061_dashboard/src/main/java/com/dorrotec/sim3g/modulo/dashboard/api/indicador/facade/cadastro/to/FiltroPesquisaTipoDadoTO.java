@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * TO de {@link com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado}.
  */
-public class FiltroPesquisaTipoDadoTO implements Serializable {
+public class FiltroPesquisaTipoDadoTO implements Serializable, Comparable<FiltroPesquisaTipoDadoTO> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -35,6 +35,17 @@ public class FiltroPesquisaTipoDadoTO implements Serializable {
 
 	public void setSglTipoDado(String sglTipoDado) {
 		this.sglTipoDado = sglTipoDado;
+	}
+
+	/**
+	 * Sorts by descricao; a null descricao sorts first.
+	 */
+	@Override
+	public int compareTo(FiltroPesquisaTipoDadoTO to) {
+		if (this.descricao == null) {
+			return to.getDescricao() == null ? 0 : -1;
+		}
+		return to.getDescricao() == null ? 1 : this.descricao.compareTo(to.getDescricao());
 	}
 
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * TO de {@link com.dorrotec.sim3g.entity.api.model.IndicadorDimensao}: uma dimensão (coluna do resultado) do gráfico do indicador.
  */
-public class IndicadorDimensaoTO implements Serializable {
+public class IndicadorDimensaoTO implements Serializable, Comparable<IndicadorDimensaoTO> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -44,6 +44,16 @@ public class IndicadorDimensaoTO implements Serializable {
 
 	public void setOrdem(long ordem) {
 		this.ordem = ordem;
+	}
+
+	/**
+	 * Sorts by ordem.
+	 */
+	@Override
+	public int compareTo(IndicadorDimensaoTO to) {
+		long thisVal = this.ordem;
+		long anotherVal = to.getOrdem();
+		return (thisVal<anotherVal ? -1 : (thisVal==anotherVal ? 0 : 1));
 	}
 
 }

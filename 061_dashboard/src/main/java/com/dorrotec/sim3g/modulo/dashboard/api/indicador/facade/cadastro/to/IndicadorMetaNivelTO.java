@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 /**
  * TO de {@link com.dorrotec.sim3g.entity.api.model.IndicadorMetaNivel}: um nível (faixa percentual e cor) da meta do indicador.
  */
-public class IndicadorMetaNivelTO implements Serializable {
+public class IndicadorMetaNivelTO implements Serializable, Comparable<IndicadorMetaNivelTO> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -54,6 +54,16 @@ public class IndicadorMetaNivelTO implements Serializable {
 
 	public void setOrdem(long ordem) {
 		this.ordem = ordem;
+	}
+
+	/**
+	 * Sorts by ordem.
+	 */
+	@Override
+	public int compareTo(IndicadorMetaNivelTO to) {
+		long thisVal = this.ordem;
+		long anotherVal = to.getOrdem();
+		return (thisVal<anotherVal ? -1 : (thisVal==anotherVal ? 0 : 1));
 	}
 
 }

@@ -29,7 +29,7 @@ public class DashboardPickListGridDAO extends SlickGridDAO<IPrimaryKey, TelaInic
 
 	@Override
 	public void save(Long[] ids) throws Exception {
-		IDAO<IPrimaryKey> dao = DAOFactory.getDao(clazz);
+		IDAO dao = DAOFactory.getDao(clazz);
 
 		List<TelaInicialTO> modificados = slickGrid.getModificados();
 		List removidos = slickGrid.getItensRemovidos();

@@ -418,7 +418,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 
         try {
             IIndicadorColunaDAO indColDao = DAOFactory.getDao(IndicadorColuna.class);
-            List<IndicadorColuna> listaIndCol = indColDao.getListByIndicador(indicador.getId(), IndicadorColuna.class);
+            List<IndicadorColuna> listaIndCol = indColDao.getListByIndicador(indicador.getId().longValue(), IndicadorColuna.class);
             // When no stored columns exist, the indicator SQL is run instead. The loop below then
             // does nothing, so the Local lists keep whatever they held before.
             if (listaIndCol.size() == 0)
@@ -709,7 +709,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 			// parent's filters first.
 			while(isFilho){
 				Indicador i = (Indicador) indDao.findByPk(idIndicadorSuperior);
-				for(FiltroPesquisa fp : i.getFiltroPesquisaList()){
+				for(FiltroPesquisa fp : (List<FiltroPesquisa>) i.getFiltroPesquisaList()){
 					FiltroPesquisaTO to = factory.createFrom(fp).toFiltroPesquisaTO();
 					result.add(to);
 				}
@@ -2858,7 +2858,7 @@ public class IndicadorFacade implements IIndicadorFacade {
                 Indicador i = (Indicador) indDao.findByPk(idIndicadorSuperior);
                 list.addAll(daoIndParam.getListByIndicador(idIndicadorSuperior.longValue(), "", null, null, null, null, IndicadorParametroPreVisualizacaoTO.class));
 
-                for (FiltroPesquisa fp : i.getFiltroPesquisaList()) {
+                for (FiltroPesquisa fp : (List<FiltroPesquisa>) i.getFiltroPesquisaList()) {
                     if (fp.getIdnDrillDown() == 1) {
                         FiltroPesquisaEntity fpe = new FiltroPesquisaEntityFactory().createFrom(fp);
                         list.add(convertFiltroPesquisaEntityToTO(usuarioLogado, fpe));
@@ -2923,7 +2923,7 @@ public class IndicadorFacade implements IIndicadorFacade {
         if (fpe.isIdnFiltroVisao())
         {
             IFiltroPesquisaDAO dao = (IFiltroPesquisaDAO) DAOFactory.getDao(FiltroPesquisa.class);
-            FiltroPesquisa f = (FiltroPesquisa) dao.findByPk(fpe.getFiltroPesquisaGlobal());
+            FiltroPesquisa f = (FiltroPesquisa) dao.findByPk(fpe.getFiltroPesquisaGlobal().longValue());
             fpe = new FiltroPesquisaEntityFactory().createFrom(f);
         }
 
@@ -3276,7 +3276,7 @@ public class IndicadorFacade implements IIndicadorFacade {
         }
 
         // The indicator owner's id is only the fallback when no logged-user field is given.
-        long idUsuarioLogado = indicador.getUsuario();
+        long idUsuarioLogado = indicador.getUsuario().longValue();
 
         IIndicadorDAO indicadorDAO = (IIndicadorDAO) DAOFactory.getDao(Indicador.class);
 
@@ -3466,7 +3466,7 @@ public class IndicadorFacade implements IIndicadorFacade {
                 IIndicadorColunaDAO indColDao = (IIndicadorColunaDAO) DAOFactory.getDao(IndicadorColuna.class);
                 // Existing columns are removed first and then recreated from the header, so the
                 // stored set matches the result exactly.
-                List<IndicadorColuna> listaIndCol = indColDao.getListByIndicador(indicador.getId(), IndicadorColuna.class);
+                List<IndicadorColuna> listaIndCol = indColDao.getListByIndicador(indicador.getId().longValue(), IndicadorColuna.class);
                 for (IndicadorColuna indicadorColuna : listaIndCol)
                 {
                     indColDao.remove(indicadorColuna);
@@ -3498,7 +3498,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 
                     // The indicator is reloaded by id for every column so each new column
                     // references a managed entity.
-                    Indicador ind = (Indicador) indDao.findByPk(indicador.getId());
+                    Indicador ind = (Indicador) indDao.findByPk(indicador.getId().longValue());
                     indicadorColuna.setIndicador(ind);
                     indColDao.persist(indicadorColuna);
                 }
@@ -4969,10 +4969,9 @@ public class IndicadorFacade implements IIndicadorFacade {
 		indicadorAgrupamentoListener.isVariasSeries(this.indicador.getSglTipoGrafico().isVariasSeries());
 	}
 
-	@Override
 	public void getIndicadorAgrupamentoList(String termo, String descricao,	String nome, String coluna, String colunaDescricao) throws WSException {
 		IIndicadorAgrupamentoDAO dao = (IIndicadorAgrupamentoDAO) DAOFactory.getDao(IndicadorAgrupamento.class);
-		List<IndicadorAgrupamentoTO> list = dao.getListByIndicador(this.indicador.getId(), termo, IndicadorAgrupamentoTO.class);
+		List<IndicadorAgrupamentoTO> list = dao.getListByIndicador(this.indicador.getId().longValue(), termo, IndicadorAgrupamentoTO.class);
 		// The grid is cleared first so it holds exactly the rows loaded for this indicator. Only
 		// termo is passed on as a filter.
 		slickGridIndicadorAgrupamento.clearItens();
@@ -4999,7 +4998,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 				0L);
 		
 		to.setOrdem(ordem.byteValue());
-		to.setIndicador(new ComboTO(this.indicador.getId(), null));
+		to.setIndicador(new ComboTO(this.indicador.getId().longValue(), null));
 
 		boolean valid = true;
 		List<IndicadorAgrupamentoTO> itens = slickGridIndicadorAgrupamento.getItens();
@@ -5077,7 +5076,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 
 			IIndicadorAgrupamentoDAO dao = (IIndicadorAgrupamentoDAO) DAOFactory.getDao(IndicadorAgrupamento.class);
 
-			List<IndicadorAgrupamentoTO> toList = dao.getListByIndicador(	this.indicador.getId(), null, IndicadorAgrupamentoTO.class);
+			List<IndicadorAgrupamentoTO> toList = dao.getListByIndicador(	this.indicador.getId().longValue(), null, IndicadorAgrupamentoTO.class);
 
 			IndicadorAgrupamento iaDb;
 			Long ordem = null;
@@ -5159,7 +5158,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 	public void addParametro(IndicadorParametroTO to) throws WSException, ValidationException {
 		
 		// The parameter is tied to the current indicator and validated before it enters the grid.
-		to.setIndicador(new ComboTO(this.indicador.getId(), null));
+		to.setIndicador(new ComboTO(this.indicador.getId().longValue(), null));
 		IndicadorParametroValidacaoLogica validator = new IndicadorParametroValidacaoLogica();
 		validator.isValid(to.toEntity());
 		slickGridIndicadorParametro.addItem(to);

@@ -247,7 +247,6 @@ public class CotacaoFrame implements ICotacaoListener
     /**
      * Implementa {@link ICotacaoListener}
      */
-    @Override
     public void preecheDadosIniciais(final CotacaoDadosIniciaisTO dadosIniciais)
     {
         mActivity.runOnUiThread(new Runnable()
@@ -327,7 +326,6 @@ public class CotacaoFrame implements ICotacaoListener
         atualizarTituloAbaCarrinho();
     }
 
-    @Override
     public void filtrarProdutosBusca(String strBusca)
     {
         buscaView.filtrarProdutosBusca(strBusca);

@@ -28,7 +28,7 @@ public class OperacaoRotaEntityRepository implements IRepository<OperacaoRotaEnt
 	public OperacaoRotaEntity getByPk(long pk) throws RepositoryException {
 		OperacaoRotaEntity entity = null;
 		try {
-			OperacaoRota operacaoRota = DAOFactory.<OperacaoRota>getDao(OperacaoRota.class).findByPk(pk);
+			OperacaoRota operacaoRota = DAOFactory.getDao(OperacaoRota.class).findByPk(pk);
 			entity = new OperacaoRotaEntityFactory().createFrom(operacaoRota);
 		} catch (DAOException e) {
 			throw new RepositoryException(e);

@@ -168,7 +168,7 @@ public class DashboardBIGridDAO extends SlickGridDAO<Dashboard, DashboardTO>{
 						
 						// Filter data is fetched for all indicator ids of this view at once and
 						// deleted before the indicators themselves.
-						for (DashboardViewFiltroDado filtroDado : dashboardViewFiltroDadoDAO.getDadosFiltro(idsDashboardViewIndicador)) {
+						for (DashboardViewFiltroDado filtroDado : (List<DashboardViewFiltroDado>) dashboardViewFiltroDadoDAO.getDadosFiltro(idsDashboardViewIndicador)) {
 							dashboardViewFiltroDadoDAO.remove(filtroDado);
 						}
 						

@@ -19,7 +19,7 @@ public class IndicadorFiltroCorGridDAO extends SlickGridDAO<Indicador, FiltroCor
 	private IIndicadorAggregate indicador;
 
 	public IndicadorFiltroCorGridDAO(IIndicadorAggregate indicador, SlickGridComponent<FiltroCorTO> slickGridCor) throws WSException {
-		super(Indicador.class, new SlickGridCommand<Indicador, FiltroCorTO>(slickGridCor), slickGridCor);
+		super(Indicador.class, new SlickGridCommand<FiltroCorTO>(slickGridCor), slickGridCor);
 		this.indicador = indicador;
 	}
 	

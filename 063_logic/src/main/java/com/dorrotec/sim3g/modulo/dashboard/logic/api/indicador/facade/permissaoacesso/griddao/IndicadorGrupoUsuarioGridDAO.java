@@ -25,7 +25,7 @@ public class IndicadorGrupoUsuarioGridDAO extends SlickGridDAO<IndicadorGrupoPer
 	private Identity<IndicadorAggregate> indicador;
 	
 	public IndicadorGrupoUsuarioGridDAO(Identity<IndicadorAggregate> indicador, SlickGridComponent<IndicadorGrupoUsuarioTO> slickGridGrupo) throws WSException {
-		super(IndicadorGrupoPermissao.class, new SlickGridCommand<IndicadorGrupoPermissao, IndicadorGrupoUsuarioTO>(slickGridGrupo), slickGridGrupo);
+		super(IndicadorGrupoPermissao.class, new SlickGridCommand<IndicadorGrupoUsuarioTO>(slickGridGrupo), slickGridGrupo);
 		this.indicador = indicador;
 	}
 

@@ -25,7 +25,7 @@ public class IndicadorPerfilAcessoGridDAO extends SlickGridDAO<IndicadorPerfilPe
 	private Identity<IndicadorAggregate> indicador;
 	
 	public IndicadorPerfilAcessoGridDAO(Identity<IndicadorAggregate> indicador, SlickGridComponent<IndicadorPerfilAcessoTO> slickGridPerfil) throws WSException{
-		super(IndicadorPerfilPermissao.class, new SlickGridCommand<IndicadorPerfilPermissao, IndicadorPerfilAcessoTO>(slickGridPerfil), slickGridPerfil);
+		super(IndicadorPerfilPermissao.class, new SlickGridCommand<IndicadorPerfilAcessoTO>(slickGridPerfil), slickGridPerfil);
 		this.indicador = indicador;
 	}
 	

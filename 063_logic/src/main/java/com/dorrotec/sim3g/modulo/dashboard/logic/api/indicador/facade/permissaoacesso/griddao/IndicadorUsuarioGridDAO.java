@@ -25,7 +25,7 @@ public class IndicadorUsuarioGridDAO extends SlickGridDAO<IndicadorUsuarioPermis
 	private Identity<IndicadorAggregate> indicador;
 
 	public IndicadorUsuarioGridDAO(Identity<IndicadorAggregate> indicador, SlickGridComponent<IndicadorUsuarioTO> slickGridUsuario) throws WSException {
-		super(IndicadorUsuarioPermissao.class, new SlickGridCommand<IndicadorUsuarioPermissao, IndicadorUsuarioTO>(slickGridUsuario), slickGridUsuario);
+		super(IndicadorUsuarioPermissao.class, new SlickGridCommand<IndicadorUsuarioTO>(slickGridUsuario), slickGridUsuario);
 		this.indicador = indicador;
 	}
 	

@@ -304,7 +304,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 		AprovacaoOnlineTO result = null; 
 		if(to != null){			
 			for(int i = 0; i < getParentItemList().size(); i++){
-				AprovacaoOnlineHeader item = getParentItemList().get(i); 
+				AprovacaoOnlineHeader item = (AprovacaoOnlineHeader) getParentItemList().get(i); 
 				List<PedidoAprovacaoSlickGridKeyTO> childItemList = item.getChildItemList();
 				
 				for(PedidoAprovacaoSlickGridKeyTO pa: childItemList){
@@ -328,7 +328,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 		int result = -1; 
 		if(to != null){			
 			for(int i = 0; i < getParentItemList().size(); i++){
-				AprovacaoOnlineHeader item = getParentItemList().get(i); 
+				AprovacaoOnlineHeader item = (AprovacaoOnlineHeader) getParentItemList().get(i); 
 				if(item.getId() == to.getId()){
 					result = i; 
 				}
@@ -522,7 +522,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 				public void onClick(View v) {
 					// The screen for a pedido or a cotação is opened through a WsViewTask. Any
 					// other tipo does nothing.
-					new WsViewTask<Void,Void, Void> (mActivity){
+					new WsViewTask(mActivity){
 						@Override
 						protected Void doInBackground(Void... params) {
 							String sglTipo = to.getSglTipo(); 

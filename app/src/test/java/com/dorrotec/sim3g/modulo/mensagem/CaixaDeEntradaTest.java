@@ -1,0 +1,76 @@
+package com.dorrotec.sim3g.modulo.mensagem;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.ListFragment;
+
+import com.dorrotec.R2;
+import com.dorrotec.sim3g.entity.api.model.Mensagem;
+import com.dorrotec.sim3g.entity.api.model.MensagemDestinatario;
+import com.dorrotec.sim3g.entity.api.model.MensagemGrupoPermissao;
+import com.dorrotec.sim3g.entity.api.model.MensagemUsuarioAssinatura;
+import com.dorrotec.sim3g.entity.api.model.MensagemUsuarioPermissao;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
+import com.dorrotec.sim3g.modulo.mensagem.android.api.MensagemMainActivity;
+import com.dorrotec.sim3g.modulo.mensagem.android.api.entrada.EntradaMensagemActivity;
+import com.dorrotec.sim3g.modulo.mensagem.android.api.service.MenuPrincipalMensagemService;
+import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
+import com.dorrotec.util.api.date.DateUtil;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/**
+ * The message box opened from the main menu lists the message that joão sent to maria (brought
+ * by a sync), unread; tapping it opens the message.
+ */
+public class CaixaDeEntradaTest extends ProgramaComUsuarioLogado {
+
+	@Test
+	public void listaAMensagemRecebidaEAbreAoTocar() throws Exception {
+		Usuario joao = new Usuario();
+		joao.setPK(8L);
+		joao.setLogin("joao");
+		joao.setNome("João");
+		gravarDat(Usuario.class, usuario, joao);
+		Mensagem mensagem = new Mensagem();
+		mensagem.setPK(50L);
+		mensagem.setUsuarioRemetente(joao);
+		mensagem.setAssunto("Reunião");
+		mensagem.setMensagem("Amanhã às 9h");
+		mensagem.setData(DateUtil.newDate());
+		mensagem.setHora("08:30");
+		MensagemDestinatario destinatario = new MensagemDestinatario();
+		destinatario.setPK(60L);
+		destinatario.setMensagem(mensagem);
+		destinatario.setUsuarioDestinatario(usuario);
+		gravarDat(Mensagem.class, mensagem);
+		gravarDat(MensagemDestinatario.class, destinatario);
+		gravarDat(MensagemUsuarioPermissao.class);
+		gravarDat(MensagemGrupoPermissao.class);
+		gravarDat(MensagemUsuarioAssinatura.class);
+
+		MensagemMainActivity caixa = abrirPeloMenu(MenuPrincipalMensagemService.class, MensagemMainActivity.class);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		ListFragment lista = (ListFragment) caixa.getSupportFragmentManager().findFragmentById(R2.id.fragment_list);
+		try { System.out.println("DBG " + ((com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory) com.dorrotec.osgi.api.util.ServiceManager.get(com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory.class)).createNew(7L, true).listarCaixaDeEntrada()); } catch (Throwable t) { t.printStackTrace(); }
+		try { System.out.println("DBG pk " + com.dorrotec.dao.api.DAOFactory.getDao(MensagemDestinatario.class).findByPk(60L));
+		com.dorrotec.dao.api.querybuilder.QueryBuilder q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); q.field("usuarioDestinatario.idUsuario", 7L); System.out.println("DBG q1 " + q.getLista().size());
+		q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); q.field("usuarioDestinatario", 7L); System.out.println("DBG q2 " + q.getLista().size());
+		q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); System.out.println("DBG q3 " + q.getLista().size() + " " + java.util.Arrays.toString(new java.io.File(((com.dorrotec.util.api.service.IFileConfigurationService) com.dorrotec.osgi.api.util.ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class)).getDatsDir()).list()) + " " + createDat);
+		} catch (Throwable t) { t.printStackTrace(); }
+		System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+		assertEquals(1, lista.getListAdapter().getCount());
+		MensagemTO recebida = (MensagemTO) lista.getListAdapter().getItem(0);
+		assertEquals("Reunião", recebida.getAssunto());
+		assertEquals("João", recebida.getNomeUsuarioRemetente());
+
+		lista.getListView().performItemClick(null, 0, 0);
+		Intent aberta = Shadows.shadowOf(caixa).getNextStartedActivity();
+		assertEquals(EntradaMensagemActivity.class.getName(), aberta.getComponent().getClassName());
+		assertEquals(60L, aberta.getLongExtra("idMensagem", 0));
+	}
+}

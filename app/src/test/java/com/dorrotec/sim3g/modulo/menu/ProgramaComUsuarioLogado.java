@@ -1,0 +1,224 @@
+package com.dorrotec.sim3g.modulo.menu;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
+import com.dorrotec.android.launcher.start.WSApplication;
+import com.dorrotec.android.loader.core.AndroidJarClassLoader;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
+import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.persistence.impl.storage.list.NullListWriter;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalConsultaService;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalNotificacaoService;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalRegistraPontoService;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
+import com.dorrotec.sim3g.entity.api.model.PerfilAcessoRegra;
+import com.dorrotec.sim3g.entity.api.model.Regra;
+import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.UsuarioImagem;
+import com.dorrotec.sim3g.entity.api.model.WsDvId;
+import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
+import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
+import com.dorrotec.sim3g.modulo.consulta.android.impl.service.MenuPrincipalConsultaService;
+import com.dorrotec.sim3g.modulo.controleacesso.api.IRetornaNomeClienteSenhaDoDiaService;
+import com.dorrotec.sim3g.modulo.controleacesso.api.RetornaNomeClienteSenhaDoDiaService;
+import com.dorrotec.sim3g.modulo.controleacesso.api.controller.ILoginController;
+import com.dorrotec.sim3g.modulo.menu.android.api.MenuPrincipalDrawerItem;
+import com.dorrotec.sim3g.modulo.menu.android.api.PrincipalActivity;
+import com.dorrotec.sim3g.modulo.notificacao.android.impl.service.MenuPrincipalNotificacaoService;
+import com.dorrotec.sim3g.modulo.registroponto.android.api.service.MenuPrincipalRegistraPontoService;
+import com.dorrotec.sim3g.modulo.usuario.api.bo.usuario.CriptografaSenhaBO;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The launcher started as on a device with the bundle jars of the build (app/target/bundles), the
+ * dats of a first sync (the user maria, her access profile and the device's id sequence, written
+ * with the program's own CreateDat), and the state that the login leaves behind the licence check:
+ * the licensed profile START active and maria as the session's user. Subclasses add their module's
+ * dats with {@link #gravarDat} and open screens through the main menu with {@link #abrirPeloMenu}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ProgramaComUsuarioLogado {
+
+	protected Usuario usuario;
+	protected CreateDat createDat;
+
+	@Before
+	public void iniciarPrograma() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// the installer's part: the bundle jars in the lib folder
+		File lib = new File(AndroidJarClassLoader.getJarDir());
+		lib.mkdirs();
+		for (File jar : new File("target/bundles").listFiles()) {
+			Files.copy(jar.toPath(), new File(lib, jar.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		// what the client's bundle (019_cda, not in the build) registers: the client's name
+		ServiceManager.getInstance().registerService(IRetornaNomeClienteSenhaDoDiaService.class, new RetornaNomeClienteSenhaDoDiaService("Cda"));
+		// the user grants the permissions and the process starts again: every bundle's Activator runs
+		Shadows.shadowOf(app).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
+		((WSApplication) app).onCreate();
+
+		// the dats of the first sync
+		PerfilAcesso perfil = new PerfilAcesso();
+		perfil.setPK(3L);
+		perfil.setDescricao("Vendedor");
+		perfil.setIdnAdministrador((byte) 0);
+		usuario = new Usuario();
+		usuario.setPK(7L);
+		usuario.setLogin("maria");
+		usuario.setNome("Maria");
+		usuario.setSenha(CriptografaSenhaBO.criptografaSenha("segredo"));
+		usuario.setPerfilAcesso(perfil);
+		usuario.setTamanhoSenhaMinimo(4);
+		WsDvId dispositivo = new WsDvId();
+		dispositivo.setPK(1L);
+		WsDvIdSequence sequencia = new WsDvIdSequence();
+		sequencia.setPK(1L);
+		sequencia.setWsDvId(dispositivo);
+		sequencia.setUsuario(usuario);
+		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		createDat = new CreateDat(config.getFileUtils(), new NullListWriter());
+		gravarDat(PerfilAcesso.class, perfil);
+		// the access rules of her profile: the modules that it opens
+		List<Regra> regras = new ArrayList<Regra>();
+		List<PerfilAcessoRegra> regrasDoPerfil = new ArrayList<PerfilAcessoRegra>();
+		for (String chave : regrasDoPerfil()) {
+			Regra regra = new Regra();
+			regra.setPK(100L + regras.size());
+			regra.setChave(chave);
+			regras.add(regra);
+			PerfilAcessoRegra regraDoPerfil = new PerfilAcessoRegra();
+			regraDoPerfil.setPK(200L + regrasDoPerfil.size());
+			regraDoPerfil.setPerfilAcesso(perfil);
+			regraDoPerfil.setRegra(regra);
+			regrasDoPerfil.add(regraDoPerfil);
+		}
+		gravarDat(Regra.class, regras.toArray());
+		gravarDat(PerfilAcessoRegra.class, regrasDoPerfil.toArray());
+		gravarDat(Usuario.class, usuario);
+		gravarDat(WsDvId.class, dispositivo);
+		gravarDat(WsDvIdSequence.class, sequencia);
+		gravarDat(Parametro.class);
+		gravarDat(UsuarioImagem.class);
+		// the time clock, whose card the menu builds from today's records: none yet
+		gravarDat(RegistroPonto.class);
+
+		// behind the licence check: the licensed profiles; then the login screen's part: the
+		// session logs her in with her password and she becomes the thread's user
+		Profiles.actives.addProfile(false, "START");
+		((ILoginController) ServiceManager.get(ILoginController.class)).getUsuarioSessao().logar("maria", "segredo", false, false);
+		Sim3gThreadLocal.setUsuario(usuario);
+	}
+
+	/**
+	 * The access rules that the user's profile holds: those of the modules (Module.regra) and of
+	 * the screens (@Rule) of this issue.
+	 */
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.MENSAGEM.regra, "mobile.regra.acesso.mensagem.visualizar", "mobile.regra.acesso.mensagem.novamensagem",
+				Module.NOTIFICACAO.regra, Module.REGISTRAR_PONTO.regra, Module.CONSULTA.regra };
+	}
+
+	/**
+	 * The main-menu entries of this issue's modules that the client's bundle (020_android, not in
+	 * the build) registers, as its Activator does.
+	 */
+	protected static void registrarEntradasDoCliente() throws Exception {
+		ServiceManager.getInstance().registerService(IMenuPrincipalConsultaService.class, new MenuPrincipalConsultaService());
+		ServiceManager.getInstance().registerService(IMenuPrincipalNotificacaoService.class, new MenuPrincipalNotificacaoService());
+		ServiceManager.getInstance().registerService(IMenuPrincipalRegistraPontoService.class, new MenuPrincipalRegistraPontoService());
+	}
+
+	/** Writes the dat of an entity with the given records, as a sync brings it. */
+	protected void gravarDat(Class<?> entidade, Object... registros) throws Exception {
+		createDat.createDat(new ArrayList<Object>(Arrays.asList(registros)), entidade.getName());
+		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
+	}
+
+	/** The main screen as the login opens it, for the logged-in user. */
+	protected PrincipalActivity abrirPrincipal() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario());
+		return Robolectric.buildActivity(PrincipalActivity.class, intent).setup().get();
+	}
+
+	/** The items of the main screen's list, as the user sees them. */
+	protected static List<MenuPrincipalDrawerItem> itensDoMenu(PrincipalActivity principal) {
+		ListView lista = encontrarLista(principal.getWindow().getDecorView());
+		List<MenuPrincipalDrawerItem> itens = new ArrayList<MenuPrincipalDrawerItem>();
+		for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+			itens.add((MenuPrincipalDrawerItem) lista.getAdapter().getItem(i));
+		}
+		return itens;
+	}
+
+	/**
+	 * Opens the main screen, taps the item whose service is of the given class and starts the
+	 * activity that the item asks for.
+	 */
+	protected <T extends Activity> T abrirPeloMenu(Class<?> servico, Class<T> tela) throws Exception {
+		PrincipalActivity principal = abrirPrincipal();
+		ListView lista = encontrarLista(principal.getWindow().getDecorView());
+		int posicao = -1;
+		for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+			MenuPrincipalDrawerItem item = (MenuPrincipalDrawerItem) lista.getAdapter().getItem(i);
+			if (servico.isInstance(item.getService())) {
+				posicao = i;
+			}
+		}
+		if (posicao < 0) {
+			throw new AssertionError("no item of " + servico.getName() + " in the menu: " + itensDoMenu(principal));
+		}
+		lista.performItemClick(lista.getAdapter().getView(posicao, null, lista), posicao, lista.getAdapter().getItemId(posicao));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		Intent proxima = Shadows.shadowOf(principal).getNextStartedActivity();
+		if (proxima == null) {
+			throw new AssertionError("the item of " + servico.getName() + " opened nothing");
+		}
+		if (!tela.getName().equals(proxima.getComponent().getClassName())) {
+			throw new AssertionError("the item opened " + proxima.getComponent().getClassName());
+		}
+		return Robolectric.buildActivity(tela, proxima).setup().get();
+	}
+
+	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */
+	private static ListView encontrarLista(View view) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0
+				&& ((ListView) view).getAdapter().getItem(0) instanceof MenuPrincipalDrawerItem) {
+			return (ListView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView lista = encontrarLista(((ViewGroup) view).getChildAt(i));
+				if (lista != null) {
+					return lista;
+				}
+			}
+		}
+		return null;
+	}
+}
