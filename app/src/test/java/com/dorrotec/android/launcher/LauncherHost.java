@@ -1,6 +1,7 @@
 package com.dorrotec.android.launcher;
 
 import android.app.Application;
+import android.os.Environment;
 
 import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
 import com.dorrotec.android.launcher.start.WSApplication;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part of the launcher's start under Robolectric. Robolectric creates WSApplication
@@ -35,8 +37,12 @@ final class LauncherHost {
 	private LauncherHost() {
 	}
 
-	/** The installer's part: the bundle jars go to AndroidJarClassLoader.getJarDir(). */
+	/**
+	 * The installer's part, on the device's mounted external storage: the bundle jars go to
+	 * AndroidJarClassLoader.getJarDir().
+	 */
 	static List<String> instalarBundles() throws IOException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File lib = new File(AndroidJarClassLoader.getJarDir());
 		lib.mkdirs();
 		List<String> nomes = new ArrayList<String>();

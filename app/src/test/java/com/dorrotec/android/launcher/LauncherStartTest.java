@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.dorrotec.sim3g.modulo.controleacesso.android.api.LoginActivity;
 import com.dorrotec.android.launcher.start.RequestPermissions;
 import com.dorrotec.android.loader.ActivityClassLoader;
 import com.dorrotec.dao.api.service.EntityCacheService;
@@ -79,7 +83,19 @@ public class LauncherStartTest {
 		RequestPermissions launcher = Robolectric.buildActivity(RequestPermissions.class).setup().get();
 		Intent login = Shadows.shadowOf(launcher).getNextStartedActivity();
 		assertEquals("com.dorrotec.sim3g.modulo.controleacesso.android.api.LoginActivity", login.getComponent().getClassName());
-		// The login screen (056_android, not built yet) goes here: start it from `login`
-		// (Robolectric.buildActivity(LoginActivity.class, login).setup()) and assert on its views.
+		// The login screen shows, with its user and password fields.
+		LoginActivity tela = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		assertFalse(tela.isFinishing());
+		assertEquals(2, contaCampos(tela.getWindow().getDecorView()));
+	}
+
+	private static int contaCampos(View view) {
+		int campos = view instanceof EditText && view.isShown() ? 1 : 0;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				campos += contaCampos(((ViewGroup) view).getChildAt(i));
+			}
+		}
+		return campos;
 	}
 }

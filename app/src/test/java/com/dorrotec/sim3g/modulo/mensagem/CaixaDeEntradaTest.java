@@ -29,8 +29,8 @@ import org.robolectric.Shadows;
  */
 public class CaixaDeEntradaTest extends ProgramaComUsuarioLogado {
 
-	@Test
-	public void listaAMensagemRecebidaEAbreAoTocar() throws Exception {
+	@Override
+	protected void gravarDadosDoModulo() throws Exception {
 		Usuario joao = new Usuario();
 		joao.setPK(8L);
 		joao.setLogin("joao");
@@ -52,17 +52,14 @@ public class CaixaDeEntradaTest extends ProgramaComUsuarioLogado {
 		gravarDat(MensagemUsuarioPermissao.class);
 		gravarDat(MensagemGrupoPermissao.class);
 		gravarDat(MensagemUsuarioAssinatura.class);
+	}
+
+	@Test
+	public void listaAMensagemRecebidaEAbreAoTocar() throws Exception {
 
 		MensagemMainActivity caixa = abrirPeloMenu(MenuPrincipalMensagemService.class, MensagemMainActivity.class);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		ListFragment lista = (ListFragment) caixa.getSupportFragmentManager().findFragmentById(R2.id.fragment_list);
-		try { System.out.println("DBG " + ((com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory) com.dorrotec.osgi.api.util.ServiceManager.get(com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory.class)).createNew(7L, true).listarCaixaDeEntrada()); } catch (Throwable t) { t.printStackTrace(); }
-		try { System.out.println("DBG pk " + com.dorrotec.dao.api.DAOFactory.getDao(MensagemDestinatario.class).findByPk(60L));
-		com.dorrotec.dao.api.querybuilder.QueryBuilder q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); q.field("usuarioDestinatario.idUsuario", 7L); System.out.println("DBG q1 " + q.getLista().size());
-		q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); q.field("usuarioDestinatario", 7L); System.out.println("DBG q2 " + q.getLista().size());
-		q = new com.dorrotec.dao.api.querybuilder.QueryBuilder(MensagemDestinatario.class); System.out.println("DBG q3 " + q.getLista().size() + " " + java.util.Arrays.toString(new java.io.File(((com.dorrotec.util.api.service.IFileConfigurationService) com.dorrotec.osgi.api.util.ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class)).getDatsDir()).list()) + " " + createDat);
-		} catch (Throwable t) { t.printStackTrace(); }
-		System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
 		assertEquals(1, lista.getListAdapter().getCount());
 		MensagemTO recebida = (MensagemTO) lista.getListAdapter().getItem(0);
 		assertEquals("Reunião", recebida.getAssunto());

@@ -32,8 +32,6 @@ import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
 import com.dorrotec.sim3g.modulo.consulta.android.impl.service.MenuPrincipalConsultaService;
-import com.dorrotec.sim3g.modulo.controleacesso.api.IRetornaNomeClienteSenhaDoDiaService;
-import com.dorrotec.sim3g.modulo.controleacesso.api.RetornaNomeClienteSenhaDoDiaService;
 import com.dorrotec.sim3g.modulo.controleacesso.api.controller.ILoginController;
 import com.dorrotec.sim3g.modulo.menu.android.api.MenuPrincipalDrawerItem;
 import com.dorrotec.sim3g.modulo.menu.android.api.PrincipalActivity;
@@ -77,8 +75,6 @@ public abstract class ProgramaComUsuarioLogado {
 		for (File jar : new File("target/bundles").listFiles()) {
 			Files.copy(jar.toPath(), new File(lib, jar.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
-		// what the client's bundle (019_cda, not in the build) registers: the client's name
-		ServiceManager.getInstance().registerService(IRetornaNomeClienteSenhaDoDiaService.class, new RetornaNomeClienteSenhaDoDiaService("Cda"));
 		// the user grants the permissions and the process starts again: every bundle's Activator runs
 		Shadows.shadowOf(app).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
 		((WSApplication) app).onCreate();
@@ -127,12 +123,20 @@ public abstract class ProgramaComUsuarioLogado {
 		gravarDat(UsuarioImagem.class);
 		// the time clock, whose card the menu builds from today's records: none yet
 		gravarDat(RegistroPonto.class);
+		gravarDadosDoModulo();
 
 		// behind the licence check: the licensed profiles; then the login screen's part: the
 		// session logs her in with her password and she becomes the thread's user
 		Profiles.actives.addProfile(false, "START");
 		((ILoginController) ServiceManager.get(ILoginController.class)).getUsuarioSessao().logar("maria", "segredo", false, false);
 		Sim3gThreadLocal.setUsuario(usuario);
+	}
+
+	/**
+	 * The subclass's module's dats, as a sync brings them; written before the login, which reads
+	 * the user's lists (the persistence keeps the index readers it opened).
+	 */
+	protected void gravarDadosDoModulo() throws Exception {
 	}
 
 	/**

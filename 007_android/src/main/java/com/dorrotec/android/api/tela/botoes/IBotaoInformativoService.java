@@ -23,4 +23,6 @@ public interface IBotaoInformativoService extends IBotaoService {
 	
 	void executar(Activity activity, Informativo infoSelecionado);
 
+	boolean isAlinharInformacaoEsquerda();
+
 }

@@ -126,7 +126,6 @@ public class CreditoDisponivelResumoAtendimentoService implements
 		return false;
 	}
 
-	@Override
 	public boolean isAlinharInformacaoEsquerda() {
 		return false;
 	}

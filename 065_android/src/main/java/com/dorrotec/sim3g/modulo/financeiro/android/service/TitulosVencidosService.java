@@ -123,7 +123,6 @@ public class TitulosVencidosService implements
 		return false;
 	}
 
-	@Override
 	public boolean isAlinharInformacaoEsquerda() {
 		return false;
 	}

@@ -352,7 +352,6 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 		dialog.show();
 	}
 
-	@Override
 	public void setDadosIniciais(PesquisaAvancadaSelecionadosTO dadosIniciais, boolean telaPesquisa) throws Exception{
         this.dadosIniciais = dadosIniciais;
         
@@ -379,11 +378,9 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
         	dialogPesquisa(activitySelecaoCliente, false);
         }
 	}
-	@Override
 	public void atualizaClienteSelecionado(ClienteTO clienteSelecionado, List<ComboTO> unidadeDisponivelList) {
 		
 	}
-	@Override
 	public void atualizaLocalSelecionado(String idRepDispon, String codGrupoUnidade, List<BloqueioTO> bloqueioTOList) {
 		
 	}
@@ -491,7 +488,6 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 		return null;
 	}
 
-	@Override
 	public boolean isTutorialSequenceRunning() {
 		return false;
 	}

@@ -1694,7 +1694,7 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
             // Reads the single menu configuration for the mobile context. If the query fails or
             // finds nothing, the method returns OPCOES_AVANCADAS, because the null result throws
             // inside this try.
-            ConfiguracaoMenu configMenu = new QueryBuilder<ConfiguracaoMenu>(ConfiguracaoMenu.class, 2)
+            ConfiguracaoMenu configMenu = new QueryBuilder<>(ConfiguracaoMenu.class, 2)
                     .fieldEQ("contexto", EnumContextoMenu.MOBILE.getName())
                     .getUniqueResult(false, true, false);
 

@@ -62,7 +62,6 @@ public class OportunidadeAnexoFrame implements IOportunidadeAnexoListener, ITuto
 		configureActions();
 	}
 
-	@Override
 	public View getContentView() {
 		return mContentView;
 	}

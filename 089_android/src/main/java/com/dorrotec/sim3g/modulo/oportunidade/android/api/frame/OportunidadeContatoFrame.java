@@ -57,7 +57,6 @@ public class OportunidadeContatoFrame implements IOportunidadeContatoListener, I
         configureActions();
     }
 
-    @Override
     public View getContentView() {
         return mContentView;
     }

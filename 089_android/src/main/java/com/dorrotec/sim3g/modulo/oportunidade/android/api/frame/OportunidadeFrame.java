@@ -985,7 +985,6 @@ public class OportunidadeFrame implements IOportunidadeListener, ITutorialFrame 
 		mActivity.alterarDescricao(descricao);
 	}
 	
-	@Override
 	public void onBackPressed() {
 		
 	}

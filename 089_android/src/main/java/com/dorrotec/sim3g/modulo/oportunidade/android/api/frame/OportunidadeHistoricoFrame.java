@@ -44,7 +44,6 @@ public class OportunidadeHistoricoFrame implements IOportunidadeHistoricoListene
         initGUI();
     }
 
-    @Override
     public View getContentView() {
         return mContentView;
     }

@@ -49,7 +49,6 @@ public class OportunidadeListagemFrame implements IOportunidadeListagemListener,
         initGUI();
     }
 
-    @Override
     public View getContentView() {
         return mContentView;
     }

@@ -265,7 +265,6 @@ public class OportunidadePermissaoFrame implements IOportunidadePermissaoListene
 		});
 	}
 
-	@Override
 	public void onSave(){
 		Set<Long> idsUsuarioSelecionadas = mAdapter.getIdsUsuarioSelecionados();
 		// Only the other-professionals option sends the selected ids. The other branch ignores

@@ -97,7 +97,6 @@ public class ParceiroPositivacaoFrame implements IParceiroPositivacaoFacadeListe
         return layTabListagem;
     }
 
-	@Override
 	public WsLinearLayout getRootView() {
 		return rootView;
 	}

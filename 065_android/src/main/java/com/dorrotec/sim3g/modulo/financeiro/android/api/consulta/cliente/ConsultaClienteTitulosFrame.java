@@ -156,7 +156,7 @@ public class ConsultaClienteTitulosFrame implements IFinanceiroFacadeListener, I
 					for (FinanceiroTituloTO to : titulos) {
 
 						valorTotal = valorTotal.add(to.getValorFinal());
-						quantidadeTotal += to.getQuantidadeTitulos();
+						quantidadeTotal += to.getQuantidadeTitulos().longValue();
 					}
 
 				}

@@ -62,7 +62,7 @@ public class ConsultaFinanceiroTituloFrame implements IFinanceiroFacadeListener,
 		this.rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		
 		// The activity's grupoTitulos must already be set, or the title is empty.
-		final LinearLayout layoutToolbar = WsAndroidViewUtil.getLayoutToolbar(activity, activity.getTitulo().toString(), null);
+		final LinearLayout layoutToolbar = (LinearLayout) WsAndroidViewUtil.getLayoutToolbar(activity, activity.getTitulo().toString(), null);
 		this.rootView.addView(layoutToolbar);	
 		
 		// Empty strip used only as a tutorial highlight target.

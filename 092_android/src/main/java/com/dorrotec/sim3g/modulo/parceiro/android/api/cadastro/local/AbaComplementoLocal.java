@@ -1243,7 +1243,6 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
     * Writes every input back. Spinner values are stored as one-element lists, so the stored shape
     * matches what preencheDadosIniciais reads with get(0).
     */
-   @Override
    public void salvarDados() throws Exception {
       // Tipo local.
       if (mcTipoLocal != null && mcTipoLocal.getComponente() != null) {

@@ -740,7 +740,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		
 		if (rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null) {
 		    // An idnAtivo of exactly 1 selects active; any other value selects inactive.
-		    if (lead.getIdnAtivo().byteValue() == 1) {
+		    if (lead.getIdnAtivo() == 1) {
 		    	((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoAtivo.getComponente()).getId());
 		    } else {
 		    	((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoInativo.getComponente()).getId());

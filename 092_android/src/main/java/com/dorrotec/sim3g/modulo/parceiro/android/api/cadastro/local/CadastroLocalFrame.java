@@ -468,6 +468,13 @@ public class CadastroLocalFrame implements IControleComponenteDinamico, ILocalFa
     /**
      * Dropped while the contact tab has not been created.
      */
+    /**
+     * The contact list itself arrives through atualizaContatos, sent just before this.
+     */
+    @Override
+    public void atualizaContato(TableTO contato) throws Exception {
+    }
+
     @Override
     public void atualizaContatos(List<TableTO> contatos) throws Exception {
         if(this.abaContatoLocal != null){
@@ -653,7 +660,6 @@ public class CadastroLocalFrame implements IControleComponenteDinamico, ILocalFa
         }
     }
 
-    @Override
     public void exibirAbaReferencias() throws Exception {
         boolean exibir = this.activity.isVisivelEntidade("localreferencia");
         if (exibir) {
@@ -759,7 +765,7 @@ public class CadastroLocalFrame implements IControleComponenteDinamico, ILocalFa
 
     @Override
     public Object getValue(String nomeEntidade, String nomeCampo) throws Exception {
-        return CadastroParceiroContext.getDadosCliente().getVaue(nomeCampo, nomeEntidade);
+        return CadastroParceiroContext.getDadosCliente().getVaue(nomeEntidade, nomeCampo);
     }
 
 

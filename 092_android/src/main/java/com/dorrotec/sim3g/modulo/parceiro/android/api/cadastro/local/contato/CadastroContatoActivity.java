@@ -150,7 +150,7 @@ public class CadastroContatoActivity extends ActionBarActivity {
             // IS_CONTATO_SELECIONADO wins over ID_CONTATO. Only the key's presence matters here;
             // the id itself is read from the facade's current contact, not from the Bundle.
             if (this.extras != null && this.extras.containsKey("IS_CONTATO_SELECIONADO")) {
-                this.idContatoSelecionadoTelaAtendimento = this.facadeLocal.getFacadeContato().getContato().getId();
+                this.idContatoSelecionadoTelaAtendimento = this.facadeLocal.getFacadeContato().getContato().getId().longValue();
                 // Setting this makes onSaveInstanceState write IS_CONTATO_SELECIONADO, so a
                 // recreated screen takes this same branch again.
                 this.idContatoSelecionadoSaved = this.idContatoSelecionadoTelaAtendimento;

@@ -823,7 +823,6 @@ public class ParceiroRotaFrame implements ILocalFacadeListener{
 
     }
 
-    @Override
     public void atualizaRegioes(List<ComboTO> regioes) throws Exception {
 
     }
