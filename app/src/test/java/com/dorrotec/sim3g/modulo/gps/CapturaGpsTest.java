@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.dorrotec.osgi.api.util.ServiceManager;
-import com.dorrotec.sim3g.modulo.gps.android.Activator;
 import com.dorrotec.sim3g.modulo.gps.android.api.DadosTelaGPSSingleton;
 import com.dorrotec.sim3g.modulo.gps.android.api.GPSActivity;
 import com.dorrotec.sim3g.modulo.gps.android.api.PontoGPSTOParcelable;
@@ -30,21 +28,21 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * The GPS capture screen: started, it takes the device's fixes through the location service that
- * the GPS bundle registers; the fixes that lie on a straight line with their neighbours are left
- * out, and saving hands the captured points, newest first, to the screen that opened it.
+ * the GPS bundle's Activator registers; the fixes that lie on a straight line with their
+ * neighbours are left out, and saving hands the captured points, newest first, to the screen that
+ * opened it.
  */
 public class CapturaGpsTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void capturaOsPontosEDescartaOsQueFicamNaReta() throws Exception {
-		// the GPS bundle's Activator, as the framework runs it (its jar is not in the lib folder)
-		new Activator().inicializar(null, ServiceManager.getInstance());
 		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		ShadowLocationManager gps = Shadows.shadowOf(locationManager);
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
 		GPSActivity tela = Robolectric.buildActivity(GPSActivity.class).setup().get();
-		tela.getFrame().getTxtValor().setValue(BigDecimal.ONE);
+		// 0 seconds between captures: every fix is taken
+		tela.getFrame().getTxtValor().setValue(BigDecimal.ZERO);
 		tela.getFrame().getBtnIniciar().performClick();
 
 		// A, B and C on a line going south, then D a step to the west of C

@@ -85,8 +85,6 @@ public class NovaMensagemTest extends ProgramaComUsuarioLogado {
 		tela.findViewById(R2.id.id_3).performClick();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-		android.app.Dialog dlg = ShadowDialog.getLatestDialog();
-		System.out.println("DBG " + dlg + " " + (dlg != null && dlg.isShowing() ? textos(dlg.getWindow().getDecorView()) : "") + " sel=" + ((com.dorrotec.android.view.widget.WsMultiChoice) tela.findViewById(R2.id.id_1)).getSelectedItens());
 		assertTrue(tela.isFinishing());
 		assertEquals(100, Shadows.shadowOf(tela).getResultCode());
 		long idMensagem = Shadows.shadowOf(tela).getResultIntent().getLongExtra(MensagemActivity.ID_MENSAGEM, 0);
@@ -96,18 +94,5 @@ public class NovaMensagemTest extends ProgramaComUsuarioLogado {
 		assertEquals("Pedido novo", saida.get(0).getAssunto());
 		assertEquals("Cliente pediu 10 caixas", saida.get(0).getMensagem());
 		assertEquals("[João]", ServiceManager.get(IPesquisaMensagemFacadeFactory.class).createNew(usuario.getIdUsuario(), false).getDestinatarios(idMensagem).toString());
-	}
-
-	private static String textos(android.view.View view) {
-		if (view instanceof android.widget.TextView) {
-			return ((android.widget.TextView) view).getText().toString();
-		}
-		StringBuilder t = new StringBuilder();
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				t.append(textos(((android.view.ViewGroup) view).getChildAt(i))).append(' ');
-			}
-		}
-		return t.toString().trim();
 	}
 }

@@ -28,6 +28,8 @@ import com.dorrotec.sim3g.entity.api.model.Regra;
 import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.model.UsuarioImagem;
+import com.dorrotec.sim3g.entity.api.model.WsDadoAcessoId;
+import com.dorrotec.sim3g.entity.api.model.WsDadoAcessoSequence;
 import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
@@ -97,6 +99,17 @@ public abstract class ProgramaComUsuarioLogado {
 		sequencia.setPK(1L);
 		sequencia.setWsDvId(dispositivo);
 		sequencia.setUsuario(usuario);
+		// the id ranges that the server hands the device (ids count down from begin to end)
+		sequencia.setNextIdBegin(10999L);
+		sequencia.setNextIdEnd(10000L);
+		WsDadoAcessoSequence sequenciaDadoAcesso = new WsDadoAcessoSequence();
+		sequenciaDadoAcesso.setPK(1L);
+		sequenciaDadoAcesso.setUsuario(usuario);
+		sequenciaDadoAcesso.setNextIdBegin(20999L);
+		sequenciaDadoAcesso.setNextIdEnd(20000L);
+		WsDadoAcessoId dadoAcessoId = new WsDadoAcessoId();
+		dadoAcessoId.setPK(1L);
+		sequenciaDadoAcesso.setWsDadoAcessoId(dadoAcessoId);
 		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
 		createDat = new CreateDat(config.getFileUtils(), new NullListWriter());
 		gravarDat(PerfilAcesso.class, perfil);
@@ -119,6 +132,8 @@ public abstract class ProgramaComUsuarioLogado {
 		gravarDat(Usuario.class, usuario);
 		gravarDat(WsDvId.class, dispositivo);
 		gravarDat(WsDvIdSequence.class, sequencia);
+		gravarDat(WsDadoAcessoId.class, dadoAcessoId);
+		gravarDat(WsDadoAcessoSequence.class, sequenciaDadoAcesso);
 		gravarDat(Parametro.class);
 		gravarDat(UsuarioImagem.class);
 		// the time clock, whose card the menu builds from today's records: none yet
@@ -132,10 +147,7 @@ public abstract class ProgramaComUsuarioLogado {
 		Sim3gThreadLocal.setUsuario(usuario);
 	}
 
-	/**
-	 * The subclass's module's dats, as a sync brings them; written before the login, which reads
-	 * the user's lists (the persistence keeps the index readers it opened).
-	 */
+	/** The subclass's module's dats, as a sync brings them. */
 	protected void gravarDadosDoModulo() throws Exception {
 	}
 
@@ -158,9 +170,13 @@ public abstract class ProgramaComUsuarioLogado {
 		ServiceManager.getInstance().registerService(IMenuPrincipalRegistraPontoService.class, new MenuPrincipalRegistraPontoService());
 	}
 
-	/** Writes the dat of an entity with the given records, as a sync brings it. */
+	/**
+	 * Writes the dat of an entity with the given records, as a sync brings it, and has the
+	 * persistence reread the dats rewritten on disk.
+	 */
 	protected void gravarDat(Class<?> entidade, Object... registros) throws Exception {
 		createDat.createDat(new ArrayList<Object>(Arrays.asList(registros)), entidade.getName());
+		DAOFactory.getPersistenceFrameworkAccess().reloadDats();
 		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
 	}
 

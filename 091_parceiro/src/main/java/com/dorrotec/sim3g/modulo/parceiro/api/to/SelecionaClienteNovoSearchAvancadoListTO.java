@@ -4,7 +4,7 @@ package com.dorrotec.sim3g.modulo.parceiro.api.to;
  * One option of the advanced client search lists (classification or sort order): its id,
  * description, position (ordem), kind (tipo) and whether it is checked.
  */
-public class SelecionaClienteNovoSearchAvancadoListTO {
+public class SelecionaClienteNovoSearchAvancadoListTO implements Comparable<SelecionaClienteNovoSearchAvancadoListTO> {
 
 	private long id;
 	private String descricao;
@@ -50,5 +50,11 @@ public class SelecionaClienteNovoSearchAvancadoListTO {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+	}
+
+	/** Na ordem dos campos (ordem). */
+	@Override
+	public int compareTo(SelecionaClienteNovoSearchAvancadoListTO outro) {
+		return Long.compare(ordem, outro.ordem);
 	}
 }
