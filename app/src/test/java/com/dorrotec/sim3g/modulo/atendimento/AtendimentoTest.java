@@ -2,26 +2,47 @@ package com.dorrotec.sim3g.modulo.atendimento;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.entity.api.model.Atendimento;
 import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.PessoaJuridica;
+import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.novo.AtendimentoNovoActivity;
 import com.dorrotec.sim3g.modulo.atendimento.android.impl.service.resumo.IniciarAtendimentoService;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoEdicaoFacade;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.atendimento.IAtendimentoFacadeFactory;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
- * A visit to a client: from the client's 360 view, the summary entry "start visit" opens the visit
- * screen, which creates the visit; finishing it saves it with its end.
+ * A visit to a client: from the client's 360 view, the summary entry "start visit" (as the client
+ * bundle registers it) opens the visit screen, which creates the visit; it is finished once its
+ * local and type are chosen, and saved with its end.
  */
+@Config(shadows = ShadowSpinnerComoNoAparelho.class)
 public class AtendimentoTest extends ProgramaComBaseSincronizada {
 
 	@Override
@@ -34,26 +55,107 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 		Parceiro cliente = new Parceiro();
 		cliente.setPK(50L);
 		cliente.setNomeParceiro("Mercado Central");
-		gravarDat(Parceiro.class, cliente);
+		cliente.setSglTipoPessoa(Parceiro.FisicaJuridica.PESSOA_JURIDICA);
+		PessoaJuridica juridica = new PessoaJuridica();
+		juridica.setPK(50L);
+		juridica.setParceiro(cliente);
+		cliente.setPessoaJuridica(juridica);
+		TipoParceiro tipo = new TipoParceiro();
+		tipo.setPK(2L);
+		tipo.setSglTipoParceiro("CLI");
+		ParceiroTipoParceiro tipoDoCliente = new ParceiroTipoParceiro();
+		tipoDoCliente.setPK(51L);
+		tipoDoCliente.setParceiro(cliente);
+		tipoDoCliente.setTipoParceiro(tipo);
 		Local local = new Local();
 		local.setPK(60L);
 		local.setDescricao("Loja 1");
+		ParceiroLocal localDoCliente = new ParceiroLocal();
+		localDoCliente.setPK(61L);
+		localDoCliente.setParceiro(cliente);
+		localDoCliente.setLocal(local);
+		UsuarioLocal localDaUsuaria = new UsuarioLocal();
+		localDaUsuaria.setPK(62L);
+		localDaUsuaria.setUsuario(usuario);
+		localDaUsuaria.setLocal(local);
+		TipoAtendimento visita = new TipoAtendimento();
+		visita.setPK(70L);
+		visita.setDescricao("Visita");
+		visita.setProfile("VENDA");
+		Parametro unidades = new Parametro();
+		unidades.setPK(80L);
+		unidades.setChave("sim3g.selecionacliente.filtro.unidade");
+		unidades.setValor("FIL");
+		unidades.setIdnAtivo((byte) 1);
+		gravarDat(Parceiro.class, cliente);
+		gravarDat(PessoaJuridica.class, juridica);
+		gravarDat(TipoParceiro.class, tipo);
+		gravarDat(ParceiroTipoParceiro.class, tipoDoCliente);
 		gravarDat(Local.class, local);
+		gravarDat(ParceiroLocal.class, localDoCliente);
+		gravarDat(UsuarioLocal.class, localDaUsuaria);
+		gravarDat(TipoAtendimento.class, visita);
+		gravarDat(Parametro.class, unidades);
 	}
 
 	@Test
-	public void iniciaEFinalizaUmAtendimento() throws Exception {
+	public void doClienteIniciaOAtendimentoQueNaoFinalizaSemTipo() throws Exception {
+		AtendimentoNovoActivity visita = iniciarAtendimento();
+		assertEquals(50L, visita.getIdCliente());
+		// the client's only local comes chosen; without a type the visit is not finished
+		visita.getFrame().finalizaAtendimentoSemConfirmacao();
+		idle();
+		assertFalse(visita.isFinishing());
+		assertEquals(0, DAOFactory.getDao(Atendimento.class).execute(new QueryObject(Atendimento.class)).size());
+	}
+
+	@Test
+	public void checkInEFinalizacaoGravamOAtendimento() throws Exception {
+		IAtendimentoFacadeFactory atendimentos = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+		IAtendimentoEdicaoFacade visita = atendimentos.novoAtendimento(String.valueOf(usuario.getIdUsuario()), "50", "60", null, 70L);
+		try {
+			visita.validarAtendimentoInicializado();
+			fail("a visit without check-in counts as started");
+		} catch (Exception semInicio) {
+			assertEquals("standard.atendimentov3.necessario.iniciar.atendimento", semInicio.getMessage());
+		}
+		visita.inicializarAtendimento();
+		List<Atendimento> salvos = DAOFactory.getDao(Atendimento.class).execute(new QueryObject(Atendimento.class));
+		assertEquals(1, salvos.size());
+		assertNotNull(salvos.get(0).getHoraInicio());
+		assertNull(salvos.get(0).getHoraFim());
+
+		visita.finalizar();
+		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
+		Atendimento salvo = (Atendimento) DAOFactory.getDao(Atendimento.class).findByPk(visita.getIdAtendimento());
+		assertEquals(50L, salvo.getParceiroAtendido().getPK());
+		assertEquals(60L, salvo.getLocalAtendido().getPK());
+		assertEquals(70L, salvo.getTipoAtendimento().getPK());
+		assertNotNull(salvo.getHoraFim());
+	}
+
+	private AtendimentoNovoActivity iniciarAtendimento() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtendimentoActivity.class)
 				.putExtra("IDUSUARIO", usuario.getIdUsuario()).putExtra("IDCLIENTE", 50L).putExtra("IDUNIDADE", 0L);
 		AtendimentoActivity cliente = Robolectric.buildActivity(AtendimentoActivity.class, intent).setup().get();
 		new IniciarAtendimentoService().executar(cliente);
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		Intent proxima = Shadows.shadowOf(cliente).getNextStartedActivity();
+		Intent proxima = null;
+		for (int i = 0; i < 200 && proxima == null; i++) {
+			Thread.sleep(20);
+			idle();
+			proxima = Shadows.shadowOf(cliente).getNextStartedActivity();
+		}
 		assertNotNull(proxima);
 		assertEquals(AtendimentoNovoActivity.class.getName(), proxima.getComponent().getClassName());
 		AtendimentoNovoActivity visita = Robolectric.buildActivity(AtendimentoNovoActivity.class, proxima).setup().get();
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		visita.getFrame().finalizaAtendimentoSemConfirmacao();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		return visita;
+	}
+
+	private static void idle() {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 }

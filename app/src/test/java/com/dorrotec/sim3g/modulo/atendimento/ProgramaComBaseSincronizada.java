@@ -16,18 +16,25 @@ public abstract class ProgramaComBaseSincronizada extends ProgramaComUsuarioLoga
 	protected final void gravarDadosDoModulo() throws Exception {
 		gravarRegistrosDoModulo();
 		String dats = createDatRaiz();
-		File modelo = new File(Parceiro.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath(),
-				Parceiro.class.getPackage().getName().replace('.', '/'));
-		for (String arquivo : modelo.list()) {
-			if (!arquivo.endsWith(".class") || arquivo.contains("$")) {
+		gravarDatsVazios(dats, new File("target/classes", Parceiro.class.getPackage().getName().replace('.', '/')), Parceiro.class.getPackage().getName());
+	}
+
+	private void gravarDatsVazios(String dats, File pasta, String pacote) {
+		for (File arquivo : pasta.listFiles()) {
+			String nome = arquivo.getName();
+			if (arquivo.isDirectory()) {
+				gravarDatsVazios(dats, arquivo, pacote + "." + nome);
 				continue;
 			}
-			String nome = arquivo.substring(0, arquivo.length() - ".class".length());
+			if (!nome.endsWith(".class") || nome.contains("$")) {
+				continue;
+			}
+			nome = nome.substring(0, nome.length() - ".class".length());
 			if (new File(dats, nome.toLowerCase() + FileUtils.sufixEntityName + FileUtils.fileExtension).exists()) {
 				continue;
 			}
 			try {
-				gravarDat(Class.forName(Parceiro.class.getPackage().getName() + "." + nome));
+				gravarDat(Class.forName(pacote + "." + nome));
 			} catch (Exception naoEntidade) {
 				// not a persisted entity
 			}

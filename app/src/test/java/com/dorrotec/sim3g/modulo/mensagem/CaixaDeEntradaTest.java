@@ -1,12 +1,16 @@
 package com.dorrotec.sim3g.modulo.mensagem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.ListFragment;
+import android.widget.CheckBox;
 
 import com.dorrotec.R2;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Mensagem;
 import com.dorrotec.sim3g.entity.api.model.MensagemDestinatario;
 import com.dorrotec.sim3g.entity.api.model.MensagemGrupoPermissao;
@@ -17,15 +21,18 @@ import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.mensagem.android.api.MensagemMainActivity;
 import com.dorrotec.sim3g.modulo.mensagem.android.api.entrada.EntradaMensagemActivity;
 import com.dorrotec.sim3g.modulo.mensagem.android.api.service.MenuPrincipalMensagemService;
+import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacade;
+import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
 import com.dorrotec.util.api.date.DateUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /**
  * The message box opened from the main menu lists the message that joão sent to maria (brought
- * by a sync), unread; tapping it opens the message.
+ * by a sync), unread; tapping it opens the message, and "I am aware" marks it read.
  */
 public class CaixaDeEntradaTest extends ProgramaComUsuarioLogado {
 
@@ -69,5 +76,16 @@ public class CaixaDeEntradaTest extends ProgramaComUsuarioLogado {
 		Intent aberta = Shadows.shadowOf(caixa).getNextStartedActivity();
 		assertEquals(EntradaMensagemActivity.class.getName(), aberta.getComponent().getClassName());
 		assertEquals(60L, aberta.getLongExtra("idMensagem", 0));
+
+		// the message opened: "I am aware" marks it read, and the box is told so
+		EntradaMensagemActivity detalhe = Robolectric.buildActivity(EntradaMensagemActivity.class, aberta).setup().get();
+		CheckBox ciente = (CheckBox) detalhe.findViewById(R2.id.id_11);
+		assertFalse(ciente.isChecked());
+		ciente.performClick();
+		assertFalse(ciente.isEnabled());
+		assertEquals(MensagemMainActivity.RESULT_MENSAGEM_LIDA, Shadows.shadowOf(detalhe).getResultCode());
+		IPesquisaMensagemFacade caixaDeEntrada = ServiceManager.get(IPesquisaMensagemFacadeFactory.class).createNew(usuario.getIdUsuario(), true);
+		assertEquals(0, caixaDeEntrada.getQuantidadeNaoLidosCaixaDeEntrada());
+		assertTrue(caixaDeEntrada.listarCaixaDeEntrada().get(0).isLida());
 	}
 }

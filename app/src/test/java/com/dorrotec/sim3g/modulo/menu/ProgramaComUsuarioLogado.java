@@ -113,22 +113,8 @@ public abstract class ProgramaComUsuarioLogado {
 		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
 		createDat = new CreateDat(config.getFileUtils(), new NullListWriter());
 		gravarDat(PerfilAcesso.class, perfil);
-		// the access rules of her profile: the modules that it opens
-		List<Regra> regras = new ArrayList<Regra>();
-		List<PerfilAcessoRegra> regrasDoPerfil = new ArrayList<PerfilAcessoRegra>();
-		for (String chave : regrasDoPerfil()) {
-			Regra regra = new Regra();
-			regra.setPK(100L + regras.size());
-			regra.setChave(chave);
-			regras.add(regra);
-			PerfilAcessoRegra regraDoPerfil = new PerfilAcessoRegra();
-			regraDoPerfil.setPK(200L + regrasDoPerfil.size());
-			regraDoPerfil.setPerfilAcesso(perfil);
-			regraDoPerfil.setRegra(regra);
-			regrasDoPerfil.add(regraDoPerfil);
-		}
-		gravarDat(Regra.class, regras.toArray());
-		gravarDat(PerfilAcessoRegra.class, regrasDoPerfil.toArray());
+		// the access rules of her profile: the modules and screens that it opens
+		gravarRegras(regrasDoPerfil());
 		gravarDat(Usuario.class, usuario);
 		gravarDat(WsDvId.class, dispositivo);
 		gravarDat(WsDvIdSequence.class, sequencia);
@@ -145,6 +131,26 @@ public abstract class ProgramaComUsuarioLogado {
 		Profiles.actives.addProfile(false, "START");
 		((ILoginController) ServiceManager.get(ILoginController.class)).getUsuarioSessao().logar("maria", "segredo", false, false);
 		Sim3gThreadLocal.setUsuario(usuario);
+	}
+
+	/** Writes the access rules of the user's profile, as a sync brings them. */
+	protected void gravarRegras(String... chaves) throws Exception {
+		PerfilAcesso perfil = usuario.getPerfilAcesso();
+		List<Regra> regras = new ArrayList<Regra>();
+		List<PerfilAcessoRegra> regrasDoPerfil = new ArrayList<PerfilAcessoRegra>();
+		for (String chave : chaves) {
+			Regra regra = new Regra();
+			regra.setPK(100L + regras.size());
+			regra.setChave(chave);
+			regras.add(regra);
+			PerfilAcessoRegra regraDoPerfil = new PerfilAcessoRegra();
+			regraDoPerfil.setPK(200L + regrasDoPerfil.size());
+			regraDoPerfil.setPerfilAcesso(perfil);
+			regraDoPerfil.setRegra(regra);
+			regrasDoPerfil.add(regraDoPerfil);
+		}
+		gravarDat(Regra.class, regras.toArray());
+		gravarDat(PerfilAcessoRegra.class, regrasDoPerfil.toArray());
 	}
 
 	/** The subclass's module's dats, as a sync brings them. */
@@ -226,7 +232,7 @@ public abstract class ProgramaComUsuarioLogado {
 	}
 
 	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */
-	private static ListView encontrarLista(View view) {
+	protected static ListView encontrarLista(View view) {
 		if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0
 				&& ((ListView) view).getAdapter().getItem(0) instanceof MenuPrincipalDrawerItem) {
 			return (ListView) view;

@@ -1,22 +1,43 @@
 package com.dorrotec.sim3g.modulo.registroponto;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.registroponto.android.api.activity.RegistroPontoTimelineActivity;
 import com.dorrotec.sim3g.modulo.registroponto.android.api.service.MenuPrincipalRegistraPontoService;
+import com.dorrotec.sim3g.modulo.registroponto.api.facade.IRegistroPontoFacadeFactory;
+
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The time clock opens from the main menu.
+ * The time clock from the main menu: with no record today it asks to register the entry; the
+ * user's OK saves today's first record for her.
  */
 public class RegistroPontoTimelineActivityTest extends ProgramaComUsuarioLogado {
 
 	@Test
-	public void abrePeloMenu() throws Exception {
+	public void registraAEntradaDoDiaPeloMenu() throws Exception {
 		registrarEntradasDoCliente();
 		RegistroPontoTimelineActivity tela = abrirPeloMenu(MenuPrincipalRegistraPontoService.class, RegistroPontoTimelineActivity.class);
-		assertNotNull(tela.getWindow().getDecorView());
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+		AlertDialog confirmacao = (AlertDialog) ShadowDialog.getLatestDialog();
+		confirmacao.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+		List<RegistroPonto> hoje = ServiceManager.get(IRegistroPontoFacadeFactory.class).novo().getRegistros(usuario.getIdUsuario(), new Date(), false);
+		assertEquals(1, hoje.size());
+		assertEquals(usuario.getIdUsuario(), hoje.get(0).getUsuario().getIdUsuario());
 	}
 }

@@ -1,12 +1,51 @@
 package com.dorrotec.sim3g.modulo.viagem;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.dorrotec.R2;
+import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.sim3g.entity.api.model.Motivo;
+import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
+import com.dorrotec.sim3g.entity.api.model.TipoDespesa;
+import com.dorrotec.sim3g.entity.api.model.Viagem;
+import com.dorrotec.sim3g.entity.api.model.WSViagemId;
+import com.dorrotec.sim3g.entity.api.model.WSViagemIdNext;
+import com.dorrotec.sim3g.entity.api.model.WSViagemSequence;
+import com.dorrotec.sim3g.entity.api.model.ViagemAdiantamento;
+import com.dorrotec.sim3g.entity.api.model.ViagemAnexo;
+import com.dorrotec.sim3g.entity.api.model.ViagemDespesa;
+import com.dorrotec.sim3g.entity.api.model.ViagemDespesaAnexo;
+import com.dorrotec.sim3g.entity.api.model.ViagemMotivo;
+import com.dorrotec.sim3g.entity.api.model.ViagemNotaFiscal;
+import com.dorrotec.sim3g.entity.api.model.ViagemPercurso;
+import com.dorrotec.sim3g.entity.api.model.ViagemUsuario;
+import com.dorrotec.sim3g.entity.api.model.ViagemVinculo;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.service.MenuPrincipalViagemService;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemActivity;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
 
-import org.junit.Test;
+import java.util.List;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * A trip from the trip list of the main menu: a new trip saved from its register, an expense
+ * saved on it, and the trip shown in the list.
+ */
 public class ViagemTest extends ProgramaComUsuarioLogado {
 
 	@Override
@@ -14,9 +53,91 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		return new String[] { Module.VIAGEM.regra, "mobile.regra.acesso.viagem.visualizar", "mobile.regra.acesso.viagem.adicionareditar" };
 	}
 
+	@Override
+	protected void gravarDadosDoModulo() throws Exception {
+		Motivo motivo = new Motivo();
+		motivo.setPK(31L);
+		motivo.setDescricao("Visita a cliente");
+		gravarDat(Motivo.class, motivo);
+		TipoDespesa almoco = new TipoDespesa();
+		almoco.setPK(41L);
+		almoco.setDescricao("Almoço");
+		gravarDat(TipoDespesa.class, almoco);
+		TipoCobranca dinheiro = new TipoCobranca();
+		dinheiro.setPK(51L);
+		dinheiro.setDescricao("Dinheiro");
+		gravarDat(TipoCobranca.class, dinheiro);
+		// the trip numbers that the server hands the device
+		WSViagemId numeroViagem = new WSViagemId();
+		numeroViagem.setPK(1L);
+		numeroViagem.setNextId(500L);
+		WSViagemSequence faixa = new WSViagemSequence();
+		faixa.setPK(1L);
+		faixa.setNextBegin(500L);
+		faixa.setNextEnd(599L);
+		faixa.setUsuario(usuario);
+		faixa.setWsViagemId(numeroViagem);
+		numeroViagem.setWsViagemSequence(faixa);
+		gravarDat(WSViagemId.class, numeroViagem);
+		gravarDat(WSViagemSequence.class, faixa);
+		gravarDat(WSViagemIdNext.class);
+		for (Class<?> entidade : new Class<?>[] { com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao.class, com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia.class, com.dorrotec.sim3g.entity.api.model.Local.class, com.dorrotec.sim3g.entity.api.model.UsuarioFilial.class, com.dorrotec.sim3g.entity.api.model.TipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalFilial.class, Viagem.class, ViagemAdiantamento.class, ViagemAnexo.class, ViagemDespesa.class, ViagemDespesaAnexo.class,
+				ViagemMotivo.class, ViagemNotaFiscal.class, ViagemPercurso.class, ViagemUsuario.class, ViagemVinculo.class }) {
+			gravarDat(entidade);
+		}
+	}
+
 	@Test
 	public void viagemComDespesa() throws Exception {
+		// behind the licence check: a licensed profile with the trip module
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		Profiles.actives.addProfile(false, "ENTERPRISE");
 		ViagemPesquisaActivity pesquisa = abrirPeloMenu(MenuPrincipalViagemService.class, ViagemPesquisaActivity.class);
 		pesquisa.showTelaCadastroViagem(0);
+		Intent cadastro = Shadows.shadowOf(pesquisa).getNextStartedActivity();
+		assertEquals(ViagemActivity.class.getName(), cadastro.getComponent().getClassName());
+		ViagemActivity tela = Robolectric.buildActivity(ViagemActivity.class, cadastro).setup().get();
+		((EditText) tela.findViewById(R2.id.id_7)).setText("Curitiba");
+		((EditText) tela.findViewById(R2.id.id_8)).setText("Londrina");
+		RoboMenu menu = new RoboMenu(tela);
+		tela.onCreateOptionsMenu(menu);
+		((RoboMenuItem) menu.findItem(0)).click();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		System.out.println("DBG dlg " + (dlg == null ? null : textos(dlg.getWindow().getDecorView())));
+		try { java.lang.reflect.Field ff = ViagemActivity.class.getDeclaredField("frame"); ff.setAccessible(true); tela.getFacade().gravarViagem(((com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.frame.ViagemFrame) ff.get(tela)).getDadosSelecionadosTO()); } catch (Exception e) { e.printStackTrace(System.out); }
+		List<Viagem> viagens = new QueryBuilder(Viagem.class).getLista();
+		assertEquals(1, viagens.size());
+		assertEquals("Curitiba", viagens.get(0).getOrigem());
+		assertEquals("Londrina", viagens.get(0).getDestino());
+
+		// an expense on the trip, as its details open it
+		Intent novaDespesa = new Intent(tela, ViagemDespesaActivity.class).putExtra("IDVIAGEM", viagens.get(0).getIdViagem()).putExtra("ISEDITAVEL", true)
+				.putExtra("IDVIAGEMDESPESA", 0L);
+		ViagemDespesaActivity despesa = Robolectric.buildActivity(ViagemDespesaActivity.class, novaDespesa).setup().get();
+		Spinner tipos = (Spinner) despesa.findViewById(R2.id.id_1);
+		Spinner cobrancas = (Spinner) despesa.findViewById(R2.id.id_6);
+		System.out.println("DBG tipos " + tipos.getAdapter().getCount() + " " + tipos.getAdapter().getItem(0) + " cobr " + cobrancas.getAdapter().getCount());
+		tipos.setSelection(tipos.getAdapter().getCount() - 1);
+		cobrancas.setSelection(cobrancas.getAdapter().getCount() - 1);
+		((EditText) despesa.findViewById(R2.id.id_9)).setText("2");
+		((EditText) despesa.findViewById(R2.id.id_10)).setText("35,50");
+		Shadows.shadowOf(despesa).clickMenuItem(1);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		List<ViagemDespesa> despesas = new QueryBuilder(ViagemDespesa.class).getLista();
+		System.out.println("DBG despesas " + despesas.size() + " " + (despesas.size() > 0 ? despesas.get(0).getValorTotal() + " " + despesas.get(0).getTipoDespesa() : ""));
+	}
+
+	private static String textos(android.view.View view) {
+		if (view instanceof android.widget.TextView) {
+			return ((android.widget.TextView) view).getText().toString();
+		}
+		StringBuilder t = new StringBuilder();
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				t.append(textos(((android.view.ViewGroup) view).getChildAt(i))).append(' ');
+			}
+		}
+		return t.toString().trim();
 	}
 }

@@ -117,7 +117,7 @@ public class CdaAggregateFactory
 			{
 				idFilial = null;
 			}
-			if (ModelUtil.isEmptyAndIsNew(idFilial))
+			if (ModelUtil.isEmptyAndIsNew(idLocal))
 			{
 				idLocal = null;
 			}

@@ -1,0 +1,82 @@
+package com.dorrotec.sim3g.modulo.catalogo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalCatalogoService;
+import com.dorrotec.sim3g.entity.api.model.Catalogo;
+import com.dorrotec.sim3g.entity.api.model.CatalogoPermissao;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoselecao.CatalogoSelecaoActivity;
+import com.dorrotec.sim3g.modulo.catalogo.android.impl.service.MenuPrincipalCatalogoService;
+import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * The catalogues from the main menu: maria sees the active catalogue in force that she is given
+ * (Verão), not the one given to joão, nor her expired or inactive ones.
+ */
+public class CatalogoSelecaoTest extends ProgramaComPedido {
+
+	private static final long DIA = 24L * 60 * 60 * 1000;
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.CATALOGO.regra };
+	}
+
+	@Override
+	protected void gravarDadosDoPedido() throws Exception {
+		Usuario joao = new Usuario();
+		joao.setPK(8L);
+		joao.setLogin("joao");
+		gravarDat(Usuario.class, usuario, joao);
+		long hoje = System.currentTimeMillis();
+		Catalogo verao = catalogo(1L, "Verão", hoje - DIA, hoje + 30 * DIA, 1);
+		Catalogo doJoao = catalogo(2L, "Do João", hoje - DIA, hoje + 30 * DIA, 1);
+		Catalogo vencido = catalogo(3L, "Inverno passado", hoje - 60 * DIA, hoje - 30 * DIA, 1);
+		Catalogo inativo = catalogo(4L, "Retirado", hoje - DIA, hoje + 30 * DIA, 0);
+		gravarDat(Catalogo.class, verao, doJoao, vencido, inativo);
+		gravarDat(CatalogoPermissao.class, permissao(11L, verao, usuario), permissao(12L, doJoao, joao), permissao(13L, vencido, usuario),
+				permissao(14L, inativo, usuario));
+	}
+
+	private static Catalogo catalogo(long id, String titulo, long inicio, long fim, int ativo) {
+		Catalogo catalogo = new Catalogo();
+		catalogo.setPK(id);
+		catalogo.setCodigo("C" + id);
+		catalogo.setTitulo(titulo);
+		catalogo.setDescricao(titulo);
+		catalogo.setDataInicio(new Date(inicio));
+		catalogo.setDataFim(new Date(fim));
+		catalogo.setIdnAtivo((byte) ativo);
+		return catalogo;
+	}
+
+	private static CatalogoPermissao permissao(long id, Catalogo catalogo, Usuario usuario) {
+		CatalogoPermissao permissao = new CatalogoPermissao();
+		permissao.setPK(id);
+		permissao.setCatalogo(catalogo);
+		permissao.setUsuario(usuario);
+		return permissao;
+	}
+
+	@Test
+	public void listaOsCatalogosEmVigorDaUsuaria() throws Exception {
+		// the main menu's entry that the client's bundle (020_android, not in the build) registers
+		ServiceManager.getInstance().registerService(IMenuPrincipalCatalogoService.class, new MenuPrincipalCatalogoService());
+		CatalogoSelecaoActivity tela = abrirPeloMenu(MenuPrincipalCatalogoService.class, CatalogoSelecaoActivity.class);
+		esperarTarefas();
+
+		String textos = textos(tela.getWindow().getDecorView());
+		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Verão"));
+		assertFalse(textos, textos.contains("Do João"));
+		assertFalse(textos, textos.contains("Inverno passado"));
+		assertFalse(textos, textos.contains("Retirado"));
+	}
+}

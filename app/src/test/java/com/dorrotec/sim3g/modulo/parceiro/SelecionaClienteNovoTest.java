@@ -1,0 +1,119 @@
+package com.dorrotec.sim3g.modulo.parceiro;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalAtendimentoService;
+import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
+import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
+import com.dorrotec.sim3g.modulo.atendimento.android.api.service.MenuPrincipalAtendimentoService;
+import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
+import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
+import com.dorrotec.sim3g.modulo.parceiro.api.parceirov2.ParceiroTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/**
+ * The client list: the main menu's client entry opens the clients whose locals the user serves,
+ * and the search filters them by name.
+ */
+public class SelecionaClienteNovoTest extends ProgramaComUsuarioLogado {
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.ATENDIMENTO.regra };
+	}
+
+	@Override
+	protected void gravarDadosDoModulo() throws Exception {
+		Parceiro mercado = cliente(50L, "Mercado Central");
+		Parceiro padaria = cliente(51L, "Padaria Estrela");
+		Parceiro outro = cliente(52L, "Farmácia de outro vendedor");
+		gravarDat(Parceiro.class, mercado, padaria, outro);
+		Local loja = local(60L, "Loja 1");
+		Local fabrica = local(61L, "Fábrica");
+		Local farmacia = local(62L, "Farmácia");
+		gravarDat(Local.class, loja, fabrica, farmacia);
+		gravarDat(ParceiroLocal.class, parceiroLocal(70L, mercado, loja), parceiroLocal(71L, padaria, fabrica), parceiroLocal(72L, outro, farmacia));
+		// maria serves the locals of the market and of the bakery
+		gravarDat(UsuarioLocal.class, usuarioLocal(80L, mercado, loja), usuarioLocal(81L, padaria, fabrica));
+		UsuarioHierarquia hierarquia = new UsuarioHierarquia();
+		hierarquia.setPK(1L);
+		hierarquia.setUsuario(usuario);
+		hierarquia.setUsuarioSuperior(usuario);
+		gravarDat(UsuarioHierarquia.class, hierarquia);
+		// the client's bundle (020_android, not in the build) registers the client entry of the menu
+		ServiceManager.getInstance().registerService(IMenuPrincipalAtendimentoService.class, new MenuPrincipalAtendimentoService());
+	}
+
+	private static Parceiro cliente(long id, String nome) {
+		Parceiro cliente = new Parceiro();
+		cliente.setPK(id);
+		cliente.setNomeParceiro(nome);
+		return cliente;
+	}
+
+	private static Local local(long id, String descricao) {
+		Local local = new Local();
+		local.setPK(id);
+		local.setDescricao(descricao);
+		return local;
+	}
+
+	private static ParceiroLocal parceiroLocal(long id, Parceiro cliente, Local local) {
+		ParceiroLocal parceiroLocal = new ParceiroLocal();
+		parceiroLocal.setPK(id);
+		parceiroLocal.setParceiro(cliente);
+		parceiroLocal.setLocal(local);
+		return parceiroLocal;
+	}
+
+	private UsuarioLocal usuarioLocal(long id, Parceiro cliente, Local local) {
+		UsuarioLocal usuarioLocal = new UsuarioLocal();
+		usuarioLocal.setPK(id);
+		usuarioLocal.setUsuario(usuario);
+		usuarioLocal.setParceiro(cliente);
+		usuarioLocal.setLocal(local);
+		return usuarioLocal;
+	}
+
+	@Test
+	public void listaOsClientesDaUsuariaEFiltraPeloNome() throws Exception {
+		SelecionaClienteNovoActivity tela = abrirPeloMenu(IMenuPrincipalAtendimentoService.class, SelecionaClienteNovoActivity.class);
+		esperar(tela, 2);
+		assertEquals("[Mercado Central, Padaria Estrela]", nomes(tela).toString());
+
+		// the search view hands each text change to the list's filter
+		((android.widget.Filterable) tela.getListView().getExpandableListAdapter()).getFilter().filter("padaria");
+		esperar(tela, 1);
+		assertEquals("[Padaria Estrela]", nomes(tela).toString());
+	}
+
+	private static void esperar(SelecionaClienteNovoActivity tela, int clientes) throws InterruptedException {
+		for (int i = 0; i < 200 && nomes(tela).size() != clientes; i++) {
+			Thread.sleep(20);
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static List<String> nomes(SelecionaClienteNovoActivity tela) {
+		List<String> nomes = new ArrayList<String>();
+		ExpandableListAdapter adapter = tela.getListView() == null ? null : tela.getListView().getExpandableListAdapter();
+		for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
+			nomes.add(((ParceiroTO) adapter.getGroup(i)).getNomeParceiro());
+		}
+		java.util.Collections.sort(nomes);
+		return nomes;
+	}
+}
