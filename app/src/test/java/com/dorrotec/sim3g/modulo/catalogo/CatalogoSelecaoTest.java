@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalCatalogoService;
 import com.dorrotec.sim3g.entity.api.model.Catalogo;
 import com.dorrotec.sim3g.entity.api.model.CatalogoPermissao;
@@ -68,6 +69,8 @@ public class CatalogoSelecaoTest extends ProgramaComPedido {
 
 	@Test
 	public void listaOsCatalogosEmVigorDaUsuaria() throws Exception {
+		// behind the licence check: the licensed profile that holds the catalogue
+		Profiles.actives.addProfile(false, "BUSINESS");
 		// the main menu's entry that the client's bundle (020_android, not in the build) registers
 		ServiceManager.getInstance().registerService(IMenuPrincipalCatalogoService.class, new MenuPrincipalCatalogoService());
 		CatalogoSelecaoActivity tela = abrirPeloMenu(MenuPrincipalCatalogoService.class, CatalogoSelecaoActivity.class);

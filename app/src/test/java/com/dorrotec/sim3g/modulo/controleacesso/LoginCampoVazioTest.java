@@ -20,7 +20,7 @@ public class LoginCampoVazioTest {
 
 	@Test
 	public void senhaVaziaRecusada() throws Exception {
-		ProgramaInstalado.iniciar();
+		ProgramaInstalado.iniciar(false);
 		LoginActivity login = ProgramaInstalado.abrirLogin();
 
 		ProgramaInstalado.entrar(login, "maria", "");

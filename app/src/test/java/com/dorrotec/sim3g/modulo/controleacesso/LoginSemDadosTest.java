@@ -20,7 +20,7 @@ public class LoginSemDadosTest {
 
 	@Test
 	public void semDadosVaiParaASincronizacao() throws Exception {
-		ProgramaInstalado.iniciar();
+		ProgramaInstalado.iniciar(false);
 		LoginActivity login = ProgramaInstalado.abrirLogin();
 
 		ProgramaInstalado.entrar(login, "maria", "segredo");

@@ -10,16 +10,57 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrotec.R2;
+import com.dorrotec.android.launcher.start.Preferences;
 import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
 import com.dorrotec.android.launcher.start.WSApplication;
 import com.dorrotec.android.loader.core.AndroidJarClassLoader;
 import com.dorrotec.nativeutil.api.OSUtils;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.persistence.impl.storage.list.NullListWriter;
+import com.dorrotec.persistence.impl.util.FileUtils;
+import com.dorrotec.sim3g.entity.api.model.Idioma;
+import com.dorrotec.sim3g.entity.api.model.MensagemDestinatario;
+import com.dorrotec.sim3g.entity.api.model.MensagemUsuarioPermissao;
+import com.dorrotec.sim3g.entity.api.model.UsuarioVeiculo;
+import com.dorrotec.sim3g.entity.api.model.UsuarioTipoPedido;
+import com.dorrotec.sim3g.entity.api.model.UsuarioTipoUsuario;
+import com.dorrotec.sim3g.entity.api.model.AgendaUsuario;
+import com.dorrotec.sim3g.entity.api.model.UsuarioPesquisa;
+import com.dorrotec.sim3g.entity.api.model.LinhaUsuario;
+import com.dorrotec.sim3g.entity.api.model.UsuarioCidade;
+import com.dorrotec.sim3g.entity.api.model.LocalTabelaPreco;
+import com.dorrotec.sim3g.entity.api.model.MixUsuario;
+import com.dorrotec.sim3g.entity.api.model.WSUsuarioSenha;
+import com.dorrotec.sim3g.entity.api.model.WSUsuarioSenhaHistorico;
+import com.dorrotec.sim3g.entity.api.model.UsuarioImagem;
+import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
+import com.dorrotec.sim3g.entity.api.model.Regra;
+import com.dorrotec.sim3g.entity.api.model.PerfilAcessoRegra;
+import com.dorrotec.sim3g.entity.api.model.WsDadoAcessoId;
+import com.dorrotec.sim3g.entity.api.model.WsDadoAcessoSequence;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.entity.api.model.WsDvId;
+import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.sim3g.modulo.controleacesso.android.api.LoginActivity;
+import com.dorrotec.sim3g.modulo.usuario.api.bo.usuario.CriptografaSenhaBO;
+import com.dorrotec.sync.api.util.IO;
+import com.dorrotec.sync.api.util.zip.CompactFiles;
+import com.dorrotec.sync.api.util.zip.pathinzip.StartAt;
+import com.dorrotec.util.api.date.DateUtil;
+import com.dorrotec.util.api.service.IFileConfigurationService;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,14 +69,18 @@ import org.robolectric.Shadows;
 /**
  * The program installed on a device and started as there: the installer's bundle jars
  * (app/target/bundles), the device's id and battery, the permissions, and the process start
- * (WSApplication.onCreate), before any sync: no data yet.
+ * (WSApplication.onCreate). With a first sync's data, the full package that the sync left in the
+ * scoped folder (and the sync's date) holds the first user (maria, password "segredo"), her access
+ * profile, the device's only id sequence, which names her the base's owner and hands the device its
+ * id ranges, one parameter and the (empty) tables that login and a password change read, written
+ * with the program's own CreateDat; the login screen unpacks it when it starts.
  */
 final class ProgramaInstalado {
 
 	private ProgramaInstalado() {
 	}
 
-	static void iniciar() throws Exception {
+	static void iniciar(boolean comPrimeiraSincronizacao) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File lib = new File(AndroidJarClassLoader.getJarDir());
 		lib.mkdirs();
@@ -47,6 +92,80 @@ final class ProgramaInstalado {
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
 		Shadows.shadowOf(app).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
 		((WSApplication) app).onCreate();
+		if (!comPrimeiraSincronizacao) {
+			return;
+		}
+
+		PerfilAcesso perfil = new PerfilAcesso();
+		perfil.setPK(3L);
+		perfil.setDescricao("Vendedor");
+		perfil.setIdnAdministrador((byte) 0);
+		Usuario usuario = new Usuario();
+		usuario.setPK(7L);
+		usuario.setLogin("maria");
+		usuario.setNome("Maria");
+		usuario.setDataCadastro(new Date());
+		usuario.setSenha(CriptografaSenhaBO.criptografaSenha("segredo"));
+		usuario.setPerfilAcesso(perfil);
+		WsDvId dispositivo = new WsDvId();
+		dispositivo.setPK(1L);
+		WsDvIdSequence sequencia = new WsDvIdSequence();
+		sequencia.setPK(1L);
+		sequencia.setWsDvId(dispositivo);
+		sequencia.setUsuario(usuario);
+		// the id ranges that the server hands the device (ids count down from begin to end)
+		sequencia.setNextIdBegin(10999L);
+		sequencia.setNextIdEnd(10000L);
+		WsDadoAcessoId dadoAcessoId = new WsDadoAcessoId();
+		dadoAcessoId.setPK(1L);
+		WsDadoAcessoSequence sequenciaDadoAcesso = new WsDadoAcessoSequence();
+		sequenciaDadoAcesso.setPK(1L);
+		sequenciaDadoAcesso.setUsuario(usuario);
+		sequenciaDadoAcesso.setWsDadoAcessoId(dadoAcessoId);
+		sequenciaDadoAcesso.setNextIdBegin(20999L);
+		sequenciaDadoAcesso.setNextIdEnd(20000L);
+		File dats = Files.createTempDirectory("dats-primeira-sincronizacao").toFile();
+		FileUtils arquivos = new FileUtils();
+		arquivos.setDatsDir(dats.getAbsolutePath());
+		CreateDat createDat = new CreateDat(arquivos, new NullListWriter());
+		createDat.createDat(Arrays.asList(perfil), PerfilAcesso.class.getName());
+		createDat.createDat(Arrays.asList(usuario), Usuario.class.getName());
+		createDat.createDat(Arrays.asList(dispositivo), WsDvId.class.getName());
+		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
+		// the parameters: the change-password screen reads whether the ERP confirms a change
+		Parametro confirmacaoErp = new Parametro();
+		confirmacaoErp.setPK(1L);
+		confirmacaoErp.setChave("sim3g.usuario.senha.mensagemConfirmarAlteracao");
+		confirmacaoErp.setValor("0");
+		confirmacaoErp.setIdnAtivo((byte) 1);
+		createDat.createDat(Arrays.asList(confirmacaoErp), Parametro.class.getName());
+		createDat.createDat(new ArrayList(), Idioma.class.getName());
+		createDat.createDat(new ArrayList(), MensagemDestinatario.class.getName());
+		// the user's many-to-many links: none
+		createDat.createDat(new ArrayList(), MensagemUsuarioPermissao.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioVeiculo.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioTipoPedido.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioTipoUsuario.class.getName());
+		createDat.createDat(new ArrayList(), AgendaUsuario.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioPesquisa.class.getName());
+		createDat.createDat(new ArrayList(), LinhaUsuario.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioCidade.class.getName());
+		createDat.createDat(new ArrayList(), LocalTabelaPreco.class.getName());
+		createDat.createDat(new ArrayList(), MixUsuario.class.getName());
+		createDat.createDat(new ArrayList(), WSUsuarioSenha.class.getName());
+		createDat.createDat(new ArrayList(), WSUsuarioSenhaHistorico.class.getName());
+		createDat.createDat(new ArrayList(), UsuarioImagem.class.getName());
+		createDat.createDat(new ArrayList(), RegistroPonto.class.getName());
+		createDat.createDat(new ArrayList(), Regra.class.getName());
+		createDat.createDat(new ArrayList(), PerfilAcessoRegra.class.getName());
+		createDat.createDat(Arrays.asList(dadoAcessoId), WsDadoAcessoId.class.getName());
+		createDat.createDat(Arrays.asList(sequenciaDadoAcesso), WsDadoAcessoSequence.class.getName());
+		// where the sync's UpdateDataFilesTask leaves a full package, zipped as it comes
+		IFileConfigurationService pastas = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		OutputStream pacote = new FileOutputStream(new File(pastas.getScopedDir(), "_db0000001.full"));
+		CompactFiles.toOutput(IO.catalogFileInfoList(dats, null, true), dats, new StartAt(), pacote);
+		// and the date of that sync, as the sync screen keeps it
+		Preferences.putString("dateLastSync", DateUtil.dateHourToString(new Date()));
 	}
 
 	/** The login screen, once its start (the received data's unpacking) has shown the fields. */

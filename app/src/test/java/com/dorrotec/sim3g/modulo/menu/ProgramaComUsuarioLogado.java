@@ -58,9 +58,10 @@ import org.robolectric.Shadows;
 /**
  * The launcher started as on a device with the bundle jars of the build (app/target/bundles), the
  * dats of a first sync (the user maria, her access profile and the device's id sequence, written
- * with the program's own CreateDat), and the state that the login leaves behind the licence check:
- * the licensed profile START active and maria as the session's user. Subclasses add their module's
- * dats with {@link #gravarDat} and open screens through the main menu with {@link #abrirPeloMenu}.
+ * with the program's own CreateDat), and the state behind the licence check: the licensed profile
+ * START active; then maria logs in through the session (UsuarioSessao.logar, as the login screen
+ * does) and is the thread's user. Subclasses add their module's dats in {@link #gravarDadosDoModulo}
+ * and open screens through the main menu with {@link #abrirPeloMenu}.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProgramaComUsuarioLogado {

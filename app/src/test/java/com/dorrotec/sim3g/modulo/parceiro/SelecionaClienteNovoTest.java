@@ -9,12 +9,15 @@ import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalAtendimentoService;
 import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.service.MenuPrincipalAtendimentoService;
-import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
+import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.api.parceirov2.ParceiroTO;
 
@@ -28,7 +31,7 @@ import org.robolectric.Shadows;
  * The client list: the main menu's client entry opens the clients whose locals the user serves,
  * and the search filters them by name.
  */
-public class SelecionaClienteNovoTest extends ProgramaComUsuarioLogado {
+public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 
 	@Override
 	protected String[] regrasDoPerfil() {
@@ -36,11 +39,16 @@ public class SelecionaClienteNovoTest extends ProgramaComUsuarioLogado {
 	}
 
 	@Override
-	protected void gravarDadosDoModulo() throws Exception {
+	protected void gravarRegistrosDoModulo() throws Exception {
 		Parceiro mercado = cliente(50L, "Mercado Central");
 		Parceiro padaria = cliente(51L, "Padaria Estrela");
 		Parceiro outro = cliente(52L, "Farmácia de outro vendedor");
 		gravarDat(Parceiro.class, mercado, padaria, outro);
+		TipoParceiro tipoCliente = new TipoParceiro();
+		tipoCliente.setPK(2L);
+		tipoCliente.setSglTipoParceiro("CLI");
+		gravarDat(TipoParceiro.class, tipoCliente);
+		gravarDat(ParceiroTipoParceiro.class, tipo(53L, mercado, tipoCliente), tipo(54L, padaria, tipoCliente), tipo(55L, outro, tipoCliente));
 		Local loja = local(60L, "Loja 1");
 		Local fabrica = local(61L, "Fábrica");
 		Local farmacia = local(62L, "Farmácia");
@@ -53,6 +61,13 @@ public class SelecionaClienteNovoTest extends ProgramaComUsuarioLogado {
 		hierarquia.setUsuario(usuario);
 		hierarquia.setUsuarioSuperior(usuario);
 		gravarDat(UsuarioHierarquia.class, hierarquia);
+		// the kinds of local that are branches (the advanced search's branch list)
+		Parametro unidades = new Parametro();
+		unidades.setPK(90L);
+		unidades.setChave("sim3g.selecionacliente.filtro.unidade");
+		unidades.setValor("FIL");
+		unidades.setIdnAtivo((byte) 1);
+		gravarDat(Parametro.class, unidades);
 		// the client's bundle (020_android, not in the build) registers the client entry of the menu
 		ServiceManager.getInstance().registerService(IMenuPrincipalAtendimentoService.class, new MenuPrincipalAtendimentoService());
 	}
@@ -62,6 +77,14 @@ public class SelecionaClienteNovoTest extends ProgramaComUsuarioLogado {
 		cliente.setPK(id);
 		cliente.setNomeParceiro(nome);
 		return cliente;
+	}
+
+	private static ParceiroTipoParceiro tipo(long id, Parceiro cliente, TipoParceiro tipo) {
+		ParceiroTipoParceiro tipoDoCliente = new ParceiroTipoParceiro();
+		tipoDoCliente.setPK(id);
+		tipoDoCliente.setParceiro(cliente);
+		tipoDoCliente.setTipoParceiro(tipo);
+		return tipoDoCliente;
 	}
 
 	private static Local local(long id, String descricao) {

@@ -1,12 +1,17 @@
 package com.dorrotec.sim3g.modulo.viagem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 
 import com.dorrotec.R2;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
@@ -15,6 +20,7 @@ import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.Motivo;
 import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
 import com.dorrotec.sim3g.entity.api.model.TipoDespesa;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.Viagem;
 import com.dorrotec.sim3g.entity.api.model.WSViagemId;
 import com.dorrotec.sim3g.entity.api.model.WSViagemIdNext;
@@ -34,6 +40,7 @@ import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemAct
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,10 +69,17 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		TipoDespesa almoco = new TipoDespesa();
 		almoco.setPK(41L);
 		almoco.setDescricao("Almoço");
+		almoco.setIdnAtivo((byte) 1);
 		gravarDat(TipoDespesa.class, almoco);
+		TipoSituacaoAprovacao pendente = new TipoSituacaoAprovacao();
+		pendente.setPK(21L);
+		pendente.setSglTipoSituacaoAprovacao("PD");
+		pendente.setIdnAtivo((byte) 1);
+		gravarDat(TipoSituacaoAprovacao.class, pendente);
 		TipoCobranca dinheiro = new TipoCobranca();
 		dinheiro.setPK(51L);
 		dinheiro.setDescricao("Dinheiro");
+		dinheiro.setIdnAtivo((byte) 1);
 		gravarDat(TipoCobranca.class, dinheiro);
 		// the trip numbers that the server hands the device
 		WSViagemId numeroViagem = new WSViagemId();
@@ -81,7 +95,7 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		gravarDat(WSViagemId.class, numeroViagem);
 		gravarDat(WSViagemSequence.class, faixa);
 		gravarDat(WSViagemIdNext.class);
-		for (Class<?> entidade : new Class<?>[] { com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao.class, com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia.class, com.dorrotec.sim3g.entity.api.model.Local.class, com.dorrotec.sim3g.entity.api.model.UsuarioFilial.class, com.dorrotec.sim3g.entity.api.model.TipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalFilial.class, Viagem.class, ViagemAdiantamento.class, ViagemAnexo.class, ViagemDespesa.class, ViagemDespesaAnexo.class,
+		for (Class<?> entidade : new Class<?>[] { com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia.class, com.dorrotec.sim3g.entity.api.model.Parceiro.class, com.dorrotec.sim3g.entity.api.model.TipoParceiro.class, com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro.class, com.dorrotec.sim3g.entity.api.model.ParceiroLocal.class, com.dorrotec.sim3g.entity.api.model.UsuarioLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipologia.class, com.dorrotec.sim3g.entity.api.model.Segmento.class, com.dorrotec.sim3g.entity.api.model.Local.class, com.dorrotec.sim3g.entity.api.model.UsuarioFilial.class, com.dorrotec.sim3g.entity.api.model.TipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalFilial.class, Viagem.class, ViagemAdiantamento.class, ViagemAnexo.class, ViagemDespesa.class, ViagemDespesaAnexo.class,
 				ViagemMotivo.class, ViagemNotaFiscal.class, ViagemPercurso.class, ViagemUsuario.class, ViagemVinculo.class }) {
 			gravarDat(entidade);
 		}
@@ -90,7 +104,6 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 	@Test
 	public void viagemComDespesa() throws Exception {
 		// behind the licence check: a licensed profile with the trip module
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Profiles.actives.addProfile(false, "ENTERPRISE");
 		ViagemPesquisaActivity pesquisa = abrirPeloMenu(MenuPrincipalViagemService.class, ViagemPesquisaActivity.class);
 		pesquisa.showTelaCadastroViagem(0);
@@ -103,9 +116,6 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		tela.onCreateOptionsMenu(menu);
 		((RoboMenuItem) menu.findItem(0)).click();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		android.app.Dialog dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		System.out.println("DBG dlg " + (dlg == null ? null : textos(dlg.getWindow().getDecorView())));
-		try { java.lang.reflect.Field ff = ViagemActivity.class.getDeclaredField("frame"); ff.setAccessible(true); tela.getFacade().gravarViagem(((com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.frame.ViagemFrame) ff.get(tela)).getDadosSelecionadosTO()); } catch (Exception e) { e.printStackTrace(System.out); }
 		List<Viagem> viagens = new QueryBuilder(Viagem.class).getLista();
 		assertEquals(1, viagens.size());
 		assertEquals("Curitiba", viagens.get(0).getOrigem());
@@ -117,27 +127,41 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		ViagemDespesaActivity despesa = Robolectric.buildActivity(ViagemDespesaActivity.class, novaDespesa).setup().get();
 		Spinner tipos = (Spinner) despesa.findViewById(R2.id.id_1);
 		Spinner cobrancas = (Spinner) despesa.findViewById(R2.id.id_6);
-		System.out.println("DBG tipos " + tipos.getAdapter().getCount() + " " + tipos.getAdapter().getItem(0) + " cobr " + cobrancas.getAdapter().getCount());
+		// nothing filled in: the expense is refused and the screen stays
+		Shadows.shadowOf(despesa).clickMenuItem(1);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, new QueryBuilder(ViagemDespesa.class).getLista().size());
+		assertFalse(despesa.isFinishing());
 		tipos.setSelection(tipos.getAdapter().getCount() - 1);
 		cobrancas.setSelection(cobrancas.getAdapter().getCount() - 1);
-		((EditText) despesa.findViewById(R2.id.id_9)).setText("2");
-		((EditText) despesa.findViewById(R2.id.id_10)).setText("35,50");
+		((WsEditTextNumericoTeclado) despesa.findViewById(R2.id.id_9)).setValue(new BigDecimal("2"));
+		((WsEditTextNumericoTeclado) despesa.findViewById(R2.id.id_10)).setValue(new BigDecimal("35.50"));
 		Shadows.shadowOf(despesa).clickMenuItem(1);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		List<ViagemDespesa> despesas = new QueryBuilder(ViagemDespesa.class).getLista();
-		System.out.println("DBG despesas " + despesas.size() + " " + (despesas.size() > 0 ? despesas.get(0).getValorTotal() + " " + despesas.get(0).getTipoDespesa() : ""));
+		assertEquals(1, despesas.size());
+		assertEquals(viagens.get(0).getPK(), despesas.get(0).getViagem().getPK());
+		assertEquals("Almoço", despesas.get(0).getTipoDespesa().getDescricao());
+		assertEquals(0, new BigDecimal("35.50").compareTo(despesas.get(0).getValor()));
+		assertEquals(0, new BigDecimal("2").compareTo(despesas.get(0).getQuantidade()));
+
+		// back on the list: the trip is shown
+		ViagemPesquisaActivity lista = Robolectric.buildActivity(ViagemPesquisaActivity.class, new Intent(tela, ViagemPesquisaActivity.class)).setup().get();
+		assertEquals(1, listaDeViagens(lista.getWindow().getDecorView()).getAdapter().getItemCount());
 	}
 
-	private static String textos(android.view.View view) {
-		if (view instanceof android.widget.TextView) {
-			return ((android.widget.TextView) view).getText().toString();
+	private static RecyclerView listaDeViagens(View view) {
+		if (view instanceof RecyclerView) {
+			return (RecyclerView) view;
 		}
-		StringBuilder t = new StringBuilder();
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				t.append(textos(((android.view.ViewGroup) view).getChildAt(i))).append(' ');
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				RecyclerView lista = listaDeViagens(((ViewGroup) view).getChildAt(i));
+				if (lista != null) {
+					return lista;
+				}
 			}
 		}
-		return t.toString().trim();
+		return null;
 	}
 }

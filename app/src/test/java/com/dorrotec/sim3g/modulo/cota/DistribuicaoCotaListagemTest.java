@@ -1,0 +1,64 @@
+package com.dorrotec.sim3g.modulo.cota;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
+import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.distribuicaocota.DistribuicaoCotaListagemActivity;
+import com.dorrotec.stubs.cota.ServidorDistribuicaoCota;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The distributed quotas, as the consultation's quota entry opens them: the screen asks the
+ * server's quota web service (the stand-in on this machine, where the setting
+ * sim3gm.webservice.base.url points) and lists the quotas it holds.
+ */
+public class DistribuicaoCotaListagemTest extends ProgramaComPedido {
+
+	private ServidorDistribuicaoCota servidor;
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { "mobile.regra.acesso.consulta.distribuicaocota" };
+	}
+
+	@Override
+	protected void gravarDadosDoPedido() throws Exception {
+		servidor = new ServidorDistribuicaoCota();
+		servidor.adicionarCota(1L, 1L, "PAO01", "Pão francês", "KG", new BigDecimal("120.5"));
+		servidor.adicionarCota(2L, 2L, "BOL01", "Bolo de fubá", "UN", new BigDecimal("30"));
+		Parametro url = new Parametro();
+		url.setPK(90L);
+		url.setChave("sim3gm.webservice.base.url");
+		url.setValor(servidor.getUrlBase());
+		url.setIdnAtivo((byte) 1);
+		gravarDat(Parametro.class, url);
+	}
+
+	@After
+	public void pararServidor() {
+		if (servidor != null) {
+			servidor.parar();
+		}
+	}
+
+	@Test
+	public void listaAsCotasDoServidor() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), DistribuicaoCotaListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		DistribuicaoCotaListagemActivity tela = Robolectric.buildActivity(DistribuicaoCotaListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+
+		String textos = textos(tela.getWindow().getDecorView());
+		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Pão francês"));
+		assertTrue(textos, textos.contains("Bolo de fubá"));
+	}
+}
