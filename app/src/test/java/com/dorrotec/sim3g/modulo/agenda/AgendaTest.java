@@ -23,7 +23,9 @@ import com.dorrotec.sim3g.modulo.agenda.android.implv2.evento.AgendaV2EventoActi
 import com.dorrotec.sim3g.modulo.agenda.android.implv2.menuservice.AgendaV2MenuDefaultService;
 import com.dorrotec.sim3g.modulo.agenda.android.implv2.service.MenuPrincipalAgendaV2Service;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
+import com.dorrotec.util.api.to.IAgendaV2EventoTO;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +37,7 @@ import org.robolectric.Shadows;
 /**
  * The agenda: the main menu's entry (as the client bundle registers it) opens the agenda; the
  * day's menu entry of an agenda type opens a new appointment, which is refused without its
- * description and saved with it.
+ * description and saved with it, and then listed in its day.
  */
 public class AgendaTest extends ProgramaComBaseSincronizada {
 
@@ -91,6 +93,13 @@ public class AgendaTest extends ProgramaComBaseSincronizada {
 		assertEquals(1, salvas.size());
 		assertEquals("Apresentar o catálogo", salvas.get(0).getDescricao());
 		assertEquals(90L, salvas.get(0).getTipoAgenda().getPK());
+
+		// the day, as the agenda lists it
+		List<String> doDia = new ArrayList<String>();
+		for (IAgendaV2EventoTO compromisso : agenda.buscarEventoList(dezHoras)) {
+			doDia.add(compromisso.getTitulo());
+		}
+		assertEquals("[Apresentar o catálogo]", doDia.toString());
 	}
 
 	private static List<Agenda> agendas() throws Exception {

@@ -7,32 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.FloatingActionButton;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
-import com.dorrotec.osgi.api.util.ServiceManager;
-import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalLeadService;
 import com.dorrotec.sim3g.entity.api.model.Lead;
-import com.dorrotec.sim3g.entity.api.model.LeadAnexo;
-import com.dorrotec.sim3g.entity.api.model.LeadHistorico;
-import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
-import com.dorrotec.sim3g.entity.api.model.WsConfigEntidade;
-import com.dorrotec.sim3g.entity.api.model.WsConfigEntidadeCampo;
 import com.dorrotec.sim3g.modulo.lead.android.api.activity.LeadActivity;
 import com.dorrotec.sim3g.modulo.lead.android.api.activity.LeadListagemActivity;
-import com.dorrotec.sim3g.modulo.lead.android.impl.service.MenuPrincipalLeadService;
-import com.dorrotec.sim3g.modulo.lead.api.lead.LeadTO;
-import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

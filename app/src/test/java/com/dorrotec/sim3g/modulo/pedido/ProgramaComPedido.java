@@ -94,6 +94,9 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 
 		List<Object> gerais = new ArrayList<Object>();
 		for (EPedidoConfigGeral config : EPedidoConfigGeral.values()) {
+			if (!configGeralSincronizada(config)) {
+				continue;
+			}
 			WsConfigPedidoGeral geral = new WsConfigPedidoGeral();
 			geral.setPK(300L + gerais.size());
 			geral.setChave(config.name());
@@ -146,6 +149,11 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 	/** Whether a general order setting is on in this run (all off unless the subclass says). */
 	protected boolean configGeralAtiva(EPedidoConfigGeral config) {
 		return false;
+	}
+
+	/** Whether the sync brought the row of a general order setting (all of them unless the subclass says). */
+	protected boolean configGeralSincronizada(EPedidoConfigGeral config) {
+		return true;
 	}
 
 	/** The records of the subclass's jobs, written with {@link #gravarDat}. */

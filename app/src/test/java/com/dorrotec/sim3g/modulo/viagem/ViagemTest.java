@@ -11,20 +11,29 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
-
 import com.dorrotec.R2;
+import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.LocalFilial;
+import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
+import com.dorrotec.sim3g.entity.api.model.LocalTipologia;
 import com.dorrotec.sim3g.entity.api.model.Motivo;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.Segmento;
 import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
 import com.dorrotec.sim3g.entity.api.model.TipoDespesa;
+import com.dorrotec.sim3g.entity.api.model.TipoLocal;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.UsuarioFilial;
+import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
+import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.entity.api.model.Viagem;
-import com.dorrotec.sim3g.entity.api.model.WSViagemId;
-import com.dorrotec.sim3g.entity.api.model.WSViagemIdNext;
-import com.dorrotec.sim3g.entity.api.model.WSViagemSequence;
 import com.dorrotec.sim3g.entity.api.model.ViagemAdiantamento;
 import com.dorrotec.sim3g.entity.api.model.ViagemAnexo;
 import com.dorrotec.sim3g.entity.api.model.ViagemDespesa;
@@ -34,6 +43,9 @@ import com.dorrotec.sim3g.entity.api.model.ViagemNotaFiscal;
 import com.dorrotec.sim3g.entity.api.model.ViagemPercurso;
 import com.dorrotec.sim3g.entity.api.model.ViagemUsuario;
 import com.dorrotec.sim3g.entity.api.model.ViagemVinculo;
+import com.dorrotec.sim3g.entity.api.model.WSViagemId;
+import com.dorrotec.sim3g.entity.api.model.WSViagemIdNext;
+import com.dorrotec.sim3g.entity.api.model.WSViagemSequence;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.service.MenuPrincipalViagemService;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemActivity;
@@ -50,8 +62,9 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * A trip from the trip list of the main menu: a new trip saved from its register, an expense
- * saved on it, and the trip shown in the list.
+ * A trip from the trip list of the main menu: a new trip saved from its register; on it, an
+ * expense with nothing filled in is refused and stays unsaved, a complete one is saved; the trip
+ * is shown in the list.
  */
 public class ViagemTest extends ProgramaComUsuarioLogado {
 
@@ -95,7 +108,8 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		gravarDat(WSViagemId.class, numeroViagem);
 		gravarDat(WSViagemSequence.class, faixa);
 		gravarDat(WSViagemIdNext.class);
-		for (Class<?> entidade : new Class<?>[] { com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia.class, com.dorrotec.sim3g.entity.api.model.Parceiro.class, com.dorrotec.sim3g.entity.api.model.TipoParceiro.class, com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro.class, com.dorrotec.sim3g.entity.api.model.ParceiroLocal.class, com.dorrotec.sim3g.entity.api.model.UsuarioLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipologia.class, com.dorrotec.sim3g.entity.api.model.Segmento.class, com.dorrotec.sim3g.entity.api.model.Local.class, com.dorrotec.sim3g.entity.api.model.UsuarioFilial.class, com.dorrotec.sim3g.entity.api.model.TipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalTipoLocal.class, com.dorrotec.sim3g.entity.api.model.LocalFilial.class, Viagem.class, ViagemAdiantamento.class, ViagemAnexo.class, ViagemDespesa.class, ViagemDespesaAnexo.class,
+		for (Class<?> entidade : new Class<?>[] { UsuarioHierarquia.class, Parceiro.class, TipoParceiro.class, ParceiroTipoParceiro.class, ParceiroLocal.class,
+				UsuarioLocal.class, LocalTipologia.class, Segmento.class, Local.class, UsuarioFilial.class, TipoLocal.class, LocalTipoLocal.class, LocalFilial.class, Viagem.class, ViagemAdiantamento.class, ViagemAnexo.class, ViagemDespesa.class, ViagemDespesaAnexo.class,
 				ViagemMotivo.class, ViagemNotaFiscal.class, ViagemPercurso.class, ViagemUsuario.class, ViagemVinculo.class }) {
 			gravarDat(entidade);
 		}

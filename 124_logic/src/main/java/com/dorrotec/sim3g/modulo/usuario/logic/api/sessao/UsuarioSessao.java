@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.sessao;
 
+import com.dorrotec.sim3g.modulo.usuario.logic.api.exception.InvalidPasswordException;
 import com.dorrotec.bo.api.Context;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
@@ -66,7 +67,12 @@ public class UsuarioSessao implements IUsuarioSessao {
 		if (!loginssSenha) {
 			new CriptografaSenhaBO().execute(contexto);
 			contexto.set("VALIDARUSUARIOINATIVO", Boolean.TRUE);
-			new ValidaSenhaOuSenhaDoDiaBOChain().execute(contexto);
+			try {
+				new ValidaSenhaOuSenhaDoDiaBOChain().execute(contexto);
+			} catch (com.dorrotec.sim3g.modulo.controleacesso.api.bo.login.InvalidPasswordException e) {
+				// a tela de login trata a senha errada pela exceção da sessão, que leva o login
+				throw new InvalidPasswordException(login);
+			}
 			if (Boolean.TRUE.equals(contexto.getUnsafe("ISSENHADODIASUPORTEWS"))) {
 				acesso = AcessoUsuario.SUPORTE_DORROTEC;
 			} else if (Boolean.TRUE.equals(contexto.getUnsafe("ISSENHADODIACLIENTE"))) {
