@@ -153,6 +153,7 @@ public class WsAndroidViewUtil {
 		appBarLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		Toolbar toolbar = new Toolbar(context);
+		toolbar.setId(com.dorrotec.R2.id.menu_top);
 		toolbar.setTitle(titulo == null || titulo.length() == 0 ? "" : AppMessages.get(titulo));
 		toolbar.setTitleTextColor(Color.WHITE);
 		if (onNavigationClick != null) {
