@@ -60,7 +60,6 @@ public class AgendaTest extends ProgramaComBaseSincronizada {
 	public void criaUmCompromissoNoDia() throws Exception {
 		// the licensed profile that holds the agenda
 		Profiles.actives.addProfile(false, "BUSINESS");
-		ServiceManager.getInstance().registerService(IMenuPrincipalAgendaService.class, new MenuPrincipalAgendaV2Service());
 		AgendaV2Activity agenda = abrirPeloMenu(MenuPrincipalAgendaV2Service.class, AgendaV2Activity.class);
 
 		Calendar dezHoras = Calendar.getInstance();

@@ -71,8 +71,6 @@ public class CatalogoSelecaoTest extends ProgramaComPedido {
 	public void listaOsCatalogosEmVigorDaUsuaria() throws Exception {
 		// behind the licence check: the licensed profile that holds the catalogue
 		Profiles.actives.addProfile(false, "BUSINESS");
-		// the main menu's entry that the client's bundle (020_android, not in the build) registers
-		ServiceManager.getInstance().registerService(IMenuPrincipalCatalogoService.class, new MenuPrincipalCatalogoService());
 		CatalogoSelecaoActivity tela = abrirPeloMenu(MenuPrincipalCatalogoService.class, CatalogoSelecaoActivity.class);
 		esperarTarefas();
 

@@ -14,7 +14,6 @@ import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.android.api.service.IAfterSyncTaskService;
 import com.dorrotec.sim3g.android.api.tela.botoes.IMenuConsultaAndroid;
 import com.dorrotec.sim3g.modulo.consulta.android.api.ConsultaActivity;
-import com.dorrotec.sim3g.modulo.consulta.android.impl.service.ConsultaProdutoService;
 import com.dorrotec.sim3g.modulo.consulta.android.impl.service.MenuPrincipalConsultaService;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.sync.android.api.service.RefreshRegrasAfterSyncService;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The queries screen, opened from the main menu with the user's id, lists the query entries that
- * the started bundles and the client's bundle register (as 020_android does). The client's
+ * the started bundles register, the client's bundle (020_android) among them. The client's
  * products entry is refused while her profile lacks its rule; once a sync brings the rule, tapping
  * it opens the products query for the same user.
  */
@@ -37,9 +36,6 @@ public class ConsultaActivityTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void listaAsConsultasRegistradasEAbreAEscolhida() throws Exception {
-		registrarEntradasDoCliente();
-		ServiceManager.getInstance().registerService(IMenuConsultaAndroid.class, new ConsultaProdutoService());
-
 		ConsultaActivity consulta = abrirPeloMenu(MenuPrincipalConsultaService.class, ConsultaActivity.class);
 		assertEquals(usuario.getIdUsuario(), consulta.getIdUsuario());
 		ListView lista = listaDeConsultas(consulta.getWindow().getDecorView());

@@ -61,6 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,12 +76,12 @@ import org.robolectric.Shadows;
  * id ranges, one parameter and the (empty) tables that login and a password change read, written
  * with the program's own CreateDat; the login screen unpacks it when it starts.
  */
-final class ProgramaInstalado {
+public final class ProgramaInstalado {
 
 	private ProgramaInstalado() {
 	}
 
-	static void iniciar(boolean comPrimeiraSincronizacao) throws Exception {
+	public static void iniciar(boolean comPrimeiraSincronizacao) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File lib = new File(AndroidJarClassLoader.getJarDir());
 		lib.mkdirs();
@@ -96,6 +97,24 @@ final class ProgramaInstalado {
 			return;
 		}
 
+		File dats = Files.createTempDirectory("dats-primeira-sincronizacao").toFile();
+		gravarDadosDaPrimeiraSincronizacao(dats);
+		// where the sync's UpdateDataFilesTask leaves a full package, zipped as it comes
+		IFileConfigurationService pastas = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		OutputStream pacote = new FileOutputStream(new File(pastas.getScopedDir(), "_db0000001.full"));
+		CompactFiles.toOutput(IO.catalogFileInfoList(dats, null, true), dats, new StartAt(), pacote);
+		// and the date of that sync, as the sync screen keeps it
+		Preferences.putString("dateLastSync", DateUtil.dateHourToString(new Date()));
+	}
+
+	/**
+	 * Writes into a DATS folder the data of a first sync: the first user (maria, password
+	 * "segredo"), her access profile, the device's only id sequence, which names her the base's
+	 * owner and hands the device its id ranges, the parameters (the given ones besides the one that
+	 * the change-password screen reads) and the (empty) tables that login and a password change
+	 * read, with the program's own CreateDat.
+	 */
+	public static void gravarDadosDaPrimeiraSincronizacao(File dats, Parametro... parametros) throws Exception {
 		PerfilAcesso perfil = new PerfilAcesso();
 		perfil.setPK(3L);
 		perfil.setDescricao("Vendedor");
@@ -124,7 +143,6 @@ final class ProgramaInstalado {
 		sequenciaDadoAcesso.setWsDadoAcessoId(dadoAcessoId);
 		sequenciaDadoAcesso.setNextIdBegin(20999L);
 		sequenciaDadoAcesso.setNextIdEnd(20000L);
-		File dats = Files.createTempDirectory("dats-primeira-sincronizacao").toFile();
 		FileUtils arquivos = new FileUtils();
 		arquivos.setDatsDir(dats.getAbsolutePath());
 		CreateDat createDat = new CreateDat(arquivos, new NullListWriter());
@@ -138,7 +156,9 @@ final class ProgramaInstalado {
 		confirmacaoErp.setChave("sim3g.usuario.senha.mensagemConfirmarAlteracao");
 		confirmacaoErp.setValor("0");
 		confirmacaoErp.setIdnAtivo((byte) 1);
-		createDat.createDat(Arrays.asList(confirmacaoErp), Parametro.class.getName());
+		List<Parametro> todos = new ArrayList<Parametro>(Arrays.asList(parametros));
+		todos.add(0, confirmacaoErp);
+		createDat.createDat(todos, Parametro.class.getName());
 		createDat.createDat(new ArrayList(), Idioma.class.getName());
 		createDat.createDat(new ArrayList(), MensagemDestinatario.class.getName());
 		// the user's many-to-many links: none
@@ -160,16 +180,10 @@ final class ProgramaInstalado {
 		createDat.createDat(new ArrayList(), PerfilAcessoRegra.class.getName());
 		createDat.createDat(Arrays.asList(dadoAcessoId), WsDadoAcessoId.class.getName());
 		createDat.createDat(Arrays.asList(sequenciaDadoAcesso), WsDadoAcessoSequence.class.getName());
-		// where the sync's UpdateDataFilesTask leaves a full package, zipped as it comes
-		IFileConfigurationService pastas = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
-		OutputStream pacote = new FileOutputStream(new File(pastas.getScopedDir(), "_db0000001.full"));
-		CompactFiles.toOutput(IO.catalogFileInfoList(dats, null, true), dats, new StartAt(), pacote);
-		// and the date of that sync, as the sync screen keeps it
-		Preferences.putString("dateLastSync", DateUtil.dateHourToString(new Date()));
 	}
 
 	/** The login screen, once its start (the received data's unpacking) has shown the fields. */
-	static LoginActivity abrirLogin() throws Exception {
+	public static LoginActivity abrirLogin() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		long limite = System.currentTimeMillis() + 30000;
 		while (login.findViewById(R2.id.login_btnentrar) == null && System.currentTimeMillis() < limite) {
@@ -183,7 +197,7 @@ final class ProgramaInstalado {
 	 * The user types the login and the password and presses the button (a while after the device's
 	 * boot: the button ignores taps in its first second).
 	 */
-	static void entrar(LoginActivity login, String usuario, String senha) {
+	public static void entrar(LoginActivity login, String usuario, String senha) {
 		((EditText) login.findViewById(R2.id.login_txtuser)).setText(usuario);
 		((EditText) login.findViewById(R2.id.login_txtpwd)).setText(senha);
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -192,7 +206,7 @@ final class ProgramaInstalado {
 	}
 
 	/** The error that the screen shows, or null. */
-	static String erro(LoginActivity login) {
+	public static String erro(LoginActivity login) {
 		View erro = login.findViewById(R2.id.msg_alerta);
 		return erro == null ? null : ((TextView) erro).getText().toString();
 	}

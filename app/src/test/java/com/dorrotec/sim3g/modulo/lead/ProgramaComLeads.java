@@ -67,8 +67,6 @@ public abstract class ProgramaComLeads extends ProgramaComUsuarioLogado {
 		configurar(entidades, campos, "tipoidentificacao_lead", "cnpj", "cpf");
 		gravarDat(WsConfigEntidade.class, entidades.toArray());
 		gravarDat(WsConfigEntidadeCampo.class, campos.toArray());
-		// the client's bundle (020_android, not in the build) registers the lead's menu entry
-		ServiceManager.getInstance().registerService(IMenuPrincipalLeadService.class, new MenuPrincipalLeadService());
 	}
 
 	static void configurar(List<Object> entidades, List<Object> campos, String nomeEntidade, String... nomesCampos) {

@@ -22,14 +22,13 @@ public class PrincipalActivityTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void listaOsModulosDoPerfilETocarAbreOModulo() throws Exception {
-		registrarEntradasDoCliente();
 		PrincipalActivity principal = abrirPrincipal();
 		List<String> titulos = new ArrayList<String>();
 		for (MenuPrincipalDrawerItem item : itensDoMenu(principal)) {
 			titulos.add(item.getTitle());
 		}
-		// REGISTRAR_PONTO 0, NOTIFICACAO 6, MENSAGEM 9, CONSULTA 14, then Sair last
-		assertEquals("[registro.ponto, Notificação, mensagem.titulo, atendimento.aba.consulta, sair]", titulos.toString());
+		// REGISTRAR_PONTO 0, NOTIFICACAO 6, MENSAGEM 9, CONSULTA 14, SINCRONIZACAO 16, then Sair last
+		assertEquals("[registro.ponto, Notificação, mensagem.titulo, atendimento.aba.consulta, sync.label.status, sair]", titulos.toString());
 
 		MensagemMainActivity mensagens = abrirPeloMenu(MenuPrincipalMensagemService.class, MensagemMainActivity.class);
 		assertNotNull(mensagens.getWindow().getDecorView());

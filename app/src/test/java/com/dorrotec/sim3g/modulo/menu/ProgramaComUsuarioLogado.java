@@ -18,9 +18,6 @@ import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
 import com.dorrotec.persistence.api.dat.CreateDat;
 import com.dorrotec.persistence.impl.storage.list.NullListWriter;
-import com.dorrotec.sim3g.android.api.service.IMenuPrincipalConsultaService;
-import com.dorrotec.sim3g.android.api.service.IMenuPrincipalNotificacaoService;
-import com.dorrotec.sim3g.android.api.service.IMenuPrincipalRegistraPontoService;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
 import com.dorrotec.sim3g.entity.api.model.PerfilAcessoRegra;
@@ -33,12 +30,9 @@ import com.dorrotec.sim3g.entity.api.model.WsDadoAcessoSequence;
 import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
-import com.dorrotec.sim3g.modulo.consulta.android.impl.service.MenuPrincipalConsultaService;
 import com.dorrotec.sim3g.modulo.controleacesso.api.controller.ILoginController;
 import com.dorrotec.sim3g.modulo.menu.android.api.MenuPrincipalDrawerItem;
 import com.dorrotec.sim3g.modulo.menu.android.api.PrincipalActivity;
-import com.dorrotec.sim3g.modulo.notificacao.android.impl.service.MenuPrincipalNotificacaoService;
-import com.dorrotec.sim3g.modulo.registroponto.android.api.service.MenuPrincipalRegistraPontoService;
 import com.dorrotec.sim3g.modulo.usuario.api.bo.usuario.CriptografaSenhaBO;
 
 import java.io.File;
@@ -165,16 +159,6 @@ public abstract class ProgramaComUsuarioLogado {
 	protected String[] regrasDoPerfil() {
 		return new String[] { Module.MENSAGEM.regra, "mobile.regra.acesso.mensagem.visualizar", "mobile.regra.acesso.mensagem.novamensagem",
 				Module.NOTIFICACAO.regra, Module.REGISTRAR_PONTO.regra, Module.CONSULTA.regra };
-	}
-
-	/**
-	 * The main-menu entries of this issue's modules that the client's bundle (020_android, not in
-	 * the build) registers, as its Activator does.
-	 */
-	protected static void registrarEntradasDoCliente() throws Exception {
-		ServiceManager.getInstance().registerService(IMenuPrincipalConsultaService.class, new MenuPrincipalConsultaService());
-		ServiceManager.getInstance().registerService(IMenuPrincipalNotificacaoService.class, new MenuPrincipalNotificacaoService());
-		ServiceManager.getInstance().registerService(IMenuPrincipalRegistraPontoService.class, new MenuPrincipalRegistraPontoService());
 	}
 
 	/**

@@ -15,7 +15,6 @@ public class ConversaListagemActivityTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void abrePeloMenu() throws Exception {
-		registrarEntradasDoCliente();
 		ConversaListagemActivity tela = abrirPeloMenu(MenuPrincipalNotificacaoService.class, ConversaListagemActivity.class);
 		assertNotNull(tela.getWindow().getDecorView());
 	}

@@ -62,8 +62,6 @@ public class OportunidadeListagemTest extends ProgramaComUsuarioLogado {
 				oportunidade(603L, "Proposta do João", joao, cliente));
 		gravarDat(OportunidadeUsuario.class);
 		gravarDat(UsuarioLocal.class);
-		// the client's bundle (020_android, not in the build) registers the menu entry
-		ServiceManager.getInstance().registerService(IMenuPrincipalOportunidadeService.class, new MenuPrincipalOportunidadeService());
 	}
 
 	private static Oportunidade oportunidade(long id, String descricao, Usuario usuario, Parceiro cliente) {

@@ -68,8 +68,6 @@ public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 		unidades.setValor("FIL");
 		unidades.setIdnAtivo((byte) 1);
 		gravarDat(Parametro.class, unidades);
-		// the client's bundle (020_android, not in the build) registers the client entry of the menu
-		ServiceManager.getInstance().registerService(IMenuPrincipalAtendimentoService.class, new MenuPrincipalAtendimentoService());
 	}
 
 	private static Parceiro cliente(long id, String nome) {

@@ -52,12 +52,6 @@ public class PedidoBloqueioTotalTest extends ProgramaComPedido {
 
 	@Test
 	public void clienteBloqueadoNaoAbreOPedido() throws Exception {
-		ServiceManager.getInstance().registerService(IRetornaActivityPedidoClienteService.class, new IRetornaActivityPedidoClienteService() {
-			@Override
-			public String getActivityPedidoCliente() {
-				return "com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity";
-			}
-		});
 		Intent novoPedido = new Intent(RuntimeEnvironment.getApplication(), PedidoBloqueioActivity.class);
 		novoPedido.putExtra("IDUSUARIO", usuario.getIdUsuario());
 		novoPedido.putExtra("IDCLIENTE", ID_CLIENTE);

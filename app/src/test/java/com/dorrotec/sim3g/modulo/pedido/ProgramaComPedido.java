@@ -112,7 +112,7 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 			campo.setContexto(entidade.getContexto());
 			campo.setNomeEntidade(entidade.name());
 			campo.setLabel(entidade.getLabelDefault());
-			campo.setIdnAtivo(EPedidoConfigContextoCampo.CABECALHO.name().equals(entidade.getContexto()) ? (byte) 0 : (byte) 1);
+			campo.setIdnAtivo(campoAtivo(entidade) ? (byte) 1 : (byte) 0);
 			campo.setIdnVisivel((byte) 1);
 			campo.setIdnEditavel((byte) 1);
 			campo.setIdnEditavelComItens((byte) 1);
@@ -149,6 +149,11 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 	/** Whether a general order setting is on in this run (all off unless the subclass says). */
 	protected boolean configGeralAtiva(EPedidoConfigGeral config) {
 		return false;
+	}
+
+	/** Whether an order field is on in this run (the header's off, the others on, unless the subclass says). */
+	protected boolean campoAtivo(EPedidoConfigPedidoEntidade entidade) {
+		return !EPedidoConfigContextoCampo.CABECALHO.name().equals(entidade.getContexto());
 	}
 
 	/** Whether the sync brought the row of a general order setting (all of them unless the subclass says). */

@@ -28,7 +28,6 @@ public class RegistroPontoTimelineActivityTest extends ProgramaComUsuarioLogado 
 
 	@Test
 	public void registraAEntradaDoDiaPeloMenu() throws Exception {
-		registrarEntradasDoCliente();
 		RegistroPontoTimelineActivity tela = abrirPeloMenu(MenuPrincipalRegistraPontoService.class, RegistroPontoTimelineActivity.class);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 

@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
-import com.dorrotec.sim3g.android.api.service.IMenuPrincipalRelatorioService;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBI;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBIGrupoUsuario;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBIPasta;
@@ -57,8 +55,6 @@ public class RelatorioTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void listaSomenteRelatoriosPermitidos() throws Exception {
-		// the main-menu entry that the client's bundle (020_android, not in the build) registers
-		ServiceManager.getInstance().registerService(IMenuPrincipalRelatorioService.class, new MenuPrincipalRelatorioService());
 		RelatorioActivity tela = abrirPeloMenu(MenuPrincipalRelatorioService.class, RelatorioActivity.class);
 		RecyclerView lista = listaDeRelatorios(tela.getWindow().getDecorView());
 		assertEquals(1, lista.getAdapter().getItemCount());

@@ -59,8 +59,6 @@ public class RotaListagemTest extends ProgramaComBaseSincronizada {
 		// Monday visits the market's two stores and the bakery: two clients
 		gravarDat(RotaLocal.class, parada(80L, segunda, mercado, loja1), parada(81L, segunda, mercado, loja2), parada(82L, segunda, padaria, fabrica),
 				parada(83L, terca, padaria, fabrica));
-		// the client's bundle (020_android, not in the build) registers the route entry of the menu
-		ServiceManager.getInstance().registerService(IMenuPrincipalRotaService.class, new MenuPrincipalRotaService());
 	}
 
 	private static Parceiro cliente(long id, String nome) {

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
+import com.dorrotec.android.view.widget.WsTimePicker;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -64,7 +65,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * A trip from the trip list of the main menu: a new trip saved from its register; on it, an
  * expense with nothing filled in is refused and stays unsaved, a complete one is saved; the trip
- * is shown in the list.
+ * is shown in the list; closing it is refused without the arrival time, and with it the trip is
+ * finished and pending approval.
  */
 public class ViagemTest extends ProgramaComUsuarioLogado {
 
@@ -162,6 +164,19 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		// back on the list: the trip is shown
 		ViagemPesquisaActivity lista = Robolectric.buildActivity(ViagemPesquisaActivity.class, new Intent(tela, ViagemPesquisaActivity.class)).setup().get();
 		assertEquals(1, listaDeViagens(lista.getWindow().getDecorView()).getAdapter().getItemCount());
+
+		// closed from its register (the "finish" sheet, confirmed): refused while the arrival time
+		// is missing; with it, finished and pending approval
+		tela.finalizarViagem();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((Viagem) new QueryBuilder(Viagem.class).getLista().get(0)).getIdnCadastroFinalizado());
+		((WsTimePicker) tela.findViewById(R2.id.id_6)).setValue("18:30");
+		tela.finalizarViagem();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		Viagem fechada = (Viagem) new QueryBuilder(Viagem.class).getLista().get(0);
+		assertEquals(1, fechada.getIdnCadastroFinalizado());
+		assertEquals("18:30", fechada.getHoraChegada().substring(0, 5));
+		assertEquals("PD", fechada.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao());
 	}
 
 	private static RecyclerView listaDeViagens(View view) {

@@ -4,8 +4,10 @@
  * MSTP streams of ThreadBase, the packets and the catalogued entities), on 127.0.0.1 at a free port:
  * the client reaches it through the HOSTS entry of Sim.ini. It serves one full data package, made
  * from a DATS folder that the run produced, zipped as the client unpacks it, and stores the files
- * that the client uploads. As a licence server it grants no licence: the licensed profile list it
- * sends is empty.
+ * that the client uploads. It opens a session only for a login and password that it holds (the
+ * password as the client sends it, encrypted) and refuses any other with the invalid-password code
+ * that the client's sync screen handles (ASTSIN_0010). As a licence server it grants no licence: the
+ * licensed profile list it sends is empty.
  */
 package com.dorrotec.stubs.sync;
 
@@ -50,7 +52,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.InflaterInputStream;
 
@@ -70,6 +74,7 @@ public class SyncServer implements Closeable {
 	private final ServerSocket serverSocket;
 	private final List<String> logins = Collections.synchronizedList(new ArrayList<String>());
 	private final List<Throwable> falhas = Collections.synchronizedList(new ArrayList<Throwable>());
+	private final Map<String, String> senhas = new ConcurrentHashMap<String, String>();
 
 	/**
 	 * @param datsServidor the DATS folder that the full package is made of
@@ -92,6 +97,11 @@ public class SyncServer implements Closeable {
 	/** The HOSTS value of Sim.ini that points the client at this server. */
 	public String getHosts() {
 		return "Local=127.0.0.1:" + serverSocket.getLocalPort();
+	}
+
+	/** Gives the server a user: the login and the password as the client sends it (encrypted). */
+	public void cadastraUsuario(String login, String senha) {
+		senhas.put(login, senha);
 	}
 
 	/** Logins of the sessions served, in order. */
@@ -124,6 +134,8 @@ public class SyncServer implements Closeable {
 	/** One client session: the server's side of ThreadClient.run and of each task. */
 	private class Sessao extends ThreadBase {
 
+		private UserInfo usuario;
+
 		Sessao(Socket socket) throws Exception {
 			super(new Class[0], new SocketImplSync(socket));
 			setDaemon(true);
@@ -138,7 +150,8 @@ public class SyncServer implements Closeable {
 					Packet packet = readFullPacket();
 					switch (packet.getCommand()) {
 					case 12:
-						logins.add(((UserInfo) parsePacket(packet)).getLogin());
+						usuario = (UserInfo) parsePacket(packet);
+						logins.add(usuario.getLogin());
 						break;
 					case 1:
 						iniciaSessao((SessionInfo) parsePacket(packet));
@@ -162,12 +175,19 @@ public class SyncServer implements Closeable {
 		}
 
 		private void iniciaSessao(SessionInfo sessionInfo) throws IOException, ProtocolException {
+			String senha = usuario == null ? null : senhas.get(usuario.getLogin());
+			if (senha == null || !senha.equals(usuario.getPassword())) {
+				// refused: the client shows the message and ends the session (command 11)
+				sendPacket(new Packet((byte) 1, new InitSessionResult(new Mensagem("ASTSIN_0010", Mensagem.STATE_FAIL), TAMANHO_PACOTE)));
+				return;
+			}
 			getSessionInfo().setSequenciaSync(sessionInfo.getSequenciaSync());
 			InitSessionResult resultado = new InitSessionResult(new Mensagem("", Mensagem.STATE_SUCCESS), TAMANHO_PACOTE);
 			Vector<ExtraInfo> extras = new Vector<ExtraInfo>();
 			// no licence: the licensed profile list is empty
 			extras.add(new ExtraInfo(InitSessionResult.PROFILE, ""));
-			extras.add(new ExtraInfo(InitSessionResult.DATE_SYNC, new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
+			// the server's current date and time (the client reads the date, and the time when given)
+			extras.add(new ExtraInfo(InitSessionResult.DATE_SYNC, new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date())));
 			resultado.setExtraInfo(extras);
 			sendPacket(new Packet((byte) 1, resultado));
 		}

@@ -46,13 +46,6 @@ public class NovoPedidoCdaTest extends ProgramaComPedido {
 
 	@Test
 	public void novoPedidoAbertoPeloBloqueioEGravado() throws Exception {
-		// the order screen of the client's bundle (020_android, not in the build), as its Activator registers it
-		ServiceManager.getInstance().registerService(IRetornaActivityPedidoClienteService.class, new IRetornaActivityPedidoClienteService() {
-			@Override
-			public String getActivityPedidoCliente() {
-				return CdaActivity.class.getName();
-			}
-		});
 		Intent novoPedido = new Intent(RuntimeEnvironment.getApplication(), PedidoBloqueioActivity.class);
 		novoPedido.putExtra("IDUSUARIO", usuario.getIdUsuario());
 		novoPedido.putExtra("IDCLIENTE", ID_CLIENTE);

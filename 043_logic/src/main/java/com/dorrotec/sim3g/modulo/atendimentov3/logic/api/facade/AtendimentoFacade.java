@@ -1219,6 +1219,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     @Override
     public void gravarJustificativas(List<AtendimentoJustificativaTO> list, String observacao) throws Exception {
         JustificativaLogic.gravarJustificativas(list, observacao, atendimento.getIdAtendimento());
+        atendimento.setObservacao(observacao);
     }
 
     @Override

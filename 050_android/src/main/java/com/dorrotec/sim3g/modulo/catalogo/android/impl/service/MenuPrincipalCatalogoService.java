@@ -6,6 +6,7 @@ import com.dorrotec.android.api.activity.ActionBarActivity;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalCatalogoService;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoselecao.CatalogoSelecaoActivity;
+import com.dorrotec.sim3g.modulo.catalogo.android.api.utils.CatalogoParams;
 
 /**
  * Main-menu entry that opens the catalogue selection screen.
@@ -29,7 +30,7 @@ public class MenuPrincipalCatalogoService implements IMenuPrincipalCatalogoServi
 		//Traz para frente uma instancia da tela ja existente, se houver
 		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-		activity.startActivityForResult(intent, 1);
+		activity.startActivityForResult(intent, CatalogoParams.CATALOGO_REQUEST);
 	}
 
 	public Module getModule() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dorrotec.android.view.util.AndroidExceptionHandler;
 import com.dorrotec.android.view.util.WsParamsUtils;
 import com.dorrotec.osgi.api.util.ServiceManager;
-import com.dorrotec.sim3g.entity.api.model.DashboardView;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
 import com.dorrotec.sim3g.modulo.dashboard.api.dashboard.to.DashboardViewIndicadorTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.IndicadorGraficoTabelaTO;
@@ -102,9 +101,9 @@ public class RelatorioFrame {
 			long idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
 			long parceiro = idParceiro != null ? idParceiro.longValue() : 0L;
 			long local = idLocal != null ? idLocal.longValue() : 0L;
-			List<DashboardView> views = facade.getDashboardViewList(idDashboard);
-			for (DashboardView view : views) {
-				for (DashboardViewIndicadorTO viewIndicador : facade.getDashboardVeiwIndicadorList(view.getIdDashboardView())) {
+			// the views of the dashboard that the user may see, in their order
+			for (Long idView : facade.getIdDashboardViewList(idDashboard, idUsuario)) {
+				for (DashboardViewIndicadorTO viewIndicador : facade.getDashboardVeiwIndicadorList(idView)) {
 					IndicadorTO indicador = facade.getIndicador(viewIndicador.getIdIndicador());
 					if (indicador.getSglTipoGrafico() == null) {
 						continue;

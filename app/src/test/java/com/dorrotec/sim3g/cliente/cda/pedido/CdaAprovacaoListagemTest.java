@@ -1,0 +1,122 @@
+package com.dorrotec.sim3g.cliente.cda.pedido;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.listagem.CdaAprovacaoListagemActivity;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.Pedido;
+import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
+import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
+import com.dorrotec.stubs.relatorio.ServidorRelatorio;
+
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The approvals lookup of the client's bundle (the consultation's approvals entry), with the
+ * approvals kept on the device: by default it lists the pending approvals of the orders of maria's
+ * team that she approves: her order waiting for the discount's approval, not joão's (he is not of
+ * her team), though she approves both.
+ */
+public class CdaAprovacaoListagemTest extends ProgramaComPedido {
+
+	private ServidorRelatorio servidor;
+
+	@Override
+	protected void gravarDadosDoPedido() throws Exception {
+		// the server the lookup downloads the orders' reports from (the report server's stand-in)
+		servidor = new ServidorRelatorio();
+		Parametro url = new Parametro();
+		url.setPK(90L);
+		url.setChave("sim3gm.webservice.base.url");
+		url.setValor(servidor.getUrlBase());
+		url.setIdnAtivo((byte) 1);
+		gravarDat(Parametro.class, url);
+
+		Usuario joao = new Usuario();
+		joao.setPK(8L);
+		joao.setLogin("joao");
+		joao.setNome("João");
+		gravarDat(Usuario.class, usuario, joao);
+		TipoSituacaoAprovacao pendente = new TipoSituacaoAprovacao();
+		pendente.setPK(30L);
+		pendente.setSglTipoSituacaoAprovacao("PD");
+		pendente.setDescricao("Pendente");
+		pendente.setIdnAtivo((byte) 1);
+		gravarDat(TipoSituacaoAprovacao.class, pendente);
+		TipoAprovacao desconto = new TipoAprovacao();
+		desconto.setPK(31L);
+		desconto.setDescricao("Desconto acima do limite");
+		desconto.setSglTipoAprovacao("DESC");
+		desconto.setIdnAtivo((byte) 1);
+		gravarDat(TipoAprovacao.class, desconto);
+		// the approver of the order, as the ERP writes it in the order (numeroPedidoUsuario)
+		Pedido daMaria = pedido(600L, "4321", usuario);
+		Pedido doJoao = pedido(601L, "8765", joao);
+		daMaria.setNumeroPedidoUsuario(usuario.getNome());
+		doJoao.setNumeroPedidoUsuario(usuario.getNome());
+		gravarDat(Pedido.class, daMaria, doJoao);
+		gravarDat(PedidoAprovacao.class, aprovacao(610L, daMaria, pendente, desconto), aprovacao(611L, doJoao, pendente, desconto));
+	}
+
+	private Pedido pedido(long id, String numero, Usuario profissional) {
+		TipoSituacaoPedido aberto = new TipoSituacaoPedido();
+		aberto.setPK(81L);
+		Pedido pedido = new Pedido();
+		pedido.setPK(id);
+		pedido.setNumeroPedido(numero);
+		pedido.setDataPedido(new Date());
+		pedido.setHoraPedido("10:30");
+		pedido.setSglOrigemPedido("A");
+		pedido.setParceiro(cliente);
+		pedido.setLocal(local);
+		pedido.setUsuario(profissional);
+		pedido.setUsuarioProfissional(profissional);
+		pedido.setTipoSituacaoPedido(aberto);
+		return pedido;
+	}
+
+	private static PedidoAprovacao aprovacao(long id, Pedido pedido, TipoSituacaoAprovacao situacao, TipoAprovacao tipo) {
+		PedidoAprovacao aprovacao = new PedidoAprovacao();
+		aprovacao.setPK(id);
+		aprovacao.setPedido(pedido);
+		aprovacao.setTipoSituacaoAprovacao(situacao);
+		aprovacao.setTipoAprovacao(tipo);
+		aprovacao.setSglTipoAprovacao(tipo.getSglTipoAprovacao());
+		aprovacao.setChave("AP" + id);
+		aprovacao.setDataNotificacao(new Date());
+		aprovacao.setHoraNotificacao("10:31");
+		return aprovacao;
+	}
+
+	@After
+	public void pararServidor() {
+		if (servidor != null) {
+			servidor.parar();
+		}
+	}
+
+	@Test
+	public void listaAsAprovacoesDosPedidosDaUsuaria() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), CdaAprovacaoListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CdaAprovacaoListagemActivity tela = Robolectric.buildActivity(CdaAprovacaoListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+
+		String textos = textos(tela.getWindow().getDecorView());
+		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Padaria Central"));
+		assertTrue(textos, textos.contains(": Maria"));
+		assertFalse(textos, textos.contains("João"));
+	}
+}
