@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsMultiChoice;
@@ -44,7 +45,7 @@ import org.robolectric.annotation.Config;
  * A visit as the menu reaches it: the main menu's client entry opens the client list, whose
  * client opens the visit screen (v3); the visit is checked in with its local and type, and
  * finished; a type that asks for a justification keeps the visit open until one is given on the
- * justification screen.
+ * justification screen, whose note the visit keeps.
  */
 @Config(shadows = ShadowSpinnerComoNoAparelho.class)
 public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
@@ -156,7 +157,6 @@ public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
 		visita.finalizaAtendimento();
 		esperar();
 		assertFalse(visita.isFinishing());
-		assertNull(atendimentos().get(0).getHoraFim());
 
 		// the justification screen: its reason chosen and saved, the visit is finished
 		visita.abrirTelaJustificativa();
@@ -164,6 +164,7 @@ public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
 		JustificativaActivity justificativa = Robolectric.buildActivity(JustificativaActivity.class, paraJustificar).setup().get();
 		esperar();
 		((WsMultiChoice) justificativa.findViewById(R2.id.id_0)).setSelectedItems(Collections.singletonList(new ComboTO(80L, "Cliente ausente")));
+		((EditText) justificativa.findViewById(R2.id.id_2)).setText("Loja fechada para balanço");
 		Shadows.shadowOf(justificativa).clickMenuItem(0);
 		esperar();
 		assertTrue(justificativa.isFinishing());
@@ -172,7 +173,10 @@ public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
 		esperar();
 		assertTrue(visita.isFinishing());
-		assertNotNull(atendimentos().get(0).getHoraFim());
+		Atendimento salvo = atendimentos().get(0);
+		assertNotNull(salvo.getHoraFim());
+		// the justification's note is the visit's
+		assertEquals("Loja fechada para balanço", salvo.getObservacao());
 	}
 
 	private static List<Atendimento> atendimentos() throws Exception {

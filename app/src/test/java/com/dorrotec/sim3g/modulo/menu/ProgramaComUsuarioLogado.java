@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.menu;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The launcher started as on a device with the bundle jars of the build (app/target/bundles), the
@@ -66,6 +68,8 @@ public abstract class ProgramaComUsuarioLogado {
 	@Before
 	public void iniciarPrograma() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// the device's external storage is mounted (FileAppender logs only to mounted storage)
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the installer's part: the bundle jars in the lib folder
 		File lib = new File(AndroidJarClassLoader.getJarDir());
 		lib.mkdirs();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.service.MenuPrincipalViagemService;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDetalhesActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
 
 import java.math.BigDecimal;
@@ -61,12 +63,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A trip from the trip list of the main menu: a new trip saved from its register; on it, an
- * expense with nothing filled in is refused and stays unsaved, a complete one is saved; the trip
- * is shown in the list; closing it is refused without the arrival time, and with it the trip is
- * finished and pending approval.
+ * expense with nothing filled in is refused and stays unsaved, a complete one is saved, and one
+ * removed from the trip's details once confirmed is gone; the trip is shown in the list; closing
+ * it is refused without the arrival time, and with it the trip is finished and pending approval.
  */
 public class ViagemTest extends ProgramaComUsuarioLogado {
 
@@ -160,6 +163,15 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		assertEquals("Almoço", despesas.get(0).getTipoDespesa().getDescricao());
 		assertEquals(0, new BigDecimal("35.50").compareTo(despesas.get(0).getValor()));
 		assertEquals(0, new BigDecimal("2").compareTo(despesas.get(0).getQuantidade()));
+
+		// an expense removed from the trip's details, confirmed: it is gone
+		ViagemDetalhesActivity detalhes = Robolectric.buildActivity(ViagemDetalhesActivity.class,
+				new Intent(tela, ViagemDetalhesActivity.class).putExtra("IDVIAGEM", viagens.get(0).getIdViagem())).setup().get();
+		detalhes.removerViagemDespesa(despesas.get(0).getPK());
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, new QueryBuilder(ViagemDespesa.class).getLista().size());
 
 		// back on the list: the trip is shown
 		ViagemPesquisaActivity lista = Robolectric.buildActivity(ViagemPesquisaActivity.class, new Intent(tela, ViagemPesquisaActivity.class)).setup().get();

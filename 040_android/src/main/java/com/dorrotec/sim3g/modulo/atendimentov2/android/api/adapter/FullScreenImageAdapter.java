@@ -24,9 +24,9 @@ import java.util.List;
 public class FullScreenImageAdapter extends PagerAdapter {
 
 	private Activity activity;
-	private List<IImagem> images;
+	private List<? extends IImagem> images;
 
-	public FullScreenImageAdapter(Activity activity, List<IImagem> imageList) {
+	public FullScreenImageAdapter(Activity activity, List<? extends IImagem> imageList) {
 		this.activity = activity;
 		this.images = imageList;
 	}

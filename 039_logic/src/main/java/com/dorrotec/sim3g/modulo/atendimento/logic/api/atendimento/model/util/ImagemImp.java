@@ -1,59 +1,12 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.model.util;
 
-import com.dorrotec.util.api.IImagem;
-
-import java.math.BigDecimal;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.AtendimentoJustificativaImagemTO;
 
 /**
- * Imagem avulsa (bytes, descricao e posicao GPS) entregue as telas de atendimento.
+ * Imagem avulsa (bytes, descricao e posicao GPS) entregue as telas de atendimento: a mesma
+ * imagem de {@link AtendimentoJustificativaImagemTO}.
  */
-public class ImagemImp implements IImagem {
+public class ImagemImp extends AtendimentoJustificativaImagemTO {
 
 	private static final long serialVersionUID = 1L;
-
-	private byte[] imagem;
-	private String descricao;
-	private BigDecimal latitude;
-	private BigDecimal longitude;
-	private BigDecimal altitude;
-
-	public byte[] getImagem() {
-		return imagem;
-	}
-
-	public void setImagem(byte[] imagem) {
-		this.imagem = imagem;
-	}
-
-	public String getDescricao() {
-		return descricao;
-	}
-
-	public void setDescricao(String descricao) {
-		this.descricao = descricao;
-	}
-
-	public BigDecimal getLatitude() {
-		return latitude;
-	}
-
-	public void setLatitude(BigDecimal latitude) {
-		this.latitude = latitude;
-	}
-
-	public BigDecimal getLongitude() {
-		return longitude;
-	}
-
-	public void setLongitude(BigDecimal longitude) {
-		this.longitude = longitude;
-	}
-
-	public BigDecimal getAltitude() {
-		return altitude;
-	}
-
-	public void setAltitude(BigDecimal altitude) {
-		this.altitude = altitude;
-	}
 }

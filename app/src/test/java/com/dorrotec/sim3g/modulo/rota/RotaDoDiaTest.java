@@ -1,0 +1,144 @@
+package com.dorrotec.sim3g.modulo.rota;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.sim3g.android.api.service.IMenuPrincipalRotaService;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
+import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.Rota;
+import com.dorrotec.sim3g.entity.api.model.RotaLocal;
+import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
+import com.dorrotec.sim3g.modulo.rota.android.api.RotaActivity;
+import com.dorrotec.sim3g.modulo.rota.android.api.RotaListagemActivity;
+import com.dorrotec.sim3g.modulo.rota.android.api.rotalocal.RotaLocalActivity;
+import com.dorrotec.sim3g.modulo.rota.api.to.RotaLocalTO;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * A route's day: the route list opens the user's only route, which lists its working days; the
+ * day opens its clients in the route's order, whatever the order they came in.
+ */
+public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.ROTA.regra, "mobile.regra.acesso.rota" };
+	}
+
+	@Override
+	protected void gravarRegistrosDoModulo() throws Exception {
+		Parceiro mercado = cliente(50L, "Mercado Central");
+		Parceiro padaria = cliente(51L, "Padaria Estrela");
+		Parceiro farmacia = cliente(52L, "Farmácia Sul");
+		gravarDat(Parceiro.class, mercado, padaria, farmacia);
+		Local loja = local(60L, "Loja 1");
+		Local fabrica = local(61L, "Fábrica");
+		Local sul = local(62L, "Sul");
+		gravarDat(Local.class, loja, fabrica, sul);
+		// weekly, on Mondays, in force today
+		Rota segunda = new Rota();
+		segunda.setPK(70L);
+		segunda.setDescricao("Centro");
+		segunda.setUsuario(usuario);
+		segunda.setUsuarioGerador(usuario);
+		segunda.setTipoFrequencia("SEMANAL");
+		segunda.setDiasTrabalhados("SEG");
+		segunda.setIntervaloRecorrencia(BigDecimal.ONE);
+		segunda.setDataInicioVigencia(new Date(System.currentTimeMillis() - 30L * 86400000L));
+		segunda.setDataFimVigencia(new Date(System.currentTimeMillis() + 30L * 86400000L));
+		gravarDat(Rota.class, segunda);
+		// the visits' screens, whose settings the route's screen reads
+		AtendimentoConfig telas = new AtendimentoConfig();
+		telas.setPK(75L);
+		telas.setIdnAtivo((byte) 1);
+		telas.setIdnPadraoGeral((byte) 1);
+		telas.setOrdem("CLI");
+		gravarDat(AtendimentoConfig.class, telas);
+		// the stops, written out of the route's order
+		gravarDat(RotaLocal.class, parada(80L, segunda, padaria, fabrica, 2), parada(81L, segunda, mercado, loja, 1), parada(82L, segunda, farmacia, sul, 3));
+	}
+
+	private static Parceiro cliente(long id, String nome) {
+		Parceiro cliente = new Parceiro();
+		cliente.setPK(id);
+		cliente.setNomeParceiro(nome);
+		return cliente;
+	}
+
+	private static Local local(long id, String descricao) {
+		Local local = new Local();
+		local.setPK(id);
+		local.setDescricao(descricao);
+		return local;
+	}
+
+	private static RotaLocal parada(long id, Rota rota, Parceiro cliente, Local local, long ordem) {
+		RotaLocal parada = new RotaLocal();
+		parada.setPK(id);
+		parada.setRota(rota);
+		parada.setParceiro(cliente);
+		parada.setLocal(local);
+		parada.setSemana(1L);
+		parada.setDia("SEG");
+		parada.setOrdem(ordem);
+		return parada;
+	}
+
+	@Test
+	public void aRotaAbreOsDiasEODiaListaOsClientesNaOrdem() throws Exception {
+		// behind the licence check: a licensed profile with the route module
+		Profiles.actives.addProfile(false, "ENTERPRISE");
+		// with her only route, the list opens it at once
+		RotaListagemActivity listagem = abrirPeloMenu(IMenuPrincipalRotaService.class, RotaListagemActivity.class);
+		Intent pedido = null;
+		for (int i = 0; i < 200 && pedido == null; i++) {
+			esperar(1);
+			pedido = Shadows.shadowOf(listagem).getNextStartedActivity();
+		}
+		assertEquals(RotaActivity.class.getName(), pedido.getComponent().getClassName());
+		RotaActivity rota = Robolectric.buildActivity(RotaActivity.class, pedido).setup().get();
+		esperar(25);
+		// the route's working days, then the clients out of the route
+		ListView dias = (ListView) rota.findViewById(com.dorrotec.R2.id.id_1);
+		assertEquals(2, dias.getAdapter().getCount());
+		dias.performItemClick(dias.getAdapter().getView(0, null, dias), 0, 0);
+		esperar(25);
+		Intent pedidoDia = Shadows.shadowOf(rota).getNextStartedActivity();
+		assertEquals(RotaLocalActivity.class.getName(), pedidoDia.getComponent().getClassName());
+		RotaLocalActivity dia = Robolectric.buildActivity(RotaLocalActivity.class, pedidoDia).setup().get();
+		esperar(25);
+		List<String> clientes = new ArrayList<String>();
+		for (Object parada : (List<?>) campo(campo(campo(dia, "rotaFragment"), "adapter"), "rotasFiltradas")) {
+			clientes.add(((RotaLocalTO) parada).getOrdem() + ": " + ((RotaLocalTO) parada).getParceiro());
+		}
+		assertEquals("[1: Mercado Central, 2: Padaria Estrela, 3: Farmácia Sul]", clientes.toString());
+	}
+
+	private static Object campo(Object objeto, String nome) throws Exception {
+		java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
+		campo.setAccessible(true);
+		return campo.get(objeto);
+	}
+
+	private static void esperar(int vezes) throws InterruptedException {
+		for (int i = 0; i < vezes; i++) {
+			Thread.sleep(20);
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
