@@ -38,8 +38,8 @@ final class LauncherHost {
 	}
 
 	/**
-	 * The installer's part, on the device's mounted external storage: the bundle jars go to
-	 * AndroidJarClassLoader.getJarDir().
+	 * The installer's part, on the device's mounted external storage: the bundle jars and
+	 * revision.txt go to AndroidJarClassLoader.getJarDir().
 	 */
 	static List<String> instalarBundles() throws IOException {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -55,6 +55,7 @@ final class LauncherHost {
 			Files.copy(jar.toPath(), new File(lib, jar.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 			nomes.add(jar.getName());
 		}
+		Files.copy(new File(BUNDLES, "revision.txt").toPath(), new File(lib, "revision.txt").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		return nomes;
 	}
 
