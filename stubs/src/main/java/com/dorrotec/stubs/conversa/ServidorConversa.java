@@ -11,16 +11,14 @@
  */
 package com.dorrotec.stubs.conversa;
 
+import com.dorrotec.stubs.Http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -140,12 +138,12 @@ public class ServidorConversa {
 				String json;
 				try {
 					synchronized (ServidorConversa.this) {
-						json = "{\"code\":0,\"data\":" + servico.responder(parametros(troca)) + "}";
+						json = "{\"code\":0,\"data\":" + servico.responder(Http.parametros(troca.getRequestURI().getRawQuery())) + "}";
 					}
 				} catch (RuntimeException e) {
 					json = "{\"code\":500,\"message\":" + json(e.getMessage()) + "}";
 				}
-				responder(troca, json);
+				Http.responder(troca, 200, json);
 			}
 		});
 	}
@@ -373,22 +371,6 @@ public class ServidorConversa {
 				+ (anterior == null ? "" : ",\"conversaAnterior\":" + mensagemTO(anterior, null)) + "}";
 	}
 
-	private static Map<String, List<String>> parametros(HttpExchange troca) throws IOException {
-		Map<String, List<String>> parametros = new LinkedHashMap<String, List<String>>();
-		String consulta = troca.getRequestURI().getRawQuery();
-		if (consulta != null) {
-			for (String par : consulta.split("&")) {
-				String[] partes = par.split("=", 2);
-				String nome = URLDecoder.decode(partes[0], "UTF-8");
-				if (!parametros.containsKey(nome)) {
-					parametros.put(nome, new ArrayList<String>());
-				}
-				parametros.get(nome).add(partes.length > 1 ? URLDecoder.decode(partes[1], "UTF-8") : "");
-			}
-		}
-		return parametros;
-	}
-
 	private static String texto(Map<String, List<String>> parametros, String nome) {
 		List<String> valores = parametros.get(nome);
 		return valores == null || valores.isEmpty() ? null : valores.get(0);
@@ -409,14 +391,5 @@ public class ServidorConversa {
 
 	private static String json(String valor) {
 		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
-	}
-
-	private static void responder(HttpExchange troca, String json) throws IOException {
-		byte[] corpo = json.getBytes(StandardCharsets.UTF_8);
-		troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		troca.sendResponseHeaders(200, corpo.length);
-		OutputStream saida = troca.getResponseBody();
-		saida.write(corpo);
-		saida.close();
 	}
 }

@@ -9,16 +9,15 @@
  */
 package com.dorrotec.stubs.cota;
 
+import com.dorrotec.stubs.Http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class ServidorDistribuicaoCota {
 		servidor.createContext("/api/distribuicaocota/listagem.getDistribuicaoCotaListagemTOList.ws", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange troca) throws IOException {
-				responder(troca, listagem(parametro(troca, "idProduto")));
+				Http.responder(troca, 200, listagem(parametro(troca, "idProduto")));
 			}
 		});
 		servidor.start();
@@ -105,14 +104,5 @@ public class ServidorDistribuicaoCota {
 
 	private static String texto(String valor) {
 		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-	}
-
-	private static void responder(HttpExchange troca, String json) throws IOException {
-		byte[] corpo = json.getBytes(StandardCharsets.UTF_8);
-		troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		troca.sendResponseHeaders(200, corpo.length);
-		OutputStream saida = troca.getResponseBody();
-		saida.write(corpo);
-		saida.close();
 	}
 }

@@ -12,14 +12,12 @@
  */
 package com.dorrotec.stubs.dashboard;
 
+import com.dorrotec.stubs.Http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -261,15 +259,8 @@ public class ServidorDashboard {
 	}
 
 	private Map<String, String> formulario(HttpExchange troca) throws IOException {
-		InputStream entrada = troca.getRequestBody();
-		ByteArrayOutputStream corpo = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int lidos;
-		while ((lidos = entrada.read(buffer)) != -1) {
-			corpo.write(buffer, 0, lidos);
-		}
 		Map<String, String> form = new LinkedHashMap<String, String>();
-		String texto = new String(corpo.toByteArray(), StandardCharsets.UTF_8);
+		String texto = new String(Http.ler(troca.getRequestBody()), StandardCharsets.UTF_8);
 		for (String par : texto.split("&")) {
 			String[] partes = par.split("=", 2);
 			if (partes[0].length() > 0) {
@@ -280,16 +271,12 @@ public class ServidorDashboard {
 	}
 
 	private static void responder(HttpExchange troca, String json) throws IOException {
-		byte[] corpo = json.getBytes(StandardCharsets.UTF_8);
-		troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		if ("HEAD".equals(troca.getRequestMethod())) {
+			troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			troca.sendResponseHeaders(200, -1);
 			troca.close();
 			return;
 		}
-		troca.sendResponseHeaders(200, corpo.length);
-		OutputStream saida = troca.getResponseBody();
-		saida.write(corpo);
-		saida.close();
+		Http.responder(troca, 200, json);
 	}
 }

@@ -10,14 +10,12 @@
  */
 package com.dorrotec.stubs.imposto;
 
+import com.dorrotec.stubs.Http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
@@ -50,14 +48,14 @@ public class ServidorImpostoProtheus {
 			@Override
 			public void handle(HttpExchange troca) throws IOException {
 				try {
-					JSONObject pedido = new JSONObject(new String(ler(troca.getRequestBody()), StandardCharsets.UTF_8));
+					JSONObject pedido = new JSONObject(new String(Http.ler(troca.getRequestBody()), StandardCharsets.UTF_8));
 					if (pedido.optString("C5_CLIENTE", "").isEmpty() || pedido.optJSONArray("itens") == null || pedido.getJSONArray("itens").length() == 0) {
-						responder(troca, 400, new JSONObject().put("errorMessage", "Pedido sem cliente ou sem itens").toString());
+						Http.responder(troca, 400, new JSONObject().put("errorMessage", "Pedido sem cliente ou sem itens").toString());
 						return;
 					}
-					responder(troca, 200, calcular(pedido).toString());
+					Http.responder(troca, 200, calcular(pedido).toString());
 				} catch (JSONException e) {
-					responder(troca, 400, "{\"errorMessage\":\"JSON inválido\"}");
+					Http.responder(troca, 400, "{\"errorMessage\":\"JSON inválido\"}");
 				}
 			}
 		});
@@ -150,23 +148,5 @@ public class ServidorImpostoProtheus {
 
 	private static BigDecimal decimal(JSONObject objeto, String campo) throws JSONException {
 		return objeto.isNull(campo) ? BigDecimal.ZERO : new BigDecimal(objeto.get(campo).toString());
-	}
-
-	private static byte[] ler(InputStream entrada) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int lidos; (lidos = entrada.read(buffer)) > 0;) {
-			bytes.write(buffer, 0, lidos);
-		}
-		return bytes.toByteArray();
-	}
-
-	private static void responder(HttpExchange troca, int status, String json) throws IOException {
-		byte[] corpo = json.getBytes(StandardCharsets.UTF_8);
-		troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		troca.sendResponseHeaders(status, corpo.length);
-		OutputStream saida = troca.getResponseBody();
-		saida.write(corpo);
-		saida.close();
 	}
 }

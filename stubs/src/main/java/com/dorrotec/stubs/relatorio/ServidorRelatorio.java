@@ -11,6 +11,7 @@
  */
 package com.dorrotec.stubs.relatorio;
 
+import com.dorrotec.stubs.Http;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPTable;
@@ -33,16 +34,12 @@ import org.pentaho.reporting.libraries.resourceloader.ResourceManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,10 +59,10 @@ public class ServidorRelatorio {
 			@Override
 			public void handle(HttpExchange troca) throws IOException {
 				try {
-					Map<String, List<String>> form = parametros(new String(ler(troca.getRequestBody()), StandardCharsets.UTF_8));
-					responder(troca, 200, "application/json", filtros(Long.valueOf(primeiro(form, "idRelatorioBI")), Long.valueOf(primeiro(form, "idUsuario"))).getBytes(StandardCharsets.UTF_8));
+					Map<String, List<String>> form = Http.parametros(new String(Http.ler(troca.getRequestBody()), StandardCharsets.UTF_8));
+					Http.responder(troca, 200, "application/json", filtros(Long.valueOf(primeiro(form, "idRelatorioBI")), Long.valueOf(primeiro(form, "idUsuario"))).getBytes(StandardCharsets.UTF_8));
 				} catch (Exception e) {
-					responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				}
 			}
 		});
@@ -73,11 +70,11 @@ public class ServidorRelatorio {
 			@Override
 			public void handle(HttpExchange troca) throws IOException {
 				try {
-					responder(troca, 200, "application/pdf", relatorio(parametros(troca.getRequestURI().getRawQuery())));
+					Http.responder(troca, 200, "application/pdf", relatorio(Http.parametros(troca.getRequestURI().getRawQuery())));
 				} catch (IllegalArgumentException e) {
-					responder(troca, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				} catch (Exception e) {
-					responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				}
 			}
 		});
@@ -227,23 +224,6 @@ public class ServidorRelatorio {
 		return valor;
 	}
 
-	private static Map<String, List<String>> parametros(String texto) throws IOException {
-		Map<String, List<String>> mapa = new LinkedHashMap<String, List<String>>();
-		if (texto == null || texto.isEmpty()) {
-			return mapa;
-		}
-		for (String par : texto.split("&")) {
-			int igual = par.indexOf('=');
-			String nome = URLDecoder.decode(igual < 0 ? par : par.substring(0, igual), "UTF-8");
-			String valor = igual < 0 ? "" : URLDecoder.decode(par.substring(igual + 1), "UTF-8");
-			if (!mapa.containsKey(nome)) {
-				mapa.put(nome, new ArrayList<String>());
-			}
-			mapa.get(nome).add(valor);
-		}
-		return mapa;
-	}
-
 	private static String primeiro(Map<String, List<String>> mapa, String nome) {
 		List<String> valores = mapa.get(nome);
 		if (valores == null || valores.isEmpty()) {
@@ -267,23 +247,5 @@ public class ServidorRelatorio {
 			}
 		}
 		return sb.append('"').toString();
-	}
-
-	private static byte[] ler(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int lidos;
-		while ((lidos = in.read(buffer)) > 0) {
-			out.write(buffer, 0, lidos);
-		}
-		return out.toByteArray();
-	}
-
-	private static void responder(HttpExchange troca, int status, String tipo, byte[] corpo) throws IOException {
-		troca.getResponseHeaders().set("Content-Type", tipo);
-		troca.sendResponseHeaders(status, corpo.length);
-		OutputStream out = troca.getResponseBody();
-		out.write(corpo);
-		out.close();
 	}
 }
