@@ -36,9 +36,9 @@ public class DashboardFiltroTest extends ProgramaComDashboard {
 		esperarTarefas();
 		AlertDialog filtros = ShadowAlertDialog.getLatestAlertDialog();
 		Spinner regiao = (Spinner) ((android.view.ViewGroup) Shadows.shadowOf(filtros).getView()).getChildAt(1);
-		assertEquals(2, regiao.getCount());
-		assertEquals("Norte", regiao.getItemAtPosition(1));
-		regiao.setSelection(1);
+		assertEquals(3, regiao.getCount());
+		assertEquals("Norte", regiao.getItemAtPosition(2));
+		regiao.setSelection(2);
 		filtros.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		esperarTarefas();
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -43,13 +43,14 @@ import com.dorrotec.sim3g.modulo.dashboard.api.dashboard.to.DashboardConfiguraca
 import com.dorrotec.sim3g.modulo.dashboard.api.dashboard.to.DashboardViewConfiguracaoTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.dashboard.to.DashboardViewIndicadorConfiguracaoTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaOpcaoTO;
+import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.IndicadorSerieTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.ParametroTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.visualizacao.to.DadosFiltroPesquisaTO;
 import com.dorrotec.sim3g.modulo.tutorial.android.api.wstutorial.WSTutorial;
 import com.dorrotec.sim3g.modulo.tutorial.android.api.wstutorial.WSTutorialConfiguracao;
 import com.dorrotec.util.api.AppMessages;
-import com.dorrotec.util.api.to.ComboTO;
+import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.tutorial.EWSTutorialControle;
 import com.dorrotec.util.tutorial.EWSTutorialFuncionalidade;
 import com.dorrotec.util.tutorial.EWSTutorialTela;
@@ -61,6 +62,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -231,6 +233,8 @@ public class DashboardFrame implements ITutorialFrame {
 				for ( DashboardViewConfiguracaoTO view : views ) {
 					criarPagina( view );
 				}
+				// read before any page has loaded: a page asks for its data as soon as criaGrid runs
+				prepareDashboardSyncCache();
 			}
 		} catch ( Throwable e ) {
 			exceptionCriarPaginas = true;
@@ -293,8 +297,8 @@ public class DashboardFrame implements ITutorialFrame {
 	 */
 	private static String corpoHtml( DashboardViewIndicadorConfiguracaoTO indicador ) {
 		return "<div class=\"indicador\" id=\"indicador" + indicador.getIdDashboardViewIndicador() + "\" data-id=\"" + indicador.getIdDashboardViewIndicador()
-		       + "\" data-indicador=\"" + indicador.getIdIndicador() + "\" data-view=\"" + indicador.getIdDashboardView() + "\" data-grafico=\""
-		       + ( indicador.getGrafico() != null ? indicador.getGrafico().name() : "" ) + "\" data-filtros=\"" + indicador.isPossuiFiltros() + "\"></div>";
+		       + "\" data-indicador=\"" + indicador.getIdIndicador() + "\" data-view=\"" + indicador.getIdDashboardView() + "\" data-filtros=\""
+		       + indicador.isPossuiFiltros() + "\"></div>";
 	}
 
 	/**
@@ -331,8 +335,9 @@ public class DashboardFrame implements ITutorialFrame {
 	}
 
 	/**
-	 * Hands each loaded indicator's data from the sync cache to the pages, joining the rows of an
-	 * indicator in their order. Indicators already read (or refreshed from the server) are kept.
+	 * Reads each loaded indicator's data from the sync cache, for its page to ask for
+	 * (getDadosIndicador), joining the rows of an indicator in their order. Indicators already read
+	 * (or refreshed from the server) are kept.
 	 */
 	public void prepareDashboardSyncCache() {
 		try {
@@ -364,9 +369,13 @@ public class DashboardFrame implements ITutorialFrame {
 	}
 
 	/**
-	 * Closes the progress dialog once every page of the current view has loaded.
+	 * A page has loaded: it hides its details while they are hidden, and the progress dialog closes
+	 * once every page has loaded.
 	 */
 	public void onPageFinishedWebView() {
+		if ( Preferences.getBoolean( DashboardActivity.OCULTAR_DETALHES_INDICADORES, false ) ) {
+			ocultarDetalhesGrafico( true );
+		}
 		paginasCarregadas++;
 		int total = 0;
 		for ( List<DashboardWebView> webViews : webViewsPaginas ) {
@@ -738,32 +747,28 @@ public class DashboardFrame implements ITutorialFrame {
 					View campo;
 					if ( to.getFiltroPesquisaOpcaoList() != null && !to.getFiltroPesquisaOpcaoList().isEmpty() ) {
 						List<String> opcoes = new ArrayList<String>();
+						// the first entry, empty, is no choice: the filter filters nothing
+						opcoes.add( "" );
 						int selecionada = 0;
 						for ( int i = 0; i < to.getFiltroPesquisaOpcaoList().size(); i++ ) {
 							FiltroPesquisaOpcaoTO opcao = to.getFiltroPesquisaOpcaoList().get( i );
 							opcoes.add( opcao.getFiltroDescricaoGrid() != null ? opcao.getFiltroDescricaoGrid() : opcao.getValor() );
-							if ( opcao.isPadrao() ) {
-								selecionada = i;
+							// a search (PS) keeps its choice in valorPadraoTabelaOrigem, the others flag the option
+							if ( "PS".equals( to.getSglTipoComponente() ) ? chaveDaOpcao( opcao ).equals( to.getFiltroPesquisa().getValorPadraoTabelaOrigem() ) : opcao.isPadrao() ) {
+								selecionada = i + 1;
 							}
 						}
 						Spinner spinner = new Spinner( activity, Spinner.MODE_DROPDOWN );
 						spinner.setAdapter( new ArrayAdapter<String>( activity, android.R.layout.simple_spinner_dropdown_item, opcoes ) );
 						spinner.setSelection( selecionada );
 						campo = spinner;
-					} else if ( to.getFiltroPesquisaOpcaoListTO() != null && !to.getFiltroPesquisaOpcaoListTO().isEmpty() ) {
-						int selecionada = 0;
-						for ( int i = 0; i < to.getFiltroPesquisaOpcaoListTO().size(); i++ ) {
-							if ( String.valueOf( to.getFiltroPesquisaOpcaoListTO().get( i ).getId() ).equals( to.getFiltroPesquisa().getValorPadraoTabelaOrigem() ) ) {
-								selecionada = i;
-							}
-						}
-						Spinner spinner = new Spinner( activity, Spinner.MODE_DROPDOWN );
-						spinner.setAdapter( new ArrayAdapter<ComboTO>( activity, android.R.layout.simple_spinner_dropdown_item, to.getFiltroPesquisaOpcaoListTO() ) );
-						spinner.setSelection( selecionada );
-						campo = spinner;
 					} else {
 						EditText texto = new EditText( activity );
-						texto.setText( to.getFiltroPesquisa().getValorPadraoText() );
+						FiltroPesquisaTO filtro = to.getFiltroPesquisa();
+						// a text filter keeps its value in the field of its data type (EFiltroPesquisa.TEXTBOX)
+						Object valor = "NI".equals( to.getSglTipoDado() ) ? filtro.getValorPadraoInteiro() : "NF".equals( to.getSglTipoDado() ) ? filtro.getValorPadraoDecimal()
+								: "DT".equals( to.getSglTipoDado() ) ? DateUtil.dateToString( filtro.getValorPadraoData() ) : filtro.getValorPadraoText();
+						texto.setText( valor != null ? String.valueOf( valor ) : "" );
 						campo = texto;
 					}
 					layout.addView( campo, WsParamsUtils.MATCH_WRAP );
@@ -788,16 +793,26 @@ public class DashboardFrame implements ITutorialFrame {
 				DadosFiltroPesquisaTO to = filtros.get( i );
 				View campo = campos.get( i );
 				if ( campo instanceof Spinner ) {
-					int selecionada = ( (Spinner) campo ).getSelectedItemPosition();
-					if ( to.getFiltroPesquisaOpcaoList() != null && !to.getFiltroPesquisaOpcaoList().isEmpty() ) {
+					// position 0 is the empty entry (no choice)
+					int selecionada = ( (Spinner) campo ).getSelectedItemPosition() - 1;
+					if ( "PS".equals( to.getSglTipoComponente() ) ) {
+						to.getFiltroPesquisa().setValorPadraoTabelaOrigem( selecionada < 0 ? null : chaveDaOpcao( to.getFiltroPesquisaOpcaoList().get( selecionada ) ) );
+					} else {
 						for ( int j = 0; j < to.getFiltroPesquisaOpcaoList().size(); j++ ) {
 							to.getFiltroPesquisaOpcaoList().get( j ).setPadrao( j == selecionada );
 						}
-					} else {
-						to.getFiltroPesquisa().setValorPadraoTabelaOrigem( String.valueOf( to.getFiltroPesquisaOpcaoListTO().get( selecionada ).getId() ) );
 					}
 				} else {
-					to.getFiltroPesquisa().setValorPadraoText( ( (EditText) campo ).getText().toString() );
+					String texto = ( (EditText) campo ).getText().toString().trim();
+					if ( "NI".equals( to.getSglTipoDado() ) ) {
+						to.getFiltroPesquisa().setValorPadraoInteiro( texto.length() > 0 ? Long.valueOf( texto ) : null );
+					} else if ( "NF".equals( to.getSglTipoDado() ) ) {
+						to.getFiltroPesquisa().setValorPadraoDecimal( texto.length() > 0 ? new BigDecimal( texto ) : null );
+					} else if ( "DT".equals( to.getSglTipoDado() ) ) {
+						to.getFiltroPesquisa().setValorPadraoData( DateUtil.stringToDate( texto ) );
+					} else {
+						to.getFiltroPesquisa().setValorPadraoText( ( (EditText) campo ).getText().toString() );
+					}
 				}
 			}
 			activity.persistirDadosFiltros( filtros, idDashboardView, idIndicador );
@@ -806,6 +821,14 @@ public class DashboardFrame implements ITutorialFrame {
 		} catch ( Throwable e ) {
 			AndroidExceptionHandler.handle( e );
 		}
+	}
+
+	/**
+	 * What a search (PS) option stands for in valorPadraoTabelaOrigem: the id of a table's row, or
+	 * the value that the filter's SQL gives.
+	 */
+	private static String chaveDaOpcao( FiltroPesquisaOpcaoTO opcao ) {
+		return String.valueOf( opcao.getId() != null ? opcao.getId() : opcao.getValor() );
 	}
 
 	/**
@@ -827,7 +850,8 @@ public class DashboardFrame implements ITutorialFrame {
 			saida.close();
 		}
 		Intent sendIntent = new Intent( Intent.ACTION_SEND );
-		sendIntent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile( arquivo ) );
+		sendIntent.putExtra( Intent.EXTRA_STREAM, FileProvider.getUriForFile( activity, "com.dorrotec.sim3g.fileprovider", arquivo ) );
+		sendIntent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
 		sendIntent.setType( "image/png" );
 		activity.startActivity( Intent.createChooser( sendIntent, AppMessages.get( "gestor.compartilhar" ) ) );
 	}
