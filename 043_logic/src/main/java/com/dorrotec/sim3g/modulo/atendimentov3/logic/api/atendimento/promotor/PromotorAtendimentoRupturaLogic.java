@@ -179,22 +179,19 @@ public class PromotorAtendimentoRupturaLogic {
 		
 		AtendimentoRupturaTO arTO = new AtendimentoRupturaTO(promoTO);
 		
-		// The existing record is reused when found by pk; otherwise one is built from the TO. The
-		// type is replaced only when tipoRuptura is not null.
+		// The existing record is reused when found by pk; otherwise one is built from the TO.
 		AtendimentoRuptura entity = (AtendimentoRuptura) dao.findByPk(promoTO.getIdAtendimentoRuptura());
 		if( entity == null ){
 			entity = arTO.toEntity();
 		}
-		
-		if( tipoRuptura != null ){
-			TipoProdutoRuptura tipoProdutoRuptura = new TipoProdutoRuptura();
-			tipoProdutoRuptura.setPK(tipoRuptura.getIdLong());
-			entity.setTipoProdutoRuptura(tipoProdutoRuptura);
-		}
 
 		Long pk = dao.persist(entity).getPK();
-		// The id stored here is the pk of the persisted AtendimentoRuptura record.
-		atrTO.setIdAtendimentoTipoRuptura(pk);
+		atrTO.setIdAtendimentoRuptura(pk);
+		// The type is a row of its own under the product's record, where the reload, the visit's
+		// summary and the removal read it. Nothing is stored when tipoRuptura is null.
+		if( tipoRuptura != null ){
+			atrTO.setIdAtendimentoTipoRuptura(((IAtendimentoTipoRupturaDAO) DAOFactory.getDao(AtendimentoTipoRuptura.class)).persist(atrTO.toEntity()).getPK());
+		}
 		
 		List<AtendimentoTipoRupturaTO> list = promoTO.getAtTipoRuptura();
 		if( list == null ){
@@ -218,20 +215,10 @@ public class PromotorAtendimentoRupturaLogic {
 		List<AtendimentoTipoRupturaTO> tipoRupturas = to.getAtTipoRuptura();
 		AtendimentoTipoRupturaTO atrTO = item;
 		
-		AtendimentoRuptura aRup = to.toAtendimentoRuptura();
-		// Clearing the type on the product's record is how the link is undone. Images are removed
-		// before the record is persisted again.
-		aRup.setTipoProdutoRuptura(null);
-		
-		//remove as imagens vinculadas
-		Set<Long> imgs = this.buscarRupturaImagensPorAtendTipoRuptura(atrTO.getIdAtendimentoTipoRuptura());
+		//remove as imagens vinculadas (they hang on the product's record), then the type's row
+		Set<Long> imgs = this.buscarRupturaImagensPorAtendTipoRuptura(atrTO.getIdAtendimentoRuptura());
 		this.removerRupturaImagem(imgs);
-		
-		try {
-			dao.persist(aRup);
-		} catch (ValidationException e) {
-			throw new DAOException(e);
-		}
+		((IAtendimentoTipoRupturaDAO) DAOFactory.getDao(AtendimentoTipoRuptura.class)).remove(atrTO.toEntity());
 
 		// List.remove(Object) depends on equals of the TO, and nothing is removed when no element
 		// matches.
