@@ -135,7 +135,7 @@ public class ConsultaClienteWebserviceLogic {
 
     private Retrofit getRetrofit() throws WSException {
         // Retrofit requires a base URL ending in "/" to resolve the service's relative paths.
-        String paramUrlConexao = "https://api.directdigital.com.br/";
+        String paramUrlConexao = ConsultaClienteConexaoWebservice.getUrl();
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(getOkHttpClient())
                 .baseUrl(paramUrlConexao)
@@ -247,7 +247,8 @@ public class ConsultaClienteWebserviceLogic {
 
             List<KeyValueTO> itens = new ArrayList<>();
 
-            Set<Map.Entry<String, String>> entrySet = dadosCamposAdicionaisParaPersistir.entrySet();
+            // The screen passes no map when it sends no custom fields.
+            Set<Map.Entry<String, String>> entrySet = dadosCamposAdicionaisParaPersistir == null ? new HashSet<Map.Entry<String, String>>() : dadosCamposAdicionaisParaPersistir.entrySet();
             for (Map.Entry<String, String> entry : entrySet){
                 itens.add(new KeyValueTO(entry.getKey(), entry.getValue()));
             }

@@ -1,6 +1,8 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.webservice.consultacliente.util;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.sim3g.modulo.parceiro.api.webservice.consultacliente.to.ConsultaClienteConstants;
+import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.service.IGetParam;
 
 import java.io.File;
@@ -25,7 +27,7 @@ public class ConsultaClienteConexaoWebservice {
 
         
         try {
-            String url = "https://api.directdigital.com.br/";
+            String url = getUrl();
             URL uri = new URL(url);
             HttpURLConnection urlConn = (HttpURLConnection) uri.openConnection();
             urlConn.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(2000));
@@ -40,6 +42,14 @@ public class ConsultaClienteConexaoWebservice {
         return avaliable;
     }
     
+
+    /**
+     * The lookup service's address: the setting sim3g.cliente.novo.validarCNPJ.url, Direct Digital's
+     * when it is not set.
+     */
+    public static String getUrl() throws WSException {
+        return ServiceManager.get(IGetParam.class).getString("sim3g.cliente.novo.validarCNPJ.url", ConsultaClienteConstants.URL_DIRECTDIGITAL_SINTEGRA);
+    }
 
     /**
      * A webservice.properties in the working directory takes precedence over the classpath copy.
