@@ -82,15 +82,15 @@ public abstract class WsRecyclerAdapter<ID extends Comparable<ID>, T extends WsV
 			ACTIVITY_ATUAL.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// Replaces the item with the same ID in place, or appends it. The position is
-					// taken before sorting.
-					int position = atualizar(to);
+					// Replaces the item with the same ID in place, or appends it.
+					atualizar(to);
 					// mAllItens becomes a copy of mItens, so a later filter only sees the items
 					// shown now.
 					mAllItens.clear();
 					mAllItens.addAll(mItens);
 					ordenarItens();
-					notifyItemChanged(position);
+					// sorting may move any row, so all are redrawn
+					notifyDataSetChanged();
 				}
 			});
 		}

@@ -51,8 +51,8 @@ public class CotacaoMovimentoActivity extends ActionBarActivity {
 				if(extras.containsKey("IDCONTROLECOTA")) {
 					this.idControleCota = extras.getLong("IDCONTROLECOTA");
 				}
-				if(extras.containsKey("USUARIO")) {
-					this.idUsuarioLogado = extras.getLong("IDUSUARIO");
+				if(extras.containsKey("IDUSUARIOLOGADO")) {
+					this.idUsuarioLogado = extras.getLong("IDUSUARIOLOGADO");
 				}
 			}
 			// A zero id means no id came in the extras. It then falls back to the user held in the

@@ -1,0 +1,122 @@
+package com.dorrotec.sim3g.modulo.pedido;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.CotacaoActivity;
+import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.movimento.CotacaoMovimentoActivity;
+import com.dorrotec.stubs.cotacao.ServidorCotacao;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * A quotation the server keeps, as the approvals lookup opens it (its quotation's number opens the
+ * quotation screen with IDCONTROLECOTA): the screen asks the server's quotation web service (the
+ * stand-in on this machine, where the setting sim3gm.webservice.base.url points) and shows the
+ * closed quotation with its header and its product; the movements of its product (the item's menu
+ * opens them): a movement added there is saved on the server.
+ */
+public class CotacaoTest extends ProgramaComPedido {
+
+	private ServidorCotacao servidor;
+
+	@Override
+	protected void gravarDadosDoPedido() throws Exception {
+		servidor = new ServidorCotacao();
+		servidor.setHorarioLimite("18:00");
+		servidor.adicionarProduto(1L, "PAO01", "Pão francês", "KG");
+		servidor.adicionarNome("usuario", usuario.getIdUsuario(), "Maria");
+		servidor.adicionarNome("filial", 20L, "Filial Centro");
+		servidor.adicionarNome("segmento", 21L, "Varejo");
+		servidor.adicionarNome("tabelaPreco", 22L, "Tabela de março");
+		servidor.adicionarNome("cliente", ID_CLIENTE, "Padaria Central");
+		servidor.adicionarNome("local", ID_LOCAL, "Loja da praça");
+		servidor.adicionarCotacao(10L, "COT-77", true, 11L, 1L, new BigDecimal("120"), new BigDecimal("6.5"), usuario.getIdUsuario(), 20L,
+				21L, 22L, ID_CLIENTE, ID_LOCAL);
+		Parametro url = new Parametro();
+		url.setPK(90L);
+		url.setChave("sim3gm.webservice.base.url");
+		url.setValor(servidor.getUrlBase());
+		url.setIdnAtivo((byte) 1);
+		gravarDat(Parametro.class, url);
+	}
+
+	@After
+	public void pararServidor() {
+		if (servidor != null) {
+			servidor.parar();
+		}
+	}
+
+	@Test
+	public void mostraACotacaoDoServidor() throws Exception {
+		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
+		abrir.putExtra("IDCONTROLECOTA", 11L);
+		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
+
+		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
+		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Filial Centro"));
+		assertTrue(textos, textos.contains("PAO01 - Pão francês"));
+	}
+
+	@Test
+	public void adicionaUmMovimentoNoServidor() throws Exception {
+		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoMovimentoActivity.class);
+		abrir.putExtra("IDUSUARIOLOGADO", usuario.getIdUsuario());
+		abrir.putExtra("IDCONTROLECOTA", 11L);
+		abrir.putExtra("IDPRODUTO", 1L);
+		CotacaoMovimentoActivity tela = Robolectric.buildActivity(CotacaoMovimentoActivity.class, abrir).setup().get();
+		View raiz = tela.getWindow().getDecorView();
+		esperarTarefas();
+
+		acharTexto(raiz, "Adicionar").performClick();
+		View confirmar = null;
+		for (long fim = System.currentTimeMillis() + 20000; confirmar == null && System.currentTimeMillis() < fim; Thread.sleep(30)) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			confirmar = acharVisivel(raiz, 60);
+		}
+		assertTrue(textos(raiz) + " / " + textosDoDialogo(), confirmar != null);
+		confirmar.performClick();
+		for (long fim = System.currentTimeMillis() + 20000; servidor.getMovimentos(11L).isEmpty() && System.currentTimeMillis() < fim; Thread.sleep(30)) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, servidor.getMovimentos(11L).size());
+	}
+
+	/** Lets the screen's background tasks run until it shows the text (or 20 s pass); its texts. */
+	private static String esperarTexto(View raiz, String texto) throws InterruptedException {
+		String textos = textos(raiz);
+		for (long fim = System.currentTimeMillis() + 20000; !textos.contains(texto) && System.currentTimeMillis() < fim; Thread.sleep(30)) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			textos = textos(raiz);
+		}
+		return textos;
+	}
+
+	private static View acharVisivel(View view, int id) {
+		if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View achada = acharVisivel(((ViewGroup) view).getChildAt(i), id);
+				if (achada != null) {
+					return achada;
+				}
+			}
+		}
+		return null;
+	}
+}

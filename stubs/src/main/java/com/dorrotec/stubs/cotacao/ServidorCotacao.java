@@ -1,0 +1,189 @@
+/*
+ * Stand-in for the server's quotation web service (api/cotacao.*.ws), which the client reaches
+ * through retrofit (097_pedido CotacaoRequest, with 094_pedido ICotacaoOnlineService) at the address
+ * of the setting sim3gm.webservice.base.url when the quotation screen (095_android CotacaoActivity)
+ * opens a quotation the server keeps. It can't be had, so this loopback server on 127.0.0.1 (a free
+ * port) holds the quotations (cota and its product's control, with the header's choices), the
+ * products and the names of the records the header shows, and answers the lookups the screen makes
+ * to show a stored quotation, each one from what it holds: a ResponseTO whose data is the record
+ * asked for, or null when it holds none. It keeps the movements of each product's control too, and
+ * answers the movements screen (095_android CotacaoMovimentoActivity, with 094_pedido
+ * ICotacaoMovimentoOnlineService, api/cotacao/movimentos.*.ws): lists them, hands a blank one for a
+ * control and saves the one the client sends, giving it its id.
+ */
+package com.dorrotec.stubs.cotacao;
+
+import com.dorrotec.stubs.Http;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServidorCotacao {
+
+	private final HttpServer servidor;
+	private final Map<Long, String> cotas = new HashMap<Long, String>();
+	private final Map<Long, String> controles = new HashMap<Long, String>();
+	private final Map<Long, String> produtos = new HashMap<Long, String>();
+	private final Map<String, String> nomes = new HashMap<String, String>();
+	private final List<JSONObject> movimentos = new ArrayList<JSONObject>();
+	private long proximoIdMovimento = 1000L;
+	private String horarioLimite;
+
+	public ServidorCotacao() throws IOException {
+		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		servidor.createContext("/api/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange troca) throws IOException {
+				String caminho = troca.getRequestURI().getPath();
+				Map<String, List<String>> parametros = Http.parametros(troca.getRequestURI().getRawQuery());
+				String corpo = new String(Http.ler(troca.getRequestBody()), StandardCharsets.UTF_8);
+				String operacao = caminho.substring("/api/".length()).replace(".ws", "");
+				String dados;
+				try {
+					synchronized (ServidorCotacao.this) {
+						dados = operacao.startsWith("cotacao/movimentos.") ? responderMovimentos(operacao.substring("cotacao/movimentos.".length()), parametros, corpo)
+								: operacao.startsWith("cotacao.") ? responder(operacao.substring("cotacao.".length()), parametros) : null;
+					}
+				} catch (JSONException e) {
+					Http.responder(troca, 400, "{\"code\":1,\"message\":" + JSONObject.quote(e.getMessage()) + "}");
+					return;
+				}
+				if (dados == null) {
+					Http.responder(troca, 404, "{\"code\":1,\"message\":\"" + caminho + "\"}");
+				} else {
+					Http.responder(troca, 200, "{\"code\":0,\"data\":" + dados + "}");
+				}
+			}
+		});
+		servidor.start();
+	}
+
+	/** The base address the client's setting points at, e.g. http://127.0.0.1:40123/. */
+	public String getUrlBase() {
+		return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/";
+	}
+
+	public synchronized void setHorarioLimite(String horarioLimite) {
+		this.horarioLimite = horarioLimite;
+	}
+
+	/** A record the header shows by name: tipo is usuario, filial, segmento, tabelaPreco, cliente or local. */
+	public synchronized void adicionarNome(String tipo, long id, String descricao) {
+		nomes.put(tipo + ":" + id, descricao);
+	}
+
+	public synchronized void adicionarProduto(long idProduto, String codigo, String descricao, String unidadeMedida) {
+		produtos.put(idProduto, "{\"id\":" + idProduto + ",\"codigo\":" + texto(codigo) + ",\"descricao\":" + texto(descricao)
+				+ ",\"grupoProduto\":{\"id\":\"1\",\"subDescricao\":\"\"},\"unidadeMedidaVenda\":{\"id\":\"1\",\"subDescricao\":"
+				+ texto(unidadeMedida) + "},\"idImagemPadrao\":0}");
+	}
+
+	/**
+	 * A quotation of one product (its cota and the product's control), made by the given user for
+	 * the branch, segment, price table, client and place given; finalizada when it was closed.
+	 */
+	public synchronized void adicionarCotacao(long idCota, String numeroCota, boolean finalizada, long idControleCota, long idProduto,
+			BigDecimal saldoInicio, BigDecimal preco, long idUsuario, long idFilial, long idSegmento, long idTabelaPreco, Long idCliente,
+			Long idLocal) {
+		cotas.put(idCota, "{\"idCota\":" + idCota + ",\"numeroCota\":" + texto(numeroCota) + ",\"sglOrigem\":\"A\",\"idnAtivo\":1,\"idnFinalizado\":"
+				+ (finalizada ? 1 : 0) + "}");
+		controles.put(idControleCota, "{\"idControleCota\":" + idControleCota + ",\"idCota\":" + idCota + ",\"idnAtivo\":1,\"saldoInicio\":"
+				+ saldoInicio + ",\"saldoCota\":" + saldoInicio + ",\"saldoDisponivel\":" + saldoInicio + ",\"preco\":" + preco
+				+ ",\"precoOriginal\":" + preco + ",\"produto\":" + combo(idProduto) + ",\"usuario\":" + combo(idUsuario)
+				+ ",\"localFilial\":" + combo(idFilial) + ",\"segmento\":" + combo(idSegmento) + ",\"tabelaPreco\":" + combo(idTabelaPreco)
+				+ ",\"parceiro\":" + (idCliente == null ? "null" : combo(idCliente)) + ",\"local\":" + (idLocal == null ? "null" : combo(idLocal)) + "}");
+	}
+
+	/** The movements the server holds for a product's control, in the order saved. */
+	public synchronized List<JSONObject> getMovimentos(long idControleCota) {
+		List<JSONObject> lista = new ArrayList<JSONObject>();
+		for (JSONObject movimento : movimentos) {
+			if (movimento.optLong("idControleCota") == idControleCota) {
+				lista.add(movimento);
+			}
+		}
+		return lista;
+	}
+
+	public void parar() {
+		servidor.stop(0);
+	}
+
+	private String responder(String operacao, Map<String, List<String>> parametros) {
+		if (operacao.equals("getHorarioLimite")) {
+			return texto(horarioLimite);
+		} else if (operacao.equals("buscarControleCota")) {
+			return registro(controles, parametros, "idControleCota");
+		} else if (operacao.equals("buscarCota")) {
+			return registro(cotas, parametros, "idCota");
+		} else if (operacao.equals("buscarProduto")) {
+			return registro(produtos, parametros, "idProduto");
+		} else if (operacao.equals("buscarMovimentoList")) {
+			return new JSONArray(getMovimentos(Long.parseLong(valor(parametros, "idControleCota")))).toString();
+		} else if (operacao.equals("buscarImagemProdutos") || operacao.equals("buscarAprovacoes")) {
+			// no product image or approval is kept here
+			return "[]";
+		} else if (operacao.startsWith("buscar") && operacao.endsWith("TO")) {
+			String tipo = operacao.substring("buscar".length(), operacao.length() - 2);
+			String id = valor(parametros, "id");
+			String descricao = id == null ? null : nomes.get(Character.toLowerCase(tipo.charAt(0)) + tipo.substring(1) + ":" + id);
+			return descricao == null ? "null" : "{\"id\":\"" + id + "\",\"descricao\":" + texto(descricao) + ",\"ativo\":true}";
+		}
+		return null;
+	}
+
+	private String responderMovimentos(String operacao, Map<String, List<String>> parametros, String corpo) throws JSONException {
+		if (operacao.equals("buscarCotacaoMovimentoTOList")) {
+			return new JSONArray(getMovimentos(Long.parseLong(valor(parametros, "idControleCota")))).toString();
+		} else if (operacao.equals("getEmptyCotacaoMovimentoTO")) {
+			return new JSONObject().put("idControleCota", Long.parseLong(valor(parametros, "idControleCota"))).put("idnAtivo", 1)
+					.put("quantidade", BigDecimal.ZERO).put("sglOrigem", "A").toString();
+		} else if (operacao.equals("adicionar")) {
+			JSONObject movimento = new JSONObject(corpo);
+			if (!controles.containsKey(movimento.optLong("idControleCota"))) {
+				throw new JSONException("controle de cota inexistente: " + movimento.optLong("idControleCota"));
+			}
+			return salvar(movimento).toString();
+		}
+		return null;
+	}
+
+	private JSONObject salvar(JSONObject movimento) throws JSONException {
+		movimento.put("id", proximoIdMovimento++).put("idnPersistido", true);
+		movimentos.add(movimento);
+		return movimento;
+	}
+
+	private static String registro(Map<Long, String> registros, Map<String, List<String>> parametros, String nome) {
+		String id = valor(parametros, nome);
+		String registro = id == null ? null : registros.get(Long.valueOf(id));
+		return registro == null ? "null" : registro;
+	}
+
+	private static String valor(Map<String, List<String>> parametros, String nome) {
+		List<String> valores = parametros.get(nome);
+		return valores == null || valores.isEmpty() ? null : valores.get(0);
+	}
+
+	private static String combo(long id) {
+		return "{\"id\":\"" + id + "\"}";
+	}
+
+	private static String texto(String valor) {
+		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+}
