@@ -46,7 +46,6 @@ import com.dorrotec.util.api.to.ComboTO;
 
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -310,17 +309,4 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 		}
 	}
 
-	/** Lets the screen's tasks run until the condition holds or 20 s pass; whether it holds. */
-	private static boolean esperarAte(Callable<Boolean> condicao) throws Exception {
-		long limite = System.currentTimeMillis() + 20000;
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		while (!condicao.call()) {
-			if (System.currentTimeMillis() > limite) {
-				return false;
-			}
-			Thread.sleep(20);
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-		}
-		return true;
-	}
 }

@@ -42,6 +42,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -218,6 +219,28 @@ public abstract class ProgramaComUsuarioLogado {
 			throw new AssertionError("the item opened " + proxima.getComponent().getClassName());
 		}
 		return Robolectric.buildActivity(tela, proxima).setup().get();
+	}
+
+	/**
+	 * Lets the screens' background tasks run until the condition holds (a condition that throws
+	 * does not hold yet) or 20 s pass; whether it holds.
+	 */
+	protected static boolean esperarAte(Callable<Boolean> condicao) throws Exception {
+		long limite = System.currentTimeMillis() + 20000;
+		while (true) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			try {
+				if (condicao.call()) {
+					return true;
+				}
+			} catch (RuntimeException aindaNao) {
+				// not yet
+			}
+			if (System.currentTimeMillis() > limite) {
+				return false;
+			}
+			Thread.sleep(20);
+		}
 	}
 
 	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.viagem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -175,7 +176,8 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 
 		// back on the list: the trip is shown
 		ViagemPesquisaActivity lista = Robolectric.buildActivity(ViagemPesquisaActivity.class, new Intent(tela, ViagemPesquisaActivity.class)).setup().get();
-		assertEquals(1, listaDeViagens(lista.getWindow().getDecorView()).getAdapter().getItemCount());
+		// the screen loads its list in the background
+		assertTrue(esperarAte(() -> listaDeViagens(lista.getWindow().getDecorView()).getAdapter().getItemCount() == 1));
 
 		// closed from its register (the "finish" sheet, confirmed): refused while the arrival time
 		// is missing; with it, finished and pending approval
