@@ -84,7 +84,7 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 
 		// tapping the appointment opens it for editing
 		agenda.abrirTela(compromisso);
-		Intent proxima = Shadows.shadowOf(agenda).getNextStartedActivity();
+		Intent proxima = proximaTela(agenda);
 		assertNotNull(proxima);
 		AgendaV2EventoActivity evento = Robolectric.buildActivity(AgendaV2EventoActivity.class, proxima).setup().get();
 		esperar();

@@ -73,7 +73,7 @@ public class AgendaTest extends ProgramaComBaseSincronizada {
 		parametros.put("idTipoAgenda", 90L);
 		parametros.put("timeInMillis", dezHoras.getTimeInMillis());
 		new AgendaV2MenuDefaultService(90L, "Reunião", "REU", null).executar(agenda, parametros);
-		Intent proxima = Shadows.shadowOf(agenda).getNextStartedActivity();
+		Intent proxima = proximaTela(agenda);
 		assertNotNull(proxima);
 		AgendaV2EventoActivity evento = Robolectric.buildActivity(AgendaV2EventoActivity.class, proxima).setup().get();
 		esperar();

@@ -118,7 +118,7 @@ public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
 		esperar();
 		clientes.iniciaAtendimento(usuario.getIdUsuario(), 0L, 50L, true, 60L);
 		esperar();
-		Intent proxima = Shadows.shadowOf(clientes).getNextStartedActivity();
+		Intent proxima = proximaTela(clientes);
 		assertNotNull(proxima);
 		AtendimentoActivity visita = Robolectric.buildActivity(AtendimentoActivity.class, proxima).setup().get();
 		esperar();
@@ -160,7 +160,7 @@ public class AtendimentoV3Test extends ProgramaComBaseSincronizada {
 
 		// the justification screen: its reason chosen and saved, the visit is finished
 		visita.abrirTelaJustificativa();
-		Intent paraJustificar = Shadows.shadowOf(visita).getNextStartedActivity();
+		Intent paraJustificar = proximaTela(visita);
 		JustificativaActivity justificativa = Robolectric.buildActivity(JustificativaActivity.class, paraJustificar).setup().get();
 		esperar();
 		((WsMultiChoice) justificativa.findViewById(R2.id.id_0)).setSelectedItems(Collections.singletonList(new ComboTO(80L, "Cliente ausente")));

@@ -65,7 +65,7 @@ public class ConsultaActivityTest extends ProgramaComUsuarioLogado {
 		}
 		linha = ((ViewGroup) lista.getAdapter().getView(produtos, null, lista)).getChildAt(0);
 		linha.performClick();
-		Intent aberta = Shadows.shadowOf(consulta).getNextStartedActivity();
+		Intent aberta = proximaTela(consulta);
 		assertEquals("com.dorrotec.sim3g.modulo.produto.android.api.consulta.ConsultaProdutoActivity", aberta.getComponent().getClassName());
 		assertEquals(usuario.getIdUsuario(), aberta.getLongExtra("IDUSUARIO", 0));
 	}

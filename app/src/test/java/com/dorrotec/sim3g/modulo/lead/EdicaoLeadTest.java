@@ -49,7 +49,7 @@ public class EdicaoLeadTest extends ProgramaComLeads {
 		// the lead's card opens it
 		listagem.abrirTelaLead(501L);
 		esperarTarefa();
-		Intent pedido = Shadows.shadowOf(listagem).getNextStartedActivity();
+		Intent pedido = proximaTela(listagem);
 		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, pedido).setup().get();
 		esperarTarefa();
 		EditText nome = (EditText) campo(campo(tela, "frame"), "txtNome");
@@ -65,7 +65,7 @@ public class EdicaoLeadTest extends ProgramaComLeads {
 		esperarTarefa();
 		Shadows.shadowOf(conversao).clickMenuItem(30);
 		esperarTarefa();
-		Intent cadastro = Shadows.shadowOf(conversao).getNextStartedActivity();
+		Intent cadastro = proximaTela(conversao);
 		assertEquals(CadastroClienteActivity.class.getName(), cadastro.getComponent().getClassName());
 		assertEquals(501L, cadastro.getLongExtra("idLead", 0));
 	}

@@ -37,10 +37,9 @@ public class NovoLeadTest extends ProgramaComLeads {
 		// the floating button opens the lead form
 		botaoFlutuante(listagem.getWindow().getDecorView()).performClick();
 		// the list starts it from a background task
-		Intent[] pedido = new Intent[1];
-		esperarAte(() -> (pedido[0] = Shadows.shadowOf(listagem).getNextStartedActivity()) != null);
-		assertEquals(LeadActivity.class.getName(), pedido[0].getComponent().getClassName());
-		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, pedido[0]).setup().get();
+		Intent pedido = proximaTela(listagem);
+		assertEquals(LeadActivity.class.getName(), pedido.getComponent().getClassName());
+		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, pedido).setup().get();
 		Object frame = campo(tela, "frame");
 		for (int i = 0; i < 200 && ((RadioGroup) campo(frame, "rgTipoPessoa")).getCheckedRadioButtonId() < 0; i++) {
 			Thread.sleep(20);
@@ -59,7 +58,7 @@ public class NovoLeadTest extends ProgramaComLeads {
 		esperarTarefa();
 		assertTrue(tela.isFinishing());
 		// back on the list, which reloads the leads
-		Shadows.shadowOf(listagem).receiveResult(pedido[0], Activity.RESULT_OK, null);
+		Shadows.shadowOf(listagem).receiveResult(pedido, Activity.RESULT_OK, null);
 		esperar(lista, 3);
 		assertEquals("[Joana Prado, Mariana Souza, Padaria Central]", nomes(lista).toString());
 	}

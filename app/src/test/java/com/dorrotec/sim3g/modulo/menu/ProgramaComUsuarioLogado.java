@@ -211,7 +211,7 @@ public abstract class ProgramaComUsuarioLogado {
 		}
 		lista.performItemClick(lista.getAdapter().getView(posicao, null, lista), posicao, lista.getAdapter().getItemId(posicao));
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		Intent proxima = Shadows.shadowOf(principal).getNextStartedActivity();
+		Intent proxima = proximaTela(principal);
 		if (proxima == null) {
 			throw new AssertionError("the item of " + servico.getName() + " opened nothing");
 		}
@@ -241,6 +241,13 @@ public abstract class ProgramaComUsuarioLogado {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** The screen that the given one starts, maybe from a background task (waits up to 20 s for it). */
+	protected static Intent proximaTela(Activity tela) throws Exception {
+		Intent[] proxima = new Intent[1];
+		esperarAte(() -> (proxima[0] = Shadows.shadowOf(tela).getNextStartedActivity()) != null);
+		return proxima[0];
 	}
 
 	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */

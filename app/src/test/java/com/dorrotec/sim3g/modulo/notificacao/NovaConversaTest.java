@@ -44,7 +44,7 @@ public class NovaConversaTest extends ProgramaComConversa {
 		dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		esperar();
 
-		Intent chat = Shadows.shadowOf(listagem).getNextStartedActivity();
+		Intent chat = proximaTela(listagem);
 		assertEquals(ConversaChatUsuarioActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("Ana", chat.getStringExtra("titulo"));
 		assertNotEquals(idConversa, chat.getLongExtra("idConversa", idConversa));

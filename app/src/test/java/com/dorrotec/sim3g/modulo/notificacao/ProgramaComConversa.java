@@ -87,7 +87,7 @@ public abstract class ProgramaComConversa extends ProgramaComUsuarioLogado {
 		conversas.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		conversas.layout(0, 0, 480, 800);
 		conversas.getChildAt(0).performClick();
-		Intent proxima = Shadows.shadowOf(listagem).getNextStartedActivity();
+		Intent proxima = proximaTela(listagem);
 		assertEquals(ConversaChatUsuarioActivity.class.getName(), proxima.getComponent().getClassName());
 		ConversaChatUsuarioActivity chat = Robolectric.buildActivity(ConversaChatUsuarioActivity.class, proxima).setup().get();
 		esperar();

@@ -103,7 +103,7 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 		// the opportunity's card opens it
 		tela.abrirTelaOportunidade(601L);
 		esperar(25);
-		Intent pedido = Shadows.shadowOf(tela).getNextStartedActivity();
+		Intent pedido = proximaTela(tela);
 		OportunidadeActivity edicao = Robolectric.buildActivity(OportunidadeActivity.class, pedido).setup().get();
 		esperar(25);
 		EditText descricao = (EditText) campo(campo(edicao, "frame"), "txtDescricao");

@@ -109,7 +109,7 @@ public class RelatorioDinamicoTest extends ProgramaComDashboard {
 			}
 		}
 		((ViewGroup) lista.getAdapter().getView(relatorios, null, lista)).getChildAt(0).performClick();
-		Intent aberta = Shadows.shadowOf(consulta).getNextStartedActivity();
+		Intent aberta = proximaTela(consulta);
 		assertEquals(RelatorioDinamicoActivity.class.getName(), aberta.getComponent().getClassName());
 
 		RelatorioDinamicoActivity tela = Robolectric.buildActivity(RelatorioDinamicoActivity.class, aberta).setup().get();

@@ -118,7 +118,7 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 		assertEquals(2, dias.getAdapter().getCount());
 		dias.performItemClick(dias.getAdapter().getView(0, null, dias), 0, 0);
 		esperar(25);
-		Intent pedidoDia = Shadows.shadowOf(rota).getNextStartedActivity();
+		Intent pedidoDia = proximaTela(rota);
 		assertEquals(RotaLocalActivity.class.getName(), pedidoDia.getComponent().getClassName());
 		RotaLocalActivity dia = Robolectric.buildActivity(RotaLocalActivity.class, pedidoDia).setup().get();
 		esperar(25);

@@ -127,7 +127,7 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		Profiles.actives.addProfile(false, "ENTERPRISE");
 		ViagemPesquisaActivity pesquisa = abrirPeloMenu(MenuPrincipalViagemService.class, ViagemPesquisaActivity.class);
 		pesquisa.showTelaCadastroViagem(0);
-		Intent cadastro = Shadows.shadowOf(pesquisa).getNextStartedActivity();
+		Intent cadastro = proximaTela(pesquisa);
 		assertEquals(ViagemActivity.class.getName(), cadastro.getComponent().getClassName());
 		ViagemActivity tela = Robolectric.buildActivity(ViagemActivity.class, cadastro).setup().get();
 		((EditText) tela.findViewById(R2.id.id_7)).setText("Curitiba");

@@ -83,7 +83,7 @@ public class CdaEditarPedidoTest extends ProgramaComPedidoCda {
 		esperarTarefas();
 		// the row menu's "view"
 		lista.visualizarPedido(600L);
-		Intent abrir = Shadows.shadowOf(lista).getNextStartedActivity();
+		Intent abrir = proximaTela(lista);
 		CdaActivity tela = Robolectric.buildActivity(CdaActivity.class, abrir).setup().get();
 		esperarTarefas();
 		irParaProdutos(tela);

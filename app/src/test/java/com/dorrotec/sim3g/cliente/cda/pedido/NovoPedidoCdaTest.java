@@ -53,7 +53,7 @@ public class NovoPedidoCdaTest extends ProgramaComPedido {
 		PedidoBloqueioActivity bloqueio = Robolectric.buildActivity(PedidoBloqueioActivity.class, novoPedido).setup().get();
 		esperarTarefas();
 		assertTrue(bloqueio.isFinishing());
-		Intent pedido = Shadows.shadowOf(bloqueio).getNextStartedActivity();
+		Intent pedido = proximaTela(bloqueio);
 		assertEquals(CdaActivity.class.getName(), pedido.getComponent().getClassName());
 
 		CdaActivity tela = Robolectric.buildActivity(CdaActivity.class, pedido).setup().get();
