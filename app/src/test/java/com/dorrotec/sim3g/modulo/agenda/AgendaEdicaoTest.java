@@ -113,5 +113,7 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 }

@@ -298,6 +298,8 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 
 }

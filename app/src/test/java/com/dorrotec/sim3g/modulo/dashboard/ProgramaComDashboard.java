@@ -178,6 +178,8 @@ public abstract class ProgramaComDashboard extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 
 	protected static String textos(View view) {

@@ -229,6 +229,8 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 
 	private static View componente(Object aba, String nome) throws Exception {

@@ -172,6 +172,8 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 
 	/** The texts of the latest dialog, when it shows. */

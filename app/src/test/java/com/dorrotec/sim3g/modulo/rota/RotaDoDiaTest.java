@@ -140,5 +140,7 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
+		// and until the background tasks they started have ended
+		esperarTarefasDeFundo();
 	}
 }
