@@ -51,7 +51,7 @@ public class ServidorConsultaCliente {
 			@Override
 			public void handle(HttpExchange troca) throws IOException {
 				Map<String, List<String>> parametros = Http.parametros(troca.getRequestURI().getRawQuery());
-				String cnpj = parametros.containsKey("cnpj") ? digitos(parametros.get("cnpj").get(0)) : "";
+				String cnpj = digitos(Http.valor(parametros, "cnpj"));
 				boolean cadastrado;
 				synchronized (clientesDoSistema) {
 					cadastrado = clientesDoSistema.contains(cnpj);

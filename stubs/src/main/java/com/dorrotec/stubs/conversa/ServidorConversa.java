@@ -76,15 +76,15 @@ public class ServidorConversa {
 
 	public ServidorConversa() throws IOException {
 		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		servico("buscarConversasList", p -> conversas(longo(p, "idUsuarioLogado"), Boolean.parseBoolean(texto(p, "isConversa"))));
+		servico("buscarConversasList", p -> conversas(longo(p, "idUsuarioLogado"), Boolean.parseBoolean(Http.valor(p, "isConversa"))));
 		servico("verificarNovasConversas", p -> String.valueOf(existe(longo(p, "idUsuarioLogado"), 0, null, false)));
 		servico("buscarUsuarioConversaList", p -> outrosUsuarios(longo(p, "idUsuarioLogado")));
-		servico("adicionarConversa", p -> adicionarConversa(longo(p, "idUsuarioLogado"), p.get("destinatarios"), texto(p, "sglOrigem"), texto(p, "titulo")));
+		servico("adicionarConversa", p -> adicionarConversa(longo(p, "idUsuarioLogado"), p.get("destinatarios"), Http.valor(p, "sglOrigem"), Http.valor(p, "titulo")));
 		servico("verificarNovasMensagens", p -> String.valueOf(existe(longo(p, "idUsuarioLogado"), longo(p, "idConversa"), longoOuNulo(p, "dataCadastro"), false)));
 		servico("buscarMensagensNovasList", p -> mensagens(longo(p, "idUsuarioLogado"), longo(p, "idConversa"), longoOuNulo(p, "dataCadastro"), true));
 		servico("buscarMensagensAntigasList", p -> mensagens(longo(p, "idUsuarioLogado"), longo(p, "idConversa"), longoOuNulo(p, "dataCadastro"), false));
 		servico("adicionarMensagem", p -> adicionarMensagem(longo(p, "idUsuarioLogado"), longo(p, "idConversa"), longoOuNulo(p, "idMensagemEncaminhada"),
-				texto(p, "mensagem"), texto(p, "sglTipoMensagem")));
+				Http.valor(p, "mensagem"), Http.valor(p, "sglTipoMensagem")));
 		servico("verificarNovasNotificacoes", p -> String.valueOf(existe(longo(p, "idUsuarioLogado"), 0, null, true)));
 		servico("buscarNotificacaoList", p -> naoNotificadas(longo(p, "idUsuarioLogado")));
 		servico("marcarNotificado", p -> marcarNotificado(longo(p, "idUsuarioLogado"), longo(p, "idConversaSituacao")));
@@ -141,7 +141,7 @@ public class ServidorConversa {
 						json = "{\"code\":0,\"data\":" + servico.responder(Http.parametros(troca.getRequestURI().getRawQuery())) + "}";
 					}
 				} catch (RuntimeException e) {
-					json = "{\"code\":500,\"message\":" + json(e.getMessage()) + "}";
+					json = "{\"code\":500,\"message\":" + Http.texto(e.getMessage()) + "}";
 				}
 				Http.responder(troca, 200, json);
 			}
@@ -292,7 +292,7 @@ public class ServidorConversa {
 		List<String> itens = new ArrayList<String>();
 		for (Map.Entry<Long, String> usuario : usuarios.entrySet()) {
 			if (usuario.getKey() != idUsuario) {
-				itens.add("{\"id\":\"" + usuario.getKey() + "\",\"descricao\":" + json(usuario.getValue()) + ",\"ativo\":true}");
+				itens.add("{\"id\":\"" + usuario.getKey() + "\",\"descricao\":" + Http.texto(usuario.getValue()) + ",\"ativo\":true}");
 			}
 		}
 		return "[" + String.join(",", itens) + "]";
@@ -356,8 +356,8 @@ public class ServidorConversa {
 	}
 
 	private String conversaTO(Conversa conversa, long idUsuario, long idSituacao, String ultimaMensagem, List<String> naoLidas) {
-		return "{\"id\":" + conversa.id + ",\"idConversaSituacao\":" + idSituacao + ",\"sglOrigem\":" + json(conversa.sglOrigem)
-				+ ",\"titulo\":" + json(titulo(conversa, idUsuario)) + ",\"dataCadastro\":" + conversa.dataCadastro
+		return "{\"id\":" + conversa.id + ",\"idConversaSituacao\":" + idSituacao + ",\"sglOrigem\":" + Http.texto(conversa.sglOrigem)
+				+ ",\"titulo\":" + Http.texto(titulo(conversa, idUsuario)) + ",\"dataCadastro\":" + conversa.dataCadastro
 				+ (ultimaMensagem == null ? "" : ",\"ultimaMensagem\":" + ultimaMensagem)
 				+ (naoLidas == null ? "" : ",\"mensagensNaoLidas\":[" + String.join(",", naoLidas) + "]") + "}";
 	}
@@ -366,18 +366,13 @@ public class ServidorConversa {
 		Mensagem anterior = mensagem.idMensagemEncaminhada == null ? null : mensagens.get(mensagem.idMensagemEncaminhada);
 		return "{\"id\":" + mensagem.id + ",\"idConversa\":" + mensagem.idConversa + ",\"idUsuarioGerador\":" + mensagem.idUsuarioGerador
 				+ ",\"idConversaSituacao\":" + (situacao == null ? 0 : situacao.id) + ",\"dataCadastro\":" + mensagem.dataCadastro
-				+ ",\"criadoPor\":" + json(usuarios.get(mensagem.idUsuarioGerador)) + ",\"mensagemEncrypted\":" + json(mensagem.mensagem)
-				+ ",\"tipoMensagem\":" + json(mensagem.sglTipoMensagem) + ",\"idnVizualizado\":" + (situacao != null && situacao.visualizado ? 1 : 0)
+				+ ",\"criadoPor\":" + Http.texto(usuarios.get(mensagem.idUsuarioGerador)) + ",\"mensagemEncrypted\":" + Http.texto(mensagem.mensagem)
+				+ ",\"tipoMensagem\":" + Http.texto(mensagem.sglTipoMensagem) + ",\"idnVizualizado\":" + (situacao != null && situacao.visualizado ? 1 : 0)
 				+ (anterior == null ? "" : ",\"conversaAnterior\":" + mensagemTO(anterior, null)) + "}";
 	}
 
-	private static String texto(Map<String, List<String>> parametros, String nome) {
-		List<String> valores = parametros.get(nome);
-		return valores == null || valores.isEmpty() ? null : valores.get(0);
-	}
-
 	private static Long longoOuNulo(Map<String, List<String>> parametros, String nome) {
-		String valor = texto(parametros, nome);
+		String valor = Http.valor(parametros, nome);
 		return valor == null ? null : Long.valueOf(valor);
 	}
 
@@ -387,9 +382,5 @@ public class ServidorConversa {
 			throw new IllegalArgumentException(nome);
 		}
 		return valor;
-	}
-
-	private static String json(String valor) {
-		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
 	}
 }

@@ -81,8 +81,8 @@ public class ServidorDistribuicaoCota {
 				}
 				primeira = false;
 				json.append("{\"idCota\":").append(cota.idCota).append(",\"idProduto\":").append(cota.idProduto)
-						.append(",\"codigo\":").append(texto(cota.codigo)).append(",\"descricao\":").append(texto(cota.descricao))
-						.append(",\"sglUnidadeMedida\":").append(texto(cota.sglUnidadeMedida))
+						.append(",\"codigo\":").append(Http.texto(cota.codigo)).append(",\"descricao\":").append(Http.texto(cota.descricao))
+						.append(",\"sglUnidadeMedida\":").append(Http.texto(cota.sglUnidadeMedida))
 						.append(",\"saldoDisponivel\":").append(cota.saldoDisponivel).append('}');
 			}
 		}
@@ -100,9 +100,5 @@ public class ServidorDistribuicaoCota {
 			}
 		}
 		return null;
-	}
-
-	private static String texto(String valor) {
-		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 }

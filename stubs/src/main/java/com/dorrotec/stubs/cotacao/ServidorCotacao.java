@@ -87,9 +87,9 @@ public class ServidorCotacao {
 	}
 
 	public synchronized void adicionarProduto(long idProduto, String codigo, String descricao, String unidadeMedida) {
-		produtos.put(idProduto, "{\"id\":" + idProduto + ",\"codigo\":" + texto(codigo) + ",\"descricao\":" + texto(descricao)
+		produtos.put(idProduto, "{\"id\":" + idProduto + ",\"codigo\":" + Http.texto(codigo) + ",\"descricao\":" + Http.texto(descricao)
 				+ ",\"grupoProduto\":{\"id\":\"1\",\"subDescricao\":\"\"},\"unidadeMedidaVenda\":{\"id\":\"1\",\"subDescricao\":"
-				+ texto(unidadeMedida) + "},\"idImagemPadrao\":0}");
+				+ Http.texto(unidadeMedida) + "},\"idImagemPadrao\":0}");
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class ServidorCotacao {
 	public synchronized void adicionarCotacao(long idCota, String numeroCota, boolean finalizada, long idControleCota, long idProduto,
 			BigDecimal saldoInicio, BigDecimal preco, long idUsuario, long idFilial, long idSegmento, long idTabelaPreco, Long idCliente,
 			Long idLocal) {
-		cotas.put(idCota, "{\"idCota\":" + idCota + ",\"numeroCota\":" + texto(numeroCota) + ",\"sglOrigem\":\"A\",\"idnAtivo\":1,\"idnFinalizado\":"
+		cotas.put(idCota, "{\"idCota\":" + idCota + ",\"numeroCota\":" + Http.texto(numeroCota) + ",\"sglOrigem\":\"A\",\"idnAtivo\":1,\"idnFinalizado\":"
 				+ (finalizada ? 1 : 0) + "}");
 		controles.put(idControleCota, "{\"idControleCota\":" + idControleCota + ",\"idCota\":" + idCota + ",\"idnAtivo\":1,\"saldoInicio\":"
 				+ saldoInicio + ",\"saldoCota\":" + saldoInicio + ",\"saldoDisponivel\":" + saldoInicio + ",\"preco\":" + preco
@@ -125,7 +125,7 @@ public class ServidorCotacao {
 
 	private String responder(String operacao, Map<String, List<String>> parametros) {
 		if (operacao.equals("getHorarioLimite")) {
-			return texto(horarioLimite);
+			return Http.texto(horarioLimite);
 		} else if (operacao.equals("buscarControleCota")) {
 			return registro(controles, parametros, "idControleCota");
 		} else if (operacao.equals("buscarCota")) {
@@ -133,24 +133,24 @@ public class ServidorCotacao {
 		} else if (operacao.equals("buscarProduto")) {
 			return registro(produtos, parametros, "idProduto");
 		} else if (operacao.equals("buscarMovimentoList")) {
-			return new JSONArray(getMovimentos(Long.parseLong(valor(parametros, "idControleCota")))).toString();
+			return new JSONArray(getMovimentos(Long.parseLong(Http.valor(parametros, "idControleCota")))).toString();
 		} else if (operacao.equals("buscarImagemProdutos") || operacao.equals("buscarAprovacoes")) {
 			// no product image or approval is kept here
 			return "[]";
 		} else if (operacao.startsWith("buscar") && operacao.endsWith("TO")) {
 			String tipo = operacao.substring("buscar".length(), operacao.length() - 2);
-			String id = valor(parametros, "id");
+			String id = Http.valor(parametros, "id");
 			String descricao = id == null ? null : nomes.get(Character.toLowerCase(tipo.charAt(0)) + tipo.substring(1) + ":" + id);
-			return descricao == null ? "null" : "{\"id\":\"" + id + "\",\"descricao\":" + texto(descricao) + ",\"ativo\":true}";
+			return descricao == null ? "null" : "{\"id\":\"" + id + "\",\"descricao\":" + Http.texto(descricao) + ",\"ativo\":true}";
 		}
 		return null;
 	}
 
 	private String responderMovimentos(String operacao, Map<String, List<String>> parametros, String corpo) throws JSONException {
 		if (operacao.equals("buscarCotacaoMovimentoTOList")) {
-			return new JSONArray(getMovimentos(Long.parseLong(valor(parametros, "idControleCota")))).toString();
+			return new JSONArray(getMovimentos(Long.parseLong(Http.valor(parametros, "idControleCota")))).toString();
 		} else if (operacao.equals("getEmptyCotacaoMovimentoTO")) {
-			return new JSONObject().put("idControleCota", Long.parseLong(valor(parametros, "idControleCota"))).put("idnAtivo", 1)
+			return new JSONObject().put("idControleCota", Long.parseLong(Http.valor(parametros, "idControleCota"))).put("idnAtivo", 1)
 					.put("quantidade", BigDecimal.ZERO).put("sglOrigem", "A").toString();
 		} else if (operacao.equals("adicionar")) {
 			JSONObject movimento = new JSONObject(corpo);
@@ -169,21 +169,12 @@ public class ServidorCotacao {
 	}
 
 	private static String registro(Map<Long, String> registros, Map<String, List<String>> parametros, String nome) {
-		String id = valor(parametros, nome);
+		String id = Http.valor(parametros, nome);
 		String registro = id == null ? null : registros.get(Long.valueOf(id));
 		return registro == null ? "null" : registro;
 	}
 
-	private static String valor(Map<String, List<String>> parametros, String nome) {
-		List<String> valores = parametros.get(nome);
-		return valores == null || valores.isEmpty() ? null : valores.get(0);
-	}
-
 	private static String combo(long id) {
 		return "{\"id\":\"" + id + "\"}";
-	}
-
-	private static String texto(String valor) {
-		return valor == null ? "null" : "\"" + valor.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 }

@@ -127,14 +127,14 @@ public class ServidorRelatorio {
 				json.append(',');
 			}
 			primeiro = false;
-			json.append("{\"id\":[").append(texto(p.getName())).append("],\"tipo\":[").append(texto(p.getParameterAttribute(CORE, "parameter-render-type")))
-					.append("],\"label\":[").append(texto(p.getParameterAttribute(CORE, "label"))).append("],\"valueType\":[")
-					.append(texto(p.getValueType().getSimpleName())).append("],\"obrigatorio\":[").append(p.isMandatory()).append("],\"list\":[");
+			json.append("{\"id\":[").append(Http.texto(p.getName())).append("],\"tipo\":[").append(Http.texto(p.getParameterAttribute(CORE, "parameter-render-type")))
+					.append("],\"label\":[").append(Http.texto(p.getParameterAttribute(CORE, "label"))).append("],\"valueType\":[")
+					.append(Http.texto(p.getValueType().getSimpleName())).append("],\"obrigatorio\":[").append(p.isMandatory()).append("],\"list\":[");
 			if (p instanceof ListParameter) {
 				ParameterValues valores = ((ListParameter) p).getValues(new DefaultParameterContext(report));
 				for (int i = 0; i < valores.getRowCount(); i++) {
-					json.append(i > 0 ? "," : "").append("{\"id\":").append(texto(String.valueOf(valores.getKeyValue(i)))).append(",\"descricao\":[")
-							.append(texto(String.valueOf(valores.getTextValue(i)))).append("]}");
+					json.append(i > 0 ? "," : "").append("{\"id\":").append(Http.texto(String.valueOf(valores.getKeyValue(i)))).append(",\"descricao\":[")
+							.append(Http.texto(String.valueOf(valores.getTextValue(i)))).append("]}");
 				}
 			}
 			json.append("]}");
@@ -225,27 +225,10 @@ public class ServidorRelatorio {
 	}
 
 	private static String primeiro(Map<String, List<String>> mapa, String nome) {
-		List<String> valores = mapa.get(nome);
-		if (valores == null || valores.isEmpty()) {
+		String valor = Http.valor(mapa, nome);
+		if (valor == null) {
 			throw new IllegalArgumentException("Parâmetro ausente: " + nome);
 		}
-		return valores.get(0);
-	}
-
-	private static String texto(String valor) {
-		if (valor == null) {
-			return "null";
-		}
-		StringBuilder sb = new StringBuilder("\"");
-		for (char c : valor.toCharArray()) {
-			if (c == '"' || c == '\\') {
-				sb.append('\\').append(c);
-			} else if (c < 0x20) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.append('"').toString();
+		return valor;
 	}
 }
