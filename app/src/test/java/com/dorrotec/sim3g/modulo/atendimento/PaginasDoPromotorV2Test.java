@@ -15,13 +15,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsDatePicker;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
-import com.dorrotec.dao.api.DAOFactory;
-import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
@@ -283,23 +280,6 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 			}
 		}
 		return null;
-	}
-
-	private static boolean temTexto(View view, String texto) {
-		if (view instanceof TextView && texto.equals(String.valueOf(((TextView) view).getText()))) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (temTexto(((ViewGroup) view).getChildAt(i), texto)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static <T> List<T> todos(Class<T> entidade) throws Exception {
-		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
-		return DAOFactory.getDao(entidade).execute(new QueryObject(entidade));
 	}
 
 	private static void esperar() throws InterruptedException {

@@ -10,14 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsDatePicker;
 import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
-import com.dorrotec.dao.api.DAOFactory;
-import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
@@ -274,23 +271,6 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 			}
 		}
 		return null;
-	}
-
-	private static boolean temTexto(View view, String texto) {
-		if (view instanceof TextView && texto.equals(String.valueOf(((TextView) view).getText()))) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (temTexto(((ViewGroup) view).getChildAt(i), texto)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static <T> List<T> todos(Class<T> entidade) throws Exception {
-		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
-		return DAOFactory.getDao(entidade).execute(new QueryObject(entidade));
 	}
 
 	private static void esperar() throws InterruptedException {

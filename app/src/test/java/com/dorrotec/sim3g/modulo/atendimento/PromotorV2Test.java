@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsTextArea;
@@ -204,18 +203,6 @@ public class PromotorV2Test extends ProgramaComBaseSincronizada {
 		PromotorActivity visita = Robolectric.buildActivity(PromotorActivity.class, intent).setup().get();
 		esperar();
 		return visita;
-	}
-
-	private static boolean temTexto(View view, String texto) {
-		if (view instanceof TextView && texto.equals(String.valueOf(((TextView) view).getText()))) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (temTexto(((ViewGroup) view).getChildAt(i), texto)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private static <T extends View> T vista(View view, Class<T> tipo) {
