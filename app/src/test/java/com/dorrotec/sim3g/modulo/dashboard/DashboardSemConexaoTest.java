@@ -3,7 +3,6 @@ package com.dorrotec.sim3g.modulo.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.Menu;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Without a connection the dashboard asks the server nothing: its filter and refresh buttons say
@@ -45,10 +43,5 @@ public class DashboardSemConexaoTest extends ProgramaComDashboard {
 
 		assertEquals(0, DAOFactory.getDao(DashboardViewFiltroDado.class).getList().size());
 		assertTrue(frameDaPagina(pagina).getDadosIndicador("30").contains("\"Sul\""));
-	}
-
-	private static String textosDoDialogo() {
-		Dialog dialogo = ShadowDialog.getLatestDialog();
-		return dialogo != null && dialogo.isShowing() ? textos(dialogo.getWindow().getDecorView()) : "";
 	}
 }

@@ -3,7 +3,6 @@ package com.dorrotec.sim3g.modulo.dashboard;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.persistence.api.IMapper;
@@ -180,19 +179,6 @@ public abstract class ProgramaComDashboard extends ProgramaComUsuarioLogado {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		// and until the background tasks they started have ended
 		esperarTarefasDeFundo();
-	}
-
-	protected static String textos(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder texto = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texto.append(textos(((ViewGroup) view).getChildAt(i))).append(' ');
-			}
-		}
-		return texto.toString().trim();
 	}
 
 	/** Every other table of the mappings, empty, as the server sends the tables that hold nothing. */

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.menu;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
 import com.dorrotec.android.launcher.start.WSApplication;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -260,6 +263,26 @@ public abstract class ProgramaComUsuarioLogado {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts of the latest dialog, when it shows. */
+	protected static String textosDoDialogo() {
+		Dialog dialogo = ShadowDialog.getLatestDialog();
+		return dialogo != null && dialogo.isShowing() ? textos(dialogo.getWindow().getDecorView()) : "";
+	}
+
+	/** The texts that the view and the views inside it show, in order. */
+	protected static String textos(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString();
+		}
+		StringBuilder texto = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texto.append(textos(((ViewGroup) view).getChildAt(i))).append(' ');
+			}
+		}
+		return texto.toString().trim();
 	}
 
 	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dorrotec.android.view.widget.dinamico.ComponenteDinamico;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
@@ -48,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A new client from the client list's menu: the client form refuses to go on without the required
@@ -248,23 +244,5 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 			}
 		}
 		throw new NoSuchFieldException(nome);
-	}
-
-	private static String textosDoDialogo() {
-		Dialog dialogo = ShadowDialog.getLatestDialog();
-		return dialogo != null && dialogo.isShowing() ? textos(dialogo.getWindow().getDecorView()) : "";
-	}
-
-	private static String textos(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder texto = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texto.append(textos(((ViewGroup) view).getChildAt(i))).append(' ');
-			}
-		}
-		return texto.toString().trim();
 	}
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.dorrotec.android.view.widget.WsSpinner;
 import com.dorrotec.osgi.api.util.profile.Module;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A new client looked up by CNPJ: with the online registration on (sim3g.cliente.novo.validarCNPJ,
@@ -223,23 +220,5 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 			}
 		}
 		throw new NoSuchFieldException(nome);
-	}
-
-	private static String textosDoDialogo() {
-		Dialog dialogo = ShadowDialog.getLatestDialog();
-		return dialogo != null && dialogo.isShowing() ? textos(dialogo.getWindow().getDecorView()) : "";
-	}
-
-	private static String textos(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder texto = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texto.append(textos(((ViewGroup) view).getChildAt(i))).append(' ');
-			}
-		}
-		return texto.toString().trim();
 	}
 }

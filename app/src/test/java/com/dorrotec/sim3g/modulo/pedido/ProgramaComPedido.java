@@ -1,6 +1,5 @@
 package com.dorrotec.sim3g.modulo.pedido;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The logged-in program with the dats that a whole first sync brings for the orders: the client
@@ -176,12 +174,6 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 		esperarTarefasDeFundo();
 	}
 
-	/** The texts of the latest dialog, when it shows. */
-	protected static String textosDoDialogo() {
-		Dialog dialogo = ShadowDialog.getLatestDialog();
-		return dialogo != null && dialogo.isShowing() ? textos(dialogo.getWindow().getDecorView()) : "";
-	}
-
 	/** The view that shows the given text. */
 	protected static View acharTexto(View view, String texto) {
 		if (view instanceof TextView && texto.equals(((TextView) view).getText().toString())) {
@@ -196,19 +188,6 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 			}
 		}
 		return null;
-	}
-
-	protected static String textos(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder texto = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texto.append(textos(((ViewGroup) view).getChildAt(i))).append(' ');
-			}
-		}
-		return texto.toString().trim();
 	}
 
 	private void gravarTabelasVazias() throws Exception {
