@@ -113,7 +113,5 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 }

@@ -111,7 +111,5 @@ public class AgendaTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 }

@@ -287,8 +287,6 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 }

@@ -177,8 +177,6 @@ public abstract class ProgramaComDashboard extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	/** Every other table of the mappings, empty, as the server sends the tables that hold nothing. */

@@ -105,8 +105,6 @@ public abstract class ProgramaComLeads extends ProgramaComUsuarioLogado {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	static void esperar(RecyclerView lista, int itens) throws InterruptedException {

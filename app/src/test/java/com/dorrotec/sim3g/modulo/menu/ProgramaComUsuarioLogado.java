@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -253,16 +251,6 @@ public abstract class ProgramaComUsuarioLogado {
 		Intent[] proxima = new Intent[1];
 		esperarAte(() -> (proxima[0] = Shadows.shadowOf(tela).getNextStartedActivity()) != null);
 		return proxima[0];
-	}
-
-	/** Lets the background tasks (AsyncTask) that the screens started end, up to 20 s. */
-	protected static void esperarTarefasDeFundo() throws InterruptedException {
-		ThreadPoolExecutor tarefas = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (long limite = System.currentTimeMillis() + 20000; (tarefas.getActiveCount() > 0 || !tarefas.getQueue().isEmpty())
-				&& System.currentTimeMillis() < limite; Thread.sleep(20)) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-		}
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of the latest dialog, when it shows. */

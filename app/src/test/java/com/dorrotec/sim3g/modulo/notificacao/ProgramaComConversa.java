@@ -105,8 +105,6 @@ public abstract class ProgramaComConversa extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	protected static <T extends View> T achar(View view, Class<T> tipo) {

@@ -120,8 +120,6 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	private static Object campo(Object objeto, String nome) throws Exception {

@@ -225,8 +225,6 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	private static View componente(Object aba, String nome) throws Exception {

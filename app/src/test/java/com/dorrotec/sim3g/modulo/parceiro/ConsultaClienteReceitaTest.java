@@ -205,8 +205,6 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	private static Object campo(Object objeto, String nome) throws Exception {

@@ -148,8 +148,6 @@ public class PontoSedeClienteTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	private static Button botao(View view, String texto) {

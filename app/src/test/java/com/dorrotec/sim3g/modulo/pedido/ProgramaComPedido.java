@@ -170,8 +170,6 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		// and until the background tasks they started have ended
-		esperarTarefasDeFundo();
 	}
 
 	/** The view that shows the given text. */
