@@ -17,6 +17,9 @@ import com.dorrotec.sim3g.android.api.service.IMenuPrincipalAtendimentoService;
 import com.dorrotec.sim3g.entity.api.model.Cidade;
 import com.dorrotec.sim3g.entity.api.model.Pais;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.WsConfigEntidade;
@@ -25,6 +28,7 @@ import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.webserviceconsultacliente.CadastroConsultaClienteActivity;
 import com.dorrotec.stubs.consultacliente.ServidorConsultaCliente;
+import com.dorrotec.util.api.AppMessages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ import org.robolectric.fakes.RoboMenu;
  * A new client looked up by CNPJ: with the online registration on (sim3g.cliente.novo.validarCNPJ,
  * its token, and the lookup service's address pointing at the stand-in on this machine), the client
  * list's menu opens the lookup screen; a CNPJ the Receita Federal holds fills the client's and the
- * local's fields from its answer, and a CNPJ that is already a client of the system is refused
+ * local's fields from its answer and saves them (with no custom-fields service), and a CNPJ that is already a client of the system is refused
  * without filling anything.
  */
 public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
@@ -69,9 +73,19 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 		List<Object> campos = new ArrayList<Object>();
 		configurar(entidades, campos, "parceiro", "idnativo", "sgltipopessoa", "tipocliente", "nomeparceiro", "nomeparceirofantasia");
 		configurar(entidades, campos, "pessoajuridica", "cnpj");
-		configurar(entidades, campos, "local", "descricao", "logradouro", "uf", "cidade");
+		configurar(entidades, campos, "local", "descricao", "logradouro", "uf", "cidade", "tipologia", "regiao");
 		gravarDat(WsConfigEntidade.class, entidades.toArray());
 		gravarDat(WsConfigEntidadeCampo.class, campos.toArray());
+		TipoParceiro tipoCliente = new TipoParceiro();
+		tipoCliente.setPK(2L);
+		tipoCliente.setSglTipoParceiro("CLI");
+		tipoCliente.setDescricao("Cliente");
+		gravarDat(TipoParceiro.class, tipoCliente);
+		TipoSituacaoAprovacao pendente = new TipoSituacaoAprovacao();
+		pendente.setPK(40L);
+		pendente.setDescricao("Pendente");
+		pendente.setSglTipoSituacaoAprovacao("PD");
+		gravarDat(TipoSituacaoAprovacao.class, pendente);
 		Pais brasil = new Pais();
 		brasil.setPK(20L);
 		brasil.setDescricao("Brasil");
@@ -148,6 +162,13 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 		assertEquals("CENTRO", ((EditText) campo(local, "txtBairro")).getText().toString());
 		// the city the answer names, found in the base without its accent
 		assertEquals(Long.valueOf(22L), ((WsSpinner) campo(local, "cmbCidade")).getSelectedIdLong());
+		// saved with no custom-fields service registered: the client and its local are written
+		((EditText) campo(local, "txtDescricao")).setText("Matriz");
+		Shadows.shadowOf(tela).clickMenuItem(CadastroConsultaClienteActivity.SALVAR_ID);
+		assertTrue(textosDoDialogo(), esperarAte(() -> textosDoDialogo().contains(AppMessages.get("standard.cliente.cadastro.susseso"))));
+		ParceiroLocal gravado = todos(ParceiroLocal.class).get(0);
+		assertEquals("MERCADO NOVO LTDA", gravado.getParceiro().getNomeParceiro());
+		assertEquals("Matriz", gravado.getLocal().getDescricao());
 	}
 
 	@Test

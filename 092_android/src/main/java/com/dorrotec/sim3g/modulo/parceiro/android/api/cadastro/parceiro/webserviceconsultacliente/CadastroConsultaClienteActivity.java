@@ -339,7 +339,9 @@ public class CadastroConsultaClienteActivity extends ActionBarActivity {
     try {
       Map<String, String> dadosAdicionaisMap = frame.dadosCamposAdicionaisParaPersistir();
       String cnpj = frame.getCnpj();
-      servicoCamposAdicionaisCustom().persitirDadosCamposAdicionaisCustom(idUsuario, facadeCliente.getIdCliente(), cnpj, String.valueOf(facadeLocal.getIdLocal()), dadosAdicionaisMap);
+      if (servicoCamposAdicionaisCustom() != null) {
+        servicoCamposAdicionaisCustom().persitirDadosCamposAdicionaisCustom(idUsuario, facadeCliente.getIdCliente(), cnpj, String.valueOf(facadeLocal.getIdLocal()), dadosAdicionaisMap);
+      }
       confirmarESair();
     } catch (Exception e) {
       handleError(e);

@@ -117,7 +117,7 @@ public class AbaCadastroClienteGeral extends WsLinearLayout {
 		rootView.addViewMatchWrap(scroll);
 
 		// The custom-fields tab is placed at the top of the body and exists only when the service
-		// does. dadosCamposAdicionaisParaPersistir and atualizarDados both rely on it.
+		// does. Without it there are no custom fields to send or update.
 		if (serviceCamposCustom != null) {
 			abaCadastroCamposAdicionaisCustom = new AbaCadastroCamposAdicionaisCustom(activity);
 			layCorpo.addView(abaCadastroCamposAdicionaisCustom);
@@ -321,17 +321,18 @@ public class AbaCadastroClienteGeral extends WsLinearLayout {
 	}
 
 	/**
-	 * Requires the custom-fields tab, which exists only when the service was present at
-	 * construction.
+	 * Null when the custom-fields tab was not created (no service at construction).
 	 */
 	public Map<String, String> dadosCamposAdicionaisParaPersistir() {
-    	return this.abaCadastroCamposAdicionaisCustom.dadosCamposAdicionaisParaPersistir();
+    	return this.abaCadastroCamposAdicionaisCustom == null ? null : this.abaCadastroCamposAdicionaisCustom.dadosCamposAdicionaisParaPersistir();
     }
 
 	/**
-	 * Has the same precondition: the custom-fields tab must have been created.
+	 * Does nothing when the custom-fields tab was not created.
 	 */
 	public void atualizarDados(final List<CamposAdicionaisAtualizadoTO> dadosAtualizados) {
-		this.abaCadastroCamposAdicionaisCustom.atualizarDados(dadosAtualizados);
+		if (this.abaCadastroCamposAdicionaisCustom != null) {
+			this.abaCadastroCamposAdicionaisCustom.atualizarDados(dadosAtualizados);
+		}
 	}
 }
