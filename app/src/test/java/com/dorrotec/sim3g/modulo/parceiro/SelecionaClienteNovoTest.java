@@ -1,10 +1,16 @@
 package com.dorrotec.sim3g.modulo.parceiro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 
+import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalAtendimentoService;
@@ -16,6 +22,8 @@ import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
+import com.dorrotec.sim3g.entity.api.model.WsConfigEntidade;
+import com.dorrotec.sim3g.entity.api.model.WsConfigEntidadeCampo;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.service.MenuPrincipalAtendimentoService;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
@@ -29,7 +37,7 @@ import org.robolectric.Shadows;
 
 /**
  * The client list: the main menu's client entry opens the clients whose locals the user serves,
- * and the search filters them by name.
+ * and the search filters them by name; the advanced search finds a name typed in any case.
  */
 public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 
@@ -68,6 +76,16 @@ public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 		unidades.setValor("FIL");
 		unidades.setIdnAtivo((byte) 1);
 		gravarDat(Parametro.class, unidades);
+		// the client form's fields, as the server configures them (the advanced search reads them)
+		WsConfigEntidade parceiro = new WsConfigEntidade();
+		parceiro.setPK(900L);
+		parceiro.setNomeEntidade("parceiro");
+		WsConfigEntidadeCampo nome = new WsConfigEntidadeCampo();
+		nome.setPK(1000L);
+		nome.setWsConfigEntidade(parceiro);
+		nome.setNomeCampo("nomeparceiro");
+		gravarDat(WsConfigEntidade.class, parceiro);
+		gravarDat(WsConfigEntidadeCampo.class, nome);
 	}
 
 	private static Parceiro cliente(long id, String nome) {
@@ -119,6 +137,28 @@ public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 		((android.widget.Filterable) tela.getListView().getExpandableListAdapter()).getFilter().filter("padaria");
 		esperar(tela, 1);
 		assertEquals("[Padaria Estrela]", nomes(tela).toString());
+	}
+
+	@Test
+	public void pesquisaAvancadaAchaONomeEmQualquerCaixa() throws Exception {
+		SelecionaClienteNovoActivity tela = abrirPeloMenu(IMenuPrincipalAtendimentoService.class, SelecionaClienteNovoActivity.class);
+		esperar(tela, 2);
+		Shadows.shadowOf(tela).clickMenuItem(SelecionaClienteNovoActivity.PESQUISA_AVANCADA);
+		esperarAte(() -> WsDialogNovo.dialog != null && WsDialogNovo.dialog.isShowing());
+		campoDeTexto(WsDialogNovo.dialog.getWindow().getDecorView()).setText("central");
+		WsDialogNovo.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(nomes(tela).toString(), esperarAte(() -> nomes(tela).toString().equals("[Mercado Central]")));
+	}
+
+	/** The first text field (the advanced search's name). */
+	private static EditText campoDeTexto(View view) {
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText campo = campoDeTexto(((ViewGroup) view).getChildAt(i));
+			if (campo != null) {
+				return campo;
+			}
+		}
+		return view instanceof EditText ? (EditText) view : null;
 	}
 
 	private static void esperar(SelecionaClienteNovoActivity tela, int clientes) throws InterruptedException {

@@ -7,8 +7,9 @@ import com.dorrotec.util.api.key.KeyUtils;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Case-insensitive substring search over a stored string. It uses a good-suffix table d and a
- * bad-character table skip, both built from the upper-cased UTF-8 pattern.
+ * Case-insensitive substring search over a stored string. It uses a good-suffix table d, built
+ * from the upper-cased UTF-8 pattern, and a bad-character table skip, built from its bytes in both
+ * cases.
  */
 public class StringContainsSearchDefinition extends ASearchDefinition implements ISearchDefinition
 {
@@ -58,8 +59,8 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
             skip[k] = m;
 
         // Before this loop, bytes absent from the pattern shift by the whole pattern length m.
-        // Here each pattern byte gets the distance from its last occurrence to the end of the
-        // pattern.
+        // Here each pattern byte, upper- and lower-case, gets the distance from its last occurrence
+        // to the end of the pattern.
         for (int k = 1; k <= m; k++)
         {
             // Initial good-suffix shifts start at 2m - k and are then lowered by the two passes
@@ -67,6 +68,7 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
             d[k - 1] = (m << 1) - k;
             // The & 0xFF step maps negative UTF-8 bytes into 0..255 so they can index skip.
             skip[pat[k - 1] & 0xFF] = m - k;
+            skip[(pat[k - 1] + 32) & 0xFF] = m - k;
         }
 
         t = m + 1;
