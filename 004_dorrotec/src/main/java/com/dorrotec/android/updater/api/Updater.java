@@ -304,6 +304,7 @@ public class Updater extends AppCompatActivity implements AvisoDialog.NoticeDial
 				logger.log("Erro ao abrir o arquivo " + UPDATE_FILE + ", caminho: " + updFile.getAbsolutePath(), ex);
 				showMessage("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
 				abortar();
+				return;
 			}
 
 			//Exclui os arquivos definidos em delete.files, se houver.

@@ -3,6 +3,7 @@ package com.dorrotec.android.updater.api;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -121,6 +124,41 @@ public class UpdaterTest {
 		assertTrue(log, log.contains("Foi recebido um patch para um arquivo que não existe no dispositivo"));
 		assertTrue(launcher.getBooleanExtra(Updater.UPDATE_FAILED, false));
 		assertFalse(launcher.getBooleanExtra(Updater.APPLICATION_UPDATED, true));
+	}
+
+	@Test
+	public void pacoteCortadoAvisaUmaVezEAbreOLauncherUmaVez() throws Exception {
+		File pacote = new File(base, "sim3g.app.update");
+		zip(pacote, Collections.singletonMap("lib/133_util.jar", Files.readAllBytes(new File(bundles, "133_util.jar").toPath())));
+		byte[] inteiro = Files.readAllBytes(pacote.toPath());
+		Files.write(pacote.toPath(), Arrays.copyOf(inteiro, inteiro.length / 2));
+
+		Updater updater = Robolectric.buildActivity(Updater.class).setup().get();
+		clicarOk("Iniciando a atualização do sistema.");
+		clicarOk("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
+		Intent launcher = esperarLauncher(updater);
+
+		assertTrue(launcher.getBooleanExtra(Updater.UPDATE_FAILED, false));
+		assertTrue(new File(base, Updater.UPDATE_FAILED_FILE).exists());
+		// the update's thread ends there: no second notice, no second launcher
+		for (int i = 0; i < 500 && emAndamento(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertFalse(emAndamento());
+		assertNull(shadowOf(updater).getNextStartedActivity());
+	}
+
+	/** Whether the updater's thread is still in iniciar. */
+	private static boolean emAndamento() {
+		for (StackTraceElement[] pilha : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : pilha) {
+				if (e.getClassName().equals(Updater.class.getName()) && e.getMethodName().equals("iniciar")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static void zip(File arquivo, Map<String, byte[]> entradas) throws IOException {
