@@ -60,9 +60,9 @@ public class ServidorRelatorio {
 			public void handle(HttpExchange troca) throws IOException {
 				try {
 					Map<String, List<String>> form = Http.parametros(new String(Http.ler(troca.getRequestBody()), StandardCharsets.UTF_8));
-					Http.responder(troca, 200, "application/json", filtros(Long.valueOf(primeiro(form, "idRelatorioBI")), Long.valueOf(primeiro(form, "idUsuario"))).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 200, filtros(Long.valueOf(primeiro(form, "idRelatorioBI")), Long.valueOf(primeiro(form, "idUsuario"))));
 				} catch (Exception e) {
-					Http.responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 500, "text/plain; charset=utf-8", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				}
 			}
 		});
@@ -72,9 +72,9 @@ public class ServidorRelatorio {
 				try {
 					Http.responder(troca, 200, "application/pdf", relatorio(Http.parametros(troca.getRequestURI().getRawQuery())));
 				} catch (IllegalArgumentException e) {
-					Http.responder(troca, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 400, "text/plain; charset=utf-8", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				} catch (Exception e) {
-					Http.responder(troca, 500, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+					Http.responder(troca, 500, "text/plain; charset=utf-8", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
 				}
 			}
 		});

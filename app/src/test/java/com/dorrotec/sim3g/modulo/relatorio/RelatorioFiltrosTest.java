@@ -197,6 +197,8 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) filtros.getSystemService(Context.DOWNLOAD_SERVICE));
 		WsSpinner cliente = (WsSpinner) acharView(filtros.getWindow().getDecorView(), WsSpinner.class);
 		assertEquals(2, cliente.getDados().size());
+		// the server's JSON names its charset: the label's accent reads as sent
+		assertTrue(textos(filtros.getWindow().getDecorView()), textos(filtros.getWindow().getDecorView()).contains("Região"));
 		cliente.selectItemByChave("2");
 		// the region, required, left empty: refused, nothing is downloaded
 		baixar(filtros);
