@@ -4,12 +4,14 @@
  * of the setting sim3gm.webservice.base.url when the quotation screen (095_android CotacaoActivity)
  * opens a quotation the server keeps. It can't be had, so this loopback server on 127.0.0.1 (a free
  * port) holds the quotations (cota and its product's control, with the header's choices), the
- * products and the names of the records the header shows, and answers the lookups the screen makes
- * to show a stored quotation, each one from what it holds: a ResponseTO whose data is the record
- * asked for, or null when it holds none. It keeps the movements of each product's control too, and
- * answers the movements screen (095_android CotacaoMovimentoActivity, with 094_pedido
- * ICotacaoMovimentoOnlineService, api/cotacao/movimentos.*.ws): lists them, hands a blank one for a
- * control and saves the one the client sends, giving it its id.
+ * products, their prices and the names of the records the header shows and lists, and answers
+ * every call the screen makes, for a closed or an open quotation, each one from what it holds: a
+ * ResponseTO whose data is the record or list asked for (null when it holds none); the header's
+ * lists, the product search with its prices, a product's limit (its control in an open quotation),
+ * new ids and numbers, and a sent quotation saved or closed. It keeps the movements of each
+ * product's control too, and answers the movements screen (095_android CotacaoMovimentoActivity,
+ * with 094_pedido ICotacaoMovimentoOnlineService, api/cotacao/movimentos.*.ws): lists them, hands a
+ * blank one for a control and saves the one the client sends, giving it its id.
  */
 package com.dorrotec.stubs.cotacao;
 
@@ -39,8 +41,10 @@ public class ServidorCotacao {
 	private final Map<Long, String> controles = new HashMap<Long, String>();
 	private final Map<Long, String> produtos = new HashMap<Long, String>();
 	private final Map<String, String> nomes = new HashMap<String, String>();
+	private final Map<String, BigDecimal> precos = new HashMap<String, BigDecimal>();
 	private final List<JSONObject> movimentos = new ArrayList<JSONObject>();
 	private long proximoIdMovimento = 1000L;
+	private long proximoId = 5000L;
 	private String horarioLimite;
 
 	public ServidorCotacao() throws IOException {
@@ -56,7 +60,7 @@ public class ServidorCotacao {
 				try {
 					synchronized (ServidorCotacao.this) {
 						dados = operacao.startsWith("cotacao/movimentos.") ? responderMovimentos(operacao.substring("cotacao/movimentos.".length()), parametros, corpo)
-								: operacao.startsWith("cotacao.") ? responder(operacao.substring("cotacao.".length()), parametros) : null;
+								: operacao.startsWith("cotacao.") ? responder(operacao.substring("cotacao.".length()), parametros, corpo) : null;
 					}
 				} catch (JSONException e) {
 					Http.responder(troca, 400, "{\"code\":1,\"message\":" + JSONObject.quote(e.getMessage()) + "}");
@@ -81,7 +85,10 @@ public class ServidorCotacao {
 		this.horarioLimite = horarioLimite;
 	}
 
-	/** A record the header shows by name: tipo is usuario, filial, segmento, tabelaPreco, cliente or local. */
+	/**
+	 * A record the header shows by name and offers in its lists: tipo is usuario, filial, segmento,
+	 * tabelaPreco, cliente, local, grupoProduto or subGrupoProduto.
+	 */
 	public synchronized void adicionarNome(String tipo, long id, String descricao) {
 		nomes.put(tipo + ":" + id, descricao);
 	}
@@ -90,6 +97,11 @@ public class ServidorCotacao {
 		produtos.put(idProduto, "{\"id\":" + idProduto + ",\"codigo\":" + Http.texto(codigo) + ",\"descricao\":" + Http.texto(descricao)
 				+ ",\"grupoProduto\":{\"id\":\"1\",\"subDescricao\":\"\"},\"unidadeMedidaVenda\":{\"id\":\"1\",\"subDescricao\":"
 				+ Http.texto(unidadeMedida) + "},\"idImagemPadrao\":0}");
+	}
+
+	/** The product's price in the price table, as the product search shows it. */
+	public synchronized void adicionarPreco(long idTabelaPreco, long idProduto, BigDecimal preco) {
+		precos.put(idTabelaPreco + ":" + idProduto, preco);
 	}
 
 	/**
@@ -123,7 +135,7 @@ public class ServidorCotacao {
 		servidor.stop(0);
 	}
 
-	private String responder(String operacao, Map<String, List<String>> parametros) {
+	private String responder(String operacao, Map<String, List<String>> parametros, String corpo) throws JSONException {
 		if (operacao.equals("getHorarioLimite")) {
 			return Http.texto(horarioLimite);
 		} else if (operacao.equals("buscarControleCota")) {
@@ -134,9 +146,67 @@ public class ServidorCotacao {
 			return registro(produtos, parametros, "idProduto");
 		} else if (operacao.equals("buscarMovimentoList")) {
 			return new JSONArray(getMovimentos(Long.parseLong(Http.valor(parametros, "idControleCota")))).toString();
-		} else if (operacao.equals("buscarImagemProdutos") || operacao.equals("buscarAprovacoes")) {
+		} else if (operacao.equals("buscarImagemProdutos") || operacao.equals("buscarImagensProduto") || operacao.equals("buscarAprovacoes")) {
 			// no product image or approval is kept here
 			return "[]";
+		} else if (operacao.equals("buscarLimiteCota") || operacao.equals("buscarLimiteCotaProduto")) {
+			// the product's control in the given quotation, or (by product alone) in an open one
+			String idCota = Http.valor(parametros, "idCota");
+			for (String controle : controles.values()) {
+				JSONObject json = new JSONObject(controle);
+				boolean daCota = idCota == null ? new JSONObject(cotas.get(json.getLong("idCota"))).getInt("idnFinalizado") == 0 : idCota.equals(json.optString("idCota"));
+				if (daCota && json.getJSONObject("produto").optString("id").equals(Http.valor(parametros, "idProduto"))) {
+					return controle;
+				}
+			}
+			return "null";
+		} else if (operacao.equals("pesquisarProdutos")) {
+			JSONObject filtros = new JSONObject(corpo);
+			JSONArray lista = new JSONArray();
+			for (String produto : produtos.values()) {
+				JSONObject json = new JSONObject(produto);
+				if (json.getString("descricao").toLowerCase().contains(filtros.optString("descricao").toLowerCase())
+						&& json.getString("codigo").toLowerCase().contains(filtros.optString("codigo").toLowerCase())) {
+					lista.put(json);
+				}
+			}
+			return lista.toString();
+		} else if (operacao.equals("buscarTabelaPrecoProdutoList")) {
+			JSONArray lista = new JSONArray();
+			List<String> idsProduto = parametros.get("idProdutos");
+			for (String idProduto : idsProduto == null ? new ArrayList<String>() : idsProduto) {
+				BigDecimal preco = precos.get(Http.valor(parametros, "idTabelaPreco") + ":" + idProduto);
+				if (preco != null) {
+					lista.put(new JSONObject().put("produto", new JSONObject().put("id", idProduto)).put("preco", preco));
+				}
+			}
+			return lista.toString();
+		} else if (operacao.equals("gerarIdCota") || operacao.equals("gerarIdControleCota")) {
+			return String.valueOf(proximoId++);
+		} else if (operacao.equals("gerarNumeroCotacao")) {
+			return Http.texto("COT-" + proximoId++);
+		} else if (operacao.equals("gravarCotacao") || operacao.equals("finalizarCotacao")) {
+			JSONObject cotacao = new JSONObject(corpo);
+			cotacao.put("isFinalizado", operacao.equals("finalizarCotacao"));
+			JSONArray itens = cotacao.optJSONArray("itens");
+			for (int i = 0; itens != null && i < itens.length(); i++) {
+				JSONObject item = itens.getJSONObject(i);
+				adicionarCotacao(item.getLong("idCota"), item.optString("numeroCotacao"), cotacao.getBoolean("isFinalizado"), item.getLong("idControleCota"),
+						item.getLong("idProduto"), new BigDecimal(item.optString("saldoInicial", "0")), new BigDecimal(item.optString("precoVenda", "0")),
+						cotacao.optLong("idUsuarioProfissional"), cotacao.optLong("idFilial"), cotacao.optLong("idSegmento"), cotacao.optLong("idTabelaPreco"),
+						cotacao.has("idCliente") ? cotacao.getLong("idCliente") : null, cotacao.has("idLocal") ? cotacao.getLong("idLocal") : null);
+			}
+			return cotacao.toString();
+		} else if (operacao.startsWith("buscar") && operacao.endsWith("List")) {
+			// the header's and the product search's choices: every record of the kind
+			String tipo = operacao.substring("buscar".length(), operacao.length() - 4);
+			JSONArray lista = new JSONArray();
+			for (Map.Entry<String, String> nome : nomes.entrySet()) {
+				if (nome.getKey().startsWith(Character.toLowerCase(tipo.charAt(0)) + tipo.substring(1) + ":")) {
+					lista.put(new JSONObject().put("id", nome.getKey().substring(tipo.length() + 1)).put("descricao", nome.getValue()).put("ativo", true));
+				}
+			}
+			return lista.toString();
 		} else if (operacao.startsWith("buscar") && operacao.endsWith("TO")) {
 			String tipo = operacao.substring("buscar".length(), operacao.length() - 2);
 			String id = Http.valor(parametros, "id");

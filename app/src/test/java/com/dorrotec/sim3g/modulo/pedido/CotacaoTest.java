@@ -25,8 +25,8 @@ import org.robolectric.Shadows;
  * A quotation the server keeps, as the approvals lookup opens it (its quotation's number opens the
  * quotation screen with IDCONTROLECOTA): the screen asks the server's quotation web service (the
  * stand-in on this machine, where the setting sim3gm.webservice.base.url points) and shows the
- * closed quotation with its header and its product; the movements of its product (the item's menu
- * opens them): a movement added there is saved on the server.
+ * closed quotation, and an open one, with its header and its product and no notice; the movements
+ * of its product (the item's menu opens them): a movement added there is saved on the server.
  */
 public class CotacaoTest extends ProgramaComPedido {
 
@@ -44,6 +44,8 @@ public class CotacaoTest extends ProgramaComPedido {
 		servidor.adicionarNome("cliente", ID_CLIENTE, "Padaria Central");
 		servidor.adicionarNome("local", ID_LOCAL, "Loja da praça");
 		servidor.adicionarCotacao(10L, "COT-77", true, 11L, 1L, new BigDecimal("120"), new BigDecimal("6.5"), usuario.getIdUsuario(), 20L,
+				21L, 22L, ID_CLIENTE, ID_LOCAL);
+		servidor.adicionarCotacao(12L, "COT-78", false, 13L, 1L, new BigDecimal("80"), new BigDecimal("6.9"), usuario.getIdUsuario(), 20L,
 				21L, 22L, ID_CLIENTE, ID_LOCAL);
 		Parametro url = new Parametro();
 		url.setPK(90L);
@@ -69,6 +71,18 @@ public class CotacaoTest extends ProgramaComPedido {
 		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Filial Centro"));
 		assertTrue(textos, textos.contains("PAO01 - Pão francês"));
+		assertEquals("", textosDoDialogo());
+	}
+
+	@Test
+	public void mostraACotacaoAbertaDoServidor() throws Exception {
+		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
+		abrir.putExtra("IDCONTROLECOTA", 13L);
+		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
+
+		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
+		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("PAO01 - Pão francês") && textos.contains("Filial Centro"));
+		assertEquals("", textosDoDialogo());
 	}
 
 	@Test

@@ -253,13 +253,13 @@ public class CotacaoFrame implements ICotacaoListener
         {
             public void run()
             {
-                // For a finalized quote, the search page and its tab are removed and the cart
-                // takes index 1. BUSCA still reports 1, so the removals must come before
-                // CARRINHO's position changes.
+                // For a finalized quote, the search page is removed and the cart takes index 1;
+                // the tab layout rebuilds its tabs from the pager's adapter, which removeView sets
+                // again, so the search tab goes with its page. BUSCA still reports 1, so the
+                // removal must come before CARRINHO's position changes.
                 if (dadosIniciais.isFinalizado())
                 {
                     mAdapter.removeView(mViewPager, Abas.BUSCA.getPosition());
-                    tabLayout.removeTabAt(Abas.BUSCA.getPosition());
                     Abas.CARRINHO.setPosition(Abas.BUSCA.getPosition());
                 }
 
