@@ -7,6 +7,7 @@ import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.modulo.agricolav2.api.aplicacao.facade.IProjetoAgricolaAplicacaoFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.estimativa.facade.IProjetoAgricolaEstimativaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.INivelTecnologicoFacadeFactory;
+import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProdutividadeCustoFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.anoagricola.IAnoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.cultura.ICulturaFacadeFactory;
@@ -24,6 +25,7 @@ import com.dorrotec.sim3g.modulo.agricolav2.api.tipoServico.facade.ITipoServicoF
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.aplicacao.facade.ProjetoAgricolaAplicacaoFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.estimativa.facade.ProjetoAgricolaEstimativaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.AnoAgricolaFacadeFactory;
+import com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.ProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.cultura.CulturaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.ocorrenciadegenerativa.OcorrenciaDegenerativaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.servico.ServicoFacadeFactory;
@@ -64,6 +66,9 @@ public class Activator implements IBundleManager {
     public void inicializar(BundleInfo bundleInfo, IServiceManager serviceManager) throws Exception {
         // The registration key is the api interface, not the implementation class. A new factory
         // needs its own create-and-register pair here with its matching interface.
+        ProjetoAgricolaFacadeFactory projetoAgricolaFacadeFactory = new ProjetoAgricolaFacadeFactory();
+        serviceManager.registerService(IProjetoAgricolaFacadeFactory.class, projetoAgricolaFacadeFactory);
+
         ProjetoAgricolaListagemFacadeFactory listagemFacadeFactory = new ProjetoAgricolaListagemFacadeFactory();
         serviceManager.registerService(IProjetoAgricolaListagemFacadeFactory.class, listagemFacadeFactory);
 
