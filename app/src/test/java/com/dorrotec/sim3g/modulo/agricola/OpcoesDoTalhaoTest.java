@@ -1,0 +1,290 @@
+package com.dorrotec.sim3g.modulo.agricola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dorrotec.R;
+import com.dorrotec.android.view.widget.WsEditTextNumerico;
+import com.dorrotec.android.view.widget.WsSpinner;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.osgi.api.util.profile.Profiles;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
+import com.dorrotec.sim3g.entity.api.model.Local;
+import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
+import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
+import com.dorrotec.sim3g.entity.api.model.TipoLocal;
+import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
+import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
+import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
+import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
+import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
+import com.dorrotec.sim3g.entity.api.model.agricola.TipoProducaoAgricola;
+import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovaEstimativaActivity;
+import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovaRecomendacaoActivity;
+import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovoServicoActivity;
+import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.SelecaoProdutoActivity;
+import com.dorrotec.sim3g.modulo.agricolav2.api.enums.EParamsProjetoAgricolaResumoList;
+import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacade;
+import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacadeFactory;
+import com.dorrotec.sim3g.modulo.agricolav2.api.to.ProjetoAgricolaResumidoTO;
+import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
+import com.dorrotec.sim3g.modulo.atendimento.ShadowSpinnerComoNoAparelho;
+import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
+import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.AgricolaChildrenViewHolder;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A plot's long-press menu in the AGRICOLA tab of a checked-in visit (v3), for a client on a rural
+ * property: its estimate, service and recommendation (through the product picker) screens save on
+ * the plot, for the visit, what the agricultural v2 facade reads back.
+ */
+@Config(shadows = ShadowSpinnerComoNoAparelho.class)
+public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.ATENDIMENTO.regra, Module.AGRICOLA.regra, "mobile.regra.acesso.cliente.atendimento" };
+	}
+
+	@Override
+	protected void gravarRegistrosDoModulo() throws Exception {
+		Parceiro cliente = new Parceiro();
+		cliente.setPK(50L);
+		cliente.setNomeParceiro("Fazenda Boa Vista");
+		cliente.setIdnAtivo((byte) 1);
+		TipoParceiro tipo = new TipoParceiro();
+		tipo.setPK(2L);
+		tipo.setSglTipoParceiro("CLI");
+		ParceiroTipoParceiro tipoDoCliente = new ParceiroTipoParceiro();
+		tipoDoCliente.setPK(51L);
+		tipoDoCliente.setParceiro(cliente);
+		tipoDoCliente.setTipoParceiro(tipo);
+		Local sede = new Local();
+		sede.setPK(60L);
+		sede.setDescricao("Sede");
+		sede.setIdnAtivo((byte) 1);
+		TipoLocal rural = new TipoLocal();
+		rural.setPK(63L);
+		rural.setSglTipoLocal("PRU");
+		LocalTipoLocal sedeRural = new LocalTipoLocal();
+		sedeRural.setPK(64L);
+		sedeRural.setLocal(sede);
+		sedeRural.setTipoLocal(rural);
+		ParceiroLocal localDoCliente = new ParceiroLocal();
+		localDoCliente.setPK(61L);
+		localDoCliente.setParceiro(cliente);
+		localDoCliente.setLocal(sede);
+		UsuarioLocal localDaUsuaria = new UsuarioLocal();
+		localDaUsuaria.setPK(62L);
+		localDaUsuaria.setUsuario(usuario);
+		localDaUsuaria.setParceiro(cliente);
+		localDaUsuaria.setLocal(sede);
+		TipoAtendimento visita = new TipoAtendimento();
+		visita.setPK(70L);
+		visita.setDescricao("Visita");
+		visita.setIdnAtivo((byte) 1);
+		AtendimentoConfig telas = new AtendimentoConfig();
+		telas.setPK(75L);
+		telas.setIdnAtivo((byte) 1);
+		telas.setIdnPadraoGeral((byte) 1);
+		telas.setIdnExibeBtnIniciar((byte) 1);
+		telas.setOrdem("CLI#AGR");
+		gravarDat(Parceiro.class, cliente);
+		gravarDat(TipoParceiro.class, tipo);
+		gravarDat(ParceiroTipoParceiro.class, tipoDoCliente);
+		gravarDat(Local.class, sede);
+		gravarDat(TipoLocal.class, rural);
+		gravarDat(LocalTipoLocal.class, sedeRural);
+		gravarDat(ParceiroLocal.class, localDoCliente);
+		gravarDat(UsuarioLocal.class, localDaUsuaria);
+		gravarDat(TipoAtendimento.class, visita);
+		gravarDat(AtendimentoConfig.class, telas);
+
+		// the project of the property, with one plot
+		Safra safra = new Safra();
+		safra.setPK(84L);
+		safra.setDescricao("2026/2027");
+		safra.setDataInicio(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		gravarDat(Safra.class, safra);
+		Cultura soja = new Cultura();
+		soja.setPK(85L);
+		soja.setDescricao("Soja");
+		gravarDat(Cultura.class, soja);
+		Estagio florescimento = new Estagio();
+		florescimento.setPK(86L);
+		florescimento.setDescricao("Florescimento");
+		florescimento.setCultura(soja);
+		gravarDat(Estagio.class, florescimento);
+		TipoProducaoAgricola prevista = new TipoProducaoAgricola();
+		prevista.setPK(87L);
+		prevista.setDescricao("Prevista");
+		prevista.setSglTipoProducaoAgricola("PV");
+		gravarDat(TipoProducaoAgricola.class, prevista);
+		Servico plantio = new Servico();
+		plantio.setPK(88L);
+		plantio.setDescricao("Plantio");
+		gravarDat(Servico.class, plantio);
+		UnidadeMedida litro = new UnidadeMedida();
+		litro.setPK(80L);
+		litro.setDescricao("Litro");
+		litro.setSglUnidadeMedida("L");
+		gravarDat(UnidadeMedida.class, litro);
+		ProdutoCompendio fungicida = new ProdutoCompendio();
+		fungicida.setPK(89L);
+		fungicida.setDescricao("Fungicida");
+		fungicida.setIdnAtivo((byte) 1);
+		fungicida.setUnidadeMedidaPadrao(litro);
+		gravarDat(ProdutoCompendio.class, fungicida);
+		ProjetoAgricola projeto = new ProjetoAgricola();
+		projeto.setPK(90L);
+		projeto.setParceiro(cliente);
+		projeto.setLocal(sede);
+		projeto.setSafra(safra);
+		projeto.setCultura(soja);
+		projeto.setUsuario(usuario);
+		projeto.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		gravarDat(ProjetoAgricola.class, projeto);
+		ProjetoAgricolaArea talhao = new ProjetoAgricolaArea();
+		talhao.setPK(92L);
+		talhao.setProjetoAgricola(projeto);
+		talhao.setDescricao("Talhão 1");
+		talhao.setTamanhoArea(new BigDecimal("10"));
+		talhao.setUsuario(usuario);
+		gravarDat(ProjetoAgricolaArea.class, talhao);
+	}
+
+	@Test
+	public void aEstimativaDoTalhaoFicaNoProjeto() throws Exception {
+		AtendimentoActivity visita = visitaIniciada();
+		NovaEstimativaActivity tela = Robolectric.buildActivity(NovaEstimativaActivity.class, opcaoDoTalhao(visita, 0)).setup().get();
+		((WsSpinner) tela.findViewById(R.id.nova_estimativa_tipo_producao)).selectItem(87L);
+		((WsSpinner) tela.findViewById(R.id.nova_estimativa_estagio)).selectItem(86L);
+		((WsEditTextNumerico) tela.findViewById(R.id.nova_estimativa_produtividade)).setValue(new BigDecimal("60"));
+		Shadows.shadowOf(tela).clickMenuItem(0);
+		assertTrue(tela.isFinishing());
+
+		List<ProjetoAgrAreaProducao> estimativas = facadeDoTalhao().getEstimativa();
+		assertEquals(1, estimativas.size());
+		assertEquals(0, new BigDecimal("60").compareTo(estimativas.get(0).getProdutividade()));
+		assertEquals(0, new BigDecimal("600").compareTo(estimativas.get(0).getProducao()));
+		assertEquals(visita.getIdAtendimento(), estimativas.get(0).getAtendimento().getPK());
+		// the stage chosen is the plot's now
+		assertEquals(86L, facadeDoTalhao().getArea(92L).getEstagio().getPK());
+	}
+
+	@Test
+	public void oServicoDoTalhaoFicaNoProjeto() throws Exception {
+		AtendimentoActivity visita = visitaIniciada();
+		NovoServicoActivity tela = Robolectric.buildActivity(NovoServicoActivity.class, opcaoDoTalhao(visita, 4)).setup().get();
+		((WsSpinner) tela.findViewById(R.id.novo_servico_servico)).selectItem(88L);
+		Shadows.shadowOf(tela).clickMenuItem(0);
+		assertTrue(tela.isFinishing());
+
+		List<ProjetoAgricolaResumidoTO> servicos = lancamentosDeHoje(EParamsProjetoAgricolaResumoList.SERVICO);
+		assertEquals(1, servicos.size());
+		assertEquals("88", facadeDoTalhao().buscarServico(servicos.get(0).getIdEntidade()).getServico().getId());
+	}
+
+	@Test
+	public void aRecomendacaoDoProdutoEscolhidoFicaNoTalhao() throws Exception {
+		AtendimentoActivity visita = visitaIniciada();
+		SelecaoProdutoActivity selecao = Robolectric.buildActivity(SelecaoProdutoActivity.class, opcaoDoTalhao(visita, 2)).setup().get();
+		ListView produtos = (ListView) selecao.findViewById(R.id.selecao_produto_lista);
+		assertEquals("Fungicida", produtos.getItemAtPosition(0).toString());
+		produtos.performItemClick(produtos.getChildAt(0), 0, 0);
+		Shadows.shadowOf(selecao).clickMenuItem(0);
+		Intent proxima = proximaTela(selecao);
+		assertEquals(NovaRecomendacaoActivity.class.getName(), proxima.getComponent().getClassName());
+
+		NovaRecomendacaoActivity tela = Robolectric.buildActivity(NovaRecomendacaoActivity.class, proxima).setup().get();
+		((WsEditTextNumerico) tela.findViewById(R.id.nova_recomendacao_dosagem)).setValue(new BigDecimal("2"));
+		Shadows.shadowOf(tela).clickMenuItem(0);
+		assertTrue(tela.isFinishing());
+
+		List<ProjetoAgricolaResumidoTO> recomendacoes = lancamentosDeHoje(EParamsProjetoAgricolaResumoList.RECOMENDACAO);
+		assertEquals(1, recomendacoes.size());
+		ProdutoRecomendado recomendado = facadeDoTalhao().buscaRecomendacaoPorProduto(new Long[] { recomendacoes.get(0).getIdEntidade() }, null).get(0);
+		assertEquals(89L, recomendado.getProdutoCompendio().getPK());
+		assertEquals(0, new BigDecimal("2").compareTo(recomendado.getDosagem()));
+		assertEquals(visita.getIdAtendimento(), recomendado.getAtendimento().getPK());
+	}
+
+	private AtendimentoActivity visitaIniciada() throws Exception {
+		// the licensed profile with the agricultural module
+		Profiles.actives.addProfile(false, "AGRICOLA_ATENDIMENTO");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtendimentoActivity.class).putExtra(AtendimentoActivity.ID_USUARIO, usuario.getIdUsuario())
+				.putExtra(AtendimentoActivity.ID_CLIENTE, 50L).putExtra(AtendimentoActivity.ID_LOCAL, 60L);
+		AtendimentoActivity visita = Robolectric.buildActivity(AtendimentoActivity.class, intent).setup().get();
+		esperarAte(() -> visita.getPager() != null);
+		visita.setIdLocal(60L);
+		visita.setIdTipoAtendimento(70L);
+		visita.iniciarAtendimento();
+		assertTrue(esperarAte(visita::isAtendimentoIniciado));
+		return visita;
+	}
+
+	/** The AGRICOLA tab's plot row long-pressed, the menu's option at the position chosen: the screen it opens. */
+	private static Intent opcaoDoTalhao(AtendimentoActivity visita, int opcao) throws Exception {
+		visita.getPager().setCurrentItem(1);
+		View[] talhao = new View[1];
+		assertTrue(esperarAte(() -> (talhao[0] = linhaDoTalhao(visita.getPager())) != null));
+		talhao[0].performLongClick();
+		assertTrue(esperarAte(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+		ListView opcoes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		opcoes.performItemClick(opcoes.getAdapter().getView(opcao, null, opcoes), opcao, 0);
+		return proximaTela(visita);
+	}
+
+	private static View linhaDoTalhao(View view) {
+		if (view.getId() == AgricolaChildrenViewHolder.ID_LAYOUT_TALHAO && textos(view).startsWith("Talhão 1 - 10")) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View linha = linhaDoTalhao(((ViewGroup) view).getChildAt(i));
+			if (linha != null) {
+				return linha;
+			}
+		}
+		return null;
+	}
+
+	private IProjetoAgricolaFacade facadeDoTalhao() throws Exception {
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).createFrom(90L, usuario.getIdUsuario(), 0L);
+		facade.setAreasSelecionadas(Collections.singletonList(92L));
+		return facade;
+	}
+
+	private List<ProjetoAgricolaResumidoTO> lancamentosDeHoje(EParamsProjetoAgricolaResumoList tipo) throws Exception {
+		return facadeDoTalhao().getListResumoAgricolaHojePorType(null, false, EnumSet.of(tipo));
+	}
+}
