@@ -541,9 +541,12 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 			HashMap dados = new HashMap(0);
 			dados.put("IDPARCEIRO", extras.get("IDCLIENTE"));
 			dados.put("IDLOCAL", extras.get(IDLOCAL));
-			// ORDEM and IDROTA default to 0L when the intent lacks them.
+			// ORDEM, IDROTA, DATAFIXA, SEMANA and DIA default to 0L when the intent lacks them.
 			dados.put("ORDEM", extras.containsKey("ORDEM") ? extras.get("ORDEM") : new Long(0));
 			dados.put("IDROTA", extras.containsKey("IDROTA") ? extras.get("IDROTA") : new Long(0));
+			dados.put("DATAFIXA", extras.containsKey("DATAFIXA") ? extras.get("DATAFIXA") : new Long(0));
+			dados.put("SEMANA", extras.containsKey("SEMANA") ? extras.get("SEMANA") : new Long(0));
+			dados.put("DIA", extras.containsKey("DIA") ? extras.get("DIA") : new Long(0));
 			dados.put("IDUSUARIO", this.getIdUsuario());
 			// This overrides the value set in inicializarParametros; only an IDROTA extra makes
 			// this a route visit.
