@@ -86,7 +86,9 @@ public class AtendimentoCertificadoActivity extends ActionBarActivity {
 			// unboxing cannot throw.
 			if (this.idAtendimento != 0L){
 				this.atendimentoEdicaoFacade = atendimentoFacadeFactory.editar(this.idAtendimento);
-			} else {
+			} else if (this.atendimentoEdicaoFacade == null) {
+				// A visit not yet saved is certified on its own facade, which the factory keeps
+				// under id 0 and editar found above; only without one is a new visit opened here.
 				// Local and unidade values of 0 are passed as null. For example, idLocal 0 gives
 				// null and idLocal 15 gives "15". idLocal can also be null when its extra was
 				// absent.

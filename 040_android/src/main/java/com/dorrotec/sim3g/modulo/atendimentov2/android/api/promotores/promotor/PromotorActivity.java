@@ -1282,7 +1282,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 		getAtendimentoEdicaoFacade().validaTO();
 
 		if (isAtendimentoPermitido()) {
-			getActivity().iniciarActivityForResult("com.dorrotec.sim3g.modulo.atendimentov2.android.api.AtendimentoCertificadoActivity", getParametros(),PromotorActivity.GPS_CERTIFICACAO);
+			getActivity().iniciarActivityForResult("com.dorrotec.sim3g.modulo.atendimentov2.android.api.activity.AtendimentoCertificadoActivity", getParametros(),PromotorActivity.GPS_CERTIFICACAO);
 		}
 	}
 	
