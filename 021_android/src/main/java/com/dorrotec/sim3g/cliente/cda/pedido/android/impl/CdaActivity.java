@@ -223,8 +223,15 @@ public class CdaActivity extends APedidoActionBarActivity {
           idPedido = dadosIniciaisPedidoTO.getIdPedido();
 
           tela.atualizarDadosIniciais(dadosIniciaisPedidoTO);
-          // Applies any catalog items passed in the extras once the order exists.
-          processarItensCatalgo();
+          // Applies any catalog items passed in the extras once the order exists and its views,
+          // built on the UI thread above, are in place.
+          runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+              processarItensCatalgo();
+            }
+          });
 
           // Registered last, because it needs the content view that was just built.
           configureHandler();

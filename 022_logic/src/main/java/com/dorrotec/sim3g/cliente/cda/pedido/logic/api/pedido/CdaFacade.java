@@ -1878,6 +1878,9 @@ class CdaFacade extends PedidoConfigFacade implements ICdaFacade
     try
     {
       validaDadosObrigatoriosPedido();
+      // The products are looked up in the cache, which an order that opens with the catalogue's
+      // items has not searched yet.
+      cacheServiceLogic.atualizarCacheProdutos(aggregate, null, null);
 
       Set<Long> itensRemovidos = catalogoWrapper.getItensRemovidos();
       for (Long idProduto : itensRemovidos)
