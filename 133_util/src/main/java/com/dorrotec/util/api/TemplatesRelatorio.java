@@ -1,6 +1,5 @@
 package com.dorrotec.util.api;
 
-import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.numberutils.DecimalUtils;
 
@@ -34,19 +33,13 @@ public class TemplatesRelatorio {
 	List<Template> templates;
 
 	public TemplatesRelatorio() {
-		// These properties take effect when ve.init() runs in getRelatorio.
+		// These properties take effect when ve.init() runs below, before any template is read.
 		ve.setProperty("parser.pool.size", new Integer(0)); 
 		ve.setProperty("resource.loader", "classpath");
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
-        // The log system properties are set only on Android.
-        if(ambiente.isAndroid()){ 
-			ve.setProperty("runtime.log","org.apache.commons.logging.impl.Log4JLogger.class");
-			ve.setProperty("runtime.log.logsystem", "org.apache.commons.logging.impl.Log4JLogger.class");
-			ve.setProperty("runtime.log.logsystem.class", "org.apache.commons.logging.impl.Log4JLogger.class");
-		}
 		ve.setProperty("classpath.resource.loader.class", ClasspathResourceLoader.class.getName());
 		ve.setProperty("input.encoding","UTF-8"); 
 		ve.setProperty("output.encoding","UTF-8");
+		ve.init();
 		context = new VelocityContext();
 		templates = new ArrayList<Template>(0);
 	}
