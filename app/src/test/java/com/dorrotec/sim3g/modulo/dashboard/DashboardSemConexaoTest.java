@@ -11,6 +11,7 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.sim3g.entity.api.model.DashboardViewFiltroDado;
 import com.dorrotec.sim3g.modulo.dashboard.android.api.dashboard.DashboardActivity;
 import com.dorrotec.sim3g.modulo.dashboard.android.api.dashboard.DashboardWebView;
+import com.dorrotec.util.api.AppMessages;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +36,11 @@ public class DashboardSemConexaoTest extends ProgramaComDashboard {
 
 		menu.findItem(0).getActionView().performClick();
 		esperarTarefas();
-		assertTrue(textosDoDialogo(), textosDoDialogo().contains("standard.dashboard.msg.sem.conexao.filtrar.indicador"));
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.dashboard.msg.sem.conexao.filtrar.indicador")));
 
 		menu.findItem(3).getActionView().performClick();
 		esperarTarefas();
-		assertTrue(textosDoDialogo(), textosDoDialogo().contains("standard.dashboard.msg.sem.conexao.atualizar.indicador"));
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.dashboard.msg.sem.conexao.atualizar.indicador")));
 
 		assertEquals(0, DAOFactory.getDao(DashboardViewFiltroDado.class).getList().size());
 		assertTrue(frameDaPagina(pagina).getDadosIndicador("30").contains("\"Sul\""));

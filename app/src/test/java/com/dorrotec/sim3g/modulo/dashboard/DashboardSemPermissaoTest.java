@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorrotec.sim3g.entity.api.model.DashboardViewPermissao;
 import com.dorrotec.sim3g.modulo.dashboard.android.api.dashboard.DashboardActivity;
+import com.dorrotec.util.api.AppMessages;
 
 import org.junit.Test;
 
@@ -24,7 +25,7 @@ public class DashboardSemPermissaoTest extends ProgramaComDashboard {
 	public void semDashboardMostraOAviso() throws Exception {
 		DashboardActivity dashboard = abrirDashboard();
 
-		assertTrue(textos(dashboard.getWindow().getDecorView()).contains("standard.dashboard.msg.nenhum.dashboard"));
+		assertTrue(textos(dashboard.getWindow().getDecorView()).contains(AppMessages.get("standard.dashboard.msg.nenhum.dashboard")));
 		assertEquals(0, paginasDosIndicadores(dashboard.getWindow().getDecorView()).size());
 	}
 }

@@ -31,6 +31,7 @@ import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.pesquisa.android.impl.pesquisalistagem.PesquisaListagemActivity;
 import com.dorrotec.sim3g.modulo.pesquisa.android.impl.pesquisaperguntav2.PesquisaPerguntaActivity;
 import com.dorrotec.sim3g.modulo.pesquisa.api.facade.EPesquisaSgl;
+import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.validation.api.exception.ValidationException;
 
 import java.util.Calendar;
@@ -44,7 +45,8 @@ import org.robolectric.Shadows;
 /**
  * A client's survey, as the end of a visit opens it: the list of the user's surveys for the
  * client; answering opens the form, whose mandatory choice question is refused unanswered and
- * saved with the option chosen; a survey answered once per client is not opened again for her.
+ * saved with the option chosen; a survey answered once per client is not opened again for her, and
+ * its refusal shows its own message.
  */
 public class PesquisaDoClienteTest extends ProgramaComBaseSincronizada {
 
@@ -154,10 +156,11 @@ public class PesquisaDoClienteTest extends ProgramaComBaseSincronizada {
 		assertEquals(1, respostas.size());
 		assertEquals(313L, respostas.get(0).getPesquisaPerguntaOpcao().getPK());
 
-		// answered for this client: the form does not open again
+		// answered for this client: the form does not open again, and the refusal says why
 		encontrar(pesquisas.getAdapter().getView(0, null, pesquisas), WsImageButton.class).performClick();
 		esperar();
 		assertNull(Shadows.shadowOf(lista).getNextStartedActivity());
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("pesquisa.ja.respondida")));
 	}
 
 	private static <T extends View> T encontrar(View view, Class<T> tipo) {
