@@ -33,10 +33,12 @@ import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.WsConfigEntidade;
 import com.dorrotec.sim3g.entity.api.model.WsConfigEntidadeCampo;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
+import com.dorrotec.sim3g.modulo.atendimento.ShadowSpinnerComoNoAparelho;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.local.CadastroLocalActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.CadastroClienteActivity;
+import com.dorrotec.util.api.AppMessages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * name; with it, the local form follows, and saving there writes the client (pending approval) and
  * its local; the next-step menu opens the client's 360 view with them.
  */
+@Config(shadows = ShadowSpinnerComoNoAparelho.class)
 public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 
 	@Override
@@ -171,7 +175,7 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		// without the name: refused, the local form does not open
 		proximo.performClick();
 		esperar(25);
-		assertTrue(textosDoDialogo(), textosDoDialogo().contains("standard.cliente.nome: validation.object.notnull"));
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.cliente.nome") + ": " + AppMessages.get("validation.object.notnull")));
 		assertNull(Shadows.shadowOf(tela).getNextStartedActivity());
 
 		Object geral = campo(tela.getFrame(), "abaGeralCliente");
