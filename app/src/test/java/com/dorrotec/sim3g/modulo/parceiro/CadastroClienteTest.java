@@ -38,6 +38,7 @@ import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoA
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.local.CadastroLocalActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.CadastroClienteActivity;
+import com.dorrotec.util.api.AppMessages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +175,7 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		// without the name: refused, the local form does not open
 		proximo.performClick();
 		esperar(25);
-		assertTrue(textosDoDialogo(), textosDoDialogo().contains("standard.cliente.nome: validation.object.notnull"));
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.cliente.nome") + ": " + AppMessages.get("validation.object.notnull")));
 		assertNull(Shadows.shadowOf(tela).getNextStartedActivity());
 
 		Object geral = campo(tela.getFrame(), "abaGeralCliente");
