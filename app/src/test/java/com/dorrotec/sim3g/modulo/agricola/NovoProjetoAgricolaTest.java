@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.osgi.api.util.profile.Module;
@@ -205,18 +203,5 @@ public class NovoProjetoAgricolaTest extends ProgramaComBaseSincronizada {
 		assertEquals(NovoProjetoAgricolaActivity.class.getName(), paraONovo.getComponent().getClassName());
 		assertEquals(60L, paraONovo.getLongExtra("IDLOCAL", 0L));
 		return Robolectric.buildActivity(NovoProjetoAgricolaActivity.class, paraONovo).setup().get();
-	}
-
-	private static Button botao(View view, String texto) {
-		if (view instanceof Button && texto.equals(String.valueOf(((Button) view).getText()))) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
-			if (botao != null) {
-				return botao;
-			}
-		}
-		return null;
 	}
 }

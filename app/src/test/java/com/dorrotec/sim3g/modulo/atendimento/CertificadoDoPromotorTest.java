@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -162,32 +161,6 @@ public class CertificadoDoPromotorTest extends ProgramaComBaseSincronizada {
 		esperarAte(() -> todos(Atendimento.class).size() == 1);
 		assertEquals(1, todos(Atendimento.class).size());
 		assertNotNull(todos(Atendimento.class).get(0).getHoraInicio());
-	}
-
-	private static ImageButton botao(View view, int imagem) {
-		if (view instanceof ImageButton && Shadows.shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == imagem) {
-			return (ImageButton) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ImageButton botao = botao(((ViewGroup) view).getChildAt(i), imagem);
-			if (botao != null) {
-				return botao;
-			}
-		}
-		return null;
-	}
-
-	private static Button botao(View view, String texto) {
-		if (view instanceof Button && texto.contentEquals(((Button) view).getText())) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
-			if (botao != null) {
-				return botao;
-			}
-		}
-		return null;
 	}
 
 	private static Object campo(Object objeto, String nome) throws Exception {

@@ -242,19 +242,6 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 		return null;
 	}
 
-	private static Button botao(View view, String texto) {
-		if (view instanceof Button && texto.equals(String.valueOf(((Button) view).getText()))) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
-			if (botao != null) {
-				return botao;
-			}
-		}
-		return null;
-	}
-
 	private static ImageButton botaoComImagem(View view, int imagem) {
 		if (view instanceof ImageButton && ((ImageButton) view).getDrawable() != null
 				&& Shadows.shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == imagem) {

@@ -220,21 +220,6 @@ public class PromotorV2Test extends ProgramaComBaseSincronizada {
 		return null;
 	}
 
-	private static ImageButton botao(View view, int imagem) {
-		if (view instanceof ImageButton && Shadows.shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == imagem) {
-			return (ImageButton) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ImageButton botao = botao(((ViewGroup) view).getChildAt(i), imagem);
-				if (botao != null) {
-					return botao;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static List<Atendimento> atendimentos() throws Exception {
 		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
 		return DAOFactory.getDao(Atendimento.class).execute(new QueryObject(Atendimento.class));

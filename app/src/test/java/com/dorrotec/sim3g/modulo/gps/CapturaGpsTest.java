@@ -7,8 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.dorrotec.sim3g.modulo.gps.android.api.DadosTelaGPSSingleton;
 import com.dorrotec.sim3g.modulo.gps.android.api.GPSActivity;
@@ -60,21 +58,6 @@ public class CapturaGpsTest extends ProgramaComUsuarioLogado {
 		}
 		// B (order 1) lies on the line from A to C and is dropped
 		assertEquals("[3:-25.0002,-50.0001, 2:-25.0002,-50.0, 0:-25.0,-50.0]", pontos.toString());
-	}
-
-	private static Button botao(View view, String texto) {
-		if (view instanceof Button && texto.contentEquals(((Button) view).getText())) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
-				if (botao != null) {
-					return botao;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void fix(ShadowLocationManager gps, double latitude, double longitude) {

@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -271,6 +273,34 @@ public abstract class ProgramaComUsuarioLogado {
 			}
 		}
 		return texto.toString().trim();
+	}
+
+	/** The first button inside the view that shows the text. */
+	protected static Button botao(View view, String texto) {
+		if (view instanceof Button && texto.contentEquals(((Button) view).getText())) {
+			return (Button) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
+			if (botao != null) {
+				return botao;
+			}
+		}
+		return null;
+	}
+
+	/** The first image button inside the view whose image is the drawable. */
+	protected static ImageButton botao(View view, int imagem) {
+		if (view instanceof ImageButton && Shadows.shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == imagem) {
+			return (ImageButton) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ImageButton botao = botao(((ViewGroup) view).getChildAt(i), imagem);
+			if (botao != null) {
+				return botao;
+			}
+		}
+		return null;
 	}
 
 	/** The first list of the screen that holds the main menu's items (the cards, not the drawer's). */

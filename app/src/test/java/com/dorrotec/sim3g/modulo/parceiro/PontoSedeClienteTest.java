@@ -10,8 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ExpandableListAdapter;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
@@ -148,20 +146,5 @@ public class PontoSedeClienteTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-	}
-
-	private static Button botao(View view, String texto) {
-		if (view instanceof Button && texto.contentEquals(((Button) view).getText())) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button botao = botao(((ViewGroup) view).getChildAt(i), texto);
-				if (botao != null) {
-					return botao;
-				}
-			}
-		}
-		return null;
 	}
 }

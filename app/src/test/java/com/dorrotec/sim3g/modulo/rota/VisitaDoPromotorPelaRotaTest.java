@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
@@ -38,7 +37,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 /**
  * A promoter's visit from the route: with the PROMOTORES profile, the day's stop opens the
@@ -150,19 +148,6 @@ public class VisitaDoPromotorPelaRotaTest extends ProgramaComBaseSincronizada {
 		assertEquals(70L, realizadas.get(0).getRota().getPK());
 		assertEquals(60L, realizadas.get(0).getLocal().getPK());
 		assertEquals(todos(Atendimento.class).get(0).getPK(), realizadas.get(0).getAtendimento().getPK());
-	}
-
-	private static ImageButton botao(View view, int imagem) {
-		if (view instanceof ImageButton && Shadows.shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == imagem) {
-			return (ImageButton) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ImageButton botao = botao(((ViewGroup) view).getChildAt(i), imagem);
-			if (botao != null) {
-				return botao;
-			}
-		}
-		return null;
 	}
 
 	private static Object campo(Object objeto, String... nomes) throws Exception {
