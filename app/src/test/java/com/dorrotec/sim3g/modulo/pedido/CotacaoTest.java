@@ -1,10 +1,12 @@
 package com.dorrotec.sim3g.modulo.pedido;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +14,7 @@ import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.CotacaoActivity;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.movimento.CotacaoMovimentoActivity;
 import com.dorrotec.stubs.cotacao.ServidorCotacao;
+import com.dorrotec.util.api.AppMessages;
 
 import java.math.BigDecimal;
 
@@ -72,6 +75,13 @@ public class CotacaoTest extends ProgramaComPedido {
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Filial Centro"));
 		assertTrue(textos, textos.contains("PAO01 - Pão francês"));
 		assertEquals("", textosDoDialogo());
+		View abas = acharTexto(tela.getWindow().getDecorView(), "(1) " + AppMessages.get("cadastro.modulo.venda.carrinho"));
+		while (!(abas instanceof TabLayout)) {
+			abas = (View) abas.getParent();
+		}
+		assertEquals(2, ((TabLayout) abas).getTabCount());
+		assertEquals(AppMessages.get("pedido.aba.cabecalho"), String.valueOf(((TabLayout) abas).getTabAt(0).getText()));
+		assertNotNull(((TabLayout) abas).getTabAt(0).getIcon());
 	}
 
 	@Test

@@ -255,12 +255,15 @@ public class CotacaoFrame implements ICotacaoListener
             {
                 // For a finalized quote, the search page is removed and the cart takes index 1;
                 // the tab layout rebuilds its tabs from the pager's adapter, which removeView sets
-                // again, so the search tab goes with its page. BUSCA still reports 1, so the
-                // removal must come before CARRINHO's position changes.
+                // again, so the search tab goes with its page and the rebuilt tabs lose their text
+                // and icon: the header's are set again here, the cart's by
+                // atualizarTituloAbaCarrinho below. BUSCA still reports 1, so the removal must come
+                // before CARRINHO's position changes.
                 if (dadosIniciais.isFinalizado())
                 {
                     mAdapter.removeView(mViewPager, Abas.BUSCA.getPosition());
                     Abas.CARRINHO.setPosition(Abas.BUSCA.getPosition());
+                    tabLayout.getTabAt(Abas.CABECALHO.getPosition()).setText(AppMessages.get("pedido.aba.cabecalho")).setIcon(Abas.CABECALHO.getDrawable(mActivity));
                 }
 
                 cabecalhoView.preecheDadosIniciais(dadosIniciais);
