@@ -3,15 +3,16 @@
  * through retrofit (097_pedido CotacaoRequest, with 094_pedido ICotacaoOnlineService) at the address
  * of the setting sim3gm.webservice.base.url when the quotation screen (095_android CotacaoActivity)
  * opens a quotation the server keeps. It can't be had, so this loopback server on 127.0.0.1 (a free
- * port) holds the quotations (cota and its product's control, with the header's choices), the
- * products, their prices and the names of the records the header shows and lists, and answers
- * every call the screen makes, for a closed or an open quotation, each one from what it holds: a
- * ResponseTO whose data is the record or list asked for (null when it holds none); the header's
- * lists, the product search with its prices, a product's limit (its control in an open quotation),
- * new ids and numbers, and a sent quotation saved or closed. It keeps the movements of each
- * product's control too, and answers the movements screen (095_android CotacaoMovimentoActivity,
- * with 094_pedido ICotacaoMovimentoOnlineService, api/cotacao/movimentos.*.ws): lists them, hands a
- * blank one for a control and saves the one the client sends, giving it its id.
+ * port) holds the quotations (cota with its validity dates, and its product's control with the
+ * header's choices), the products, their prices and the names of the records the header shows and
+ * lists, and answers every call the screen makes, for a closed or an open quotation, each one from
+ * what it holds: a ResponseTO whose data is the record or list asked for (null when it holds none);
+ * the header's lists, the product search with its prices, a product's limit (its control in an open
+ * quotation), new ids and numbers, and a sent quotation saved or closed (with the validity dates
+ * its items carry). It keeps the movements of each product's control too, and answers the
+ * movements screen (095_android CotacaoMovimentoActivity, with 094_pedido
+ * ICotacaoMovimentoOnlineService, api/cotacao/movimentos.*.ws): lists them, hands a blank one for a
+ * control and saves the one the client sends, giving it its id.
  */
 package com.dorrotec.stubs.cotacao;
 
@@ -25,7 +26,10 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +39,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServidorCotacao {
+
+	private static final String FORMATO_DATA = "dd/MM/yyyy";
 
 	private final HttpServer servidor;
 	private final Map<Long, String> cotas = new HashMap<Long, String>();
@@ -105,19 +111,26 @@ public class ServidorCotacao {
 	}
 
 	/**
-	 * A quotation of one product (its cota and the product's control), made by the given user for
-	 * the branch, segment, price table, client and place given; finalizada when it was closed.
+	 * A quotation of one product (its cota, valid from inicioVigencia to fimVigencia, and the
+	 * product's control), made by the given user for the branch, segment, price table, client and
+	 * place given; finalizada when it was closed.
 	 */
 	public synchronized void adicionarCotacao(long idCota, String numeroCota, boolean finalizada, long idControleCota, long idProduto,
-			BigDecimal saldoInicio, BigDecimal preco, long idUsuario, long idFilial, long idSegmento, long idTabelaPreco, Long idCliente,
-			Long idLocal) {
+			BigDecimal saldoInicio, BigDecimal preco, Date inicioVigencia, Date fimVigencia, long idUsuario, long idFilial, long idSegmento,
+			long idTabelaPreco, Long idCliente, Long idLocal) {
 		cotas.put(idCota, "{\"idCota\":" + idCota + ",\"numeroCota\":" + Http.texto(numeroCota) + ",\"sglOrigem\":\"A\",\"idnAtivo\":1,\"idnFinalizado\":"
-				+ (finalizada ? 1 : 0) + "}");
+				+ (finalizada ? 1 : 0) + ",\"dataInicioVigencia\":" + Http.texto(data(inicioVigencia)) + ",\"dataFimVigencia\":"
+				+ Http.texto(data(fimVigencia)) + "}");
 		controles.put(idControleCota, "{\"idControleCota\":" + idControleCota + ",\"idCota\":" + idCota + ",\"idnAtivo\":1,\"saldoInicio\":"
 				+ saldoInicio + ",\"saldoCota\":" + saldoInicio + ",\"saldoDisponivel\":" + saldoInicio + ",\"preco\":" + preco
 				+ ",\"precoOriginal\":" + preco + ",\"produto\":" + combo(idProduto) + ",\"usuario\":" + combo(idUsuario)
 				+ ",\"localFilial\":" + combo(idFilial) + ",\"segmento\":" + combo(idSegmento) + ",\"tabelaPreco\":" + combo(idTabelaPreco)
 				+ ",\"parceiro\":" + (idCliente == null ? "null" : combo(idCliente)) + ",\"local\":" + (idLocal == null ? "null" : combo(idLocal)) + "}");
+	}
+
+	/** The quotation's cota as the server holds it (null when it holds none). */
+	public synchronized JSONObject getCota(long idCota) throws JSONException {
+		return cotas.containsKey(idCota) ? new JSONObject(cotas.get(idCota)) : null;
 	}
 
 	/** The movements the server holds for a product's control, in the order saved. */
@@ -193,7 +206,8 @@ public class ServidorCotacao {
 				JSONObject item = itens.getJSONObject(i);
 				adicionarCotacao(item.getLong("idCota"), item.optString("numeroCotacao"), cotacao.getBoolean("isFinalizado"), item.getLong("idControleCota"),
 						item.getLong("idProduto"), new BigDecimal(item.optString("saldoInicial", "0")), new BigDecimal(item.optString("precoVenda", "0")),
-						cotacao.optLong("idUsuarioProfissional"), cotacao.optLong("idFilial"), cotacao.optLong("idSegmento"), cotacao.optLong("idTabelaPreco"),
+						data(item, "dataInicioVigencia"), data(item, "dataFimVigencia"), cotacao.optLong("idUsuarioProfissional"),
+						cotacao.optLong("idFilial"), cotacao.optLong("idSegmento"), cotacao.optLong("idTabelaPreco"),
 						cotacao.has("idCliente") ? cotacao.getLong("idCliente") : null, cotacao.has("idLocal") ? cotacao.getLong("idLocal") : null);
 			}
 			return cotacao.toString();
@@ -242,6 +256,19 @@ public class ServidorCotacao {
 		String id = Http.valor(parametros, nome);
 		String registro = id == null ? null : registros.get(Long.valueOf(id));
 		return registro == null ? "null" : registro;
+	}
+
+	/** A date as the client's parser reads it (dd/MM/yyyy), or null. */
+	private static String data(Date data) {
+		return data == null ? null : new SimpleDateFormat(FORMATO_DATA).format(data);
+	}
+
+	private static Date data(JSONObject json, String nome) throws JSONException {
+		try {
+			return json.isNull(nome) ? null : new SimpleDateFormat(FORMATO_DATA).parse(json.getString(nome));
+		} catch (ParseException e) {
+			throw new JSONException(e.getMessage());
+		}
 	}
 
 	private static String combo(long id) {

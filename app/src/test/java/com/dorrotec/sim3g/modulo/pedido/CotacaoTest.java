@@ -12,9 +12,12 @@ import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.CotacaoActivity;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.movimento.CotacaoMovimentoActivity;
 import com.dorrotec.stubs.cotacao.ServidorCotacao;
+import com.dorrotec.util.api.AppMessages;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +28,8 @@ import org.robolectric.Shadows;
  * A quotation the server keeps, as the approvals lookup opens it (its quotation's number opens the
  * quotation screen with IDCONTROLECOTA): the screen asks the server's quotation web service (the
  * stand-in on this machine, where the setting sim3gm.webservice.base.url points) and shows the
- * closed quotation, and an open one, with its header and its product and no notice; the movements
+ * closed quotation, and an open one, with its header and its product and no notice; the open one,
+ * with its validity dates, is saved (Gravar) and closed (Finalizar) on the server; the movements
  * of its product (the item's menu opens them): a movement added there is saved on the server.
  */
 public class CotacaoTest extends ProgramaComPedido {
@@ -43,10 +47,16 @@ public class CotacaoTest extends ProgramaComPedido {
 		servidor.adicionarNome("tabelaPreco", 22L, "Tabela de março");
 		servidor.adicionarNome("cliente", ID_CLIENTE, "Padaria Central");
 		servidor.adicionarNome("local", ID_LOCAL, "Loja da praça");
-		servidor.adicionarCotacao(10L, "COT-77", true, 11L, 1L, new BigDecimal("120"), new BigDecimal("6.5"), usuario.getIdUsuario(), 20L,
-				21L, 22L, ID_CLIENTE, ID_LOCAL);
-		servidor.adicionarCotacao(12L, "COT-78", false, 13L, 1L, new BigDecimal("80"), new BigDecimal("6.9"), usuario.getIdUsuario(), 20L,
-				21L, 22L, ID_CLIENTE, ID_LOCAL);
+		// valid for one day: today, or Monday when today falls on a weekend (a quotation's validity
+		// ends by the Friday of the week it starts in)
+		Calendar vigencia = Calendar.getInstance();
+		while (vigencia.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || vigencia.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+			vigencia.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		servidor.adicionarCotacao(10L, "COT-77", true, 11L, 1L, new BigDecimal("120"), new BigDecimal("6.5"), vigencia.getTime(),
+				vigencia.getTime(), usuario.getIdUsuario(), 20L, 21L, 22L, ID_CLIENTE, ID_LOCAL);
+		servidor.adicionarCotacao(12L, "COT-78", false, 13L, 1L, new BigDecimal("80"), new BigDecimal("6.9"), vigencia.getTime(),
+				vigencia.getTime(), usuario.getIdUsuario(), 20L, 21L, 22L, ID_CLIENTE, ID_LOCAL);
 		Parametro url = new Parametro();
 		url.setPK(90L);
 		url.setChave("sim3gm.webservice.base.url");
@@ -83,6 +93,29 @@ public class CotacaoTest extends ProgramaComPedido {
 		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("PAO01 - Pão francês") && textos.contains("Filial Centro"));
 		assertEquals("", textosDoDialogo());
+	}
+
+	@Test
+	public void gravaEFinalizaACotacaoAberta() throws Exception {
+		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
+		abrir.putExtra("IDCONTROLECOTA", 13L);
+		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
+		View raiz = tela.getWindow().getDecorView();
+		esperarTexto(raiz, "PAO01 - Pão francês");
+		String vigencia = servidor.getCota(12L).getString("dataInicioVigencia");
+
+		botao(raiz, AppMessages.get("Gravar")).performClick();
+		String gravada = AppMessages.get("standard.pedido.msg.cotacao.gravado.com.sucesso");
+		assertTrue(textosDoDialogo(), esperarAte(() -> textosDoDialogo().contains(gravada)));
+		JSONObject cota = servidor.getCota(12L);
+		assertEquals(0, cota.getInt("idnFinalizado"));
+		assertEquals(vigencia, cota.getString("dataInicioVigencia"));
+		assertEquals(vigencia, cota.getString("dataFimVigencia"));
+
+		botao(raiz, AppMessages.get("Finalizar")).performClick();
+		String finalizada = AppMessages.get("standard.pedido.msg.cotacao.finalizado");
+		assertTrue(textosDoDialogo(), esperarAte(() -> textosDoDialogo().contains(finalizada)));
+		assertEquals(1, servidor.getCota(12L).getInt("idnFinalizado"));
 	}
 
 	@Test
