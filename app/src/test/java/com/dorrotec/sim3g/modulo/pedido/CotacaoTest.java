@@ -10,7 +10,16 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.listagem.CdaAprovacaoListagemActivity;
+import com.dorrotec.sim3g.entity.api.model.ControleCota;
+import com.dorrotec.sim3g.entity.api.model.Cota;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
+import com.dorrotec.sim3g.modulo.consulta.android.api.ConsultaActivity;
+import com.dorrotec.sim3g.modulo.consulta.android.impl.service.MenuPrincipalConsultaService;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.CotacaoActivity;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.cotacao.cadastro.movimento.CotacaoMovimentoActivity;
 import com.dorrotec.stubs.cotacao.ServidorCotacao;
@@ -18,6 +27,7 @@ import com.dorrotec.util.api.AppMessages;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,16 +37,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * A quotation the server keeps, as the approvals lookup opens it (its quotation's number opens the
- * quotation screen with IDCONTROLECOTA): the screen asks the server's quotation web service (the
- * stand-in on this machine, where the setting sim3gm.webservice.base.url points) and shows the
- * closed quotation, and an open one, with its header and its product and no notice; the open one,
- * with its validity dates, is saved (Gravar) and closed (Finalizar) on the server; the movements
- * of its product (the item's menu opens them): a movement added there is saved on the server.
+ * A quotation the server keeps, as the approvals lookup opens it (main menu -> Consulta -> the
+ * approvals entry, which lists the device's pending approvals of maria's quotations; a quotation's
+ * number opens the quotation screen with IDCONTROLECOTA, its control's id): the screen asks the
+ * server's quotation web service (the stand-in on this machine, where the setting
+ * sim3gm.webservice.base.url points) and shows the closed quotation, and an open one, with its
+ * header and its product and no notice; the open one, with its validity dates, is saved (Gravar)
+ * and closed (Finalizar) on the server; the movements of its product (the item's menu opens them):
+ * a movement added there is saved on the server.
  */
 public class CotacaoTest extends ProgramaComPedido {
 
 	private ServidorCotacao servidor;
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.CONSULTA.regra, "mobile.regra.acesso.consulta.aprovacao" };
+	}
 
 	@Override
 	protected void gravarDadosDoPedido() throws Exception {
@@ -65,6 +82,50 @@ public class CotacaoTest extends ProgramaComPedido {
 		url.setValor(servidor.getUrlBase());
 		url.setIdnAtivo((byte) 1);
 		gravarDat(Parametro.class, url);
+
+		// as a sync brings them: the two active quotations (10 and 12), each with maria's control
+		// (11 and 13, the ids the server knows them by) and a pending approval, which the approvals
+		// lookup lists by default
+		TipoSituacaoAprovacao pendente = new TipoSituacaoAprovacao();
+		pendente.setPK(30L);
+		pendente.setSglTipoSituacaoAprovacao("PD");
+		pendente.setDescricao("Pendente");
+		pendente.setIdnAtivo((byte) 1);
+		gravarDat(TipoSituacaoAprovacao.class, pendente);
+		TipoAprovacao preco = new TipoAprovacao();
+		preco.setPK(31L);
+		preco.setDescricao("Preço abaixo da tabela");
+		preco.setIdnAtivo((byte) 1);
+		gravarDat(TipoAprovacao.class, preco);
+		Object[] cotas = new Object[2], controles = new Object[2], aprovacoes = new Object[2];
+		for (int i = 0; i < 2; i++) {
+			Cota cota = new Cota();
+			cota.setPK(10L + 2 * i);
+			cota.setNumeroCota(i == 0 ? "COT-77" : "COT-78");
+			cota.setDataCadastro(new Date());
+			cota.setHoraCadastro("09:0" + i);
+			cota.setIdnAtivo((byte) 1);
+			ControleCota controle = new ControleCota();
+			controle.setPK(11L + 2 * i);
+			controle.setCota(cota);
+			controle.setUsuario(usuario);
+			controle.setParceiro(cliente);
+			controle.setLocal(local);
+			controle.setIdnAtivo((byte) 1);
+			PedidoAprovacao aprovacao = new PedidoAprovacao();
+			aprovacao.setPK(40L + i);
+			aprovacao.setCota(cota);
+			aprovacao.setTipoSituacaoAprovacao(pendente);
+			aprovacao.setTipoAprovacao(preco);
+			aprovacao.setChave("AP" + (40 + i));
+			aprovacao.setDataNotificacao(new Date());
+			cotas[i] = cota;
+			controles[i] = controle;
+			aprovacoes[i] = aprovacao;
+		}
+		gravarDat(Cota.class, cotas);
+		gravarDat(ControleCota.class, controles);
+		gravarDat(PedidoAprovacao.class, aprovacoes);
 	}
 
 	@After
@@ -76,9 +137,7 @@ public class CotacaoTest extends ProgramaComPedido {
 
 	@Test
 	public void mostraACotacaoDoServidor() throws Exception {
-		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
-		abrir.putExtra("IDCONTROLECOTA", 11L);
-		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
+		CotacaoActivity tela = abrirPelasAprovacoes("COT-77");
 
 		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Filial Centro"));
@@ -106,9 +165,7 @@ public class CotacaoTest extends ProgramaComPedido {
 
 	@Test
 	public void gravaEFinalizaACotacaoAberta() throws Exception {
-		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
-		abrir.putExtra("IDCONTROLECOTA", 13L);
-		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
+		CotacaoActivity tela = abrirPelasAprovacoes("COT-78");
 		View raiz = tela.getWindow().getDecorView();
 		esperarTexto(raiz, "PAO01 - Pão francês");
 		String vigencia = servidor.getCota(12L).getString("dataInicioVigencia");
@@ -149,6 +206,24 @@ public class CotacaoTest extends ProgramaComPedido {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(1, servidor.getMovimentos(11L).size());
+	}
+
+	/**
+	 * From the main menu: Consulta -> the approvals entry -> the number of the quotation's row
+	 * tapped; the quotation screen that the tap opens.
+	 */
+	private CotacaoActivity abrirPelasAprovacoes(String numeroCota) throws Exception {
+		ConsultaActivity consulta = abrirPeloMenu(MenuPrincipalConsultaService.class, ConsultaActivity.class);
+		View entrada = acharTexto(consulta.getWindow().getDecorView(), AppMessages.get("cda.pedido.titulo.consulta.aprovacao"));
+		((View) entrada.getParent()).performClick();
+		CdaAprovacaoListagemActivity aprovacoes = Robolectric.buildActivity(CdaAprovacaoListagemActivity.class, proximaTela(consulta)).setup().get();
+		View lista = aprovacoes.getWindow().getDecorView();
+		String numero = AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numerocota", numeroCota);
+		assertTrue(textos(lista) + " / " + textosDoDialogo(), esperarAte(() -> acharTexto(lista, numero) != null));
+		acharTexto(lista, numero).performClick();
+		Intent cotacao = proximaTela(aprovacoes);
+		assertEquals(CotacaoActivity.class.getName(), cotacao.getComponent().getClassName());
+		return Robolectric.buildActivity(CotacaoActivity.class, cotacao).setup().get();
 	}
 
 	/** Lets the screen's background tasks run until it shows the text (or 20 s pass); its texts. */
