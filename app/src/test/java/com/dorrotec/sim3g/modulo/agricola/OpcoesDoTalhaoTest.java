@@ -18,6 +18,7 @@ import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
@@ -39,6 +40,7 @@ import com.dorrotec.sim3g.entity.api.model.agricola.TipoProducaoAgricola;
 import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovaEstimativaActivity;
 import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovaRecomendacaoActivity;
 import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovoServicoActivity;
+import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.ProjetoAgricolaResumoActivity;
 import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.SelecaoProdutoActivity;
 import com.dorrotec.sim3g.modulo.agricolav2.api.enums.EParamsProjetoAgricolaResumoList;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacade;
@@ -66,7 +68,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A plot's long-press menu in the AGRICOLA tab of a checked-in visit (v3), for a client on a rural
  * property: its estimate, service and recommendation (through the product picker) screens save on
- * the plot, for the visit, what the agricultural v2 facade reads back.
+ * the plot, for the visit, what the agricultural v2 facade reads back; the plot's row opens its
+ * summary, which lists a saved estimate by its production type.
  */
 @Config(shadows = ShadowSpinnerComoNoAparelho.class)
 public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
@@ -186,12 +189,7 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 	@Test
 	public void aEstimativaDoTalhaoFicaNoProjeto() throws Exception {
 		AtendimentoActivity visita = visitaIniciada();
-		NovaEstimativaActivity tela = Robolectric.buildActivity(NovaEstimativaActivity.class, opcaoDoTalhao(visita, 0)).setup().get();
-		((WsSpinner) tela.findViewById(R.id.nova_estimativa_tipo_producao)).selectItem(87L);
-		((WsSpinner) tela.findViewById(R.id.nova_estimativa_estagio)).selectItem(86L);
-		((WsEditTextNumerico) tela.findViewById(R.id.nova_estimativa_produtividade)).setValue(new BigDecimal("60"));
-		Shadows.shadowOf(tela).clickMenuItem(0);
-		assertTrue(tela.isFinishing());
+		estimativaGravada(visita);
 
 		List<ProjetoAgrAreaProducao> estimativas = facadeDoTalhao().getEstimativa();
 		assertEquals(1, estimativas.size());
@@ -200,6 +198,27 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 		assertEquals(visita.getIdAtendimento(), estimativas.get(0).getAtendimento().getPK());
 		// the stage chosen is the plot's now
 		assertEquals(86L, facadeDoTalhao().getArea(92L).getEstagio().getPK());
+	}
+
+	@Test
+	public void oResumoDoTalhaoListaAEstimativaComOSeuTipo() throws Exception {
+		// the plot rows open the plot's summary
+		Parametro resumoAcessivel = new Parametro();
+		resumoAcessivel.setPK(95L);
+		resumoAcessivel.setChave("sim3gm.agricola.projetoAgricolaResumido.permiteAcesso");
+		resumoAcessivel.setValor("1");
+		resumoAcessivel.setIdnAtivo((byte) 1);
+		gravarDat(Parametro.class, resumoAcessivel);
+		AtendimentoActivity visita = visitaIniciada();
+		estimativaGravada(visita);
+
+		talhaoNaAba(visita).performClick();
+		Intent paraOResumo = proximaTela(visita);
+		assertEquals(ProjetoAgricolaResumoActivity.class.getName(), paraOResumo.getComponent().getClassName());
+		ProjetoAgricolaResumoActivity resumo = Robolectric.buildActivity(ProjetoAgricolaResumoActivity.class, paraOResumo).setup().get();
+		ListView lancamentos = (ListView) resumo.findViewById(R.id.projeto_agricola_resumo_lancamentos);
+		assertEquals(1, lancamentos.getChildCount());
+		assertTrue(textos(lancamentos), textos(lancamentos).startsWith("Prevista"));
 	}
 
 	@Test
@@ -239,6 +258,16 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 		assertEquals(visita.getIdAtendimento(), recomendado.getAtendimento().getPK());
 	}
 
+	/** A new estimate of the plot, from its long-press menu: 60 per ha of the forecast type, at flowering. */
+	private static void estimativaGravada(AtendimentoActivity visita) throws Exception {
+		NovaEstimativaActivity tela = Robolectric.buildActivity(NovaEstimativaActivity.class, opcaoDoTalhao(visita, 0)).setup().get();
+		((WsSpinner) tela.findViewById(R.id.nova_estimativa_tipo_producao)).selectItem(87L);
+		((WsSpinner) tela.findViewById(R.id.nova_estimativa_estagio)).selectItem(86L);
+		((WsEditTextNumerico) tela.findViewById(R.id.nova_estimativa_produtividade)).setValue(new BigDecimal("60"));
+		Shadows.shadowOf(tela).clickMenuItem(0);
+		assertTrue(tela.isFinishing());
+	}
+
 	private AtendimentoActivity visitaIniciada() throws Exception {
 		// the licensed profile with the agricultural module
 		Profiles.actives.addProfile(false, "AGRICOLA_ATENDIMENTO");
@@ -255,14 +284,19 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 
 	/** The AGRICOLA tab's plot row long-pressed, the menu's option at the position chosen: the screen it opens. */
 	private static Intent opcaoDoTalhao(AtendimentoActivity visita, int opcao) throws Exception {
-		visita.getPager().setCurrentItem(1);
-		View[] talhao = new View[1];
-		assertTrue(esperarAte(() -> (talhao[0] = linhaDoTalhao(visita.getPager())) != null));
-		talhao[0].performLongClick();
+		talhaoNaAba(visita).performLongClick();
 		assertTrue(esperarAte(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
 		ListView opcoes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		opcoes.performItemClick(opcoes.getAdapter().getView(opcao, null, opcoes), opcao, 0);
 		return proximaTela(visita);
+	}
+
+	/** The plot's row in the AGRICOLA tab. */
+	private static View talhaoNaAba(AtendimentoActivity visita) throws Exception {
+		visita.getPager().setCurrentItem(1);
+		View[] talhao = new View[1];
+		assertTrue(esperarAte(() -> (talhao[0] = linhaDoTalhao(visita.getPager())) != null));
+		return talhao[0];
 	}
 
 	private static View linhaDoTalhao(View view) {

@@ -15,6 +15,7 @@ import com.dorrotec.sim3g.modulo.agricolav2.api.to.ProjetoAgricolaResumidoTO;
 import com.dorrotec.sim3g.modulo.agricolav2.api.to.ResumoProjetoAgricolaTO;
 import com.dorrotec.sim3g.modulo.agricolav2.api.to.SimpleExpandableTO;
 import com.dorrotec.sim3g.modulo.controleacesso.api.controller.ILoginController;
+import com.dorrotec.util.api.numberutils.DecimalUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +63,10 @@ public class ProjetoAgricolaResumoActivity extends ActionBarActivity {
 	private static void adicionar(List<String> lancamentos, List<SimpleExpandableTO> porArea) {
 		for (SimpleExpandableTO area : porArea) {
 			for (Object lancamento : area.getChildrens()) {
-				lancamentos.add(((ProjetoAgricolaResumidoTO) lancamento).getDescricao());
+				ProjetoAgricolaResumidoTO to = (ProjetoAgricolaResumidoTO) lancamento;
+				// an estimate has no description: its production type, production per ha and total
+				lancamentos.add(to.getDescricao() != null ? to.getDescricao() : (to.getToGenerico() != null ? to.getToGenerico() : "") + " - "
+						+ DecimalUtils.formatar(to.getProducaoHa()) + "/HA - " + DecimalUtils.formatar(to.getProducaoTotal()));
 			}
 		}
 	}
