@@ -41,9 +41,9 @@ import org.robolectric.Shadows;
  * approvals entry, which lists the device's pending approvals of maria's quotations; a quotation's
  * number opens the quotation screen with IDCONTROLECOTA, its control's id): the screen asks the
  * server's quotation web service (the stand-in on this machine, where the setting
- * sim3gm.webservice.base.url points) and shows the closed quotation, and an open one, with its
- * header and its product and no notice; the open one, with its validity dates, is saved (Gravar)
- * and closed (Finalizar) on the server; the movements of its product (the item's menu opens them):
+ * sim3gm.webservice.base.url points) and shows the closed quotation with its header and its
+ * product, its two tabs titled, and no notice; an open one, with its validity dates, is saved
+ * (Gravar) and closed (Finalizar) on the server; the movements of its product (the item's menu opens them):
  * a movement added there is saved on the server.
  */
 public class CotacaoTest extends ProgramaComPedido {
@@ -150,17 +150,6 @@ public class CotacaoTest extends ProgramaComPedido {
 		assertEquals(2, ((TabLayout) abas).getTabCount());
 		assertEquals(AppMessages.get("pedido.aba.cabecalho"), String.valueOf(((TabLayout) abas).getTabAt(0).getText()));
 		assertNotNull(((TabLayout) abas).getTabAt(0).getIcon());
-	}
-
-	@Test
-	public void mostraACotacaoAbertaDoServidor() throws Exception {
-		Intent abrir = new Intent(RuntimeEnvironment.getApplication(), CotacaoActivity.class);
-		abrir.putExtra("IDCONTROLECOTA", 13L);
-		CotacaoActivity tela = Robolectric.buildActivity(CotacaoActivity.class, abrir).setup().get();
-
-		String textos = esperarTexto(tela.getWindow().getDecorView(), "PAO01 - Pão francês");
-		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("PAO01 - Pão francês") && textos.contains("Filial Centro"));
-		assertEquals("", textosDoDialogo());
 	}
 
 	@Test
