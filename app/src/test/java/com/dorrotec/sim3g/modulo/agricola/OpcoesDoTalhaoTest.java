@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.agricola;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -203,11 +204,7 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 	@Test
 	public void oResumoDoTalhaoListaAEstimativaComOSeuTipo() throws Exception {
 		// the plot rows open the plot's summary
-		Parametro resumoAcessivel = new Parametro();
-		resumoAcessivel.setPK(95L);
-		resumoAcessivel.setChave("sim3gm.agricola.projetoAgricolaResumido.permiteAcesso");
-		resumoAcessivel.setValor("1");
-		resumoAcessivel.setIdnAtivo((byte) 1);
+		Parametro resumoAcessivel = parametro(95L, "sim3gm.agricola.projetoAgricolaResumido.permiteAcesso", "1");
 		gravarDat(Parametro.class, resumoAcessivel);
 		AtendimentoActivity visita = visitaIniciada();
 		estimativaGravada(visita);

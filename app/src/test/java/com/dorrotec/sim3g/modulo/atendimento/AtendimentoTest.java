@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimento;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
@@ -82,11 +83,7 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 		visita.setPK(70L);
 		visita.setDescricao("Visita");
 		visita.setProfile("VENDA");
-		Parametro unidades = new Parametro();
-		unidades.setPK(80L);
-		unidades.setChave("sim3g.selecionacliente.filtro.unidade");
-		unidades.setValor("FIL");
-		unidades.setIdnAtivo((byte) 1);
+		Parametro unidades = parametro(80L, "sim3g.selecionacliente.filtro.unidade", "FIL");
 		gravarDat(Parceiro.class, cliente);
 		gravarDat(PessoaJuridica.class, juridica);
 		gravarDat(TipoParceiro.class, tipo);

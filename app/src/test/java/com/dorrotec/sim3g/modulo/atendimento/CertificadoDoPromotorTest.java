@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimento;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -114,11 +115,7 @@ public class CertificadoDoPromotorTest extends ProgramaComBaseSincronizada {
 		gravarDat(UsuarioLocal.class, localDaUsuaria);
 		gravarDat(TipoAtendimento.class, presencial);
 		// the branch types that the visit's header lists
-		Parametro unidades = new Parametro();
-		unidades.setPK(90L);
-		unidades.setChave("sim3g.selecionacliente.filtro.unidade");
-		unidades.setValor("FIL");
-		unidades.setIdnAtivo((byte) 1);
+		Parametro unidades = parametro(90L, "sim3g.selecionacliente.filtro.unidade", "FIL");
 		gravarDat(Parametro.class, unidades);
 	}
 

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimento;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,15 +82,6 @@ public class SegundaVisitaV3Test extends ProgramaComBaseSincronizada {
 		telas.setOrdem("CLI");
 		gravarDat(AtendimentoConfig.class, telas);
 		gravarDat(Parametro.class, parametro(90L, "sim3g.limitecredito.modelo", "PARC"), parametro(91L, "sim3g.selecionacliente.filtro.unidade", "FIL"));
-	}
-
-	private static Parametro parametro(long id, String chave, String valor) {
-		Parametro parametro = new Parametro();
-		parametro.setPK(id);
-		parametro.setChave(chave);
-		parametro.setValor(valor);
-		parametro.setIdnAtivo((byte) 1);
-		return parametro;
 	}
 
 	@Test

@@ -81,6 +81,16 @@ public final class ProgramaInstalado {
 	private ProgramaInstalado() {
 	}
 
+	/** A setting as the server's Parametro dat brings it: active, with its key and value. */
+	public static Parametro parametro(long id, String chave, String valor) {
+		Parametro parametro = new Parametro();
+		parametro.setPK(id);
+		parametro.setChave(chave);
+		parametro.setValor(valor);
+		parametro.setIdnAtivo((byte) 1);
+		return parametro;
+	}
+
 	public static void iniciar(boolean comPrimeiraSincronizacao) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File lib = new File(AndroidJarClassLoader.getJarDir());
@@ -151,11 +161,7 @@ public final class ProgramaInstalado {
 		createDat.createDat(Arrays.asList(dispositivo), WsDvId.class.getName());
 		createDat.createDat(Arrays.asList(sequencia), WsDvIdSequence.class.getName());
 		// the parameters: the change-password screen reads whether the ERP confirms a change
-		Parametro confirmacaoErp = new Parametro();
-		confirmacaoErp.setPK(1L);
-		confirmacaoErp.setChave("sim3g.usuario.senha.mensagemConfirmarAlteracao");
-		confirmacaoErp.setValor("0");
-		confirmacaoErp.setIdnAtivo((byte) 1);
+		Parametro confirmacaoErp = parametro(1L, "sim3g.usuario.senha.mensagemConfirmarAlteracao", "0");
 		List<Parametro> todos = new ArrayList<Parametro>(Arrays.asList(parametros));
 		todos.add(0, confirmacaoErp);
 		createDat.createDat(todos, Parametro.class.getName());

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.cota;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,11 +36,7 @@ public class DistribuicaoCotaListagemTest extends ProgramaComPedido {
 		servidor = new ServidorDistribuicaoCota();
 		servidor.adicionarCota(1L, 1L, "PAO01", "Pão francês", "KG", new BigDecimal("120.5"));
 		servidor.adicionarCota(2L, 2L, "BOL01", "Bolo de fubá", "UN", new BigDecimal("30"));
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.webservice.base.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.webservice.base.url", servidor.getUrlBase());
 		gravarDat(Parametro.class, url);
 	}
 

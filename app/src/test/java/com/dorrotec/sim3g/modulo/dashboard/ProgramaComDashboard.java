@@ -1,5 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
+
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,11 +65,7 @@ public abstract class ProgramaComDashboard extends ProgramaComUsuarioLogado {
 		servidor.adicionarIndicador(20L, 30L, 40L, "Vendas por região", linhas);
 		servidor.adicionarFiltro(70L, 20L, null, "Região", "regiao");
 
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.dashboard.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.dashboard.url", servidor.getUrlBase());
 		gravarDat(Parametro.class, url);
 
 		TipoGrafico barras = new TipoGrafico();

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.limitecredito;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -31,11 +32,7 @@ public class LimiteCreditoDisponivelTest extends ProgramaComBaseSincronizada {
 		cliente.setNomeParceiro("Mercado Central");
 		gravarDat(Parceiro.class, cliente);
 		// the limits are kept per client
-		Parametro modelo = new Parametro();
-		modelo.setPK(90L);
-		modelo.setChave("sim3g.limitecredito.modelo");
-		modelo.setValor("PARC");
-		modelo.setIdnAtivo((byte) 1);
+		Parametro modelo = parametro(90L, "sim3g.limitecredito.modelo", "PARC");
 		gravarDat(Parametro.class, modelo);
 		LimiteCredito limite = new LimiteCredito();
 		limite.setPK(300L);

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.notificacao;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -50,21 +51,9 @@ public abstract class ProgramaComConversa extends ProgramaComUsuarioLogado {
 		servidor.adicionarUsuario(8L, "João");
 		idConversa = servidor.adicionarConversa(8L, 7L);
 		servidor.adicionarMensagem(8L, idConversa, WsMessageEncrypt.encryptString(String.valueOf(idConversa), "Bom dia, Maria"));
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.webservice.base.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
-		Parametro notificar = new Parametro();
-		notificar.setPK(91L);
-		notificar.setChave("sim3gm.notificacao.idnutilizarnotificacao");
-		notificar.setValor("1");
-		notificar.setIdnAtivo((byte) 1);
-		Parametro intervalo = new Parametro();
-		intervalo.setPK(92L);
-		intervalo.setChave("sim3gm.notificacao.intervalobuscaregistro");
-		intervalo.setValor("1");
-		intervalo.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.webservice.base.url", servidor.getUrlBase());
+		Parametro notificar = parametro(91L, "sim3gm.notificacao.idnutilizarnotificacao", "1");
+		Parametro intervalo = parametro(92L, "sim3gm.notificacao.intervalobuscaregistro", "1");
 		gravarDat(Parametro.class, url, notificar, intervalo);
 	}
 

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.parceiro;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
@@ -70,11 +71,7 @@ public class BloqueioClienteListagemTest extends ProgramaComBaseSincronizada {
 		hierarquia.setUsuarioSuperior(usuario);
 		gravarDat(UsuarioHierarquia.class, hierarquia);
 		// the kinds of local that are branches (the advanced search's branch list)
-		Parametro unidades = new Parametro();
-		unidades.setPK(90L);
-		unidades.setChave("sim3g.selecionacliente.filtro.unidade");
-		unidades.setValor("FIL");
-		unidades.setIdnAtivo((byte) 1);
+		Parametro unidades = parametro(90L, "sim3g.selecionacliente.filtro.unidade", "FIL");
 		gravarDat(Parametro.class, unidades);
 	}
 

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.parceiro;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,11 +126,7 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		telas.setIdnExibeBtnIniciar((byte) 1);
 		telas.setOrdem("CLI");
 		gravarDat(AtendimentoConfig.class, telas);
-		Parametro modelo = new Parametro();
-		modelo.setPK(90L);
-		modelo.setChave("sim3g.limitecredito.modelo");
-		modelo.setValor("PARC");
-		modelo.setIdnAtivo((byte) 1);
+		Parametro modelo = parametro(90L, "sim3g.limitecredito.modelo", "PARC");
 		gravarDat(Parametro.class, modelo);
 	}
 

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.parceiro;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -105,15 +106,6 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 		online.setObservacaoES(TOKEN);
 		gravarDat(Parametro.class, online, parametro(91L, "sim3g.cliente.novo.validarCNPJ.url", servidor.getUrlBase()),
 				parametro(92L, "sim3gm.webservice.base.url", servidor.getUrlBase()));
-	}
-
-	private static Parametro parametro(long id, String chave, String valor) {
-		Parametro parametro = new Parametro();
-		parametro.setPK(id);
-		parametro.setChave(chave);
-		parametro.setValor(valor);
-		parametro.setIdnAtivo((byte) 1);
-		return parametro;
 	}
 
 	private static void configurar(List<Object> entidades, List<Object> campos, String nomeEntidade, String... nomesCampos) {

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.pedido;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,11 +77,7 @@ public class CotacaoTest extends ProgramaComPedido {
 				vigencia.getTime(), usuario.getIdUsuario(), 20L, 21L, 22L, ID_CLIENTE, ID_LOCAL);
 		servidor.adicionarCotacao(12L, "COT-78", false, 13L, 1L, new BigDecimal("80"), new BigDecimal("6.9"), vigencia.getTime(),
 				vigencia.getTime(), usuario.getIdUsuario(), 20L, 21L, 22L, ID_CLIENTE, ID_LOCAL);
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.webservice.base.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.webservice.base.url", servidor.getUrlBase());
 		gravarDat(Parametro.class, url);
 
 		// as a sync brings them: the two active quotations (10 and 12), each with maria's control

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.relatorio;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -119,16 +120,8 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 
 		servidor = new ServidorRelatorio();
 		servidor.adicionarRelatorio(61L, "Vendas por cliente", prpt());
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.relatorio.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
-		Parametro timeout = new Parametro();
-		timeout.setPK(91L);
-		timeout.setChave("sim3gm.relatorio.timeout");
-		timeout.setValor("10");
-		timeout.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.relatorio.url", servidor.getUrlBase());
+		Parametro timeout = parametro(91L, "sim3gm.relatorio.timeout", "10");
 		gravarDat(Parametro.class, url, timeout);
 
 		RelatorioBI vendas = new RelatorioBI();

@@ -164,16 +164,6 @@ final class ProgramaComServidor {
 		responde(tela, 5);
 	}
 
-	/** An active parameter, as the server's data holds it. */
-	static Parametro parametro(long pk, String chave, String valor) {
-		Parametro parametro = new Parametro();
-		parametro.setPK(pk);
-		parametro.setChave(chave);
-		parametro.setValor(valor);
-		parametro.setIdnAtivo((byte) 1);
-		return parametro;
-	}
-
 	/** Writes the dat of an entity with the given records into the server's DATS folder. */
 	void gravaNoServidor(Class<?> entidade, Object... registros) throws Exception {
 		FileUtils arquivosServidor = new FileUtils();

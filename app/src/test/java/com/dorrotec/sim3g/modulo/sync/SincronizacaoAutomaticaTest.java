@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.sync;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,9 +40,9 @@ public class SincronizacaoAutomaticaTest {
 		Calendar agora = Calendar.getInstance();
 		int minuto = agora.get(Calendar.HOUR_OF_DAY) * 60 + agora.get(Calendar.MINUTE);
 		ProgramaComServidor programa = ProgramaComServidor.iniciarComBaseCompleta(
-				ProgramaComServidor.parametro(2L, "sim3gm.sincronizacao.idnutilizasincautomatica", "1"),
-				ProgramaComServidor.parametro(3L, "sim3gm.sincronizacao.tempoparasincronizar", minuto + "," + (minuto + 1) % 1440 + "," + (minuto + 2) % 1440 + ","),
-				ProgramaComServidor.parametro(4L, "sim3gm.sincronizacao.idnutilizarededados", "1"));
+				parametro(2L, "sim3gm.sincronizacao.idnutilizasincautomatica", "1"),
+				parametro(3L, "sim3gm.sincronizacao.tempoparasincronizar", minuto + "," + (minuto + 1) % 1440 + "," + (minuto + 2) % 1440 + ","),
+				parametro(4L, "sim3gm.sincronizacao.idnutilizarededados", "1"));
 		PrincipalActivity principal = programa.entraAposPrimeiraSincronizacao();
 
 		// the login started the automatic sync service

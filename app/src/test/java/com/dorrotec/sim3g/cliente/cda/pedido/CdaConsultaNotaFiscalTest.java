@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,11 +35,7 @@ public class CdaConsultaNotaFiscalTest extends ProgramaComPedido {
 	protected void gravarDadosDoPedido() throws Exception {
 		// the server the lookup downloads the invoices' reports from (the report server's stand-in)
 		servidor = new ServidorRelatorio();
-		Parametro url = new Parametro();
-		url.setPK(90L);
-		url.setChave("sim3gm.webservice.base.url");
-		url.setValor(servidor.getUrlBase());
-		url.setIdnAtivo((byte) 1);
+		Parametro url = parametro(90L, "sim3gm.webservice.base.url", servidor.getUrlBase());
 		gravarDat(Parametro.class, url);
 		List<Object> colunas = new ArrayList<Object>();
 		for (EPedidoConfigConsultaNotaFiscal config : EPedidoConfigConsultaNotaFiscal.values()) {

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,15 +52,6 @@ public class CdaImpostoOnlineTest extends ProgramaComPedidoCda {
 		matriz.setIdnAtivo((byte) 1);
 		gravarDat(Local.class, local, matriz);
 		gravarDat(Imposto.class, imposto(95L, "IPI"), imposto(96L, "ICM"), imposto(97L, "SOL"));
-	}
-
-	private static Parametro parametro(long id, String chave, String valor) {
-		Parametro parametro = new Parametro();
-		parametro.setPK(id);
-		parametro.setChave(chave);
-		parametro.setValor(valor);
-		parametro.setIdnAtivo((byte) 1);
-		return parametro;
 	}
 
 	private static Imposto imposto(long id, String sigla) {
