@@ -4,6 +4,7 @@ import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.paramet
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -148,7 +149,7 @@ public class CertificadoDoPromotorTest extends ProgramaComBaseSincronizada {
 		Button[] sim = new Button[1];
 		esperarAte(() -> (sim[0] = botao(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("button.sim"))) != null);
 		sim[0].performClick();
-		esperarAte(() -> Boolean.TRUE.equals(campo(certificado.get(), "isCertificado")));
+		esperarAte(() -> Boolean.TRUE.equals(getField(certificado.get(), "isCertificado")));
 		certificado.get().onBackPressed();
 		assertTrue(Shadows.shadowOf(certificado.get()).getResultIntent().getBooleanExtra("GPS_CERTIFICACAO_STATUS", false));
 		Shadows.shadowOf(visita).receiveResult(pedido, Shadows.shadowOf(certificado.get()).getResultCode(), Shadows.shadowOf(certificado.get()).getResultIntent());
@@ -158,11 +159,5 @@ public class CertificadoDoPromotorTest extends ProgramaComBaseSincronizada {
 		esperarAte(() -> todos(Atendimento.class).size() == 1);
 		assertEquals(1, todos(Atendimento.class).size());
 		assertNotNull(todos(Atendimento.class).get(0).getHoraInicio());
-	}
-
-	private static Object campo(Object objeto, String nome) throws Exception {
-		java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
-		campo.setAccessible(true);
-		return campo.get(objeto);
 	}
 }

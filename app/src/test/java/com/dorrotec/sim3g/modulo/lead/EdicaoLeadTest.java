@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.lead;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public class EdicaoLeadTest extends ProgramaComLeads {
 		Intent pedido = proximaTela(listagem);
 		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, pedido).setup().get();
 		esperarTarefa();
-		EditText nome = (EditText) campo(campo(tela, "frame"), "txtNome");
+		EditText nome = (EditText) getField(getField(tela, "frame"), "txtNome");
 		assertEquals("Mariana Souza", nome.getText().toString());
 		nome.setText("Mariana Souza Lima");
 		Shadows.shadowOf(tela).clickMenuItem(10);

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.lead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,12 +41,12 @@ public class NovoLeadTest extends ProgramaComLeads {
 		Intent pedido = proximaTela(listagem);
 		assertEquals(LeadActivity.class.getName(), pedido.getComponent().getClassName());
 		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, pedido).setup().get();
-		Object frame = campo(tela, "frame");
-		for (int i = 0; i < 200 && ((RadioGroup) campo(frame, "rgTipoPessoa")).getCheckedRadioButtonId() < 0; i++) {
+		Object frame = getField(tela, "frame");
+		for (int i = 0; i < 200 && ((RadioGroup) getField(frame, "rgTipoPessoa")).getCheckedRadioButtonId() < 0; i++) {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		((RadioGroup) campo(frame, "rgTipoPessoa")).check(1);
+		((RadioGroup) getField(frame, "rgTipoPessoa")).check(1);
 
 		// saved without a name: refused, nothing written
 		Shadows.shadowOf(tela).clickMenuItem(10);
@@ -53,7 +54,7 @@ public class NovoLeadTest extends ProgramaComLeads {
 		assertFalse(tela.isFinishing());
 		assertEquals(2, new QueryBuilder(Lead.class).getLista().size());
 
-		((EditText) campo(frame, "txtNome")).setText("Joana Prado");
+		((EditText) getField(frame, "txtNome")).setText("Joana Prado");
 		Shadows.shadowOf(tela).clickMenuItem(10);
 		esperarTarefa();
 		assertTrue(tela.isFinishing());

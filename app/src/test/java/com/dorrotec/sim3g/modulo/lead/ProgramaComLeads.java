@@ -114,12 +114,6 @@ public abstract class ProgramaComLeads extends ProgramaComUsuarioLogado {
 		}
 	}
 
-	static Object campo(Object objeto, String nome) throws Exception {
-		java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
-		campo.setAccessible(true);
-		return campo.get(objeto);
-	}
-
 	static FloatingActionButton botaoFlutuante(View view) {
 		if (view instanceof FloatingActionButton) {
 			return (FloatingActionButton) view;

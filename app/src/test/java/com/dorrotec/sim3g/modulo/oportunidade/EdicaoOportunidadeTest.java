@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.oportunidade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -106,7 +107,7 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 		Intent pedido = proximaTela(tela);
 		OportunidadeActivity edicao = Robolectric.buildActivity(OportunidadeActivity.class, pedido).setup().get();
 		esperar(25);
-		EditText descricao = (EditText) campo(campo(edicao, "frame"), "txtDescricao");
+		EditText descricao = (EditText) getField(getField(edicao, "frame"), "txtDescricao");
 		assertEquals("Renovação do contrato", descricao.getText().toString());
 		descricao.setText("Renovação do contrato anual");
 		Shadows.shadowOf(edicao).clickMenuItem(10);
@@ -120,12 +121,6 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-	}
-
-	private static Object campo(Object objeto, String nome) throws Exception {
-		java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
-		campo.setAccessible(true);
-		return campo.get(objeto);
 	}
 
 	private static void esperar(RecyclerView lista, int itens) throws InterruptedException {

@@ -4,6 +4,7 @@ import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.paramet
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -167,7 +168,7 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		}
 		assertEquals(CadastroClienteActivity.class.getName(), pedido.getComponent().getClassName());
 		CadastroClienteActivity tela = Robolectric.buildActivity(CadastroClienteActivity.class, pedido).setup().get();
-		Button proximo = (Button) campo(tela.getFrame(), "btnAcao");
+		Button proximo = (Button) getField(tela.getFrame(), "btnAcao");
 
 		// without the name: refused, the local form does not open
 		proximo.performClick();
@@ -175,7 +176,7 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.cliente.nome") + ": " + AppMessages.get("validation.object.notnull")));
 		assertNull(Shadows.shadowOf(tela).getNextStartedActivity());
 
-		Object geral = campo(tela.getFrame(), "abaGeralCliente");
+		Object geral = getField(tela.getFrame(), "abaGeralCliente");
 		((EditText) componente(geral, "txNomeParceiro")).setText("Mercado Novo");
 		proximo.performClick();
 		esperar(25);
@@ -183,17 +184,17 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		assertEquals(CadastroLocalActivity.class.getName(), pedidoLocal.getComponent().getClassName());
 		CadastroLocalActivity telaLocal = Robolectric.buildActivity(CadastroLocalActivity.class, pedidoLocal).setup().get();
 		esperar(25);
-		Object frameLocal = campo(telaLocal, "frame");
-		Object geralLocal = campo(frameLocal, "abaGeralLocal");
+		Object frameLocal = getField(telaLocal, "frame");
+		Object geralLocal = getField(frameLocal, "abaGeralLocal");
 		((EditText) componente(geralLocal, "txtDescricao")).setText("Loja do centro");
 		// the state's cities load when the state is chosen
 		ultimo((Spinner) componente(geralLocal, "spnUf"));
 		esperar(25);
 		ultimo((Spinner) componente(geralLocal, "spnCidade"));
-		Object complemento = campo(frameLocal, "abaComplementoLocal");
+		Object complemento = getField(frameLocal, "abaComplementoLocal");
 		ultimo((Spinner) componente(complemento, "spTipologia"));
 		ultimo((Spinner) componente(complemento, "spRegiao"));
-		((Button) campo(frameLocal, "btnAcao")).performClick();
+		((Button) getField(frameLocal, "btnAcao")).performClick();
 		esperar(25);
 
 		List<?> salvos = new QueryBuilder(Parceiro.class).getLista();
@@ -229,19 +230,6 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 	}
 
 	private static View componente(Object aba, String nome) throws Exception {
-		return (View) ((ComponenteDinamico<?>) campo(aba, nome)).getComponente();
-	}
-
-	private static Object campo(Object objeto, String nome) throws Exception {
-		for (Class<?> classe = objeto.getClass(); classe != null; classe = classe.getSuperclass()) {
-			try {
-				java.lang.reflect.Field campo = classe.getDeclaredField(nome);
-				campo.setAccessible(true);
-				return campo.get(objeto);
-			} catch (NoSuchFieldException outraClasse) {
-				// declared further up
-			}
-		}
-		throw new NoSuchFieldException(nome);
+		return (View) ((ComponenteDinamico<?>) getField(aba, nome)).getComponente();
 	}
 }

@@ -4,6 +4,7 @@ import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.paramet
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -139,23 +140,23 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 	@Test
 	public void cnpjDaReceitaPreencheClienteELocal() throws Exception {
 		CadastroConsultaClienteActivity tela = abrirConsulta();
-		Object geral = campo(campo(tela, "frame"), "abaCadastroClienteGeral");
+		Object geral = getField(getField(tela, "frame"), "abaCadastroClienteGeral");
 		pesquisar(geral, "11.222.333/0001-81");
-		EditText nome = (EditText) campo(geral, "txtNome");
+		EditText nome = (EditText) getField(geral, "txtNome");
 		for (int i = 0; i < 1000 && nome.getText().length() == 0; i++) {
 			esperar(1);
 		}
 		assertEquals("MERCADO NOVO LTDA", nome.getText().toString());
-		assertEquals("MERCADO NOVO", ((EditText) campo(geral, "txtNomeFantasia")).getText().toString());
-		assertEquals("4711302", ((EditText) campo(geral, "txtCnae")).getText().toString());
-		assertEquals("901234567", ((EditText) campo(geral, "txtInscEst")).getText().toString());
-		Object local = campo(campo(tela, "frame"), "abaCadastroClienteLocal");
-		assertEquals("AV BRASIL", ((EditText) campo(local, "txtLogradouro")).getText().toString());
-		assertEquals("CENTRO", ((EditText) campo(local, "txtBairro")).getText().toString());
+		assertEquals("MERCADO NOVO", ((EditText) getField(geral, "txtNomeFantasia")).getText().toString());
+		assertEquals("4711302", ((EditText) getField(geral, "txtCnae")).getText().toString());
+		assertEquals("901234567", ((EditText) getField(geral, "txtInscEst")).getText().toString());
+		Object local = getField(getField(tela, "frame"), "abaCadastroClienteLocal");
+		assertEquals("AV BRASIL", ((EditText) getField(local, "txtLogradouro")).getText().toString());
+		assertEquals("CENTRO", ((EditText) getField(local, "txtBairro")).getText().toString());
 		// the city the answer names, found in the base without its accent
-		assertEquals(Long.valueOf(22L), ((WsSpinner) campo(local, "cmbCidade")).getSelectedIdLong());
+		assertEquals(Long.valueOf(22L), ((WsSpinner) getField(local, "cmbCidade")).getSelectedIdLong());
 		// saved with no custom-fields service registered: the client and its local are written
-		((EditText) campo(local, "txtDescricao")).setText("Matriz");
+		((EditText) getField(local, "txtDescricao")).setText("Matriz");
 		Shadows.shadowOf(tela).clickMenuItem(CadastroConsultaClienteActivity.SALVAR_ID);
 		assertTrue(textosDoDialogo(), esperarAte(() -> textosDoDialogo().contains(AppMessages.get("standard.cliente.cadastro.susseso"))));
 		ParceiroLocal gravado = todos(ParceiroLocal.class).get(0);
@@ -166,7 +167,7 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 	@Test
 	public void cnpjQueJaEClienteERecusado() throws Exception {
 		CadastroConsultaClienteActivity tela = abrirConsulta();
-		Object geral = campo(campo(tela, "frame"), "abaCadastroClienteGeral");
+		Object geral = getField(getField(tela, "frame"), "abaCadastroClienteGeral");
 		pesquisar(geral, "11.444.777/0001-61");
 		String aviso = "";
 		for (int i = 0; i < 1000 && !aviso.contains("já cadastrado"); i++) {
@@ -174,7 +175,7 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 			aviso = textosDoDialogo();
 		}
 		assertTrue(aviso, aviso.contains("CNPJ: 11444777000161 já cadastrado no sistema"));
-		assertEquals("", ((EditText) campo(geral, "txtNome")).getText().toString());
+		assertEquals("", ((EditText) getField(geral, "txtNome")).getText().toString());
 	}
 
 	private CadastroConsultaClienteActivity abrirConsulta() throws Exception {
@@ -194,7 +195,7 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 	}
 
 	private static void pesquisar(Object geral, String cnpj) throws Exception {
-		((EditText) campo(geral, "txtCNPJ")).setText(cnpj);
+		((EditText) getField(geral, "txtCNPJ")).setText(cnpj);
 		botao((View) geral).performClick();
 	}
 
@@ -218,18 +219,5 @@ public class ConsultaClienteReceitaTest extends ProgramaComBaseSincronizada {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-	}
-
-	private static Object campo(Object objeto, String nome) throws Exception {
-		for (Class<?> classe = objeto.getClass(); classe != null; classe = classe.getSuperclass()) {
-			try {
-				java.lang.reflect.Field campo = classe.getDeclaredField(nome);
-				campo.setAccessible(true);
-				return campo.get(objeto);
-			} catch (NoSuchFieldException outraClasse) {
-				// declared further up
-			}
-		}
-		throw new NoSuchFieldException(nome);
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -123,16 +124,10 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 		RotaLocalActivity dia = Robolectric.buildActivity(RotaLocalActivity.class, pedidoDia).setup().get();
 		esperar(25);
 		List<String> clientes = new ArrayList<String>();
-		for (Object parada : (List<?>) campo(campo(campo(dia, "rotaFragment"), "adapter"), "rotasFiltradas")) {
+		for (Object parada : (List<?>) getField(getField(getField(dia, "rotaFragment"), "adapter"), "rotasFiltradas")) {
 			clientes.add(((RotaLocalTO) parada).getOrdem() + ": " + ((RotaLocalTO) parada).getParceiro());
 		}
 		assertEquals("[1: Mercado Central, 2: Padaria Estrela, 3: Farmácia Sul]", clientes.toString());
-	}
-
-	private static Object campo(Object objeto, String nome) throws Exception {
-		java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
-		campo.setAccessible(true);
-		return campo.get(objeto);
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.rota;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.view.View;
@@ -129,7 +130,7 @@ public class VisitaDoPromotorPelaRotaTest extends ProgramaComBaseSincronizada {
 		dias.performItemClick(dias.getAdapter().getView(0, null, dias), 0, 0);
 		RotaLocalActivity dia = Robolectric.buildActivity(RotaLocalActivity.class, proximaTela(rota)).setup().get();
 		List<?>[] paradas = new List<?>[1];
-		esperarAte(() -> !(paradas[0] = (List<?>) campo(campo(dia, "rotaFragment"), "adapter", "rotasFiltradas")).isEmpty());
+		esperarAte(() -> !(paradas[0] = (List<?>) getField(getField(getField(dia, "rotaFragment"), "adapter"), "rotasFiltradas")).isEmpty());
 		// the stop's tap
 		dia.abrirRotaContexto((RotaLocalTO) paradas[0].get(0));
 		Intent pedido = proximaTela(dia);
@@ -148,14 +149,5 @@ public class VisitaDoPromotorPelaRotaTest extends ProgramaComBaseSincronizada {
 		assertEquals(70L, realizadas.get(0).getRota().getPK());
 		assertEquals(60L, realizadas.get(0).getLocal().getPK());
 		assertEquals(todos(Atendimento.class).get(0).getPK(), realizadas.get(0).getAtendimento().getPK());
-	}
-
-	private static Object campo(Object objeto, String... nomes) throws Exception {
-		for (String nome : nomes) {
-			java.lang.reflect.Field campo = objeto.getClass().getDeclaredField(nome);
-			campo.setAccessible(true);
-			objeto = campo.get(objeto);
-		}
-		return objeto;
 	}
 }
