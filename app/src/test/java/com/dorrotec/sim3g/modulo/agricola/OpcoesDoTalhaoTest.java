@@ -15,27 +15,14 @@ import com.dorrotec.android.view.widget.WsEditTextNumerico;
 import com.dorrotec.android.view.widget.WsSpinner;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
-import com.dorrotec.osgi.api.util.profile.Profiles;
-import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
-import com.dorrotec.sim3g.entity.api.model.Local;
-import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
-import com.dorrotec.sim3g.entity.api.model.Parceiro;
-import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
-import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
-import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
-import com.dorrotec.sim3g.entity.api.model.TipoLocal;
-import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
-import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
-import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
 import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
-import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoProducaoAgricola;
 import com.dorrotec.sim3g.modulo.agricolav2.android.api.activity.NovaEstimativaActivity;
@@ -47,8 +34,6 @@ import com.dorrotec.sim3g.modulo.agricolav2.api.enums.EParamsProjetoAgricolaResu
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacade;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.to.ProjetoAgricolaResumidoTO;
-import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
-import com.dorrotec.sim3g.modulo.atendimento.ShadowSpinnerComoNoAparelho;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.AgricolaChildrenViewHolder;
 
@@ -61,9 +46,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -72,8 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the plot, for the visit, what the agricultural v2 facade reads back; the plot's row opens its
  * summary, which lists a saved estimate by its production type.
  */
-@Config(shadows = ShadowSpinnerComoNoAparelho.class)
-public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
+public class OpcoesDoTalhaoTest extends ProgramaComPropriedadeRural {
 
 	@Override
 	protected String[] regrasDoPerfil() {
@@ -82,68 +64,7 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 
 	@Override
 	protected void gravarRegistrosDoModulo() throws Exception {
-		Parceiro cliente = new Parceiro();
-		cliente.setPK(50L);
-		cliente.setNomeParceiro("Fazenda Boa Vista");
-		cliente.setIdnAtivo((byte) 1);
-		TipoParceiro tipo = new TipoParceiro();
-		tipo.setPK(2L);
-		tipo.setSglTipoParceiro("CLI");
-		ParceiroTipoParceiro tipoDoCliente = new ParceiroTipoParceiro();
-		tipoDoCliente.setPK(51L);
-		tipoDoCliente.setParceiro(cliente);
-		tipoDoCliente.setTipoParceiro(tipo);
-		Local sede = new Local();
-		sede.setPK(60L);
-		sede.setDescricao("Sede");
-		sede.setIdnAtivo((byte) 1);
-		TipoLocal rural = new TipoLocal();
-		rural.setPK(63L);
-		rural.setSglTipoLocal("PRU");
-		LocalTipoLocal sedeRural = new LocalTipoLocal();
-		sedeRural.setPK(64L);
-		sedeRural.setLocal(sede);
-		sedeRural.setTipoLocal(rural);
-		ParceiroLocal localDoCliente = new ParceiroLocal();
-		localDoCliente.setPK(61L);
-		localDoCliente.setParceiro(cliente);
-		localDoCliente.setLocal(sede);
-		UsuarioLocal localDaUsuaria = new UsuarioLocal();
-		localDaUsuaria.setPK(62L);
-		localDaUsuaria.setUsuario(usuario);
-		localDaUsuaria.setParceiro(cliente);
-		localDaUsuaria.setLocal(sede);
-		TipoAtendimento visita = new TipoAtendimento();
-		visita.setPK(70L);
-		visita.setDescricao("Visita");
-		visita.setIdnAtivo((byte) 1);
-		AtendimentoConfig telas = new AtendimentoConfig();
-		telas.setPK(75L);
-		telas.setIdnAtivo((byte) 1);
-		telas.setIdnPadraoGeral((byte) 1);
-		telas.setIdnExibeBtnIniciar((byte) 1);
-		telas.setOrdem("CLI#AGR");
-		gravarDat(Parceiro.class, cliente);
-		gravarDat(TipoParceiro.class, tipo);
-		gravarDat(ParceiroTipoParceiro.class, tipoDoCliente);
-		gravarDat(Local.class, sede);
-		gravarDat(TipoLocal.class, rural);
-		gravarDat(LocalTipoLocal.class, sedeRural);
-		gravarDat(ParceiroLocal.class, localDoCliente);
-		gravarDat(UsuarioLocal.class, localDaUsuaria);
-		gravarDat(TipoAtendimento.class, visita);
-		gravarDat(AtendimentoConfig.class, telas);
-
-		// the project of the property, with one plot
-		Safra safra = new Safra();
-		safra.setPK(84L);
-		safra.setDescricao("2026/2027");
-		safra.setDataInicio(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
-		gravarDat(Safra.class, safra);
-		Cultura soja = new Cultura();
-		soja.setPK(85L);
-		soja.setDescricao("Soja");
-		gravarDat(Cultura.class, soja);
+		super.gravarRegistrosDoModulo();
 		Estagio florescimento = new Estagio();
 		florescimento.setPK(86L);
 		florescimento.setDescricao("Florescimento");
@@ -169,6 +90,7 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 		fungicida.setIdnAtivo((byte) 1);
 		fungicida.setUnidadeMedidaPadrao(litro);
 		gravarDat(ProdutoCompendio.class, fungicida);
+		// the project of the property, with one plot
 		ProjetoAgricola projeto = new ProjetoAgricola();
 		projeto.setPK(90L);
 		projeto.setParceiro(cliente);
@@ -263,20 +185,6 @@ public class OpcoesDoTalhaoTest extends ProgramaComBaseSincronizada {
 		((WsEditTextNumerico) tela.findViewById(R.id.nova_estimativa_produtividade)).setValue(new BigDecimal("60"));
 		Shadows.shadowOf(tela).clickMenuItem(0);
 		assertTrue(tela.isFinishing());
-	}
-
-	private AtendimentoActivity visitaIniciada() throws Exception {
-		// the licensed profile with the agricultural module
-		Profiles.actives.addProfile(false, "AGRICOLA_ATENDIMENTO");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtendimentoActivity.class).putExtra(AtendimentoActivity.ID_USUARIO, usuario.getIdUsuario())
-				.putExtra(AtendimentoActivity.ID_CLIENTE, 50L).putExtra(AtendimentoActivity.ID_LOCAL, 60L);
-		AtendimentoActivity visita = Robolectric.buildActivity(AtendimentoActivity.class, intent).setup().get();
-		esperarAte(() -> visita.getPager() != null);
-		visita.setIdLocal(60L);
-		visita.setIdTipoAtendimento(70L);
-		visita.iniciarAtendimento();
-		assertTrue(esperarAte(visita::isAtendimentoIniciado));
-		return visita;
 	}
 
 	/** The AGRICOLA tab's plot row long-pressed, the menu's option at the position chosen: the screen it opens. */
