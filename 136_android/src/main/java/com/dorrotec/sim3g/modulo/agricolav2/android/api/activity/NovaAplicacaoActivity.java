@@ -26,8 +26,11 @@ import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import org.apache.commons.lang.ArrayUtils;
 
 /**
  * New application of the products chosen in the product picker (PRODUTOS, of the compendium when
@@ -92,10 +95,7 @@ public class NovaAplicacaoActivity extends ActionBarActivity {
 	 */
 	private void gravar() {
 		try {
-			List<Long> areas = new ArrayList<Long>();
-			for (long id : getIntent().getLongArrayExtra("AREAS")) {
-				areas.add(id);
-			}
+			List<Long> areas = Arrays.asList(ArrayUtils.toObject(getIntent().getLongArrayExtra("AREAS")));
 			List<AplicacaoTO> aplicacoes = new ArrayList<AplicacaoTO>();
 			for (IPrimaryKey produto : produtos) {
 				AplicacaoTO aplicacao = new AplicacaoTO();

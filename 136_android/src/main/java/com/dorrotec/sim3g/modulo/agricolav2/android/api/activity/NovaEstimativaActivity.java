@@ -23,8 +23,11 @@ import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import org.apache.commons.lang.ArrayUtils;
 
 /**
  * New estimate on the plots of a project (a plot's long-press menu in the visit): production type,
@@ -97,7 +100,7 @@ public class NovaEstimativaActivity extends ActionBarActivity {
 			estimativa.setEstagio(spEstagio.getSelectedItem());
 			estimativa.setProdutividadeHA(txtProdutividade.getValue());
 			estimativa.setObservacao(txtObservacao.getText().toString());
-			estimativa.setAreas(talhoes());
+			estimativa.setAreas(new LinkedHashSet<Long>(Arrays.asList(ArrayUtils.toObject(getIntent().getLongArrayExtra("TALHOES")))));
 			estimativa.setIdAtendimentoAtual(getIntent().getLongExtra("IDATENDIMENTOATUAL", 0L));
 			facade.gravarEstimativa(estimativa, spEstagio.getSelectedId() != null);
 			setResult(RESULT_OK, getIntent());
@@ -105,13 +108,5 @@ public class NovaEstimativaActivity extends ActionBarActivity {
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
 		}
-	}
-
-	private Set<Long> talhoes() {
-		Set<Long> areas = new LinkedHashSet<Long>();
-		for (long id : getIntent().getLongArrayExtra("TALHOES")) {
-			areas.add(id);
-		}
-		return areas;
 	}
 }

@@ -26,9 +26,12 @@ import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import org.apache.commons.lang.ArrayUtils;
 
 /**
  * New recommendation of the products chosen in the product picker (PRODUTOS, of the compendium when
@@ -93,10 +96,7 @@ public class NovaRecomendacaoActivity extends ActionBarActivity {
 	 */
 	private void gravar() {
 		try {
-			Set<Long> areas = new LinkedHashSet<Long>();
-			for (long id : getIntent().getLongArrayExtra("AREAS")) {
-				areas.add(id);
-			}
+			Set<Long> areas = new LinkedHashSet<Long>(Arrays.asList(ArrayUtils.toObject(getIntent().getLongArrayExtra("AREAS"))));
 			List<RecomendacaoTO> recomendacoes = new ArrayList<RecomendacaoTO>();
 			for (IPrimaryKey produto : produtos) {
 				RecomendacaoTO recomendacao = new RecomendacaoTO();

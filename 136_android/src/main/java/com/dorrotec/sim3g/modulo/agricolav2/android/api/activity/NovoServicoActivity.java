@@ -22,8 +22,11 @@ import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import org.apache.commons.lang.ArrayUtils;
 
 /**
  * New service on the plots of a project (a plot's long-press menu in the visit): the service, the
@@ -86,7 +89,7 @@ public class NovoServicoActivity extends ActionBarActivity {
 	 */
 	private void gravar() {
 		try {
-			Set<Long> areas = talhoes();
+			Set<Long> areas = new LinkedHashSet<Long>(Arrays.asList(ArrayUtils.toObject(getIntent().getLongArrayExtra("TALHOES"))));
 			ServicoTO servico = new ServicoTO();
 			servico.setDataServico(DateUtil.newDate());
 			servico.setUsuario(new ComboTO(idUsuario, ""));
@@ -102,13 +105,5 @@ public class NovoServicoActivity extends ActionBarActivity {
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
 		}
-	}
-
-	private Set<Long> talhoes() {
-		Set<Long> areas = new LinkedHashSet<Long>();
-		for (long id : getIntent().getLongArrayExtra("TALHOES")) {
-			areas.add(id);
-		}
-		return areas;
 	}
 }

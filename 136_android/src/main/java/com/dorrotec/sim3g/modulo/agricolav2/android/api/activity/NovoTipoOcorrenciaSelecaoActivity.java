@@ -24,8 +24,11 @@ import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import org.apache.commons.lang.ArrayUtils;
 
 /**
  * New occurrence on the plots of a project (a plot's long-press menu in the visit): the type of
@@ -106,7 +109,7 @@ public class NovoTipoOcorrenciaSelecaoActivity extends ActionBarActivity {
 	 */
 	private void gravar() {
 		try {
-			Set<Long> areas = talhoes();
+			Set<Long> areas = new LinkedHashSet<Long>(Arrays.asList(ArrayUtils.toObject(getIntent().getLongArrayExtra("TALHOES"))));
 			OcorrenciaTO ocorrencia = new OcorrenciaTO();
 			ocorrencia.setDataOcorrencia(DateUtil.newDate());
 			ocorrencia.setUsuario(new ComboTO(idUsuario, ""));
@@ -123,13 +126,5 @@ public class NovoTipoOcorrenciaSelecaoActivity extends ActionBarActivity {
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
 		}
-	}
-
-	private Set<Long> talhoes() {
-		Set<Long> areas = new LinkedHashSet<Long>();
-		for (long id : getIntent().getLongArrayExtra("TALHOES")) {
-			areas.add(id);
-		}
-		return areas;
 	}
 }
