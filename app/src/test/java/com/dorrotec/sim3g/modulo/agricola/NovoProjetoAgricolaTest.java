@@ -60,7 +60,7 @@ public class NovoProjetoAgricolaTest extends ProgramaComPropriedadeRural {
 
 		// back in the visit, the tab lists it
 		Shadows.shadowOf(visita).receiveResult(novo.getIntent(), Shadows.shadowOf(novo).getResultCode(), Shadows.shadowOf(novo).getResultIntent());
-		assertTrue(esperarAte(() -> temTexto(aba, "2026/2027")));
+		assertTrue(esperarAte(() -> acharTexto(aba, "2026/2027") != null));
 	}
 
 	@Test

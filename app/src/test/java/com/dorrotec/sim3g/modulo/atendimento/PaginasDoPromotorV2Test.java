@@ -149,7 +149,7 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 
 		quantidade.setValue(BigDecimal.ZERO);
 		confirmar.performClick();
-		assertTrue(esperarAte(() -> temTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("msg.campo.valor.zero"))));
+		assertTrue(esperarAte(() -> acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("msg.campo.valor.zero")) != null));
 		assertEquals(0, todos(ProdutoValidade.class).size());
 
 		quantidade.setValue(new BigDecimal("4"));

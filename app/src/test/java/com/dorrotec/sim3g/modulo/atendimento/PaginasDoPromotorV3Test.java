@@ -157,7 +157,7 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		// the type removed, once confirmed
 		esperarAte(() -> pagina.findViewById(R2.id.id_1).findViewById(RupturaViewHolder.IMAGE_REMOVER) != null);
 		pagina.findViewById(R2.id.id_1).findViewById(RupturaViewHolder.IMAGE_REMOVER).performClick();
-		assertTrue(esperarAte(() -> temTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("msg.confirma.remover.ruptura"))));
+		assertTrue(esperarAte(() -> acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("msg.confirma.remover.ruptura")) != null));
 		WsDialogNovo.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		esperarAte(() -> todos(AtendimentoTipoRuptura.class).isEmpty());
 		assertEquals(0, todos(AtendimentoTipoRuptura.class).size());
@@ -170,7 +170,7 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		View pagina = pagina(visita, 1, R2.id.atendimento_tab_ruptura);
 		int antes = todos(AtendimentoRuptura.class).size();
 		pagina.findViewById(R2.id.id_0).performClick();
-		assertTrue(esperarAte(() -> temTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.obrigatorio.iniciar.atendimento"))));
+		assertTrue(esperarAte(() -> acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.obrigatorio.iniciar.atendimento")) != null));
 		assertEquals(antes, todos(AtendimentoRuptura.class).size());
 	}
 
@@ -186,7 +186,7 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		((WsEditTextNumericoTeclado) cadastro.findViewById(R2.id.id_3)).setValue(new BigDecimal("5"));
 		((WsDatePicker) cadastro.findViewById(R2.id.id_4)).setDate(DateUtil.add(DateUtil.newDate(), -2));
 		cadastro.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(esperarAte(() -> temTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.validacao.datavalidade"))));
+		assertTrue(esperarAte(() -> acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.validacao.datavalidade")) != null));
 		assertEquals(0, todos(ProdutoValidade.class).size());
 
 		((WsDatePicker) cadastro.findViewById(R2.id.id_4)).setDate(DateUtil.add(DateUtil.newDate(), 30));

@@ -1,9 +1,5 @@
 package com.dorrotec.sim3g.modulo.atendimento;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.persistence.impl.util.FileUtils;
@@ -55,19 +51,6 @@ public abstract class ProgramaComBaseSincronizada extends ProgramaComUsuarioLoga
 
 	/** The module's records, as the sync brings them. */
 	protected abstract void gravarRegistrosDoModulo() throws Exception;
-
-	/** Whether the view or one inside it shows the text. */
-	protected static boolean temTexto(View view, String texto) {
-		if (view instanceof TextView && texto.equals(String.valueOf(((TextView) view).getText()))) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (temTexto(((ViewGroup) view).getChildAt(i), texto)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	/** Every record of the entity, read again from the dats. */
 	protected static <T> List<T> todos(Class<T> entidade) throws Exception {

@@ -144,7 +144,7 @@ public class PromotorV2Test extends ProgramaComBaseSincronizada {
 		acao.performClick();
 		esperar();
 		assertFalse(acao.isChecked());
-		assertTrue(temTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.promotor.iniciaratendimentomensagem")));
+		assertTrue(acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("atendimento.promotor.iniciaratendimentomensagem")) != null);
 
 		ImageButton relogio = botao(tela, R2.drawable.ic_atendimento_iniciar);
 		relogio.performClick();

@@ -275,6 +275,22 @@ public abstract class ProgramaComUsuarioLogado {
 		return texto.toString().trim();
 	}
 
+	/** The view that shows the given text. */
+	protected static View acharTexto(View view, String texto) {
+		if (view instanceof TextView && texto.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View achada = acharTexto(((ViewGroup) view).getChildAt(i), texto);
+				if (achada != null) {
+					return achada;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The first button inside the view that shows the text. */
 	protected static Button botao(View view, String texto) {
 		if (view instanceof Button && texto.contentEquals(((Button) view).getText())) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /**
  * A quotation the server keeps, as the approvals lookup opens it (main menu -> Consulta -> the
@@ -181,16 +179,10 @@ public class CotacaoTest extends ProgramaComPedido {
 		esperarTarefas();
 
 		acharTexto(raiz, "Adicionar").performClick();
-		View confirmar = null;
-		for (long fim = System.currentTimeMillis() + 20000; confirmar == null && System.currentTimeMillis() < fim; Thread.sleep(30)) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			confirmar = acharVisivel(raiz, 60);
-		}
-		assertTrue(textos(raiz) + " / " + textosDoDialogo(), confirmar != null);
-		confirmar.performClick();
-		for (long fim = System.currentTimeMillis() + 20000; servidor.getMovimentos(11L).isEmpty() && System.currentTimeMillis() < fim; Thread.sleep(30)) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-		}
+		View[] confirmar = new View[1];
+		assertTrue(textos(raiz) + " / " + textosDoDialogo(), esperarAte(() -> (confirmar[0] = acharVisivel(raiz, 60)) != null));
+		confirmar[0].performClick();
+		esperarAte(() -> !servidor.getMovimentos(11L).isEmpty());
 		assertEquals(1, servidor.getMovimentos(11L).size());
 	}
 
@@ -213,13 +205,9 @@ public class CotacaoTest extends ProgramaComPedido {
 	}
 
 	/** Lets the screen's background tasks run until it shows the text (or 20 s pass); its texts. */
-	private static String esperarTexto(View raiz, String texto) throws InterruptedException {
-		String textos = textos(raiz);
-		for (long fim = System.currentTimeMillis() + 20000; !textos.contains(texto) && System.currentTimeMillis() < fim; Thread.sleep(30)) {
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
-			textos = textos(raiz);
-		}
-		return textos;
+	private static String esperarTexto(View raiz, String texto) throws Exception {
+		esperarAte(() -> textos(raiz).contains(texto));
+		return textos(raiz);
 	}
 
 	private static View acharVisivel(View view, int id) {

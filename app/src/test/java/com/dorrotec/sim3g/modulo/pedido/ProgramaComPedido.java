@@ -1,9 +1,6 @@
 package com.dorrotec.sim3g.modulo.pedido;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.persistence.api.IMapper;
@@ -170,22 +167,6 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 			Thread.sleep(50);
 		}
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The view that shows the given text. */
-	protected static View acharTexto(View view, String texto) {
-		if (view instanceof TextView && texto.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View achada = acharTexto(((ViewGroup) view).getChildAt(i), texto);
-				if (achada != null) {
-					return achada;
-				}
-			}
-		}
-		return null;
 	}
 
 	private void gravarTabelasVazias() throws Exception {
