@@ -26,9 +26,9 @@ public class ReturnPedidoProdutoValorFaturado implements IRetornaBigDecimal {
 
         BigDecimal quantidadeFaturar = ((PedidoProduto) obj).getQuantidadeFaturada();
 
-        // A null or zero billed quantity returns zero. equals also compares scale, so 0.00 does
-        // not match and falls through to the billed price.
-        if (quantidadeFaturar == null || quantidadeFaturar.equals(BigDecimal.valueOf(0))) {
+        // A null or zero billed quantity returns zero. compareTo ignores scale, so 0.00 also
+        // counts as zero.
+        if (quantidadeFaturar == null || quantidadeFaturar.compareTo(BigDecimal.valueOf(0)) == 0) {
             return BigDecimal.valueOf(0);
         }
         return ((PedidoProduto) obj).getPrecoFaturado();
