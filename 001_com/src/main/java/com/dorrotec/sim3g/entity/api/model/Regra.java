@@ -90,10 +90,10 @@ public class Regra implements IPrimaryKey {
     public static final String ACESSO_CADASTRO_GERAL_SEGMENTO_VISUALIZAR = "regra.acesso.cadastro.geral.segmento.visualizar";
     public static final String ACESSO_CADASTRO_GERAL_DISPOSITIVO_ADICIONAREDITAR = "regra.acesso.cadastro.geral.dispositivo.adicionareditar";
     public static final String ACESSO_CADASTRO_GERAL_DISPOSITIVO_VISUALIZAR = "regra.acesso.cadastro.geral.dispositivo.visualizar";
-    public static final String ACESSO_CADASTRO_GERAL_TIPOTELEFONE_ADICIONAREDITAR = "regra.acesso.cadastro.geral.tipotelefone.visualizar";
-    public static final String ACESSO_CADASTRO_GERAL_TIPOTELEFONE_VISUALIZAR = "regra.acesso.cadastro.geral.tipotelefone.adicionareditar";
-    public static final String ACESSO_CADASTRO_GERAL_TIPOEMAIL_ADICIONAREDITAR = "regra.acesso.cadastro.geral.tipoemail.visualizar";
-    public static final String ACESSO_CADASTRO_GERAL_TIPOEMAIL_VISUALIZAR = "regra.acesso.cadastro.geral.tipoemail.adicionareditar";
+    public static final String ACESSO_CADASTRO_GERAL_TIPOTELEFONE_ADICIONAREDITAR = "regra.acesso.cadastro.geral.tipotelefone.adicionareditar";
+    public static final String ACESSO_CADASTRO_GERAL_TIPOTELEFONE_VISUALIZAR = "regra.acesso.cadastro.geral.tipotelefone.visualizar";
+    public static final String ACESSO_CADASTRO_GERAL_TIPOEMAIL_ADICIONAREDITAR = "regra.acesso.cadastro.geral.tipoemail.adicionareditar";
+    public static final String ACESSO_CADASTRO_GERAL_TIPOEMAIL_VISUALIZAR = "regra.acesso.cadastro.geral.tipoemail.visualizar";
     public static final String ACESSO_CADASTRO_GERAL_AGENCIA_ADICIONAREDITAR = "regra.acesso.cadastro.geral.agencia.adicionareditar";
     public static final String ACESSO_CADASTRO_GERAL_AGENCIA_VISUALIZAR = "regra.acesso.cadastro.geral.agencia.visualizar";
     public static final String ACESSO_CADASTRO_PARCEIRO_CLASSIFICACAO_ADICIONAREDITAR = "regra.acesso.cadastro.parceiro.classificacao.adicionareditar";
@@ -207,10 +207,10 @@ public class Regra implements IPrimaryKey {
 	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_OPORTUNIDADE = "regra.acesso.cadastro.parceiro.tipooportunidade";
 
 	// Acao Parceiro Comercial > Tipo Oportunidade > Adicionar/Editar
-	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_OPORTUNIDADE_ADICIONAREDITAR = "regra.acesso.cadastro.parceiro.tipooportunidade.visualizar";
+	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_OPORTUNIDADE_ADICIONAREDITAR = "regra.acesso.cadastro.parceiro.tipooportunidade.adicionareditar";
 
 	// Acao Parceiro Comercial > Tipo Oportunidade > Consultar
-	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_OPORTUNIDADE_VISUALIZAR = "regra.acesso.cadastro.parceiro.tipooportunidade.adicionareditar";
+	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_OPORTUNIDADE_VISUALIZAR = "regra.acesso.cadastro.parceiro.tipooportunidade.visualizar";
 
 	// Acao Parceiro Comercial > Situação Anotação
 	public final static String ACESSO_CADASTRO_PARCEIRO_TIPO_SITUACAO_ANOTACAO = "regra.acesso.cadastro.parceiro.tiposituacaoanotacao";
