@@ -320,6 +320,8 @@ public class OcorrenciaIdentificada implements IPrimaryKey, IContemPontoGpsArea,
 		clone.setUsuario(getUsuario());
 		clone.setVistoria(getVistoria());
 		clone.setWsVersao(getWsVersao());
+		clone.setNivelDano(getNivelDano());
+		clone.setHora(getHora());
 		return clone;
 	}
 
