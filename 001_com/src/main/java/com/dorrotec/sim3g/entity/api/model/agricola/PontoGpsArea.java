@@ -163,11 +163,12 @@ public class PontoGpsArea implements IPrimaryKey, IDescricao, IIdnAtivo, Cloneab
 
 	/**
 	 * Rejects a superior whose key equals this area's key. Only this direct self-reference is
-	 * checked; a longer cycle such as A to B to A passes. Two unsaved areas that both have key 0
-	 * count as equal, so the call throws.
+	 * checked; a longer cycle such as A to B to A passes. Unsaved areas with key 0 are compared
+	 * by reference, so two distinct unsaved areas are accepted.
 	 */
 	public void setPontoGpsAreaSuperior(PontoGpsArea pontoGpsAreaSuperior) {
-		if (pontoGpsAreaSuperior != null && pontoGpsAreaSuperior.getPK() == this.getPK()) {
+		if (pontoGpsAreaSuperior != null && (pontoGpsAreaSuperior == this
+				|| (this.getPK() != 0 && pontoGpsAreaSuperior.getPK() == this.getPK()))) {
 			throw new RuntimeException("Não é permitido setar um pontogsareasuperior no próprio pontogpsarea, pois isto gera uma dependência cíclica!");
 		}
 		this.pontoGpsAreaSuperior = pontoGpsAreaSuperior;
@@ -249,8 +250,8 @@ public class PontoGpsArea implements IPrimaryKey, IDescricao, IIdnAtivo, Cloneab
 		clone.setLocalAreaSede(getLocalAreaSede());
 		clone.setLocalAreaSubArea(getLocalAreaSubArea());
 		clone.setOcorrenciaIdentificada(getOcorrenciaIdentificada());
-		// The clone's key is already 0 at this point, so this call throws when the source's
-		// superior also has key 0.
+		// The clone's key is already 0 at this point; an unsaved superior is compared by
+		// reference, so it is accepted.
 		clone.setPontoGpsAreaSuperior(getPontoGpsAreaSuperior());
 		clone.setProdutoAplicacao(getProdutoAplicacao());
 		clone.setProdutoRecomendado(getProdutoRecomendado());
