@@ -27,8 +27,8 @@ public class ProjetoAgrArFinanciada implements IPrimaryKey, IProjetoAgricolaCach
 	private BigDecimal valor;
 	private long wsVersao;
 	/**
-	 * Starts at 0, the same as the byte default. getClone does not copy it, so every clone has 0
-	 * here whatever the source holds.
+	 * Starts at 0, the same as the byte default. getClone copies it, so every clone holds the
+	 * same value as its source.
 	 */
 	private byte idnFinanciamentoInterno = 0;
 
@@ -130,6 +130,7 @@ public class ProjetoAgrArFinanciada implements IPrimaryKey, IProjetoAgricolaCach
 		clone.setBanco(getBanco());
 		clone.setCodigoERP(getCodigoERP());
 		clone.setIdnExportadoERP(getIdnExportadoERP());
+		clone.setIdnFinanciamentoInterno(getIdnFinanciamentoInterno());
 		// Zero is the unassigned default of the long key, so the clone has no identity until one
 		// is assigned.
 		clone.setIdProjetoAgrArFinanciada(0l);
