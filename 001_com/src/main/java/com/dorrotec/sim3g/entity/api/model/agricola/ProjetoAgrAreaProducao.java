@@ -272,6 +272,7 @@ public class ProjetoAgrAreaProducao implements com.dorrotec.entity.api.IPrimaryK
 		// effect.
 		c.setData(this.getData());
 		c.setEstagio(this.getEstagio());
+		c.setHora(this.getHora());
 		c.setIdnExportadoERP(this.getIdnExportadoERP());
 		c.setIdProjetoAgrAreaProducao(0);
 		c.setObservacao(this.getObservacao());
