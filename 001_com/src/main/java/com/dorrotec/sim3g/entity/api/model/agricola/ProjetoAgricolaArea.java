@@ -668,13 +668,18 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 		clone.setCoberturaComplemento(this.getCoberturaComplemento());
 		clone.setFormulacaoComplemento(this.getFormulacaoComplemento());
 
-		// idnSeguroAgricola, areaPropria, areaArrendada, estimativaEntrega, producaoEntregue and
-		// idnAreaArrendada are never set above, so the returned clone holds 0 or null for each.
+		// idnSeguroAgricola, areaPropria, areaArrendada and idnAreaArrendada are copied the same
+		// shallow way. estimativaEntrega and producaoEntregue are the source season's delivery
+		// figures, so a clone (a plot of the next season) starts with null for both.
+		clone.setIdnSeguroAgricola(this.getIdnSeguroAgricola());
+		clone.setAreaPropria(this.getAreaPropria());
+		clone.setAreaArrendada(this.getAreaArrendada());
+		clone.setIdnAreaArrendada(this.getIdnAreaArrendada());
 		return clone;
 	}
 
 	/**
-	 * Byte flag with no range check. getClone does not copy it, so a clone starts at 0.
+	 * Byte flag with no range check. getClone copies it.
 	 */
 	public byte getIdnSeguroAgricola() {
 		return idnSeguroAgricola;
@@ -717,7 +722,7 @@ public class ProjetoAgricolaArea implements IPrimaryKey, IDescricao, IContemPont
 	}
 
 	/**
-	 * Byte flag with no range check. Unlike idnAreaFinanciada, getClone leaves it at 0.
+	 * Byte flag with no range check. Like idnAreaFinanciada, getClone copies it.
 	 */
 	public byte getIdnAreaArrendada() {
 		return idnAreaArrendada;
