@@ -152,6 +152,13 @@ public class Chamado implements IPrimaryKey {
         this.ultimaAtualizacao = chamado.ultimaAtualizacao;
         this.atendimento = chamado.atendimento;
         this.wsVersao = chamado.wsVersao;
+        this.produto = chamado.produto;
+        this.valorAvaliacao = chamado.valorAvaliacao;
+        this.observacaoAvaliacao = chamado.observacaoAvaliacao;
+        this.valorAvaliacaoNPS = chamado.valorAvaliacaoNPS;
+        this.observacaoAvaliacaoNPS = chamado.observacaoAvaliacaoNPS;
+        this.chamadoCronogramaList = chamado.chamadoCronogramaList;
+        this.chamadoLogList = chamado.chamadoLogList;
         this.deptUsuResponsavel = chamado.deptUsuResponsavel;            
     }
 	
