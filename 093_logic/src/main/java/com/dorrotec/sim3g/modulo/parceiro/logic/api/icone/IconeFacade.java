@@ -160,7 +160,7 @@ public class IconeFacade implements IIconeFacade {
 
 	/**
 	 * Writes the staged image on the stored icon, if there is both an image and a stored icon.
-	 * Errors roll back and are printed, like the colour facade does.
+	 * Errors roll back and are rethrown unchecked, like the colour facade does.
 	 */
 	public void persisteImagem() {
 		try {
@@ -181,7 +181,7 @@ public class IconeFacade implements IIconeFacade {
 			} catch (DAOException e1) {
 				e1.printStackTrace();
 			}
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }

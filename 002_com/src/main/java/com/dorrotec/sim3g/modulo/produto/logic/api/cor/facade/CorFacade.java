@@ -203,7 +203,7 @@ public class CorFacade implements ICorFacade {
 	public void persisteImagem() {
 		try {
 			// Does nothing unless addImagemCor has staged an image. Errors roll back and are
-			// printed, not rethrown, so callers cannot tell that the save failed.
+			// rethrown unchecked, so callers can tell that the save failed.
 			if (bytes != null && ci != null) {
 				dao = (ICorImagemDAO) DAOFactory.getDao(CorImagem.class);
 				DAOFactory.getFactory().beginTransaction();
@@ -217,7 +217,7 @@ public class CorFacade implements ICorFacade {
 			} catch (DAOException e1) {
 				e1.printStackTrace();
 			}
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
