@@ -744,7 +744,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         Map<Long, Map<Long, Map<Long, EstoqueProdutoGradeTamanhoTO>>> map = null;
 
         if (estoqueEntityList != null) {
-            Map<Long, Map<Long, EstoqueProdutoGradeCorTO>> corGradeMap = null;
+            Map<String, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>> corGradeMap = null;
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
@@ -759,7 +759,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
                         }
 
                         if (corGradeMap == null) {
-                            corGradeMap = new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0);
+                            corGradeMap = new HashMap<String, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>>(0);
                         }
 
                         if (!map.containsKey(filial.longValue())) {
@@ -770,11 +770,12 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
                         if (!segmentoMap.containsKey(segmento.longValue())) {
                             segmentoMap.put(segmento.longValue(), new HashMap<Long, EstoqueProdutoGradeTamanhoTO>(0));
+                            corGradeMap.put(filial.longValue() + "-" + segmento.longValue(), new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0));
                         }
 
                         Map<Long, EstoqueProdutoGradeTamanhoTO> tamanhoGradeMap = segmentoMap.get(segmento.longValue());
 
-                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap, estoque);
+                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap.get(filial.longValue() + "-" + segmento.longValue()), estoque);
 
                         it.remove();
                     }
@@ -794,7 +795,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         Map<Long, Map<Long, EstoqueProdutoGradeTamanhoTO>> map = null;
 
         if (estoqueEntityList != null) {
-            Map<Long, Map<Long, EstoqueProdutoGradeCorTO>> corGradeMap = null;
+            Map<Long, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>> corGradeMap = null;
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
@@ -809,16 +810,17 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
                         }
 
                         if (corGradeMap == null) {
-                            corGradeMap = new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0);
+                            corGradeMap = new HashMap<Long, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>>(0);
                         }
 
                         if (!map.containsKey(filial.longValue())) {
                             map.put(filial.longValue(), new HashMap<Long, EstoqueProdutoGradeTamanhoTO>(0));
+                            corGradeMap.put(filial.longValue(), new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0));
                         }
 
                         Map<Long, EstoqueProdutoGradeTamanhoTO> tamanhoGradeMap = map.get(filial.longValue());
 
-                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap, estoque);
+                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap.get(filial.longValue()), estoque);
 
                         it.remove();
                     }
@@ -839,7 +841,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
         if (estoqueEntityList != null) {
 
-            Map<Long, Map<Long, EstoqueProdutoGradeCorTO>> corGradeMap = null;
+            Map<Long, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>> corGradeMap = null;
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
@@ -854,16 +856,17 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
                         }
 
                         if (corGradeMap == null) {
-                            corGradeMap = new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0);
+                            corGradeMap = new HashMap<Long, Map<Long, Map<Long, EstoqueProdutoGradeCorTO>>>(0);
                         }
 
                         if (!map.containsKey(segmento.longValue())) {
                             map.put(segmento.longValue(), new HashMap<Long, EstoqueProdutoGradeTamanhoTO>(0));
+                            corGradeMap.put(segmento.longValue(), new HashMap<Long, Map<Long, EstoqueProdutoGradeCorTO>>(0));
                         }
 
                         Map<Long, EstoqueProdutoGradeTamanhoTO> tamanhoGradeMap = map.get(segmento.longValue());
 
-                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap, estoque);
+                        atualizaEstoqueGrade(tamanhoGradeMap, corGradeMap.get(segmento.longValue()), estoque);
 
                         it.remove();
                     }
