@@ -62,7 +62,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
 
     /**
      * A null or empty set adds nothing, so products are not filtered. If reading the limit throws,
-     * the stack trace is printed and no product restriction is added at all.
+     * the stack trace is printed and all ids go into one restriction.
      */
     public EstoqueQueryBuilder produtos(Set<Long> idsProdutos) {
         if (idsProdutos != null && idsProdutos.size() > 0) {
@@ -98,6 +98,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
             }
         }
         return this;
