@@ -101,10 +101,10 @@ public class GrupoCorFacade implements IGrupoCorFacade {
     }
 
     /**
-     * The same ids are cancelled in both grids, and both commands notify the group listener.
+     * The same ids are cancelled in both grids, and each command notifies the listener of its grid.
      */
     public void cancelar(Long[] ids) throws Exception {
-        slickGridCor.cancelar(ids, new SlickGridCancelCommand(listener));
+        slickGridCor.cancelar(ids, new SlickGridCancelCommand(listenerCor));
         slickGridListagem.cancelar(ids, new SlickGridCancelCommand(listener));
     }
 
@@ -267,8 +267,8 @@ public class GrupoCorFacade implements IGrupoCorFacade {
 
     /**
      * Each colour's position in ids becomes its order, starting at 0. For example, [7, 3] gives
-     * colour 7 order 0 and colour 3 order 1. All updates share one transaction, and only
-     * WSException triggers the rollback.
+     * colour 7 order 0 and colour 3 order 1. All updates share one transaction, and any
+     * exception triggers the rollback.
      */
     public void changeOrder(Long[] ids) throws Exception {
         ICorDAO dao = (ICorDAO) DAOFactory.getDao(Cor.class);
@@ -282,7 +282,7 @@ public class GrupoCorFacade implements IGrupoCorFacade {
             }
 
             DAOFactory.getFactory().commitTransaction();
-        } catch (WSException e) {
+        } catch (Exception e) {
             DAOFactory.getFactory().rollBackTransaction();
             throw e;
         }

@@ -221,7 +221,7 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 	 */
 	public void alterarOrdem(Long[] ids) throws Exception {
 		ITamanhoDAO dao = (ITamanhoDAO) DAOFactory.getDao(Tamanho.class);
-		// All order updates share one transaction, so on a WSException none of them are kept.
+		// All order updates share one transaction, so on any exception none of them are kept.
 		try {
 			DAOFactory.getFactory().beginTransaction();
 			Tamanho t;
@@ -231,7 +231,7 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 				dao.persist(t);
 			}
 			DAOFactory.getFactory().commitTransaction();
-		} catch (WSException e) {
+		} catch (Exception e) {
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
