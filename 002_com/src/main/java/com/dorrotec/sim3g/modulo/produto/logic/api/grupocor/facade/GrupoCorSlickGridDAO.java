@@ -52,7 +52,7 @@ public class GrupoCorSlickGridDAO extends SlickGridDAO<IPrimaryKey, CorTO> {
             // unchanged.
             setSavedSuccessList(new ArrayList<>(modificados));
             setDeletedSuccessList(new ArrayList<>(removidos));
-        } catch (WSException e) {
+        } catch (Exception e) {
             DAOFactory.getFactory().rollBackTransaction();
             throw e;
         }
