@@ -36,7 +36,7 @@ public class CatalogoPickListGridDAO extends SlickGridDAO<IPrimaryKey, CatalogoP
 		List<CatalogoPickListTO> removidos = this.slickGrid.getItensRemovidos();
 
 		try {
-			// Persists and removals share one transaction, so a WSException partway through leaves
+			// Persists and removals share one transaction, so an exception partway through leaves
 			// none of them committed.
 			DAOFactory.getFactory().beginTransaction();
 			
@@ -57,8 +57,8 @@ public class CatalogoPickListGridDAO extends SlickGridDAO<IPrimaryKey, CatalogoP
 			// Set only after a successful commit, and it lists the modified rows only.
 			this.setSavedSuccessList(new ArrayList<CatalogoPickListTO>(modificados));
 
-		} catch(WSException e) {
-			// Only WSException triggers rollback, and it is rethrown unchanged.
+		} catch(Exception e) {
+			// Any exception triggers rollback, and it is rethrown unchanged.
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}

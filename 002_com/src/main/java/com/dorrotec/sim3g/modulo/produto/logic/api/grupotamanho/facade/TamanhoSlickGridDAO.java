@@ -56,7 +56,7 @@ public class TamanhoSlickGridDAO extends SlickGridDAO<IPrimaryKey, TamanhoTO> {
 			setSavedSuccessList(new ArrayList<TamanhoTO>(modificados));
 			setDeletedSuccessList(new ArrayList<TamanhoTO>(removidos));
 
-		} catch (WSException e) {
+		} catch (Exception e) {
 
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
