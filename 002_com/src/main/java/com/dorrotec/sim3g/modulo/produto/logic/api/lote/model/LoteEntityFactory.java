@@ -27,7 +27,7 @@ public class LoteEntityFactory {
         if (lote != null) {
             long pk = lote.getIdLote();
             String codigo = lote.getCodigo();
-            String descricao = lote.getCodigo();
+            String descricao = lote.getDescricao();
             BigDecimal quantidade = lote.getQuantidade();
             Identity<EstoqueEntity> estoque = Identity.createFrom(lote.getEstoque());
             BigDecimal percentualMinimo  = lote.getPercentualMinimo();
