@@ -363,9 +363,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
                  }
                 
                 } catch(Exception e) {
-                	// The exception is only printed, and the builder is returned without the
-                	// product filter.
+                	// The exception is printed, and all ids go into one restriction.
                 	e.printStackTrace();
+                	group.add(new Restriction(12, "produto.idProduto", idsProdutos));
                 }
     	}
     	

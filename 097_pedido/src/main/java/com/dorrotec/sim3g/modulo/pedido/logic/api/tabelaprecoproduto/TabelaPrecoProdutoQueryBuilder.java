@@ -141,6 +141,7 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				group.add(new Restriction(12, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;

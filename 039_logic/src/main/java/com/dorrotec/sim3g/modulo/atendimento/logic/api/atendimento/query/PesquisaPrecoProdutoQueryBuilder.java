@@ -116,9 +116,9 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 							"produto.idProduto", idsProdutos));
 				}
 			} catch (Exception e) {
-				// Any exception is only printed, and the builder comes back as it is, without the
-				// grouped restriction.
+				// Any exception is printed, and all ids go into one restriction.
 				e.printStackTrace();
+				group.add(new Restriction(12, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;

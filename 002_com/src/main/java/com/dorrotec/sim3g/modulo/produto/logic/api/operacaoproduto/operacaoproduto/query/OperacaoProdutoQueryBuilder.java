@@ -121,6 +121,7 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;
