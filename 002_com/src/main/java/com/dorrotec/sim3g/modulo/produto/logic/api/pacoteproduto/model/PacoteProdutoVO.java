@@ -40,7 +40,7 @@ public class PacoteProdutoVO {
 	////////////////////////////////////////////////////////////////////////
 	public static PacoteProdutoVO createFrom(PacoteProduto pacoteProduto) {
 		// Returns null when the argument is null, so callers must check before using the result.
-		return pacoteProduto != null ? new PacoteProdutoVO(pacoteProduto.getQuantidade(), pacoteProduto.getPacote() != null ? pacoteProduto.getPacote().getIdPacote() : null) : null;
+		return pacoteProduto != null ? new PacoteProdutoVO(pacoteProduto.getQuantidade(), pacoteProduto.getPacote() != null ? pacoteProduto.getPacote().getIdPacote() : 0L) : null;
 	}
 
 
