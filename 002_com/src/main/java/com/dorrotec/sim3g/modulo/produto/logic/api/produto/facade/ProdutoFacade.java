@@ -123,6 +123,7 @@ public class ProdutoFacade implements IProdutoFacade {
 			ProdutoAggregateRepository repositorio = new ProdutoAggregateRepository();
 			list = repositorio.buscaProdutoEstoqueList(idProduto);
 		} catch (RepositoryException e) {
+			throw new LogicException(e);
 
 		}
 		
@@ -148,9 +149,9 @@ public class ProdutoFacade implements IProdutoFacade {
 			for (LinhaTO listaDados : lista)
 				listaLinha.add( new ComboTO(listaDados.getPk(), listaDados.getDescricao() )) ;
 			
-			listener.atualizaListaLinhaProduto(ModelUtil.configureComboToList(listaLinha, true, true));				
-			
 			listener.atualizaListaLinhaProduto(listaLinha);
+			
+			listener.atualizaListaLinhaProduto(ModelUtil.configureComboToList(listaLinha, true, true));				
 			
 		} catch (RepositoryException e) {
 			throw new LogicException(e);
