@@ -187,20 +187,22 @@ public class ProdutoUsuarioFacade implements IProdutoUsuarioFacade {
             }
         }
         else {
-            // Otherwise each TO is added once per stored group whose pk differs from the TO's pk.
-            // For example, with stored groups 5 and 7, a TO with pk 9 is added twice and a TO with
-            // pk 5 is added once. Stored rows without a group add nothing.
-            for (UsuarioProduto usuarioProduto : entityList) {
-                if (usuarioProduto != null
-                        && usuarioProduto.getGrupoUsuario() != null) {
+            // Otherwise each TO is added once, unless a stored group link already has the TO's pk.
+            // Stored rows without a group never match.
+            for (GrupoUsuarioProdutoTO grupoUsuarioProdutoTO : toList) {
+                boolean vinculado = false;
+                for (UsuarioProduto usuarioProduto : entityList) {
+                    if (usuarioProduto != null
+                            && usuarioProduto.getGrupoUsuario() != null) {
 
-                    long idGrupoUsuario = usuarioProduto.getGrupoUsuario().getPK();
+                        long idUsuarioProduto = usuarioProduto.getPK();
 
-                    for (GrupoUsuarioProdutoTO grupoUsuarioProdutoTO : toList) {
-                        if (idGrupoUsuario != grupoUsuarioProdutoTO.getPk())
-                            new UsuarioProdutoEntityRepository().add(grupoUsuarioProdutoTO);
+                        if (idUsuarioProduto == grupoUsuarioProdutoTO.getPk())
+                            vinculado = true;
                     }
                 }
+                if (!vinculado)
+                    new UsuarioProdutoEntityRepository().add(grupoUsuarioProdutoTO);
             }
         }
         // The listener gets the input list, not the rows as stored.
