@@ -146,7 +146,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 			List<OperacaoProduto> operacaoProdutoList = operacaoProdutoDAO.execute(query.getQueryObject());
 			Map<String, BigDecimal> valores = new HashMap<String, BigDecimal>();
 			for (OperacaoProduto op : operacaoProdutoList)
-				valores.put(op.getProduto().getPK() + "_" + op.getQuantidadeMinima(), op.getQuantidadeMinima());
+				valores.put(op.getProduto().getPK() + "_" + op.getQuantidadeMinima(), op.getValor());
 			return valores;
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
