@@ -51,7 +51,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 				imagem = (ProdutoImagem) dao.findByPk(entity.pk);
 			}
 		
-			imagem.setIdProdutoImagem(entity.getIdProduto());
+			imagem.setProduto((Produto) DAOFactory.getDao(Produto.class).findByPk(entity.getIdProduto()));
 			imagem.setOrdem(entity.getOrdem());
 			imagem.setDescricao(entity.getDescricao());
 			// Reuse the existing file row so its bytes are replaced in place. A new file is linked
