@@ -199,7 +199,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		if (idsGrupoProduto != null && idsGrupoProduto.size() > 0) {
 			QueryObject subQuery = new QueryObject(Produto.class);
 			subQuery.getGroup().add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
-			subQuery.addProjection("produto");
+			subQuery.addProjection("idProduto");
 			group.add(new Restriction(12, "produto.idProduto", subQuery));
 		}
 

@@ -84,15 +84,15 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     }
     
     /**
-     * Filters by product group through a subquery on Produto. The subquery projects produto and is
-     * matched against produto.idProduto. A null or empty set adds no restriction.
+     * Filters by product group through a subquery on Produto. The subquery projects idProduto and
+     * is matched against produto.idProduto. A null or empty set adds no restriction.
      */
     public SugestaoProdutoQueryBuilder grupoProdutoList(Set<Long> idsGrupoProduto) {
     	if (idsGrupoProduto != null && idsGrupoProduto.size() > 0) {
     		// subquery selecting the products of the given product groups
     		QueryObject subQuery = new QueryObject(Produto.class);
 			subQuery.getGroup().add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
-			subQuery.addProjection("produto");
+			subQuery.addProjection("idProduto");
 			
 			group.add(new Restriction(12, "produto.idProduto", subQuery));
     	}
