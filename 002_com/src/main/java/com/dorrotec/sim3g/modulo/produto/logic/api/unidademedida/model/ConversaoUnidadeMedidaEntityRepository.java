@@ -80,8 +80,8 @@ public class ConversaoUnidadeMedidaEntityRepository implements IRepository<Conve
 	public List<ConversaoUnidadeMedidaEntity> getByQueryBuilder(ConversaoUnidadeMedidaQueryBuilder query){
 		List<ConversaoUnidadeMedidaEntity> entityList = new ArrayList<ConversaoUnidadeMedidaEntity>();
 		try{
-			// DAO failures are printed and not rethrown, so callers then get the entries collected
-			// so far, usually an empty list.
+			// DAO failures are rethrown unchecked, so callers never mistake a failed query for
+			// an empty result.
 			List<ConversaoUnidadeMedida> list = DAOFactory.getDao(ConversaoUnidadeMedida.class).execute(query.getQueryObject());
 			ConversaoUnidadeMedidaEntity entity;
 			for(ConversaoUnidadeMedida obj : list){
@@ -89,7 +89,7 @@ public class ConversaoUnidadeMedidaEntityRepository implements IRepository<Conve
 				entityList.add(entity);
 			}
 		}catch(DAOException ex){
-			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		}
 		return entityList;
 	}
