@@ -153,8 +153,7 @@ public class UnidadeMedidaEntityRepository implements
 	public List<UnidadeMedidaEntity> getList(){
 		List<UnidadeMedidaEntity> entityList = new ArrayList<UnidadeMedidaEntity>();
 		try{
-			// DAO errors are printed and swallowed; the list then holds only the entries added
-			// before the failure, often none.
+			// DAO errors are rethrown wrapped in an unchecked exception.
 			List<UnidadeMedida> list = DAOFactory.getDao(UnidadeMedida.class).getList();
 			UnidadeMedidaEntity entity;
 			for(UnidadeMedida obj : list){
@@ -162,7 +161,7 @@ public class UnidadeMedidaEntityRepository implements
 				entityList.add(entity);
 			}
 		}catch(DAOException ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return entityList;
 	}	
@@ -177,7 +176,7 @@ public class UnidadeMedidaEntityRepository implements
 				entityList.add(entity);
 			}
 		}catch(DAOException ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return entityList;
 	}
