@@ -53,6 +53,9 @@ public class FileAppender extends AbstractAppender {
       logFile = getLogFile(fileName);
       // Reset before reopening so that ready() stays false if the stream cannot be created.
       logOpen = false;
+      if (logFile == null) {
+         return;
+      }
       if (logFile != null && !logFile.exists() && !logFile.createNewFile()) {
          Log.e(TAG, "Falha ao criar novo arquivo de Log.");
       }
