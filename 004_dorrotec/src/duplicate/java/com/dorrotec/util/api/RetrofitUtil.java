@@ -241,13 +241,15 @@ public class RetrofitUtil {
     public static boolean hostAvailabilityCheck() {
 
         try (Socket s = new Socket()) {
-            String[] split = ServiceManager.get(IGetParam.class)
-                    .getString("sim3gm.webservice.base.url", null)
+            String base = ServiceManager.get(IGetParam.class)
+                    .getString("sim3gm.webservice.base.url", null);
+            String[] split = base
                     .replace( "http://", "" )
                     .replace( "https://", "" )
                     .split(":");
-            String url = split[0];
-            String porta = split[1].substring(0, split[1].indexOf("/"));
+            String url = split[0].split("/")[0];
+            String porta = split.length > 1 ? split[1].split("/")[0]
+                    : (base.startsWith("https://") ? "443" : "80");
             int timeout = 5000;
             s.setSoTimeout(timeout);
             s.connect(new InetSocketAddress(url, Integer.parseInt(porta)), timeout);

@@ -211,10 +211,11 @@ public class RetrofitUtil {
 	public static boolean hostAvailabilityCheck() {
 		boolean available = true;
 		try {
-			String[] split = ServiceManager.get(IGetParam.class).getString("sim3gm.webservice.base.url", null).replace("http://", "").replace("https://", "")
+			String base = ServiceManager.get(IGetParam.class).getString("sim3gm.webservice.base.url", null);
+			String[] split = base.replace("http://", "").replace("https://", "")
 					.split(":");
-			String url = split[0];
-			String porta = split[1].substring(0, split[1].indexOf("/"));
+			String url = split[0].split("/")[0];
+			String porta = split.length > 1 ? split[1].split("/")[0] : (base.startsWith("https://") ? "443" : "80");
 			Socket s = new Socket();
 			// 5000 ms is used as both the connect timeout and the read timeout.
 			int timeout = 5000;
