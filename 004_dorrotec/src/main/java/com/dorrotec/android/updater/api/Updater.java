@@ -446,8 +446,7 @@ public class Updater extends AppCompatActivity implements AvisoDialog.NoticeDial
 		
 		catch (Exception ex) {
 			logger.log("Erro durante a exclusão dos arquivos", ex);	
-			this.showMessage("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
-			this.abortar();
+			throw new RuntimeException("Erro durante a exclusão dos arquivos", ex);
 		}
 	}
 
@@ -472,8 +471,7 @@ public class Updater extends AppCompatActivity implements AvisoDialog.NoticeDial
 					logger.log("Pasta " + delPath.getName() + " excluída com sucesso");
 				} else {
 					logger.log("A pasta " + delPath.getName() + " não pôde ser excluída");
-					showMessage("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
-					abortar();
+					throw new RuntimeException("A pasta " + delPath.getName() + " não pôde ser excluída");
 				}
 			} else {
 				logger.log("Pasta " + delPath.getName() + " não foi encontrada para excluir");
@@ -485,8 +483,7 @@ public class Updater extends AppCompatActivity implements AvisoDialog.NoticeDial
 					logger.log(delPath.getName() + " excluído com sucesso");
 				} else {
 					logger.log(delPath.getName()  + " não pôde ser excluído");
-					showMessage("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
-					abortar();
+					throw new RuntimeException(delPath.getName() + " não pôde ser excluído");
 				}
 			} else {
 				logger.log(delPath.getName() + " não foi encontrado para excluir");
@@ -955,7 +952,11 @@ public class Updater extends AppCompatActivity implements AvisoDialog.NoticeDial
 		super.onDestroy();
 		System.out.println("Desregistrando o broadcast receiver (listener) de aplicação atualizada");
 		if (isTaskRoot()) {
-			unregisterReceiver(receiver);
+			try {
+				unregisterReceiver(receiver);
+			} catch (IllegalArgumentException e) {
+				System.out.println("Broadcast receiver não estava registrado");
+			}
 		}
 	}
 
