@@ -81,6 +81,7 @@ public class WsUpdaterDialog {
     }
 
     public static void showProgressDialog(final Activity context, String aviso) {
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(aviso);
         // Back cannot close it; dismissProgressDialog is the only way out.
