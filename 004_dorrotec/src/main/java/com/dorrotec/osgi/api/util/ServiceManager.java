@@ -51,6 +51,10 @@ public class ServiceManager implements IServiceManager {
 	 * registered.
 	 */
 	private Map defaultServices;
+	/**
+	 * Set once notifyTrackersForDefaultServices has run at the end of startup.
+	 */
+	private boolean defaultsNotified;
 
 	private ServiceManager() {
 		trackerMap = new HashMap();
@@ -299,10 +303,14 @@ public class ServiceManager implements IServiceManager {
 		((List) trackerMap.get(serviceInterface)).add(tracker);
 
 		// A tracker registered after the service receives every existing implementation at once,
-		// in registration order, including defaults already registered.
+		// in registration order; before startup ends, the pending default is left to
+		// notifyTrackersForDefaultServices.
 		if (serviceMap.containsKey(serviceInterface)) {
 			List servicos = (List) serviceMap.get(serviceInterface);
 			for (int i = 0; i < servicos.size(); i++) {
+				if (!defaultsNotified && servicos.get(i) == defaultServices.get(serviceInterface)) {
+					continue;
+				}
 				tracker.addingService(this, servicos.get(i));
 			}
 
@@ -411,6 +419,7 @@ public class ServiceManager implements IServiceManager {
 	void notifyTrackersForDefaultServices() throws Exception {
 		// Each interface is notified once, with its last default. Replaced interfaces are skipped
 		// because the replacement notified trackers when it was registered.
+		defaultsNotified = true;
 		Iterator it = defaultServices.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
