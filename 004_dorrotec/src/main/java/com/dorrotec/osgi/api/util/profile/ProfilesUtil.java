@@ -108,6 +108,9 @@ public class ProfilesUtil {
 	 * are only added.
 	 */
 	public void addProfile(final Profiles profile) {
+		if (contains(profile)) {
+			return;
+		}
 		profile.setPriority(actives.size());
 		actives.add(profile);
 	}
