@@ -246,6 +246,9 @@ public class EntityListUtils {
     	}else{
     		retorno = new ArrayList();
     		if (lista1 == null){
+    			if (lista2 != null){
+    				retorno.addAll(lista2);
+    			}
     		}else if(lista2 == null){
     			retorno = lista1;
     		}else{
