@@ -139,7 +139,9 @@ public class ActivityClassLoader {
     }
     
     public static void iniciarActivity(final Activity activity, final Intent intent, final int requestCode) {
-        activity.startActivityForResult(intent, requestCode);
+        if(validarControleAcessoHorarioLaboral()) {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
     
     public static void iniciarActivityForResult(final Activity activity, final Intent intent, final int requestCode) {
