@@ -34,6 +34,10 @@ public class FileAppender extends AbstractAppender {
 				Log.e(TAG, "Falha ao criar novo arquivo de Log.");	
 			}
 		}
+		if (logFile == null) {
+			Log.e(TAG, "Arquivo de Log indisponível.");
+			return;
+		}
 		FileOutputStream outputStream;
 		try {
 			outputStream = new FileOutputStream(logFile, append);
