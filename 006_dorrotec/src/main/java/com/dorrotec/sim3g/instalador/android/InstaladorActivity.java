@@ -378,7 +378,8 @@ public class InstaladorActivity extends FragmentActivity implements AvisoDialog.
 				try {
 					String[] subPackage = getResources().getAssets().list(dirfile);
 					copyFiles(subPackage, dirfile);
-				} catch(IOException ignore) {
+				} catch(IOException ex) {
+					throw ex;
 				}
 			}
 		}
