@@ -173,7 +173,7 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 	
 	public void iniciarActivity(Class<?> activity)
 	{
-		if (activity.isInstance(this))
+		if (android.app.Activity.class.isAssignableFrom(activity))
 		{
 			
 			iniciarActivity(activity.getCanonicalName());
@@ -182,7 +182,7 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 	
 	public void iniciarActivity(Class<?> activity, HashMap parametros)
 	{
-		if (activity.isInstance(this))
+		if (android.app.Activity.class.isAssignableFrom(activity))
 		{
 			iniciarActivity(activity.getCanonicalName(), parametros);
 		}
@@ -198,7 +198,12 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 	
 	private void showDialog(Exception exception)
 	{
-		WsDialog.showAvisoDialog(exception.getMessage() != null ? exception.getMessage() : exception.getCause().getMessage());
+		String mensagem = exception.getMessage();
+		if (mensagem == null && exception.getCause() != null)
+		{
+			mensagem = exception.getCause().getMessage();
+		}
+		WsDialog.showAvisoDialog(mensagem != null ? mensagem : exception.toString());
 	}
 	
 	private boolean validarControleAcessoHorarioLaboral()
