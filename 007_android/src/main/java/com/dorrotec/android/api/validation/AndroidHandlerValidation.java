@@ -202,7 +202,8 @@ public class AndroidHandlerValidation implements HandlerValidation {
 		if(e.getMessage() != null) {
 
 			if(labels.containsKey(e.getField())) {
-				String campo = labels.get(e.getField()).toString();
+				CharSequence label = labels.get(e.getField());
+				String campo = label != null ? label.toString() : null;
 				if(campo != null && campo.length() > 0) {
 					mensagem.append(AppMessages.getString(campo));
 				} else {
