@@ -78,7 +78,7 @@ public class MenuInformativoListViewServiceAdapter extends ArrayAdapter<Informat
 	}
 
 	/**
-	 * Builds the row only when there is no view to reuse. The ids 50, 55 and 60 looked up here
+	 * Builds the row when there is no view to reuse or it was built for another position. The ids 50, 55 and 60 looked up here
 	 * must match the ones set in getLayout.
 	 */
 	@Override
@@ -87,7 +87,7 @@ public class MenuInformativoListViewServiceAdapter extends ArrayAdapter<Informat
 		Informativo informacao = listaInformacoes.get(position);
 		ViewHolder holder;
 
-		if (convertView == null) {
+		if (convertView == null || convertView.getId() != position) {
 
 			convertView = getLayout(informacao, position);
 
@@ -105,7 +105,8 @@ public class MenuInformativoListViewServiceAdapter extends ArrayAdapter<Informat
 
 		holder.txtTitulo.setText(AppMessages.get(informacao.getTitulo()));
 		holder.txtInformacao.setText(informacao.getInformacao());
-		holder.img.setImageDrawable(c.getResources().getDrawable(informacao.getImage()));
+		if (holder.img != null)
+			holder.img.setImageDrawable(c.getResources().getDrawable(informacao.getImage()));
 
 		return convertView;
 	}
