@@ -2,6 +2,7 @@ package com.dorrotec.android.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -48,7 +49,7 @@ public class MenuStringViewAdapter extends ArrayAdapter<String> {
 
 		lbItem.setPadding(0, 0, 5, 0);
 		lbItem.setTextColor(Color.BLACK);
-		lbItem.setTextSize(getContext().getResources().getDimensionPixelSize(R2.dimen.dp_26));
+		lbItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R2.dimen.dp_26));
 		lbItem.setBackgroundColor(Color.TRANSPARENT);
 
 		layCelula.addView(lbItem);
