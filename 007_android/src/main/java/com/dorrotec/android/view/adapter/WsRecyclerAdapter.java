@@ -63,13 +63,13 @@ public abstract class WsRecyclerAdapter<ID extends Comparable<ID>, T extends WsV
 		if (itens != null) {
 			// Separate copies, so filtering can clear mItens without emptying mAllItens, and later
 			// changes to the caller's list don't reach the adapter.
-			mItens = new ArrayList<TO>(itens);
-			mAllItens = new ArrayList<TO>(itens);
-			// The fields are replaced on the calling thread; only the sort and notify run on the
-			// UI thread.
+			// The copies are taken now; the fields are replaced, sorted and notified on the UI thread.
+			final List<TO> novos = new ArrayList<TO>(itens);
 			ACTIVITY_ATUAL.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					mItens = novos;
+					mAllItens = new ArrayList<TO>(novos);
 					ordenarItens();
 					notifyDataSetChanged();
 				}
@@ -105,7 +105,12 @@ public abstract class WsRecyclerAdapter<ID extends Comparable<ID>, T extends WsV
 					mAllItens.clear();
 					mAllItens.addAll(mItens);
 					ordenarItens();
-					notifyItemChanged(position);
+					if (comparator == null) {
+						notifyItemChanged(position);
+					} else {
+						// sorting may move any row, so all are redrawn
+						notifyDataSetChanged();
+					}
 				}
 			});
 		}
@@ -171,7 +176,7 @@ public abstract class WsRecyclerAdapter<ID extends Comparable<ID>, T extends WsV
 							mItens.remove(position);
 						}
 					}
-					notifyItemRangeChanged(0, getItemCount());
+					notifyDataSetChanged();
 				}
 			});
 		}
