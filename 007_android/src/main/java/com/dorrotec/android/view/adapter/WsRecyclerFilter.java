@@ -47,9 +47,9 @@ public class WsRecyclerFilter<TO> extends Filter {
 		try {
 			this.wsRecyclerAdapter.mItens.clear();
 			if (results.values != null) {
-				// The result must be an ArrayList; anything else throws ClassCastException and
+				// The result may be any List; a failure while adding
 				// goes to the catch with mItens left empty.
-				this.wsRecyclerAdapter.mItens.addAll((ArrayList<TO>) results.values);
+				this.wsRecyclerAdapter.mItens.addAll((List<TO>) results.values);
 				this.wsRecyclerAdapter.ordenarItens();
 			}
 			this.wsRecyclerAdapter.notifyDataSetChanged();
