@@ -31,10 +31,11 @@ public class AssinaturaDialog extends Dialog {
         this(context, onSignatureListener);
         this.habilitaAlterarCor = habilitaAlterarCor;
         this.habilitaAlterarTamanho = habilitaAlterarTamanho;
+        setContentView(initGUIDialog());
     }
 
     /**
-     * Called from the first constructor, so it reads habilitaAlterarCor and habilitaAlterarTamanho
+     * Called from both constructors, so it reads habilitaAlterarCor and habilitaAlterarTamanho
      * as they are at that moment.
      */
     private View initGUIDialog() {
