@@ -70,8 +70,8 @@ public class ConfiguracaoDialog {
 	private WsCallback<Void> callback;
 	
 	/**
-	 * Static, so it is shared by every ConfiguracaoDialog. Each build puts one entry per key and
-	 * replaces any earlier entry for that key. The OK handler saves whatever this map holds at the
+	 * Static, so it is shared by every ConfiguracaoDialog. Each build clears it and then puts one
+	 * entry per key. The OK handler saves whatever this map holds at the
 	 * moment OK is pressed.
 	 */
 	static Map<String, Callback> mapCallback = new HashMap<>();
@@ -343,6 +343,7 @@ public class ConfiguracaoDialog {
 	}
 	
 	private void init() {
+		mapCallback.clear();
 		mContentView = new WsLinearLayout(mActivity);
 		mContentView.setBackgroundColor(Color.WHITE);
 		mContentView.setOrientation(LinearLayout.VERTICAL);
@@ -819,22 +820,18 @@ public class ConfiguracaoDialog {
 				final WsDatePicker view = new WsDatePicker(mActivity);
 				try {
 					
-					if (contains(config.key)) {
-					
-						String valorSlecionado = getString(config.key, null);
-						if (!StringUtils.isBlank(valorSlecionado)) {
-							// Parsed with DateUtil.stringToDate, the counterpart of the
-							// dateToString used when saving.
-							view.setDate(DateUtil.stringToDate(valorSlecionado));
-						}else if (config.callback != null) {
-							Date valorPadrao = (Date) config.callback.getValue();
-							if (valorPadrao != null) {
-								view.setDate(valorPadrao);
-							}else {
-								view.setDate(DateUtil.newDate());
-							}
+					String valorSlecionado = contains(config.key) ? getString(config.key, null) : null;
+					if (!StringUtils.isBlank(valorSlecionado)) {
+						// Parsed with DateUtil.stringToDate, the counterpart of the
+						// dateToString used when saving.
+						view.setDate(DateUtil.stringToDate(valorSlecionado));
+					}else if (config.callback != null) {
+						Date valorPadrao = (Date) config.callback.getValue();
+						if (valorPadrao != null) {
+							view.setDate(valorPadrao);
+						}else {
+							view.setDate(DateUtil.newDate());
 						}
-						
 					}
 					
 					mapCallback.put(config.key, new Callback() {
