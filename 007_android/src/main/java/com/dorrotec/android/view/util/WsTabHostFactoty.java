@@ -101,7 +101,7 @@ public class WsTabHostFactoty {
 
 		Drawable ic_tab_busca_produto = WsAndroidViewUtil.getDrawable(activity, R2.drawable.ic_tab_busca_produto);
 		// The search and cart titles take a count argument, which starts at 0.
-		TabSpec tabBuscaProduto = wsTabSpec(tabHost, "resumo",AppMessages.get(tituloBuscaProdutos, new Object[]{"0"}), ic_tab_busca_produto,activity, viewBuscaProdutos, false);
+		TabSpec tabBuscaProduto = wsTabSpec(tabHost, "busca",AppMessages.get(tituloBuscaProdutos, new Object[]{"0"}), ic_tab_busca_produto,activity, viewBuscaProdutos, false);
 		tabHost.addTab(tabBuscaProduto);
 
 		Drawable ic_tab_carrinho = WsAndroidViewUtil.getDrawable(activity,R2.drawable.ic_tab_carrinho);
