@@ -301,6 +301,9 @@ public class Calculadora {
 						actionEquals();
 					} else if (keyCode == KeyEvent.KEYCODE_ENTER) {
 						if (onValueChangedListener != null) {
+							if (!(operation == Operation.EQUALS || operation == Operation.NONE)) {
+								actionEquals();
+							}
 							definirValores();
 						}
 					}
@@ -615,15 +618,15 @@ public class Calculadora {
 	 *            Operation.MULTIPLY
 	 */
 	private void doMath(Operation operation) {
-		// With no pending operation, value is simply stored as the first operand. A different
-		// operator with no second operand typed only replaces the pending one. Otherwise the
+		// With no pending operation, value is simply stored as the first operand. An operator
+		// with no second operand typed only replaces the pending one. Otherwise the
 		// pending operation, not the new one, is computed. For example, "12 +", then "3", then "-"
 		// gives 15 with MINUS pending.
 		Operation tempOperation = operation;
 		if (this.operation == Operation.EQUALS || this.operation == Operation.NONE) {
 			previousValue = value;
 		} else {
-			if (this.operation != operation && !hasSecondOperator) {
+			if (!hasSecondOperator) {
 				this.operation = operation;
 				updateDisplay();
 				return;
