@@ -315,7 +315,9 @@ public class TecladoNumerico {
 				TecladoNumerico.this.value = txtValue;
 				// The calculator's text replaces value, so the separator flag and decimal counter
 				// are rebuilt from it to keep them in sync with what is typed next.
+				boolean tinhaSeparador = TecladoNumerico.this.hasDecimalSeparator;
 				TecladoNumerico.this.hasDecimalSeparator = TecladoNumerico.this.value.contains(String.valueOf(decimalSeparator));
+				TecladoNumerico.this.maxDigitos += (hasDecimalSeparator ? 1 : 0) - (tinhaSeparador ? 1 : 0);
 				// The -1 limit keeps the trailing empty piece, so "12," splits into "12" and ""
 				// and gives 0 decimals instead of an index error. Pattern.quote is needed because
 				// '.' is a regex metacharacter. Example: "-3,25" gives 2.
