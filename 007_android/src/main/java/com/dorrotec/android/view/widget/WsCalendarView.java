@@ -37,17 +37,17 @@ import java.util.TimeZone;
 public class WsCalendarView extends WsLinearLayout implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	
 	/**
-	 * Read once when the class loads, so every instance uses that activity, not the one current at
+	 * Read when each instance is constructed, so every instance uses the activity current at
 	 * construction.
 	 */
-	private static Activity mActivity = ActivityAtualHolder.getActivityAtual();
+	private final Activity mActivity = ActivityAtualHolder.getActivityAtual();
 	
 	public final static int NO_GESTURE = 0;
 	public final static int LEFT_RIGHT_GESTURE = 1;
 	public final static int UP_DOWN_GESTURE = 2;
 	private int gestureType = LEFT_RIGHT_GESTURE;
 	
-	private final GestureDetector calendarGesture = new GestureDetector(WsCalendarView.mActivity, new GestureListener());
+	private final GestureDetector calendarGesture = new GestureDetector(mActivity, new GestureListener());
 	/**
 	 * Thresholds are in pixels and in pixels per second, the units GestureDetector reports.
 	 */
@@ -65,7 +65,7 @@ public class WsCalendarView extends WsLinearLayout implements AdapterView.OnItem
 	private OnCalendarChangedListener calendarChangedListener;
 
 	public WsCalendarView() {
-		super(WsCalendarView.mActivity);
+		super(ActivityAtualHolder.getActivityAtual());
 		init();
 		configureActions();
 	}
@@ -79,7 +79,7 @@ public class WsCalendarView extends WsLinearLayout implements AdapterView.OnItem
 
 	private void init() {
 		cal = java.util.Calendar.getInstance();
-		calendarGridView = new GridView(WsCalendarView.mActivity);
+		calendarGridView = new GridView(mActivity);
 		ViewCompat.setNestedScrollingEnabled(calendarGridView, true);
 		calendarGridView.setPadding(4, 0, 4, 0);	
 		calendarGridView.setSelector(android.R.color.transparent);					   
@@ -94,7 +94,7 @@ public class WsCalendarView extends WsLinearLayout implements AdapterView.OnItem
 		calendarGridView.setNumColumns(7);
 		calendarGridView.setChoiceMode(GridView.CHOICE_MODE_SINGLE);		
 		calendarGridView.setDrawSelectorOnTop(true);
-		mAdapter = new WsCalendarAdapter(WsCalendarView.mActivity);
+		mAdapter = new WsCalendarAdapter(mActivity);
 		// The adapter keeps this same Calendar object, so month changes and the reset to day 1
 		// affect both.
 		mAdapter.atualizarDate(cal);
