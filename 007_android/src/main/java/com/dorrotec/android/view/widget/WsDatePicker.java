@@ -38,6 +38,7 @@ public class WsDatePicker extends Button {
     private DatePickerDialog dialog;
     private OnDataChangedListener onDataChangedListener;
     private CamposTO configuration;
+    private long defaultMaxDate;
 
     public WsDatePicker(Context context) {
         this(context, null, 0, null, null);
@@ -134,6 +135,8 @@ public class WsDatePicker extends Button {
             }
         };
 
+        defaultMaxDate = dialog.getDatePicker().getMaxDate();
+
         // A null date stores the current date but leaves the text empty, so without a format
         // getDate returns null until a date is chosen.
         setDate(date);
@@ -179,7 +182,7 @@ public class WsDatePicker extends Button {
             if (maxDate != null) {
                 this.dialog.getDatePicker().setMaxDate(maxDate.getTime());
             } else {
-                this.dialog.getDatePicker().setMaxDate(0l);
+                this.dialog.getDatePicker().setMaxDate(defaultMaxDate);
             }
         }
     }
@@ -259,7 +262,7 @@ public class WsDatePicker extends Button {
      * letter capitalized. The argument is shown only if formatting throws.
      */
     public void setText(String text) {
-        if (format != null) {
+        if (format != null && !StringUtils.isEmpty(text)) {
             try {
                 final String formated = format.format(date);
                 super.setText(StringUtils.capitalize(formated));
