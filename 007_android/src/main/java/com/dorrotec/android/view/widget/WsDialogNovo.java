@@ -288,20 +288,31 @@ public class WsDialogNovo{
 		}
 
 		public WsDialogNovo show(){
-			WsDialogNovo wsDialog = new WsDialogNovo();
+			final WsDialogNovo wsDialog = new WsDialogNovo();
 			wsDialog.execute(activity, title, icon, message, cancelable, txtPositiveButton, txtNegativeButton, txtNeutralButton, handler, view,
 					closeAutomatically, positiveEnabled, negativeEnabled, neutralEnabled, softKeyboard);
 
-			dialog = WsDialogNovo.dialog;
+			// Posted after the creation task, so it runs once this instance's dialog exists.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					dialog = wsDialog.dialogLocal;
+				}
+			});
 
 			return wsDialog;
 		}
 
 		public void dismiss(){
-			if (this.dialog != null) {
-				this.dialog.dismiss();
-				this.dialog = null;
-			}
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					if (dialog != null) {
+						dialog.dismiss();
+						dialog = null;
+					}
+				}
+			});
 		}
 
 		public void setEnableButtonPositive(boolean enabled){
