@@ -233,9 +233,9 @@ public class WsEditTextNumericoTeclado extends Button {
 			}
 			
 			if(this.configuration.getValue() != null){
-				// This replaces the displayed text with the raw toString, unformatted. The value
-				// field keeps valor, or zero.
-				setText(this.configuration.getValue().toString());
+				// The configured value becomes the value field and is shown formatted.
+				this.value = new BigDecimal(this.configuration.getValue().toString());
+				setText(format(this.value));
 			}
 		}
 	}
