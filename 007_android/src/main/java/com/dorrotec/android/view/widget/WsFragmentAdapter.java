@@ -80,7 +80,7 @@ public class WsFragmentAdapter extends FragmentPagerAdapter implements IWsFragme
         if (tela != null) {
             List<Fragment> mFragmentCopy = new ArrayList<Fragment>(mFragments);
             for (Fragment fr : mFragmentCopy) {
-                if (fr.getView().getId() == tela.getId()) {
+                if (fr.getView() != null && fr.getView().getId() == tela.getId()) {
                     removeFragment(viewPager, fr);
                 }
             }
@@ -102,7 +102,10 @@ public class WsFragmentAdapter extends FragmentPagerAdapter implements IWsFragme
         if (mIcons.size() > position && mIcons.get(position) != null) {mIcons.remove(position);}
         if (mIconsSelect.size() > position && mIconsSelect.get(position) != null) {mIconsSelect.remove(position);}
         if (mIconsError.size() > position && mIconsError.get(position) != null) {mIconsError.remove(position);}
-        if (mError.size() > position && mError.get(position) != null) {mError.remove(position);}
+        for (int k = mError.size() - 1; k >= 0; k--) {
+            int e = mError.get(k);
+            if (e == position) {mError.remove(k);} else if (e > position) {mError.set(k, e - 1);}
+        }
 
         viewPager.setAdapter(this);
 
@@ -122,6 +125,11 @@ public class WsFragmentAdapter extends FragmentPagerAdapter implements IWsFragme
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
     }
 
     @Override
