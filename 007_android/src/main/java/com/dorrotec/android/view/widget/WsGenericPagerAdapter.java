@@ -177,7 +177,7 @@ public class WsGenericPagerAdapter extends FragmentPagerAdapter implements IWsFr
     @Override
     public int getItemPosition(Object object){
         for (Fragment frag : mFragments) {
-            if (frag.getClass().isInstance(object)) {
+            if (frag == object) {
                 int indexOf = mFragments.indexOf(frag);
                 return indexOf;
             }
