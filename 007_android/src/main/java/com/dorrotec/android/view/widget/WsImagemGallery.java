@@ -42,6 +42,7 @@ public class WsImagemGallery extends Observable {
     private EditText qtdImg;
     private WsLabel lblNaoDisponivel;
     private WsTouchImageView imagem;
+    private Bitmap bitmapDecodificado;
     private LinearLayoutTouch laytoutPrincipal;
     private Indexador indexador;
     private boolean isMenuEdicao;
@@ -200,6 +201,7 @@ public class WsImagemGallery extends Observable {
 	        
 	        Bitmap bit=BitmapFactory.decodeByteArray(
 	            img, 0, img.length, options); 
+	        bitmapDecodificado = bit;
 	        imagem.setImageBitmap(bit);
 		}else{
 			imagem.setImageResource(R2.drawable.catalogo_produto_sem_imagem);
@@ -262,6 +264,7 @@ public class WsImagemGallery extends Observable {
     public LinearLayout adicionarImagem(IImagem img) {
         if (img != null && imagens != null) {
             imagens.add(img);
+            indexador = new Indexador(imagens);
             // initGUI builds a new root layout, so callers must use the returned layout in place
             // of the one they held before.
             initGUI(imagens.size() > 0 ? true : false);
@@ -305,9 +308,9 @@ public class WsImagemGallery extends Observable {
             
             BitmapDrawable bm = (BitmapDrawable) imagem.getDrawable();
             // The current drawable is assumed to be a BitmapDrawable; any other drawable throws
-            // here. Its bitmap is recycled only when new bytes exist, just before setImage
-            // replaces it.
-            if(bm.getBitmap()!=null && imagemResouce!=null){
+            // here. Its bitmap is recycled only when it was decoded by setImage and new bytes
+            // exist, just before setImage replaces it.
+            if(bm.getBitmap()!=null && bm.getBitmap()==bitmapDecodificado && imagemResouce!=null){
             	bm.getBitmap().recycle();
             }
             setImage(imagemResouce);
