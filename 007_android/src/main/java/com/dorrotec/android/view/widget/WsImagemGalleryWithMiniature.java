@@ -51,6 +51,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 	private Indexador indexador;
 	private WsLabel lblNaoDisponivel;
 	private GridView gridView;
+	private Bitmap bitmapDecodificado;
 	
 	public static enum ParametrosTransicao{
 		DELTA_DISTANCIA (150);
@@ -196,6 +197,8 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 	public LinearLayout adicionarImagem(IImagem img){
 		if(img != null && this.imagens != null){
 			imagens.add(img);
+			laytoutPrincipal.removeView(gridView);
+			indexador = new Indexador(imagens);
 			initGUI(((imagens.size() > 0) ? true : false));
 			notificar();
 		}
@@ -231,6 +234,7 @@ public class WsImagemGalleryWithMiniature extends  Observable{
         	options.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight, maxWidth, maxHeight);
         	
         	Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        	bitmapDecodificado = bitmap;
         	imagem.setImageBitmap(bitmap);
         } else {
         	imagem.setImageResource(R2.drawable.ic_imagem_indisponivel);
@@ -280,10 +284,11 @@ public class WsImagemGalleryWithMiniature extends  Observable{
 			
 			qtdImg.setText("(" + (indice + 1) +" / " + imagens.size() + ") : " + imagens.get(indice).getDescricao());
 			byte[] imagemResouce = imagens.get(indice).getImagem();
-			// The old bitmap is recycled only when new bytes exist, because it is about to be
-			// replaced by the decoded image.
+			// The old bitmap is recycled only when it was decoded here and new bytes exist, because
+			// it is about to be replaced by the decoded image.
 			if(imagem.getDrawable() != null){
-				if((((BitmapDrawable)imagem.getDrawable()).getBitmap() != null) && (imagemResouce != null)){
+				if((((BitmapDrawable)imagem.getDrawable()).getBitmap() != null) && (imagemResouce != null)
+						&& (((BitmapDrawable)imagem.getDrawable()).getBitmap() == bitmapDecodificado)){
 					((BitmapDrawable) imagem.getDrawable()).getBitmap().recycle();
 				}
 			}
@@ -502,8 +507,12 @@ public class WsImagemGalleryWithMiniature extends  Observable{
             
             byte[] img = imagens.get(position).getImagem();
             
-            Bitmap bmp = BitmapFactory.decodeByteArray(img, 0, img.length, opt);
-            imageView.setImageBitmap(bmp);
+            if (img != null) {
+                Bitmap bmp = BitmapFactory.decodeByteArray(img, 0, img.length, opt);
+                imageView.setImageBitmap(bmp);
+            } else {
+                imageView.setImageResource(R2.drawable.ic_imagem_indisponivel);
+            }
             
             imageView.setPadding(3, 3, 3, 3);
             imageView.setBackgroundColor(Color.LTGRAY);
