@@ -24,10 +24,9 @@ import org.apache.commons.lang3.StringUtils;
 public class WsKeyValueView extends WsLinearLayout {
 
     /**
-     * Resolved once, when the class is first initialized. Every instance built afterwards uses
-     * that same activity as its context.
+     * Resolved each time an instance is constructed, and used as that instance's context.
      */
-    private static final Activity ACTIVITY_ATUAL = ActivityAtualHolder.getActivityAtual();
+    private final Activity ACTIVITY_ATUAL;
     private WsLinearLayout layoutKeyValue;
     private WsLabel lblKey;
     private WsLabel lblValue;
@@ -53,7 +52,8 @@ public class WsKeyValueView extends WsLinearLayout {
      * vertical.
      */
     public WsKeyValueView(boolean isVisivel, String label, View actionView, boolean separator, int orientation) {
-        super(ACTIVITY_ATUAL);
+        super(ActivityAtualHolder.getActivityAtual());
+        ACTIVITY_ATUAL = (Activity) getContext();
         setOrientation(LinearLayout.VERTICAL);
         setPadding(8, 12, 8, 12);
         // Hiding here means GONE, so a hidden entry takes no space.
