@@ -348,10 +348,9 @@ public class WsMultiChoice extends Button {
 				LayoutParams.WRAP_CONTENT, 1));
 
 		ckbSelectDeselectAll = new CheckBox(getContext());
-		ckbSelectDeselectAll.setOnCheckedChangeListener(onCheckedChangeListener);
-		// This fires the listener when isAllSelected is true, which only re-marks every pending
-		// item, already the case then.
+		// The initial state is set before the listener is attached, so it does not fire here.
 		ckbSelectDeselectAll.setChecked(isAllSelected);
+		ckbSelectDeselectAll.setOnCheckedChangeListener(onCheckedChangeListener);
 		view.addView(ckbSelectDeselectAll, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, 0));
 
@@ -554,7 +553,7 @@ public class WsMultiChoice extends Button {
 	private void showToastValidation() {
 		if (!StringUtil.isEmpty(msgmValidacao)) {
 			// A new toast is made only when none is visible, so repeated taps do not queue toasts.
-			if (toast == null || !toast.getView().isShown()) {
+			if (toast == null || toast.getView() == null || !toast.getView().isShown()) {
 				toast = Toast.makeText(getContext(), AppMessages.get(msgmValidacao), Toast.LENGTH_SHORT);
 				toast.show();
 			}
