@@ -101,7 +101,9 @@ public class WsMultiChoiceFilter extends Button {
 
         // The adapter must exist before setParams, because setParams calls atualizarSelecionados
         // and createDialog.
-        adapter = new WsMultiChoiceFilterAdapter(context);
+        if (adapter == null) {
+            adapter = new WsMultiChoiceFilterAdapter(context);
+        }
 
         // A selected list wins over selectedIds. With neither, nothing starts selected.
         if (builder.selected != null) {
