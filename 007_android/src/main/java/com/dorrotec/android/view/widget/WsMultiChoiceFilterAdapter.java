@@ -53,6 +53,7 @@ public class WsMultiChoiceFilterAdapter extends RecyclerView.Adapter<WsMultiChoi
         this.inverterCheckBox = inverterCheckBox;
 
         mItens = new ArrayList<>();
+        mAllItens = Collections.emptyList();
         selecionados = new HashMap<>();
     }
 
@@ -119,7 +120,7 @@ public class WsMultiChoiceFilterAdapter extends RecyclerView.Adapter<WsMultiChoi
     }
 
     public void limparProdutosSelecionados() {
-        selecionados = new HashMap<>();
+        selecionados.clear();
         notifyDataSetChanged();
     }
 
