@@ -80,6 +80,11 @@ public class WsPagerAdapter extends PagerAdapter {
         int currentItem = pager.getCurrentItem();
         pager.setAdapter(null);
         view = views.remove(position);
+        if (position < mTitles.size()) {
+            mTitles.remove(position);
+            mIconsUnselected.remove(position);
+            mIconsSelected.remove(position);
+        }
         pager.setAdapter(this);
         pager.setCurrentItem(currentItem);
         return view;
