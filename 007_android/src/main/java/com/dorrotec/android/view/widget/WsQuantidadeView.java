@@ -35,6 +35,7 @@ public class WsQuantidadeView extends WsLinearLayout {
 	private BigDecimal qtdeMultipla = BigDecimal.ONE;
 
 	private boolean isClickable = true;
+	private boolean addRemoveHabilitado = true;
 
 	public WsQuantidadeView(ActionBarActivity mActivity) {
 		super(mActivity);
@@ -200,6 +201,9 @@ public class WsQuantidadeView extends WsLinearLayout {
 	 */
 	public void setValue(BigDecimal value) {
 		txtQuantidade.setValue(value);
+		if (!addRemoveHabilitado) {
+			return;
+		}
 		if (DecimalUtils.menorOuIgualZero(value)) {
 			btnSubtrair.setVisibility(View.INVISIBLE);
 		} else {
@@ -216,6 +220,7 @@ public class WsQuantidadeView extends WsLinearLayout {
 	}
 
 	public void setHabilitarAddRemove(boolean permiteEditar) {
+		addRemoveHabilitado = permiteEditar;
 		BigDecimal quantidade = txtQuantidade.getValue();
 		Boolean isBtnSubtrairVisible = DecimalUtils.maiorQueZero(quantidade);
 
