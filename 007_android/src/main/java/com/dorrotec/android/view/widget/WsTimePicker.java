@@ -71,7 +71,7 @@ public class WsTimePicker extends Button {
 	}
 
 	public WsTimePicker(Context context, int hora, int min, boolean apenasHoras, boolean withTimePickerDialog) {
-		this(context, hora, min, apenasHoras, false, true);
+		this(context, hora, min, apenasHoras, withTimePickerDialog, true);
 	}
 
 	@SuppressLint("NewApi")
