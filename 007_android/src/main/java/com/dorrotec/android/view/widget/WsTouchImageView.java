@@ -25,7 +25,7 @@ public class WsTouchImageView extends ImageView {
 	private static final float ZOOM_MAXIMO = 3f;
 
 	/** ScaleType pedido pelo usuario da view; internamente a view desenha com MATRIX. */
-	private ScaleType scaleTypeEncaixe = ScaleType.FIT_CENTER;
+	private ScaleType scaleTypeEncaixe;
 	private final Matrix matrizBase = new Matrix();
 	private final Matrix matrizZoom = new Matrix();
 	private final Matrix matrizDesenho = new Matrix();
@@ -50,6 +50,9 @@ public class WsTouchImageView extends ImageView {
 	private void inicializar(Context context) {
 		super.setClickable(true);
 		super.setScaleType(ScaleType.MATRIX);
+		if (scaleTypeEncaixe == null) {
+			scaleTypeEncaixe = ScaleType.FIT_CENTER;
+		}
 		scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
@@ -92,7 +95,7 @@ public class WsTouchImageView extends ImageView {
 					ultimoToque.set(event.getX(), event.getY());
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+					if (!scaleDetector.isInProgress() && event.getPointerCount() == 1 && zoomAtual > ZOOM_MINIMO) {
 						float dx = event.getX() - ultimoToque.x;
 						float dy = event.getY() - ultimoToque.y;
 						matrizZoom.postTranslate(dx, dy);
