@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -51,7 +52,8 @@ public class WsViewPager extends ViewPager {
 		if (view instanceof WsTouchImageView || view instanceof GridView || view instanceof RecyclerView) {
 
 			if (Build.VERSION.SDK_INT < 14)
-				return ((WsTouchImageView) view).canScrollHorizontallyFroyo(-dx); // Workaround
+				return view instanceof WsTouchImageView ? ((WsTouchImageView) view).canScrollHorizontallyFroyo(-dx)
+						: ViewCompat.canScrollHorizontally(view, -dx); // Workaround
 																					// canScrollHorizontally
 																					// pre
 																					// API
