@@ -792,7 +792,7 @@ public class WsWeekView extends View {
 
 	private int indicePrimeiroDia() {
 		float larguraDia = larguraDia();
-		return larguraDia <= 0 ? 0 : (int) Math.ceil(-origemX / larguraDia - 0.0001f);
+		return larguraDia <= 0 ? 0 : (int) Math.floor(-origemX / larguraDia + 0.0001f);
 	}
 
 	private float larguraDia() {
