@@ -163,6 +163,9 @@ public class MaskFormatter implements TextWatcher {
 		for(char c : markers.toCharArray()){
 			charSet.add(Character.valueOf(c));
 		}
+		if(charSet.isEmpty()){
+			return "[^\\s\\S]";
+		}
 		StringBuffer bf = new StringBuffer();
 		bf.append("[");
 		for(Character c : charSet){
