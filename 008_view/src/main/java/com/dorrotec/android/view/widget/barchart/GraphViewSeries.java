@@ -85,7 +85,7 @@ public class GraphViewSeries {
 			} else {
 				// drop the oldest value to keep at most maxDataCount entries
 				newValues = new IGraphViewData[maxDataCount];
-				System.arraycopy(values, 1, newValues, 0, curDataCount-1);
+				System.arraycopy(values, curDataCount-maxDataCount+1, newValues, 0, maxDataCount-1);
 				newValues[maxDataCount-1] = value;
 			}
 			values = newValues;
