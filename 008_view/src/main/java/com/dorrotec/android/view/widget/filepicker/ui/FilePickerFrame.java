@@ -29,6 +29,7 @@ public class FilePickerFrame {
     private WsLinearLayout mContentView;
     private RecyclerView mDirectoryRecyclerView;
     private DirectoryAdapter mAdapter;
+    private int mListVersion;
 
     public FilePickerFrame(FilePickerActivity activity) {
         mActivity = activity;
@@ -50,12 +51,16 @@ public class FilePickerFrame {
         mAdapter.setOnItemClickListener(new DirectoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                // The position is captured at click time, but the adapter is read only after the
-                // delay, so it reflects the list at that later moment.
+                final int version = mListVersion;
+                // The adapter is read only after the delay; a click whose list was replaced in the
+                // meantime is dropped, so its position never selects an entry of the new list.
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (version != mListVersion) {
+                            return;
+                        }
                         mActivity.handleFileClicked(mAdapter.getModel(position));
                     }
                 }, HANDLE_CLICK_DELAY);
@@ -75,6 +80,7 @@ public class FilePickerFrame {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mListVersion++;
                 mAdapter.atualizarArquivos(fileListByDirPath);
             }
         });
