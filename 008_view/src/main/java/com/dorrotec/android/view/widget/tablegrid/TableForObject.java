@@ -79,6 +79,9 @@ public class TableForObject extends RelativeLayout {
 			 
 			// maior stays -1 if no content cell was found. E.g. a header 50 wide with no padding
 			// and a widest cell of 70 gives val = 20, so 10 on the left and 10 on the right.
+			if (maior < 0) {
+				continue;
+			}
 			difMedia = (maior - largPrimCol);
 			int val = difMedia + table.getChildAt(i).getPaddingLeft()	+ table.getChildAt(i).getPaddingRight();
 			table.getChildAt(i).setPadding(val / 2, 0, val / 2, 0);
@@ -97,6 +100,9 @@ public class TableForObject extends RelativeLayout {
 				}
 			}
 			 
+			if (maior < 0) {
+				continue;
+			}
 			difMedia = (maior - altPrimLin);
 			int val = difMedia + linesHeader1.getChildAt(i).getPaddingTop()	+ linesHeader1.getChildAt(i).getPaddingBottom();
 			linesHeader1.getChildAt(i).setPadding(0, val / 2, 0, val / 2);
