@@ -32,6 +32,7 @@ public abstract class FiltraListPorPrimaryKeyListBOTemplate implements ICommand 
 					if(EntityListUtils.contains(l, lstFiltros))
 					{
 						retorno.add(entity);
+						break;
 					}
 				}
 			}
