@@ -237,7 +237,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@SuppressWarnings("unchecked")
 	public T fieldNotIN(String field, Set<String> values) {
 		// Same nested-group shape as fieldIN, with the restriction code that not_in uses.
-		RestrictionGroup restrictionGroup = new RestrictionGroup(2);
+		RestrictionGroup restrictionGroup = new RestrictionGroup(1);
 		for (String value : values) {
 			restrictionGroup.add(new Restriction(16, field, value));
 
@@ -340,8 +340,9 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@Override
 	public T clear() {
 		// Removes restrictions only; projection, paging, order and distinct stay.
-		// isInitialRestriction stays true, so initial restrictions are not re-added.
+		// isInitialRestriction is reset, so initial restrictions are re-added on the next build.
 		group.clear();
+		isInitialRestriction = false;
 		return (T) this;
 	}
 
