@@ -110,7 +110,7 @@ public abstract class PocketDAO implements IDAO {
 		try {
 			if (descricao == null
 					|| descricao != null && descricao.trim().length() == 0) {
-				getList();
+				return getList();
 			}
 
 			Search srch = manager.createSearch();
@@ -135,7 +135,7 @@ public abstract class PocketDAO implements IDAO {
 		try {
 			if (codigo == null
 					|| (codigo != null && codigo.trim().length() == 0)) {
-				getList();
+				return getList();
 			}
 
 			Search srch = this.manager.createSearch();
