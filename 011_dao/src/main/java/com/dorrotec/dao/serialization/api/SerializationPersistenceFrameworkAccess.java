@@ -112,6 +112,10 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
             result = 2;
             Log.getLogger("com.dorrotec").error("Falha ao validar dats: '" + e.getMessage()
                     + "'. Se a base ainda não foi gerada, então este erro pode ser desconsiderado");
+        } catch (InvalidDataException e) {
+            result = 2;
+            Log.getLogger("com.dorrotec").error("Falha ao validar dats: '" + e.getMessage()
+                    + "'. Se a base ainda não foi gerada, então este erro pode ser desconsiderado");
         } catch (PersistenceException e) {
             Log.getLogger("com.dorrotec")
                     .error("Falha ao validar dats: '" + e.getMessage()
@@ -138,7 +142,8 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
         IFileConfigurationService servico = (IFileConfigurationService) ServiceManager
                 .get(IFileConfigurationService.class);
         File updDir = new File(servico.getDatsDir(), "alterado");
-        return updDir.list().length;
+        String[] names = updDir.list();
+        return names == null ? 0 : names.length;
     }
     
     public long getSequenciaSync() {
