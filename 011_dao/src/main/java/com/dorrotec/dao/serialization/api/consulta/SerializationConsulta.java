@@ -146,7 +146,7 @@ public class SerializationConsulta implements IConsulta
 	{
 		try
 		{
-			return (list == null) ? manager.getList() : new ArrayList<Long>(list.getIdSet());
+			return new ArrayList<Long>(((list == null) ? manager.getList() : list).getIdSet());
 		}
 		catch (PersistenceException e)
 		{
@@ -156,7 +156,14 @@ public class SerializationConsulta implements IConsulta
 
 	public long count()
 	{
-		return list.size();
+		try
+		{
+			return list().size();
+		}
+		catch (DAOException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public long countNoDistinct()
