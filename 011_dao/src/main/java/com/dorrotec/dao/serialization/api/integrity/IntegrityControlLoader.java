@@ -13,6 +13,7 @@ import com.dorrotec.util.api.IAmbienteService;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -158,7 +159,7 @@ public class IntegrityControlLoader implements IIntegrityControlLoader {
 			List<File> dirs = new ArrayList();
 			while (resources.hasMoreElements()) {
 				URL resource = resources.nextElement();
-				dirs.add(new File(resource.getFile()));
+				dirs.add(new File(URLDecoder.decode(resource.getFile().replace("+", "%2B"), "UTF-8")));
 			}
 			for (File directory : dirs)
 				classes.addAll(findClasses(directory, packageName));
