@@ -141,6 +141,7 @@ public class ParseQueryObject {
                         else if (r.getValue() instanceof Set) {
                             return CriterionUtil.pkIn((Set) r.getValue());
                         }
+                        break;
                     case 16:
                         if (r.getValue() instanceof long[]) {
                             return CriterionUtil.pkNotIn((long[]) r.getValue());
@@ -149,9 +150,10 @@ public class ParseQueryObject {
                                     .pkNotIn(new ParseQueryObject(emf, (QueryObject) r.getValue()).getSearch().getIdSet());
                         } else if (r.getValue() instanceof Set) {
                             return CriterionUtil.pkNotIn((Set) r.getValue());
-                        } else {
-                            return CriterionUtil.pkDivisible((Long) r.getValue());
+                        } else if (r.getValue() instanceof Long) {
+                            return CriterionUtil.pkNe(((Long) r.getValue()).longValue());
                         }
+                        break;
                     case 17:
                         return CriterionUtil.pkDivisible((Long) r.getValue());
 
@@ -254,12 +256,13 @@ public class ParseQueryObject {
             else if (type.getType() == 1) {
                 Set<Long> ids2;
                 // Type 1 goes through the join class. When the rest of the path is the joined
-                // entity's own key, its value is matched directly against fieldKey and the search
+                // entity's own key, its comparison is applied directly to fieldKey and the search
                 // on the joined entity is skipped.
                 if (subField.equals("id" + type.getEntityClass().getSimpleName())) {
                     Search search2 = emf.getEntityManager(type.getJoinClass().getName()).createSearch();
                     search2.setProjection(type.getFieldFilter(), entityClassManager);
-                    search2.add(CriterionUtil.eq(type.getFieldKey(), restriction.getValue()));
+                    search2.add(parseRestriction(type.getJoinClass(),
+                            new Restriction(r.getType(), type.getFieldKey(), r.getValue())));
                     ids2 = search2.getIdSet();
                 }
                 else {
