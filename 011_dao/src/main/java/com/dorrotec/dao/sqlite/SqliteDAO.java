@@ -159,7 +159,7 @@ public class SqliteDAO implements IDAO {
 
 	public List findByPkList(List lstPKs) throws DAOException {
 		try {
-			return dao.queryBuilder().where().in("", lstPKs).query();
+			return dao.queryBuilder().where().in("id"+getAcessedClass().getSimpleName(), lstPKs).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw new DAOException(e);
@@ -231,8 +231,15 @@ public class SqliteDAO implements IDAO {
 		PreparedQuery<IPrimaryKey> preparedQuery = null;
 
 		try {
+			QueryBuilder<IPrimaryKey, Long> queryBuilder = new SqliteParseQueryObject(dao, queryObject).getQueryBuilder();
+
+			configureFirstResults(queryObject, queryBuilder);
+
+			configureMaxResults(queryObject, queryBuilder);
+
+			preparedQuery = queryBuilder.prepare();
 			lista = this.dao.query(preparedQuery);
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			throw new DAOException(e);
 		}
@@ -354,7 +361,7 @@ public class SqliteDAO implements IDAO {
 			DeleteBuilder<IPrimaryKey, Long> deleteBuilder = dao.deleteBuilder();
 			// Only nidsDeleted selects rows, all deleted in one statement; SQLException surfaces
 			// unchecked as RuntimeException, not DAOException.
-			deleteBuilder.where().in("id", Arrays.asList(nidsDeleted));
+			deleteBuilder.where().in("id"+getAcessedClass().getSimpleName(), Arrays.asList(nidsDeleted));
 			PreparedDelete<IPrimaryKey> pd = deleteBuilder.prepare();
 			this.dao.delete( pd);
 		} catch (SQLException e) {
