@@ -33,6 +33,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 	private QueryObject queryObject;
 	private QueryBuilder<T, Long> query;
 	private Dao<T, Long> dao;
+	private Where<T, Long> queryWhere;
 
 	public SqliteParseQueryObject(Dao<T, Long> dao, QueryObject queryObject) throws PersistenceException, SQLException {
 
@@ -40,6 +41,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 
 		this.queryObject = queryObject;
 		this.query = dao.queryBuilder();
+		this.queryWhere = query.where();
 
 		RestrictionGroup group = queryObject.getGroup();
 
@@ -104,11 +106,11 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				{
 					if(type==1)
 					{
-						t = dao.queryBuilder().where().and();
+						t = criterion.and(t, criterion);
 					}
 					else if(type==2)
 					{
-						t = dao.queryBuilder().where().or();
+						t = criterion.or(t, criterion);
 					}
 					else
 					{
@@ -155,13 +157,13 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 			switch (r.getType()) {
 			case 3:
 				long id = (Long)whereValue;
-				return dao.queryBuilder().where().eq(columnName, id);
+				return queryWhere.eq(columnName, id);
 			case 4:
 				id = (Long)whereValue;
-				return dao.queryBuilder().where().ne(columnName, id);
+				return queryWhere.ne(columnName, id);
 			case 12:
 				if(whereValue instanceof long[])
-					return this.dao.queryBuilder().where().in(columnName, (long[])whereValue);
+					return queryWhere.in(columnName, toList((long[])whereValue));
 				else if(whereValue instanceof QueryObject){
 					QueryObject queryObject = (QueryObject)whereValue;
 					// The sub-query runs immediately on its own entity's Dao, and the primary keys
@@ -175,9 +177,9 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 					for (IPrimaryKey ipk : lista) {
 						setIds.add(ipk.getPK());
 					}
-					return this.dao.queryBuilder().where().in(columnName, setIds);
+					return queryWhere.in(columnName, setIds);
 				}else if(whereValue instanceof Set)
-					return this.dao.queryBuilder().where().in(columnName, new HashSet<Object>((Set)whereValue) );
+					return queryWhere.in(columnName, new HashSet<Object>((Set)whereValue) );
 			case 16:
 				if(whereValue instanceof long[]){
 					// The long[] is boxed into a List<Long> before being passed to notIn.
@@ -185,7 +187,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 					for (long value : (long[]) whereValue) {
 						asList.add(value);
 					}
-					return this.dao.queryBuilder().where().notIn(columnName, asList);
+					return queryWhere.notIn(columnName, asList);
 				}
 				else if(whereValue instanceof QueryObject){
 					QueryObject queryObject = (QueryObject)whereValue;
@@ -197,9 +199,9 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 					for (IPrimaryKey ipk : lista) {
 						setIds.add(ipk.getPK());
 					}
-					return this.dao.queryBuilder().where().notIn(columnName, setIds);
+					return queryWhere.notIn(columnName, setIds);
 				}else if(whereValue instanceof Set)
-					return this.dao.queryBuilder().where().notIn(columnName, new HashSet<Object>((Set)whereValue) );
+					return queryWhere.notIn(columnName, new HashSet<Object>((Set)whereValue) );
 			case 17:
 				throw new IllegalArgumentException( "Restriction.DIVISIBLE nao implementada - "+r.getType()+". Tente não passar ."+columnName);
 			case 7:
@@ -212,29 +214,29 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 		switch (r.getType())
 		{
 		case 3:
-			return this.dao.queryBuilder().where().eq(columnName, whereValue);
+			return queryWhere.eq(columnName, whereValue);
 		case 4:
-			return this.dao.queryBuilder().where().ne(columnName, whereValue);
+			return queryWhere.ne(columnName, whereValue);
 		case 5:
 			// Type 5 only prepends %, matching values that end with whereValue: "abc" becomes
 			// "%abc". Type 6 passes the pattern unchanged.
-			return this.dao.queryBuilder().where().like(columnName, "%" + whereValue);
+			return queryWhere.like(columnName, "%" + whereValue);
 		case 6:
-			return this.dao.queryBuilder().where().like(columnName, whereValue);
+			return queryWhere.like(columnName, whereValue);
 		case 7:
 			// Types 7 and 13 ignore the value.
-			return this.dao.queryBuilder().where().isNull(columnName);
+			return queryWhere.isNull(columnName);
 		case 8:
-			return this.dao.queryBuilder().where().ge(columnName, whereValue);
+			return queryWhere.ge(columnName, whereValue);
 		case 9:
-			return this.dao.queryBuilder().where().gt(columnName, whereValue);
+			return queryWhere.gt(columnName, whereValue);
 		case 10:
-			return this.dao.queryBuilder().where().le(columnName, whereValue);
+			return queryWhere.le(columnName, whereValue);
 		case 11:
-			return this.dao.queryBuilder().where().lt(columnName, whereValue);
+			return queryWhere.lt(columnName, whereValue);
 		case 12:
 			if(whereValue instanceof long[]){
-				return this.dao.queryBuilder().where().in(columnName, new Object[]{whereValue});
+				return queryWhere.in(columnName, toList((long[])whereValue));
 			}
 			else if(whereValue instanceof QueryObject){
 				QueryObject queryObject = (QueryObject)whereValue;
@@ -246,12 +248,12 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				for (IPrimaryKey ipk : lista) {
 					setIds.add(ipk.getPK());
 				}
-				return this.dao.queryBuilder().where().in(columnName, setIds);
+				return queryWhere.in(columnName, setIds);
 			}else if(whereValue instanceof Set)
-				return this.dao.queryBuilder().where().in(columnName, new HashSet<Object>((Set)whereValue) );
+				return queryWhere.in(columnName, new HashSet<Object>((Set)whereValue) );
 		case 16:
 			if(whereValue instanceof long[]){
-				return this.dao.queryBuilder().where().notIn(columnName, new Object[]{whereValue});
+				return queryWhere.notIn(columnName, toList((long[])whereValue));
 			}
 			else if(whereValue instanceof QueryObject){
 				QueryObject queryObject = (QueryObject)whereValue;
@@ -263,15 +265,15 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				for (IPrimaryKey ipk : lista) {
 					setIds.add(ipk.getPK());
 				}
-				return this.dao.queryBuilder().where().notIn(columnName, setIds);
+				return queryWhere.notIn(columnName, setIds);
 			}else if(whereValue instanceof Set)
-				return this.dao.queryBuilder().where().notIn(columnName, new HashSet<Object>((Set)whereValue) );
+				return queryWhere.notIn(columnName, new HashSet<Object>((Set)whereValue) );
 			break;
 		case 13:
-			return this.dao.queryBuilder().where().isNotNull(columnName);
+			return queryWhere.isNotNull(columnName);
 		case 15:
 			// Type 15 builds the same equality as type 3.
-			return this.dao.queryBuilder().where().eq(columnName, whereValue);
+			return queryWhere.eq(columnName, whereValue);
 		}
 
 		// Reached by unknown types and by type 16 with a value that is not long[], QueryObject or
@@ -297,6 +299,14 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 
 		retorno += "]";
 		return retorno;
+	}
+
+	private List<Long> toList( long[] values ) {
+		List<Long> list = new ArrayList<Long>();
+		for (long value : values) {
+			list.add(value);
+		}
+		return list;
 	}
 
 
