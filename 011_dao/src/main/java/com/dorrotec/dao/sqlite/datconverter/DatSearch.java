@@ -125,8 +125,8 @@ public class DatSearch<T extends IPrimaryKey> {
 	}
 
 	/**
-	 * Decodes on the calling thread, with no null check on the bytes, and keys each result by the
-	 * id that was passed in.
+	 * Decodes on the calling thread, skipping ids with no bytes in the dat, and keys each result
+	 * by the id that was passed in.
 	 */
 	public Map<Long, T> getMap(IProgressDialog dialog, Set<Long> ids) throws PersistenceException {
 
@@ -147,7 +147,10 @@ public class DatSearch<T extends IPrimaryKey> {
 
 			for (Long pk : ids) {
 
-				retorno.put(pk, getIPrimaryKey(entityInfo, mapper, blockHeaderSize, datReader.getObjectBytesById(pk), pk));
+				byte[] data = datReader.getObjectBytesById(pk);
+				if (data != null) {
+					retorno.put(pk, getIPrimaryKey(entityInfo, mapper, blockHeaderSize, data, pk));
+				}
 
 				if (++i > 0 && i % 500 == 0) {
 					dialog.progressIncrementBy(i);
