@@ -70,14 +70,17 @@ public class EntityJSONUtils {
 					Object valor = meth.invoke(objeto, null);
 					serializeValue(entry.getKey().toString(), valor, classRetorno, buffer);
 				}
-				// The object's closing brace is written after its last attribute, not after the
-				// loop.
+				// The object's closing brace is normally written after its last attribute; when the
+				// last attributes were skipped, or there are none, it is written after the loop.
 				if (it.hasNext()) {
 					buffer.append(",");
 				} else {
 					buffer.append("}");
 				}
 				
+			}
+			if (buffer.charAt(buffer.length() - 1) == ',') {
+				buffer.setCharAt(buffer.length() - 1, '}');
 			}
 			
 			// Every object is followed by a comma; the trailing one is dropped after the loop.
@@ -386,8 +389,10 @@ public class EntityJSONUtils {
 			// format "1"; byte 2 gives val "false", format "2".
 			val = String.valueOf(((Byte) value).intValue() == 1);
 			format = value.toString();
-		} else if (Number.class.isAssignableFrom(classe)) {
-			// Only boxed types match here, Long included; primitive long reaches the branch below.
+		} else if (Number.class.isAssignableFrom(classe) || int.class == classe || double.class == classe
+				|| float.class == classe || short.class == classe) {
+			// Boxed types, Long included, and primitive int, double, float and short match here;
+			// primitive long reaches the branch below.
 			val = value.toString();
 			format = DecimalUtils.formatar((Number) value, 0);
 		} else if (Long.class.isAssignableFrom(classe) || long.class.isAssignableFrom(classe)) {
