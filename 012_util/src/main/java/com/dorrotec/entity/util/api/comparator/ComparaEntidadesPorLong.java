@@ -16,9 +16,9 @@ public class ComparaEntidadesPorLong implements Comparator {
 		
 		long l1 = retorno.getLong(objeto1);
 		long l2 = retorno.getLong(objeto2);
-		// The difference is cast to int; for example, 7 and 3 give 4. The sign holds only while
-		// the difference fits in an int.
-		return (int) (l1 - l2);
+		// The values are compared directly; for example, 7 and 3 give 1. The sign holds for
+		// any pair of long values.
+		return l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
 		
 	}
 
