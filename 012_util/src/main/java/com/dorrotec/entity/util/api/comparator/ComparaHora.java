@@ -22,7 +22,7 @@ public class ComparaHora implements Comparator {
 
 	public int compare(Object hora1, Object hora2) {
 
-		// If either string parses to null, the two compare equal and inverse is not applied.
+		// Strings that parse to null sort after all valid times; inverse is not applied to them.
 		Date h1 = TimeUtils.stringToTime(this.retorno.getString(hora1));
 		Date h2 = TimeUtils.stringToTime(this.retorno.getString(hora2));
 		int retorno;
@@ -32,7 +32,7 @@ public class ComparaHora implements Comparator {
 				retorno *= -1;
 			}
 		} else {
-			retorno = 0;
+			retorno = (h1 == null) ? ((h2 == null) ? 0 : 1) : -1;
 		}
 		return retorno;
 	}
