@@ -25,10 +25,11 @@ public class ComparaIPrimarykey implements Comparator {
 		IPrimaryKey ipk0 = (IPrimaryKey) arg0;
 		IPrimaryKey ipk1 = (IPrimaryKey) arg1;
 		int retorno;
-		// The default order is descending: PKs 1 and 5 give 1, placing 5 first. Equal PKs give -1,
-		// or 1 when inverse, never 0.
+		// The default order is descending: PKs 1 and 5 give 1, placing 5 first. Equal PKs give 0.
 		if (ipk1.getPK() - ipk0.getPK() > 0) {
 			retorno = 1;
+		} else if (ipk1.getPK() - ipk0.getPK() == 0) {
+			retorno = 0;
 		} else {
 			retorno = -1;
 		}
