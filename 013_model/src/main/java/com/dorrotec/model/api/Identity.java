@@ -48,6 +48,11 @@ public class Identity<T> implements Comparable<Identity<T>>{
     }
 
     @Override
+    public int hashCode() {
+        return (int) (pk ^ (pk >>> 32));
+    }
+
+    @Override
     public String toString() {
         return String.valueOf(pk);
     }
