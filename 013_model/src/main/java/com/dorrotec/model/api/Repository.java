@@ -10,6 +10,7 @@ import com.dorrotec.util.api.WeakValueHashMap;
 import com.dorrotec.util.api.helper.ObservarAlteracoes;
 import com.dorrotec.validation.api.exception.ValidationException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -150,13 +151,18 @@ public class Repository<Y extends AEntity<T>, T extends IPrimaryKey> {
     }
 
     /**
-     * Replaces each cached wrapper's db entity with the one the DAO now returns, rerunning init().
+     * Replaces each cached wrapper's db entity with the one the DAO now returns, rerunning init();
+     * wrappers whose row no longer exists are dropped from the cache.
      */
     public void descartarAlteracoes() throws DAOException {
-        Iterator it = entityCache.values().iterator();
+        Iterator it = new ArrayList(entityCache.values()).iterator();
         while (it.hasNext()) {
             Y entity = (Y)it.next();
             T ipk = (T)getDao().findByPk(entity.getPK());
+            if (ipk == null) {
+                entityCache.remove(new Long(entity.getPK()));
+                continue;
+            }
             entity.setDbEntity(ipk);
         }
     }
