@@ -65,9 +65,9 @@ public class LogicException extends WSException {
 	 * @param cause
 	 */
 	public LogicException(final String messageKey, final Object[] parametros, final Throwable cause) {
-		// This calls super directly, so a WSException cause does not pass on its parameters here.
+		// When no parameters are given and the cause is a WSException, the cause's parameters are reused.
 		// The cause must be an Exception or null, or the cast fails.
-		super(messageKey, parametros, (Exception)cause);
+		super(messageKey, parametros != null || !(cause instanceof WSException) ? parametros : ((WSException) cause).getParametros(), (Exception)cause);
 	}
 
 	/**
