@@ -164,6 +164,13 @@ public class ModelUtil {
 				throw new LogicException(e1);
 			}
 			throw new LogicException(e);
+		} catch (LogicException e) {
+			try {
+				DAOFactory.getFactory().rollBackTransaction();
+			} catch (DAOException e1) {
+				Log.getLogger(ModelUtil.class).error(e1.getMessage(), e1);
+			}
+			throw e;
 		}
 		
 		return ids;
