@@ -83,8 +83,11 @@ public class DuracaoVO {
      *            instante final
      */
     public void alteraFim(DataHoraVO fim) {
-	// Only the reference changes. duracao keeps the value set in the constructor or by setDuracao.
+	// duracao is recomputed when both instants are known.
 	this.fim = fim;
+	if (fim != null && inicio != null) {
+	    setDuracao(fim.getTime() - inicio.getTime());
+	}
     }
 
     /**
@@ -94,8 +97,11 @@ public class DuracaoVO {
      *            instante inicial
      */
     public void alteraInicio(DataHoraVO inicio) {
-	// Only the reference changes. duracao is not recomputed.
+	// duracao is recomputed when both instants are known.
 	this.inicio = inicio;
+	if (fim != null && inicio != null) {
+	    setDuracao(fim.getTime() - inicio.getTime());
+	}
     }
 
     /**
