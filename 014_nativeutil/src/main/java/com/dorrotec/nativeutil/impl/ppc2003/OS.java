@@ -27,9 +27,9 @@ public class OS {
 
 	public static void setSystemTime(Date d,int timeZone) throws IOException {
 	  Calendar c = Calendar.getInstance();
-	  // Starts from the current clock and shifts it by timeZone hours; for example, -3 subtracts
+	  // Starts from the requested date and shifts it by timeZone hours; for example, -3 subtracts
 	  // 10,800,000 ms.
-	  c.setTimeInMillis(c.getTimeInMillis() + (long) timeZone * 60 * 60 *1000);
+	  c.setTimeInMillis(d.getTime() + (long) timeZone * 60 * 60 *1000);
 	  int dia = c.get(Calendar.DAY_OF_MONTH);
 	  // Calendar.MONTH is zero-based, so December is passed as 11.
 	  int mes = c.get(Calendar.MONTH);
