@@ -155,7 +155,7 @@ public class LazyList implements ILazyList {
 				this.ids.add(pk);
 				modificado = true;
 			} else {
-				this.lista.add(pos, obj);
+				this.lista.set(pos, obj);
 			}
 			return true;
 		}
@@ -164,9 +164,9 @@ public class LazyList implements ILazyList {
 	}
 
 	public boolean addAll(Collection obj) {
-		// An unloaded ILazyList is merged by its ids alone; neither list is loaded and modificado
-		// is not set.
-		if ((obj instanceof ILazyList) && !((ILazyList) obj).isLoaded()) {
+		// An unloaded ILazyList is merged into an unloaded list by its ids alone; neither list is
+		// loaded and modificado is not set.
+		if ((obj instanceof ILazyList) && !((ILazyList) obj).isLoaded() && !this.loaded) {
 			this.ids.addAll(((ILazyList) obj).getIdSet());
 		} else {
 			load();
@@ -223,10 +223,10 @@ public class LazyList implements ILazyList {
 	}
 
 	/**
-	 * Answered from ids without loading.
+	 * Answered without loading.
 	 */
 	public boolean isEmpty() {
-		return this.ids.isEmpty();
+		return size() == 0;
 	}
 
 	public Iterator iterator() {
@@ -241,11 +241,13 @@ public class LazyList implements ILazyList {
 
 	public ListIterator listIterator() {
 		load();
+		modificado = true;
 		return lista.listIterator();
 	}
 
 	public ListIterator listIterator(int index) {
 		load();
+		modificado = true;
 		return lista.listIterator(index);
 	}
 
