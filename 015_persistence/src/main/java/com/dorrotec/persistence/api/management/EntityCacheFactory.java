@@ -155,9 +155,11 @@ public class EntityCacheFactory {
 							e.printStackTrace(System.err);
 						}
 						
-						// Stops the remaining files of this folder only. When called recursively,
-						// the parent loop goes on with its other entries.
-						return;
+						// Stops the remaining files of this folder only when the folder itself was
+						// moved. When called recursively, the parent loop goes on with its other entries.
+						if (!dir.exists()) {
+							return;
+						}
 						
 					} finally {
 						if (in != null) {
