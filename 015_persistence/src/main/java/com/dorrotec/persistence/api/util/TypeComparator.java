@@ -22,7 +22,7 @@ public class TypeComparator {
 		if (um == null) {
 			return dois == null;
 		}
-		return um.byteValue() == dois.byteValue();
+		return um.equals(dois);
 	}
 
 	public static boolean iguais(long um, long dois) {
@@ -64,7 +64,7 @@ public class TypeComparator {
 		if (um == null) {
 			return dois == null;
 		}
-		return um.getPK() == dois.getPK();
+		return dois != null && um.getPK() == dois.getPK();
 	}
 
 	// idlazy is the pk of the old reference when it has not been loaded
