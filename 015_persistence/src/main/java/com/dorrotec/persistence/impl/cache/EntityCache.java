@@ -165,6 +165,7 @@ public class EntityCache
 
         if (pos >= 0)
         {
+            persistent.remove(pk);
             removed.add(pk);
         }
         else
