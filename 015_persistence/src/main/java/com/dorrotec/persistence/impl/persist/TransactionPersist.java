@@ -29,17 +29,29 @@ public class TransactionPersist implements IPersist
         {
             tManager.begin();
         }
-        if (nextPersist.registerUpdatedObject(entityClass, pk, obj))
+        boolean done = false;
+        try
         {
-            /**
-             * Registrar
-             */
-            tManager.registerUpdate(entityClass, pk);
-            result = true;
+            if (nextPersist.registerUpdatedObject(entityClass, pk, obj))
+            {
+                /**
+                 * Registrar
+                 */
+                tManager.registerUpdate(entityClass, pk);
+                result = true;
+            }
+            if (ownTx)
+            {
+                tManager.commit();
+            }
+            done = true;
         }
-        if (ownTx)
+        finally
         {
-            tManager.commit();
+            if (ownTx && !done)
+            {
+                tManager.rollback();
+            }
         }
         return result;
     }
@@ -52,16 +64,28 @@ public class TransactionPersist implements IPersist
         {
             tManager.begin();
         }
-        // Unlike updates, the removal is recorded before the next link is asked and regardless of
-        // its answer.
-        tManager.registerRemove(entityClass, pk);
-        if (nextPersist.registerRemovedObject(entityClass, pk))
+        boolean done = false;
+        try
         {
-            result = true;
+            // Unlike updates, the removal is recorded before the next link is asked and regardless of
+            // its answer.
+            tManager.registerRemove(entityClass, pk);
+            if (nextPersist.registerRemovedObject(entityClass, pk))
+            {
+                result = true;
+            }
+            if (ownTx)
+            {
+                tManager.commit();
+            }
+            done = true;
         }
-        if (ownTx)
+        finally
         {
-            tManager.commit();
+            if (ownTx && !done)
+            {
+                tManager.rollback();
+            }
         }
         return result;
     }
