@@ -86,6 +86,7 @@ public class EntityCacheRetrieveFacade implements IRetrieve
         search.configure();
         Set<Long> ids;
         int maxResults = search.getMaxResults();
+        int requestedMax = maxResults;
         // A maxResults of zero or less means no limit.
         if (maxResults > 0)
         {
@@ -132,7 +133,7 @@ public class EntityCacheRetrieveFacade implements IRetrieve
         // Updated ids are dropped too, because their stored data may no longer match; they are
         // re-tested against the current bytes below.
         ids.removeAll(updatedSet);
-        if (!containsMaxResults(ids, maxResults))
+        if (!containsMaxResults(ids, requestedMax))
         {
             for (Long pk : updatedSet)
             {
@@ -142,7 +143,7 @@ public class EntityCacheRetrieveFacade implements IRetrieve
                     // The value added is read from the data by the search, not the loop's pk.
                     ids.add(search.getSearchedValue(data, 0));
                 }
-                if (containsMaxResults(ids, maxResults))
+                if (containsMaxResults(ids, requestedMax))
                 {
                     break;
                 }
@@ -153,12 +154,12 @@ public class EntityCacheRetrieveFacade implements IRetrieve
             //retirar o excedente
             if (maxResults > 0)
             {
-                if (ids.size() > maxResults)
+                if (ids.size() > requestedMax)
                 {
-                    // Keeps the first maxResults ids in the set's iteration order, ascending for a
+                    // Keeps the first requestedMax ids in the set's iteration order, ascending for a
                     // cached hit, and removes the rest.
                     Iterator<Long> it = ids.iterator();
-                    for (int i = 0; i < maxResults; i++)
+                    for (int i = 0; i < requestedMax; i++)
                     {
                         it.next();
                     }
