@@ -78,7 +78,7 @@ public class DatSearch implements IPersistenceToCharSequence {
 			Set<Long> retorno = new TreeSet<Long>();
 			
 			byte[] b = new byte[32767];
-			int bl = datIn.read( b, 0, 32767 ); 
+			int bl = readFully( datIn, b, 0, 32767 ); 
 			int br = bl;
 			int nbp = 0;
 			for (int p = 0; p < qtd; p++) {
@@ -95,7 +95,7 @@ public class DatSearch implements IPersistenceToCharSequence {
 					for (int i = 0; i < br; i++) {
 						auxBuffer[i] = b[bp + i];
 					}
-					bl = datIn.read( auxBuffer, br, newLength - br );
+					bl = readFully( datIn, auxBuffer, br, newLength - br );
 					bl = bl + br;
 					b = auxBuffer;
 					bp = 0;
@@ -155,6 +155,18 @@ public class DatSearch implements IPersistenceToCharSequence {
 			}
 		}
 		return valor;
+	}
+
+	private static int readFully(InputStream in, byte[] b, int off, int len) throws IOException {
+		int total = 0;
+		while (total < len) {
+			int n = in.read( b, off + total, len - total );
+			if (n < 0) {
+				return total == 0 ? -1 : total;
+			}
+			total += n;
+		}
+		return total;
 	}
 
 	public void setMaxResults( int maxResults ) {
