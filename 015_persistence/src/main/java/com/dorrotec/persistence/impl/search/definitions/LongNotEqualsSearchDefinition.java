@@ -65,14 +65,15 @@ public class LongNotEqualsSearchDefinition extends ASearchDefinition implements 
             int i = off + 1;
             // Bytes are compared from the last index down. Stopping above -1 means some byte
             // differed, so the values are not equal.
-            for (this.i = size; this.i >= 0; this.i--)
+            int k;
+            for (k = size; k >= 0; k--)
             {
-                if (b[this.i + i] != bytes[this.i])
+                if (b[k + i] != bytes[k])
                 {
                     break;
                 }
             }
-            if(this.i>-1)
+            if(k>-1)
             z= true;
         }
         else

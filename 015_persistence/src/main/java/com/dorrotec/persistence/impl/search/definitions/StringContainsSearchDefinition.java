@@ -15,14 +15,9 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
 {
 
     private static final int MAXCHAR = 256;
-    byte                     chr;
     private int              d[];
-    private int              e;                                           // end
-    private int              j;                                           // pattern ptr
-    private int              k;                                           // text ptr
     private byte[]           lowerPat;
     private byte[]           pat;
-    private int              z;
     private int              skip[]       = new int[MAXCHAR];
 
     private int              m;
@@ -114,6 +109,8 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
     {
         if (this.m == 0)
             return true;
+        int e, j, k, z; // end, pattern ptr, text ptr, shift
+        byte chr;
         // Data begins at off + 2, so k starts at off + m + 1, the last byte of the first m-byte
         // window.
         k = m + off + 1;
@@ -157,7 +154,7 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
     @Override
     public StringBuilder persistenceToString()
     {
-        return KeyUtils.generateKey(pat, lowerPat, skip, d, m, e, k, z, j, chr);
+        return KeyUtils.generateKey(pat, lowerPat, skip, d, m);
     }
 
     @Override

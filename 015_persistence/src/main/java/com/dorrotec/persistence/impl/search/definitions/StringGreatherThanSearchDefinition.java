@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
 public class StringGreatherThanSearchDefinition extends ASearchDefinition implements ISearchDefinition
 {
 
-    private int                       i;
     private byte[] busca;
     private int                       size;
 
@@ -40,16 +39,16 @@ public class StringGreatherThanSearchDefinition extends ASearchDefinition implem
         if (ByteArrayUtils.toUnsignedShort(b, off) >= this.size)
         {
             int i = off + 2;
-            for (this.i = 0; this.i < size; this.i++)
+            for (int k = 0; k < size; k++)
             {
                 // Bytes compare as signed Java bytes, so UTF-8 bytes above 0x7F count as smaller
                 // than ASCII bytes.
-                if (b[this.i + i] > this.busca[this.i])
+                if (b[k + i] > this.busca[k])
                 {
                     z = true;
                     return true;
                 }
-                if (b[this.i + i] != this.busca[this.i])
+                if (b[k + i] != this.busca[k])
                 {
                     return false;
                 }
@@ -73,7 +72,7 @@ public class StringGreatherThanSearchDefinition extends ASearchDefinition implem
     @Override
     public StringBuilder persistenceToString()
     {
-        return KeyUtils.generateKey(busca,size,i);
+        return KeyUtils.generateKey(busca,size);
     }
     
     @Override

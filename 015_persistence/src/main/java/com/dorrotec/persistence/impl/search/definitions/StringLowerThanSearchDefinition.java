@@ -13,7 +13,6 @@ import java.io.UnsupportedEncodingException;
  */
 public class StringLowerThanSearchDefinition extends ASearchDefinition implements ISearchDefinition {
 
-	private int i;
 	private byte[] busca;
 	private int size;
 	
@@ -38,14 +37,12 @@ public class StringLowerThanSearchDefinition extends ASearchDefinition implement
 		if (ByteArrayUtils.toUnsignedShort(b, off) >= this.size) {
 			int i = off + 2;
 			
-			// The loop index is kept in a field so persistenceToString can pass the last compared
-			// position to the key.
-			for(this.i = 0; this.i < this.size; this.i++){
-				if(b[this.i + i] < this.busca[this.i]){
+			for(int k = 0; k < this.size; k++){
+				if(b[k + i] < this.busca[k]){
 					return true;
 				}
 
-				if(b[this.i + i] != this.busca[this.i]){
+				if(b[k + i] != this.busca[k]){
 					return outcome;
 				}
 
@@ -64,7 +61,7 @@ public class StringLowerThanSearchDefinition extends ASearchDefinition implement
 
 	@Override
 	public StringBuilder persistenceToString() {
-		return KeyUtils.generateKey(this.busca, this.size, this.i);
+		return KeyUtils.generateKey(this.busca, this.size);
 	}
 
 	@Override
