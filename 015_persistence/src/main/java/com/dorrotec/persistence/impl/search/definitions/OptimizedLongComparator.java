@@ -48,23 +48,23 @@ public class OptimizedLongComparator
 
     public boolean gt(byte[] b, int off)
     {
-        return b[off] >= type && ByteArrayUtils.readOptimizedLong(b, off) > this.longValue;
+        return ByteArrayUtils.readOptimizedLong(b, off) > this.longValue;
     }
     
     public boolean ge(byte[] b, int off)
     {
-        return b[off] >= type && ByteArrayUtils.readOptimizedLong(b, off) >= this.longValue;
+        return ByteArrayUtils.readOptimizedLong(b, off) >= this.longValue;
     }
     
     public boolean lt(byte[] b, int off)
     {
-        return b[off] <= type && ByteArrayUtils.readOptimizedLong(b, off) < this.longValue;
+        return ByteArrayUtils.readOptimizedLong(b, off) < this.longValue;
     }
 
     
     public boolean le(byte[] b, int off)
     {
-        return b[off] <= type && ByteArrayUtils.readOptimizedLong(b, off) <= this.longValue;
+        return ByteArrayUtils.readOptimizedLong(b, off) <= this.longValue;
     }
     
     public boolean eq(byte[] b, int off)
