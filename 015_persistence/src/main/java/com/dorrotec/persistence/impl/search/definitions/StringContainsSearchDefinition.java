@@ -44,6 +44,7 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
     public void compile(byte[] pattern)
     {
         pat = pattern;
+        lowerPat = lowerCaseBytes(pat);
         int q, q1, t, patLen = pat.length;
         int m = patLen, f[] = new int[patLen], t1;
 
@@ -63,7 +64,7 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
             d[k - 1] = (m << 1) - k;
             // The & 0xFF step maps negative UTF-8 bytes into 0..255 so they can index skip.
             skip[pat[k - 1] & 0xFF] = m - k;
-            skip[(pat[k - 1] + 32) & 0xFF] = m - k;
+            skip[lowerPat[k - 1] & 0xFF] = m - k;
         }
 
         t = m + 1;
@@ -95,12 +96,6 @@ public class StringContainsSearchDefinition extends ASearchDefinition implements
             q1 = q + 1;
             q += t - f[t - 1];
             t = f[t - 1];
-        }
-
-        lowerPat = new byte[pat.length];
-        for (int i = 0; i < pat.length; i++)
-        {
-            lowerPat[i] = (byte) (pat[i] + 32);
         }
     }
 
