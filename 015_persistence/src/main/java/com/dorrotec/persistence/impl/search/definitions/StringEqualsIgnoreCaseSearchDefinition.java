@@ -30,7 +30,7 @@ public class StringEqualsIgnoreCaseSearchDefinition extends ASearchDefinition im
         {
             e.printStackTrace();
         }
-        this.size = busca.length();
+        this.size = this.busca.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StringEqualsIgnoreCaseSearchDefinition extends ASearchDefinition im
             // a difference ends it early.
             off += 2;
             for (; i >= 0; i--)
-                if (this.busca[i] != b[off + i] && this.buscaMinusculo[i] != b[off + i])
+                if (this.busca[i] != b[off + i] && (i >= this.buscaMinusculo.length || this.buscaMinusculo[i] != b[off + i]))
                     break;
         }
         return i == -1;
