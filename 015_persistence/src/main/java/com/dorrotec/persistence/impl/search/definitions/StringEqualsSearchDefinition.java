@@ -26,7 +26,7 @@ public class StringEqualsSearchDefinition extends ASearchDefinition implements I
         {
             e.printStackTrace();
         }
-        this.size = busca.length();
+        this.size = this.busca.length;
     }
 
     @Override
@@ -37,6 +37,8 @@ public class StringEqualsSearchDefinition extends ASearchDefinition implements I
         // walks from the last byte down, and i reaches -1 only when every byte matched.
         if (ByteArrayUtils.toUnsignedShort(b, off) == this.size)
             for (; i >= 0 && (this.busca[i] == b[off + i + 2]); i--);
+        else
+            return false;
         return i == -1;
     }
 
