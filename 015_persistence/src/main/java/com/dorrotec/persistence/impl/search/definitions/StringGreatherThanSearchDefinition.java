@@ -28,7 +28,7 @@ public class StringGreatherThanSearchDefinition extends ASearchDefinition implem
         {
             e.printStackTrace();
         }
-        this.size = busca.length();
+        this.size = this.busca.length;
     }
 
     @Override
