@@ -25,7 +25,7 @@ public class StringLowerThanSearchDefinition extends ASearchDefinition implement
 			e.printStackTrace();
 		}
 
-		this.size = busca.length();
+		this.size = this.busca.length;
 	}
 	
 	@Override
