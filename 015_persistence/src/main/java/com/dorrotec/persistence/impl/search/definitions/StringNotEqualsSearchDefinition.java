@@ -22,7 +22,7 @@ public class StringNotEqualsSearchDefinition extends ASearchDefinition implement
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		this.size = busca.length();
+		this.size = this.busca.length;
 	}
 	
 	@Override
