@@ -8,12 +8,12 @@ import com.dorrotec.util.api.key.KeyUtils;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Matches stored strings that begin with the search text, ignoring ASCII case.
+ * Matches stored strings that begin with the search text, ignoring case.
  */
 public class StringStartWithSearchDefinition extends ASearchDefinition implements ISearchDefinition {
 
-	private int i;
 	private byte[] busca;
+	private byte[] buscaMinusculo;
 	private int size;
 	
 	public StringStartWithSearchDefinition(String busca){
@@ -25,7 +25,8 @@ public class StringStartWithSearchDefinition extends ASearchDefinition implement
 			e.printStackTrace();
 		}
 		
-		this.size = busca.length();
+		this.buscaMinusculo = lowerCaseBytes(this.busca);
+		this.size = this.busca.length;
 	}
 	
 	@Override
@@ -36,10 +37,9 @@ public class StringStartWithSearchDefinition extends ASearchDefinition implement
 		if (ByteArrayUtils.toUnsignedShort(b, off) >= this.size) {
 			int i = off + 2;
 			
-			// The loop index is kept in a field for persistenceToString.
-			for(this.i = 0; this.i < this.size; this.i++){
-				// accepts the uppercase byte or its ASCII lowercase form
-				if(b[this.i + i] == this.busca[this.i] || b[this.i + i] == (this.busca[this.i] + 0x20)){
+			for(int k = 0; k < this.size; k++){
+				// accepts the uppercase byte or its lowercase form
+				if(b[k + i] == this.busca[k] || b[k + i] == this.buscaMinusculo[k]){
 					continue;
 				}
 				return outcome;
@@ -59,7 +59,7 @@ public class StringStartWithSearchDefinition extends ASearchDefinition implement
 
 	@Override
 	public StringBuilder persistenceToString() {
-		return KeyUtils.generateKey(this.busca, this.size, this.i);
+		return KeyUtils.generateKey(this.busca, this.size);
 	}
 
 	@Override
