@@ -103,6 +103,7 @@ public class Serializator {
 			    int size = 0;
 			    long pos;
 			    RandomAccessFile raf = new RandomAccessFile( datFile, "rw" );
+			    try {
 			    FileChannel channel = raf.getChannel();
 			    // Blocks until the file lock is held. If this JVM already holds a lock on the
 			    // file, the PKs are not written and only a warning is logged.
@@ -127,7 +128,10 @@ public class Serializator {
 			    raf.write(byteOut.toByteArray());
 			    lock.release();
 			    channel.close();
-			    raf.close();
+			    } finally {
+			        // Closing the file also closes the channel and releases the lock.
+			        raf.close();
+			    }
             } catch ( OverlappingFileLockException ol ) {
 				// Não é um problema para ser logado como erro.
 			    Log.getLogger("com.dorrotec").warn("Atenção: houve concorrencia na sincronização do arquivo " + 
