@@ -130,20 +130,20 @@ public class IntegrityControl implements IIntegrityControl {
 					}
 				}else{
 					// caso de update
-					List<IPrimaryKey> oldColumns = getColumnsFK(old);
-					List<IPrimaryKey> newColumns = getColumnsFK(neww);
+					List<IPrimaryKey> oldColumns = getColumnsFK(old, true);
+					List<IPrimaryKey> newColumns = getColumnsFK(neww, true);
 					// Columns are compared by position. A changed id yields one add and one
 					// remove.
 					for(int i = 0; i < oldColumns.size(); i++){
 						IPrimaryKey oldColumn = oldColumns.get(i);
 						IPrimaryKey newColumn = newColumns.get(i);
 
-						if(oldColumn.getPK()!=newColumn.getPK()){
+						if(oldColumn==null||newColumn==null||oldColumn.getPK()!=newColumn.getPK()){
 							Bond bAdd = new Bond(old,newColumn);
 							Bond bRemove = new Bond(old,oldColumn);
 
-							addList.add(bAdd);
-							removeList.add(bRemove);
+							if(newColumn!=null)addList.add(bAdd);
+							if(oldColumn!=null)removeList.add(bRemove);
 						}
 
 					}
@@ -164,6 +164,11 @@ public class IntegrityControl implements IIntegrityControl {
 				}
 				for (Bond vinculo:removeList) {
 					modifyBond(vinculo.getPk(), vinculo.getFk(), false,verify);
+				}
+				if(neww == null){
+					PKMap oldPkMap = getPKMap(old,false);
+					long idOld = old.getPK();
+					if(oldPkMap!=null)oldPkMap.remove(idOld);
 				}
 			} catch (IntegrityVioledException e) {
 				throw e;
@@ -186,6 +191,13 @@ public class IntegrityControl implements IIntegrityControl {
 	 * getters.
 	 */
 	private List<IPrimaryKey> getColumnsFK(IPrimaryKey neww) throws Exception {
+		return getColumnsFK(neww, false);
+	}
+
+	/**
+	 * Same as above, but keeps null values in place when keepNulls is set, so positions line up.
+	 */
+	private List<IPrimaryKey> getColumnsFK(IPrimaryKey neww, boolean keepNulls) throws Exception {
 		List<IPrimaryKey> columns = new ArrayList<IPrimaryKey>();
 		Class entityClass = Clazz.getEntityClass(neww);
 		Field[] declaredFields = entityClass.getDeclaredFields();
@@ -199,7 +211,7 @@ public class IntegrityControl implements IIntegrityControl {
 
 				String fieldName = field.getName();
 				IPrimaryKey column = getValue(neww,fieldName);
-				if(column!=null){
+				if(column!=null||keepNulls){
 					columns.add(column);
 				}
 			}
