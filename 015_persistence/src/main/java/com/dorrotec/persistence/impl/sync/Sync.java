@@ -13,6 +13,7 @@ import com.dorrotec.persistence.impl.util.FileUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -37,6 +38,9 @@ public class Sync {
 		datFile.delete();
 		
 		if( (entityList!=null && entityList.size()>0) || force ){
+			if (entityList == null) {
+				entityList = Collections.EMPTY_LIST;
+			}
 			// The pk of every serialized entity is also added to removedIds, so the delete file
 			// lists these pks too.
 			for (Iterator it = entityList.iterator(); it.hasNext();) {
