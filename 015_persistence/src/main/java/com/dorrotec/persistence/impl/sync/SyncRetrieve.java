@@ -64,6 +64,12 @@ public class SyncRetrieve implements IRetrieve {
 
     @Override
     public boolean containsPk(EntityInfo info, long pk) throws PersistenceException {
+        if (syncManager.getIndex(info, pk) != null) {
+            return true;
+        }
+        if (syncManager.isDeleted(info, pk)) {
+            return false;
+        }
         return next.containsPk(info, pk);
     }
 }
