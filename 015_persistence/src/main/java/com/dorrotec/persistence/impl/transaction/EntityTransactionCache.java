@@ -74,6 +74,9 @@ public class EntityTransactionCache {
 			HashSet set = new HashSet();
 			set.remove(pk);
 			updatedLists.put(listName, set);
+		}else {
+			Set ids = (Set)updatedLists.get(listName);
+			ids.remove(pk);
 		}
 	}
 	
