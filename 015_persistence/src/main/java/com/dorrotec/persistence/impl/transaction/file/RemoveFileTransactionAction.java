@@ -99,7 +99,16 @@ public class RemoveFileTransactionAction implements ITransactionAction {
 		// The backup must happen before the new dat is written, so a rollback can restore the
 		// previous state. Returns null, so no files are added to the transaction's backup list.
 		if (task.isRemoved()) {
+			boolean hadDat = getRemovedFile(entityClass).exists();
 			generateBackup(entityClass);
+			if (!hadDat) {
+				// An empty .bak marks that no dat existed, so a rollback deletes the new one.
+				try {
+					getRemovedBackupFile(entityClass).createNewFile();
+				} catch (IOException e) {
+					throw new PersistenceException(e);
+				}
+			}
 			generateDat(entityClass);
 		}
 		return null;
@@ -119,7 +128,11 @@ public class RemoveFileTransactionAction implements ITransactionAction {
 			File datFile = new File(createDatNameFromBackupFile(file.getAbsolutePath()));
 			// The dat is deleted first because File.renameTo may fail when the target exists.
 			datFile.delete();
-			file.renameTo(datFile);
+			if (file.length() == 0) {
+				file.delete();
+			} else {
+				file.renameTo(datFile);
+			}
 		}	
 	}
 
