@@ -168,7 +168,7 @@ public class PontoGpsUtils {
 		valores[0] = String.valueOf(Math.abs(graus));
 		valores[1] = String.valueOf(Math.abs(minutos));
 		valores[2] = DecimalUtils.formatar(segundos.abs());
-		valores[3] = (graus<0)?direcaoNegativa:direcaoPositiva;
+		valores[3] = (coordenada.signum()<0)?direcaoNegativa:direcaoPositiva;
 
 		return valores;
 	}	
