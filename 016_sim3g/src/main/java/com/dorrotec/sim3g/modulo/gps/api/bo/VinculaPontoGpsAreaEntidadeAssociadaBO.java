@@ -68,7 +68,7 @@ public class VinculaPontoGpsAreaEntidadeAssociadaBO implements ICommand {
 			} else if (entidadeAssociada instanceof ProjetoAgricolaArea) {
 				pontoGpsArea.setProjetoAgricolaArea((ProjetoAgricolaArea)entidadeAssociada);
 					
-			} else if (entidadeAssociada instanceof Servico) {
+			} else if (entidadeAssociada instanceof ServicoRealizado) {
 				pontoGpsArea.setServicoRealizado((ServicoRealizado)entidadeAssociada);
 						
 			} else if (entidadeAssociada instanceof OcorrenciaIdentificada) {
