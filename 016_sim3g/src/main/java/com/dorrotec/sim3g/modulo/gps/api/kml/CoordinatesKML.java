@@ -25,12 +25,12 @@ public class CoordinatesKML {
         final StringBuilder sb = new StringBuilder();
         sb.append(COORDINATES_OPEN_TAG);
         if (ModelUtil.listNotEmpty(this.coordinates)) {
-            // Matching uses equals, so any earlier element equal to the last one is trimmed as
-            // well.
-            final CoordinateKML last = this.coordinates.getLast();
+            // Matching uses the position, so only the final element is trimmed.
+            final int lastIndex = this.coordinates.size() - 1;
+            int index = 0;
             for (final CoordinateKML coordinateKML : this.coordinates) {
                 // the last coordinate is trimmed so no separator precedes the closing tag
-                if (coordinateKML.equals(last)) {
+                if (index++ == lastIndex) {
                     sb.append(coordinateKML.toString().trim());
                 } else {
                     sb.append(coordinateKML.toString());
