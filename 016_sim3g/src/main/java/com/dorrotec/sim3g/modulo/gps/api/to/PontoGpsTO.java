@@ -81,10 +81,10 @@ public class PontoGpsTO implements Comparable<PontoGpsTO>, Cloneable, Serializab
     }
 
     public int compareTo(PontoGpsTO pontoGPS) {
-        // Ties on ordem fall back to chave only when this point has one; two points with equal
-        // ordem and no chave compare as equal.
+        // Ties on ordem fall back to chave only when both points have one; otherwise two points
+        // with equal ordem compare as equal.
         int result = (int) (getOrdem() - pontoGPS.getOrdem());
-        if (result == 0 && getChave() != null) {
+        if (result == 0 && getChave() != null && pontoGPS.getChave() != null) {
             result = getChave().compareTo(pontoGPS.getChave());
         }
         return result;
