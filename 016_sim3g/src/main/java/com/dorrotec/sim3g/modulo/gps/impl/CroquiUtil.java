@@ -72,7 +72,7 @@ public class CroquiUtil {
 	{
 		Point[] polygon = convertePontoGpsAreaToPointArray(area);
 		Point point = convertePontoGpsToPoint(ponto);
-		if (point == null)
+		if (point == null || polygon == null)
 		{
 			return false;
 		}
@@ -97,6 +97,10 @@ public class CroquiUtil {
 		// the first.
 		for (i = 0; i < nodes; j = i++)
 		{
+			if (polygon[i] == null || polygon[j] == null)
+			{
+				return false;
+			}
 			if ((polygon[i].y < point.y && polygon[j].y >= point.y
 				|| polygon[j].y < point.y && polygon[i].y >= point.y)
 				&&  (polygon[i].x + (point.y - polygon[i].y) / (polygon[j].y - polygon[i].y) * (polygon[j].x - polygon[i].x) < point.x))
@@ -448,7 +452,7 @@ public class CroquiUtil {
 				double yc = C.y;
 				double yd = D.y;
 
-				double xaux = Math.abs((-(C.x - D.x) * yaux - (C.x * yd - D.x * yc)) / (yc - yd));
+				double xaux = (-(C.x - D.x) * yaux - (C.x * yd - D.x * yc)) / (yc - yd);
 
 				if (xaux > x) {
 					numIntersecao++;
