@@ -124,11 +124,16 @@ public class PaintView extends View implements View.OnTouchListener {
 			// Parts of a path outside the view bounds never collide.
 			Region clip = new Region(0, 0, getWidth(), getHeight());
 			
+		    // Regions are built from the stroke outlines, so the stroke width is taken into account.
+		    Path outline1 = new Path();
+		    drawPaint.getFillPath(line.path, outline1);
 		    Region region1 = new Region();
-		    region1.setPath(line.path, clip);
+		    region1.setPath(outline1, clip);
 	
+		    Path outline2 = new Path();
+		    drawPaint.getFillPath(drawnPath, outline2);
 		    Region region2 = new Region();
-		    region2.setPath(drawnPath, clip);
+		    region2.setPath(outline2, clip);
 	
 		    // quickReject is a cheap bounds test; op returns true only if the intersection is
 		    // non-empty.
