@@ -129,6 +129,7 @@ public class SqliteDatabaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             AndroidExceptionHandler.handle(e);
+            throw new RuntimeException(e);
         }
     }
 
