@@ -73,7 +73,7 @@ public class SqliteDatabaseManagerService implements ISqliteDatabaseManagerServi
     @Override
     public void dropAllIndex() {
         SQLiteDatabase database = SQLITE_DATABASE_HELPER.getWritableDatabase();
-        Cursor cursor = database.rawQuery("select name FROM sqlite_master WHERE type='index'", null);
+        Cursor cursor = database.rawQuery("select name FROM sqlite_master WHERE type='index' AND sql IS NOT NULL", null);
         while (cursor.moveToNext()) {
             int columnIndex = cursor.getColumnIndexOrThrow("name");
             String indexName = cursor.getString(columnIndex);
@@ -160,7 +160,7 @@ public class SqliteDatabaseManagerService implements ISqliteDatabaseManagerServi
         switch (type) {
 
             case Cursor.FIELD_TYPE_INTEGER:
-                value = cursor.getInt(columnIndex);
+                value = cursor.getLong(columnIndex);
                 break;
             case Cursor.FIELD_TYPE_NULL:
                 value = null;
