@@ -60,7 +60,7 @@ public class SqliteIndex implements ISqliteIndex {
             String cols = sbCols.toString();
             String index = " idx_" + tabela + "_" + cols + " ";
             if(index.length() > 60){
-                index = " idx_" + tabela + "_" + cols.hashCode() + " ";
+                index = " idx_" + tabela + "_" + String.valueOf(cols.hashCode()).replace('-', 'n') + " ";
             }
             sbIndexName.append(index);
         } else {
