@@ -63,10 +63,11 @@ public class SqliteTableSettings {
 			throws SQLException {
 		Set<String> campos = new HashSet<String>();
 		Dao<?,?> dao = DaoManager.createDao(cs, tabela);
-		// The table is looked up by the class's simple name; a missing table yields no rows and so
+		// The table is looked up by the name the entity maps to; a missing table yields no rows and so
 		// an empty set.
 		GenericRawResults<String[]> queryRaw = dao.queryRaw(
-				"PRAGMA table_info(" + tabela.getSimpleName() + ")",
+				"PRAGMA table_info(`"
+						+ DatabaseTableConfigUtil.fromClass(cs, tabela).getTableName() + "`)",
 				new String[0]);
 		// the second column of table_info holds the column name
 		for (String[] registro : queryRaw) {
