@@ -118,7 +118,7 @@ public class AndroidFileConfiguration implements IFileConfigurationService {
 	 */
 	public static String findCurrentDirectory() {
 
-		return Environment.getExternalStorageDirectory() + LIB_DIR_NAME;
+		return Environment.getExternalStorageDirectory() + File.separator + LIB_DIR_NAME;
 	}
 
 	@Override
