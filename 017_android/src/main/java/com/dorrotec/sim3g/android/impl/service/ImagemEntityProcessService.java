@@ -82,7 +82,7 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 	 * Set to the number of batches before sending, and every request path decrements it exactly
 	 * once, so it reaches zero only when all batches have been handled.
 	 */
-	private static int callsRuning = 0;
+	private static volatile int callsRuning = 0;
 
 	// Compressão: (0 - 100). Quanto maior, melhor a qualidade da imagem, e mais
 	// espaço será ocupado.
@@ -152,15 +152,14 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 		}
 	}
 	/**
-	 * Flags are cleared only when a callback receives the error; without a callback they carry
-	 * over to the next run.
+	 * Flags are cleared at the end of every run, whether or not a callback receives the error.
 	 */
 	private void imageDownloadError(SyncEntityProcess.CallBackImage callBackImage) { 
 		if ((isError || serverOff ) && callBackImage != null ) {
 			callBackImage.statusError();
-			isError = false;
-			serverOff = false;
 		}
+		isError = false;
+		serverOff = false;
 	}
 
 	@Override
@@ -202,7 +201,7 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 			}
 
 			if (entitySyncInfo.modificados != null) {
-				Set<Long> diffList = diffImages(entitySyncInfo.modificados, listFile);
+				Set<Long> diffList = new HashSet<Long>(entitySyncInfo.modificados);
 				for (Long id : diffList) {
 					deleteFile(entityClass, id);
 				}
@@ -681,14 +680,14 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 						try {
 
 							processMap(entityClass, response.body(), progressDialog);
-							callsRuning--;
+							decrementCallsRuning();
 
 						} catch (Throwable e) {
 							isError = true;
-							callsRuning--;
+							decrementCallsRuning();
 						}
 					} else {
-						callsRuning--;
+						decrementCallsRuning();
 					}
 				}
 
@@ -701,7 +700,7 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 						cancelAllRequests();	
 					}
 					isError = true;
-					callsRuning--;
+					decrementCallsRuning();
 					error(throwable.getMessage());
 				}
 			});
@@ -729,6 +728,10 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 				error(e.getMessage());
 			}
 		}
+	}
+
+	private static synchronized void decrementCallsRuning() {
+		callsRuning--;
 	}
 
 	private void cancelAllRequests() {
