@@ -53,6 +53,9 @@ public class PerfilAcessoValidationService implements IPerfilAcessoValidationSer
 	}
 
 	private void buscarRegras(PerfilAcesso perfil) throws Exception {
+		if (perfil == null) {
+			return;
+		}
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(PerfilAcessoRegra.class);
 		query.field("perfilAcesso.idPerfilAcesso", perfil.getPK());
 		List<PerfilAcessoRegra> lista = query.getLista();
