@@ -277,7 +277,7 @@ public class CdaConsultaAprovacaoTO extends ASlickGridKey{
 	}
 
     public IPrimaryKey toEntity() {
-           return toEntity(new Pedido());
+           return toEntity(new PedidoAprovacao());
     }
 	
 	/**
