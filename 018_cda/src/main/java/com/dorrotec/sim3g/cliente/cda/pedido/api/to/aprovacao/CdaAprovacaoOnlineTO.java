@@ -268,9 +268,10 @@ public class CdaAprovacaoOnlineTO implements Comparable<CdaAprovacaoOnlineTO>{
 		Date dt1 = o.getData();
 		Date dt2 = this.getData();
 		
-		// Either date being null gives -1 without looking at the hours.
+		// A null date sorts before any other date; two null dates compare equal, without looking
+		// at the hours.
 		if ((dt1 == null) || (dt2 == null)) {
-			 compareTo = -1;	
+			 compareTo = (dt1 == dt2) ? 0 : ((dt2 == null) ? -1 : 1);	
 			 return compareTo;
 		}else  compareTo = DateUtil.compareTo(dt1, dt2);
 		
