@@ -579,6 +579,7 @@ public class CdaActivity extends APedidoActionBarActivity {
         }
         facade.getEventDelegatorPedidoProduto().removeListener(tela);
         facade.getEventDelegatorPedido().removeListener(tela);
+        facade.getFacadeBloqueio().getEventDelegator().removeListener(tela);
 
         // Uses the id taken from the loaded order, so a new order's cache entry is cleared as
         // well.
