@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -376,7 +377,7 @@ public class CdaFrame extends APedidoActionBarFrame implements ICdaFacadeListene
 	 * reporting a selection. The tab is selected before the pager, so both point to the same page.
 	 */
 	private void resetPage(final int pageSelected) {
-		new Handler().post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				tabLayout.getTabAt(pageSelected).select();
