@@ -176,6 +176,7 @@ public class CdaProdutoAdapter extends WsRecyclerAdapter<String, CdaProdutoAdapt
             // The current packaging is passed as the selection. If the product's packaging list is
             // null or empty, the combo gets an empty list.
             holder.cmbEmbalagem.setDados(embalagensList, embalagemCombo);
+            WsAndroidViewUtil.toggleView(holder.cmbEmbalagem, true);
 
         } else {
             // With no packaging, or with a grade, the packaging combo is disabled and emptied so a
@@ -283,6 +284,12 @@ public class CdaProdutoAdapter extends WsRecyclerAdapter<String, CdaProdutoAdapt
                     holder.layContagem.setVisibility(View.VISIBLE);
                     holder.lblQuantidadeContagem.setText(DecimalUtils.formatar(quantidadeSugerida, 2));
                 }
+            } else {
+                holder.imgCarrinho.setVisibility(View.INVISIBLE);
+                holder.btnAdicionarRemover.setVisibility(View.INVISIBLE);
+                WsAndroidViewUtil.desabilitaView(holder.txtPrecoVenda);
+                WsAndroidViewUtil.desabilitaView(holder.txtValorDesconto);
+                WsAndroidViewUtil.desabilitaView(holder.txtPercentualDesconto);
             }
 
 
@@ -689,7 +696,7 @@ public class CdaProdutoAdapter extends WsRecyclerAdapter<String, CdaProdutoAdapt
                 public void onClickHandler(View view) throws Exception {
                     // The button's selected flag drives the toggle. It keeps cards in step with
                     // the visibility so the next onBind restores the same state.
-                    btnToogleFooter.setSelected(!btnToogleFooter.isSelected());
+                    btnToogleFooter.setSelected(mFooterView.getVisibility() != View.VISIBLE);
                     if (btnToogleFooter.isSelected()) {
                         btnToogleFooter.setImageResource(R2.drawable.ic_atendimento_lista_recolher);
                         mFooterView.setVisibility(View.VISIBLE);
