@@ -307,17 +307,39 @@ public class CdaAprovacaoListagemActivity extends CdaAprovacaoBaseActivity {
 
     public void abrirTelaAprovacaoHistoricoList(final String sglTipo, final PedidoAprovacaoSlickGridKeyTO to) {
 
-        // The history is fetched synchronously before the dialog is built. Dismissing the dialog
-        // reloads this approval so its row reflects changes made there.
-        final CdaAprovacaoHistoricoDialog aprovacaoOnlineHistoricoDialog = new CdaAprovacaoHistoricoDialog(this, sglTipo, to, buscarHistoricoAprovacaoList(to), new ICdaHistoricoAprovacaoCallback() {
+        // The history is fetched in the background before the dialog is built. Dismissing the dialog
+        // reloads this approval in the background so its row reflects changes made there.
+        new WsAsyncTask<List<CdaObservacaoAprovacaoTO>>(new WsAsyncTask.WsTask<List<CdaObservacaoAprovacaoTO>>() {
+            @Override
+            public List<CdaObservacaoAprovacaoTO> doInBackground() throws Exception {
+                hasInternetConnection();
+                return facade.buscarAprovacaoHistoricoList(to.getId());
+            }
 
             @Override
-            public void dialogDismiss() {
-                buscarAprovacao(to);
+            public void processResult(List<CdaObservacaoAprovacaoTO> result) throws Exception {
+                final CdaAprovacaoHistoricoDialog aprovacaoOnlineHistoricoDialog = new CdaAprovacaoHistoricoDialog(CdaAprovacaoListagemActivity.this, sglTipo, to, result, new ICdaHistoricoAprovacaoCallback() {
 
+                    @Override
+                    public void dialogDismiss() {
+                        new WsAsyncTask<CdaAprovacaoOnlineTO>(new WsAsyncTask.WsTask<CdaAprovacaoOnlineTO>() {
+                            @Override
+                            public CdaAprovacaoOnlineTO doInBackground() throws Exception {
+                                hasInternetConnection();
+                                return facade.getPedidoAprovacao(to.getId());
+                            }
+
+                            @Override
+                            public void processResult(CdaAprovacaoOnlineTO result) throws Exception {
+                                tela.atualizarAprovacaoOnlineTO(result);
+                            }
+                        }).iniciar();
+
+                    }
+                });
+                aprovacaoOnlineHistoricoDialog.show();
             }
-        });
-        aprovacaoOnlineHistoricoDialog.show();
+        }).iniciar();
     }
 
     @Override
