@@ -84,7 +84,8 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
         String sglTipo = to.getSglTipo();
 
-        // The type is compared ignoring case. lblUsuarioAprovador is set only for PEDIDO.
+        // The type is compared ignoring case. lblUsuarioAprovador is filled only for PEDIDO.
+        parentViewHolder.lblUsuarioAprovador.setText("");
         if (EAprovacaoTipo.PEDIDO.getSgl().equalsIgnoreCase(sglTipo)) {
 
             parentViewHolder.lblNumero.setText(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numeropedido", to.getNumero()));
@@ -118,6 +119,8 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
         if (profissionalTO != null) {
             parentViewHolder.lblProfissional.setText(profissionalTO.getDescricao());
+        } else {
+            parentViewHolder.lblProfissional.setText("");
         }
 
         ComboTO clienteTO = to.getClienteTO();
@@ -489,7 +492,7 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
                     // together with the state AP.
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        new CdaAprovacaoObservacaoDialog(mActivity, "AP", to.getSglTipo(), to.getItens());
+                        new CdaAprovacaoObservacaoDialog(mActivity, "AP", to.getSglTipo(), to.getItens()).show();
                     } else {
 
                         if (alertDialog == null || !alertDialog.isShowing()) {
@@ -535,7 +538,7 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        new CdaAprovacaoObservacaoDialog(mActivity, "RP", to.getSglTipo(), to.getItens());
+                        new CdaAprovacaoObservacaoDialog(mActivity, "RP", to.getSglTipo(), to.getItens()).show();
                     } else {
 
                         if (alertDialog == null || !alertDialog.isShowing()) {
@@ -650,11 +653,10 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        // The dialog is built once and kept in an adapter field. Later clicks,
-                        // from this row or any other, show this same instance with the single-item
-                        // list and dismiss listener captured here. Dismissing it reloads the
-                        // approval for that captured item.
-                        if (dialogSubirAlcada == null) {
+                        // The dialog is kept in an adapter field and rebuilt on each click unless
+                        // it is still showing, so it carries this row's single-item list and
+                        // dismiss listener. Dismissing it reloads the approval for that item.
+                        if (dialogSubirAlcada == null || !dialogSubirAlcada.isShowing()) {
 
                             dialogSubirAlcada = new CdaAprovacaoObservacaoDialog(CdaAprovacaoListagemAdapter.this.mActivity, "SA", sglTipo, list);
                             dialogSubirAlcada.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -703,7 +705,7 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        if (dialogContestar == null) {
+                        if (dialogContestar == null || !dialogContestar.isShowing()) {
 
                             dialogContestar = new CdaAprovacaoObservacaoDialog(CdaAprovacaoListagemAdapter.this.mActivity, "CT", sglTipo, list);
                             dialogContestar.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -747,7 +749,7 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        if (dialogAprovar == null) {
+                        if (dialogAprovar == null || !dialogAprovar.isShowing()) {
 
                             dialogAprovar = new CdaAprovacaoObservacaoDialog(CdaAprovacaoListagemAdapter.this.mActivity, "AP", sglTipo, list);
                             dialogAprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -792,7 +794,7 @@ public class CdaAprovacaoListagemAdapter extends ExpandableRecyclerAdapter<CdaAp
 
                     if (mActivity.isRequerObservacaoAprovacao()) {
 
-                        if (dialogReprovar == null) {
+                        if (dialogReprovar == null || !dialogReprovar.isShowing()) {
 
                             dialogReprovar = new CdaAprovacaoObservacaoDialog(CdaAprovacaoListagemAdapter.this.mActivity, "RP", sglTipo, list);
                             dialogReprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {
