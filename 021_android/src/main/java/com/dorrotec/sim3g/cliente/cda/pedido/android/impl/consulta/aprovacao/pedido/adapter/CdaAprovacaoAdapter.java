@@ -40,8 +40,8 @@ public class CdaAprovacaoAdapter
 
     private CdaAprovacaoActivity mActivity;
     /**
-     * The observation dialogs belong to the adapter. Each one is built on the first click of its
-     * action and shown again on later clicks.
+     * The observation dialogs belong to the adapter. Each one is built again for the tapped item
+     * whenever its action is clicked while it is not showing.
      */
     private CdaAprovacaoObservacaoDialog dialogSubirAlcada;
     private CdaAprovacaoObservacaoDialog dialogContestar;
@@ -191,7 +191,7 @@ public class CdaAprovacaoAdapter
                     // observation dialog. Otherwise a plain confirmation changes the situation
                     // directly, with a null observation.
                     if (mActivity.isRequerObservacaoAprovacao()) {
-                        if (dialogSubirAlcada == null) {
+                        if (dialogSubirAlcada == null || !dialogSubirAlcada.isShowing()) {
                             dialogSubirAlcada = new CdaAprovacaoObservacaoDialog(mActivity, "SA", sglTipo, list);
                             dialogSubirAlcada.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -223,7 +223,7 @@ public class CdaAprovacaoAdapter
                 public void onClick(View v) {
                     final List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to);
                     if (mActivity.isRequerObservacaoAprovacao()) {
-                        if (dialogContestar == null) {
+                        if (dialogContestar == null || !dialogContestar.isShowing()) {
                             dialogContestar = new CdaAprovacaoObservacaoDialog(mActivity, "CT", sglTipo, list);
                             dialogContestar.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -253,7 +253,7 @@ public class CdaAprovacaoAdapter
                 public void onClick(View v) {
                     final List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to);
                     if (mActivity.isRequerObservacaoAprovacao()) {
-                        if (dialogAprovar == null) {
+                        if (dialogAprovar == null || !dialogAprovar.isShowing()) {
                             dialogAprovar = new CdaAprovacaoObservacaoDialog(mActivity, "AP", sglTipo, list);
                             dialogAprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -284,7 +284,7 @@ public class CdaAprovacaoAdapter
                 public void onClick(View v) {
                     final List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to);
                     if (mActivity.isRequerObservacaoAprovacao()) {
-                        if (dialogReprovar == null) {
+                        if (dialogReprovar == null || !dialogReprovar.isShowing()) {
                             dialogReprovar = new CdaAprovacaoObservacaoDialog(mActivity, "RP", sglTipo, list);
                             dialogReprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
