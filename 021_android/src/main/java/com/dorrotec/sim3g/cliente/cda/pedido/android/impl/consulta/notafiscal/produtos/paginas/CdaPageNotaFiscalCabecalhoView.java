@@ -110,27 +110,28 @@ public class CdaPageNotaFiscalCabecalhoView extends WsLinearLayout {
 
     /**
      * Runs on the UI thread, so it may be called from a background thread. Each field is found by
-     * its enum ordinal. Every id looked up here must have been created by initGUI from the config;
-     * otherwise findViewById returns null and the call on it throws. A cancelled flag of exactly 1
+     * its enum ordinal. A field whose id was not created by initGUI from the config is skipped.
+     * A cancelled flag of exactly 1
      * shows "Sim"; any other value shows "Não".
      */
     public void preencheDadosIniciais(final CdaConsultaNotaFiscalTO dadosIniciaisTO){
         mActivity.runOnUiThread(new Runnable() {
             @Override public void run() {
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_CLIENTE.ordinal())).setValueText(dadosIniciaisTO.getCliente(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCONDICAOPAGAMENTO.ordinal())).setValueText(dadosIniciaisTO.getCondicaoPagamento(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCANCELADA.ordinal())).setValueText(dadosIniciaisTO.getCancelada() == 1 ? "Sim" : "Não", "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCENTROCUSTO.ordinal())).setValueText(dadosIniciaisTO.getCentroCusto(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_DATA_EMISSAO.ordinal())).setValueText(DateUtil.dateToString(dadosIniciaisTO.getDataEmissao()), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_LOCAL.ordinal())).setValueText(dadosIniciaisTO.getLocal(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALFATURAMENTO.ordinal())).setValueText(dadosIniciaisTO.getLocalFilialFaturamento(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALRETIRADA.ordinal())).setValueText(dadosIniciaisTO.getLocalFilialRetirada(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALVENDA.ordinal())).setValueText(dadosIniciaisTO.getLocalFilialVenda(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_NUMERONOTAFISCAL.ordinal())).setValueText(dadosIniciaisTO.getNumeroNotaFiscal(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDPARCEIROTRANSPORTADORA.ordinal())).setValueText(dadosIniciaisTO.getParceiroTransportadora(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDSEGMENTO.ordinal())).setValueText(dadosIniciaisTO.getSegmento(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_TIPONOTAFISCAL.ordinal())).setValueText(dadosIniciaisTO.getTipoNotaFiscal(), "--Sem informação--");
-                ((WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDUSUARIO.ordinal())).setValueText(dadosIniciaisTO.getUsuario(), "--Sem informação--");
+                WsKeyValueView v;
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_CLIENTE.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCliente(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCONDICAOPAGAMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCondicaoPagamento(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCANCELADA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCancelada() == 1 ? "Sim" : "Não", "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCENTROCUSTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCentroCusto(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_DATA_EMISSAO.ordinal())) != null) v.setValueText(DateUtil.dateToString(dadosIniciaisTO.getDataEmissao()), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_LOCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocal(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALFATURAMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialFaturamento(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALRETIRADA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialRetirada(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALVENDA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialVenda(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_NUMERONOTAFISCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getNumeroNotaFiscal(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDPARCEIROTRANSPORTADORA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getParceiroTransportadora(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDSEGMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getSegmento(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_TIPONOTAFISCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getTipoNotaFiscal(), "--Sem informação--");
+                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDUSUARIO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getUsuario(), "--Sem informação--");
             }
         });
     }
