@@ -112,7 +112,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
     	// Only filters that were built, meaning enabled in the configuration, contribute a key; a
     	// hidden filter adds no key at all rather than an empty value. Example: with only the
     	// client and order-number filters enabled, the map holds cliente and numeroPedido, plus
-    	// the always-present usuarioAprovador, dataPedidode, dataPedidoate and hierarquia.
+    	// the always-present usuarioAprovador and hierarquia.
     	DynamicParams params = new DynamicParams();
     	if(cmbUsuarioProfissional != null) {
     		params.put("usuarioProfissional", cmbUsuarioProfissional.getSelectedItensIDs());
@@ -538,10 +538,9 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
                 mContentView.addViewMatchWrap(cmbTipoFrete);
             }
 
-            // Created even when the order-date filter is hidden, so dtDataPedido is never null
-            // after construction. This makes search() always send the dataPedidode and
-            // dataPedidoate keys, whether or not the period view is on screen.
-            dtDataPedido = new WsPeriodoView(configTO.getDataPedido().getLabel(), null, null);
+            // Stays null when the order-date filter is hidden, so search() sends the dataPedidode
+            // and dataPedidoate keys only when the period view is on screen.
+            dtDataPedido = null;
             if (configTO.getDataPedido().isExibirFiltro()) {
                 dtDataPedido = new WsPeriodoView(configTO.getDataPedido().getLabel(), null, null);
                 mContentView.addViewMatchWrap(dtDataPedido);
