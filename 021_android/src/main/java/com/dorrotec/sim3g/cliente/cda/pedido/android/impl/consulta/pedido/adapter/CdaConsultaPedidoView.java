@@ -218,6 +218,7 @@ public class CdaConsultaPedidoView extends WsLinearLayout {
 				// These ids get no cell in the field grid.
 				if (id == EPedidoConfigConsultaPedido.ANDROID_NUMEROPEDIDO.ordinal()) continue;
 				if (id == EPedidoConfigConsultaPedido.ANDROID_DATA_PEDIDO.ordinal()) continue;
+				if (id == EPedidoConfigConsultaPedido.ANDROID_HORA_PEDIDO.ordinal()) continue;
 				if (id == EPedidoConfigConsultaPedido.ANDROID_PESOTOTAL.ordinal()) continue;
 				if (id == EPedidoConfigConsultaPedido.ANDROID_VALORTOTAL.ordinal()) continue;
 				if (id == EPedidoConfigConsultaPedido.ANDROID_TIPOSITUACAOAPROVACAO.ordinal()) continue;
