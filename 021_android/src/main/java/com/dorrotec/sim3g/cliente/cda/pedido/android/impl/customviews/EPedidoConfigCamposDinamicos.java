@@ -294,6 +294,7 @@ public enum EPedidoConfigCamposDinamicos {
                 }
             }
 
+            final WsEditTextNumericoTeclado campoView = this.view;
             view.setOnValueChangedListener(new TecladoOnValueChangedListener() {
 
                 // The arguments are ignored and the value is reread from the view, so the callback
@@ -301,7 +302,7 @@ public enum EPedidoConfigCamposDinamicos {
                 public void onValueChangedListener(BigDecimal value, String txtValue) throws Exception {
 
                     Map<String, String> response = new HashMap<String, String>();
-                     response.put(to.getIdentificadorCampo(), DecimalUtils.parseObject(view.getValue()).toString());
+                     response.put(to.getIdentificadorCampo(), DecimalUtils.parseObject(campoView.getValue()).toString());
                     wsOnExecute.onExecute(response);
 
                 }
@@ -344,12 +345,13 @@ public enum EPedidoConfigCamposDinamicos {
                 }
             }
 
+            final WsEditTextNumericoTeclado campoView = this.view;
             view.setOnValueChangedListener(new TecladoOnValueChangedListener() {
 
                 public void onValueChangedListener(BigDecimal value, String txtValue) throws Exception {
 
                     Map<String, String> response = new HashMap<String, String>();
-                    response.put(to.getIdentificadorCampo(), DecimalUtils.parseObject(view.getValue()).toString());
+                    response.put(to.getIdentificadorCampo(), DecimalUtils.parseObject(campoView.getValue()).toString());
 
                     wsOnExecute.onExecute(response);
 
@@ -427,6 +429,7 @@ public enum EPedidoConfigCamposDinamicos {
 
             view.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_input_relogio, 0, 0, 0);
 
+            final WsLabel campoView = this.view;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -444,7 +447,7 @@ public enum EPedidoConfigCamposDinamicos {
                             if (minute < 10) {
                                 min = ":0" + minute;
                             }
-                            view.setText(horas + min);
+                            campoView.setText(horas + min);
                         }
                     }, horas, minutos, true);
 
