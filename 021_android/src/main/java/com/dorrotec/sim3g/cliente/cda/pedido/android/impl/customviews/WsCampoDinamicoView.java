@@ -61,17 +61,22 @@ public class WsCampoDinamicoView extends WsLinearLayout {
             @Override
             public void onClick(View v) {
                 // Selected means expanded. Each click flips the state and swaps the icon to match.
+                // Only the rows below the title are hidden, so the button stays there to expand.
                 btnToogleCamposDinamicos.setSelected(!btnToogleCamposDinamicos.isSelected());
                 if (btnToogleCamposDinamicos.isSelected()) {
                     btnToogleCamposDinamicos.setImageResource(R2.drawable.ic_atendimento_lista_recolher);
-                    setVisible(true);
                 } else {
                     btnToogleCamposDinamicos.setImageResource(R2.drawable.ic_atendimento_lista_expandir);
-                    setVisible(false);
+                }
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (getChildAt(i) != viewTitleCamposDinamicos) {
+                        getChildAt(i).setVisibility(btnToogleCamposDinamicos.isSelected() ? View.VISIBLE : View.GONE);
+                    }
                 }
             }
         });
         viewTitleCamposDinamicos.addButton(btnToogleCamposDinamicos);
+        addViewMatchWrap(viewTitleCamposDinamicos);
     }
 
     /**
