@@ -321,7 +321,7 @@ public class CdaTipoProdutoMultiChoiceAdapter extends ArrayAdapter<CdaTipoProdut
 	public void selectDeselect(boolean isChecked) {
 		// Each visible item, its parent and all its descendants receive the same value. Unchecking
 		// all inside a child level therefore unchecks the parent as well.
-		for (CdaTipoProdutoTO tipoProdutoTO : tipoProdutoExibidoList) {
+		for (CdaTipoProdutoTO tipoProdutoTO : getTipoProdutoExibidoList()) {
 			selecaoMap.put(tipoProdutoTO.getIdTipoProduto(), isChecked);
 			if (tipoProdutoTO.getIdTipoProdutoSuperior() != null) {
 				selecaoMap.put(tipoProdutoTO.getIdTipoProdutoSuperior(), isChecked);
