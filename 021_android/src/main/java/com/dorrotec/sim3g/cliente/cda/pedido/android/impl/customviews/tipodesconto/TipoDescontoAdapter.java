@@ -133,7 +133,7 @@ public class TipoDescontoAdapter extends BaseTableAdapter {
 			holder.txtPercentual.setFocusable(true);
 			holder.txtPercentual.setFocusableInTouchMode(true);
 			holder.txtPercentual.setGravity(Gravity.CENTER);
-			holder.txtPercentual.setInputType(InputType.TYPE_CLASS_NUMBER);
+			holder.txtPercentual.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			holder.txtPercentual.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			holder.txtPercentual.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_PEQUENA);
 
@@ -297,7 +297,7 @@ public class TipoDescontoAdapter extends BaseTableAdapter {
 		} else if (column == -1) {
 			itemViewType = 2;
 		} else {
-			itemViewType = 3;
+			itemViewType = 3 + column;
 		}
 
 		return itemViewType;
@@ -305,7 +305,7 @@ public class TipoDescontoAdapter extends BaseTableAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 4;
+		return 6;
 	}
 
 	public void atualizarTipoDescontoList(List<CdaTipoDescontoTO> list) {
