@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.dialog.entrega;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,6 +47,11 @@ public class CdaEntregaEdicaoDialog extends AlertDialog.Builder implements IPedi
 			}
 			
 			final AlertDialog dialog = builder.create();
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface d) {
+					facadeEntregaV2.getEventDelegator().removeListener(CdaEntregaEdicaoDialog.this);
+				}
+			});
 			dialog.show();
 			
 			// Handlers are attached after show(), since getButton gives null before then.

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.dialog.entrega;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -117,6 +118,11 @@ public class CdaEntregaMoverItensDialog extends AlertDialog implements IPedidoCo
 			// buttons. CANCELAR discards any temporary delivery.
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface d) {
+					facadeEntrega.getEventDelegator().removeListener(CdaEntregaMoverItensDialog.this);
+				}
+			});
 			dialog.show();
 			
 			dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
