@@ -108,9 +108,9 @@ public class CdaEntregaProdutoAdapter extends WsRecyclerAdapter<Long, CdaEntrega
                         facadeEntrega.alterarItemQuantidade(to.getIdPedidoProduto(), value);
                     } catch (Exception e) {
                         // On failure the error is reported and the field is reset to the item's
-                        // current quantity, so it does not keep the refused value.
+                        // quantity to move, so it does not keep the refused value.
                         mActivity.handleError(e);
-                        txtQuantidade.setValue(to.getQuantidadeAtual());
+                        txtQuantidade.setValue(to.getQuantidadeMover());
                     }
                 }
             });
