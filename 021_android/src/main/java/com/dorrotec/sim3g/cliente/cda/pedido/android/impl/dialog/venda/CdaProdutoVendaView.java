@@ -277,7 +277,7 @@ public class CdaProdutoVendaView extends WsLinearLayout {
 
                     // Performance bands are refreshed only when the product carries performance
                     // data. When it is null, the previous bands stay on screen.
-                    if(desempenhoTO != null)
+                    if(desempenhoTO != null && desempenhoVendaView != null)
                         desempenhoVendaView.atualizarFaixas(desempenhoTO.getFaixas());
                 }
             });
