@@ -212,8 +212,8 @@ public class CdaPageBuscaView extends WsLinearLayout implements ICdaTutorialPagi
 											  List<CdaProdutoTO> mFilteredItens,
 											  List<CdaProdutoTO> mAllItens) {
 				// Reads the itens field rather than mAllItens. An empty search copies every item.
-				// Otherwise the search and the description are lowercased, and the code is matched
-				// as it stands, so "Cola" matches the description "COCA COLA 2L".
+				// Otherwise the search, the description and the code are lowercased, so "Cola"
+				// matches the description "COCA COLA 2L".
 				if(StringUtil.isEmpty(strBusca)){
 					mFilteredItens.addAll(itens);
 				}else{
@@ -221,7 +221,7 @@ public class CdaPageBuscaView extends WsLinearLayout implements ICdaTutorialPagi
 					for (CdaProdutoTO item : itens) {
 						String descricaoProduto = item.getDescricaoProduto().toLowerCase();
 
-						String codigoProduto = item.getCodigoProduto();
+						String codigoProduto = item.getCodigoProduto().toLowerCase();
 
 						if (descricaoProduto.contains(strBusca) ||
 							codigoProduto.contains(strBusca)){
