@@ -340,91 +340,91 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 	}
 	
 	public void configureActions() {
-		cmbProfissional.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbProfissional != null) cmbProfissional.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarProfissional(mId);
 			}
 		});
-		cmbLocal.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbLocal != null) cmbLocal.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarLocal(mId);
 			}
 		});
-		cmbLocalCobranca.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbLocalCobranca != null) cmbLocalCobranca.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarLocalCobranca(mId);
 			}
 		});
-		cmbControleFlex.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbControleFlex != null) cmbControleFlex.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarControleFlex(mId);
 			}
 		});
-		cmbFilial.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbFilial != null) cmbFilial.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarFilial(mId);
 			}
 		});
-		cmbSegmento.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbSegmento != null) cmbSegmento.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarSegmento(mId);
 			}
 		});
-		cmbTipoPedido.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbTipoPedido != null) cmbTipoPedido.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarTipoPedido(mId);
 			}
 		});
-		cmbTabelaPreco.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbTabelaPreco != null) cmbTabelaPreco.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarTabelaPreco(mId);
 			}
 		});
-		cmbCondicaoPagamento.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbCondicaoPagamento != null) cmbCondicaoPagamento.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.confirmarCondicaoPagamento(mId);
 			}
 		});
-		cmbTipoCobranca.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbTipoCobranca != null) cmbTipoCobranca.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarTipoCobranca(mId);
 			}
 		});
-		cmbTipologia.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbTipologia != null) cmbTipologia.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarTipologia(mId);
 			}
 		});
-		cmbOperacao.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbOperacao != null) cmbOperacao.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarOperacao(mId);
 			}
 		});
-		cmbGrupoParceiro.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbGrupoParceiro != null) cmbGrupoParceiro.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarGrupoParceiro(mId);
 			}
 		});		
-		cmbGrupoProduto.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbGrupoProduto != null) cmbGrupoProduto.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarGrupoProduto(mId);
 			}
 		});
-		cmbTipoProduto.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
+		if(cmbTipoProduto != null) cmbTipoProduto.setOnItemSelectedListener(new WsCombo.OnComboSelectedListener() {
 			@Override
 			public void onItemSelected(View mView, int mIndex, String mId) {
 				mActivity.alterarTipoProduto(mId);
@@ -543,113 +543,113 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 	}
 	
 	public void atualizarProfissionalList(List<ComboTO> list) {
-		cmbProfissional.setDados(list);
+		if(cmbProfissional != null) cmbProfissional.setDados(list);
 	}
 	public void atualizarProfissional(String idUsuario){
-		cmbProfissional.selectItemByChave(idUsuario);
+		if(cmbProfissional != null) cmbProfissional.selectItemByChave(idUsuario);
 	}
 	
 	public void atualizarLocalList(List<ComboTO> list) {
-		cmbLocal.setDados(list);
+		if(cmbLocal != null) cmbLocal.setDados(list);
 	}
 	public void atualizarLocal(String idLocal){
-		cmbLocal.selectItemByChave(idLocal);
+		if(cmbLocal != null) cmbLocal.selectItemByChave(idLocal);
 	}
 	
 	public void atualizarLocalCobrancaList(List<ComboTO> list) {
-		cmbLocalCobranca.setDados(list);
+		if(cmbLocalCobranca != null) cmbLocalCobranca.setDados(list);
 	}
 	public void atualizarLocalCobranca(String idLocalCobranca){
-		cmbLocalCobranca.selectItemByChave(idLocalCobranca);
+		if(cmbLocalCobranca != null) cmbLocalCobranca.selectItemByChave(idLocalCobranca);
 	}
 	
 	
 	public void atualizarControleFlexList(List<ComboTO> list) {
-		cmbControleFlex.setDados(list);
+		if(cmbControleFlex != null) cmbControleFlex.setDados(list);
 	}
 	public void atualizarControleFlex(String idControleFlex){
-		cmbControleFlex.selectItemByChave(idControleFlex);
+		if(cmbControleFlex != null) cmbControleFlex.selectItemByChave(idControleFlex);
 	}
 	
 	public void atualizarFilialList(List<ComboTO> list) {
-		cmbFilial.setDados(list);
+		if(cmbFilial != null) cmbFilial.setDados(list);
 	}
 	
 	public void atualizarFilial(String idFilialVenda){
-		cmbFilial.selectItemByChave(idFilialVenda);
+		if(cmbFilial != null) cmbFilial.selectItemByChave(idFilialVenda);
 	}
 	
 	public void atualizarSegmentoList(List<ComboTO> list) {
-		cmbSegmento.setDados(list);
+		if(cmbSegmento != null) cmbSegmento.setDados(list);
 	}
 	public void atualizarSegmento(String idSegmento){
-		cmbSegmento.selectItemByChave(idSegmento);
+		if(cmbSegmento != null) cmbSegmento.selectItemByChave(idSegmento);
 	}
 	
 	public void atualizarTipoPedidoList(List<ComboTO> list) {
-		cmbTipoPedido.setDados(list);
+		if(cmbTipoPedido != null) cmbTipoPedido.setDados(list);
 	}	
 	public void atualizarTipoPedido(String idTipoPedido) {
-		cmbTipoPedido.selectItemByChave(idTipoPedido);
+		if(cmbTipoPedido != null) cmbTipoPedido.selectItemByChave(idTipoPedido);
 	}
 	
 	public void atualizarTabelaPrecoList(List<ComboTO> list) {
-		cmbTabelaPreco.setDados(list);
+		if(cmbTabelaPreco != null) cmbTabelaPreco.setDados(list);
 	}
 	public void atualizarTabelaPreco(String idTabelaPreco) {
-		cmbTabelaPreco.selectItemByChave(idTabelaPreco);
+		if(cmbTabelaPreco != null) cmbTabelaPreco.selectItemByChave(idTabelaPreco);
 	}
 	
 	
 	public void atualizarCondicaoPagamentoList(List<ComboTO> list) {
-		cmbCondicaoPagamento.setDados(list);
+		if(cmbCondicaoPagamento != null) cmbCondicaoPagamento.setDados(list);
 	}
 	public void atualizarCondicaoPagamento(String idCondicaoPagamento) {
-		cmbCondicaoPagamento.selectItemByChave(idCondicaoPagamento);
+		if(cmbCondicaoPagamento != null) cmbCondicaoPagamento.selectItemByChave(idCondicaoPagamento);
 	}
 	
 	public void atualizarTipoCobrancaList(List<ComboTO> list) {
-		cmbTipoCobranca.setDados(list);
+		if(cmbTipoCobranca != null) cmbTipoCobranca.setDados(list);
 	}
 	public void atualizarTipoCobranca(String idTipoCobranca) {
-		cmbTipoCobranca.selectItemByChave(idTipoCobranca);
+		if(cmbTipoCobranca != null) cmbTipoCobranca.selectItemByChave(idTipoCobranca);
 	}
 	
 	public void atualizarTipologiaList(List<ComboTO> list) {
-		cmbTipologia.setDados(list);
+		if(cmbTipologia != null) cmbTipologia.setDados(list);
 	}
 	public void atualizarTipologia(String idTipologia) {
-		cmbTipologia.selectItemByChave(idTipologia);
+		if(cmbTipologia != null) cmbTipologia.selectItemByChave(idTipologia);
 	}
 	
 	public void atualizarOperacaoList(List<ComboTO> list) {
-		cmbOperacao.setDados(list);
+		if(cmbOperacao != null) cmbOperacao.setDados(list);
 	}
 	
 	public void atualizarOperacao(String idOperacao) {
-		cmbOperacao.selectItemByChave(idOperacao);
+		if(cmbOperacao != null) cmbOperacao.selectItemByChave(idOperacao);
 	}
 	
 	public void atualizarGrupoParceiroList(List<ComboTO> list) {
-		cmbGrupoParceiro.setDados(list);
+		if(cmbGrupoParceiro != null) cmbGrupoParceiro.setDados(list);
 	}	
 	public void atualizarGrupoParceiro(String idGrupoParceiro) {
-		cmbGrupoParceiro.selectItemByChave(idGrupoParceiro);
+		if(cmbGrupoParceiro != null) cmbGrupoParceiro.selectItemByChave(idGrupoParceiro);
 	}
 	
 	public void atualizarGrupoProdutoList(List<ComboTO> list) {
-		cmbGrupoProduto.setDados(list);
+		if(cmbGrupoProduto != null) cmbGrupoProduto.setDados(list);
 	}
 	
 	public void atualizarGrupoProduto(String idGrupoProduto) {
-		cmbGrupoProduto.selectItemByChave(idGrupoProduto);
+		if(cmbGrupoProduto != null) cmbGrupoProduto.selectItemByChave(idGrupoProduto);
 	}
 	
 	public void atualizarTipoProdutoList(List<ComboTO> list) {
-		cmbTipoProduto.setDados(list);
+		if(cmbTipoProduto != null) cmbTipoProduto.setDados(list);
 	}
 	public void atualizarTipoProduto(String idTipoProduto) {
-		cmbTipoProduto.selectItemByChave(idTipoProduto);
+		if(cmbTipoProduto != null) cmbTipoProduto.selectItemByChave(idTipoProduto);
 	}
 	
 	public void atualizarNumeroPedidoCliente(String numeroPedidoCliente) {
@@ -753,7 +753,7 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 		cmbTipoPedido.desabilitaHabilitaCombos(pedidoComItens);
 		cmbCondicaoPagamento.desabilitaHabilitaCombos(pedidoComItens);
 		cmbTabelaPreco.desabilitaHabilitaCombos(pedidoComItens);
-		cmbTipoCobranca.desabilitaHabilitaCombos(pedidoComItens);
+		cmbSegmento.desabilitaHabilitaCombos(pedidoComItens);
 		cmbControleFlex.desabilitaHabilitaCombos(pedidoComItens);
 		cmbTipologia.desabilitaHabilitaCombos(pedidoComItens);
 		cmbOperacao.desabilitaHabilitaCombos(pedidoComItens);
@@ -794,7 +794,7 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 		cmbTipoPedido.desabilitaHabilitaCombos(enable);
 		cmbCondicaoPagamento.desabilitaHabilitaCombos(enable);
 		cmbTabelaPreco.desabilitaHabilitaCombos(enable);
-		cmbTipoCobranca.desabilitaHabilitaCombos(enable);
+		cmbSegmento.desabilitaHabilitaCombos(enable);
 		cmbControleFlex.desabilitaHabilitaCombos(enable);
 		cmbTipologia.desabilitaHabilitaCombos(enable);
 		cmbOperacao.desabilitaHabilitaCombos(enable);
@@ -803,11 +803,11 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 		cmbTipoProduto.desabilitaHabilitaCombos(enable);
 		// Unlike habilitaCamposGeralPedidoComItens, this also toggles the order number text
 		// fields.
-		txtNumeroPedidoCliente.desabilitaHabilitaCampo(enable);
-		txtNumeroPedidoErp.desabilitaHabilitaCampo(enable);
-		txtNumeroPedidoOrigem.desabilitaHabilitaCampo(enable);
-		txtNumeroPedidoUsuario.desabilitaHabilitaCampo(enable);
-		txtNumeroNotaFiscalOrigem.desabilitaHabilitaCampo(enable);
+		if(txtNumeroPedidoCliente != null) txtNumeroPedidoCliente.desabilitaHabilitaCampo(enable);
+		if(txtNumeroPedidoErp != null) txtNumeroPedidoErp.desabilitaHabilitaCampo(enable);
+		if(txtNumeroPedidoOrigem != null) txtNumeroPedidoOrigem.desabilitaHabilitaCampo(enable);
+		if(txtNumeroPedidoUsuario != null) txtNumeroPedidoUsuario.desabilitaHabilitaCampo(enable);
+		if(txtNumeroNotaFiscalOrigem != null) txtNumeroNotaFiscalOrigem.desabilitaHabilitaCampo(enable);
 		// Layout Entrega:
 		if(cmbTipoFrete != null){
 			cmbTipoFrete.desabilitaHabilitaCombos(enable);
