@@ -106,12 +106,12 @@ public class CdaPageCarrinhoView extends WsLinearLayout implements ICdaTutorialP
 				if (StringUtil.isEmpty(constraint)) {
 					mFilteredItens.addAll(itens);
 				} else {
-					// The search text and the description are both lowercased, so a description
-					// match ignores case.
+					// The search text, the description and the code are all lowercased, so a
+					// description or code match ignores case.
 					String strBusca = constraint.toLowerCase();
 					for (CdaProdutoTO to : itens) {
 						String descricaoProduto = to.getDescricaoProduto().toLowerCase();
-						String codigoProduto = to.getCodigoProduto();
+						String codigoProduto = to.getCodigoProduto().toLowerCase();
 						if (descricaoProduto.contains(strBusca) || codigoProduto.contains(strBusca)) {
 							mFilteredItens.add(to);
 						}
