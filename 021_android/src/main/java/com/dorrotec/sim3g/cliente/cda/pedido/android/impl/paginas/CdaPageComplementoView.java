@@ -398,32 +398,32 @@ public class CdaPageComplementoView extends WsLinearLayout implements ICdaTutori
     }
     
     /**
-     * Runs once after initGUI. It uses the spinners, date pickers and ERP field directly, so those
-     * fields must already exist.
+     * Runs once after initGUI. Spinners, date pickers and the ERP field that were not configured
+     * are skipped.
      */
     private void preencheDadosIniciais(DadosIniciaisPedidoComplementoTO dados) {
- 		spUnidFaturamento.setDados(dados.getFilialFaturamentoList());
-    	spUnidRetirada.setDados(dados.getFilialRetiradaList());
+ 		if(spUnidFaturamento!=null)  spUnidFaturamento.setDados(dados.getFilialFaturamentoList());
+    	if(spUnidRetirada!=null)  spUnidRetirada.setDados(dados.getFilialRetiradaList());
     	
     	String dataPedidoTexto = DateUtil.dateToString(dados.getDataPedido());
         String horaPedidoTexto = StringUtils.trimToEmpty(dados.getHoraPedido());
     	// The start text is the date text, a space, then the trimmed hour. A null hour becomes an
     	// empty string, which leaves a trailing space.
-    	txDtInicio.setText(dataPedidoTexto+" "+horaPedidoTexto);
+    	if(txDtInicio!=null)  txDtInicio.setText(dataPedidoTexto+" "+horaPedidoTexto);
     	
     	String dataFimTexto = DateUtil.dateToString(dados.getDataFinalizacaoPedido());
         String horaFimTexto = StringUtils.trimToEmpty(dados.getHoraFinalizacaoPedido());
-    	txDtFim.setText(dataFimTexto+" "+horaFimTexto);
+    	if(txDtFim!=null)  txDtFim.setText(dataFimTexto+" "+horaFimTexto);
     	
-    	txNroErp.setText(StringUtils.trimToEmpty(dados.getComplemento().getNumeroPedidoERP()));
+    	if(txNroErp!=null)  txNroErp.setText(StringUtils.trimToEmpty(dados.getComplemento().getNumeroPedidoERP()));
     	atualizaPedidoComplemento(dados.getComplemento());
     	
     	// When changing is not allowed, the due date stops taking clicks and is also toggled off
     	// by toggleView.
-    	if (!dados.isPermiteAlterarDataVencimento()) {
+    	if (dtVencimento!=null && !dados.isPermiteAlterarDataVencimento()) {
     		dtVencimento.setClickable(false);
 		}
-		WsAndroidViewUtil.toggleView(dtVencimento, dados.isPermiteAlterarDataVencimento());
+		if(dtVencimento!=null)  WsAndroidViewUtil.toggleView(dtVencimento, dados.isPermiteAlterarDataVencimento());
     }
     
     /**
@@ -460,15 +460,15 @@ public class CdaPageComplementoView extends WsLinearLayout implements ICdaTutori
 	 */
 	protected PedidoComplementoTO getDados() {
 		PedidoComplementoTO pcTO = new PedidoComplementoTO();
-		pcTO.setDataVencimentoPedido(dtVencimento.getDate());
+		if(dtVencimento!=null)  pcTO.setDataVencimentoPedido(dtVencimento.getDate());
 		
 		// The selected item's id is stored, which is the key later used by selectItemByChave.
-		pcTO.setIdFilialFaturamento(spUnidFaturamento.getSelectedItem().getId());
-		pcTO.setIdFilialRetirada(spUnidRetirada.getSelectedItem().getId());
+		if(spUnidFaturamento!=null)  pcTO.setIdFilialFaturamento(spUnidFaturamento.getSelectedItem().getId());
+		if(spUnidRetirada!=null)  pcTO.setIdFilialRetirada(spUnidRetirada.getSelectedItem().getId());
 		
-		pcTO.setNumeroPedidoCliente(txNroPedido.getText().toString());
+		if(txNroPedido!=null)  pcTO.setNumeroPedidoCliente(txNroPedido.getText().toString());
 		
-		pcTO.setNumeroPedidoERP(txNroErp.getText().toString());
+		if(txNroErp!=null)  pcTO.setNumeroPedidoERP(txNroErp.getText().toString());
 		
 		if(txObsExpedicao!=null)  pcTO.setObservacaoExpedicao(txObsExpedicao.getText());
 		
