@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -147,6 +148,39 @@ public class UpdaterTest {
 		}
 		assertFalse(emAndamento());
 		assertNull(shadowOf(updater).getNextStartedActivity());
+	}
+
+	@Test
+	public void listaDeExclusaoIlegivelAvisaUmaVezEAbreOLauncherUmaVez() throws Exception {
+		File pacote = new File(base, "sim3g.app.update");
+		Map<String, byte[]> entradas = new LinkedHashMap<String, byte[]>();
+		entradas.put("delete.files", "lib/descontinuado.jar\n".getBytes("UTF-8"));
+		entradas.put("lib/133_util.jar", Files.readAllBytes(new File(bundles, "133_util.jar").toPath()));
+		zip(pacote, entradas);
+		// the delete list's compressed data arrives damaged: its first block has an invalid type
+		byte[] bytes = Files.readAllBytes(pacote.toPath());
+		bytes[30 + "delete.files".length()] = 0x07;
+		Files.write(pacote.toPath(), bytes);
+
+		Updater updater = Robolectric.buildActivity(Updater.class).setup().get();
+		clicarOk("Iniciando a atualização do sistema.");
+		clicarOk("Ocorreu um erro durante a atualização do sistema. Por favor informe ao suporte técnico.");
+		Intent launcher = esperarLauncher(updater);
+
+		assertTrue(launcher.getBooleanExtra(Updater.UPDATE_FAILED, false));
+		for (int i = 0; i < 500 && emAndamento(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertFalse(emAndamento());
+		assertNull(shadowOf(updater).getNextStartedActivity());
+	}
+
+	@Test
+	public void sairSemDarAPermissaoNaoQuebra() {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		ActivityController<Updater> tela = Robolectric.buildActivity(Updater.class).setup();
+		tela.pause().stop().destroy();
 	}
 
 	/** Whether the updater's thread is still in iniciar. */
