@@ -8,8 +8,13 @@ import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.dorrotec.R;
 import com.dorrotec.R2;
 import com.dorrotec.android.launcher.start.Preferences;
 import com.dorrotec.dao.api.DAOFactory;
@@ -26,7 +31,9 @@ import com.dorrotec.util.api.to.IAgendaV2EventoTO;
 import java.util.Calendar;
 import java.util.Collections;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * its week, opens for editing and is saved with the new description, and the removal dialog
  * cancels it.
  */
+// the removal given up runs first, before the other case cancels the appointment
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 
 	private Calendar hoje;
@@ -106,6 +115,58 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 		DAOFactory.getPersistenceFrameworkAccess().clearAllCaches();
 		assertEquals(1, ((Agenda) DAOFactory.getDao(Agenda.class).findByPk(95L)).getIdnCancelado());
 		assertEquals(0, agenda.buscarQuantidadeEventosSemana(hoje));
+	}
+
+	@Test
+	public void aRemocaoDesistidaNaoEGravadaPelaConfiguracao() throws Exception {
+		Profiles.actives.addProfile(false, "BUSINESS");
+		AgendaV2Activity agenda = abrirPeloMenu(MenuPrincipalAgendaV2Service.class, AgendaV2Activity.class);
+		esperar();
+		assertEquals(1, agenda.buscarQuantidadeEventosSemana(hoje));
+		// the saved choice is "this appointment"; the user unticks it and gives up the removal
+		Preferences.putStringList("agendav2.dialogremover.checkbox", Collections.singleton("0"));
+		agenda.removerAgenda(agenda.buscarEventoList(hoje).get(0));
+		esperar();
+		AlertDialog remocao = (AlertDialog) ShadowDialog.getLatestDialog();
+		RecyclerView opcoes = lista(remocao.getWindow().getDecorView());
+		RecyclerView.ViewHolder estaAgenda = opcoes.getAdapter().createViewHolder(opcoes, 0);
+		((RecyclerView.Adapter) opcoes.getAdapter()).bindViewHolder(estaAgenda, 0);
+		checkBox(estaAgenda.itemView).performClick();
+		remocao.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		esperar();
+
+		// the agenda's settings, confirmed, keep the removal choice as it was saved
+		Shadows.shadowOf(agenda).clickMenuItem(R.id.agendav2_btn_configuracao);
+		esperar();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		esperar();
+		assertEquals(Collections.singleton("0"), Preferences.getStringList("agendav2.dialogremover.checkbox", null));
+	}
+
+	private static RecyclerView lista(View view) {
+		if (view instanceof RecyclerView) {
+			return (RecyclerView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			RecyclerView lista = lista(((ViewGroup) view).getChildAt(i));
+			if (lista != null) {
+				return lista;
+			}
+		}
+		return null;
+	}
+
+	private static CompoundButton checkBox(View view) {
+		if (view instanceof CompoundButton) {
+			return (CompoundButton) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			CompoundButton caixa = checkBox(((ViewGroup) view).getChildAt(i));
+			if (caixa != null) {
+				return caixa;
+			}
+		}
+		return null;
 	}
 
 	private static void esperar() throws InterruptedException {
