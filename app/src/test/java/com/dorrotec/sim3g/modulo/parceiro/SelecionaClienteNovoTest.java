@@ -147,6 +147,18 @@ public class SelecionaClienteNovoTest extends ProgramaComBaseSincronizada {
 		assertTrue(nomes(tela).toString(), esperarAte(() -> nomes(tela).toString().equals("[Mercado Central]")));
 	}
 
+	@Test
+	public void pesquisaAvancadaNaoTomaDigitoPorLetra() throws Exception {
+		SelecionaClienteNovoActivity tela = abrirPeloMenu(IMenuPrincipalAtendimentoService.class, SelecionaClienteNovoActivity.class);
+		esperar(tela, 2);
+		Shadows.shadowOf(tela).clickMenuItem(SelecionaClienteNovoActivity.PESQUISA_AVANCADA);
+		esperarAte(() -> WsDialogNovo.dialog != null && WsDialogNovo.dialog.isShowing());
+		// no name holds a 0 (the P of Padaria is no case of it)
+		campoDeTexto(WsDialogNovo.dialog.getWindow().getDecorView()).setText("0");
+		WsDialogNovo.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(nomes(tela).toString(), esperarAte(() -> nomes(tela).isEmpty()));
+	}
+
 	/** The first text field (the advanced search's name). */
 	private static EditText campoDeTexto(View view) {
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
