@@ -54,4 +54,18 @@ public class QueryBuilderTest extends PersistenciaDatsTestBase {
 		todas.fieldEQ("descricao", "Consulta");
 		assertEquals(2, todas.count().intValue());
 	}
+
+	@Test
+	public void consultaPorTextoAcentuado() throws Exception {
+		IDAOFactoryService factory = DAOFactory.getFactory();
+		factory.beginTransaction();
+		DAOFactory.getDao(EquipamentoMarca.class).persist(marca(311L, "Máquinas São José", (byte) 1));
+		factory.commitTransaction();
+
+		QueryBuilder query = new QueryBuilder(EquipamentoMarca.class);
+		query.fieldEQ("descricao", "Máquinas São José");
+		List lista = query.getLista();
+		assertEquals(1, lista.size());
+		assertEquals(311L, ((EquipamentoMarca) lista.get(0)).getPK());
+	}
 }
