@@ -160,4 +160,30 @@ public class CertificadoDoPromotorTest extends ProgramaComBaseSincronizada {
 		assertEquals(1, todos(Atendimento.class).size());
 		assertNotNull(todos(Atendimento.class).get(0).getHoraInicio());
 	}
+
+	@Test
+	public void logoAoSulDoEquadorOCertificadoMostraLatitudeSul() throws Exception {
+		ShadowLocationManager gps = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Profiles.actives.addProfile(false, "PROMOTORES");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotorActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario())
+				.putExtra("IDCLIENTE", 50L).putExtra("IDLOCAL", 60L).putExtra("IDUNIDADE", 0L);
+		PromotorActivity visita = Robolectric.buildActivity(PromotorActivity.class, intent).setup().get();
+		ImageButton[] relogio = new ImageButton[1];
+		esperarAte(() -> (relogio[0] = botao(visita.getWindow().getDecorView(), R2.drawable.ic_atendimento_iniciar)) != null);
+		relogio[0].performClick();
+		esperarAte(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AtendimentoCertificadoActivity certificado = Robolectric.buildActivity(AtendimentoCertificadoActivity.class, proximaTela(visita)).setup().get();
+
+		// half a degree south of the equator, as in Amapa
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(-0.5);
+		fix.setLongitude(-51.0);
+		fix.setTime(System.currentTimeMillis());
+		gps.simulateLocation(fix);
+		esperarAte(() -> textos(certificado.getWindow().getDecorView()).contains("0\u00ba30'"));
+		String tela = textos(certificado.getWindow().getDecorView());
+		assertTrue(tela, tela.matches("(?s).*0\u00ba30'[^ ]*''S.*"));
+	}
 }
