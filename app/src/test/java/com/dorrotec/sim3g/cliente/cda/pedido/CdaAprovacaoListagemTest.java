@@ -16,6 +16,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
 import com.dorrotec.stubs.relatorio.ServidorRelatorio;
+import com.dorrotec.util.api.AppMessages;
 
 import java.util.Date;
 
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * The approvals lookup of the client's bundle (the consultation's approvals entry), with the
  * approvals kept on the device: by default it lists the pending approvals of the orders of maria's
  * team that she approves: her order waiting for the discount's approval, not joão's (he is not of
- * her team), though she approves both.
+ * her team), though she approves both. Approving her order asks for the justification that the
+ * parameter requires.
  */
 public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 
@@ -39,7 +41,9 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		// the server the lookup downloads the orders' reports from (the report server's stand-in)
 		servidor = new ServidorRelatorio();
 		Parametro url = parametro(90L, "sim3gm.webservice.base.url", servidor.getUrlBase());
-		gravarDat(Parametro.class, url);
+		// approving or rejecting asks for a justification
+		Parametro observacao = parametro(91L, "sim3gm.aprovacao.requer.observacao", "true");
+		gravarDat(Parametro.class, url, observacao);
 
 		Usuario joao = new Usuario();
 		joao.setPK(8L);
@@ -115,5 +119,18 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Padaria Central"));
 		assertTrue(textos, textos.contains(": Maria"));
 		assertFalse(textos, textos.contains("João"));
+	}
+
+	@Test
+	public void aprovarTodosPedeAJustificativa() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), CdaAprovacaoListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CdaAprovacaoListagemActivity tela = Robolectric.buildActivity(CdaAprovacaoListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+
+		// the order's "approve all" (the header's ID_HEADER_APROVAR, 100)
+		tela.getWindow().getDecorView().findViewById(100).performClick();
+		esperarTarefas();
+		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.justificar.observacao")));
 	}
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity;
+import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.paginas.CdaPageBuscaView;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
 import com.dorrotec.util.api.AppMessages;
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
  * An order with a product: with the price table chosen in the header, leaving the header lists
  * Pão francês at the table's 2.50; adding 1, below the price row's minimum of 2, is refused and
  * leaves the cart empty; adding 4 puts it in the cart, the order's total becomes 10.00, and saving
- * stores the item with its quantity and price and the order with its total.
+ * stores the item with its quantity and price and the order with its total. The products' search
+ * finds it by its code typed in lower case.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -49,5 +52,17 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		assertEquals(0, new BigDecimal("4").compareTo(itens.get(0).getQuantidade()));
 		assertEquals(0, new BigDecimal("2.50").compareTo(itens.get(0).getPrecoVenda()));
 		assertEquals(0, BigDecimal.TEN.compareTo(((Pedido) new QueryBuilder(Pedido.class).getLista().get(0)).getValorTotal()));
+	}
+
+	@Test
+	public void produtoAchadoPeloCodigoEmMinusculas() throws Exception {
+		CdaActivity tela = abrirNovoPedido();
+		irParaProdutos(tela);
+		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
+
+		// PAO01 typed as pao01 in the products page's search box
+		primeira(busca, EditText.class).setText("pao01");
+		esperarTarefas();
+		assertEquals(1, busca.getQuantidadeProdutos());
 	}
 }
