@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -128,10 +126,10 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 		agenda.removerAgenda(agenda.buscarEventoList(hoje).get(0));
 		esperar();
 		AlertDialog remocao = (AlertDialog) ShadowDialog.getLatestDialog();
-		RecyclerView opcoes = lista(remocao.getWindow().getDecorView());
+		RecyclerView opcoes = primeira(remocao.getWindow().getDecorView(), RecyclerView.class);
 		RecyclerView.ViewHolder estaAgenda = opcoes.getAdapter().createViewHolder(opcoes, 0);
 		((RecyclerView.Adapter) opcoes.getAdapter()).bindViewHolder(estaAgenda, 0);
-		checkBox(estaAgenda.itemView).performClick();
+		primeira(estaAgenda.itemView, CompoundButton.class).performClick();
 		remocao.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		esperar();
 
@@ -141,32 +139,6 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		esperar();
 		assertEquals(Collections.singleton("0"), Preferences.getStringList("agendav2.dialogremover.checkbox", null));
-	}
-
-	private static RecyclerView lista(View view) {
-		if (view instanceof RecyclerView) {
-			return (RecyclerView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			RecyclerView lista = lista(((ViewGroup) view).getChildAt(i));
-			if (lista != null) {
-				return lista;
-			}
-		}
-		return null;
-	}
-
-	private static CompoundButton checkBox(View view) {
-		if (view instanceof CompoundButton) {
-			return (CompoundButton) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			CompoundButton caixa = checkBox(((ViewGroup) view).getChildAt(i));
-			if (caixa != null) {
-				return caixa;
-			}
-		}
-		return null;
 	}
 
 	private static void esperar() throws InterruptedException {

@@ -143,9 +143,9 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 		adicionarNaPagina(visita, ValidadeFragment.class);
 		assertTrue(esperarAte(() -> dialogoCom(WsDatePicker.class) != null));
 		View cadastro = dialogoCom(WsDatePicker.class);
-		WsEditTextNumericoTeclado quantidade = vista(cadastro, WsEditTextNumericoTeclado.class);
+		WsEditTextNumericoTeclado quantidade = primeira(cadastro, WsEditTextNumericoTeclado.class);
 		Button confirmar = botao(cadastro, AppMessages.get("button.confirmar"));
-		vista(cadastro, WsDatePicker.class).setDate(DateUtil.add(DateUtil.newDate(), 30));
+		primeira(cadastro, WsDatePicker.class).setDate(DateUtil.add(DateUtil.newDate(), 30));
 
 		quantidade.setValue(BigDecimal.ZERO);
 		confirmar.performClick();
@@ -222,8 +222,8 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 	/** Picks the row of the search dialog's list that shows the product, once it is open. */
 	private static void escolher(String descricao) throws Exception {
 		assertTrue(esperarAte(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& vista(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null));
-		ListView lista = vista(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+				&& primeira(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null));
+		ListView lista = primeira(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
 		for (int i = 0; i < lista.getCount(); i++) {
 			if (descricao.equals(((ComboTO) lista.getItemAtPosition(i)).getDescricao())) {
 				lista.performItemClick(null, i, i);
@@ -235,7 +235,7 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 
 	private static View dialogoCom(Class<? extends View> tipo) {
 		for (Dialog dialogo : ShadowDialog.getShownDialogs()) {
-			if (dialogo.isShowing() && vista(dialogo.getWindow().getDecorView(), tipo) != null) {
+			if (dialogo.isShowing() && primeira(dialogo.getWindow().getDecorView(), tipo) != null) {
 				return dialogo.getWindow().getDecorView();
 			}
 		}
@@ -251,19 +251,6 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 			ImageButton botao = botaoComImagem(((ViewGroup) view).getChildAt(i), imagem);
 			if (botao != null) {
 				return botao;
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T vista(View view, Class<T> tipo) {
-		if (tipo.isInstance(view)) {
-			return tipo.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T achada = vista(((ViewGroup) view).getChildAt(i), tipo);
-			if (achada != null) {
-				return achada;
 			}
 		}
 		return null;

@@ -275,6 +275,23 @@ public abstract class ProgramaComUsuarioLogado {
 		return texto.toString().trim();
 	}
 
+	/** The first view of the type inside the view, itself included. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> T primeira(View view, Class<T> tipo) {
+		if (tipo.isInstance(view)) {
+			return (T) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T achada = primeira(((ViewGroup) view).getChildAt(i), tipo);
+				if (achada != null) {
+					return achada;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The view that shows the given text. */
 	protected static View acharTexto(View view, String texto) {
 		if (view instanceof TextView && texto.equals(((TextView) view).getText().toString())) {

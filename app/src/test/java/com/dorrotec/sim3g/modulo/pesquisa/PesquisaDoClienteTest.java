@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -127,10 +125,10 @@ public class PesquisaDoClienteTest extends ProgramaComBaseSincronizada {
 				.putExtra(EPesquisaSgl.ID_CLIENTE.toString(), 50L).putExtra(EPesquisaSgl.ID_LOCAL.toString(), 60L);
 		PesquisaListagemActivity lista = Robolectric.buildActivity(PesquisaListagemActivity.class, intent).setup().get();
 		esperar();
-		ListView pesquisas = encontrar(lista.getWindow().getDecorView(), ListView.class);
+		ListView pesquisas = primeira(lista.getWindow().getDecorView(), ListView.class);
 		assertEquals(1, pesquisas.getAdapter().getCount());
 
-		encontrar(pesquisas.getAdapter().getView(0, null, pesquisas), WsImageButton.class).performClick();
+		primeira(pesquisas.getAdapter().getView(0, null, pesquisas), WsImageButton.class).performClick();
 		esperar();
 		Intent proxima = Shadows.shadowOf(lista).getNextStartedActivity();
 		assertNotNull(proxima);
@@ -157,25 +155,10 @@ public class PesquisaDoClienteTest extends ProgramaComBaseSincronizada {
 		assertEquals(313L, respostas.get(0).getPesquisaPerguntaOpcao().getPK());
 
 		// answered for this client: the form does not open again, and the refusal says why
-		encontrar(pesquisas.getAdapter().getView(0, null, pesquisas), WsImageButton.class).performClick();
+		primeira(pesquisas.getAdapter().getView(0, null, pesquisas), WsImageButton.class).performClick();
 		esperar();
 		assertNull(Shadows.shadowOf(lista).getNextStartedActivity());
 		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("pesquisa.ja.respondida")));
-	}
-
-	private static <T extends View> T encontrar(View view, Class<T> tipo) {
-		if (tipo.isInstance(view)) {
-			return tipo.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T achado = encontrar(((ViewGroup) view).getChildAt(i), tipo);
-				if (achado != null) {
-					return achado;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void esperar() throws InterruptedException {

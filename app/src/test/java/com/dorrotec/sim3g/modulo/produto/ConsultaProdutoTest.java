@@ -3,8 +3,6 @@ package com.dorrotec.sim3g.modulo.produto;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -69,21 +67,5 @@ public class ConsultaProdutoTest extends ProgramaComPedido {
 			produtos.add(to.getCodigo() + " " + to.getDescricao());
 		}
 		return produtos.toString();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T primeira(View view, Class<T> tipo) {
-		if (tipo.isInstance(view)) {
-			return (T) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T achada = primeira(((ViewGroup) view).getChildAt(i), tipo);
-				if (achada != null) {
-					return achada;
-				}
-			}
-		}
-		return null;
 	}
 }

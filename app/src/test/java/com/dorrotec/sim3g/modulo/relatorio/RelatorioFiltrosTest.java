@@ -188,7 +188,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 	public void geraORelatorioComOsFiltrosEscolhidos() throws Exception {
 		RelatorioFiltrosActivity filtros = abrirFiltros();
 		ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) filtros.getSystemService(Context.DOWNLOAD_SERVICE));
-		WsSpinner cliente = (WsSpinner) acharView(filtros.getWindow().getDecorView(), WsSpinner.class);
+		WsSpinner cliente = (WsSpinner) primeira(filtros.getWindow().getDecorView(), WsSpinner.class);
 		assertEquals(2, cliente.getDados().size());
 		// the server's JSON names its charset: the label's accent reads as sent
 		assertTrue(textos(filtros.getWindow().getDecorView()), textos(filtros.getWindow().getDecorView()).contains("Região"));
@@ -197,7 +197,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		baixar(filtros);
 		assertEquals(0, downloads.getRequestCount());
 
-		((WsTextArea) acharView(filtros.getWindow().getDecorView(), WsTextArea.class)).setText("Sul");
+		((WsTextArea) primeira(filtros.getWindow().getDecorView(), WsTextArea.class)).setText("Sul");
 		baixar(filtros);
 		assertEquals(1, downloads.getRequestCount());
 		// the system's download of the address that the screen enqueued
@@ -228,7 +228,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 	/** The report list from the main menu; a tap on the report opens its filters, which the server sends. */
 	private RelatorioFiltrosActivity abrirFiltros() throws Exception {
 		RelatorioActivity lista = abrirPeloMenu(MenuPrincipalRelatorioService.class, RelatorioActivity.class);
-		RecyclerView relatorios = (RecyclerView) acharView(lista.getWindow().getDecorView(), RecyclerView.class);
+		RecyclerView relatorios = (RecyclerView) primeira(lista.getWindow().getDecorView(), RecyclerView.class);
 		relatorios.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		relatorios.layout(0, 0, 480, 800);
 		acharClicavel(relatorios.getChildAt(0)).performClick();
@@ -243,11 +243,11 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		}
 		ShadowEnvironment.setExternalStorageDirectory(raiz.getParentFile().toPath());
 		RelatorioFiltrosActivity filtros = Robolectric.buildActivity(RelatorioFiltrosActivity.class, proxima).setup().get();
-		for (int i = 0; i < 100 && acharView(filtros.getWindow().getDecorView(), WsSpinner.class) == null; i++) {
+		for (int i = 0; i < 100 && primeira(filtros.getWindow().getDecorView(), WsSpinner.class) == null; i++) {
 			Thread.sleep(50);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertNotNull("the server's filters are shown", acharView(filtros.getWindow().getDecorView(), WsSpinner.class));
+		assertNotNull("the server's filters are shown", primeira(filtros.getWindow().getDecorView(), WsSpinner.class));
 		return filtros;
 	}
 
@@ -257,21 +257,6 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		filtros.onCreateOptionsMenu(menu);
 		menu.findItem(11).getActionView().performClick();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View acharView(View view, Class<?> tipo) {
-		if (tipo.isInstance(view)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View achada = acharView(((ViewGroup) view).getChildAt(i), tipo);
-				if (achada != null) {
-					return achada;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static View acharClicavel(View view) {

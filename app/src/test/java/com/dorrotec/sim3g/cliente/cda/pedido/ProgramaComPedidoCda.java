@@ -110,22 +110,6 @@ public abstract class ProgramaComPedidoCda extends ProgramaComPedido {
 		esperarTarefas();
 	}
 
-	@SuppressWarnings("unchecked")
-	protected static <T extends View> T primeira(View view, Class<T> tipo) {
-		if (tipo.isInstance(view)) {
-			return (T) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T achada = primeira(((ViewGroup) view).getChildAt(i), tipo);
-				if (achada != null) {
-					return achada;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Picks the option with the given text in the header's list that offers it, as a touch on it does. */
 	protected static boolean escolher(View view, String opcao) {
 		if (view instanceof Spinner) {
