@@ -29,7 +29,6 @@ public class TransactionPersist implements IPersist
         {
             tManager.begin();
         }
-        boolean done = false;
         try
         {
             if (nextPersist.registerUpdatedObject(entityClass, pk, obj))
@@ -44,14 +43,14 @@ public class TransactionPersist implements IPersist
             {
                 tManager.commit();
             }
-            done = true;
         }
-        finally
+        catch (Throwable e)
         {
-            if (ownTx && !done)
+            if (ownTx)
             {
                 tManager.rollback();
             }
+            throw e;
         }
         return result;
     }
@@ -64,7 +63,6 @@ public class TransactionPersist implements IPersist
         {
             tManager.begin();
         }
-        boolean done = false;
         try
         {
             // Unlike updates, the removal is recorded before the next link is asked and regardless of
@@ -78,14 +76,14 @@ public class TransactionPersist implements IPersist
             {
                 tManager.commit();
             }
-            done = true;
         }
-        finally
+        catch (Throwable e)
         {
-            if (ownTx && !done)
+            if (ownTx)
             {
                 tManager.rollback();
             }
+            throw e;
         }
         return result;
     }
