@@ -286,23 +286,28 @@ public class CdaAprovacaoListagemActivity extends CdaAprovacaoBaseActivity {
         CdaAprovacaoOnlineTO aprovacaoOnlineTO = null;
 
         try {
-            aprovacaoOnlineTO = new WsAsyncTask<CdaAprovacaoOnlineTO>(new WsAsyncTask.WsTask<CdaAprovacaoOnlineTO>() {
-                @Override
-                public CdaAprovacaoOnlineTO doInBackground() throws Exception {
-                    hasInternetConnection();
-                    return facade.getPedidoAprovacao(to.getId());
-                }
-
-                @Override
-                public void processResult(CdaAprovacaoOnlineTO result) throws Exception {
-                    tela.atualizarAprovacaoOnlineTO(result);
-                }
-            }).iniciar().get();
+            aprovacaoOnlineTO = recarregarAprovacao(to).get();
         } catch (Exception e) {
             handleError(e);
         }
 
         return aprovacaoOnlineTO;
+    }
+
+    /** Loads the approval in the background; on success its row in the adapter is replaced. */
+    private WsAsyncTask<CdaAprovacaoOnlineTO> recarregarAprovacao(final PedidoAprovacaoSlickGridKeyTO to) {
+        return new WsAsyncTask<CdaAprovacaoOnlineTO>(new WsAsyncTask.WsTask<CdaAprovacaoOnlineTO>() {
+            @Override
+            public CdaAprovacaoOnlineTO doInBackground() throws Exception {
+                hasInternetConnection();
+                return facade.getPedidoAprovacao(to.getId());
+            }
+
+            @Override
+            public void processResult(CdaAprovacaoOnlineTO result) throws Exception {
+                tela.atualizarAprovacaoOnlineTO(result);
+            }
+        }).iniciar();
     }
 
     public void abrirTelaAprovacaoHistoricoList(final String sglTipo, final PedidoAprovacaoSlickGridKeyTO to) {
@@ -322,19 +327,7 @@ public class CdaAprovacaoListagemActivity extends CdaAprovacaoBaseActivity {
 
                     @Override
                     public void dialogDismiss() {
-                        new WsAsyncTask<CdaAprovacaoOnlineTO>(new WsAsyncTask.WsTask<CdaAprovacaoOnlineTO>() {
-                            @Override
-                            public CdaAprovacaoOnlineTO doInBackground() throws Exception {
-                                hasInternetConnection();
-                                return facade.getPedidoAprovacao(to.getId());
-                            }
-
-                            @Override
-                            public void processResult(CdaAprovacaoOnlineTO result) throws Exception {
-                                tela.atualizarAprovacaoOnlineTO(result);
-                            }
-                        }).iniciar();
-
+                        recarregarAprovacao(to);
                     }
                 });
                 aprovacaoOnlineHistoricoDialog.show();
