@@ -820,7 +820,7 @@ public class ConfiguracaoDialog {
 				final WsDatePicker view = new WsDatePicker(mActivity);
 				try {
 					
-					String valorSlecionado = contains(config.key) ? getString(config.key, null) : null;
+					String valorSlecionado = getString(config.key, null);
 					if (!StringUtils.isBlank(valorSlecionado)) {
 						// Parsed with DateUtil.stringToDate, the counterpart of the
 						// dateToString used when saving.
