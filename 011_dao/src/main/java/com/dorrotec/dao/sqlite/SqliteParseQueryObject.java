@@ -183,11 +183,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 			case 16:
 				if(whereValue instanceof long[]){
 					// The long[] is boxed into a List<Long> before being passed to notIn.
-					List<Long> asList = new ArrayList<Long>();
-					for (long value : (long[]) whereValue) {
-						asList.add(value);
-					}
-					return queryWhere.notIn(columnName, asList);
+					return queryWhere.notIn(columnName, toList((long[]) whereValue));
 				}
 				else if(whereValue instanceof QueryObject){
 					QueryObject queryObject = (QueryObject)whereValue;
