@@ -56,7 +56,7 @@ public class FileAppender extends AbstractAppender {
       if (logFile == null) {
          return;
       }
-      if (logFile != null && !logFile.exists() && !logFile.createNewFile()) {
+      if (!logFile.exists() && !logFile.createNewFile()) {
          Log.e(TAG, "Falha ao criar novo arquivo de Log.");
       }
       try {
