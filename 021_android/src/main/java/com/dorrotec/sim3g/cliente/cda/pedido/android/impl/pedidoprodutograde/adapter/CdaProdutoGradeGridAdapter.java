@@ -84,6 +84,11 @@ public class CdaProdutoGradeGridAdapter extends BaseTableAdapter {
      */
     private Map<String, BigDecimal> quantidadeGradeMap = new HashMap<>();
     /**
+     * Quantity each TO had when its key was first received, before any lookup copied an edit
+     * into it.
+     */
+    private Map<String, BigDecimal> quantidadeOriginalMap = new HashMap<>();
+    /**
      * Keys of the selected cells. A non-empty set turns multiSelect on at the next
      * notifyDataSetChanged.
      */
@@ -703,6 +708,11 @@ public class CdaProdutoGradeGridAdapter extends BaseTableAdapter {
         this.gradeList = gradeList;
         this.corList = corList;
         this.tamanhoList = tamanhoList;
+        for (CdaProdutoGradeTO gradeTO : gradeList) {
+            if (!quantidadeOriginalMap.containsKey(gradeTO.getChave())) {
+                quantidadeOriginalMap.put(gradeTO.getChave(), gradeTO.getQuantidade());
+            }
+        }
         // The map is seeded from the TOs only while it is empty, taking every non-zero quantity.
         // isEditavel is read from the activity only in that case.
         if (quantidadeGradeMap.isEmpty()) {
@@ -735,16 +745,22 @@ public class CdaProdutoGradeGridAdapter extends BaseTableAdapter {
     }
 
     /**
-     * Only the first TO, in list order, with both a stored quantity and a non-null own quantity
-     * decides the result.
+     * True when any TO with a stored quantity differs from the quantity it was first received
+     * with. A missing original counts as zero.
      */
     public boolean isModificouGrade() {
         for (CdaProdutoGradeTO gradeTO : gradeList) {
             BigDecimal quantidade = quantidadeGradeMap.get(gradeTO.getChave());
-            // Because getItemPorCorTamanho copies the map value into a TO, a cell that has been
-            // looked up compares equal here.
-            if (quantidade != null && gradeTO.getQuantidade() != null) {
-                return DecimalUtils.compareTo(gradeTO.getQuantidade(), quantidade) != 0;
+            // Compared against the original quantity, since getItemPorCorTamanho copies the map
+            // value into the TO itself.
+            BigDecimal original = quantidadeOriginalMap.get(gradeTO.getChave());
+            if (quantidade != null) {
+                if (original == null) {
+                    original = DecimalUtils.zero();
+                }
+                if (DecimalUtils.compareTo(original, quantidade) != 0) {
+                    return true;
+                }
             }
         }
         return false;
