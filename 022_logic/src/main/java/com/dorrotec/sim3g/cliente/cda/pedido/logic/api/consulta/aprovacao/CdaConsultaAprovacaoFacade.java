@@ -34,8 +34,8 @@ import org.apache.commons.lang3.StringUtils;
 public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
 
   /**
-   * This is created on the first scaled-discount approval or reproval and then reused, so it stays
-   * bound to the pedido of that first call. It can still be null when confirmarAprovacao passes it
+   * This is created on the first scaled-discount approval or reproval and reused until another
+   * pedido is loaded. It can still be null when confirmarAprovacao passes it
    * to save.
    */
   private CdaAprovacaoDescontoLogic descontoEscalonadoLogic;
@@ -92,6 +92,7 @@ public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
 
     // Every later action reads its item with slickGrid.getItem, so this must run before them.
     List<CdaConsultaAprovacaoTO> listAprovacaoPedido = repository.getListAprovacaoPedido(pedido);
+    descontoEscalonadoLogic = null;
 
     // Atualiza o slick grid
     slickGrid.addItens(listAprovacaoPedido);
@@ -128,7 +129,7 @@ public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
     String sgl = tipoAprovacao.getSglTipoAprovacao();
     if (StringUtils.equalsIgnoreCase(sgl, ESglPedidoCda.SGL_TIPO_APROVACAO_DESCONTO_ESCALONADO.getSgl())) {
 
-      // The instance is built only once per facade, so later pedidos reuse the one built first.
+      // The instance is built once per loaded pedido.
       if (descontoEscalonadoLogic == null) {
         descontoEscalonadoLogic = new CdaAprovacaoDescontoLogic(pedido);
       }
@@ -211,7 +212,7 @@ public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
     listener.atualizaItem(item);
     listener.atualizaObservacaoAprovacao(CdaObservacaoAprovacaoTO.createFrom(item));
 
-    // This gives the user access to the new, higher approval level.
+    // Adds the user's superiors registered on the higher approval level to the pedido's chat.
     repository.adicionarUsuario(pedido.getIdPedido(), usuarioLogado.getIdUsuario(), tipoAprovacaoSuperior.getIdTipoAprovacao());
 
     // Adiciona item no chat
@@ -415,8 +416,8 @@ public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
   @Override
   public void confirmarAprovacao(long idPedido, long idPedidoAprovacao, Usuario usuario) throws Exception {
 
-    // The discount logic passed here is null unless a scaled-discount approval or reproval ran on
-    // this facade.
+    // The discount logic passed here is null unless a scaled-discount approval or reproval ran for
+    // the loaded pedido.
     repository.save(slickGrid, idPedido, idPedidoAprovacao, usuario, descontoEscalonadoLogic);
   }
 
