@@ -219,7 +219,8 @@ public class AprovacaoOnlineAndFacade implements IAprovacaoOnlineAndFacade {
 
 				outputStream.flush();
 			} catch (IOException e) {
-				// on a read/write failure the file reference is still returned
+				// a read/write failure is passed on, so no partial file is returned
+				throw e;
 			} finally {
 				// An IOException from either close reaches the outer catch, which turns the result
 				// into null.

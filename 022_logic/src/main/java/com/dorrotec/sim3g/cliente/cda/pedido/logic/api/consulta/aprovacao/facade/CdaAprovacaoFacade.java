@@ -132,8 +132,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 		
 		CdaAprovacaoOnlineDadosTO dados;
 		CdaAprovacaoOnlineTO to;
-		// Only the online path forwards the requested situation. The local path always sends "CT",
-		// so locally only a contest of a current "RP" record has any effect.
+		// Both paths forward the requested situation.
 		if(this.utilizaAprovacaoOnline)
 		{
 			dados = CdaAprovacaoOnlineDadosTO.createFrom(sglTipo, "SIM3GAND", sglTipoSituacaoAprovacao,
@@ -142,7 +141,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 		}
 		else
 		{
-		    dados = CdaAprovacaoOnlineDadosTO.createFrom(sglTipo, "SIM3GAND", "CT",
+		    dados = CdaAprovacaoOnlineDadosTO.createFrom(sglTipo, "SIM3GAND", sglTipoSituacaoAprovacao,
 		    		this.idUsuarioLogado, chaveAprovacao, observacao);
 			to = this.alterarSituacaoAprovacaoPorChave(dados);
 		}
@@ -236,8 +235,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 
 	
 	/**
-	 * A failed read or write is swallowed, so a partial file can be returned. Only a failure while
-	 * closing returns null.
+	 * A failed read, write or close returns null.
 	 */
 	private File writeResponseBodyToDisk(Response<ResponseBody> response, String nome) {
 		
@@ -277,7 +275,8 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 				}
 				outputStream.flush();
 			} catch (IOException e) {
-				// falha na escrita: devolve o arquivo como estiver
+				// falha na escrita: repassa o erro
+				throw e;
 			} finally {
 				if (inputStream != null) {
 					inputStream.close();
