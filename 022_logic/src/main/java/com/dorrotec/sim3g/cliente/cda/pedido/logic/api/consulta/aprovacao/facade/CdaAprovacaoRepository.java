@@ -280,8 +280,9 @@ public class CdaAprovacaoRepository {
 		List<CdaAprovacaoOnlineTO> retorno = new ArrayList<CdaAprovacaoOnlineTO>();
 
 		Map<Long, CdaAprovacaoOnlineTO> map = new HashMap<Long, CdaAprovacaoOnlineTO>();
-		// One map holds both pedido and cota groups, keyed by their own ids. A row with both a
-		// pedido and a cota is added to both groups.
+		Map<Long, CdaAprovacaoOnlineTO> mapCota = new HashMap<Long, CdaAprovacaoOnlineTO>();
+		// Pedido groups and cota groups are held in separate maps, keyed by their own ids. A row
+		// with both a pedido and a cota is added to both groups.
 		for (PedidoAprovacao pa : lista) {
 			Pedido pedido = pa.getPedido();
 			if (pedido != null) {
@@ -307,18 +308,19 @@ public class CdaAprovacaoRepository {
 
 				PedidoAprovacaoSlickGridKeyTO pedidoAprovacaoTO = getPedidoAprovacaoTO(idUsuarioLogado, pa);
 
-				CdaAprovacaoOnlineTO aprovacaoOnlineTO = map.get(idCota);
+				CdaAprovacaoOnlineTO aprovacaoOnlineTO = mapCota.get(idCota);
 				if (aprovacaoOnlineTO == null) {
 					aprovacaoOnlineTO = new CdaAprovacaoOnlineTO(cota, new ArrayList<PedidoAprovacaoSlickGridKeyTO>());
 				}
 
 				aprovacaoOnlineTO.addItem(pedidoAprovacaoTO);
 
-				map.put(idCota, aprovacaoOnlineTO);
+				mapCota.put(idCota, aprovacaoOnlineTO);
 			}
 		}
 
 		retorno.addAll(map.values());
+		retorno.addAll(mapCota.values());
 
 		// The order comes from CdaAprovacaoOnlineTO's natural ordering, not from the query order.
 		Collections.sort(retorno);
