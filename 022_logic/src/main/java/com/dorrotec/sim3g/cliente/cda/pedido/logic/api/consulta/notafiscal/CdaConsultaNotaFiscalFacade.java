@@ -276,7 +276,8 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
 
                 outputStream.flush();
             } catch (IOException e) {
-                // a read or write failure still returns the file as far as it was written
+                // a read or write failure is passed on, so no partially written file is returned
+                throw e;
             } finally {
                 if (inputStream != null) {
                     inputStream.close();
