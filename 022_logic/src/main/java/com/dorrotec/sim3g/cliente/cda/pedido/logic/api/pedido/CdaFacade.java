@@ -901,7 +901,7 @@ class CdaFacade extends PedidoConfigFacade implements ICdaFacade
     {
       String id = ModelUtil.identityToString(aggregate.getIdLocalCobranca());
       listenerPedido.atualizarLocalCobranca(id);
-      atualizarTela(EAtualizarTela.LOCAL_IDLOCAL);
+      atualizarTela(EAtualizarTela.LOCALCOBRANCA_IDLOCAL);
       verificaBloqueioAdapter(TipoPermissaoVO.INICIAR);
       c.pararEImprimirMillisegundos();
     }
@@ -3517,8 +3517,8 @@ class CdaFacade extends PedidoConfigFacade implements ICdaFacade
   @Override
   public BigDecimal getItemSelecionadoFatorEmbalagem() throws WSException
   {
-    // Returns 1 when packages are not in use or nothing is selected.
-    return (aggregate.isUtilizaVendaPorEmbalagem() && itemSelecionado != null) ? itemSelecionado.getEmbalagem().getFatorEmbalagem() : BigDecimal.ONE;
+    // Returns 1 when packages are not in use, nothing is selected or the item has no package.
+    return (aggregate.isUtilizaVendaPorEmbalagem() && itemSelecionado != null && itemSelecionado.getEmbalagem() != null) ? itemSelecionado.getEmbalagem().getFatorEmbalagem() : BigDecimal.ONE;
   }
 
   @Override
