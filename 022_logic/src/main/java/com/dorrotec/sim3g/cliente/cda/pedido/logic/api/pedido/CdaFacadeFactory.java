@@ -190,9 +190,8 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
         IBloqueioFacade bloqueioFacade = new BloqueioFacadeFactory().create(aggregate);
 
         IPedidoConfigEntregaFacade pedidoEntregaFacade = null;
-        // Unlike the new-pedido path, the plugin config is dereferenced without a null check, so
-        // it must be present for any stored pedido.
-        if (configuracao.getConfigGeralLogic().getPluginEntrega().isAtivo()) {
+        // As in the new-pedido path, a missing plugin config is treated as an inactive plugin.
+        if ((configuracao.getConfigGeralLogic().getPluginEntrega() != null) && configuracao.getConfigGeralLogic().getPluginEntrega().isAtivo()) {
           // Stored delivery rows are read only when the plugin is active; an inactive plugin
           // leaves the facade null.
           List<PedidoEntrega> pedidoEntregaList = repository.buscarPedidoEntregaList(idPedido);
@@ -200,7 +199,7 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
         }
 
         IPedidoConfigParcelaFacade pedidoParcelaFacade = null;
-        if (configuracao.getConfigGeralLogic().getPluginParcela().isAtivo()) {
+        if ((configuracao.getConfigGeralLogic().getPluginParcela() != null) && configuracao.getConfigGeralLogic().getPluginParcela().isAtivo()) {
           List<PedidoParcela> pedidoParcelaList = repository.buscarPedidoParcelaList(idPedido);
           pedidoParcelaFacade = PedidoConfigParcelaFacadeFactory.createFrom(aggregate, pedidoParcelaList);
         }
@@ -235,10 +234,11 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
 
         // criacao do facade
         ICdaFacade novoFacade = new CdaFacade(aggregate, pedidoEntregaFacade, pedidoParcelaFacade, pedidoFacadeComplemento, bloqueioFacade, cabecalhoFacade, resumoFacade, entregaFacade, complementoFacade);
+        ICdaFacade facadeMonitorado = ControleAcessoObserver.criarObservador(novoFacade, ICdaFacade.class);
 
-        this.add(idPedido, novoFacade);
+        this.add(idPedido, facadeMonitorado);
 
-        resultado = novoFacade;
+        resultado = facadeMonitorado;
 
       }
 
@@ -249,16 +249,12 @@ public class CdaFacadeFactory extends APedidoFacadeFactory implements ICdaFacade
   }
 
   /**
-   * If a facade is already cached under idPedidoOrigem, that same facade is returned and no clone
-   * is made. Otherwise cloneByPk produces a new aggregate, and its facade is cached under the
-   * clone's own id, not the origin's. Exceptions propagate unwrapped.
+   * cloneByPk always produces a new aggregate, and its facade is cached under the clone's own id,
+   * not the origin's. Exceptions propagate unwrapped.
    */
   public ICdaFacade cloneFrom(String sglOrigem, long idPedidoOrigem, int indice, long idUsuario) throws Exception {
     ICdaFacade facadeMonitorado;
-    ICdaFacade facade = (ICdaFacade) this.get(idPedidoOrigem);
-    if (facade != null) {
-      facadeMonitorado = facade;
-    } else {
+    {
 
       Identity<ICdaAggregate> pedido = Identity.createFrom(idPedidoOrigem);
       Identity<UsuarioEntity> usuario = Identity.createFrom(idUsuario);
