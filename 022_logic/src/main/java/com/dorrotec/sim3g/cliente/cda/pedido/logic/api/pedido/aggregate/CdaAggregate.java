@@ -450,6 +450,7 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 			// account exists and the order type moves flex, even when validarFlex was false.
 			ICdaProdutoVO vo1 = contaFlexLogic.processarMovimento(vo);
 			pedidoProduto.altera(vo1, null);
+			this.resumoValores = this.resumoValores.alteraraValorFlex(contaFlexLogic.getSaldoAtual());
 		}
 	}
 
@@ -587,7 +588,8 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 							// The value handed to this validator is not examined; the outcome
 							// depends only on whether the current sales performance range allows
 							// finishing the order.
-							if (!getFaixaAtual().isPermiteFinalizarPedido()) {
+							final PedidoConfigDesempenhoVendaFaixaTO faixaAtual = getFaixaAtual();
+							if (faixaAtual == null || !faixaAtual.isPermiteFinalizarPedido()) {
 								throw new FieldValidationException(AppMessages.get("cda.pedido.resumo.alerta.desempenho.venda"),
 										null);
 							}
