@@ -22,7 +22,7 @@ public class CdaDesempenhoVendaVO {
 	}
 
 	/**
-	 * Stays null until toDesempenhoTO finds a matching band.
+	 * Null until toDesempenhoTO finds a matching band, and again after a call that finds none.
 	 */
 	public PedidoConfigDesempenhoVendaFaixaTO getFaixaAtual() {
 		return faixaAtual;
@@ -46,6 +46,8 @@ public class CdaDesempenhoVendaVO {
 		List<PedidoConfigDesempenhoVendaFaixaTO> faixasDesempenhoVendaList = desempenhoTO.getFaixas();
 
 		List<PedidoConfigDesempenhoVendaFaixaTO> faixas = new ArrayList<>();
+
+		this.faixaAtual = null;
 
 		boolean permiteVisualizarPercentual = desempenhoTO.isPermiteVisualizarPercentual();
 
