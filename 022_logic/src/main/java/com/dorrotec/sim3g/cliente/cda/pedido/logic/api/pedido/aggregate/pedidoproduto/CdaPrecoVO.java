@@ -641,7 +641,7 @@ public class CdaPrecoVO {
 				valorIcmsOrigem, valorIcmsDestino, valorIcms, valorIcmsBaseCalculo, valorSuframa,
 				valorGnre, valorSubstituicaoTributaria, valorIpi,
 				percentualDescontoOferta, this.produtoConfigVenda,
-				this.descontoVO, precoMinimoValidacao, precoMaximoValidacao, this.precoFlexTabela, this.isPrecoFlexVariaComDescontos,
+				descontoVOAtualizado, precoMinimoValidacao, precoMaximoValidacao, this.precoFlexTabela, this.isPrecoFlexVariaComDescontos,
 				percentualTipoDescontoList);
 	}
 
@@ -709,7 +709,7 @@ public class CdaPrecoVO {
 					BigDecimal valorDescontoOferta = this.produtoConfigVenda.getValorDescontoOferta();
 					if (DecimalUtils.maiorQueZero(valorDescontoOferta)) {
 						precoOfertaNovo = DecimalUtils.diminuir(precoBaseNovo, valorDescontoOferta);
-						percentualDescontoOferta = DecimalUtils.percentualDescAcre(this.precoOferta, this.precoBase);
+						percentualDescontoOferta = DecimalUtils.percentualDescAcre(precoOfertaNovo, precoBaseNovo);
 					}
 				}
 			}
@@ -1203,8 +1203,8 @@ public class CdaPrecoVO {
 		// The stored flex also becomes the starting point for later flex recalculations.
 		BigDecimal precoFlexTabela = pedidoProdutoGradeV2.getPrecoFlex();
 		
-		BigDecimal valorMva = pedidoProdutoGradeV2.getPercentualMva();
-		BigDecimal percentualMva = pedidoProdutoGradeV2.getValorMva();
+		BigDecimal valorMva = pedidoProdutoGradeV2.getValorMva();
+		BigDecimal percentualMva = pedidoProdutoGradeV2.getPercentualMva();
 		BigDecimal valorIcmsOrigem = pedidoProdutoGradeV2.getValorIcmsOrigem();
 		BigDecimal valorIcmsDestino = pedidoProdutoGradeV2.getValorIcmsDestino();
 		BigDecimal valorIcms = pedidoProdutoGradeV2.getValorIcms();
@@ -1340,8 +1340,8 @@ public class CdaPrecoVO {
 		BigDecimal precoFlex = pedidoProduto.getPrecoFlex();
 		BigDecimal precoFlexTabela = pedidoProduto.getPrecoFlex();
 		
-		BigDecimal valorMva = pedidoProduto.getPercentualMva();
-		BigDecimal percentualMva = pedidoProduto.getValorMva();
+		BigDecimal valorMva = pedidoProduto.getValorMva();
+		BigDecimal percentualMva = pedidoProduto.getPercentualMva();
 		BigDecimal valorIcmsOrigem = pedidoProduto.getValorIcmsOrigem();
 		BigDecimal valorIcmsDestino = pedidoProduto.getValorIcmsDestino();
 		BigDecimal valorIcms = pedidoProduto.getValorIcms();
