@@ -47,6 +47,7 @@ import com.dorrotec.util.api.time.CronometroTempoUtils;
 import com.dorrotec.util.api.to.ComboTO;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -434,7 +435,7 @@ public class CdaProdutoVOFactory implements IPedidoProdutoVOFactory<ICdaProdutoV
 					// selected.
 					if(pe != null){
 						embalagemProdutoVO = CdaProdutoEmbalagemVO.createNew(pe.getPK(), embalagemDoProduto.getDescricao(), embalagemDoProduto.getSglEmbalagem(),
-								pedidoProduto.getQuantidadeEmbalagem(), (quantidadeProduto.divide(quantidadeEmbalagem)),
+								pedidoProduto.getQuantidadeEmbalagem(), (quantidadeProduto.divide(quantidadeEmbalagem, MathContext.DECIMAL128)),
 								null, embalagemDoProduto.getIdEmbalagem(), idProduto.longValue(), BigDecimal.ONE);
 					}
 				}
@@ -627,7 +628,7 @@ public class CdaProdutoVOFactory implements IPedidoProdutoVOFactory<ICdaProdutoV
 					
 					if(pe != null){
 						embalagemProdutoVO = CdaProdutoEmbalagemVO.createNew(pe.getPK(), embalagemDoProduto.getDescricao(), embalagemDoProduto.getSglEmbalagem(),
-								pedidoProduto.getQuantidadeEmbalagem(), (quantidadeProduto.divide(quantidadeEmbalagem)),
+								pedidoProduto.getQuantidadeEmbalagem(), (quantidadeProduto.divide(quantidadeEmbalagem, MathContext.DECIMAL128)),
 								null, embalagemDoProduto.getIdEmbalagem(), idProduto.longValue(), BigDecimal.ONE);
 					}
 				}
@@ -647,12 +648,12 @@ public class CdaProdutoVOFactory implements IPedidoProdutoVOFactory<ICdaProdutoV
 			if (isProdutoComGrade) {
 				CdaProdutoGradeVOFactory voGradeFactory = new CdaProdutoGradeVOFactory(aggregate);
 				
-				List<PedidoProdutoGradeV2> pedidoProdutoGradeV2List = CdaAggregateServiceLogic.buscarPedidoProdutoGradeV2List(0L);
+				List<PedidoProdutoGradeV2> pedidoProdutoGradeV2List = CdaAggregateServiceLogic.buscarPedidoProdutoGradeV2List(pedidoProduto.getIdPedidoProduto());
 				
 				produtoGradeComponent = voGradeFactory.createProdutoGradeComponent(idProduto, precoVO);
 				
 				for (PedidoProdutoGradeV2 pedidoProdutoGradeV2 : pedidoProdutoGradeV2List) {
-					ICdaProdutoGradeVO gradeVO = (ICdaProdutoGradeVO) produtoGradeComponent.getItem(Long.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
+					ICdaProdutoGradeVO gradeVO = (ICdaProdutoGradeVO) produtoGradeComponent.getItem(String.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
 					
 					if (gradeVO != null) {
 						CdaPrecoVO precoGradeVO = CdaPrecoVO.createFrom(aggregate.getConfiguracao(), pedidoProdutoGradeV2, (ProdutoConfigVenda)null, percentualDescontoCondPgto, percentualAcrescimoCondPgto, percentualTipoDescontoList);
