@@ -80,7 +80,7 @@ public class CdaBuscaPreco {
 						int compareTo = 0;
 						// Rows without a product sort before rows with one.
 						if (o1.getProduto() == null) {
-							compareTo = -1;
+							compareTo = o2.getProduto() == null ? 0 : -1;
 						} else if (o2.getProduto() == null) {
 							compareTo = 1;
 						} else {
