@@ -41,6 +41,14 @@ public class CdaBuscaSugestaoContagem {
 		this.aggregate = aggregate;
 	}
 
+	private Date parseDataHora(PesquisaPreco p) {
+		try {
+			return p.getData() != null ? formatDataHota.parse(formatData.format(p.getData()) + " " + p.getHora()) : null;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	/**
 	 * Builds suggested quantities from the client's price survey counts and puts them into the
 	 * suggestion maps held by the cache. Nothing happens when no SugestaoContagem is returned.
@@ -67,18 +75,14 @@ public class CdaBuscaSugestaoContagem {
 				Collections.sort(pesquisaPrecoList, new Comparator<PesquisaPreco>() {
 					@Override
 					public int compare(PesquisaPreco o1, PesquisaPreco o2) {
-						// When either date is missing, or the combined date and time fail to
-						// parse, the comparison yields -1.
-						int i = -1;
-						try {
-							if (o1.getData() != null && o2.getData() != null) {
-								Date data1 = formatDataHota.parse(formatData.format(o1.getData()) + " " + o1.getHora());
-								Date data2 = formatDataHota.parse(formatData.format(o2.getData()) + " " + o2.getHora());
-								i = data1.compareTo(data2);
-							}
-						} catch (Exception e) {
+						// Surveys whose date is missing, or whose combined date and time fail to
+						// parse, are ordered before all others.
+						Date data1 = parseDataHora(o1);
+						Date data2 = parseDataHora(o2);
+						if (data1 == null || data2 == null) {
+							return data1 == null ? (data2 == null ? 0 : -1) : 1;
 						}
-						return i;
+						return data1.compareTo(data2);
 					}
 				});
 				
@@ -175,6 +179,7 @@ public class CdaBuscaSugestaoContagem {
 						// true, the loop uses average first, then minimum, then replenishment.
 						if (isCalcularMedia || isCalcularMinimo || isCalcularReposicao) {
 
+							int indiceContagem = 0;
 							for (PesquisaPrecoProduto pesquisaProduto : contagemPorProdutoList) {
 
 								if (primeiraQuantidadeEstoque == null ) {
@@ -185,8 +190,10 @@ public class CdaBuscaSugestaoContagem {
 								// one; the first count only seeds the previous value.
 								if (quantidadePedidoAnterior != null) {
 									if (isCalcularMedia) {
-										BigDecimal diferenca = quantidadePedidoAnterior.subtract(pesquisaProduto.getEstoque());
-										soma = soma.add(diferenca);
+										if (indiceContagem > contagensEncontradas - 4) {
+											BigDecimal diferenca = quantidadePedidoAnterior.subtract(pesquisaProduto.getEstoque());
+											soma = soma.add(diferenca);
+										}
 									} else if (isCalcularMinimo) {
 										BigDecimal diferenca = quantidadePedidoAnterior.subtract(pesquisaProduto.getEstoque());
 										if (quantidadeSugerida == null || quantidadeSugerida.compareTo(diferenca) > 0) {
@@ -200,6 +207,7 @@ public class CdaBuscaSugestaoContagem {
 								}
 
 								quantidadePedidoAnterior = pesquisaProduto.getEstoque();
+								indiceContagem++;
 							}
 
 							if (isCalcularMedia) {
