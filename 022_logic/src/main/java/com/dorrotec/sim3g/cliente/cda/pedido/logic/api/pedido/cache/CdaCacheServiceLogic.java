@@ -87,18 +87,19 @@ public class CdaCacheServiceLogic {
 				// Clearing first keeps products and suggestions of the previous aggregate out of
 				// the new load.
 				limparCache();
-				key = newKey;
 				final CdaBusca produtoBusca = new CdaBusca(aggregate);
 				final List<ICdaProdutoVO>  list = 
 					produtoBusca.pesquisarProdutos(idProdutos, pedidoProdutoMap);
 				for (final ICdaProdutoVO vo : list) {
 					atualizarItem(vo);
 				}
+				key = newKey;
 			}
 		}
 	}
 	
 	public void limparCache(){
+		this.key = 0;
 		this.cacheProdutosMap.clear();
 		this.sugestaoOferta.clear();
 		this.sugestaoLancamento.clear();
