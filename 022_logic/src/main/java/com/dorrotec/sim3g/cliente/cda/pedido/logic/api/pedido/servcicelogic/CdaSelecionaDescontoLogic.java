@@ -63,7 +63,7 @@ public class CdaSelecionaDescontoLogic {
 						public int compare(final CdaDescontoVO o1, final CdaDescontoVO o2) {
 							final BigDecimal faixaQuantidadeMinimo1 = o1.getFaixaQuantidadeMinima();
 							final BigDecimal faixaQuantidadeMinimo2 = o2.getFaixaQuantidadeMinima();
-							return faixaQuantidadeMinimo1 == null || faixaQuantidadeMinimo2 == null ? -1 : faixaQuantidadeMinimo1.compareTo(faixaQuantidadeMinimo2);
+							return faixaQuantidadeMinimo1 == null || faixaQuantidadeMinimo2 == null ? Boolean.compare(faixaQuantidadeMinimo2 == null, faixaQuantidadeMinimo1 == null) : faixaQuantidadeMinimo1.compareTo(faixaQuantidadeMinimo2);
 						}
 					});
 			
