@@ -293,9 +293,9 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 	public void filial(Local filial) throws DAOException {
 		try {
 			Search srch = createSearch(LocalFilial.class);
-			// Picks LocalFilial rows whose localFilial is the given filial and projects local.
+			// Picks LocalFilial rows whose filial is the given filial and projects local.
 			// localFilial(Local) walks the same table the other way.
-			srch.add(CriterionUtil.eq("localFilial", filial.getPK()));
+			srch.add(CriterionUtil.eq("filial", filial.getPK()));
 			srch.setProjection("local", manager);
 			setaLista((ILazyList) srch.list());
 		} catch (PersistenceException e) {

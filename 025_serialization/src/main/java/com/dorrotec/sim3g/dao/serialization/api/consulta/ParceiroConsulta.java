@@ -121,7 +121,7 @@ public class ParceiroConsulta extends SerializationConsulta implements IParceiro
 				Set<Long> locais = s.getIdSet();
 
 				s = emLocalFilial.createSearch();
-				s.add(CriterionUtil.eq("localFilial", filial.getPK()));
+				s.add(CriterionUtil.eq("filial", filial.getPK()));
 				s.add(CriterionUtil.in("local", locais));
 				// Only existence of a link matters, so one row is enough.
 				s.setMaxResults(1);
