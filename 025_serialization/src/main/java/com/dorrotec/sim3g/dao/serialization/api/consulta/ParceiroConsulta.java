@@ -116,8 +116,9 @@ public class ParceiroConsulta extends SerializationConsulta implements IParceiro
 			parceiroIds.size();
 			Set<Long> retorno = new HashSet<Long>();
 			for (Long idParceiro : parceiroIds) {
-				Search s = manager.createSearch();
+				Search s = factory.getEntityManager(ParceiroLocal.class).createSearch();
 				s.add(CriterionUtil.eq("parceiro", idParceiro));
+				s.setProjection("local", factory.getEntityManager(Local.class));
 				Set<Long> locais = s.getIdSet();
 
 				s = emLocalFilial.createSearch();
@@ -128,7 +129,6 @@ public class ParceiroConsulta extends SerializationConsulta implements IParceiro
 
 				if (s.getIdSet().size() > 0) {
 					retorno.add(idParceiro);
-					break;
 				}
 			}
 			// The list is replaced directly with the matched ids, not through setaLista.
