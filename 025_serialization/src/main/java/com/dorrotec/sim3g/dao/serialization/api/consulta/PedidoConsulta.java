@@ -193,13 +193,13 @@ public class PedidoConsulta extends SerializationConsulta implements IPedidoCons
 
 	@Override
 	public List ultimos(int quantidade) throws DAOException {
-		// Takes the first quantidade entries in the order list() returns them. quantidade must not
-		// exceed that size, since get(i) throws past the end; zero or a negative value gives an
-		// empty list.
+		// Takes the last quantidade entries in the order list() returns them. A quantidade larger
+		// than that size gives the whole list; zero or a negative value gives an empty list.
 		List<Pedido> pedidos = list();
 		List<Pedido> retorno = new ArrayList<Pedido>();
+		int inicio = pedidos.size() - Math.max(0, Math.min(quantidade, pedidos.size()));
 		
-		for(int i = 0; i < quantidade; i++) {
+		for(int i = inicio; i < pedidos.size(); i++) {
 			retorno.add(pedidos.get(i));
 		}
 		
