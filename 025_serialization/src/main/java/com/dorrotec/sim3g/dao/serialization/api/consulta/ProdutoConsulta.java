@@ -20,6 +20,7 @@ import com.dorrotec.sim3g.entity.api.model.LinhaProduto;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.Produto;
+import com.dorrotec.sim3g.entity.api.model.ProdutoGrade;
 import com.dorrotec.sim3g.entity.api.model.TabelaPreco;
 import com.dorrotec.sim3g.entity.api.model.TipoProduto;
 import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
@@ -62,10 +63,10 @@ public class ProdutoConsulta extends SerializationConsulta implements IProdutoCo
 
 	public void codigoDeBarra(String val, boolean iniciaCom) throws DAOException {
 		try {
-			Search s = emProduto.createSearch();
+			Search s = factory.getEntityManager(ProdutoGrade.class).createSearch();
 			// The barcode is searched on product grade rows, not on products, so the matches are
 			// mapped back to their product ids below.
-			s.add(CriterionUtil.ilike("codigobarra", val, iniciaCom));
+			s.add(CriterionUtil.ilike("codigoBarra", val, iniciaCom));
 			ILazyList gradeList = s.list();
 			
 			
