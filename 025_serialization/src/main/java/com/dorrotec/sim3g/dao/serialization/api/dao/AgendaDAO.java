@@ -85,7 +85,7 @@ public class AgendaDAO extends PocketDAO implements IAgendaDAO {
         /** Recupera apenas agendamentos pelo tipo de agenda selecionada */
         compromissos = BuscaString.filtraPorCampo(compromissos, tipoAgenda, new ComparaStringsEquals(new ReturnAgendaSglTipoAgendamento()));
         
-        return filtraPorStatus(compromissos, concluido, cancelado, naoIniciado, tipo);
+        return filtraPorStatus(compromissos, Boolean.TRUE.equals(concluido), Boolean.TRUE.equals(cancelado), Boolean.TRUE.equals(naoIniciado), tipo);
     }
     
     /**
