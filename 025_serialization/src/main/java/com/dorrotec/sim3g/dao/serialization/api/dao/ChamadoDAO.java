@@ -112,13 +112,13 @@ public class ChamadoDAO extends PocketDAO implements IChamadoDAO {
 	}
 
 	/**
-	 * Takes the first match of buscaPorNumero. With no match, get(0) throws
-	 * IndexOutOfBoundsException instead of returning null. With several matches, the rest are
-	 * dropped, and which one comes first depends on the search's order.
+	 * Takes the first match of buscaPorNumero. With no match, it returns null. With several
+	 * matches, the rest are dropped, and which one comes first depends on the search's order.
 	 */
 	@Override
 	public Chamado load(String numeroChamado) throws DAOException {
-        return (Chamado) this.buscaPorNumero(numeroChamado).get(0);
+        final List lista = this.buscaPorNumero(numeroChamado);
+        return lista.isEmpty() ? null : (Chamado) lista.get(0);
 	}
 
 	public List consultaChamadosServiceDesk(boolean interno, boolean finalizado, boolean naoCategorizados, Boolean lido)
