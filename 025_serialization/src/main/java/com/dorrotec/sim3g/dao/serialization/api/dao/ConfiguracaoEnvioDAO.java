@@ -41,7 +41,7 @@ public class ConfiguracaoEnvioDAO extends PocketDAO implements IConfiguracaoEnvi
         List<ConfiguracaoEnvio> result = new ArrayList<ConfiguracaoEnvio>(0);
         try {
             if (sglCondicaoEnvio == null || (sglCondicaoEnvio != null && sglCondicaoEnvio.trim().length() == 0)) {
-                result = getList();
+                return getList();
             }
             // The search filters on both siglas and on idnAtivo, so only active configurations are
             // returned.
@@ -49,7 +49,7 @@ public class ConfiguracaoEnvioDAO extends PocketDAO implements IConfiguracaoEnvi
             srch.add(CriterionUtil.eq("sglCondicaoParaEnvio", sglCondicaoEnvio));
             srch.add(CriterionUtil.eq("sglContexto", sglContexto));
             srch.add(CriterionUtil.eq("idnAtivo", (byte) 1));
-            // The search result replaces whatever the earlier branch assigned to result.
+            // The search result is assigned to result.
             result = srch.list();
         } catch (PersistenceException e) {
             // Persistence failures are rethrown as DAOException, naming ConfiguracaoEnvio as the
