@@ -47,12 +47,14 @@ public class MixDAO extends PocketDAO implements IMixDAO {
         // without touching the user's mix list.
         List<Mix> retorno = new ArrayList<Mix>(0);
 
+        Date hoje = DateUtil.newDate();
+
         Iterator<Mix> iterator = lista.iterator();
         while (iterator.hasNext()) {
             Mix mix = iterator.next();
-            // Both checks use a strict "< 0", so a mix whose start or end equals the current
-            // moment is left out. The current date is read twice, once for each bound.
-            if ((DateUtil.compareTo(mix.getDataInicioVigencia(), DateUtil.newDate()) < 0) && DateUtil.compareTo(DateUtil.newDate(), mix.getDataFimVigencia()) < 0) {
+            // compareTo compares days only, and both bounds are inclusive, so a mix starting or
+            // ending today is kept.
+            if ((DateUtil.compareTo(mix.getDataInicioVigencia(), hoje) <= 0) && DateUtil.compareTo(hoje, mix.getDataFimVigencia()) <= 0) {
                 retorno.add(mix);
             }
         }
