@@ -176,9 +176,12 @@ public class OcorrenciaDegenerativaDAO extends PocketDAO implements IOcorrenciaD
       search.add(CriterionUtil.ilike("descricao", term, false));
       search.add(CriterionUtil.eq("idnAtivo", (byte)1));
       List retorno = search.list();
-      // The total given to SearchReturn is the size of the fetched list. For example, 7 matches
-      // give a total of 7.
-      return new SearchReturn(retorno, (long) retorno.size());
+      // The total given to SearchReturn is the number of all matches, not of the page. For
+      // example, 7 matches give a total of 7.
+      int total = retorno.size();
+      int from = Math.max(0, Math.min(first, total));
+      int to = rowsPg > 0 ? Math.min(from + rowsPg, total) : total;
+      return new SearchReturn(new ArrayList(retorno.subList(from, to)), (long) total);
     }
     catch (PersistenceException e) {
       throw new DAOException(e);
