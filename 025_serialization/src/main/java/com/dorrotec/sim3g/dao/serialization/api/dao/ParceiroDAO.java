@@ -207,7 +207,7 @@ public class ParceiroDAO extends PocketDAO implements IParceiroDAO {
 			parceiros = new ArrayList();
 		} else
 		{
-			List<ParceiroTipoParceiro> tipos = new ArrayList<ParceiroTipoParceiro>(0);
+			List<ParceiroTipoParceiro> tipos = tp.getParceiroTipoParceiroList() != null ? tp.getParceiroTipoParceiroList() : new ArrayList<ParceiroTipoParceiro>(0);
 			parceiros = new ArrayList(0);
 			for (ParceiroTipoParceiro tipo : tipos) {
 				parceiros.add(tipo.getParceiro());
