@@ -75,7 +75,7 @@ public class ProdutoDAO extends PocketDAO implements IProdutoDAO {
         List lista = new ArrayList(0);
         try {
             if (txt == null || (txt != null && txt.trim().length() == 0)) {
-                getList();
+                return getList();
             }
             Search srch = manager.createSearch();
             // Matches descricao against txt. Whether letter case matters is decided by
@@ -97,7 +97,7 @@ public class ProdutoDAO extends PocketDAO implements IProdutoDAO {
         List lista = new ArrayList(0);
         try {
             if (txt == null || (txt != null && txt.trim().length() == 0)) {
-                getList();
+                return getList();
             }
             Search srch = manager.createSearch();
             // Same search as buscaPorDescricao, but on the codigo field.
@@ -259,7 +259,7 @@ public class ProdutoDAO extends PocketDAO implements IProdutoDAO {
         List lista = new ArrayList(0);
         try {
             if (txt == null || (txt != null && txt.trim().length() == 0)) {
-                getList();
+                return getList();
             }
             Search srch = manager.createSearch();
             srch.add(CriterionUtil.ilike("descricao", txt, caseSensiteve));
