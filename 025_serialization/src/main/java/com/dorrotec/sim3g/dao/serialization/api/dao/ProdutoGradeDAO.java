@@ -42,6 +42,7 @@ public class ProdutoGradeDAO extends PocketDAO  implements IProdutoGradeDAO{
 		try {
 			if ((parCodigoBarra == null)||((parCodigoBarra != null)&&(parCodigoBarra.trim().length() ==0))){
 				lista = getList();
+				return lista;
 			} 
 			List retorno = manager.search(CriterionUtil.ilike("codigoBarra", parCodigoBarra, busca));
 			return retorno;
