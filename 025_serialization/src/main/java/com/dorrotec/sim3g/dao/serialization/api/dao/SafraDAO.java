@@ -100,11 +100,12 @@ public class SafraDAO extends PocketDAO implements ISafraDAO {
     }
 
     /**
-     * Only idnSafraEncerrada filters this search. With a null argument, every Safra is returned.
+     * Returns Safras whose idnAtivo is 1. A non-null idnSafraEncerrada narrows the result further.
      */
     public List findSafrasAtivasPorIdnSafraEncerrada(Byte idnSafraEncerrada) throws DAOException {
         try {
             Search srch = manager.createSearch();
+            srch.add(CriterionUtil.eq("idnAtivo", (byte) 1));
             if(idnSafraEncerrada!=null){
                 srch.add(CriterionUtil.eq("idnSafraEncerrada", idnSafraEncerrada.byteValue()));
             }
