@@ -169,6 +169,9 @@ public class TabelaPrecoDAO extends PocketDAO implements ITabelaPrecoDAO {
 					boolean semTipologias = tipologias.size() == 0 ? true : false;
 					if ((semClassificacoes || EntityListUtils.contains(classificacao, classificacoes)) && (semTipologias || EntityListUtils.temIntersecao(tipologias, tipologiaList))) {
 						retorno.add(tp);
+						// anula as datas para que a verificacao seguinte nao adicione a tabela outra vez
+						df = null;
+						di = df;
 					}
 				}
 				if (di != null && df != null && tp.getIdnAtivo() == 1 && di.compareTo(hoje) <= 0 && df.compareTo(hoje) >= 0) {
