@@ -469,11 +469,11 @@ public class  TabelaPrecoProdutoDAO extends PocketDAO implements ITabelaPrecoPro
 	public List buscarTabelaPrecoProduto(Long idProduto, Long IdTabelaPreco)
 			throws DAOException {
         try {
-            // Both vigência bounds are compared directly, with no isNull alternative as in
+            // A null start or end date counts as open on that side, as in
             // buscaPorProdutoTabelaPreco.
             Search search = this.manager.createSearch();
-		    search.add(CriterionUtil.ge("dataFimVigencia", DateUtil.newDate()));
-		    search.add(CriterionUtil.le("dataInicioVigencia", DateUtil.newDate()));
+		    search.add(CriterionUtil.or(CriterionUtil.ge("dataFimVigencia", DateUtil.newDate()), CriterionUtil.isNull("dataFimVigencia")));
+		    search.add(CriterionUtil.or(CriterionUtil.le("dataInicioVigencia", DateUtil.newDate()), CriterionUtil.isNull("dataInicioVigencia")));
 		    search.add(CriterionUtil.eq("tabelaPreco", IdTabelaPreco));
 		    search.add(CriterionUtil.eq("produto", idProduto));
             return search.list();
