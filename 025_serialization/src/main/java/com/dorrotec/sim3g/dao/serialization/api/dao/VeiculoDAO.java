@@ -69,7 +69,7 @@ public class VeiculoDAO extends PocketDAO implements IVeiculoDAO {
 	 */
 	public List busca(Usuario usuario, byte ativos) throws DAOException {
 		List<Veiculo> veiculoList = buscaPorUsuario(usuario);
-		return BuscaByte.filtraPorCampo(veiculoList.iterator(), (byte)1, new ByteComparator(new ReturnIdnAtivo()));
+		return BuscaByte.filtraPorCampo(veiculoList.iterator(), ativos, new ByteComparator(new ReturnIdnAtivo()));
 	}
 
     @Override
