@@ -1,20 +1,38 @@
 package com.dorrotec.sim3g.cliente.cda.pedido;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.paginas.CdaPageBuscaView;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.ICdaAggregate;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.desempenhovenda.CdaDesempenhoVendaVO;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.pedidoproduto.CdaDescontoVO;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.pedidoproduto.CdaPrecoVO;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.cache.CdaCacheBuscas;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.servcicelogic.CdaSelecionaDescontoLogic;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
+import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.to.geral.ConfigPedidoGeralTO;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoTO;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoVendaFaixaTO;
+import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedido.logic.IPedidoConfigLogic;
+import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedido.logic.geral.IPedidoConfigGeralLogic;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.numberutils.DecimalUtils;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
  * Pão francês at the table's 2.50; adding 1, below the price row's minimum of 2, is refused and
  * leaves the cart empty; adding 4 puts it in the cart, the order's total becomes 10.00, and saving
  * stores the item with its quantity and price and the order with its total. The products' search
- * finds it by its code typed in lower case.
+ * finds it by its code typed in lower case, and lists it again after the header's price table is
+ * taken out and chosen again. A sales performance outside every band has no current band. An item's
+ * discount stays when its base price is recalculated, and a quantity takes the discount of the
+ * smallest range that holds it.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -64,5 +85,61 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		primeira(busca, EditText.class).setText("pao01");
 		esperarTarefas();
 		assertEquals(1, busca.getQuantidadeProdutos());
+	}
+
+	@Test
+	public void produtoListadoDeNovoComATabelaEscolhidaOutraVez() throws Exception {
+		CdaActivity tela = abrirNovoPedido();
+		irParaProdutos(tela);
+		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
+		assertEquals(1, busca.getQuantidadeProdutos());
+
+		// back in the header, the price table taken out and chosen again, as its list does
+		primeira(tela.getWindow().getDecorView(), ViewPager.class).setCurrentItem(0);
+		esperarTarefas();
+		tela.alterarTabelaPreco(null);
+		esperarTarefas();
+		tela.alterarTabelaPreco(String.valueOf(tabela.getPK()));
+		esperarTarefas();
+		irParaProdutos(tela);
+		assertEquals(1, busca.getQuantidadeProdutos());
+	}
+
+	@Test
+	public void desempenhoForaDasFaixasSemFaixaAtual() {
+		PedidoConfigDesempenhoVendaFaixaTO faixa = new PedidoConfigDesempenhoVendaFaixaTO.Builder().percentualInicial(BigDecimal.ZERO).percentualFinal(BigDecimal.TEN).build();
+		CdaDesempenhoVendaVO desempenho = new CdaDesempenhoVendaVO(new PedidoConfigDesempenhoTO.Builder().faixas(Collections.singletonList(faixa)).build());
+		// 5 of 100 is 5%, in the band; 50 of 100 is 50%, in none
+		desempenho.toDesempenhoTO(new BigDecimal("5"), new BigDecimal("100"));
+		assertNotNull(desempenho.getFaixaAtual());
+		desempenho.toDesempenhoTO(new BigDecimal("50"), new BigDecimal("100"));
+		assertNull(desempenho.getFaixaAtual());
+	}
+
+	/** A 10% item discount given to a 100.00 price stays on it when the base is recalculated (settings all off). */
+	@Test
+	public void descontoDoItemMantidoAoRecalcularBase() throws Exception {
+		Object geral = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPedidoConfigGeralLogic.class },
+				(p, m, a) -> new ConfigPedidoGeralTO.ConfigPedidoGeralItemTO(false, "", ""));
+		IPedidoConfigLogic config = (IPedidoConfigLogic) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPedidoConfigLogic.class },
+				(p, m, a) -> geral);
+		TabelaPrecoProduto tpp = new TabelaPrecoProduto();
+		tpp.setPreco(new BigDecimal("100"));
+		CdaDescontoVO dezPorCento = CdaDescontoVO.createNew(null, null, null, null, BigDecimal.TEN, null, null, null, null, null, null);
+
+		CdaPrecoVO preco = CdaPrecoVO.createNew(config, tpp, null, null, null, null, null).atualizarDescontoVO(dezPorCento);
+		assertEquals(0, new BigDecimal("90").compareTo(preco.atualizarPrecoBase(null, null, null).getPrecoVenda()));
+	}
+
+	/** Of the ranges 1-10 and 5-20 (and one without range), a quantity of 7 takes the discount of 1-10. */
+	@Test
+	public void descontoDaMenorFaixaQueContemAQuantidade() throws Exception {
+		CdaDescontoVO umADez = CdaDescontoVO.createNew(null, null, null, null, new BigDecimal("5"), BigDecimal.ONE, BigDecimal.TEN, null, null, null, null);
+		CdaDescontoVO semFaixa = CdaDescontoVO.createNew(null, null, null, null, BigDecimal.ONE, null, null, null, null, null, null);
+		CdaDescontoVO cincoAVinte = CdaDescontoVO.createNew(null, null, null, null, new BigDecimal("8"), new BigDecimal("5"), new BigDecimal("20"), null, null, null, null);
+		CdaCacheBuscas cache = new CdaCacheBuscas();
+		cache.setDescontoVOMap(Collections.singletonMap("1", Arrays.asList(umADez, semFaixa, cincoAVinte)));
+		ICdaAggregate aggregate = (ICdaAggregate) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ICdaAggregate.class }, (p, m, a) -> cache);
+		assertEquals(umADez, new CdaSelecionaDescontoLogic(aggregate).getDescontoVO("1", new BigDecimal("7")));
 	}
 }
