@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.listagem.CdaAprovacaoListagemActivity;
+import com.dorrotec.sim3g.entity.api.model.ControleCota;
+import com.dorrotec.sim3g.entity.api.model.Cota;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * The approvals lookup of the client's bundle (the consultation's approvals entry), with the
  * approvals kept on the device: by default it lists the pending approvals of the orders of maria's
  * team that she approves: her order waiting for the discount's approval, not joão's (he is not of
- * her team), though she approves both. Approving her order asks for the justification that the
+ * her team), though she approves both, and her quotation, whose id is her order's. Approving her order asks for the justification that the
  * parameter requires.
  */
 public class CdaAprovacaoListagemTest extends ProgramaComPedido {
@@ -68,7 +70,25 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		daMaria.setNumeroPedidoUsuario(usuario.getNome());
 		doJoao.setNumeroPedidoUsuario(usuario.getNome());
 		gravarDat(Pedido.class, daMaria, doJoao);
-		gravarDat(PedidoAprovacao.class, aprovacao(610L, daMaria, pendente, desconto), aprovacao(611L, doJoao, pendente, desconto));
+		// her quotation, with the same id as her order
+		Cota cota = new Cota();
+		cota.setPK(600L);
+		cota.setNumeroCota("COT-77");
+		cota.setDataCadastro(new Date());
+		cota.setHoraCadastro("09:00");
+		cota.setIdnAtivo((byte) 1);
+		gravarDat(Cota.class, cota);
+		ControleCota controle = new ControleCota();
+		controle.setPK(605L);
+		controle.setCota(cota);
+		controle.setUsuario(usuario);
+		controle.setParceiro(cliente);
+		controle.setLocal(local);
+		controle.setIdnAtivo((byte) 1);
+		gravarDat(ControleCota.class, controle);
+		PedidoAprovacao daCota = aprovacao(612L, null, pendente, desconto);
+		daCota.setCota(cota);
+		gravarDat(PedidoAprovacao.class, aprovacao(610L, daMaria, pendente, desconto), aprovacao(611L, doJoao, pendente, desconto), daCota);
 	}
 
 	private Pedido pedido(long id, String numero, Usuario profissional) {
@@ -132,5 +152,18 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		tela.getWindow().getDecorView().findViewById(100).performClick();
 		esperarTarefas();
 		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.justificar.observacao")));
+	}
+
+	@Test
+	public void listaOPedidoEACotaDeMesmoId() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), CdaAprovacaoListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CdaAprovacaoListagemActivity tela = Robolectric.buildActivity(CdaAprovacaoListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+
+		// her order 600 and her quotation 600 each keep their own row
+		String textos = textos(tela.getWindow().getDecorView());
+		assertTrue(textos, textos.contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numeropedido", "4321")));
+		assertTrue(textos, textos.contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numerocota", "COT-77")));
 	}
 }
