@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.sim3g.dao.api.IProdutoDAO;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
 import com.dorrotec.sim3g.modulo.produto.android.api.consulta.ConsultaProdutoActivity;
@@ -57,6 +59,13 @@ public class ConsultaProdutoTest extends ProgramaComPedido {
 		primeira(tela.getWindow().getDecorView(), ImageButton.class).performClick();
 		esperarTarefas();
 		assertEquals("[BOL01 Bolo de fubá]", listados(tela));
+	}
+
+	@Test
+	public void buscaSemTextoTrazTodos() throws Exception {
+		IProdutoDAO dao = DAOFactory.getDao(Produto.class);
+		assertEquals(3, dao.buscaPorDescricao(null, false).size());
+		assertEquals(3, dao.buscaPorCodigo(" ", false).size());
 	}
 
 	private static String listados(ConsultaProdutoActivity tela) {
