@@ -24,11 +24,12 @@ import com.dorrotec.util.api.AppMessages;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ViagemListViewAdapter extends RecyclerView.Adapter<ViagemViewHolder> {
 
-	private List<ViagemPesquisaTO> viagemList;
+	private List<ViagemPesquisaTO> viagemList = new ArrayList<ViagemPesquisaTO>();
 	private Context context;
 	private ViagemPesquisaActivity activity;
 	private int dpi_1;
@@ -151,8 +152,7 @@ public class ViagemListViewAdapter extends RecyclerView.Adapter<ViagemViewHolder
 
     @Override
     public int getItemCount() {
-        // viagemList stays null until atualizarViagemList runs, so the list must be set before the
-        // RecyclerView asks for a count.
+        // Empty until atualizarViagemList hands the loaded list over.
         return viagemList.size();
     }
 
