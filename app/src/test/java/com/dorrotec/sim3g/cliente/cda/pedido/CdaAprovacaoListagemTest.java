@@ -1,11 +1,15 @@
 package com.dorrotec.sim3g.cliente.cda.pedido;
 
 import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.dorrotec.android.view.widget.WsTextArea;
+import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.listagem.CdaAprovacaoListagemActivity;
 import com.dorrotec.sim3g.entity.api.model.ControleCota;
 import com.dorrotec.sim3g.entity.api.model.Cota;
@@ -13,6 +17,7 @@ import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoUsuario;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
@@ -26,13 +31,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The approvals lookup of the client's bundle (the consultation's approvals entry), with the
  * approvals kept on the device: by default it lists the pending approvals of the orders of maria's
  * team that she approves: her order waiting for the discount's approval, not joão's (he is not of
- * her team), though she approves both, and her quotation, whose id is her order's. Approving her order asks for the justification that the
- * parameter requires.
+ * her team), though she approves both, and her quotation, whose id is her order's. Approving her order (she may approve discounts) asks for the
+ * justification that the parameter requires; given, it stores her approval approved.
  */
 public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 
@@ -57,13 +63,23 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		pendente.setSglTipoSituacaoAprovacao("PD");
 		pendente.setDescricao("Pendente");
 		pendente.setIdnAtivo((byte) 1);
-		gravarDat(TipoSituacaoAprovacao.class, pendente);
+		TipoSituacaoAprovacao aprovado = new TipoSituacaoAprovacao();
+		aprovado.setPK(32L);
+		aprovado.setSglTipoSituacaoAprovacao("AP");
+		aprovado.setIdnAtivo((byte) 1);
+		gravarDat(TipoSituacaoAprovacao.class, pendente, aprovado);
 		TipoAprovacao desconto = new TipoAprovacao();
 		desconto.setPK(31L);
 		desconto.setDescricao("Desconto acima do limite");
 		desconto.setSglTipoAprovacao("DESC");
 		desconto.setIdnAtivo((byte) 1);
 		gravarDat(TipoAprovacao.class, desconto);
+		// maria may approve discounts
+		TipoAprovacaoUsuario aprovadora = new TipoAprovacaoUsuario();
+		aprovadora.setPK(33L);
+		aprovadora.setTipoAprovacao(desconto);
+		aprovadora.setUsuario(usuario);
+		gravarDat(TipoAprovacaoUsuario.class, aprovadora);
 		// the approver of the order, as the ERP writes it in the order (numeroPedidoUsuario)
 		Pedido daMaria = pedido(600L, "4321", usuario);
 		Pedido doJoao = pedido(601L, "8765", joao);
@@ -152,6 +168,27 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		tela.getWindow().getDecorView().findViewById(100).performClick();
 		esperarTarefas();
 		assertTrue(textosDoDialogo(), textosDoDialogo().contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.justificar.observacao")));
+	}
+
+	@Test
+	public void aprovarOPedidoComJustificativaGravaAprovado() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), CdaAprovacaoListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CdaAprovacaoListagemActivity tela = Robolectric.buildActivity(CdaAprovacaoListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+
+		// her order's "approve all", with the justification, confirmed
+		tela.getWindow().getDecorView().findViewById(100).performClick();
+		esperarTarefas();
+		View dialogo = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		primeira(dialogo, WsTextArea.class).setText("Desconto combinado com o cliente");
+		botao(dialogo, AppMessages.get("CONFIRMAR")).performClick();
+		esperarTarefas();
+		acharTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppMessages.get("button.sim")).performClick();
+		esperarTarefas();
+
+		PedidoAprovacao gravada = DAOFactory.getDao(PedidoAprovacao.class).findByPk(610L);
+		assertEquals(textosDoDialogo(), "AP", gravada.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao());
 	}
 
 	@Test
