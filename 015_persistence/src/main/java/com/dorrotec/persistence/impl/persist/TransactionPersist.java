@@ -21,43 +21,41 @@ public class TransactionPersist implements IPersist
 
     public boolean registerUpdatedObject(String entityClass, long pk, byte[] obj) throws PersistenceException
     {
-        boolean result = false;
-        // Begins a transaction only when none is active, and commits only the one it began, so
-        // calls inside a caller's transaction join it.
-        boolean ownTx = !tManager.isInTransaction();
-        if (ownTx)
-        {
-            tManager.begin();
-        }
-        try
-        {
+        return inOwnTransaction(() -> {
             if (nextPersist.registerUpdatedObject(entityClass, pk, obj))
             {
                 /**
                  * Registrar
                  */
                 tManager.registerUpdate(entityClass, pk);
-                result = true;
+                return true;
             }
-            if (ownTx)
-            {
-                tManager.commit();
-            }
-        }
-        catch (Throwable e)
-        {
-            if (ownTx)
-            {
-                tManager.rollback();
-            }
-            throw e;
-        }
-        return result;
+            return false;
+        });
     }
 
     public boolean registerRemovedObject(String entityClass, long pk) throws PersistenceException
     {
-        boolean result = false;
+        return inOwnTransaction(() -> {
+            // Unlike updates, the removal is recorded before the next link is asked and regardless of
+            // its answer.
+            tManager.registerRemove(entityClass, pk);
+            return nextPersist.registerRemovedObject(entityClass, pk);
+        });
+    }
+
+    /** One registration step, run by inOwnTransaction. */
+    private interface Registration
+    {
+        boolean run() throws PersistenceException;
+    }
+
+    /**
+     * Begins a transaction only when none is active, and commits only the one it began, so calls
+     * inside a caller's transaction join it; a step that fails rolls back the transaction it began.
+     */
+    private boolean inOwnTransaction(Registration registration) throws PersistenceException
+    {
         boolean ownTx = !tManager.isInTransaction();
         if (ownTx)
         {
@@ -65,17 +63,12 @@ public class TransactionPersist implements IPersist
         }
         try
         {
-            // Unlike updates, the removal is recorded before the next link is asked and regardless of
-            // its answer.
-            tManager.registerRemove(entityClass, pk);
-            if (nextPersist.registerRemovedObject(entityClass, pk))
-            {
-                result = true;
-            }
+            boolean result = registration.run();
             if (ownTx)
             {
                 tManager.commit();
             }
+            return result;
         }
         catch (Throwable e)
         {
@@ -85,6 +78,5 @@ public class TransactionPersist implements IPersist
             }
             throw e;
         }
-        return result;
     }
 }
