@@ -71,7 +71,7 @@ public class FluxoControleMapper implements IMapper {
 		// class's mapper.
 		entity.setFluxoControleRegistroList(pEntityReader.readOneToManyList(pEntityPK, FluxoControleRegistro.class, "fluxoControle"));
 
-		entity.setFluxoControAtualizacaoList(pEntityReader.readOneToManyList(pEntityPK, FluxoControAtualizacao.class, "fluxoControAtualizacao"));
+		entity.setFluxoControAtualizacaoList(pEntityReader.readOneToManyList(pEntityPK, FluxoControAtualizacao.class, "fluxoControle"));
 
 		return pEntityPK;
 	}
@@ -124,7 +124,7 @@ public class FluxoControleMapper implements IMapper {
 
 		writer.writeOneToManyList(ipk, entity.getFluxoControleRegistroList(), FluxoControleRegistro.class, "fluxoControle");
 
-		writer.writeOneToManyList(ipk, entity.getFluxoControAtualizacaoList(), FluxoControAtualizacao.class, "fluxoControAtualizacao");
+		writer.writeOneToManyList(ipk, entity.getFluxoControAtualizacaoList(), FluxoControAtualizacao.class, "fluxoControle");
 	}
 
 	public long getSignature() {
