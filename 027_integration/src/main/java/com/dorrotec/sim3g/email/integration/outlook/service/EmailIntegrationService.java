@@ -12,6 +12,7 @@ import com.dorrotec.util.api.logging.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javassist.NotFoundException;
 
@@ -133,6 +134,7 @@ public class EmailIntegrationService implements IEmailIntegrationService {
 		Date date = dateStartEvent != null ? dateStartEvent : new Date();
 		
 		SimpleDateFormat formmater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		formmater.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		String filter = String.format("lastModifiedDateTime ge %s", formmater.format(date));
 		
