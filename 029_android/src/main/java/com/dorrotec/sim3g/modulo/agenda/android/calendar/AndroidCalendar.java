@@ -122,22 +122,22 @@ public class AndroidCalendar {
 			if(intDtInicio <= 0 && intDtFim >= 0){
 				inicioAgendado = sfmt.parse(DateUtil.dateToString(itemCopy.getDataInicio()) + " " + itemCopy.getHoraInicio());
 				fimAgendado = sfmt.parse(DateUtil.dateToString(itemCopy.getDataFim()) + " " + itemCopy.getHoraFim());
-				to.setDataInicio(sfmt.parse(DateUtil.dateToString(to.getDataInicio()) + " " + to.getHoraInicio()));
-				to.setDataFim(sfmt.parse(DateUtil.dateToString(to.getDataFim()) + " " + to.getHoraFim()));
+				Date inicioTo = sfmt.parse(DateUtil.dateToString(to.getDataInicio()) + " " + to.getHoraInicio());
+				Date fimTo = sfmt.parse(DateUtil.dateToString(to.getDataFim()) + " " + to.getHoraFim());
 				
 				/*
 				 * Os intervalos se sobrepoem quando cada um
 				 * comeca antes do fim do outro
 				 */
 				
-				if(inicioAgendado.before(to.getDataFim()) && to.getDataInicio().before(fimAgendado)){
+				if(inicioAgendado.before(fimTo) && inicioTo.before(fimAgendado)){
 					boolean houveAlteracao = false;
-					if(inicioAgendado.after(to.getDataInicio())){
+					if(inicioAgendado.after(inicioTo)){
 						itemCopy.setDataInicio(to.getDataInicio());
 						itemCopy.setHoraInicio(to.getHoraInicio());
 						houveAlteracao = true;
 					}
-					if(fimAgendado.before(to.getDataFim())){
+					if(fimAgendado.before(fimTo)){
 						itemCopy.setDataFim(to.getDataFim());
 						itemCopy.setHoraFim(to.getHoraFim());
 						houveAlteracao = true;
