@@ -34,6 +34,10 @@ public class DayCalendarFragment extends CalendarFragmentBase implements AgendaU
 	private WsLabel lblDia;
 	private ListView listView;
 
+	public DayCalendarFragment() {
+		super();
+	}
+
 	public DayCalendarFragment(AgendaActivity agendaActivity) {
 		super();
 		this.agendaActivity = agendaActivity;
@@ -55,6 +59,9 @@ public class DayCalendarFragment extends CalendarFragmentBase implements AgendaU
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (agendaActivity == null) {
+			agendaActivity = (AgendaActivity) getActivity();
+		}
 		View v = inflater.inflate(R2.layout.agenda_schedule_calendar, container, false);
 		agendaActivity.getEventDelegator().addListener(this);
 		RelativeLayout rlContent = (RelativeLayout) v.findViewById(R2.id.rlContent);

@@ -66,8 +66,12 @@ public class ListCalendarFragment extends CalendarFragmentBase implements Generi
 	private IAgendamentoFacade facadeAgendamento;
 	private String idUsuarioLogado;
 
+	public ListCalendarFragment() {
+		super();
+	}
+
 	/**
-	 * agendaActivity must be non-null. onCreateView uses it without a check.
+	 * A null agendaActivity is taken from getActivity() in onCreateView.
 	 */
 	public ListCalendarFragment(AgendaActivity agendaActivity) {
 		super();
@@ -76,6 +80,9 @@ public class ListCalendarFragment extends CalendarFragmentBase implements Generi
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (agendaActivity == null) {
+			agendaActivity = (AgendaActivity) getActivity();
+		}
 		View v = (View) inflater.inflate(R2.layout.agenda_schedule_calendar, container,false);
 		// From here on, the activity's event delegator can trigger reloadDisplay.
 		agendaActivity.getEventDelegator().addListener(this);

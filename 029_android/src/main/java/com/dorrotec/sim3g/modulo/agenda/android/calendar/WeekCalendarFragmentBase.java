@@ -27,15 +27,22 @@ public class WeekCalendarFragmentBase extends CalendarFragmentBase implements Ag
 	private Calendar inicioSemana;
 	private LinearLayout laySemana;
 
-	public WeekCalendarFragmentBase(AgendaActivity agendaActivity) {
+	public WeekCalendarFragmentBase() {
 		super();
-		this.agendaActivity = agendaActivity;
 		inicioSemana = Calendar.getInstance();
 		inicioSemana.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 	}
 
+	public WeekCalendarFragmentBase(AgendaActivity agendaActivity) {
+		this();
+		this.agendaActivity = agendaActivity;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (agendaActivity == null) {
+			agendaActivity = (AgendaActivity) getActivity();
+		}
 		View v = inflater.inflate(R2.layout.agenda_schedule_calendar, container, false);
 		agendaActivity.getEventDelegator().addListener(this);
 		RelativeLayout rlContent = (RelativeLayout) v.findViewById(R2.id.rlContent);
