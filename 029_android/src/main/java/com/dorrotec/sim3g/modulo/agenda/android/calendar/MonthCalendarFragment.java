@@ -37,16 +37,23 @@ public class MonthCalendarFragment extends CalendarFragmentBase implements Agend
 	private LinearLayout layGrade;
 	private ListView listView;
 
-	public MonthCalendarFragment(AgendaActivity agendaActivity) {
+	public MonthCalendarFragment() {
 		super();
-		this.agendaActivity = agendaActivity;
 		mes = Calendar.getInstance();
 		mes.set(Calendar.DAY_OF_MONTH, 1);
+	}
+
+	public MonthCalendarFragment(AgendaActivity agendaActivity) {
+		this();
+		this.agendaActivity = agendaActivity;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R2.layout.agenda_schedule_calendar, container, false);
+		if (getActivity() instanceof AgendaActivity) {
+			agendaActivity = (AgendaActivity) getActivity();
+		}
 		agendaActivity.getEventDelegator().addListener(this);
 		RelativeLayout rlContent = (RelativeLayout) v.findViewById(R2.id.rlContent);
 
