@@ -184,7 +184,9 @@ public class WsExpandableListViewAgenda implements View.OnClickListener, Compoun
             // second time.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    buttonView.getTag();
+                    if (buttonView.getTag() == null) {
+                        return;
+                    }
                     if (isChecked) {
                         Object position = buttonView.getTag();
                         WsItemExpandledListAgenda object = listaItemsSelecionados.get((Integer) position);
