@@ -218,7 +218,12 @@ public class AgendaCadastroPrincipalFrame implements IAgendaCadastroPrincipalLis
                                     }
                                     i.putExtra("idsUsuarios", idsProfissionaisSelecteds);
                                 } else {
-                                    i.putExtra("idsUsuarios", to.getIdsUsuario());
+                                    Long[] idsUsuario = to.getIdsUsuario();
+                                    long[] idsProfissionaisSelecteds = idsUsuario != null ? new long[idsUsuario.length] : null;
+                                    for (int j = 0; idsUsuario != null && j < idsUsuario.length; j++) {
+                                        idsProfissionaisSelecteds[j] = idsUsuario[j];
+                                    }
+                                    i.putExtra("idsUsuarios", idsProfissionaisSelecteds);
                                 }
                                 // The receiving activity reads the extras "idsUsuarios",
                                 // "idAgendamento" and "isUsuarioGerador". Renaming a key here
