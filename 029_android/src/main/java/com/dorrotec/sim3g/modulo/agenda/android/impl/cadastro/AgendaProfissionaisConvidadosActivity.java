@@ -30,6 +30,7 @@ public class AgendaProfissionaisConvidadosActivity extends ActionBarActivity {
 
 	private final List<AgendaConviteTO> listaConvidados = new ArrayList<AgendaConviteTO>();
 	private final List<AgendaConviteTO> listaRecusados = new ArrayList<AgendaConviteTO>();
+	private static final String TAG_RECUSADOS = "recusados";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,10 @@ public class AgendaProfissionaisConvidadosActivity extends ActionBarActivity {
 
 			setContentView(root);
 
-			getSupportFragmentManager().beginTransaction().add(frameRecusados.getId(), new AgendaProfissionalRecusadosFragment()).commit();
+			if (getSupportFragmentManager().findFragmentByTag(TAG_RECUSADOS) != null) {
+				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag(TAG_RECUSADOS)).commit();
+			}
+			getSupportFragmentManager().beginTransaction().add(frameRecusados.getId(), new AgendaProfissionalRecusadosFragment(), TAG_RECUSADOS).commit();
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
 		}
