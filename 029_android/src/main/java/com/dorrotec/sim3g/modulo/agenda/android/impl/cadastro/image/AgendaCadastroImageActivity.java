@@ -65,6 +65,12 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			final String caminhoFile = savedInstanceState.getString("mFile");
+			if (caminhoFile != null) {
+				mFile = new File(caminhoFile);
+			}
+		}
 		this.tela = new AgendaCadastroImageFrame(this);
 
 		// instancia a facade e configura a tela
@@ -335,6 +341,14 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 				AgendaCadastroImageActivity.this.tela.atualizarGaleria(img);
 			}
 		});
+	}
+
+	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mFile != null) {
+			outState.putString("mFile", mFile.getAbsolutePath());
+		}
 	}
 
 	@Override
