@@ -413,16 +413,15 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 		to.setModoRepeticao(cmbModoRepeticao.getSelectedItemId());
 		switch ((int) cmbModoRepeticao.getSelectedItemId()) {
 		case DIARIO:
-			// The visible interval field must hold digits, because new Long throws
-			// NumberFormatException otherwise. This also applies to the week, month and count
-			// fields.
-			to.setRepeteCada(new Long(etRepeteCadaDias.getText().toString()));
+			// An empty or unreadable interval field is read as zero, which fails validation. This
+			// also applies to the week, month and count fields.
+			to.setRepeteCada(parseLongOuZero(etRepeteCadaDias.getText().toString()));
 			to.setDiaMes(null);
 			to.setDiaSemanaRecorenciaList(new ArrayList<AgendaDiaSemanaRecorrenciaTO>());
 			to.setSemanaMes(null);
 			break;
 		case SEMANAL:
-			to.setRepeteCada(new Long(etRepeteCadaSemana.getText().toString()));
+			to.setRepeteCada(parseLongOuZero(etRepeteCadaSemana.getText().toString()));
 			to.setDiaMes(null);
 			to.setDiaSemanaRecorenciaList(new ArrayList<AgendaDiaSemanaRecorrenciaTO>());
 			to.setSemanaMes(null);
@@ -465,7 +464,7 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 			}
 			break;
 		case MENSAL:
-			to.setRepeteCada(new Long(etRepeteCadaMes.getText().toString()));
+			to.setRepeteCada(parseLongOuZero(etRepeteCadaMes.getText().toString()));
 
 			// The list was emptied at the top of this method, so "on the" stores exactly one
 			// entry, with the day value taken from to. semanaMes is kept for this option.
@@ -480,9 +479,9 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 			if (rbTodoDia.isChecked()) {
 				to.setDiaSemanaRecorenciaList(new ArrayList<AgendaDiaSemanaRecorrenciaTO>());
 				to.setSemanaMes(null);
-				// Only the stored text "null" is replaced. It becomes today's day of month, for
-				// example "17" on the 17th. A real null or any other value is left as is.
-				if(to.getDiaMes()!=null && to.getDiaMes().equals(String.valueOf("null"))){
+				// A real null or the stored text "null" is replaced. It becomes today's day of
+				// month, for example "17" on the 17th. Any other value is left as is.
+				if(to.getDiaMes()==null || to.getDiaMes().equals(String.valueOf("null"))){
 					to.setDiaMes(String.valueOf(DateUtil.getDay(DateUtil.newDate())));
 				}
 			}
@@ -497,7 +496,7 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 		if (rbEm.isChecked()) {
 			to.setDataTermina(dpTerminaEm.getDate());
 		} else if (rbApos.isChecked()) {
-			to.setQuantidadeTermino(new Long((etApos.getText().toString()).toString()));
+			to.setQuantidadeTermino(parseLongOuZero(etApos.getText().toString()));
 		}
 
 		return to;
@@ -556,7 +555,7 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 					+ AppMessages.get("agenda.preenchido.selecionado") + "\n";
 			this.layTermina.setBackgroundColor(0xFFFFC1C1);
 		} else if (rbApos.isChecked() && etApos != null
-				&& new BigDecimal(etApos.getText().toString()).compareTo(BigDecimal.ZERO) <= 0) {
+				&& parseLongOuZero(etApos.getText().toString()) <= 0) {
 			isValid = false;
 			messageErro += String.valueOf(rbApos.getText()) + ": "
 					+ AppMessages.get("cadastro.modulo.produto.produto.quantidade") + "\n";
@@ -599,6 +598,17 @@ public class AgendaCadastroRecorrenciaFrame implements IAgendamentoListener, ITu
 		}
 		if (this.layDiasSemana != null) {
 			this.layDiasSemana.setBackgroundColor(Color.WHITE);
+		}
+	}
+
+	/**
+	 * Reads a whole number from a field, returning zero when the text is empty or unreadable.
+	 */
+	private long parseLongOuZero(final String texto) {
+		try {
+			return Long.parseLong(texto);
+		} catch (final NumberFormatException e) {
+			return 0L;
 		}
 	}
 
