@@ -593,7 +593,7 @@ public class AgendaV2Frame implements IAgendaV2Listener, ITutorialFrame {
                         int horaInicio = date.get(Calendar.HOUR_OF_DAY);
                         int minutos = date.get(Calendar.MINUTE);
                         // desconsidera horas depois de meia noite para horarios iniciais
-                        if(horaInicio >= 23 && minutos > 0){
+                        if(horaInicio >= 23 && minutos > 0 && minutos < 41){
                             date.add(Calendar.DAY_OF_MONTH,1);
                             horaInicio = 0;
                         }
