@@ -151,6 +151,10 @@ public class AgendaV2EventoActivity extends ActionBarActivity {
 
                 @Override
                 protected void onPostExecute(Void result) {
+                    if (agendaTO == null) {
+                        progressDialog.cancel();
+                        return;
+                    }
                     ComboTO tipoAgenda = agendaTO.getTipoAgenda();
                     if(tipoAgenda != null){
                         getSupportActionBar().setTitle(tipoAgenda.getDescricao());
