@@ -729,6 +729,10 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		btnCapturar.setVisibility(View.VISIBLE);
 		btnParar.setVisibility(View.GONE);
 		started = false;
+		if(tracker != null)
+		{
+			tracker.stopListening();
+		}
 	}
 
 
