@@ -113,6 +113,8 @@ public class AgendaV2DespesaAdapter extends WsRecyclerAdapter<Long,AgendaV2Despe
 
 		if (to.getValorUnitario() != null) {
 			holder.lblValor.setText(DecimalUtils.formatar(to.getValorUnitario(),1,true));
+		} else {
+			holder.lblValor.setText("");
 		}
 		holder.lblData.setText(DateUtil.dateToString(to.getData()));
 
