@@ -368,8 +368,11 @@ public class AgendaV2RecorrenciaFrame implements IAgendaV2RecorrenciaListener, I
 				cmbModoRepeticao.selectItem(modoRepeticao);
 				txtFrequenciaRepeticao.setValue(BigDecimal.valueOf(to.getRepeteCada()));
 				long quantidadeTermino = to.getQuantidadeTermino();
-				// Visibility follows the checkbox's current state, which this method never sets
-				// from the TO.
+				// A recurrence with no count but with an end date ends on a date, so the checkbox is
+				// checked for it. Visibility then follows the checkbox's current state.
+				if (quantidadeTermino <= 0 && to.getDataTermina() != null) {
+					checkBox.setChecked(true);
+				}
 				toogleVisibilityTermino();
 				// In daily mode the weekly and monthly controls are left untouched.
 				if (modoRepeticao != 0L){
