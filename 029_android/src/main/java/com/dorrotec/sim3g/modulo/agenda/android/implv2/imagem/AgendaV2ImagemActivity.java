@@ -176,6 +176,13 @@ public class AgendaV2ImagemActivity extends ActionBarActivity {
 	 */
 	@Override
 	protected void onDestroy() {
+		if (facade != null) {
+			try {
+				facade.getEventDelegatorImagem().removeListener(frame);
+			} catch (Throwable e) {
+				AndroidExceptionHandler.handle(e);
+			}
+		}
 		EasyImage.clearConfiguration(this);
 		super.onDestroy();
 	}
@@ -279,7 +286,7 @@ public class AgendaV2ImagemActivity extends ActionBarActivity {
      * saveInRootPicturesDirectory. Runs at creation and after the settings dialog succeeds.
      */
     private void toggleConfiguration() {
-        if (Preferences.getBoolean("agendav2.salvar.imagem.galeria", false)) {
+        if (Preferences.getBoolean("standard.agenda.agendav2.salvar.imagem.galeria", false)) {
             EasyImage.clearConfiguration(this);
             EasyImage.configuration(this).saveInRootPicturesDirectory();
 

@@ -147,7 +147,7 @@ public class AgendaV2ImagemFrame implements IAgendaV2ImagemListener, ITutorialFr
                 public void onClickHandler(View v) throws Exception {
                     // The configuration is changed only when the preference is on. Otherwise the
                     // camera opens with whatever configuration is current.
-                    if (Preferences.getBoolean("agendav2.salvar.imagem.galeria", false)) {
+                    if (Preferences.getBoolean("standard.agenda.agendav2.salvar.imagem.galeria", false)) {
                         EasyImage.clearConfiguration(mActivity);
                         EasyImage.configuration(mActivity).saveInRootPicturesDirectory();
                     }

@@ -122,7 +122,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		btnCamera.setOnClickListener(new OnClickListener() {
 			public void onClickHandler(View v) throws Exception {
 				// SALVAR IMAGEM NA GALERIA
-				if(Preferences.getBoolean("agendav2.salvar.imagem.galeria",false)){
+				if(Preferences.getBoolean("standard.agenda.agendav2.salvar.imagem.galeria",false)){
 					EasyImage.clearConfiguration(mActivity);
 					EasyImage.configuration(mActivity).saveInRootPicturesDirectory();
 				}

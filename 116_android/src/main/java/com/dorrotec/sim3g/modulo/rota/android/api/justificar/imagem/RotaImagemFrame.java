@@ -134,7 +134,7 @@ public class RotaImagemFrame implements IRotaImagemListener, ITutorialFrame {
 				public void onClickHandler(View arg0) throws Exception {
 					// When the preference is off, the configuration is not cleared, so whatever
 					// was configured last stays in effect for the camera.
-					if (Preferences.getBoolean("agendav2.salvar.imagem.galeria", false)) {
+					if (Preferences.getBoolean("standard.agenda.agendav2.salvar.imagem.galeria", false)) {
 						EasyImage.clearConfiguration(mActivity);
 						EasyImage.configuration(mActivity).saveInRootPicturesDirectory();
 					}
