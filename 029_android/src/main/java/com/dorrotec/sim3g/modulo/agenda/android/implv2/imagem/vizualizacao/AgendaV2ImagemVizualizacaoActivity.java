@@ -53,7 +53,7 @@ public class AgendaV2ImagemVizualizacaoActivity extends ActionBarActivity {
             facade = this.factory.createFrom(key);
             frame = new AgendaV2ImagemVizualizacaoFrame(this, poistion);
             // The frame must be registered before the background load starts, so the image list it
-            // produces reaches atualizarImagens. finish removes it again.
+            // produces reaches atualizarImagens. finish and onDestroy remove it again.
             facade.getEventDelegatorImagem().addListener(frame);
             this.setContentView(frame.getContentView());
 
@@ -101,6 +101,18 @@ public class AgendaV2ImagemVizualizacaoActivity extends ActionBarActivity {
             }
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.facade != null) {
+            try {
+                this.facade.getEventDelegatorImagem().removeListener(frame);
+            } catch (Throwable e) {
+                AndroidExceptionHandler.handle(e);
+            }
+        }
+        super.onDestroy();
     }
 
     public void alterarDescricao(long idAgendaImagem, String descricao) {
