@@ -137,7 +137,7 @@ public class AgendaV2ImagemVizualizacaoFrame implements IAgendaV2ImagemListener 
             txtDescricao.addTextChangedListener(new TextWatcher() {
 
                 // Last value sent, so an unchanged text is not saved again.
-                private String lastValue = "";
+                private String lastValue = txtDescricao.getText().toString();
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
