@@ -36,8 +36,8 @@ public class VinculaContatoPessoaListComEventoBO implements ICommand {
 				eventoParticipanteTercList.add(terceiro);
 			}
 		}
-		// The count is written only while it is still zero; a nonzero stored count is kept as is.
-		if(evento.getNumeroParticipantesTerceiros() == 0L) {
+		// The count is written whenever the stored value differs from the computed total.
+		if(evento.getNumeroParticipantesTerceiros() != qtdterceiros) {
 			evento.setNumeroParticipantesTerceiros(qtdterceiros);
 		}
 		DAOFactory.getDao(Evento.class).persist(evento);
