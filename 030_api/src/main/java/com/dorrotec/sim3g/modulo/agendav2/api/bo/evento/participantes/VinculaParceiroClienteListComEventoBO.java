@@ -41,8 +41,8 @@ public class VinculaParceiroClienteListComEventoBO implements ICommand {
 			}
 		}
 		
-		// The count is written only while it is still zero; a nonzero stored count is kept.
-		if(evento.getNumeroParticipantesClientes() == 0L) {
+		// The count is written whenever it differs from the total of linked clients.
+		if(evento.getNumeroParticipantesClientes() != qtd) {
 			evento.setNumeroParticipantesClientes(qtd);
 		}
 		DAOFactory.getDao(Evento.class).persist(evento);
