@@ -54,9 +54,11 @@ public class AgendaV2RecorrenciaTO {
 		
 		// This must run after the fields above are copied, because preencheRecorrencia reads the
 		// id, diaMes and semanaMes. diaSemanaRecorenciaList is still null at this point, so the
-		// weekday comes from the date.
+		// weekday comes from the date, as it does for the monthly occurrences.
 		String dia = DateUtil.dateToString(dataInicio);
 		preencheRecorrencia(dia);
+		// The stored weekdays are kept for the weekly selection.
+		this.diaSemanaRecorenciaList = diaSemanaRecorrenciaList;
 
 		// Ids 1 to 7 run from Sunday to Saturday, matching the weekday numbers checked in
 		// preencheRecorrencia.

@@ -380,7 +380,8 @@ public class AgendaV2RecorrenciaFrame implements IAgendaV2RecorrenciaListener, I
 					Set<Long> idDiaSelecionados = new HashSet<Long>();
 					if (diaSemanaRecorenciaList!=null){
 						for (ComboTO comboTO : diaSemanaRecorenciaList) {
-							idDiaSelecionados.add(comboTO.getIdLong());
+							// The descricao holds the weekday number; the id is the stored row's key.
+							idDiaSelecionados.add(Long.valueOf(comboTO.getDescricao()));
 						}
 					}
 					// Weekly days are loaded only while the adapter has nothing selected, so a
