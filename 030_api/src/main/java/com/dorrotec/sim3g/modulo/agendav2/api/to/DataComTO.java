@@ -108,8 +108,8 @@ public class DataComTO extends ASlickGridKey{
       p.setIdnFeriado(idnFeriado);
       
       // The DAO is looked up even when no type is selected. A DAOException from the lookup or from
-      // findByPk skips the rest of the block. In that case setPK is not reached and the partly
-      // filled entity is returned.
+      // findByPk skips the rest of the block. In that case setPK is not reached and the exception
+      // is rethrown as an IllegalStateException.
       tdt = (ITipoDataComemorativaDAO) DAOFactory.getDao(TipoDataComemorativa.class);
       
       if(tipoDataComemorativa != null){
@@ -119,7 +119,7 @@ public class DataComTO extends ASlickGridKey{
       p.setPK(this.getId());
       
     } catch (DAOException e) {
-      e.printStackTrace();
+      throw new IllegalStateException(e);
     }
     
     return p;
