@@ -344,7 +344,7 @@ public class RelatorioDetalhadoAgendamentoTO implements Comparable<RelatorioDeta
 				} else {
 					compareRetorno = 1;
 				}
-			} else {
+			} else if(o.getUsuarioResponsavel() != null && o.getUsuarioResponsavel().getDescricao() != null){
 				compareRetorno = -1;
 			}
 		}
