@@ -46,8 +46,8 @@ public class AgendaClassificacaoFacade implements IAgendaClassificacaoFacade {
 	public void getList() throws Exception {
 		// No filters, first page: rows 0 to 24.
 		SearchReturn searchReturn = getTOList(null, null, null, 0, defaultRowsPg);
-		// Only this overload feeds rows into the grid. The filtered getList only notifies the
-		// listener, so rows it returns cannot be saved or cancelled.
+		// Both overloads feed rows into the grid before notifying the listener, so rows they
+		// return can be saved or cancelled.
 		this.slickGrid.addItens(searchReturn.getList());
 		this.listener.atualizaCount(searchReturn.getCount().intValue());
 		this.listener.atualizaItems(searchReturn.getList());
@@ -61,6 +61,7 @@ public class AgendaClassificacaoFacade implements IAgendaClassificacaoFacade {
 	@Override
 	public void getList(String nome, String descricao, Byte[] idnAtivo, int first, int rowsPg) throws Exception {
 		SearchReturn searchReturn = getTOList(nome, descricao, idnAtivo, first, rowsPg);
+		this.slickGrid.addItens(searchReturn.getList());
 		this.listener.atualizaCount(searchReturn.getCount().intValue());
 		this.listener.atualizaItems(searchReturn.getList());
 	}
