@@ -565,14 +565,16 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 				lembretesValidas.add(al);
 				 
 				// Each user in idsUsuario gets a clone of the reminder carrying that user's id,
-				// written through the same entity object.
+				// written as a row of its own.
 				for (Long ids : idsUsuario){
 					AgendaLembreteTO clone = al.clone();
 					clone.setIdUsuario(ids);
-					entity.toEntity(clone);
+					clone.setIdAgendaLembrete(0L);
+					AgendaLembreteEntity entityClone = entityFactory.createNew();
+					entityClone.toEntity(clone);
 					
-					repo.add(entity);
-					clone.setIdAgendaLembrete(entity.getPk());
+					repo.add(entityClone);
+					clone.setIdAgendaLembrete(entityClone.getPk());
 				}
 			}
 		}
@@ -756,7 +758,7 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 				double repetir = Math.floor(qtdMesesParaTermino/agendaRecorrencia.getRepeteCada());
 				// No day of month means "nth weekday of the month" mode, driven by semanaMes and
 				// diaSemana_RecorrenciaMensal.
-				if (agendaRecorrencia.getDiaMes()==null || agendaRecorrencia.getDiaMes().equals("null") || agendaRecorrencia.getDiaMes().trim()==""){
+				if (agendaRecorrencia.getDiaMes()==null || agendaRecorrencia.getDiaMes().equals("null") || agendaRecorrencia.getDiaMes().trim().isEmpty()){
 					for (int i=0; i<repetir; i++){
 						Date dataAux = DateUtil.addMonthsAndSetWeekOfTheMonthAndDayOfWeek(ultimaData, (int)agendaRecorrencia.getRepeteCada(), Integer.valueOf(agendaRecorrencia.getSemanaMes()), Integer.valueOf(agendaRecorrencia.getDiaSemana_RecorrenciaMensal()));
 						// When the helper returns null, the cursor moves one month forward and
@@ -785,7 +787,7 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 					}
 				}
 			} else {
-				if (agendaRecorrencia.getDiaMes()==null || agendaRecorrencia.getDiaMes().equals("null") || agendaRecorrencia.getDiaMes().trim()==""){
+				if (agendaRecorrencia.getDiaMes()==null || agendaRecorrencia.getDiaMes().equals("null") || agendaRecorrencia.getDiaMes().trim().isEmpty()){
 					
 					int i = 0;
 					// Count mode: i rises only when the helper returned a date, so exactly
@@ -1055,7 +1057,7 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 	}
 	
 	/**
-	 * Entries whose chave is in chavesImagensAddTemp are not written. Stored images with no id
+	 * Entries whose map key is in chavesImagensAddTemp are not written. Stored images with no id
 	 * match in memory are deleted.
 	 */
 	private void gravarImagens() throws Exception{
@@ -1080,8 +1082,9 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 		
 		List<AgendaImagemTO> imagensValidas = new ArrayList<AgendaImagemTO>();
 		
-		for (AgendaImagemTO desp : imagensAdicionar) {
-			if(!chavesImagensAddTemp.contains(desp.getChave())){
+		for (String chaveImagem : agendaImagemList.keySet()) {
+			AgendaImagemTO desp = agendaImagemList.get(chaveImagem);
+			if(!chavesImagensAddTemp.contains(chaveImagem)){
 				AgendaImagemEntity entity = repo.getByPk(desp.getIdAgendaImagem());
 					if ( entity == null )
 						entity = entityFactory.createNew();
@@ -1191,6 +1194,7 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 		AgendaEntityFactory fac = new AgendaEntityFactory();
 		AgendaEntity entity = fac.createNew();
 		new AgendamentoValidacaoLogica().isValid(to);
+		verificaAlteracaoDataHora(to);
 		entity.toEntity(to);
 		rep.add(entity);
 		setIdAgendamento(entity.getPk());
@@ -1221,7 +1225,6 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 		}
 		gravarPontoGps(to.getPontoGps());
 		
-		verificaAlteracaoDataHora(to);
 		listener.atualizaAgendamentoGravado(idAgendamento.longValue());
 	}
 	
