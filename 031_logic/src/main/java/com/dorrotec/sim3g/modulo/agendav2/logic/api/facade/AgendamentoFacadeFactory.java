@@ -13,8 +13,8 @@ import com.dorrotec.util.api.helper.ControleAcessoObserver;
 public class AgendamentoFacadeFactory implements IAgendamentoFacadeFactory {
 	
 	/**
-	 * Cache of facades by agendamento id. Values are weakly held, so an entry can vanish once
-	 * nothing else uses the facade, and createFrom then builds a new one.
+	 * Cache of facades by agendamento id and user id. Values are weakly held, so an entry can
+	 * vanish once nothing else uses the facade, and createFrom then builds a new one.
 	 */
 	private WeakValueHashMap instances = new WeakValueHashMap();
 
@@ -50,32 +50,32 @@ public class AgendamentoFacadeFactory implements IAgendamentoFacadeFactory {
 			throws WSException {		
 		AgendaEntityRepository rep = new AgendaEntityRepository();
 		
-		// The cache is keyed by agendamento id only, so a hit returns the facade built for the
-		// first caller's user id.
-		IAgendamentoFacade facade = get(idAgendamento);
+		// The cache is keyed by agendamento id and user id, so a hit returns the facade built for
+		// the same user.
+		IAgendamentoFacade facade = get(idAgendamento, idUsuarioLogado);
 		if(facade == null){
 			Identity.createFrom(idUsuarioLogado);
 			facade = (IAgendamentoFacade) ControleAcessoObserver.criarObservador(
 					new AgendamentoFacade(rep.getByPk(idAgendamento), idUsuarioLogado),
 					IAgendamentoFacade.class);
 			
-			add(idAgendamento,facade);
+			add(idAgendamento, idUsuarioLogado, facade);
 		}
 		
 		return facade;
 	}
 	
-	protected void add(long idAgendamentoEntity, IAgendamentoFacade iAgendamentoFacade){
+	protected void add(long idAgendamentoEntity, long idUsuarioLogado, IAgendamentoFacade iAgendamentoFacade){
 		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
 		// Under Hibernate nothing is cached, so every createFrom loads the entity and builds a new
 		// facade.
 		if(!ambiente.isHibernate()){
-			instances.put(idAgendamentoEntity,iAgendamentoFacade);
+			instances.put(idAgendamentoEntity + ":" + idUsuarioLogado,iAgendamentoFacade);
 		}
 	}
 	
-	protected IAgendamentoFacade get(long idAgendamentoEntity){
-		return (IAgendamentoFacade) instances.get(idAgendamentoEntity);
+	protected IAgendamentoFacade get(long idAgendamentoEntity, long idUsuarioLogado){
+		return (IAgendamentoFacade) instances.get(idAgendamentoEntity + ":" + idUsuarioLogado);
 	}
 
 }
