@@ -41,7 +41,7 @@ public class ANSHorarioLaboralGridDAO
 			throws DAOException, ValidationException {
 		try {
 			// Only the two references are copied into a new entity, so other fields of the
-			// incoming entity are not persisted. Any exception is printed and not rethrown.
+			// incoming entity are not persisted. Any exception is printed and rethrown.
 			ANSHorarioLaboralEntity newEntity = Repository.get(entityClass)
 					.createNew().create();
 			newEntity.setAcordoNivelServico(aEntity.getAcordoNivelServico());
@@ -49,6 +49,13 @@ public class ANSHorarioLaboralGridDAO
 			super.persist(newEntity);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof DAOException) {
+				throw (DAOException) e;
+			}
+			if (e instanceof ValidationException) {
+				throw (ValidationException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -57,7 +64,7 @@ public class ANSHorarioLaboralGridDAO
 		try {
 			ANSHorarioLaboralEntity entity = getANSBy(id);
 			// Only the remove runs inside the transaction. A WSException rolls it back and is
-			// logged without being rethrown.
+			// logged and rethrown.
 			DAOFactory.getFactory().beginTransaction();
 			Repository.get(entityClass).remove(entity);
 			DAOFactory.getFactory().commitTransaction();
@@ -66,6 +73,7 @@ public class ANSHorarioLaboralGridDAO
 			DAOFactory.getFactory().rollBackTransaction();
 			Log.getLogger(this.getClass()).error(e.getMessage());
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
