@@ -141,13 +141,14 @@ public class AgendaDespesaEntityRepository extends EntityRepository<AgendaDespes
 					TipoCobranca tp = new TipoCobranca();
 					ad.setTipoCobranca(tp);
 				}
-				// Every despesa must have a tipo de despesa, since its id, description and valor
-				// limite are read with no null check.
+				// Despesas without a tipo de despesa read its id, description and valor limite from
+				// an empty TipoDespesa.
+				TipoDespesa td = ad.getTipoDespesa() != null ? ad.getTipoDespesa() : new TipoDespesa();
 				AgendaDespesaTO to = new AgendaDespesaTO(
 						null, 
 						ad.getPK(), 
-						ad.getTipoDespesa().getIdTipoDespesa(), 
-						ad.getTipoDespesa().getDescricao(), 
+						td.getIdTipoDespesa(), 
+						td.getDescricao(), 
 						ad.getData(), 
 						ad.getQuantidade(), 
 						ad.getFornecedor(), 
@@ -158,7 +159,7 @@ public class AgendaDespesaEntityRepository extends EntityRepository<AgendaDespes
 						ad.getTipoCobranca().getIdTipoCobranca(), 
 						ad.getIdnReembolsavel(), 
 						ad.getTipoCobranca().getDescricao(), 
-						ad.getTipoDespesa().getValorLimite(), 
+						td.getValorLimite(), 
 						ad.getValorDiferenca()
 						); 
 				toList.add(to);
