@@ -491,8 +491,10 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                 to.setAgendamentoUsuarioGerador(true);
             }
             TipoAgenda tipoAgenda = a.getTipoAgenda();
-            to.setIdTipoAgenda(tipoAgenda.getPK());
-            to.setDescricaoTipoAgenda(tipoAgenda.getDescricao());
+            if (tipoAgenda != null) {
+                to.setIdTipoAgenda(tipoAgenda.getPK());
+                to.setDescricaoTipoAgenda(tipoAgenda.getDescricao());
+            }
 
             // Default colour, used when the type has no colour or an empty one.
             String cor = "#FFF7C4";
@@ -508,8 +510,10 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                 to.setIdOrigem(av.getIdOrigem());
             }
             TipoAgendaTO taTO = new TipoAgendaTO();
-            taTO.setImagem(tipoAgenda.getImagem());
-            taTO.setSglTipoAgenda(tipoAgenda.getSglTipoAgenda());
+            if (tipoAgenda != null) {
+                taTO.setImagem(tipoAgenda.getImagem());
+                taTO.setSglTipoAgenda(tipoAgenda.getSglTipoAgenda());
+            }
             to.setTipoAgendaTO(taTO);
             toList.add(to);
         }
@@ -688,6 +692,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             despesaTOList = new ArrayList(0);
             imagemTOList = new ArrayList(0);
             participanteTOList = new ArrayList(0);
+            exibirParticipantes = false;
 
             to.setIdAgenda(ag.getIdAgenda());
             to.setAgendaClassificacao(ag.getAgendaClassificacao() != null ? ag.getAgendaClassificacao().getDescricao() : "");
@@ -746,7 +751,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                         despesaTO.setObservacao(ad.getObservacao());
                         despesaTO.setQuantidade(ad.getQuantidade());
                         despesaTO.setValor(ad.getValor() != null ? ad.getValor().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4) : new BigDecimal(0));
-                        despesaTO.setValorLimite(ad.getTipoDespesa().getValorLimite() != null ? ad.getTipoDespesa().getValorLimite().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4) : new BigDecimal(0));
+                        despesaTO.setValorLimite(ad.getTipoDespesa() != null && ad.getTipoDespesa().getValorLimite() != null ? ad.getTipoDespesa().getValorLimite().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4) : new BigDecimal(0));
                         despesaTO.setIdnReembolsavel(ad.getIdnReembolsavel());
                         // A reimbursable flag of 1 is shown as "Sim" and any other value as "Não".
                         despesaTO.setIdnReembolsavelString(ad.getIdnReembolsavel() == new Byte((byte) 1).byteValue() ? "Sim" : "N\u00e3o");
