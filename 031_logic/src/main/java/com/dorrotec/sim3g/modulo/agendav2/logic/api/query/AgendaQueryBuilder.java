@@ -263,8 +263,8 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
     /**
      * The stored start or end date is tested against both date parameters, and separately the
-     * stored start or end hour against both hour parameters. None of the dates or hours is
-     * null-checked.
+     * stored start or end hour against both hour parameters; a stored range that holds the given
+     * one also matches. None of the dates or hours is null-checked.
      */
     public AgendaQueryBuilder agendaConflitos(Date dataInicio, Date dataFim, String horaInicio, String horaFim, long usuario, Set<Long> idsAgenda, long agenda) {
         RestrictionGroup andDataInicio = new RestrictionGroup(1);
@@ -275,9 +275,14 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
         andDataFim.add(new Restriction(8, "dataFim", dataInicio));
         andDataFim.add(new Restriction(10, "dataFim", dataFim));
 
+        RestrictionGroup andDataContem = new RestrictionGroup(1);
+        andDataContem.add(new Restriction(10, "dataInicio", dataInicio));
+        andDataContem.add(new Restriction(8, "dataFim", dataFim));
+
         RestrictionGroup orData = new RestrictionGroup(2);
         orData.add(andDataInicio);
         orData.add(andDataFim);
+        orData.add(andDataContem);
 
         RestrictionGroup andHoraInicio = new RestrictionGroup(1);
         andHoraInicio.add(new Restriction(8, "horaInicio", horaInicio));
@@ -287,9 +292,14 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
         andHoraFim.add(new Restriction(8, "horaFim", horaInicio));
         andHoraFim.add(new Restriction(10, "horaFim", horaFim));
 
+        RestrictionGroup andHoraContem = new RestrictionGroup(1);
+        andHoraContem.add(new Restriction(10, "horaInicio", horaInicio));
+        andHoraContem.add(new Restriction(8, "horaFim", horaFim));
+
         RestrictionGroup orHora = new RestrictionGroup(2);
         orHora.add(andHoraInicio);
         orHora.add(andHoraFim);
+        orHora.add(andHoraContem);
 
         group.add(orData);
         group.add(orHora);

@@ -102,9 +102,14 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
         andDataFim.add(new Restriction(8, "agenda.dataFim", dataInicio));
         andDataFim.add(new Restriction(10, "agenda.dataFim", dataFim));
 
+        RestrictionGroup andDataContem = new RestrictionGroup(1);
+        andDataContem.add(new Restriction(10, "agenda.dataInicio", dataInicio));
+        andDataContem.add(new Restriction(8, "agenda.dataFim", dataFim));
+
         RestrictionGroup orData = new RestrictionGroup(2);
         orData.add(andDataInicio);
         orData.add(andDataFim);
+        orData.add(andDataContem);
 
         RestrictionGroup andHoraInicio = new RestrictionGroup(1);
         andHoraInicio.add(new Restriction(8, "agenda.horaInicio", horaInicio));
@@ -114,9 +119,14 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
         andHoraFim.add(new Restriction(8, "agenda.horaFim", horaInicio));
         andHoraFim.add(new Restriction(10, "agenda.horaFim", horaFim));
 
+        RestrictionGroup andHoraContem = new RestrictionGroup(1);
+        andHoraContem.add(new Restriction(10, "agenda.horaInicio", horaInicio));
+        andHoraContem.add(new Restriction(8, "agenda.horaFim", horaFim));
+
         RestrictionGroup orHora = new RestrictionGroup(2);
         orHora.add(andHoraInicio);
         orHora.add(andHoraFim);
+        orHora.add(andHoraContem);
 
         group.add(orData);
         group.add(orHora);
