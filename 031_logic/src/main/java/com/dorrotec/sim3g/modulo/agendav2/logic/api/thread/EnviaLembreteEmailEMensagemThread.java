@@ -238,8 +238,9 @@ public class EnviaLembreteEmailEMensagemThread implements IEnviaLembreteEmailEMe
             }
 
             // The sender is the responsible user's address, picked by the same default-or-first
-            // rule.
-            multiPartEmail.setFrom(ure.getEmail(), usuarioResponsavelBanco.getNome());
+            // rule. When the responsible user has no address, the recipient's address is used.
+            UsuarioEmail remetente = ure != null ? ure : ue;
+            multiPartEmail.setFrom(remetente.getEmail(), usuarioResponsavelBanco.getNome());
             multiPartEmail.setSubject(AppMessages.get("agenda.assunto.email.lembrete"));
 
             StringBuilder assunto = new StringBuilder();
