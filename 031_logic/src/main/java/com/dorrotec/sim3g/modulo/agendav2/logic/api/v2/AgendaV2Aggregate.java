@@ -333,6 +333,7 @@ class AgendaV2Aggregate implements IAgendaV2Aggregate {
                 this.agendaDespesa = new AgendaDespesa();
                 this.agendaDespesa.setIdAgendaDespesa(id);
                 mapDespesa.put(id, agendaDespesa);
+                agendaDespesaRollback = null;
             } else {
                 agendaDespesaRollback = createRollbackAgenda(agendaDespesa);
             }
@@ -445,6 +446,9 @@ class AgendaV2Aggregate implements IAgendaV2Aggregate {
             // The agendaDespesa field still points at the edited object, so toAgendaV2DespesaTO
             // keeps showing the edits.
             mapDespesa.put(this.agendaDespesaRollback.getIdAgendaDespesa(), this.agendaDespesaRollback);
+        } else if (agendaDespesa != null) {
+            // A new expense has no snapshot, so cancelling it takes it out of the map.
+            mapDespesa.remove(agendaDespesa.getIdAgendaDespesa());
         }
     }
 
@@ -522,8 +526,8 @@ class AgendaV2Aggregate implements IAgendaV2Aggregate {
 
     @Override
     public void alterarRepetirNoDia(boolean repetirNoDia) {
-        // Unlike the other recurrence setters, this does not call selecionarAgendaRecorrencia. A
-        // recurrence must already exist, or recorrenciaVO can be null here.
+        // Like the other recurrence setters, this calls selecionarAgendaRecorrencia first.
+        selecionarAgendaRecorrencia();
         recorrenciaVO.alterarRepetirNoDia(repetirNoDia);
     }
 
@@ -630,12 +634,16 @@ class AgendaV2Aggregate implements IAgendaV2Aggregate {
         val.get("dataInicio").add(new NotNullValidator())
             .add(new RangeDateValidator().max(dataFim))
             .value(dataInicio);
-        // The start hour must be non-empty, at most 8 characters, and not after horaFim.
+        // The start hour must be non-empty, at most 8 characters, and, on a same-day agenda, not
+        // after horaFim.
         val.get("horaInicio").add(new HoraValidator())
             .add(new LengthValidator().max(8L))
             .add(new NotEmptyStringValidator())
-            .add(new RangeTimeValidator().setTimeMax(horaFim))
             .value(horaInicio);
+        if (startTime.get(Calendar.YEAR) == endTime.get(Calendar.YEAR)
+                && startTime.get(Calendar.DAY_OF_YEAR) == endTime.get(Calendar.DAY_OF_YEAR)) {
+            val.get("horaInicio").add(new RangeTimeValidator().setTimeMax(horaFim)).value(horaInicio);
+        }
         val.isValid(null);
     }
 
