@@ -215,10 +215,6 @@ class AgendaV2Facade implements IAgendaV2Facade {
 
                 //Determina que o evento dure 1 hora
                 // 21h17 -> 21h30
-                if (horaInicio >= 23 && minutos > 0) {
-                    cal.add(Calendar.DATE, 1);
-                    horaInicio = 0;
-                }
 
                 // Minutes 0 to 40 round to half past the hour, and 41 to 59 round to the next full
                 // hour. For example, 21:17 becomes 21:30 to 22:30, and 21:45 becomes 22:00 to
@@ -244,12 +240,19 @@ class AgendaV2Facade implements IAgendaV2Facade {
                 int horaFim = horaInicio + 1;
                 cal.set(Calendar.HOUR_OF_DAY, horaInicio);
                 cal.set(Calendar.MINUTE, minutos);
+                Date dataFim = data;
+                if (horaFim > 23) {
+                    Calendar calFim = (Calendar) cal.clone();
+                    calFim.add(Calendar.DATE, 1);
+                    dataFim = DateUtil.corrigeHorario(calFim.getTime());
+                    horaFim = 0;
+                }
                 String end = getHora(horaFim) + ":" + getHora(minutos);
                 agenda.setData(data);
                 agenda.setDataInicio(data);
-                // The end date equals the start date. The one-hour span is carried only in
-                // horaFim.
-                agenda.setDataFim(data);
+                // The end date equals the start date, unless the hour ends past midnight. The
+                // one-hour span is carried in horaFim.
+                agenda.setDataFim(dataFim);
                 agenda.setHoraInicio(start);
                 agenda.setHoraFim(end);
             }
