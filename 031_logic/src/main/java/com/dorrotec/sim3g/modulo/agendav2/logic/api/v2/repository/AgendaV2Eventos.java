@@ -171,10 +171,14 @@ public class AgendaV2Eventos {
 	}
 
 	/**
-	 * Adds the event to the day given by its start time, replacing an entry with the same id in
-	 * that day's list only.
+	 * Adds the event to the day given by its start time, first removing an entry with the same id
+	 * from the day it was indexed under.
 	 */
 	private void adicionarEvento(IAgendaV2EventoTO eventoTO) {
+		IAgendaV2EventoTO anterior = eventos.get(eventoTO.getId());
+		if (anterior != null) {
+			removerEvento(anterior);
+		}
 		Calendar startTime = eventoTO.getStartTime();
 		int dia = startTime.get(Calendar.DAY_OF_MONTH);
 		int mes = startTime.get(Calendar.MONTH);
