@@ -680,9 +680,9 @@ public class AgendaV2Repository {
 	            list.add(gravarAgendaRecorrente);
 	            startDate.add(Calendar.DAY_OF_MONTH, 1);
 
-	            // When stepping forward crosses into a new week of the same month, repeteCada-1
+	            // When stepping forward crosses into a new week, repeteCada-1
 	            // further weeks are skipped and the cursor returns to Sunday.
-	            if(startDate.get(Calendar.WEEK_OF_MONTH)!=weekMonth && month == startDate.get(Calendar.MONTH)){
+	            if(startDate.get(Calendar.WEEK_OF_MONTH)!=weekMonth && (month == startDate.get(Calendar.MONTH) || startDate.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)){
 	                startDate.add(Calendar.WEEK_OF_MONTH, repeteCada-1);
 	                startDate.set(Calendar.DAY_OF_WEEK, 1);
 	            }
@@ -953,11 +953,11 @@ public class AgendaV2Repository {
     
     /**
      * Saves one occurrence at time. dataFim is moved along by the same difference DateUtil
-     * measures between the clone's dataFim and dataInicio, cast to int. The occurrence is then
+     * measures between the parent's dataFim and dataInicio, cast to int. The occurrence is then
      * reloaded so the link diffs compare against its stored lists.
      */
     private Agenda gravarAgendaRecorrente(Agenda agendaRecorrencia, Date time, IAgendaV2Aggregate agendaSelecionada) throws DAOException, ValidationException {
-	    int diferenca = (int) DateUtil.calculaDiferencaEntreDatas(agendaRecorrencia.getDataFim(), agendaRecorrencia.getDataInicio());
+	    int diferenca = (int) DateUtil.calculaDiferencaEntreDatas(agendaRecorrencia.getAgendaSuperior().getDataFim(), agendaRecorrencia.getAgendaSuperior().getDataInicio());
 	    agendaRecorrencia.setDataInicio(time);
 	    agendaRecorrencia.setDataFim(DateUtil.add(time,diferenca));
 	    Agenda agendaRecorrenciaCreated = (Agenda)agendaDAO.persist(agendaRecorrencia);
