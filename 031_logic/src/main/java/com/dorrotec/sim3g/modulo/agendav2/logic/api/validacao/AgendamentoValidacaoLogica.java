@@ -17,7 +17,7 @@ public class AgendamentoValidacaoLogica extends EntityValidatorTemplate {
 		// An empty description is turned into null so the not-null rule rejects it.
 		this.get("descricaoAgendamento")
 			.add(new NotNullValidator())
-			.value(to.getDescricao().equals("")?null:to.getDescricao());
+			.value("".equals(to.getDescricao())?null:to.getDescricao());
 		
 		this.get("dataInicioAgendamento")
 			.add(new NotNullValidator())
@@ -42,7 +42,7 @@ public class AgendamentoValidacaoLogica extends EntityValidatorTemplate {
 		
 		this.get("horaInicioAgendamento")
 			.add(new NotNullValidator())
-			.value(to.getHoraInicio().equals("")?null:to.getHoraInicio());
+			.value("".equals(to.getHoraInicio())?null:to.getHoraInicio());
 		
 		// The start hour has two separate validators: one for presence and one for range.
 		this.get("horaInicioAgendamento")
@@ -55,7 +55,7 @@ public class AgendamentoValidacaoLogica extends EntityValidatorTemplate {
 		
 		this.get("horaFimAgendamento")
 			.add(new NotNullValidator())
-			.value(!to.getHoraFim().equals("")?to.getHoraFim():null);
+			.value(!"".equals(to.getHoraFim())?to.getHoraFim():null);
 		
 		this.get("horaFimAgendamento")
 		.add(new FieldValidator() {
@@ -67,8 +67,8 @@ public class AgendamentoValidacaoLogica extends EntityValidatorTemplate {
 				
 				// The hour order is checked only when the start date is on or after the end date.
 				// For example, 10:00 to 09:00 fails on a single day but passes from the 4th to the
-				// 5th. Equal hours always pass.
-				if(to.getDataInicio()!=null && to.getDataFim()!=null){
+				// 5th. Equal hours always pass. A missing start hour is left to its own field.
+				if(horaInicio!=null && to.getDataInicio()!=null && to.getDataFim()!=null){
 					if(to.getDataInicio().compareTo(to.getDataFim())>=0){
 						if(horaInicio.compareTo(horaFim)>0)
 							throw new FieldValidationException("agenda.resumo.horafimmenor", value); 
