@@ -92,8 +92,8 @@ public class SeparaListaOcorrenciaCulturaPermissaoBO
 			// The stored link is looked up by the occurrence and culture pair, then deleted.
 			OcorrenciaCultura ocorrenciaCultura = ocorrenciaCulturaDao.busca(ocorrenciaDegenerativa, cultura);
 			ocorrenciaCulturaDao.remove(ocorrenciaCultura);
-			EntityListUtils.removeEntityFromList(cultura, ocorrenciaDegenerativa.getOcorrenciaCulturaList());
-			EntityListUtils.removeEntityFromList(ocorrenciaDegenerativa, cultura.getOcorrenciaCulturaList());
+			EntityListUtils.removeEntityFromList(ocorrenciaCultura, ocorrenciaDegenerativa.getOcorrenciaCulturaList());
+			EntityListUtils.removeEntityFromList(ocorrenciaCultura, cultura.getOcorrenciaCulturaList());
 		}
 
 	}

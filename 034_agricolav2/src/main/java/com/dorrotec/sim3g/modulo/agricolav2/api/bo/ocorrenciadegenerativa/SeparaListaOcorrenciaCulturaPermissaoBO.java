@@ -85,8 +85,8 @@ public class SeparaListaOcorrenciaCulturaPermissaoBO implements ICommand {
             // knows the crop.
             OcorrenciaCultura ocorrenciaCultura = ocorrenciaCulturaDao.busca(ocorrenciaDegenerativa, cultura);
             ocorrenciaCulturaDao.remove(ocorrenciaCultura);
-            EntityListUtils.removeEntityFromList(cultura, ocorrenciaDegenerativa.getOcorrenciaCulturaList());
-            EntityListUtils.removeEntityFromList(ocorrenciaDegenerativa, cultura.getOcorrenciaCulturaList());
+            EntityListUtils.removeEntityFromList(ocorrenciaCultura, ocorrenciaDegenerativa.getOcorrenciaCulturaList());
+            EntityListUtils.removeEntityFromList(ocorrenciaCultura, cultura.getOcorrenciaCulturaList());
         }
     }
 
