@@ -119,9 +119,9 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
 				} catch (FieldValidationException e) {
 					throw new DAOException("Para algum(ns) dos projetos selecionados: " + AppMessages.get(e.getMessage()), e);
 				}
-                // The key is the parceiro id followed by the local id as text, e.g. parceiro 12
-                // and local 7 give "127".
-                final String key = String.valueOf(parceiro.getIdParceiro()) + String.valueOf(local.getIdLocal());
+                // The key is the parceiro id and the local id as text, joined by "-", e.g. parceiro 12
+                // and local 7 give "12-7".
+                final String key = String.valueOf(parceiro.getIdParceiro()) + "-" + String.valueOf(local.getIdLocal());
                 
                 final List<ProjetoAgricola> ll;
                 if (mapParceiroXLocal.containsKey(key)){
@@ -326,7 +326,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
                 if (culturaOriginal == null || (cultura != null && culturaOriginal!=null && culturaOriginal.getPK() == cultura.getPK())) {
                     culturaOriginal = cultura;
                 }else{
-                	culturaOriginal = null;
+                	return null;
                 }
             }
         }

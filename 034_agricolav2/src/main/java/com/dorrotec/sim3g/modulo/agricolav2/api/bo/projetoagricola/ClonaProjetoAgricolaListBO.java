@@ -148,7 +148,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand
             	catch ( FieldValidationException e ) 
             	{ throw new DAOException( "Para algum(ns) dos projetos selecionados: " + AppMessages.get( e.getMessage() ), e ); }
             	
-            	String key = String.valueOf( parceiro.getIdParceiro() ) + String.valueOf( local.getIdLocal() );
+            	String key = String.valueOf( parceiro.getIdParceiro() ) + "-" + String.valueOf( local.getIdLocal() );
             	
         		List ll;
         		if( mapParceiroXLocal.containsKey( key ) )
@@ -466,7 +466,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand
 				&&  ( cultura == null
 					|| culturaOriginal.getPK( ) != cultura.getPK( ) ) )
 				{
-               		culturaOriginal = null;
+               		return null;
 				}
 				else
 				{
