@@ -60,9 +60,9 @@ public class InicializaTelaProjetoAgricolaAreaCerealFinanciamentoBO implements
             new BuscaAgenciaListPorBancoBO().execute(contexto);
             new BuscaEntidadeUnicaBO("AGENCIALIST", "AGENCIA").execute(contexto);
             
-            // The agency is picked again from the selected bank's agencies each time the form
-            // opens.
-            paas.setAgencia((Local)contexto.getUnsafe("AGENCIA"));
+            // The agency is picked from the selected bank's agencies when none is saved yet.
+            if (paas.getAgencia() == null)
+                paas.setAgencia((Local)contexto.getUnsafe("AGENCIA"));
         }
         
         contexto.set("PROJETOAGRARFINANCIADA", paas);

@@ -58,12 +58,14 @@ public class InicializaTelaProjetoAgricolaAreaCerealFinanciamentoBO implements I
 		}
 		
 		// paas is never null here, since every other path creates one, takes one or throws. With a
-		// bank set, its agency list is loaded and the single agency, if any, is set.
+		// bank set, its agency list is loaded and, when no agency is saved yet, the single agency,
+		// if any, is set.
 		if(paas.getBanco() != null) {
 			contexto.set("BANCO", paas.getBanco());
 			new BuscaAgenciaListPorBancoBO().execute(contexto);
 			new BuscaEntidadeUnicaBO("AGENCIALIST", "AGENCIA").execute(contexto);
-			paas.setAgencia((Local)contexto.getUnsafe("AGENCIA"));
+			if(paas.getAgencia() == null)
+				paas.setAgencia((Local)contexto.getUnsafe("AGENCIA"));
 		}
 		
 		contexto.set("PROJETOAGRARFINANCIADA", paas);
