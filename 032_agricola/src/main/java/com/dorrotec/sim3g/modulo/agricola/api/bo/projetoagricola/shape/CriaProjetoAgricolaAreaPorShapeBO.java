@@ -73,6 +73,8 @@ public class CriaProjetoAgricolaAreaPorShapeBO implements ICommand, ICriaImportS
 		} catch (DAOException e) {
 			rollback();
 			e.printStackTrace();
+			// A cancelled import (processando cleared by cancelar) returns the areas committed so far.
+			if (processando) throw (e);
 		} catch (Exception e) {
 			rollback();
 			throw (e);
