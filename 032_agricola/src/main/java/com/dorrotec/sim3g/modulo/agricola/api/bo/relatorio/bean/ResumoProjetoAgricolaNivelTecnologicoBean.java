@@ -52,7 +52,7 @@ public class ResumoProjetoAgricolaNivelTecnologicoBean {
 	}
 
 	public BigDecimal getTotalPlanejado() {
-		return tamanhoArea.multiply(valorMedio);
+		return valorMedio == null ? null : tamanhoArea.multiply(valorMedio);
 	}
 
 	public Cultura getCultura() {

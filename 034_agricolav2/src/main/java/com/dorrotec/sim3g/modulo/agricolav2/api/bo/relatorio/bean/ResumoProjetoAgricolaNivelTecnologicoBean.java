@@ -53,7 +53,7 @@ public class ResumoProjetoAgricolaNivelTecnologicoBean {
     }
 
     public BigDecimal getTotalPlanejado() {
-        return this.tamanhoArea.multiply(this.valorMedio);
+        return this.valorMedio == null ? null : this.tamanhoArea.multiply(this.valorMedio);
     }
 
     public Cultura getCultura() {
