@@ -47,6 +47,7 @@ public class SubReport_Local {
 		// totalPlanejado is the sum of every added project's planned total.
 		totalPlanejado = totalPlanejado.add(subreport.getTotalPlanejado());
 		
+		if (notaFiscalList != null) return;
 		INotaFiscalDAO dao = (INotaFiscalDAO) DAOFactory.getDao(NotaFiscal.class);
 		notaFiscalList = dao.busca(datainicio, datafim, prj.getLocal());
 		Iterator it = notaFiscalList.iterator();

@@ -32,7 +32,7 @@ public class SubReport_Local {
      * with them.
      */
     public SubReport_Local(ProjetoAgricola prj, Date datainicio, Date datafim) throws DAOException {
-        // The local comes from the first project; later projects query with their own local.
+        // The local comes from the first project; the notas are queried with it only once.
         this.local = prj.getLocal();
         this.planejadoRealizado = new ArrayList();
         this.produtoPlanejadoList = new ArrayList();
@@ -46,9 +46,9 @@ public class SubReport_Local {
         this.planejadoRealizado.add(subreport);
         this.totalPlanejado = this.totalPlanejado.add(subreport.getTotalPlanejado());
 
+        // The notas depend only on the local and the dates, so they are queried and summed once.
+        if (this.notaFiscalList != null) return;
         INotaFiscalDAO dao = (INotaFiscalDAO) DAOFactory.getDao(NotaFiscal.class);
-        // The list is replaced on every call, so getNotaFiscalList returns only the notas of the
-        // last project added, while totalFaturado keeps accumulating.
         this.notaFiscalList = dao.busca(this.datainicio, this.datafim, prj.getLocal());
 
         Iterator it = this.notaFiscalList.iterator();
