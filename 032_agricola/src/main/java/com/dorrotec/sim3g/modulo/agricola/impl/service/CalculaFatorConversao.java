@@ -52,9 +52,10 @@ public class CalculaFatorConversao {
 	public BigDecimal calculaDosagemOriginal(BigDecimal dosagem, UnidadeMedida unidadeMedida, UnidadeMedida unidadeMedidaPadrao) throws Exception {
 
 		IConversaoUnidadeMedidaDAO dao = (IConversaoUnidadeMedidaDAO) DAOFactory.getDao(ConversaoUnidadeMedida.class);
-		// Converts the dosage back to the default unit when a different unit is given
-		return unidadeMedida != null && unidadeMedida.getPK() != unidadeMedidaPadrao.getPK() ? DecimalUtils.dividir(dosagem,
-				dao.conversaoUnidadeMedida(unidadeMedidaPadrao, unidadeMedida).getFatorConversao()) : dosagem;
+		// Converts the dosage back to the default unit when a different unit with a conversion row is given
+		ConversaoUnidadeMedida conversao = unidadeMedida != null && unidadeMedida.getPK() != unidadeMedidaPadrao.getPK() ? dao.conversaoUnidadeMedida(
+				unidadeMedidaPadrao, unidadeMedida) : null;
+		return conversao != null ? DecimalUtils.dividir(dosagem, conversao.getFatorConversao()) : dosagem;
 	}
 	
 	public static BigDecimal calculaDoseBomba(BigDecimal capacidadePulverizador, BigDecimal vazao, BigDecimal dosagem) {

@@ -60,11 +60,13 @@ public class CalculaFatorConversao
 		
 		IConversaoUnidadeMedidaDAO dao = (IConversaoUnidadeMedidaDAO)DAOFactory.getDao(ConversaoUnidadeMedida.class);		
 		
-		// A null unit, or one equal to the default, is left as is. Otherwise divide by the
-		// default-to-unit factor: 500 with factor 1000 gives 0.5.
+		// A null unit, one equal to the default, or one with no conversion row is left as is.
+		// Otherwise divide by the default-to-unit factor: 500 with factor 1000 gives 0.5.
+		ConversaoUnidadeMedida conversao = null;
 		if( ( unidadeMedida != null ) && ( unidadeMedida.getPK() != unidadeMedidaPadrao.getPK() ) )
-			dosagemOriginal = DecimalUtils.dividir(dosagem, 
-					dao.conversaoUnidadeMedida(unidadeMedidaPadrao, unidadeMedida).getFatorConversao() );
+			conversao = dao.conversaoUnidadeMedida(unidadeMedidaPadrao, unidadeMedida);
+		if( conversao != null )
+			dosagemOriginal = DecimalUtils.dividir(dosagem, conversao.getFatorConversao() );
 		else
 			dosagemOriginal = dosagem;
 		return dosagemOriginal;
