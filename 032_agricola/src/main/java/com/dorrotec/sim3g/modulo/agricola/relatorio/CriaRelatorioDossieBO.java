@@ -266,19 +266,19 @@ public class CriaRelatorioDossieBO implements ICommand
             // the flag unset, so older records are still tried.
             if (!previstoEncontrado && isPrevisto(producao))
             {
-                ultimaProdutividadePrevista = producao.getProdutividade();
-                if (ultimaProdutividadePrevista != null)
+                BigDecimal produtividade = producao.getProdutividade();
+                if (produtividade != null)
                 {
-                    ultimaProdutividadePrevista = DecimalUtils.arrendonda(ultimaProdutividadePrevista);
+                    ultimaProdutividadePrevista = DecimalUtils.arrendonda(produtividade);
                     previstoEncontrado = true;
                 }
             }
             else if (!obtidoEncontrado && !isPrevisto(producao))
             {
-                ultimaProdutividadeObtida = producao.getProdutividade();
-                if (ultimaProdutividadeObtida != null)
+                BigDecimal produtividade = producao.getProdutividade();
+                if (produtividade != null)
                 {
-                    ultimaProdutividadeObtida = DecimalUtils.arrendonda(ultimaProdutividadeObtida);                    
+                    ultimaProdutividadeObtida = DecimalUtils.arrendonda(produtividade);
                     obtidoEncontrado = true;
                 }    
             }
@@ -317,19 +317,19 @@ public class CriaRelatorioDossieBO implements ICommand
         {
             if (!previstoEncontrado && isPrevisto(producao))
             {
-                producaoPrevista = producao.getProducao();
-                if (producaoPrevista != null)
+                BigDecimal valor = producao.getProducao();
+                if (valor != null)
                 {
-                    producaoPrevista = DecimalUtils.arrendonda(producaoPrevista);
+                    producaoPrevista = DecimalUtils.arrendonda(valor);
                     previstoEncontrado = true;
                 }
             }
             else if (!obtidoEncontrado && !isPrevisto(producao))
             {
-                producaoObtida = producao.getProducao();
-                if (producaoObtida != null)
+                BigDecimal valor = producao.getProducao();
+                if (valor != null)
                 {
-                    producaoObtida = DecimalUtils.arrendonda(producaoObtida);                    
+                    producaoObtida = DecimalUtils.arrendonda(valor);
                     obtidoEncontrado = true;
                 }    
             }

@@ -338,21 +338,21 @@ public class CriaRelatorioDossieBO implements ICommand
 			// found, so the search moves on to an older record of the same kind.
 			if ( ( ! previstoEncontrado ) && ( isPrevisto( producao ) ) )
 			{
-				ultimaProdutividadePrevista = producao.getProdutividade();
-				if ( ultimaProdutividadePrevista != null )
+				BigDecimal valor = producao.getProdutividade();
+				if ( valor != null )
 				{
 					ultimaProdutividadePrevista = 
-						DecimalUtils.arrendonda( ultimaProdutividadePrevista );
+						DecimalUtils.arrendonda( valor );
 					previstoEncontrado = true;
 				}
 			}
 			else if ( ( ! obtidoEncontrado ) && ( ! isPrevisto( producao ) ) )
 			{
-				ultimaProdutividadeObtida = producao.getProdutividade();
-				if ( ultimaProdutividadeObtida != null )
+				BigDecimal valor = producao.getProdutividade();
+				if ( valor != null )
 				{
 					ultimaProdutividadeObtida = 
-						DecimalUtils.arrendonda( ultimaProdutividadeObtida );
+						DecimalUtils.arrendonda( valor );
 					obtidoEncontrado = true;
 				}
 			}
@@ -400,21 +400,21 @@ public class CriaRelatorioDossieBO implements ICommand
 			// Null producao values are skipped, so the latest non-null value of each kind is used.
 			if ( ( ! previstoEncontrado ) && ( isPrevisto( producao ) ) )
 			{
-				producaoPrevista = producao.getProducao();
-				if ( producaoPrevista != null )
+				BigDecimal valor = producao.getProducao();
+				if ( valor != null )
 				{
 					producaoPrevista = 
-						DecimalUtils.arrendonda( producaoPrevista );
+						DecimalUtils.arrendonda( valor );
 					previstoEncontrado = true;
 				}
 			}
 			else if ( ( ! obtidoEncontrado ) && ( ! isPrevisto( producao ) ) )
 			{
-				producaoObtida = producao.getProducao();
-				if ( producaoObtida != null )
+				BigDecimal valor = producao.getProducao();
+				if ( valor != null )
 				{
 					producaoObtida = 
-						DecimalUtils.arrendonda( producaoObtida );
+						DecimalUtils.arrendonda( valor );
 					obtidoEncontrado = true;
 				}
 			}
