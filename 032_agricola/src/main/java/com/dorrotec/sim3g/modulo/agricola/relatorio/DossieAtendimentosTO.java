@@ -168,16 +168,17 @@ public class DossieAtendimentosTO implements Comparable<DossieAtendimentosTO>
 					retorno = DateUtil.compareTo(data, dataother);
 
 					if (retorno == 0) {
-						// A null end time on the other row makes this row greater. A null here
-						// only makes this row smaller when the other row has an end time.
-						if (other.getHoraTermino() == null) {
+						// A null end time on the other row makes this row greater when this row has
+						// one. A null here only makes this row smaller when the other row has an end
+						// time.
+						if (other.getHoraTermino() == null && this.getHoraTermino() != null) {
 							retorno = 1;
 							} else {
 		
-							if (this.getHoraTermino() == null) {
+							if (this.getHoraTermino() == null && other.getHoraTermino() != null) {
 								retorno = -1;
 							} else {
-								retorno = TimeUtils.compareTo(this.getHoraTermino(), other.getHoraTermino());
+								retorno = this.getHoraTermino() == null ? 0 : TimeUtils.compareTo(this.getHoraTermino(), other.getHoraTermino());
 									if (retorno == 0) {
 										retorno = this.getProfissional().compareTo(other.getProfissional());
 

@@ -118,13 +118,13 @@ public class DossieAtendimentosTO implements Comparable<DossieAtendimentosTO>{
 					dataother = DateUtil.stringToDate(other.getDataTermino());
 					retorno = DateUtil.compareTo(data, dataother);
 					if(retorno == 0){
-						// A null end hour on other returns 1 whether or not this one is null. A
-						// null only on this returns -1.
-						if(other.getHoraTermino() == null){
+						// A null end hour only on other returns 1, and a null only on this returns
+						// -1. Two null end hours compare equal here.
+						if(other.getHoraTermino() == null && this.getHoraTermino() != null){
 							retorno = 1;
 						}
 						else{
-							if(this.getHoraTermino() == null){
+							if(this.getHoraTermino() == null && other.getHoraTermino() != null){
 								retorno = -1;
 							}
 							else{
