@@ -3411,9 +3411,8 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
                     if(idAreas.size() >1){
                         servicoRealizadoEntity.alterarTamanhoArea(areaEntity.getTamanhoArea());
                     }
-                    // atualizouEstagio stays false until some area throws. Every later area
-                    // receives true.
-                    areaEntity.adicionarServicoRealizado(servicoRealizadoEntity, atualizouEstagio);
+                    // Every area receives the caller's stage-update flag as given.
+                    areaEntity.adicionarServicoRealizado(servicoRealizadoEntity, atualizarEstagio);
                     servicosRealizadosTOList.addAll(areaEntity.getServicosRealizadosTO());
                 } catch(AtualizarEstagioException e) {
                     servicosRealizadosTOList.addAll(areaEntity.getServicosRealizadosTO());
