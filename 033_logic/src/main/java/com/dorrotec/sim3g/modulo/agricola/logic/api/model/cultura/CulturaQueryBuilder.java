@@ -187,6 +187,10 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 			// Identity is null.
 			query.safra(Identity.<SafraEntity>createFrom(idSafra));
 
+			if (idOcorrenciaDegenerativa != null) {
+				query.ocorrenciaDegenerativa(Identity.<OcorrenciaDegenerativaEntity>createFrom(idOcorrenciaDegenerativa));
+			}
+
 			if (idUsuario != null) {
 				Identity<UsuarioEntity> usuario = Identity.<UsuarioEntity>createFrom(idUsuario);
 
