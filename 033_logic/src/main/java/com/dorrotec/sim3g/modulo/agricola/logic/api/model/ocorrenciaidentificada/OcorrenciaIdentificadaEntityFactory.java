@@ -185,7 +185,7 @@ public class OcorrenciaIdentificadaEntityFactory implements IFactory<OcorrenciaI
             boolean contains = true;
             Set<Long> idsOcorrenciasAplicadas = cacheProjeto.getOcorrenciaAplicacao(ocorrencia);
             for (Long idOcorrencia : idsOcorrenciasAplicadas) {
-                if (!area.getProdutosAplicados().contains(idOcorrencia)) {
+                if (area.getProdutoAplicado(idOcorrencia.toString()) == null) {
                     contains = false;
                     break;
                 }
