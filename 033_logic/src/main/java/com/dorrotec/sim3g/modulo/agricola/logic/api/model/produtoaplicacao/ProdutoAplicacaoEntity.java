@@ -239,7 +239,9 @@ public class ProdutoAplicacaoEntity implements IEntity<ProdutoAplicacaoEntity>, 
 					// this application. Dividing the dosage by it brings the dosage back to the
 					// default unit. For example, a dosage of 500 with a factor of 1000 gives 0.5,
 					// and an area of 4 then gives a total of 2, expressed in the default unit.
-					fatorConversao = cache.getConversao(((IProduto)o).getUnidadeMedidaPadrao().getPK(), getUnidadeMedida().longValue());
+					if (((IProduto)o).getUnidadeMedidaPadrao() != null) {
+						fatorConversao = cache.getConversao(((IProduto)o).getUnidadeMedidaPadrao().getPK(), getUnidadeMedida().longValue());
+					}
 				}
 				if (fatorConversao != null) {
 					BigDecimal dosagemOriginal = DecimalUtils.dividir(getDosagem(), fatorConversao.getFatorConversao());
@@ -247,9 +249,9 @@ public class ProdutoAplicacaoEntity implements IEntity<ProdutoAplicacaoEntity>, 
 						return DecimalUtils.mul(getTamanhoArea(), dosagemOriginal);
 					}
 				}
-				// This is reached when no unit is recorded, when no conversion row exists, or when
-				// the division yields null. The dosage is then used as entered, with no
-				// conversion.
+				// This is reached when no unit is recorded, when the product has no default unit,
+				// when no conversion row exists, or when the division yields null. The dosage is
+				// then used as entered, with no conversion.
 				return DecimalUtils.mul(getTamanhoArea(), getDosagem());
 			}
 		} catch (Exception e) {

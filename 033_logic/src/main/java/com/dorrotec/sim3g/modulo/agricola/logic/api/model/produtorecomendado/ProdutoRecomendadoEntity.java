@@ -251,9 +251,9 @@ public class ProdutoRecomendadoEntity implements IEntity<ProdutoRecomendadoEntit
                     }else if(isCompendio()){
                         produto = cache.getCompendio(this.getProdutoCompendio().longValue());
                     }
-                    // If the cache has no product, fatorConversao stays null and the raw dosage is
-                    // used.
-                    if(produto != null){
+                    // If the cache has no product, or the product has no default unit,
+                    // fatorConversao stays null and the raw dosage is used.
+                    if(produto != null && produto.getUnidadeMedidaPadrao() != null){
                         fatorConversao = cache.getConversao(produto.getUnidadeMedidaPadrao().getPK(), this.getUnidadeMedida().longValue());
                     }
                 }
