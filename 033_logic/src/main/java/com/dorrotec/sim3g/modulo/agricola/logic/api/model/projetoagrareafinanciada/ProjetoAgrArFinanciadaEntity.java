@@ -33,7 +33,7 @@ public class ProjetoAgrArFinanciadaEntity implements IEntity<ProjetoAgrArFinanci
     }
 
     public void alterarPk(Identity<ProjetoAgrArFinanciadaEntity> identity) {
-        pk = identity == null ? null : identity.longValue();
+        pk = identity == null ? 0L : identity.longValue();
     }
 
     public BigDecimal getTamanhoArea() {
