@@ -112,13 +112,13 @@ public class LocatarioEntity implements IEntity<LocatarioEntity>, Cloneable
     // cliente and contato are set matters.
     public void alterarCliente(Identity<ClienteEntity> cliente)
     {
-        Validate.isTrue(this.contato != null, "Locatario já é existente, não é possivel subtituir");
+        Validate.isTrue(this.contato == null, "Locatario já é existente, não é possivel subtituir");
         this.cliente = cliente;
     }
 
     public void alterarContato(Identity<ContatoEntity> contato)
     {
-        Validate.isTrue(this.cliente != null, "Locatario já é existente, não é possivel subtituir");
+        Validate.isTrue(this.cliente == null, "Locatario já é existente, não é possivel subtituir");
         this.contato = contato;
     }
 
