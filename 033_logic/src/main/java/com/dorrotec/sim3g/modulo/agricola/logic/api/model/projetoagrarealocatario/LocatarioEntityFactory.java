@@ -34,7 +34,7 @@ public class LocatarioEntityFactory implements IFactory<ProjetoAgrAreaLocatario>
     public LocatarioEntity createNew(long pk, Identity<ClienteEntity> cliente, Identity<ContatoEntity> contato, 
             BigDecimal percentualParticipacao, String observacao)
     {
-        Validate.isTrue(cliente != null && contato != null, "Não é possivel criar um locatario com cliente e contato, deve ser informado apenas um");
+        Validate.isTrue(!(cliente != null && contato != null), "Não é possivel criar um locatario com cliente e contato, deve ser informado apenas um");
         LocatarioEntity locatario = new LocatarioEntity();
         locatario.pk = pk;
         locatario.cliente = cliente;
