@@ -1,0 +1,102 @@
+package com.dorrotec.sim3g.modulo.agricola;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.PessoaJuridica;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocatario;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.TipoLocacao;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacade;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacadeFactory;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocacaoTO;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocatarioTO;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * A plot of the rural property's project edited through the agricultural project facade (v1), in
+ * one transaction as its screens do it: its lease takes a tenant given by a client alone.
+ */
+public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
+
+	@Override
+	protected String[] regrasDoPerfil() {
+		return new String[] { Module.ATENDIMENTO.regra, Module.AGRICOLA.regra, "mobile.regra.acesso.cliente.atendimento" };
+	}
+
+	@Override
+	protected void gravarRegistrosDoModulo() throws Exception {
+		super.gravarRegistrosDoModulo();
+		ProjetoAgricola projeto = new ProjetoAgricola();
+		projeto.setPK(90L);
+		projeto.setParceiro(cliente);
+		projeto.setLocal(sede);
+		projeto.setSafra(safra);
+		projeto.setCultura(soja);
+		projeto.setUsuario(usuario);
+		projeto.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		gravarDat(ProjetoAgricola.class, projeto);
+		ProjetoAgricolaArea talhao = new ProjetoAgricolaArea();
+		talhao.setPK(92L);
+		talhao.setProjetoAgricola(projeto);
+		talhao.setDescricao("Talhão 1");
+		talhao.setTamanhoArea(new BigDecimal("10"));
+		talhao.setUsuario(usuario);
+		gravarDat(ProjetoAgricolaArea.class, talhao);
+		TipoLocacao arrendamento = new TipoLocacao();
+		arrendamento.setPK(94L);
+		arrendamento.setDescricao("Arrendamento");
+		gravarDat(TipoLocacao.class, arrendamento);
+		// a neighbour, the client who will rent the plot
+		Parceiro vizinho = new Parceiro();
+		vizinho.setPK(55L);
+		vizinho.setNomeParceiro("Sítio Vizinho");
+		vizinho.setIdnAtivo((byte) 1);
+		vizinho.setSglTipoPessoa(Parceiro.FisicaJuridica.PESSOA_JURIDICA);
+		PessoaJuridica juridica = new PessoaJuridica();
+		juridica.setPK(55L);
+		juridica.setParceiro(vizinho);
+		vizinho.setPessoaJuridica(juridica);
+		gravarDat(Parceiro.class, cliente, vizinho);
+		gravarDat(PessoaJuridica.class, juridica);
+		// the plot's lease, still without tenants
+		ProjetoAgrAreaLocacao locacao = new ProjetoAgrAreaLocacao();
+		locacao.setPK(93L);
+		locacao.setProjetoAgricolaArea(talhao);
+		locacao.setTipoLocacao(arrendamento);
+		locacao.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		gravarDat(ProjetoAgrAreaLocacao.class, locacao);
+	}
+
+	@Test
+	public void oLocatarioSoComClienteEntraNaLocacaoDoTalhao() throws Exception {
+		// the lease opened for editing, then a tenant who is the client alone
+		LocacaoTO locacao = new LocacaoTO();
+		locacao.setChave("93");
+		locacao.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		locacao.setIdTipoLocacao("94");
+		LocatarioTO locatario = new LocatarioTO();
+		locatario.setIdCliente("55");
+		locatario.setPercentual(new BigDecimal("100"));
+		DAOFactory.getFactory().beginTransaction();
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).create("90");
+		facade.criarLocacao("92", locacao);
+		facade.adicionarLocatario("92", locatario);
+		DAOFactory.getFactory().commitTransaction();
+
+		List<ProjetoAgrAreaLocatario> locatarios = todos(ProjetoAgrAreaLocatario.class);
+		assertEquals(1, locatarios.size());
+		assertEquals(55L, locatarios.get(0).getParceiro().getPK());
+	}
+}
