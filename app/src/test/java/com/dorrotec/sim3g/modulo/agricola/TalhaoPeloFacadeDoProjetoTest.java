@@ -7,18 +7,23 @@ import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.PessoaJuridica;
+import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocatario;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoLocacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.TipoServico;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacade;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocacaoTO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocatarioTO;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ServicoRealizadoTO;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -26,7 +31,8 @@ import org.junit.Test;
 
 /**
  * A plot of the rural property's project edited through the agricultural project facade (v1), in
- * one transaction as its screens do it: its lease takes a tenant given by a client alone.
+ * one transaction as its screens do it: its lease takes a tenant given by a client alone, and a
+ * service moves it to the service's stage once the user has confirmed.
  */
 public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 
@@ -38,6 +44,19 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 	@Override
 	protected void gravarRegistrosDoModulo() throws Exception {
 		super.gravarRegistrosDoModulo();
+		Estagio florescimento = new Estagio();
+		florescimento.setPK(86L);
+		florescimento.setDescricao("Florescimento");
+		florescimento.setCultura(soja);
+		gravarDat(Estagio.class, florescimento);
+		Servico pulverizacao = new Servico();
+		pulverizacao.setPK(88L);
+		pulverizacao.setDescricao("Pulverização");
+		gravarDat(Servico.class, pulverizacao);
+		TipoServico terrestre = new TipoServico();
+		terrestre.setPK(89L);
+		terrestre.setDescricao("Terrestre");
+		gravarDat(TipoServico.class, terrestre);
 		ProjetoAgricola projeto = new ProjetoAgricola();
 		projeto.setPK(90L);
 		projeto.setParceiro(cliente);
@@ -98,5 +117,23 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		List<ProjetoAgrAreaLocatario> locatarios = todos(ProjetoAgrAreaLocatario.class);
 		assertEquals(1, locatarios.size());
 		assertEquals(55L, locatarios.get(0).getParceiro().getPK());
+	}
+
+	@Test
+	public void oServicoComEstagioConfirmadoMudaOEstagioDoTalhao() throws Exception {
+		ServicoRealizadoTO servico = new ServicoRealizadoTO();
+		servico.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
+		servico.setTempo("01:00");
+		servico.setIdServico("88");
+		servico.setIdTipoServico("89");
+		servico.setIdEstagio("86");
+		servico.setIdUsuario(String.valueOf(usuario.getIdUsuario()));
+		DAOFactory.getFactory().beginTransaction();
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).create("90");
+		// the user has confirmed that the plot moves to the service's stage
+		facade.adicionarServicoRealizado(Collections.singletonList("92"), servico, Boolean.TRUE);
+		DAOFactory.getFactory().commitTransaction();
+
+		assertEquals(86L, todos(ProjetoAgricolaArea.class).get(0).getEstagio().getPK());
 	}
 }
