@@ -7,7 +7,13 @@ import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.PessoaJuridica;
+import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
 import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaDegenerativa;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIPrAplicacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocatario;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
@@ -19,6 +25,7 @@ import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgr
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocacaoTO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.LocatarioTO;
+import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ResumoAreaTO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ServicoRealizadoTO;
 
 import java.math.BigDecimal;
@@ -32,7 +39,8 @@ import org.junit.Test;
 /**
  * A plot of the rural property's project edited through the agricultural project facade (v1), in
  * one transaction as its screens do it: its lease takes a tenant given by a client alone, and a
- * service moves it to the service's stage once the user has confirmed.
+ * service moves it to the service's stage once the user has confirmed; its summary lists under an
+ * occurrence only the application made against it.
  */
 public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 
@@ -96,6 +104,57 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		locacao.setTipoLocacao(arrendamento);
 		locacao.setData(new GregorianCalendar(2026, Calendar.SEPTEMBER, 1).getTime());
 		gravarDat(ProjetoAgrAreaLocacao.class, locacao);
+		// rust found on the plot, sprayed with a fungicide; an insecticide applied apart from it
+		UnidadeMedida litro = new UnidadeMedida();
+		litro.setPK(80L);
+		litro.setDescricao("Litro");
+		litro.setSglUnidadeMedida("L");
+		gravarDat(UnidadeMedida.class, litro);
+		ProdutoCompendio fungicida = compendio(101L, "Fungicida", litro);
+		ProdutoCompendio inseticida = compendio(102L, "Inseticida", litro);
+		gravarDat(ProdutoCompendio.class, fungicida, inseticida);
+		OcorrenciaDegenerativa ferrugem = new OcorrenciaDegenerativa();
+		ferrugem.setPK(103L);
+		ferrugem.setDescricao("Ferrugem");
+		ferrugem.setIdnAtivo((byte) 1);
+		gravarDat(OcorrenciaDegenerativa.class, ferrugem);
+		OcorrenciaIdentificada ferrugemNoTalhao = new OcorrenciaIdentificada();
+		ferrugemNoTalhao.setPK(104L);
+		ferrugemNoTalhao.setProjetoAgricolaArea(talhao);
+		ferrugemNoTalhao.setOcorrenciaDegenerativa(ferrugem);
+		ferrugemNoTalhao.setData(new GregorianCalendar(2026, Calendar.OCTOBER, 1).getTime());
+		ferrugemNoTalhao.setUsuario(usuario);
+		gravarDat(OcorrenciaIdentificada.class, ferrugemNoTalhao);
+		ProdutoAplicacao contraAFerrugem = aplicacao(105L, talhao, fungicida, litro);
+		ProdutoAplicacao avulsa = aplicacao(106L, talhao, inseticida, litro);
+		gravarDat(ProdutoAplicacao.class, contraAFerrugem, avulsa);
+		OcorrenciaIPrAplicacao vinculo = new OcorrenciaIPrAplicacao();
+		vinculo.setPK(107L);
+		vinculo.setOcorrenciaIdentificada(ferrugemNoTalhao);
+		vinculo.setProdutoAplicacao(contraAFerrugem);
+		gravarDat(OcorrenciaIPrAplicacao.class, vinculo);
+	}
+
+	private static ProdutoCompendio compendio(long pk, String descricao, UnidadeMedida unidade) {
+		ProdutoCompendio produto = new ProdutoCompendio();
+		produto.setPK(pk);
+		produto.setDescricao(descricao);
+		produto.setIdnAtivo((byte) 1);
+		produto.setUnidadeMedidaPadrao(unidade);
+		return produto;
+	}
+
+	private ProdutoAplicacao aplicacao(long pk, ProjetoAgricolaArea talhao, ProdutoCompendio produto, UnidadeMedida unidade) {
+		ProdutoAplicacao aplicacao = new ProdutoAplicacao();
+		aplicacao.setPK(pk);
+		aplicacao.setProjetoAgricolaArea(talhao);
+		aplicacao.setProdutoCompendio(produto);
+		aplicacao.setUnidadeMedida(unidade);
+		aplicacao.setDosagem(new BigDecimal("2"));
+		aplicacao.setTamanhoArea(new BigDecimal("10"));
+		aplicacao.setData(new GregorianCalendar(2026, Calendar.OCTOBER, 2).getTime());
+		aplicacao.setUsuario(usuario);
+		return aplicacao;
 	}
 
 	@Test
@@ -135,5 +194,16 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		DAOFactory.getFactory().commitTransaction();
 
 		assertEquals(86L, todos(ProjetoAgricolaArea.class).get(0).getEstagio().getPK());
+	}
+
+	@Test
+	public void aOcorrenciaDoTalhaoResumeSoAAplicacaoFeitaContraEla() throws Exception {
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).create("90");
+		List<ResumoAreaTO> itens = facade.getResumoProjetoAgricolaAreaTO(Collections.singletonList("92")).get(0).getResumos();
+
+		ResumoAreaTO ferrugem = itens.get(0);
+		assertEquals("Ferrugem", ferrugem.getDescricao());
+		assertEquals(1, ferrugem.getResumos().size());
+		assertEquals("105", ferrugem.getResumos().get(0).getIdItem());
 	}
 }
