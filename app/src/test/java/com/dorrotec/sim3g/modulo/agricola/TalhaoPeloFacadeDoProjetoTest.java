@@ -40,7 +40,8 @@ import org.junit.Test;
  * A plot of the rural property's project edited through the agricultural project facade (v1), in
  * one transaction as its screens do it: its lease takes a tenant given by a client alone, and a
  * service moves it to the service's stage once the user has confirmed; its summary lists under an
- * occurrence only the application made against it.
+ * occurrence only the application made against it; a product with no default unit totals its
+ * dosage as given.
  */
 public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 
@@ -112,7 +113,9 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		gravarDat(UnidadeMedida.class, litro);
 		ProdutoCompendio fungicida = compendio(101L, "Fungicida", litro);
 		ProdutoCompendio inseticida = compendio(102L, "Inseticida", litro);
-		gravarDat(ProdutoCompendio.class, fungicida, inseticida);
+		// an adjuvant registered with no default unit
+		ProdutoCompendio adjuvante = compendio(108L, "Adjuvante", null);
+		gravarDat(ProdutoCompendio.class, fungicida, inseticida, adjuvante);
 		OcorrenciaDegenerativa ferrugem = new OcorrenciaDegenerativa();
 		ferrugem.setPK(103L);
 		ferrugem.setDescricao("Ferrugem");
@@ -205,5 +208,14 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		assertEquals("Ferrugem", ferrugem.getDescricao());
 		assertEquals(1, ferrugem.getResumos().size());
 		assertEquals("105", ferrugem.getResumos().get(0).getIdItem());
+	}
+
+	@Test
+	public void oTotalAplicadoDeProdutoSemUnidadePadraoUsaADosagemInformada() throws Exception {
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).create("90");
+		// 2 litres a hectare of the adjuvant over the 10 ha plot
+		BigDecimal total = facade.calcularTotalAplicado(new BigDecimal("10"), new BigDecimal("2"), 80L, 0L, 108L);
+
+		assertEquals(0, new BigDecimal("20").compareTo(total));
 	}
 }
