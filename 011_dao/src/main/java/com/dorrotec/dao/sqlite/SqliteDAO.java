@@ -3,7 +3,6 @@ package com.dorrotec.dao.sqlite;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.PreparedDelete;
-import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.IConsulta;
@@ -227,23 +226,7 @@ public class SqliteDAO implements IDAO {
 	}
 
 	public List execute(QueryObject queryObject, boolean idnFiltrarPorPk) throws DAOException {
-		List<IPrimaryKey> lista;
-		PreparedQuery<IPrimaryKey> preparedQuery = null;
-
-		try {
-			QueryBuilder<IPrimaryKey, Long> queryBuilder = new SqliteParseQueryObject(dao, queryObject).getQueryBuilder();
-
-			configureFirstResults(queryObject, queryBuilder);
-
-			configureMaxResults(queryObject, queryBuilder);
-
-			preparedQuery = queryBuilder.prepare();
-			lista = this.dao.query(preparedQuery);
-		} catch (Exception e) {
-			e.printStackTrace();
-			throw new DAOException(e);
-		}
-		return lista;
+		return execute(queryObject);
 	}
 
 	public int getCount(QueryObject queryObject) throws DAOException {

@@ -18,7 +18,7 @@ public class ComparaEntidadesPorLong implements Comparator {
 		long l2 = retorno.getLong(objeto2);
 		// The values are compared directly; for example, 7 and 3 give 1. The sign holds for
 		// any pair of long values.
-		return l1 < l2 ? -1 : (l1 == l2 ? 0 : 1);
+		return Long.compare(l1, l2);
 		
 	}
 

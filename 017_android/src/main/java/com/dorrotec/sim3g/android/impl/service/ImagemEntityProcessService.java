@@ -201,8 +201,7 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 			}
 
 			if (entitySyncInfo.modificados != null) {
-				Set<Long> diffList = new HashSet<Long>(entitySyncInfo.modificados);
-				for (Long id : diffList) {
+				for (Long id : entitySyncInfo.modificados) {
 					deleteFile(entityClass, id);
 				}
 
@@ -318,28 +317,6 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 			listDat.removeAll(list);
 		}
 		return listDat;
-
-	}
-
-	/**
-	 * The given set is changed in place: ids that have a file are removed from it, and the same
-	 * set object is returned.
-	 */
-	private Set<Long> diffImages(Set<Long> listDat, File[] listFiles) throws Exception {
-		Set<Long> listDifferense = new HashSet<Long>(0);
-		if (!listDat.isEmpty() && listFiles != null) {
-			Set<Long> list = new HashSet<Long>();
-
-			for (File file : listFiles) {
-				list.add(Long.valueOf(getFileNameWhitoutExtension(file)));
-			}
-			listDat.removeAll(list);
-			listDifferense = listDat;
-		}else {
-			listDifferense = listDat;
-		}
-
-		return listDifferense;
 
 	}
 
@@ -710,13 +687,13 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 				if (response.isSuccessful()) {
 					try {
 						processMap(entityClass, response.body(), progressDialog);
-						callsRuning--;
+						decrementCallsRuning();
 					} catch (Throwable e) {
 						isError = true;
-						callsRuning--;
+						decrementCallsRuning();
 					}
 				} else {
-					callsRuning--;
+					decrementCallsRuning();
 				}
 			} catch (Throwable e) {
 				isServerAvailable();
@@ -724,7 +701,7 @@ public class ImagemEntityProcessService implements IEntityProcessService {
 					cancelAllRequests();	
 				}
 				isError = true;
-				callsRuning--;
+				decrementCallsRuning();
 				error(e.getMessage());
 			}
 		}

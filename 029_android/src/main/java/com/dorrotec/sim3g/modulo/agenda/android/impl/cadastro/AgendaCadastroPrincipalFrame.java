@@ -52,6 +52,8 @@ import com.dorrotec.util.api.to.ComboTO;
 import com.dorrotec.util.tutorial.EWSTutorialControle;
 import com.dorrotec.util.tutorial.EWSTutorialTela;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,12 +220,7 @@ public class AgendaCadastroPrincipalFrame implements IAgendaCadastroPrincipalLis
                                     }
                                     i.putExtra("idsUsuarios", idsProfissionaisSelecteds);
                                 } else {
-                                    Long[] idsUsuario = to.getIdsUsuario();
-                                    long[] idsProfissionaisSelecteds = idsUsuario != null ? new long[idsUsuario.length] : null;
-                                    for (int j = 0; idsUsuario != null && j < idsUsuario.length; j++) {
-                                        idsProfissionaisSelecteds[j] = idsUsuario[j];
-                                    }
-                                    i.putExtra("idsUsuarios", idsProfissionaisSelecteds);
+                                    i.putExtra("idsUsuarios", ArrayUtils.toPrimitive(to.getIdsUsuario()));
                                 }
                                 // The receiving activity reads the extras "idsUsuarios",
                                 // "idAgendamento" and "isUsuarioGerador". Renaming a key here

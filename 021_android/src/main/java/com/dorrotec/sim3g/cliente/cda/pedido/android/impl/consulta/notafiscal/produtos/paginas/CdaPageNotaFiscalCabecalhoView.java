@@ -117,23 +117,30 @@ public class CdaPageNotaFiscalCabecalhoView extends WsLinearLayout {
     public void preencheDadosIniciais(final CdaConsultaNotaFiscalTO dadosIniciaisTO){
         mActivity.runOnUiThread(new Runnable() {
             @Override public void run() {
-                WsKeyValueView v;
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_CLIENTE.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCliente(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCONDICAOPAGAMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCondicaoPagamento(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCANCELADA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCancelada() == 1 ? "Sim" : "Não", "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCENTROCUSTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getCentroCusto(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_DATA_EMISSAO.ordinal())) != null) v.setValueText(DateUtil.dateToString(dadosIniciaisTO.getDataEmissao()), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_LOCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocal(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALFATURAMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialFaturamento(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALRETIRADA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialRetirada(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALVENDA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getLocalFilialVenda(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_NUMERONOTAFISCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getNumeroNotaFiscal(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDPARCEIROTRANSPORTADORA.ordinal())) != null) v.setValueText(dadosIniciaisTO.getParceiroTransportadora(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDSEGMENTO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getSegmento(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_TIPONOTAFISCAL.ordinal())) != null) v.setValueText(dadosIniciaisTO.getTipoNotaFiscal(), "--Sem informação--");
-                if((v = (WsKeyValueView)findViewById(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDUSUARIO.ordinal())) != null) v.setValueText(dadosIniciaisTO.getUsuario(), "--Sem informação--");
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_CLIENTE, dadosIniciaisTO.getCliente());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCONDICAOPAGAMENTO, dadosIniciaisTO.getCondicaoPagamento());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCANCELADA, dadosIniciaisTO.getCancelada() == 1 ? "Sim" : "Não");
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDCENTROCUSTO, dadosIniciaisTO.getCentroCusto());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_DATA_EMISSAO, DateUtil.dateToString(dadosIniciaisTO.getDataEmissao()));
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_LOCAL, dadosIniciaisTO.getLocal());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALFATURAMENTO, dadosIniciaisTO.getLocalFilialFaturamento());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALRETIRADA, dadosIniciaisTO.getLocalFilialRetirada());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDLOCALFILIALVENDA, dadosIniciaisTO.getLocalFilialVenda());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_NUMERONOTAFISCAL, dadosIniciaisTO.getNumeroNotaFiscal());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDPARCEIROTRANSPORTADORA, dadosIniciaisTO.getParceiroTransportadora());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDSEGMENTO, dadosIniciaisTO.getSegmento());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_TIPONOTAFISCAL, dadosIniciaisTO.getTipoNotaFiscal());
+                mostrarValor(EPedidoConfigConsultaNotaFiscal.ANDROID_CABECALHO_IDUSUARIO, dadosIniciaisTO.getUsuario());
             }
         });
+    }
+
+    /** Shows the value in the field's view, if initGUI created one for it. */
+    private void mostrarValor(EPedidoConfigConsultaNotaFiscal campo, String valor) {
+        WsKeyValueView view = (WsKeyValueView) findViewById(campo.ordinal());
+        if (view != null) {
+            view.setValueText(valor, "--Sem informação--");
+        }
     }
 
 }
