@@ -279,7 +279,8 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 
 	public void adicionarArea(ProjetoAgricolaAreaEntity entity) throws WSException, ValidationException
 	{
-		isSafraEncerrada();
+		if (isSafraEncerrada())
+			throw new LogicException("standard.agricola.safraencerrada");
 		// An id of 0 marks an area not yet persisted. It gets a generated key before validation
 		// because that key becomes its map key.
 		if (entity.getId().longValue() == 0)
@@ -328,7 +329,8 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 	 */
 	public void removerArea(String idArea, Identity<UsuarioEntity> usuario) throws Exception
 	{
-		isSafraEncerrada();
+		if (isSafraEncerrada())
+			throw new LogicException("standard.agricola.safraencerrada");
 		ProjetoAgricolaAreaEntity entity = getArea(idArea);
 		if (entity == null)
 			throw new LogicException("Area não encontrada para remoção");
@@ -566,13 +568,16 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 
 		BigDecimal totalEntregue = DecimalUtils.zero();
 		// Delivered amount is the sum of net quantities of romaneios matching local, culture and
-		// safra. Local, cultura and safra must be non-null here because toString is called on
-		// each.
-		RomaneioQueryBuilder romaneioQuery = RomaneioQueryBuilder.romaneioQuery(getLocal().toString(),getCultura().toString(),getSafra().toString());
-		List<RomaneioTO> romaneios = new RomaneioEntityRepository().getRomaneioTOList(romaneioQuery);
-		for(RomaneioTO romaneioTO : romaneios)
+		// safra. Local and cultura must be non-null here because toString is called on each;
+		// without safra the delivered amount stays zero.
+		if(getSafra() != null)
 		{
-			totalEntregue = DecimalUtils.somar(totalEntregue,romaneioTO.getQuantidadeLiquidaTotal());
+			RomaneioQueryBuilder romaneioQuery = RomaneioQueryBuilder.romaneioQuery(getLocal().toString(),getCultura().toString(),getSafra().toString());
+			List<RomaneioTO> romaneios = new RomaneioEntityRepository().getRomaneioTOList(romaneioQuery);
+			for(RomaneioTO romaneioTO : romaneios)
+			{
+				totalEntregue = DecimalUtils.somar(totalEntregue,romaneioTO.getQuantidadeLiquidaTotal());
+			}
 		}
 		to.setEntregue(totalEntregue);
 		return to;
