@@ -422,8 +422,8 @@ public class ProjetoAgricolaAggregateRepository extends EntityRepository<Projeto
 		//setando a medida de area e producao
 		to.setUnidadeMedidaProdutividade(unMed + "/" + unMedArea);
 		//definindo prodictividades
-		to.setProdutividadePrevista(DecimalUtils.div(tamanhoTotal, totalPrevisto));
-		to.setProdutividadeObtida(DecimalUtils.div(tamanhoTotal, totalObtido));
+		to.setProdutividadePrevista(DecimalUtils.div(totalPrevisto, tamanhoTotal));
+		to.setProdutividadeObtida(DecimalUtils.div(totalObtido, tamanhoTotal));
 		//seta a safra
 		to.setAnoAgricola(projeto.getSafra().getDescricao());
 		return to;
