@@ -1026,7 +1026,7 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 					Identity<ProjetoAgricolaAreaEntity> areaAntiga = locacao.getArea();
 					locacao.alterarArea(entity.getId());
 					entity.alterarLocacao(locacao.clonar());
-					entity.adicionarLocacaoComPk(locacao);
+					entity.adicionarLocacaoComPk(entity.getLocacao());
 					locacao.alterarArea(areaAntiga);
 				}
 			}
@@ -2366,7 +2366,7 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 	protected void adicionarLocacaoComPk(LocacaoEntity entity) throws ValidationException, WSException {
 		entity.alterarArea(this.getId());
 		this.locacoes.put(entity.getId().toString(), entity);
-		new LocacaoEntityRepository().add(this.locacao);
+		new LocacaoEntityRepository().add(entity);
 	}
 
 	/**
@@ -2964,12 +2964,12 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 	 * Restaura o tamanho e a descrição da área anteriores às alterações.
 	 */
 	public void rollbackInformacoes() {
-		// Restores both values and resets the markers, so the next change captures afresh.
-		if (this.tamanhoAreaRollback != null) {
+		// Restores each captured value and resets its marker, so the next change captures afresh.
+		if (this.tamanhoAreaRollback != null && this.tamanhoAreaRollback.compareTo(DecimalUtils.zero()) != 0) {
 			this.tamanhoArea = tamanhoAreaRollback;
 			this.tamanhoAreaRollback = DecimalUtils.zero();
 		}
-		if (this.descricaoAreaRollback != null) {
+		if (this.descricaoAreaRollback != null && !this.descricaoAreaRollback.equals("")) {
 			this.descricaoArea = descricaoAreaRollback;
 			this.descricaoAreaRollback = ""; 
 		}
