@@ -146,9 +146,8 @@ implements IRepositoryAgricola<ProjetoAgricolaAreaEntity, ProjetoAgricolaArea>
 		// ***************Grava Pontos de GPS********************
 		final boolean fullLoadPoints = entity.isFullLoadPoints();
 
-		// Here an empty point list removes the stored point area. The else branch below also
-		// deletes it when the list is empty and the area already has a PK, so fullLoadPoints alone
-		// does not keep existing points.
+		// Here an empty point list removes the stored point area. When the points were not fully
+		// loaded, an empty list keeps the existing points.
 		if (entity.getPontosGPS().size() <= 0 && fullLoadPoints)
 			{
 			if (fullLoadPoints)
@@ -170,7 +169,7 @@ implements IRepositoryAgricola<ProjetoAgricolaAreaEntity, ProjetoAgricolaArea>
 
 			// PK 0 marks a point area that was never saved. An empty list with a fresh one saves
 			// nothing.
-			if (gpsArea.getPK() != 0L && entity.getPontosGPS().size() <= 0)
+			if (fullLoadPoints && gpsArea.getPK() != 0L && entity.getPontosGPS().size() <= 0)
 				{
 				entity.pontosGPS.excluirPontoGpsArea(gpsArea);
 
