@@ -470,6 +470,7 @@ public class ServicoRealizadoEntity implements IEntity<ServicoRealizadoEntity>, 
 
 	@Override
 	public void alterarPontos(List<PontoGpsTO> newPoints) throws WSException, ValidationException {
+		this.validaSafraEncerrada();
 		this.pontosGPS.alterarPontosGPS(newPoints);
 	}
 
