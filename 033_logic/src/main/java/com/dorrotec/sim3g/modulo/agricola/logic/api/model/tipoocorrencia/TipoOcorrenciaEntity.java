@@ -110,10 +110,11 @@ public class TipoOcorrenciaEntity implements IEntity<TipoOcorrenciaEntity> {
             tipo.setOcorrenciaDegenerativaList(new ArrayList<>(0));
         }
         // Appends to any list tipo already holds instead of replacing it, so a second call on the
-        // same tipo adds every occurrence again. ocorrencias must have been set, otherwise this
-        // loop throws NullPointerException.
-        for (Identity<OcorrenciaDegenerativaEntity> ocorrencia : this.ocorrencias) {
-            tipo.getOcorrenciaDegenerativaList().add(ModelUtil.fromIdentity(ocorrencia, OcorrenciaDegenerativa.class));
+        // same tipo adds every occurrence again. Nothing is appended while ocorrencias is unset.
+        if (this.ocorrencias != null) {
+            for (Identity<OcorrenciaDegenerativaEntity> ocorrencia : this.ocorrencias) {
+                tipo.getOcorrenciaDegenerativaList().add(ModelUtil.fromIdentity(ocorrencia, OcorrenciaDegenerativa.class));
+            }
         }
     }
 }

@@ -7,8 +7,8 @@ public class TipoOcorrenciaEntityFactory implements IFactory<TipoOcorrencia> {
     @Override
     public TipoOcorrenciaEntity createFrom(TipoOcorrencia tipo) {
         TipoOcorrenciaEntity tipoOcorrencia = new TipoOcorrenciaEntity();
-        // Only idnAtivo == 1 maps to active. ocorrencias is not filled here and stays null, so set
-        // it before calling toTipoOcorrencia.
+        // Only idnAtivo == 1 maps to active. ocorrencias is not filled here and stays null, so
+        // toTipoOcorrencia appends no occurrences until it is set.
         tipoOcorrencia.alterarAtivo(tipo.getIdnAtivo() == 1);
         tipoOcorrencia.alterarCodigo(tipo.getCodigo());
         tipoOcorrencia.alterarDescricao(tipo.getDescricao());

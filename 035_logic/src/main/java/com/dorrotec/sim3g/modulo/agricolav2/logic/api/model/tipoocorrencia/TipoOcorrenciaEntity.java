@@ -84,10 +84,12 @@ public class TipoOcorrenciaEntity implements IEntity<TipoOcorrenciaEntity> {
             tipo.setOcorrenciaDegenerativaList(new ArrayList<OcorrenciaDegenerativa>(0));
         }
 
-        // ocorrencias must be non-null because the loop dereferences it. Each call appends again,
+        // Nothing is appended while ocorrencias is unset. Each call appends again,
         // so calling this twice on the same tipo adds every identity twice.
-        for (Identity<OcorrenciaDegenerativaEntity> identity : ocorrencias) {
-            tipo.getOcorrenciaDegenerativaList().add(ModelUtil.fromIdentity(identity, OcorrenciaDegenerativa.class));
+        if (ocorrencias != null) {
+            for (Identity<OcorrenciaDegenerativaEntity> identity : ocorrencias) {
+                tipo.getOcorrenciaDegenerativaList().add(ModelUtil.fromIdentity(identity, OcorrenciaDegenerativa.class));
+            }
         }
     }
 
