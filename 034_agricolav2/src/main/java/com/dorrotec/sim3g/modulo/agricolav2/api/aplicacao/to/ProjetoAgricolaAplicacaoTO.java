@@ -303,11 +303,10 @@ public class ProjetoAgricolaAplicacaoTO extends ASlickGridKey {
 				p.setProdutoRecProAplicacaoList(list);
 			}
 		} catch (final DAOException e) {
-			// When a DAO call fails, the lookups and lists after it are skipped. The entity is
-			// still returned and still gets its key.
-			e.printStackTrace();
+			// When a DAO call fails, the conversion stops and the failure is passed to the caller.
+			throw new IllegalStateException(e);
 		}
-		// The row id is always written to the entity last, even when it is null.
+		// The row id is written to the entity last, even when it is null.
 		p.setPK(getId());
 		return p;
 	}
