@@ -40,7 +40,7 @@ public class VerificaPermissaoGravacaoAreaCafeBO implements ICommand
 				
 				// The block applies only to crops classified "CF" whose area stage is "EP". A
 				// missing stage or stage code skips it.
-				if (cultura.getSglClassificacaoCultura().equals("CF") && 
+				if ("CF".equals(cultura.getSglClassificacaoCultura()) && 
 						(area.getEstagio() != null && area.getEstagio().getSglEstagio() != null && area.getEstagio().getSglEstagio().equals("EP")))
 				{
 					IProjetoAgrAreaProducaoConsulta c = (IProjetoAgrAreaProducaoConsulta) DAOFactory.getDao(ProjetoAgrAreaProducao.class).criaConsulta();

@@ -37,7 +37,7 @@ public class VerificaPermissaoGravacaoAreaCafeBO implements ICommand {
 				if(tamanhoArea==null || tamanhoAreaTemp==null || tamanhoArea.compareTo(tamanhoAreaTemp)!=0){
 					final ProjetoAgricola projeto = (ProjetoAgricola) contexto.get("PROJETOAGRICOLA");
 					final Cultura cultura = projeto.getCultura();
-					if(cultura.getSglClassificacaoCultura().equals("CF")){
+					if("CF".equals(cultura.getSglClassificacaoCultura())){
 						if(area.getEstagio()!=null && area.getEstagio().getSglEstagio()!=null && area.getEstagio().getSglEstagio().equals("EP")){
 							final IDAO daoProjetoAgrAreaProducao = DAOFactory.getDao(ProjetoAgrAreaProducao.class);
 							final IProjetoAgrAreaProducaoConsulta c = (IProjetoAgrAreaProducaoConsulta) daoProjetoAgrAreaProducao.criaConsulta();
