@@ -64,8 +64,8 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
         clone.setAtendimento((Atendimento) ctx.getUnsafe("ATENDIMENTO"));
         clone.setTipoPlantio(b.getTipoPlantio());
         // A null child list stays null on the clone. An empty list gives a new empty list.
-        clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(b.getProjetoAgrAreaSementeList()));
-        clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(b.getProjetoAgrArFinanciadaList()));
+        clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(b.getProjetoAgrAreaSementeList(), clone));
+        clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(b.getProjetoAgrArFinanciadaList(), clone));
 
         // Clona variedades e espaçamento se for informado através
         // do parametros idnClonaVariedade e idnClonaEspacamento
@@ -108,9 +108,9 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
     }
 
     // Clona Valores de Sementes
-    private List cloneProjetoAgricolaAreaSemente(List itens) {
+    private List cloneProjetoAgricolaAreaSemente(List itens, ProjetoAgricolaArea clone) {
         // Returns null for null input. Otherwise each item becomes a new object holding the same
-        // references and values, except the date, which is set to now.
+        // references and values, except the area, which is the clone, and the date, set to now.
         List retorno = null;
         if (itens != null) {
             retorno = new ArrayList(0);
@@ -121,7 +121,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
                 ProjetoAgrAreaSemente b = (ProjetoAgrAreaSemente) it.next();
                 ProjetoAgrAreaSemente a = new ProjetoAgrAreaSemente();
 
-                a.setProjetoAgricolaArea(b.getProjetoAgricolaArea());
+                a.setProjetoAgricolaArea(clone);
                 a.setLocalFilial(b.getLocalFilial());
                 a.setVistoria(b.getVistoria());
                 a.setUsuario(b.getUsuario());
@@ -142,7 +142,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
     }
 
     // Clona Valores de Areas Financiadas
-    private List cloneProjetoAgricolaArFinanciada(List itens) {
+    private List cloneProjetoAgricolaArFinanciada(List itens, ProjetoAgricolaArea clone) {
         // Same contract as the seed copy: null in gives null out, and each item is a fresh object
         // with copied fields.
         List retorno = null;
@@ -155,7 +155,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
                 ProjetoAgrArFinanciada b = (ProjetoAgrArFinanciada) it.next();
                 ProjetoAgrArFinanciada a = new ProjetoAgrArFinanciada();
 
-                a.setProjetoAgricolaArea(b.getProjetoAgricolaArea());
+                a.setProjetoAgricolaArea(clone);
                 a.setAgencia(b.getAgencia());
                 a.setBanco(b.getBanco());
                 a.setTamanhoArea(b.getTamanhoArea());

@@ -77,11 +77,11 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 		
 		// Verificar as estimativas de colheita
 		if ( idnClonarEstimativas )
-			clone.setProjetoAgrAreaProducaoList(cloneProjetoAgrAreaProducao(areaOrigem.getProjetoAgrAreaProducaoList()));
+			clone.setProjetoAgrAreaProducaoList(cloneProjetoAgrAreaProducao(areaOrigem.getProjetoAgrAreaProducaoList(), clone));
 		// Seed and financed-area lists are always copied. Estimate lists are copied only when the
 		// flag is set, and otherwise keep the new entity's default.
-		clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(areaOrigem.getProjetoAgrAreaSementeList()));
-		clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(areaOrigem.getProjetoAgrArFinanciadaList()));
+		clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(areaOrigem.getProjetoAgrAreaSementeList(), clone));
+		clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(areaOrigem.getProjetoAgrArFinanciadaList(), clone));
 		
 		// When spacing is not copied, rows, lines, plants per linear metre and stand stay unset on
 		// the copy.
@@ -137,7 +137,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 	 * Clona os itens da entidade ProjetoAgrAreaSemente.
 	 *  
 	 **/
-	private List cloneProjetoAgricolaAreaSemente( List itens )
+	private List cloneProjetoAgricolaAreaSemente( List itens, ProjetoAgricolaArea clone )
 	{
 		List retorno = null;
 		
@@ -150,7 +150,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 				ProjetoAgrAreaSemente itemOriginal = (ProjetoAgrAreaSemente)it.next();
 				ProjetoAgrAreaSemente itemClone = new ProjetoAgrAreaSemente();
 				
-				itemClone.setProjetoAgricolaArea(itemOriginal.getProjetoAgricolaArea());
+				itemClone.setProjetoAgricolaArea(clone);
 				itemClone.setLocalFilial(itemOriginal.getLocalFilial());
 				itemClone.setVistoria(itemOriginal.getVistoria());
 				itemClone.setUsuario(itemOriginal.getUsuario());
@@ -177,7 +177,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 	 * Clona os itens da entidade ProjetoAgrArFinanciada.
 	 *  
 	 **/
-	private List cloneProjetoAgricolaArFinanciada( List itens )
+	private List cloneProjetoAgricolaArFinanciada( List itens, ProjetoAgricolaArea clone )
 	{
 		List retorno = null;
 		
@@ -190,7 +190,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 				ProjetoAgrArFinanciada itemOriginal = (ProjetoAgrArFinanciada)it.next();
 				ProjetoAgrArFinanciada itemClone = new ProjetoAgrArFinanciada();
 				
-				itemClone.setProjetoAgricolaArea(itemOriginal.getProjetoAgricolaArea());
+				itemClone.setProjetoAgricolaArea(clone);
 				itemClone.setAgencia(itemOriginal.getAgencia());
 				itemClone.setBanco(itemOriginal.getBanco());
 				itemClone.setTamanhoArea(itemOriginal.getTamanhoArea());
@@ -207,7 +207,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 	 * Clona os itens da entidade ProjetoAgrAreaProducao.
 	 *  
 	 **/
-	private List cloneProjetoAgrAreaProducao(List itens) 
+	private List cloneProjetoAgrAreaProducao(List itens, ProjetoAgricolaArea clone) 
 	{
 		List<ProjetoAgrAreaProducao> retorno = null;
 		
@@ -224,14 +224,13 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand
 				itemClone.setData(itemOriginal.getData());
 				itemClone.setEstagio(itemOriginal.getEstagio());
 				itemClone.setIdnExportadoERP(itemOriginal.getIdnExportadoERP());
-				itemClone.setIdProjetoAgrAreaProducao(itemOriginal.getIdProjetoAgrAreaProducao());
 				itemClone.setObservacao(itemOriginal.getObservacao());
 				itemClone.setObservacaoIntegracao(itemOriginal.getObservacaoIntegracao());
 				itemClone.setOrdem(itemOriginal.getOrdem());
 				itemClone.setPontoGpsArea(itemOriginal.getPontoGpsArea());
 				itemClone.setProducao(itemOriginal.getProducao());
 				itemClone.setProdutividade(itemOriginal.getProdutividade());
-				itemClone.setProjetoAgricolaArea(itemOriginal.getProjetoAgricolaArea());
+				itemClone.setProjetoAgricolaArea(clone);
 				itemClone.setTamanhoArea(itemOriginal.getTamanhoArea());
 				itemClone.setTipoProducaoAgricola(itemOriginal.getTipoProducaoAgricola());
 				itemClone.setUsuario(itemOriginal.getUsuario());
