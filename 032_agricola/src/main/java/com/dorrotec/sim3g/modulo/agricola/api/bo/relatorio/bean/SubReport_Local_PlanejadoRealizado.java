@@ -39,6 +39,9 @@ public class SubReport_Local_PlanejadoRealizado {
 		return valorMedio;
 	}
 	public BigDecimal getTotalPlanejado() {
+		if (valorMedio == null) {
+			return BigDecimal.valueOf(0);
+		}
 		return valorMedio.multiply(area);
 	}
 

@@ -43,6 +43,9 @@ public class SubReport_Local_PlanejadoRealizado {
     }
 
     public BigDecimal getTotalPlanejado() {
+        if (this.valorMedio == null) {
+            return BigDecimal.valueOf(0);
+        }
         return this.valorMedio.multiply(this.area);
     }
 }
