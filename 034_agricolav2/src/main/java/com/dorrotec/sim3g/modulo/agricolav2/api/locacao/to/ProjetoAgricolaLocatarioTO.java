@@ -142,15 +142,15 @@ public class ProjetoAgricolaLocatarioTO extends ASlickGridKey {
 			}
 
 			// This also overwrites the row id, so setPK below uses it: row id 3 with idLocatario
-			// 17 gives key 17. If an earlier lookup throws, this step is skipped and the key stays
-			// the row id.
+			// 17 gives key 17. If an earlier lookup throws, the conversion fails and no entity is
+			// returned.
 			if (this.idLocatario != null) {
 				p.setIdProjetoAgrAreaLocatario(this.idLocatario);
 				this.setId(this.idLocatario);
 			}
 
 		} catch (DAOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		// Without idLocatario, the row id becomes the entity key.
