@@ -316,16 +316,16 @@ public class ProjetoAgricolaAreaTO extends ASlickGridKey {
 
 		BigDecimal areasTotais = null;
 		// If neither area differs from origem, the total is origem's own sum; otherwise a side
-		// that did not change counts as zero. Example: origem 60 own and 40 leased, this TO 70 and
-		// 40, gives a total of 70, not 110.
+		// that did not change keeps origem's value. Example: origem 60 own and 40 leased, this TO 70
+		// and 40, gives a total of 110.
 		if (novaAreaPropria == null && novaAreaArrendada == null) {
 			areasTotais = DecimalUtils.somar(origem.getAreaPropria(), origem.getAreaArrendada());
 		} else {
 			if (novaAreaPropria == null) {
-				novaAreaPropria = DecimalUtils.zero();
+				novaAreaPropria = origem.getAreaPropria();
 			}
 			if (novaAreaArrendada == null) {
-				novaAreaArrendada = DecimalUtils.zero();
+				novaAreaArrendada = origem.getAreaArrendada();
 			}
 			areasTotais = DecimalUtils.somar(novaAreaPropria, novaAreaArrendada);
 		}
