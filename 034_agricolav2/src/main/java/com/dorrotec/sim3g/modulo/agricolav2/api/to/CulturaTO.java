@@ -94,9 +94,9 @@ public class CulturaTO extends ASlickGridKey {
 		}
 
 		c.setDescricao(descricao);
-		// sglClassificacaoCultura must be set before calling, since it is dereferenced without a
-		// check.
-		c.setSglClassificacaoCultura(sglClassificacaoCultura.getId());
+		// A null classification combo leaves the entity's existing classification untouched.
+		if (sglClassificacaoCultura != null)
+			c.setSglClassificacaoCultura(sglClassificacaoCultura.getId());
 		c.setIdnAtivo(getIdnAtivo());
 		c.setIdnPadrao(idnPadrao);
 		c.setPK(getId());
