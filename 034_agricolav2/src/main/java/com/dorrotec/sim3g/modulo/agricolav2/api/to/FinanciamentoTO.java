@@ -157,14 +157,14 @@ public class FinanciamentoTO {
 			return false;
 		}
 		final FinanciamentoTO other = (FinanciamentoTO) obj;
-		if (agencia == null || agencia.getId() == null) {
+		if (agencia == null) {
 			if (other.agencia != null) {
 				return false;
 			}
 		} else if (!agencia.equals(other.agencia)) {
 			return false;
 		}
-		if (banco == null || banco.getId() == null) {
+		if (banco == null) {
 			if (other.banco != null) {
 				return false;
 			}
