@@ -79,10 +79,10 @@ public class MapeamentoGenericTO implements Serializable, Cloneable{
 				return false;
 		} else if (!pontoGpsCentral.equals(other.pontoGpsCentral))
 			return false;
-		// the other list only needs to be contained in this one; a null other list matches
+		// the point lists must be equal, element by element and in order
 		if (pontoGpsList == null) {
             return other.pontoGpsList == null;
-        } else return other.pontoGpsList == null || pontoGpsList.containsAll(other.pontoGpsList);
+        } else return pontoGpsList.equals(other.pontoGpsList);
     }
 	/**
 	 * Object.clone copies fields shallowly, so the copy shares pontoGpsList and pontoGpsCentral
