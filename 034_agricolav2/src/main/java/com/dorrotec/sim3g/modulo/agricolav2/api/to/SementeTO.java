@@ -210,8 +210,8 @@ public class SementeTO {
 			return false;
 		}
 
-		// A combo without an id follows the same path as a null combo.
-		if (classeSemente == null || classeSemente.getId() == null) {
+		// A combo without an id is compared through ComboTO.equals, like any other combo.
+		if (classeSemente == null) {
 			if (other.classeSemente != null) {
 				return false;
 			}
@@ -227,8 +227,8 @@ public class SementeTO {
 			return false;
 		}
 
-		// An empty text follows the same path as a null text.
-		if (medidasCorretivas == null || medidasCorretivas.isEmpty()) {
+		// An empty text is compared like any other text.
+		if (medidasCorretivas == null) {
 			if (other.medidasCorretivas != null) {
 				return false;
 			}
@@ -236,7 +236,7 @@ public class SementeTO {
 			return false;
 		}
 
-		if (naoConformidade == null || naoConformidade.isEmpty()) {
+		if (naoConformidade == null) {
 			if (other.naoConformidade != null) {
 				return false;
 			}
@@ -244,7 +244,7 @@ public class SementeTO {
 			return false;
 		}
 
-		if (numero == null || numero.isEmpty()) {
+		if (numero == null) {
 			if (other.numero != null) {
 				return false;
 			}
@@ -252,7 +252,7 @@ public class SementeTO {
 			return false;
 		}
 
-		if (situacao == null || situacao.getId() == null) {
+		if (situacao == null) {
 			if (other.situacao != null) {
 				return false;
 			}
@@ -260,7 +260,7 @@ public class SementeTO {
 			return false;
 		}
 
-		if (unidade == null || unidade.getId() == null) {
+		if (unidade == null) {
 			if (other.unidade != null) {
 				return false;
 			}
