@@ -89,9 +89,11 @@ public class OcorrenciaIdentificadaTO implements Comparable<OcorrenciaIdentifica
 			aux.imagens.add((ImagemTO) this.imagens.get(i).clone());
 		}
 		
-		// tamanhoTotalArea, nivelComprometimento and estagio are not copied and stay null on the
-		// copy; zerarChave keeps its default of true.
 		aux.corAreaMapeada = corAreaMapeada;
+		aux.tamanhoTotalArea = tamanhoTotalArea;
+		aux.nivelComprometimento = nivelComprometimento;
+		aux.estagio = estagio;
+		aux.zerarChave = zerarChave;
 		
 		return aux;
 	}

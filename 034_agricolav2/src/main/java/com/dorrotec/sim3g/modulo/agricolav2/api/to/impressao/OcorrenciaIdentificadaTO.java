@@ -80,6 +80,11 @@ public class OcorrenciaIdentificadaTO implements Comparable<OcorrenciaIdentifica
       aux.imagens.add((ImagemTO) imagens.get(j).clone());
     }
     aux.corAreaMapeada = corAreaMapeada;
+    aux.tamanhoTotalArea = tamanhoTotalArea;
+    aux.nivelComprometimento = nivelComprometimento;
+    aux.estagio = estagio;
+    aux.unidadeMedidaArea = unidadeMedidaArea;
+    aux.zerarChave = zerarChave;
     return aux;
   }
 
