@@ -459,9 +459,8 @@ public class ProdutoAgricolaTO implements Cloneable, Comparable<ProdutoAgricolaT
 		ProdutoResumoTO produtoResumo = new ProdutoResumoTO ();
 		produtoResumo.setDescricao(produtoRecomendado.getProduto() != null ? produtoRecomendado.getProduto().getDescricao():produtoRecomendado.getProdutoCompendio().getDescricao());
 		UnidadeMedidaTO unidadeMedidaTo = new UnidadeMedidaTO();
-		// This line requires the recommendation to have a unit of measure, although the unit
-		// fields above tolerate its absence.
-		unidadeMedidaTo.setDescricao(produtoRecomendado.getUnidadeMedida().getDescricao());
+		// Like the unit fields above, a missing unit of measure gives an empty description.
+		unidadeMedidaTo.setDescricao(produtoRecomendado.getUnidadeMedida() != null ? produtoRecomendado.getUnidadeMedida().getDescricao() : "");
 		produtoResumo.setUnidadeMedida(unidadeMedidaTo);
 		produtoAgricolaTO.setProdutoResumo(produtoResumo);
 		
@@ -540,8 +539,8 @@ public class ProdutoAgricolaTO implements Cloneable, Comparable<ProdutoAgricolaT
 		produtoResumo.setDescricao(produtoAplicacao.getProduto() != null ? produtoAplicacao.getProduto().getDescricao():produtoAplicacao.getProdutoCompendio().getDescricao());
 		UnidadeMedidaTO unidadeMedidaTo = new UnidadeMedidaTO();
 		// In this path the unit TO carries the abbreviation, while the recommendation path uses
-		// the unit's description. A unit of measure must be present.
-		unidadeMedidaTo.setDescricao(produtoAplicacao.getUnidadeMedida().getSglUnidadeMedida());
+		// the unit's description. A missing unit of measure gives an empty description.
+		unidadeMedidaTo.setDescricao(produtoAplicacao.getUnidadeMedida() != null ? produtoAplicacao.getUnidadeMedida().getSglUnidadeMedida() : "");
 		produtoResumo.setUnidadeMedida(unidadeMedidaTo);
 		produtoAgricolaTO.setProdutoResumo(produtoResumo);
 		
