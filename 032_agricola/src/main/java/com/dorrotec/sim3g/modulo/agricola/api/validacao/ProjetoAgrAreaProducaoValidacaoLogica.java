@@ -69,11 +69,11 @@ public class ProjetoAgrAreaProducaoValidacaoLogica extends ProjetoAgrAreaProduca
         };
         FieldValidator tpafv3  = new FieldValidator(){
         	public void isValid(Object value) throws FieldValidationException {
-				if (value != null)
+				if (value != null && pap.getProjetoAgricolaArea() != null)
 				{
 					TipoProducaoAgricola tpa = (TipoProducaoAgricola)value;
 					
-					// Assumes pap has an area with a project; culture and safra are read from that
+					// Without an area it is skipped here; culture and safra are read from the area's
 					// project when the validator runs.
 					Cultura cultura = pap.getProjetoAgricolaArea().getProjetoAgricola().getCultura();
 					Safra safra = pap.getProjetoAgricolaArea().getProjetoAgricola().getSafra();

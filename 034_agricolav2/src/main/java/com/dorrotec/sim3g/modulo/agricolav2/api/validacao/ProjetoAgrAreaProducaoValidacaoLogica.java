@@ -72,11 +72,11 @@ public class ProjetoAgrAreaProducaoValidacaoLogica extends ProjetoAgrAreaProduca
 		};
 
 		// Checks that the production type is in force for the culture and harvest of the area's
-		// project. The area must already be set. If the lookup finds no period or fails, the type
-		// is accepted.
+		// project. Without an area it is skipped here. If the lookup finds no period or fails, the
+		// type is accepted.
 		final FieldValidator tpafv3 = new FieldValidator() {
 			public void isValid(final Object value) throws FieldValidationException {
-				if (value != null) {
+				if ((value != null) && (pap.getProjetoAgricolaArea() != null)) {
 					final TipoProducaoAgricola tpa = (TipoProducaoAgricola) value;
 
 					final ProjetoAgricola projetoAgricola = pap.getProjetoAgricolaArea()
