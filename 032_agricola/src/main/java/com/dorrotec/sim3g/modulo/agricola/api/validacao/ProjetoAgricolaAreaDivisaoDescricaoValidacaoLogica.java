@@ -19,7 +19,7 @@ public class ProjetoAgricolaAreaDivisaoDescricaoValidacaoLogica extends EntityVa
 			public void isValid(Object value) throws FieldValidationException {
 				try 
 				{
-					if (value.equals(""))
+					if ("".equals(value))
 						value = null;
 					
 					new NotNullValidator().isValid(value);
@@ -29,7 +29,7 @@ public class ProjetoAgricolaAreaDivisaoDescricaoValidacaoLogica extends EntityVa
 				
 			}
 		})
-		.value("");
+		.value(obj);
 	}
 
 }

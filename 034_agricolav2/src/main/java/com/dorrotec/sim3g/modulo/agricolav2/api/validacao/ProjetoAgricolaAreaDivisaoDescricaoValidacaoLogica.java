@@ -17,7 +17,7 @@ public class ProjetoAgricolaAreaDivisaoDescricaoValidacaoLogica extends EntityVa
 				try {
 
 					// If the string is empty, make it null so NotNull catches
-					if (value.equals(""))
+					if ("".equals(value))
 						value = null;
 					final NotNullValidator nnv = new NotNullValidator();
 					nnv.isValid(value);
@@ -25,6 +25,6 @@ public class ProjetoAgricolaAreaDivisaoDescricaoValidacaoLogica extends EntityVa
 					throw new FieldValidationException("validation.string.notempty", "");
 				}
 			}
-		}).value("");
+		}).value(obj);
 	}
 }
