@@ -84,10 +84,19 @@ public class ProjetoAgricolaEstimativaFacade implements
 
 	@Override
 	public void cancelar(Long[] ids) throws Exception {
+		// Stage changes for the areas of the cancelled rows are dropped with the grid edits, so a
+		// later save does not report stages from undone rows.
+		if (ids == null) {
+			estagioAlterado.clear();
+		} else {
+			for (Long id : ids) {
+				ProjetoAgricolaEstimativaTO item = (ProjetoAgricolaEstimativaTO) slickGrid
+						.getItem(id);
+				if (item != null)
+					estagioAlterado.remove(item.getProjetoAgricolaArea().getIdLong());
+			}
+		}
 		slickGrid.cancelar(ids, new SlickGridCancelCommand(listener));
-		// Pending stage changes are dropped with the grid edits, so a later save does not report
-		// stages from undone rows.
-		estagioAlterado.clear();
 	}
 
 	@Override
@@ -183,7 +192,8 @@ public class ProjetoAgricolaEstimativaFacade implements
 				if ((dados.getProjetoAgricolaArea().getIdLong() == item
 						.getProjetoAgricolaArea().getIdLong())
 						&& (DateUtil.compareTo(dados.getData(),
-								item.getData()) == 0)) {
+								item.getData()) == 0)
+						&& !Objects.equals(item.getId(), dados.getId())) {
 					return item.getId();
 				}
 			}
@@ -196,7 +206,8 @@ public class ProjetoAgricolaEstimativaFacade implements
 								itemPersistido.getData()) == 0)
 						&& (itemPersistido.getTipoProducaoAgricola()
 								.getIdLong() == tipoProd
-								.getIdTipoProducaoAgricola())) {
+								.getIdTipoProducaoAgricola())
+						&& !Objects.equals(itemPersistido.getId(), dados.getId())) {
 					return itemPersistido.getId();
 				}
 			}
@@ -207,7 +218,8 @@ public class ProjetoAgricolaEstimativaFacade implements
 				if ((item.getTipoProducaoAgricola().getIdLong() == tipoProd
 						.getPK())
 						&& (dados.getProjetoAgricolaArea().getIdLong() == item
-								.getProjetoAgricolaArea().getIdLong())) {
+								.getProjetoAgricolaArea().getIdLong())
+						&& !Objects.equals(item.getId(), dados.getId())) {
 					return item.getId();
 				}
 			}
@@ -217,7 +229,8 @@ public class ProjetoAgricolaEstimativaFacade implements
 				if ((itemPersistido.getTipoProducaoAgricola().getIdLong() == tipoProd
 						.getPK())
 						&& (dados.getProjetoAgricolaArea().getIdLong() == itemPersistido
-								.getProjetoAgricolaArea().getIdLong())) {
+								.getProjetoAgricolaArea().getIdLong())
+						&& !Objects.equals(itemPersistido.getId(), dados.getId())) {
 					return itemPersistido.getId();
 				}
 			}
