@@ -508,9 +508,8 @@ public class CulturaFacade implements ICulturaFacade
         List<VariedadeTO> toList = getTOListVariedade(null, null,null, null,null,null, 0, defaultRowsPg, VariedadeTO.class, idCultura);
 
         slickGridVariedade.addItens(toList);
-        // The count is the size of the loaded page, while getListEstagio asks the repository for a
-        // count.
-        listenerVariedade.atualizaCount(toList.size());
+        // The count comes from the repository, as in getListEstagio.
+        listenerVariedade.atualizaCount(new VariedadeEntityRepository().getListCount(null, null, null, null, null, null, idCultura));
         listenerVariedade.atualizaItems(toList);
     }
 
