@@ -565,7 +565,9 @@ public class ProjetoAgricolaListagemFacade implements IProjetoAgricolaListagemFa
 		subquery.safra(safraLong);
 
 		if (isFilial() && !StringUtil.isEmpty(idFilial)) {
-			subquery.filial(Long.parseLong(idFilial));
+			if (!"null".equals(idFilial)) {
+				subquery.filial(Long.parseLong(idFilial));
+			}
 		} else {
 			if (isUsuario()) {
 				Identity<UsuarioEntity> usuario = Identity.createFrom(idUsuarioLogado);
@@ -604,7 +606,7 @@ public class ProjetoAgricolaListagemFacade implements IProjetoAgricolaListagemFa
 
 			for (ProjetoAgricolaListagemEntity item : slickGrid.getModificados()) {
 				if (item.getSafra().getIdLong() == safraLong && Arrays.asList(idLocal).contains(item.getLocal().getIdLong())) {
-					if (sglUsuarioOuFilial.equals(EParametrosAgricola.FIL.toString()) && !StringUtil.isEmpty(idFilial)) {
+					if (sglUsuarioOuFilial.equals(EParametrosAgricola.FIL.toString()) && !StringUtil.isEmpty(idFilial) && !"null".equals(idFilial)) {
 						if (item.getFilial().getIdLong() == Long.parseLong(idFilial)) {
 							culturas.add(item.getCultura().getIdLong());
 						}
@@ -875,13 +877,13 @@ public class ProjetoAgricolaListagemFacade implements IProjetoAgricolaListagemFa
 			}
 		}
 		
-		// Images are removed in their own transaction, before the prospect check, so a later
-		// failure in save does not bring them back.
-		removerVinculoImg(idsImg);
-		
 		List<ProjetoAgricolaListagemEntity> im = slickGrid.getModificados();
 
 		isProspect(im);
+
+		// Images are removed in their own transaction, after the prospect check, so a later
+		// failure in save does not bring them back.
+		removerVinculoImg(idsImg);
 		
 		if(this.buscarParametroCamposExtras()) {
 		
