@@ -64,7 +64,7 @@ public class ProjetoAgricolaListagemParser extends
 					// have been seen, using the id, type and field of the second column of the
 					// pair.
 					for (AgricolaColumnGridTO agrTo : to.getColumnGrid()) {
-						if ((agrTo.getValue() != null) && agrTo.getValue() != null ) {
+						if (agrTo != null) {
 							if (agrTo.getIsProdutividade() == 1){
 								if (agrTo.getValue() != null)
 									produtividade = agrTo.getValue();
@@ -135,10 +135,10 @@ public class ProjetoAgricolaListagemParser extends
 		{
 			po = (ProjetoAgrAreaProducao) DAOFactory.getDao(ProjetoAgrAreaProducao.class).findByPk(idProjetoAgrAreaProducao);
 			if (po != null) { 					
-				// A record counts as changed when both production and productivity differ, or when
+				// A record counts as changed when production or productivity differs, or when
 				// either stage is missing or the stage ids differ. An unchanged record is appended
 				// as loaded.
-				if ((po.getProducao().compareTo(producao) != 0 && po.getProdutividade().compareTo(produtividade) != 0) || 
+				if ((po.getProducao().compareTo(producao) != 0 || po.getProdutividade().compareTo(produtividade) != 0) || 
 						(po.getEstagio() == null || estagio == null || po.getEstagio().getIdEstagio() != estagio.getIdLong())) {
 					// Registro de dia anterior: cria um novo em vez de alterar o existente
 					if (DateUtil.compareTo(po.getData(), DateUtil.newDate()) < 0) {
