@@ -226,7 +226,7 @@ public class ImpressaoLogic {
             }
             // The first phone is used when no default entry was found or its number was "". With
             // an empty list "" reaches the mask.
-            if ( fone.equals("") ) {
+            if ( "".equals(fone) ) {
                 LocalTelefone telefone;
                 if ( fones.size()>0 ) {
                     telefone = fones.get(0);
@@ -288,12 +288,12 @@ public class ImpressaoLogic {
         }
         
         //Preenche dados do projeto agrícola atual
-        projetoAgricola  = facade.getProjetoAgricola();
-        // The project is kept in a static field, so all calls share it and it holds the project of
-        // the most recent report. When a project exists, its harvest and crop must be non-null.
-        if (ImpressaoLogic.projetoAgricola!=null) {
-            to.setAnoAgricola(ImpressaoLogic.projetoAgricola.getSafra().getDescricao());
-            to.setCultura(ImpressaoLogic.projetoAgricola.getCultura().getDescricao());
+        ProjetoAgricola projetoAgricola  = facade.getProjetoAgricola();
+        // The project is kept in a local variable, so each call reads its own facade's project.
+        // When a project exists, its harvest and crop must be non-null.
+        if (projetoAgricola!=null) {
+            to.setAnoAgricola(projetoAgricola.getSafra().getDescricao());
+            to.setCultura(projetoAgricola.getCultura().getDescricao());
         }
 
         //Preenche as ocorrências
@@ -500,7 +500,7 @@ public class ImpressaoLogic {
                     break;
                 }
             }
-            if ( fone.equals("") ) {
+            if ( "".equals(fone) ) {
                 LocalTelefone telefone;
                 if ( fones.size()>0 ) {
                     telefone = fones.get(0);
