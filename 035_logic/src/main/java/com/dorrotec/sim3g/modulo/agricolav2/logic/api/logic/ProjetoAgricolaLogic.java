@@ -653,7 +653,7 @@ public class ProjetoAgricolaLogic {
         return query.in("projetoAgricolaArea.idProjetoAgricolaArea", idsArea).getCount().intValue() != 0;
     }
 
-    public static void clonar(ProjetoAgricolaCloneTO to, ProjetoAgricolaFacade facade) throws Exception {
+    public static synchronized void clonar(ProjetoAgricolaCloneTO to, ProjetoAgricolaFacade facade) throws Exception {
         // Clears both maps so ids from an earlier clone are never used to relink records of this
         // one.
         mapOcorrencias = new HashMap<>(0);
@@ -818,7 +818,6 @@ public class ProjetoAgricolaLogic {
                     }
                     if (!ocorrenciaNaoExiste) {
                         clonaOcorrencia(entity, usuario, areaClone, atendimento);
-                        break;
                     }
 
                 }
