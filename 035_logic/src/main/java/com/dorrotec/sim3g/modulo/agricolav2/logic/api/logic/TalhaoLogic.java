@@ -149,6 +149,7 @@ public class TalhaoLogic {
         if(a.getPK() == 0L){
             Long idUsuarioProjetoAgricola = ((ProjetoAgricola)DAOFactory.getDao(ProjetoAgricola.class).findByPk(idProjetoAgricola)).getUsuario().getPK();
             dados.setUsuario(new ComboTO(idUsuarioProjetoAgricola, ""));
+            a = dados.parseEntity(idProjetoAgricola);
         }
         return (ProjetoAgricolaArea) dao.persist(a);
     }
