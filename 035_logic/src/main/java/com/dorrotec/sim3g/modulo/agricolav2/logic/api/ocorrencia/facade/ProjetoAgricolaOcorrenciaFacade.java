@@ -267,7 +267,9 @@ public class ProjetoAgricolaOcorrenciaFacade
         Usuario usuario = new Usuario();
         usuario.setPK(idUsuario);
 
-        new ExcluirProjetoAgricolaAreaBO().validaPermissaoExclusaoArea(ocorrencia.getProjetoAgricolaArea(), usuario, "");
+        if (ocorrencia != null) {
+            new ExcluirProjetoAgricolaAreaBO().validaPermissaoExclusaoArea(ocorrencia.getProjetoAgricolaArea(), usuario, "");
+        }
     }
 
     @Override
