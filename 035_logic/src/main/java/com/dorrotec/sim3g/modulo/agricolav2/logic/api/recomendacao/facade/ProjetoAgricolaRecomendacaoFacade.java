@@ -358,12 +358,14 @@ public class ProjetoAgricolaRecomendacaoFacade implements
 		
 		//caso tenha uma imagem desse item, e ela não esteja vinculada em nenhum outro registro,
 		//deve-se removê-la
-		if(imagem.getIdImagem() != null && !dao.imagemVinculadaNRegistros(imagem.getIdImagem().getPK())) {
-			IImagemDAO imageDao = (IImagemDAO) DAOFactory.getDao(Imagem.class);
-			imageDao.remove(imagem.getIdImagem());	
-		}
+		Imagem img = imagem.getIdImagem();
 		
 		dao.remove(imagem);
+		
+		if(img != null && !dao.imagemVinculadaNRegistros(img.getPK())) {
+			IImagemDAO imageDao = (IImagemDAO) DAOFactory.getDao(Imagem.class);
+			imageDao.remove(img);	
+		}
 	}
 
 	@Override
