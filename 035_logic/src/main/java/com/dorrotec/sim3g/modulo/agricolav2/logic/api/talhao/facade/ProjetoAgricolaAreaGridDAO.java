@@ -77,6 +77,13 @@ public class ProjetoAgricolaAreaGridDAO extends
 		} catch (Exception e1) {
 			DAOFactory.getFactory().rollBackTransaction();
 			e1.printStackTrace();
+			if (e1 instanceof ValidationException) {
+				throw (ValidationException) e1;
+			}
+			if (e1 instanceof WSException) {
+				throw (WSException) e1;
+			}
+			throw new RuntimeException(e1);
 		}
 	}
 	
