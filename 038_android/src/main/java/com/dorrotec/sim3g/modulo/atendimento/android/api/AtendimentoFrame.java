@@ -248,7 +248,7 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 			
 		});
 		
-		if (!activity_do_atendimento.isRota())
+		if (!activity_do_atendimento.isRota() && activity_do_atendimento.comboPosition < 0)
 			WsAndroidViewUtil.SpinnerUtil.setaItemPadraoNaCombo(cmb_Local);
 	
 	}	

@@ -1043,7 +1043,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 				}
 			});
 
-			if (!getActivity().isRota()) {
+			if (!getActivity().isRota() && getActivity().getComboPosition() == null) {
 				WsAndroidViewUtil.SpinnerUtil.setaItemPadraoNaCombo(comboLocal);
 			}
 		}
