@@ -84,6 +84,9 @@ public class CronometroAtendimento extends Thread {
 	public void reiniciar() {
 		mHandler.post(mUpdate);
 		synchronized (mUpdate) {
+			synchronized (mUpdate.mStopLock) {
+				mUpdate.mStop = false;
+			}
 			mUpdate.run();
 		}
 	}
