@@ -155,6 +155,7 @@ public class SubAreaActivity extends ClassLoaderActivity
 				LocalArea localArea = (LocalArea) contexto.get("LOCALAREA");
 				
 				new BuscaTipoAreaAtivosBO().execute(contexto);
+				contexto.set("LOCALAREASUBAREA", getLocalAreaSubArea());
 				new BuscaLocalAreaSubAreaCulturaListPorLocalAreaSubAreaBO().execute(contexto);
 				@SuppressWarnings("unchecked")
 				List<TipoArea> tipoAreaList = (List<TipoArea>) contexto.get("TIPOAREALIST");
@@ -199,13 +200,13 @@ public class SubAreaActivity extends ClassLoaderActivity
 		try 
 	    {			
 	    	// A subarea without a key cannot own a mapping, so it is saved first (saveSubArea with
-	    	// false, which keeps the screen open) and the method then calls itself again. The
-	    	// second pass goes on only once lasa has a nonzero key; saveSubArea assigns lasa when
-	    	// it was still null.
+	    	// false, which keeps the screen open) and the method calls itself again only once lasa
+	    	// has a nonzero key; a save still waiting on a confirmation leaves it at 0. saveSubArea
+	    	// assigns lasa when it was null or unsaved.
 	    	if(lasa == null || lasa.getPK() == 0)
 	    	{
 	    		saveSubArea(false);
-	    		abrirTelaMapeamentoGPS();
+	    		if(lasa != null && lasa.getPK() != 0) abrirTelaMapeamentoGPS();
 	    		return;
 	    	}
 	    	
@@ -264,7 +265,8 @@ public class SubAreaActivity extends ClassLoaderActivity
 		{
 			try 
 	    	{
-				// One transaction covers the mapping writes. Failures inside gravarMapeamento are
+				// One transaction covers the mapping writes made here; writes deferred to a
+				// confirmation dialog open their own. Failures inside gravarMapeamento are
 				// handled there, so the commit still runs; anything else thrown rolls back.
 				DAOFactory.getPersistenceFrameworkAccess().beginTransaction();
 				ArrayList<PontoGPSTOParcelable> lista = DadosTelaGPSSingleton.getInstance().removerPontosGPSLista();
@@ -343,15 +345,22 @@ public class SubAreaActivity extends ClassLoaderActivity
 					public void onResultHandler(EButtonResult result) throws Exception {
 						// Both answers save the points. OK also copies the mapped size into the
 						// entity and onto the screen.
-						if(result == EButtonResult.OK)
-						{
-							lasa.setTamanhoArea(areaMapeada);
-							tela.setTamanhoReal(areaMapeada);
-							saveMapeamento(removidos, cor, pontosTO);
-						}
-						else 
-						{
-							saveMapeamento(removidos, cor, pontosTO);
+						DAOFactory.getPersistenceFrameworkAccess().beginTransaction();
+						try {
+							if(result == EButtonResult.OK)
+							{
+								lasa.setTamanhoArea(areaMapeada);
+								tela.setTamanhoReal(areaMapeada);
+								saveMapeamento(removidos, cor, pontosTO);
+							}
+							else 
+							{
+								saveMapeamento(removidos, cor, pontosTO);
+							}
+							DAOFactory.getPersistenceFrameworkAccess().commitTransaction();
+						} catch (Exception e) {
+							DAOFactory.getPersistenceFrameworkAccess().rollBackTransaction();
+							throw e;
 						}
 					}
 				});
@@ -524,8 +533,8 @@ public class SubAreaActivity extends ClassLoaderActivity
 				if(isFinished) SubAreaActivity.this.finish();
 		}
 		
-		// lasa is only filled when it was empty; an already cached subarea is kept.
-		if(lasa == null)
+		// lasa is only filled when it was empty or unsaved; an already saved cached subarea is kept.
+		if(lasa == null || lasa.getPK() == 0)
 		{
 			lasa = localAreaSubArea;
 		}
@@ -665,8 +674,16 @@ public class SubAreaActivity extends ClassLoaderActivity
 	{
 		try
 		{
-			// The subarea is built in memory from the area, the user and the single active area
-			// type; it is not loaded from the database.
+			// A saved subarea is loaded by its id. Otherwise the subarea is built in memory from
+			// the area, the user and the single active area type.
+			Context contextoSubArea = new Context();
+			new BuscaEntidadePorClasseEIdBO(dados.get(PARAMETRO_ID_LOCAL_AREA_SUBAREA), LocalAreaSubArea.class).execute(contextoSubArea);
+			LocalAreaSubArea salva = (LocalAreaSubArea) contextoSubArea.getUnsafe("LOCALAREASUBAREA");
+			if(salva != null && salva.getPK() != 0)
+			{
+				editarSubAreaCultura(salva);
+				return;
+			}
 			LocalAreaSubArea localAreaSubArea = new LocalAreaSubArea();
 			
 			Context contexto = new Context();
