@@ -468,14 +468,15 @@ public class AtendimentoAdapter extends ArrayAdapter<AtendimentoResumoTO> {
 		
 		for(AtendimentoResumoTO atendimentoResumoTO: atendimentos){
 			
-			if(idCliente != atendimentoResumoTO.getIdCliente()){
+			boolean novoCliente = idCliente != atendimentoResumoTO.getIdCliente();
+			if(novoCliente){
 				getMarcadorCliente(atendimentosProcessado, atendimentoResumoTO);
 				idCliente = atendimentoResumoTO.getIdCliente();
 			}
 			
-			// idLocal is compared with the previous item whatever its client is. If a new client's
-			// first idLocal equals the last one shown, no local header is added.
-			if(idLocal != atendimentoResumoTO.getIdLocal()){
+			// A local header is added when idLocal differs from the previous item or when a new
+			// client starts.
+			if(novoCliente || idLocal != atendimentoResumoTO.getIdLocal()){
 				getMarcadorLocal(atendimentosProcessado, atendimentoResumoTO);
 				idLocal = atendimentoResumoTO.getIdLocal();
 			}
