@@ -98,7 +98,9 @@ public class HistoricoAtendimentoBuscaDialog {
         }
         
         configureHandler();
-        configureActions();
+        if(isDialog){
+        	configureActions();
+        }
     }
     
     private void configureActions(){
