@@ -125,6 +125,7 @@ public class HistoricoAtendimentoFrame implements ITutorialFrame {
 				// only make it visible again, so it is never added twice to rootView.
 				if (lista.size() == 0) {
 					recalculaQuantidadeAtendimentos(lista.size());
+					layoutList.removeAllViews();
 					if (view != null) {
 						view.setVisibility(View.VISIBLE);
 					} else {
