@@ -236,7 +236,7 @@ public class HistoricoAtendimentoNaoFinalizadoFrame implements ITutorialFrame {
 		activity.configList.add(WSTutorialConfiguracao.builder.view(layTourGuide)
 				.codigo(EWSTutorialTela.CON_HISTORICOATENDIMENTO_Atendimento).build());
 		// The list control step is added only when there is at least one row to anchor it on.
-		if (listAtendimentosView.getCount() > 0) {
+		if (listAtendimentosView != null && listAtendimentosView.getCount() > 0) {
 			activity.configList.add(WSTutorialConfiguracao.builder.view(listAtendimentosView.getChildAt(0))
 					.codigo(EWSTutorialControle.CON_HISTORICOATENDIMENTO_Atendimento_lstAtendimentos).build());
 		}
