@@ -344,6 +344,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
+			return;
 		}
 
 		cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -433,6 +434,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 				byteArray = WsAndroidImageUtil.converter(fullPath);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			Bitmap image = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
