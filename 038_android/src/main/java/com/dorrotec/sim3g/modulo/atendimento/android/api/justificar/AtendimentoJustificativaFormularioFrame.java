@@ -610,9 +610,13 @@ public class AtendimentoJustificativaFormularioFrame implements IAtendimentoEdic
 	public void atualizarTela(Parcelable[] img)
 	{
 		List<IImagem> imagens = new ArrayList<IImagem>(img.length);
+		for (Parcelable p : img)
+		{
+			imagens.add((IImagem) p);
+		}
 
 		lImagem.removeAllViews();
-		lImagem.addView(new WsImagemGallery(activity, imagens).getGallery());
+		lImagem.addView(getGallery(imagens));
 	}
 
 	// GETTER SETTERS
