@@ -126,8 +126,8 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity
 					// applied when no points remain.
 					List<String> removidos = DadosTelaGPSSingleton.getInstance().removerIdsPontosGPSRemovidosLista();
 					
-					// Facade errors are handled here and do not reach the outer catch, so the
-					// transaction below still commits.
+					// Facade errors are passed on to the outer catch, so the transaction is
+					// rolled back.
 					try
 					{
 						IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory)ServiceManager.get(IClienteFacadeFactory.class);
@@ -138,7 +138,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity
 					}
 					catch (Exception e)
 					{
-						AndroidExceptionHandler.handle(e);
+						throw e;
 					}
 					
 				}
@@ -160,7 +160,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity
 						}
 						catch (Exception e)
 						{
-							AndroidExceptionHandler.handle(e);
+							throw e;
 						}
 					}
 				}
