@@ -362,14 +362,13 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
 
     /**
      * A distance is formatted with no decimals plus "m", so 250 becomes "250m". The user's
-     * coordinates are refreshed only in that case, and to's latitude and longitude must then be
-     * non-null.
+     * coordinates are refreshed from the last GPS fix only in that case.
      */
     private void atualizarPontoSedeSucesso(AtendimentoCertificacaoTO to) {
         String distancia;
         if(to.getDistancia() != null) {
             distancia = DecimalUtils.formatar(to.getDistancia(), 0) + "m";
-            setPontoGPSUsuario(to.getLatitude().doubleValue(), to.getLongitude().doubleValue());
+            if (pontoGPS != null) setPontoGPSUsuario(pontoGPS.getLatitude(), pontoGPS.getLongitude());
         } else {
             distancia = "standard.atendimentov3.certificacao.distancia.desconhecida";
         }

@@ -159,7 +159,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
 		lytDistancia.setPadding(0,20, 0, 0);
 
         //verifica se o cliente possui ponto sede
-        if(activity.getController().getAtendimentoCertificacaoTO().getPossuiPontoSede()){
+        if(activity.getController().getAtendimentoCertificacaoTO() != null && activity.getController().getAtendimentoCertificacaoTO().getPossuiPontoSede()){
             lblDistancia = new WsLabel(activity, AppMessages.get("standard.atendimentov3.certificacao.distancia", new Object[]{"standard.atendimentov3.certificacao.distancia.desconhecida", ""}));
         }else{
             lblDistancia = new WsLabel(activity, AppMessages.get("standard.atendimentov3.certificacao.sempontosede"));
@@ -569,7 +569,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
                 String distmsg;
                 if (dist != null) {
                     distmsg = DecimalUtils.formatar(to.getDistancia(), 0) + " Metros";
-                    setPontoGPSUsuario(to.getLatitude().doubleValue(),to.getLongitude().doubleValue());
+                    if (pontoGPS != null) setPontoGPSUsuario(pontoGPS.getLatitude(), pontoGPS.getLongitude());
                 } else {
                     distmsg = "standard.atendimentov3.certificacao.distancia.desconhecida";
                 }
