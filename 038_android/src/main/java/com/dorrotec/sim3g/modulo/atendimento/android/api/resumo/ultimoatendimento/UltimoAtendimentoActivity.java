@@ -77,6 +77,7 @@ public class UltimoAtendimentoActivity extends ActionBarActivity {
 			if (parametros.containsKey("ATENDIMENTO")) {
 			    setIdAtendimento( parametros.getLong("ATENDIMENTO") );
 			    setIdCliente(atendimentoFacade.getAtendimento( getIdAtendimento() ).getIdCliente());
+			    getClienteFacade().selecionarCliente(new ClienteTO(getIdCliente(), "", "", "", DateUtil.newDate(), true));
 			}
 			
 			final AtendimentoResumoTO ultimoAtendimento;
