@@ -4,6 +4,7 @@ import com.dorrotec.sim3g.modulo.atendimentov3.api.to.HomologacaoProdutoResumoTO
 import com.dorrotec.util.api.date.DateUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 
 /**
@@ -78,8 +79,8 @@ public class HomologacaoProdutoResumoVO {
   }
 
   public HomologacaoProdutoResumoTO toResumoTO() {
-    // Null text and dates render as "-"; the two counters pass through as they are. setScale(0)
-    // has no rounding mode, so 12.00 becomes "12" but 12.5 throws ArithmeticException.
+    // Null text and dates render as "-"; the two counters pass through as they are. Hour totals
+    // are rounded half up to whole hours, so 12.00 becomes "12" and 12.5 becomes "13".
     return new HomologacaoProdutoResumoTO(
       (this.produto == null ? "-" : this.produto),
       (this.codigo == null ? "-" : this.codigo),
@@ -89,8 +90,8 @@ public class HomologacaoProdutoResumoVO {
       (this.ultimaVisita == null ? "-" : DateUtil.dateToString(this.ultimaVisita)),
       this.totalDiasCorridos,
       this.totalVisitas,
-      (this.totalHorasMotor == null ? "-" : this.totalHorasMotor.setScale(0).toString()),
-      (this.totalHorasElevador == null ? "-" : this.totalHorasElevador.setScale(0).toString())
+      (this.totalHorasMotor == null ? "-" : this.totalHorasMotor.setScale(0, RoundingMode.HALF_UP).toString()),
+      (this.totalHorasElevador == null ? "-" : this.totalHorasElevador.setScale(0, RoundingMode.HALF_UP).toString())
     );
   }
 }
