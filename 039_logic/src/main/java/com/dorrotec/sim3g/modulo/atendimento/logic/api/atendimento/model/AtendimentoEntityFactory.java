@@ -117,9 +117,8 @@ public class AtendimentoEntityFactory {
 			
 			TipoJustificativaEntityFactory factory = new TipoJustificativaEntityFactory();
 			
-			// Justifications without an image list are keyed by a running counter starting at 0.
-			// Those with an image list are keyed by the justification type's key. Both kinds share
-			// this one map.
+			// Every justification, with or without an image list, is keyed by a running counter
+			// starting at 0. Both kinds share this one map.
 			Map<Integer, JustificativaVO> justificativas = new HashMap<Integer, JustificativaVO>();
 	        
 			List<AtendimentoJustificativa> justificativaList = atendimento.getAtendimentoJustificativaList();
@@ -152,7 +151,7 @@ public class AtendimentoEntityFactory {
 		                }
 		            });
 		            
-                    justificativas.put((int)aj.getTipoJustificativa().getPK(), JustificativaVO.createFrom(aj, factory, imgList));
+                    justificativas.put(i++, JustificativaVO.createFrom(aj, factory, imgList));
 			    }
             }
 			
