@@ -264,8 +264,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 			 * Cabecalho - Outros profissionais.
 			 */
               
-			if(entity.getCabecalho().getIdsOutrosProfissionais() != null &&
-					!entity.getCabecalho().getIdsOutrosProfissionais().isEmpty()){
+			if(entity.getCabecalho().getIdsOutrosProfissionais() != null){
 							
 			   IAtendimentoUsuarioDAO usuarioDAO = (IAtendimentoUsuarioDAO) DAOFactory.getDao(AtendimentoUsuario.class);
 			   usuarioDAO.deleteAtendimentoUsuario( atendimento.getPK() );
