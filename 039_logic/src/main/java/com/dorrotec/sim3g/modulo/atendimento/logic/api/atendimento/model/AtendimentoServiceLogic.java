@@ -161,8 +161,8 @@ public class AtendimentoServiceLogic {
 	
 	private static BigDecimal calculaDistantciaPontoGpsArea(PontoGpsArea pontoGpsArea, PontoGps pontoGps) {
 		
-		// A missing area, an empty point list or a missing point yields zero instead of null. Zero
-		// lies within any non-negative tolerance.
+		// A missing area, an empty point list or a missing point yields null, which counts as
+		// outside the tolerance.
 		double distanca = 0.0; 
 		BigDecimal distancia;
 		
@@ -172,7 +172,7 @@ public class AtendimentoServiceLogic {
 			distanca = CroquiUtil.distanciaPontoPoligono(ponto, poligono);
 			distancia = new BigDecimal(distanca);
 		} else {
-			distancia = new BigDecimal(distanca);
+			distancia = null;
 		}
 		
 		return distancia;
@@ -189,9 +189,8 @@ public class AtendimentoServiceLogic {
 				for (Iterator iterator = localAreaSubAreaList.iterator(); iterator.hasNext();) {
 					LocalAreaSubArea subArea = (LocalAreaSubArea) iterator.next();
 					distancia = calculaDistantciaPontoGpsArea(subArea.getPontoGpsArea(), pontoGps);
-					// distancia is never null here, because the polygon distance always returns a
-					// value.
-					if (distancia.compareTo(distanciaMaximaDaSede) <= 0 ){
+					// distancia is null when the subarea has no polygon or there is no GPS point.
+					if (distancia != null && distancia.compareTo(distanciaMaximaDaSede) <= 0 ){
 						break;
 					}
 				}
