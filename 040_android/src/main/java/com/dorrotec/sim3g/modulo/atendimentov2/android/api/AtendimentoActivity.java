@@ -958,6 +958,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 						getAtendimentoEdicaoFacade().validarCancelarAtendimento();
 					} catch (Exception e) {
 						showImpossivelCancelarAtendimentoDialog(e);
+						return;
 					}
 					if (getAtendimentoEdicaoFacade() != null
 							&& getAtendimentoEdicaoFacade().getIdAtendimento() != 0)

@@ -685,6 +685,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 						getAtendimentoEdicaoFacade().validarCancelarAtendimento();
 					} catch (Exception e) {
 						showImpossivelCancelarAtendimentoDialog(e);
+						return;
 					} 
 				
 					if (getAtendimentoEdicaoFacade() != null && getAtendimentoEdicaoFacade().getIdAtendimento() != 0) {
