@@ -372,8 +372,13 @@ public class AtendimentoFrame {
 	 * leaves the start icon and a stopped timer.
 	 */
 	private void startAtendimento(final ToggleButton btn) throws Exception {
-		getActivity().getHandler().resetErros();
-		getActivity().getAtendimentoEdicaoFacade().inicializarAtendimento();
+		try {
+			getActivity().getHandler().resetErros();
+			getActivity().getAtendimentoEdicaoFacade().inicializarAtendimento();
+		} catch (Exception e) {
+			atendimentoIniciado = false;
+			throw e;
+		}
 		btn.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_atendimento_finalizar, 0, 0, 0);
 		cronometroAtendimento.iniciar();
 		// A failure removing the GPS certification is only logged and does not stop the start.
