@@ -373,6 +373,8 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
            byteArray = WsAndroidImageUtil.converter(fullPath);
        } catch (IOException e) { 
            e.printStackTrace();
+           AndroidExceptionHandler.handle(e);
+           return byteArray;
        }
        Bitmap image = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
        ByteArrayOutputStream stream = new ByteArrayOutputStream();

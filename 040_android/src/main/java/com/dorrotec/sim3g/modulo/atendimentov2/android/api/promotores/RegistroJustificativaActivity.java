@@ -375,6 +375,8 @@ public class RegistroJustificativaActivity extends ActionBarActivity{
 				imagemJustificativaByteArray = WsAndroidImageUtil.converter(fullPath);
 			} catch (IOException e) {
 				e.printStackTrace();
+				AndroidExceptionHandler.handle(e);
+				return;
 			}
 			Bitmap image = BitmapFactory.decodeByteArray(imagemJustificativaByteArray, 0, imagemJustificativaByteArray.length);
 			
