@@ -89,8 +89,8 @@ public class ConsultaImagensAtendimentosActivity extends ActionBarActivity{
 
 	/**
 	 * A non-zero justificativa id gives a list with exactly that one entry. Otherwise all of the
-	 * atendimento's justificativas are returned. On error the handler is called and null is
-	 * returned.
+	 * atendimento's justificativas are returned. On error the handler is called and an empty list
+	 * is returned.
 	 */
 	private List<JustificativaAtendimentoTO> getJustificativasTO() {
 		List<JustificativaAtendimentoTO> list;
@@ -107,7 +107,7 @@ public class ConsultaImagensAtendimentosActivity extends ActionBarActivity{
 		}
 		} catch (final Exception e) {
 			AndroidExceptionHandler.handle(e);
-			list = null;
+			list = new ArrayList<JustificativaAtendimentoTO>(0);
 		}
 		return list;
 	}
