@@ -18,6 +18,7 @@ import com.dorrotec.sim3g.modulo.atendimentov2.android.api.adapter.Justificativa
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.JustificativaAtendimentoTO;
 import com.dorrotec.util.api.AppMessages;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class ConsultaJustificativasAtendimentosActivity extends ActionBarActivit
 	}
 
 	/**
-	 * On error the handler is called and null is returned.
+	 * On error the handler is called and an empty list is returned.
 	 */
 	private List<JustificativaAtendimentoTO> getJustificativasTO() {
 		List<JustificativaAtendimentoTO> justificativas;
@@ -69,7 +70,7 @@ public class ConsultaJustificativasAtendimentosActivity extends ActionBarActivit
 			justificativas = rep.getJustificativas((Atendimento) DAOFactory.getDao(Atendimento.class).findByPk(this.idAtendimento));
 		} catch (final Exception e) {
 			AndroidExceptionHandler.handle(e);
-			justificativas = null;
+			justificativas = new ArrayList<JustificativaAtendimentoTO>();
 		}
 		return justificativas;
 	}
