@@ -112,6 +112,8 @@ public class GenericImageGridViewAdapter extends BaseAdapter {
            }
         });
         
+        holder.checkBox.setChecked(selectedItemsList.contains(position));
+        
         // on checkbox clicked
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
