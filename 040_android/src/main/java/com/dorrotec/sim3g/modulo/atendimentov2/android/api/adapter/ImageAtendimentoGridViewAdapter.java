@@ -95,6 +95,8 @@ public class ImageAtendimentoGridViewAdapter extends BaseAdapter {
            }
         });
 
+        holder.checkBox.setChecked(selectedItemsList.contains(position));
+
         // on checkbox clicked
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
