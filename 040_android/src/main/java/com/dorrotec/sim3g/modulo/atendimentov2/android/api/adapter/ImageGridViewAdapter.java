@@ -132,6 +132,7 @@ public class ImageGridViewAdapter extends BaseAdapter{
 		// getImagem() must be non-null, or this throws when the cell is drawn.
 		Bitmap bmp = BitmapFactory.decodeByteArray( img.getImagem(), 0, img.getImagem().length, opt);
 		holder.imageView.setImageBitmap( bmp );
+		holder.checkBox.setChecked(selectedItemsList.contains(holder.checkBox.getTag()));
 	}
 
 	
