@@ -133,8 +133,8 @@ public class InformacoesComplementaresExpandableListAdapter extends BaseExpandab
 		
 		if( convertView == null )
 		{
-			// Label text is copied from LabelGrupo only when the header is first created; a reused
-			// convertView keeps its text.
+			// Label text is copied from LabelGrupo when the header is created; a reused
+			// convertView gets its text set below.
 			WsLabel labelEsquerda = new WsLabel(activity, labelGrupo.getLabelDescricao());
 			labelEsquerda.setTag(labelEsquerdaTag);
 			
@@ -159,6 +159,12 @@ public class InformacoesComplementaresExpandableListAdapter extends BaseExpandab
 			rootView.setLayoutParams( new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, activity.getAlturaItensList()));
 			
 			convertView = rootView;
+		}
+		else
+		{
+			((WsLabel) convertView.findViewWithTag(labelEsquerdaTag)).setText(labelGrupo.getLabelDescricao());
+			convertView.findViewWithTag(labelDireitaTag).setVisibility(
+					groupPosition == EGrupoItens.OBSERVACAO.getIndice() ? View.GONE : View.VISIBLE);
 		}
 		
 		int widthMeasureSpec, heightMeasureSpec ;
@@ -238,6 +244,7 @@ public class InformacoesComplementaresExpandableListAdapter extends BaseExpandab
 		// grupoList must contain the observation index, or get throws.
 		int indiceObservacao = EGrupoItens.OBSERVACAO.getIndice();
 		((LabelGrupo) getGrupoList().get(indiceObservacao)).setLabelDescricao(observacaoLabel);
+		notifyDataSetChanged();
 	}
 
 	public List<List> getItemList( ) {
