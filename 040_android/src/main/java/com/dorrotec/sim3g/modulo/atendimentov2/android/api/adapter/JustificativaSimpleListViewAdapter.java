@@ -99,6 +99,7 @@ public class JustificativaSimpleListViewAdapter extends BaseAdapter {
 		}
 		
 		setInformacoes(to, holder);
+		configureActions(to, holder);
 		return convertView;
 	}
 
