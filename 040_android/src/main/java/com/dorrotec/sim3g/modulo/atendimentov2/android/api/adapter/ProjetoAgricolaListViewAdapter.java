@@ -123,7 +123,7 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 		Object obj = null;
 
 		Long pk = Long.valueOf(this.projetoAgricola.get(groupPosition).getChave());
-		if (!this.ordenedTalhoeslList.containsKey(pk)) {
+		if (!this.ordenedTalhoeslList.containsKey(pk) || this.ordenedTalhoeslList.get(pk) != this.projetoAgricola.get(groupPosition).getTalhoesList()) {
 			List<ProjetoAgricolaArea> talhaoList = this.projetoAgricola.get(groupPosition).getTalhoesList();
 
 			// Sorts the project's own list in place, by description upper-cased, so the order
