@@ -150,6 +150,7 @@ public class AgricolaClonarDialog {
 							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									WsDialog.dismissProgressDialog();
 									AndroidExceptionHandler.handle(e);
 								}
 							});
@@ -178,6 +179,16 @@ public class AgricolaClonarDialog {
 							clonar();
 						}
 						
+						if(quantidadeAreas == 0)
+						{
+							activity.runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									WsDialog.dismissProgressDialog();
+								}
+							});
+						}
+						
 						if(quantidadeAreas > 1)
 						{
 							activity.runOnUiThread(new Runnable() {
@@ -190,7 +201,16 @@ public class AgricolaClonarDialog {
 										public void onResultHandler(EButtonResult result) throws Exception {
 											if(result == EButtonResult.OK)
 											{
-												clonar();
+												try {
+													clonar();
+												} catch (Exception e) {
+													WsDialog.dismissProgressDialog();
+													throw e;
+												}
+											}
+											else
+											{
+												WsDialog.dismissProgressDialog();
 											}
 										};
 									});
@@ -200,7 +220,6 @@ public class AgricolaClonarDialog {
 					}
 				}).start();
 				
-				WsDialog.dismissProgressDialog();
 			}
 		});
 
