@@ -287,7 +287,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener, 
 
     @Override
     public void onStatusChanged(final int providerKey, final int status, final Bundle extras) {
-        if (status == LocationProvider.AVAILABLE || status == LocationProvider.OUT_OF_SERVICE || status == LocationProvider.TEMPORARILY_UNAVAILABLE) {
+        if (status == LocationProvider.AVAILABLE) {
             atualizarSucessoGPS();
         }
 
@@ -419,9 +419,8 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener, 
         if (to.getDistancia() != null) {
             // Zero decimals plus a metre suffix, so a distance of 152 shows as "152m".
             distancia = (DecimalUtils.formatar(to.getDistancia(), 0) + "m");
-            // Latitude and longitude of the TO are assumed non-null whenever a distance is
-            // present.
-            setPontoGPSUsuario(to.getLatitude().doubleValue(),to.getLongitude().doubleValue());
+            // The user's coordinates come from the last GPS fix.
+            if (pontoGPS != null) setPontoGPSUsuario(pontoGPS.getLatitude(), pontoGPS.getLongitude());
         }else{
             distancia = "standard.atendimentov3.certificacao.distancia.desconhecida";
         }
