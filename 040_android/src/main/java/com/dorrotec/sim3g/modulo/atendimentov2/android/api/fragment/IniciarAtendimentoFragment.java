@@ -230,8 +230,7 @@ public class IniciarAtendimentoFragment extends Fragment implements IPaginaAtend
 
     /**
      * viewDaTela is kept and handed back by the next onCreateView, so it must be detached from its
-     * old parent first. removeAllViewsInLayout clears every child of that parent, not just this
-     * view.
+     * old parent first. Only this view is removed from that parent.
      */
     @Override
     public void onDestroyView() {
@@ -239,7 +238,7 @@ public class IniciarAtendimentoFragment extends Fragment implements IPaginaAtend
         if (viewDaTela != null) {
             ViewGroup parentViewGroup = (ViewGroup) viewDaTela.getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViewsInLayout();
+                parentViewGroup.removeView(viewDaTela);
             }
         }
     }
