@@ -306,6 +306,9 @@ public class AgricolaFrame {
      */
     public List<String> getIdsProjetosSelecionados() {
         List<String> retorno = new ArrayList<String>(0);
+        if (this.projetosAgricola == null) {
+            return retorno;
+        }
 
         for (ProjetoAgricolaTO itm : this.projetosAgricola) {
             View view = layProjetoAgricola.findViewWithTag("CHK_" + itm.getChave());
