@@ -338,12 +338,16 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 					public void onClick(View v) {
 						// The start check throws until the atendimento has been started or saved.
 						// Only catalogue, pedido and the agricultural services react to that
-						// failure. Any other service gets no message and does not run.
+						// failure. Any other service shows the error and does not run.
 						try {
 							// toda vez que o usuário vier pra tela inicial e resolver acessar os demais botões
 							// vamos checar se o atendimento está Iniciado\Gravado
 							activity.getAtendimentoEdicaoFacade().validarAtendimentoInicializado();
-							item.executar(activity);
+							try {
+								item.executar(activity);
+							} catch (Exception e) {
+								AndroidExceptionHandler.handle(e);
+							}
 						} catch (Exception e) {
 
 							if (item instanceof ProdutoCatalogoService) {
@@ -369,6 +373,8 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 								} catch (WSException e1) {
 									AndroidExceptionHandler.handle(e);
 								}
+							} else {
+								AndroidExceptionHandler.handle(e);
 							}
 
 						}
@@ -435,8 +441,8 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		params = new ViewGroup.LayoutParams(WsLinearLayout.LayoutParams.MATCH_PARENT, WsLinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutJustificativa.setLayoutParams(params);
 		layoutJustificativa.setGravity(Gravity.CENTER_VERTICAL);
-		// If loading the justificativas fails, the label may already have been added and the row
-		// is still added, possibly without its combo.
+		// If loading the justificativas fails, the label and the row are still added, with the
+		// combo left empty.
 		try{
 			carregarComboJustificativa(sizeLarguraBotao);
 		}catch(Exception e){
@@ -474,10 +480,6 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
         comboJustificativa.setLayoutParams(params);
 		comboJustificativa.setDescricaoItem(AppMessages.get("label.justificativa.multichoice"), AppMessages.get("label.justificativas.multichoice"));
 		comboJustificativa.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		comboJustificativa.setParams(removerSelecione(getActivity().getController().getTiposJustificativa()),
-            justificativaAtendimentoTOtoComboTO(getActivity().getController().getJustificativas()));
-
-
 		btImagemJustificativa = new WsImageButton(getActivity());
 		btImagemJustificativa.setBackgroundColor(0);
 		btImagemJustificativa.setImageResource(R2.drawable.ic_action_about);
@@ -490,6 +492,9 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 
 		layoutJustificativa.addView(comboJustificativa);
 		layoutJustificativa.addView(btImagemJustificativa);
+
+		comboJustificativa.setParams(removerSelecione(getActivity().getController().getTiposJustificativa()),
+            justificativaAtendimentoTOtoComboTO(getActivity().getController().getJustificativas()));
 
 	}
 
