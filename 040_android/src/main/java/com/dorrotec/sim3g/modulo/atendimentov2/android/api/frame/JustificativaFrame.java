@@ -69,7 +69,7 @@ public class JustificativaFrame implements IAtendimentoEdicaoFacade.IAtendimento
 			rootView.addView(getLayoutListView());
 
 		} else {
-			titleBar = new WsViewTitle(activity, null, AppMessages.getString(
+			titleBar.setText(AppMessages.getString(
 					"atendimento.justificativa.group", new Object[]{jusList.size()}));
 		}
 	}
