@@ -45,8 +45,8 @@ public class RegistroListaJustificativasActivity extends ActionBarActivity {
 		frame = new RegistroListaJustificativasFrame(this);
 
 		try {
-			// A failure here is only logged. Later fetches in onStart depend on
-			// registroPontoFacade having been set.
+			// A failure here is only logged. Later fetches in onStart then give an empty
+			// list, since registroPontoFacade stays null.
 			initLogica();
 		}
 		catch (Exception e) {
@@ -75,7 +75,9 @@ public class RegistroListaJustificativasActivity extends ActionBarActivity {
 	 */
 	List<RegistroPonto> getListaJustificativas() {
 		try {
-			justificativas = registroPontoFacade.buscaRegistrosJustificativaMes(idUsuario);
+			justificativas = registroPontoFacade != null
+					? registroPontoFacade.buscaRegistrosJustificativaMes(idUsuario)
+					: new ArrayList<RegistroPonto>();
 		}
 		catch (DAOException e) {
 			justificativas = new ArrayList<>();
