@@ -136,6 +136,15 @@ public class RegistroRelatorioDiaFragment extends Fragment implements RegistroRe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		restaurarTela(savedInstanceState);
+		if(this.activity == null) {
+			this.activity = (RegistroRelatorioDiaActivity) getActivity();
+		}
+		if(this.justificativas == null) {
+			// The activity loads its lists in the background, so after a re-creation they may not
+			// be there yet.
+			this.justificativas = this.activity.getJustificativas() != null
+					? this.activity.getJustificativas() : new ArrayList<RegistroPonto>();
+		}
 		listView = new ListView(getActivity());
 		listView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		
@@ -664,16 +673,16 @@ public class RegistroRelatorioDiaFragment extends Fragment implements RegistroRe
 			}
 		}
 		
-		if(dia.getAbastecimentos() != null && dia.getSugestoes().size() > 0){
+		if(dia.getAbastecimentos() != null && dia.getAbastecimentos().size() > 0){
 			
 			countDetalhes++;
 			
-			WsViewTitle sugestao = new WsViewTitle(getActivity(),"#aaaaaa",AppMessages.get("atendimento.promotor.visao360.sugestao"),3);
+			WsViewTitle sugestao = new WsViewTitle(getActivity(),"#aaaaaa",AppMessages.get("atendimento.promotor.visao360.abastecimento"),3);
 			sugestao.setTextSize(WsAndroidViewConfiguration.TAMANHO_TEXTO_MEDIO);
 			
 			rootView.addView(sugestao);
 			
-			for (ComboTO a : dia.getSugestoes()) {
+			for (ComboTO a : dia.getAbastecimentos()) {
 				
 				WsLabel lbAcao = new WsLabel(getActivity());
 				lbAcao.setPadding(15, 10, 0, 10);
