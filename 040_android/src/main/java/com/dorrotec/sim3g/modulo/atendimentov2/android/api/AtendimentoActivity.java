@@ -792,8 +792,8 @@ public class AtendimentoActivity extends ActionBarActivity {
 	
 	/**
 	 * The justification rules apply only when no justification is linked yet. If evaluating them
-	 * throws, the error is only logged and finalization goes ahead. A LogicException is shown only
-	 * when its message is the justification key; any other is dropped without a message. Throwable
+	 * throws, the error is only logged and finalization goes ahead. A LogicException with the
+	 * justification key gets its own dialog; any other shows its message as a warning. Throwable
 	 * must remain the last handler.
 	 */
 	public void finalizaAtendimento(final ToggleButton btn,
@@ -836,6 +836,8 @@ public class AtendimentoActivity extends ActionBarActivity {
 
 							{} });
 
+			} else {
+				WsDialog.showAvisoDialog(e.getMessage());
 			}
 
 		} 

@@ -737,13 +737,16 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 	  		// Offers GPS certification instead of failing.
 	  		getActivity().abrirDialogComMensagemSobreObrigatoriedadeDaCertificacaoGPS();
 	  	} catch (LogicException e1) {
-	  		// Only the missing-justification message gets a dialog; any other LogicException ends
-	  		// here without feedback.
+	  		// The missing-justification message gets a dialog with its own action; any other
+	  		// LogicException shows its message as a warning.
 	  		if (e1.getMessage().equals("standard.atendimentov3.justificativa.obrigatoria")) {
 	  			WsDialog.showAvisoDialog(this, e1.getMessage(), new DialogOnClickListener() {
 	  				@Override
 	  				public void onClickHandler(DialogInterface dialog, int which) throws Exception {
 	  					abreTOAST("frame.moverParaTelaDeJustificativa();"); }});}
+	  		else {
+	  			WsDialog.showAvisoDialog(e1.getMessage());
+	  		}
 	  	} catch (WSException e1) {
 	  		WsDialog.showAvisoDialog(this, e1.getMessage(), new DialogOnClickListener() {
 	  			@Override
@@ -998,6 +1001,11 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 				byteArray = WsAndroidImageUtil.converter(fullPath);
 			} catch (IOException e) {e.printStackTrace();}
 			Bitmap imagem = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+			if (imagem == null) {
+				WsDialog.showAvisoDialog("validation.formatoinvalido");
+				apagaImagem(new File(Environment.getExternalStorageDirectory()+ "/sim3g"));
+				return;
+			}
 			// The full image is passed through reduzirDimensoes with 640 and stored as JPEG at
 			// quality 95.
 			imagem = WsAndroidImageUtil.reduzirDimensoes(imagem, 640);	
