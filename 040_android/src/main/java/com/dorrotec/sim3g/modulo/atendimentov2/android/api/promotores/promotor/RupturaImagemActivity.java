@@ -68,6 +68,9 @@ public class RupturaImagemActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("mFile") != null) {
+			mFile = new File(savedInstanceState.getString("mFile"));
+		}
 		// Bundle.getLong returns 0 for a missing key. If there are no extras at all, both ids stay
 		// null.
 		Bundle extras = getIntent().getExtras();
@@ -97,6 +100,14 @@ public class RupturaImagemActivity extends ActionBarActivity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mFile != null) {
+			outState.putString("mFile", mFile.getAbsolutePath());
+		}
 	}
 
 	@Override
@@ -227,7 +238,9 @@ public class RupturaImagemActivity extends ActionBarActivity {
 
 	public void abrirCamera() {
 		Intent cameraIntent = getFilePhoto("imagem");
-		startActivityForResult(cameraIntent, REQUEST_CAMERA);
+		if (cameraIntent != null) {
+			startActivityForResult(cameraIntent, REQUEST_CAMERA);
+		}
 	}
 
 	public void abrirGaleria() {
@@ -247,6 +260,7 @@ public class RupturaImagemActivity extends ActionBarActivity {
 			mFile = File.createTempFile("sim3g-atendimento-ruptura-" + tipo + DateUtil.dateHourToString(DateUtil.newDate()).replace('/', '-'), ".png", dir);
 		} catch (IOException e) {
 			AndroidExceptionHandler.handle(e);
+			return null;
 		}
 		Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFile));
@@ -307,6 +321,7 @@ public class RupturaImagemActivity extends ActionBarActivity {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				return;
 			}
 			Bitmap decodeByteArray = WsAndroidImageUtil.reduzirDimensoes(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length), 640);
 
