@@ -201,7 +201,9 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 	boolean TirouFotoFinalizar = false;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The saved fragments are not restored: their pager (id 4096) is only built later by init(),
+		// and the frame builds new fragments for it.
+		super.onCreate(null);
 		
 		if (this.handler == null) { this.handler = new AndroidHandlerValidation(); }
 		

@@ -92,6 +92,9 @@ public class AcoesFragment extends Fragment implements IPromotorPagerAction{
 		if(root==null){
 			scrol.addView(initLayout());
 		}else{
+			if(root.getParent()!=null){
+				((ViewGroup) root.getParent()).removeView(root);
+			}
 			scrol.addView(root);
 		}
 		return scrol;
