@@ -83,13 +83,19 @@ public class ConcorrenciaFragment extends Fragment implements IPromotorPagerActi
 		init((PromotorActivity) getActivity());
 		ScrollView scrol = new ScrollView(activity);
 		scrol.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		// The fragment is retained, so a root built earlier is reused rather than built again.
+		// The root is released in onDestroyView, so each new view is built with the current activity.
 		if (root == null) {
 			scrol.addView(initLayout());
 		} else {
 			scrol.addView(root);
 		}
 		return scrol;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		root = null;
 	}
 
 	private View initLayout() {
