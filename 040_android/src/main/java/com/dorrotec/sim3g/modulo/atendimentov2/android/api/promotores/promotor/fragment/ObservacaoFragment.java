@@ -62,8 +62,8 @@ public class ObservacaoFragment  extends Fragment  implements IPromotorPagerActi
     
     public void init(PromotorActivity promotor){
     	super.setHasOptionsMenu(true);
-    	// The instance is retained, so root and the widgets outlive the activity. onCreateView
-    	// reuses root instead of rebuilding it.
+    	// The instance is retained, so the typed text and the image list outlive the activity.
+    	// onCreateView rebuilds root for the current activity.
     	super.setRetainInstance(true);
     	activity = promotor;
     }
@@ -77,16 +77,20 @@ public class ObservacaoFragment  extends Fragment  implements IPromotorPagerActi
     	ScrollView scrol = new ScrollView(activity);
     	scrol.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
-    	// Root is null only on the first view creation. Later creations reattach the existing
-    	// layout, which keeps the typed text and the image list.
+    	// Root is null only on the first view creation. Later creations rebuild the layout with
+    	// the current activity, keeping the typed text and the image list.
     	if(root == null){
     		scrol.addView(initLayout());
     	} else {
+    		String texto = txtObservacao.getEditText().getText().toString();
+    		imagensList = adapter.getAllItems();
     		// a instância é retida, então o layout pode ainda estar preso à ScrollView anterior
     		if (root.getParent() instanceof ViewGroup) {
     			((ViewGroup) root.getParent()).removeView(root);
     		}
-    		scrol.addView(root);
+    		scrol.addView(initLayout());
+    		txtObservacao.getEditText().setText(texto);
+    		atualizaGridView();
     	}
         return scrol;
     }
@@ -177,9 +181,9 @@ public class ObservacaoFragment  extends Fragment  implements IPromotorPagerActi
         gridView.setHorizontalSpacing(3);
         gridView.setColumnWidth(45);
       
-	    // Images already saved are loaded only when editing an existing atendimento. The list is a
-	    // copy, so removals in the grid do not touch the activity's list.
-	    if(activity.isAtendimentoEdicao()){
+	    // Images already saved are loaded only on the first build when editing an existing
+	    // atendimento. The list is a copy, so removals in the grid do not touch the activity's list.
+	    if(activity.isAtendimentoEdicao() && imagensList == null){
 	    	imagensList = new ArrayList<IImagem>();
 	    	imagensList.addAll(activity.getImagensListObservacao());
 	    	imagensViewTitle.setText(AppMessages.get("standard.rota.imagens.label",imagensList.size()));
