@@ -74,8 +74,8 @@ public class SugestaoFragment extends Fragment implements IPromotorPagerAction {
 	public void init(PromotorActivity pActivity) {
 		this.activity = pActivity;
 		setHasOptionsMenu(true);
-		// Keeps this fragment alive across configuration changes, which is why root and the dialog
-		// fields survive.
+		// Keeps this fragment alive across configuration changes; onCreateView builds its views
+		// again for the current activity.
 		setRetainInstance(true);
 	}
 
@@ -89,9 +89,9 @@ public class SugestaoFragment extends Fragment implements IPromotorPagerAction {
     // recreation.
     init((PromotorActivity) getActivity());
 
-    // Because the instance is retained, the layout built the first time is reused on later calls
-    // instead of being rebuilt.
-    return root == null ? initLayout() : root;
+    // Although the instance is retained, the layout is rebuilt on every call so its views use the
+    // current activity context.
+    return initLayout();
   }
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
