@@ -76,6 +76,9 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	int posicao = position - getHeaderViewsCount();
+	adapter.pedidoSugestaoTOSelecionado = posicao >= 0 && posicao < adapter.getCount()
+		? adapter.pedidoSugestaoDoAtendimentoMap.get(adapter.idProdutoList.get(posicao)).get(0) : null;
 	itemSelecionadoAtual = adapter.getItemSelecionado();
 	sugestaoFrag.abreDialogCadastro(itemSelecionadoAtual);
 
