@@ -73,7 +73,7 @@ public class ValidadeFragment extends Fragment implements IPromotorPagerAction
    public void init(PromotorActivity promotorActivity)
    {
       this.setHasOptionsMenu(true);
-      // Keeps this fragment, and with it root and the loaded list, across configuration changes.
+      // Keeps this fragment across configuration changes; its views are rebuilt for each new activity.
       this.setRetainInstance(true);
       this.activity = promotorActivity;
       try
@@ -102,12 +102,20 @@ public class ValidadeFragment extends Fragment implements IPromotorPagerAction
    }
 
    @Override
+   public void onDestroyView()
+   {
+      super.onDestroyView();
+      this.root = null;
+      this.listView = null;
+   }
+
+   @Override
    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
    {
       this.init((PromotorActivity) this.getActivity());
 
-      // The layout is built only on the first call and returned as is afterwards. With the
-      // retained instance, root survives configuration changes.
+      // The layout is built when no view exists yet. onDestroyView clears root, so each new
+      // activity gets its own views.
       if (root == null)
          return (initLayout());
       else
