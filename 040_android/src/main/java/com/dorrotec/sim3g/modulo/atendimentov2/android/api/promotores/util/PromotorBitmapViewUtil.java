@@ -37,7 +37,7 @@ public class PromotorBitmapViewUtil {
     private Bitmap loadBitmapFromView(View v) {
         Bitmap b = Bitmap.createBitmap(getDimensaoActionButton(), getDimensaoActionButton(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.draw(c);
         return b;
     }
