@@ -142,7 +142,7 @@ public class PromotorHorarioLaboralUtil {
 	}
 
 	private List<Interval> getHorasLaborais() {
-		return new ArrayList<Interval>(horasLaborais);
+		return horasLaborais == null ? new ArrayList<Interval>() : new ArrayList<Interval>(horasLaborais);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class PromotorHorarioLaboralUtil {
 	 * be called repeatedly.
 	 */
 	private LinkedHashSet<DateTime> getRegistrosRealizado() {
-		return new LinkedHashSet<DateTime>(registrosRealizado);
+		return registrosRealizado == null ? new LinkedHashSet<DateTime>() : new LinkedHashSet<DateTime>(registrosRealizado);
 	}
 	
 }
