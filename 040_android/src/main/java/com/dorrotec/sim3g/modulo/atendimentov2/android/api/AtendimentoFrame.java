@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -506,7 +507,7 @@ public class AtendimentoFrame {
 		Typeface tf = getTypeFace();
 		txt.setText(descricao);
 		txt.setTypeface(tf, Typeface.NORMAL);
-		txt.setTextSize(activity.getSizeHeigthButtonBar());
+		txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getSizeHeigthButtonBar());
 		txt.setPadding(0, 0, 0, 0);
 		txt.setGravity(Gravity.CENTER);
 		txt.setEllipsize(TextUtils.TruncateAt.END);

@@ -32,7 +32,7 @@ public class TextViewBuilder extends TextView {
 		// The tag holds the label text.
 		this.setTag(descricao);
 		this.setText(descricao, BufferType.EDITABLE);
-		this.setTextSize(getSizeHeigthButtonBar());
+		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, getSizeHeigthButtonBar());
 		this.setPadding(0, 0, 0, 0);
 		return this;
 	}
