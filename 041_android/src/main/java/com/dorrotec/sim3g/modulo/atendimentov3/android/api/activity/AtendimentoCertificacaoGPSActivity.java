@@ -157,6 +157,11 @@ public class AtendimentoCertificacaoGPSActivity extends ActionBarActivity {
             case android.R.id.home:
                 if (tela != null) {
                     tela.setWasBackPressed(true);
+                    try {
+                        tela.removerLocationListner();
+                    } catch (LocationServiceException e) {
+                        AndroidExceptionHandler.handle(e);
+                    }
                 }
                 finish();
                 break;
