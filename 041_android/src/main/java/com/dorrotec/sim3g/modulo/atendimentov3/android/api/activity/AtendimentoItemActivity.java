@@ -39,6 +39,7 @@ public class AtendimentoItemActivity extends ActionBarActivity{
 	private IUsuarioSessao usuarioSessao;
 	private AtendimentoItemTO dadosIniciais;
 	private AndroidHandlerValidation handler;
+	private boolean gravou;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,13 +98,14 @@ public class AtendimentoItemActivity extends ActionBarActivity{
 		switch (item.getItemId()) {
 			case 0:
 				// Nothing is saved and no result is set unless the frame validates.
-				if (tela.validaInformacoes()) {
-					// gravar reports its own errors and does not signal them, so RESULT_OK follows
-					// either way.
+				if (tela != null && tela.validaInformacoes()) {
+					// gravar reports its own errors; RESULT_OK follows only when the save succeeded.
 					this.gravar();
-					Intent intent = this.getIntent();
-					this.setResult(RESULT_OK, intent);
-					this.finish();
+					if (gravou) {
+						Intent intent = this.getIntent();
+						this.setResult(RESULT_OK, intent);
+						this.finish();
+					}
 				}
 				break;
 
@@ -119,9 +121,11 @@ public class AtendimentoItemActivity extends ActionBarActivity{
 	}
 
 	public void gravar() {
+		gravou = false;
 		try {
 			AtendimentoItemTO to = tela.getDados();
 			logicItem.gravarAtendimentoItem(to);
+			gravou = true;
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
 		}
