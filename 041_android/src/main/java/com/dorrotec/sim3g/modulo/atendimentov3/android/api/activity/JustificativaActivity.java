@@ -26,6 +26,7 @@ import com.dorrotec.util.api.service.IUsuarioSessao;
 import com.dorrotec.util.api.to.ComboTO;
 import com.dorrotec.util.tutorial.EWSTutorialFuncionalidade;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,6 +46,8 @@ public class JustificativaActivity extends ActionBarActivity {
 	private List<ComboTO> tipoJustificativas;
 
 	private List<AtendimentoJustificativaTO> dadosIniciais;
+
+	private boolean justificativaGravada;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +71,16 @@ public class JustificativaActivity extends ActionBarActivity {
 			// Loaded before the frame is built because the frame receives both lists.
 			// getDadosIniciais returns null when the DAO fails.
 			dadosIniciais = getDadosIniciais();
+			if (dadosIniciais == null) {
+				dadosIniciais = new ArrayList<AtendimentoJustificativaTO>();
+			}
 			tela = new JustificativaFrame(this, tipoJustificativas,
 					dadosIniciais);
 			setContentView(tela.getRootView());
 		} catch (WSException e) {
 			AndroidExceptionHandler.handle(e);
+			finish();
+			return;
 		}
 
 		exibirTutorial(tela,
@@ -117,7 +125,9 @@ public class JustificativaActivity extends ActionBarActivity {
 								if (JustificativaActivity.this.tela
 										.validaInformacoes()) {
 									gravarJustificativa();
-									finish();
+									if (justificativaGravada) {
+										finish();
+									}
 								}
 							} else {
 								finish();
@@ -187,7 +197,9 @@ public class JustificativaActivity extends ActionBarActivity {
 
 			if (tela.validaInformacoes()) {
 				gravarJustificativa();
-				finish();
+				if (justificativaGravada) {
+					finish();
+				}
 			}
 			break;
 			
@@ -224,8 +236,10 @@ public class JustificativaActivity extends ActionBarActivity {
 			intent.putExtra("IS_GRAVADO", true);
 
 			setResult(RESULT_OK, intent);
+			justificativaGravada = true;
 
 		} catch (Exception e) {
+			justificativaGravada = false;
 			AndroidExceptionHandler.handle(e);
 		}
 	}
