@@ -144,7 +144,7 @@ public class AgricolaChildrenViewHolder extends ViewHolderWithSetter<ProjetoAgri
 				public boolean onLongClick(View v) {
 					OpcoesMenuAgricolaDialog dialog = new OpcoesMenuAgricolaDialog(context, paa);
 					dialog.show();
-					return false;
+					return true;
 				}
 			});
 
