@@ -163,6 +163,7 @@ WsRecyclerAdapter<Long, AtendimentoImagemAdapter.ViewHolder, ImagemTO> {
 					if (checkbox.isChecked()) {
 						val = false;
 					}
+					checkbox.setChecked(val);
 					toogleCheck(to, val);
 				}
 			});
