@@ -292,13 +292,14 @@ public class CadastroImagemAtendimentoGenericGridViewAdapter extends RecyclerVie
     }
 
     /**
-     * Selects or clears items taken from imagensTodas, then rebinds every cell so the checkboxes
-     * match the selection.
+     * Selects the items of imagensVisiveis or clears items taken from imagensTodas, then rebinds
+     * every cell so the checkboxes match the selection.
      */
     public void selecionarTudo(boolean checked) {
 
         if (checked) {
-            imagensSelecionadas.addAll(imagensTodas);
+            imagensSelecionadas.clear();
+            imagensSelecionadas.addAll(imagensVisiveis);
         } else {
             imagensSelecionadas.removeAll(imagensTodas);
         }
