@@ -92,6 +92,8 @@ public class LimiteCreditoAdapter extends ArrayAdapter<LimiteCreditoConsultaTO> 
 
         if (item.getTipoLimiteCredito() != null)
             holder.lblDescricao.setText(item.getTipoLimiteCredito().getDescricao());
+        else
+            holder.lblDescricao.setText("");
 
         // getDisponivel() must be non-null, because formatValueLabel compares it to zero.
         formatValueLabel(item.getDisponivel(), holder.lblValorTotal);
