@@ -628,9 +628,9 @@ public class PesquisaPrecoProdutoListViewAdapter extends RecyclerView.Adapter<Pe
         btSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Exactly zero or exactly one becomes zero and disables the button. Any other
+                // Any value from zero up to one becomes zero and disables the button. Any other
                 // value drops by one, so 3.25 becomes 2.25.
-                if (edvalor.getValue().compareTo(DecimalUtils.zero()) == 0 || edvalor.getValue().compareTo(new BigDecimal(1)) == 0) {
+                if (edvalor.getValue().compareTo(DecimalUtils.zero()) >= 0 && edvalor.getValue().compareTo(new BigDecimal(1)) <= 0) {
                     edvalor.setValue(DecimalUtils.zero());
                     desabilitarBotao(btSub);
                 } else {
@@ -650,9 +650,9 @@ public class PesquisaPrecoProdutoListViewAdapter extends RecyclerView.Adapter<Pe
         btSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same rule as for stock. Zero or one becomes zero and disables the button,
+                // Same rule as for stock. Zero up to one becomes zero and disables the button,
                 // otherwise the value drops by one.
-                if (edvalor.getValue().compareTo(DecimalUtils.zero()) == 0 || edvalor.getValue().compareTo(new BigDecimal(1)) == 0) {
+                if (edvalor.getValue().compareTo(DecimalUtils.zero()) >= 0 && edvalor.getValue().compareTo(new BigDecimal(1)) <= 0) {
                     edvalor.setValue(DecimalUtils.zero());
                     desabilitarBotao(btSub);
                 } else {
