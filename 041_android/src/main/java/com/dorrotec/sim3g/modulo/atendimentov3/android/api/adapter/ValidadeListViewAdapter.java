@@ -291,7 +291,8 @@ public class ValidadeListViewAdapter extends RecyclerView.Adapter<ValidadeViewHo
 	
 	/**
 	 * Removes the row from both lists. If exactly one row with the same codigo (ignoring case)
-	 * then remains, that row is taken as the product's title and removed too. Example: a title
+	 * then remains, that row is taken as the product's title and removed too, from listaFilter
+	 * only when no other row with that codigo remains there. Example: a title
 	 * plus two validity rows; removing one leaves two matches and keeps the title, while removing
 	 * the last leaves one match and drops the title. Every row in lista needs a non-null codigo
 	 * here. The fragment is then told with quantity zero, and the whole list is redrawn.
@@ -314,10 +315,20 @@ public class ValidadeListViewAdapter extends RecyclerView.Adapter<ValidadeViewHo
 		}
 		if(count == 1 && titulo != null) {
 			lista.remove(titulo);
-			listaFilter.remove(titulo);
+			if(contaPorCodigo(listaFilter, codigo) <= 1)
+				listaFilter.remove(titulo);
 		}
 		fragment.remover(DecimalUtils.zero(), estoqueTO, null);
 		notifyDataSetChanged();
+	}
+
+	private int contaPorCodigo(List<ProdutoValidadeTO> itens, String codigo) {
+		int total = 0;
+		for (ProdutoValidadeTO pv : itens) {
+			if(pv.getCodigo().equalsIgnoreCase(codigo))
+				total++;
+		}
+		return total;
 	}
 	
 	/**
