@@ -91,6 +91,8 @@ public class ViagensListViewAdapter extends ArrayAdapter<Viagem>
             holder = (ViewHolder) convertView.getTag();
 
         }
+        holder.lblNumeroViagemResp.setText("");
+        holder.lblDatas.setText("");
         if (item != null
             && item.getNumeroViagem() != null)
         {
