@@ -172,7 +172,8 @@ public class SubAreaActivity extends ClassLoaderActivity {
 			// Uma Sub Área nova é salva antes de abrir o mapeamento
 			if(lasa == null || lasa.getPK() == 0){
 				saveSubArea(false);
-				abrirTelaMapeamentoGPS();
+				if(lasa != null && lasa.getPK() != 0)
+					abrirTelaMapeamentoGPS();
 			}else if (dados.containsKey(PARAMETRO_ID_LOCAL) && !dados.get(PARAMETRO_ID_LOCAL).equals(new Long(0))){
 				
 				HashMap<String, Object> parametros = new HashMap<String, Object>();
@@ -283,12 +284,19 @@ public class SubAreaActivity extends ClassLoaderActivity {
 			WsDialog.showConfirmation(AppMessages.get("areafixa.validation.subarea.mapeamento", 
 					new Object[] {DecimalUtils.formatar(areaMapeada),DecimalUtils.formatar(areaSubArea) }), new DialogOnResultListener() {
 				public void onResultHandler(EButtonResult result) throws Exception {
-					if(result == EButtonResult.OK) {
-						lasa.setTamanhoArea(areaMapeada);
-						tela.setTamanhoReal(areaMapeada);
-						saveMapeamento(removidos, cor,pontosTO);
-					}else{
-						saveMapeamento(removidos, cor,pontosTO);
+					DAOFactory.getPersistenceFrameworkAccess().beginTransaction();
+					try {
+						if(result == EButtonResult.OK) {
+							lasa.setTamanhoArea(areaMapeada);
+							tela.setTamanhoReal(areaMapeada);
+							saveMapeamento(removidos, cor,pontosTO);
+						}else{
+							saveMapeamento(removidos, cor,pontosTO);
+						}
+						DAOFactory.getPersistenceFrameworkAccess().commitTransaction();
+					} catch (Exception e) {
+						DAOFactory.getPersistenceFrameworkAccess().rollBackTransaction();
+						throw e;
 					}
 				}
 			});
@@ -469,9 +477,9 @@ public class SubAreaActivity extends ClassLoaderActivity {
 				finish();
 		}
 		
-		// An already cached lasa is not replaced. It is assigned even while the confirmation
+		// An already cached saved lasa is not replaced. It is assigned even while the confirmation
 		// dialog is still pending.
-		if(lasa == null)
+		if(lasa == null || lasa.getPK() == 0)
 			lasa = localAreaSubArea;
 	}
 	
