@@ -116,7 +116,7 @@ public class SubAreaFormularioActivity extends ClassLoaderActivity {
 				
 			}else {
 				
-				if(idLocalAreaSubAreaCultura != null) {
+				if(idLocalAreaSubAreaCultura != null && (savedInstanceState == null || (dadosDaSubAreaCultura.cultura == null && dadosDaSubAreaCultura.nivelTecnologico == null && dadosDaSubAreaCultura.observacao == null))) {
 					new BuscaEntidadePorClasseEIdBO(dados.get(PARAMETRO_ID_LOCAL_AREA_SUBAREA_CULTURA), LocalAreaSubAreaCultura.class).execute(contexto);
 
 					LocalAreaSubAreaCultura lasac = (LocalAreaSubAreaCultura) contexto.get("LOCALAREASUBAREACULTURA");
@@ -152,8 +152,8 @@ public class SubAreaFormularioActivity extends ClassLoaderActivity {
         		dadosDaSubAreaCultura.cultura = tela.getSpCultura().getSelectedItem().getId();
         	}
 
-			if (tela.getSpCultura().getSelectedItem().getId() != null) {
-				dadosDaSubAreaCultura.nivelTecnologico = tela.getSpCultura().getSelectedItem().getId();
+			if (tela.getSpNivelTecnologico().getSelectedItem().getId() != null) {
+				dadosDaSubAreaCultura.nivelTecnologico = tela.getSpNivelTecnologico().getSelectedItem().getId();
 			}
 
         	dadosDaSubAreaCultura.observacao = tela.getTxObs().getText();

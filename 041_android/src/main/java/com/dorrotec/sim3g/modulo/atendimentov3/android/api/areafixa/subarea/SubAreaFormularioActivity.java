@@ -104,7 +104,7 @@ public class SubAreaFormularioActivity extends ClassLoaderActivity {
                 this.dadosDaSubAreaCultura.nivelTecnologico = this.dadosDaSubAreaCultura.nivelTecnologico;
                 this.dadosDaSubAreaCultura.observacao = this.dadosDaSubAreaCultura.observacao;
             }else{
-                if (idLocalAreaSubAreaCultura != null) {
+                if (idLocalAreaSubAreaCultura != null && (savedInstanceState == null || (this.dadosDaSubAreaCultura.cultura == null && this.dadosDaSubAreaCultura.nivelTecnologico == null && this.dadosDaSubAreaCultura.observacao == null))) {
                     // Editing: the stored record's culture and level PKs become strings, because
                     // the combos are selected by string key.
                     BuscaEntidadePorClasseEIdBO buscaBO3 = new BuscaEntidadePorClasseEIdBO(this.dados.get(PARAMETRO_ID_LOCAL_AREA_SUBAREA_CULTURA), LocalAreaSubAreaCultura.class);
