@@ -70,7 +70,9 @@ public class ResumoMensalActivity extends ActionBarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		InstanceManager.putInstancia(this.getClass().getCanonicalName(), this);
-		super.onCreate(savedInstanceState);
+		// The saved fragments are not restored: their pager (id 4096) is only built later by the task
+		// below, and the frame builds new fragments for it.
+		super.onCreate(null);
 
 		idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
 

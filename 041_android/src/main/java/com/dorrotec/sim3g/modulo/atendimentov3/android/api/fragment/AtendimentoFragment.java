@@ -68,7 +68,7 @@ public class AtendimentoFragment extends Fragment implements
 			view = initLayout();
 		} 
 		else {
-			view = root;
+			view = (View) root.getParent();
 		}
 		
 		return view;
