@@ -1754,10 +1754,10 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 				configList.add(WSTutorialConfiguracao.builder.view(btnAgricola).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_btnNovoPrjAgricola).build());
 			}
 			if (conf.getIdnExibeJustificativa() == 1) {
-				configList.add(WSTutorialConfiguracao.builder.view(btnJustificativa).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_btnJustificativa).build());
+				configList.add(WSTutorialConfiguracao.builder.view(layLinhaJustificativa).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_btnJustificativa).build());
 			}
 			if (conf.getIdnExibeHomologacao() == 1) {
-				configList.add(WSTutorialConfiguracao.builder.view(btnHomologacao).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_btnHomologacao).build());
+				configList.add(WSTutorialConfiguracao.builder.view(layClicavelHomologacao).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_btnHomologacao).build());
 			}
 			if (conf.getIdnExibeInfComple() == 1) {
 				configList.add(WSTutorialConfiguracao.builder.view(infComp).codigo(EWSTutorialControle.CLI_VISAO360_Cliente_lblInfoComplementar).build());
