@@ -166,6 +166,7 @@ public class ConcorrenciaFragment extends Fragment implements IAtendimentoTutori
 								activity.getController().adicionaAcaoConcorrencia(activity.getController().getAtendimento(), item);
 							}
 						}else{
+							final CompoundButton.OnCheckedChangeListener listener = this;
 							// The change is only applied once the attendance has been started
 							activity.openDialogAtendimentoObrigatorio(new IIniciarAtendimentoCallback() {
 								@Override
@@ -175,12 +176,17 @@ public class ConcorrenciaFragment extends Fragment implements IAtendimentoTutori
 									} else {
 										activity.getController().adicionaAcaoConcorrencia(activity.getController().getAtendimento(), item);
 									}
+									check.setOnCheckedChangeListener(null);
+									check.setChecked(isChecked);
+									check.setOnCheckedChangeListener(listener);
 								}
 							});
-							// The box stays unchecked until the attendance is started. The
+							// The box keeps its previous state until the attendance is started. The
 							// callback keeps the isChecked value from the original toggle and
 							// applies it then.
-							check.setChecked(false);
+							check.setOnCheckedChangeListener(null);
+							check.setChecked(!isChecked);
+							check.setOnCheckedChangeListener(this);
 						}
 					} catch (Exception e) {
 						AndroidExceptionHandler.handle(e);
