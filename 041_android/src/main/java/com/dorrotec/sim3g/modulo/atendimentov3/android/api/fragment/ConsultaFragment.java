@@ -151,9 +151,9 @@ public class ConsultaFragment extends Fragment implements IAtendimentoTutorialFr
 		{
 			Object object = it.next();
 
-			// An object that is an instance of both classes is left out; every other object is
+			// An object that is an instance of either class is left out; every other object is
 			// kept.
-			if(object instanceof ConsultaHistoricoAtendimentoService && object instanceof ConsultaCotacaoService) {
+			if(object instanceof ConsultaHistoricoAtendimentoService || object instanceof ConsultaCotacaoService) {
 				continue;
 			} else {
 				// Client-filtered services receive the current client id as a string before being
