@@ -103,9 +103,9 @@ public class ContatosLocalFragment {
 
 					cadastroFragment.abrirMenuLocal(local.getIdLocal());
 
-					// Returning false leaves the long press unconsumed, so Android also delivers
+					// Returning true consumes the long press, so Android does not also deliver
 					// the ordinary click when the finger is released.
-					return false;
+					return true;
 				}
 			});			
 		}
