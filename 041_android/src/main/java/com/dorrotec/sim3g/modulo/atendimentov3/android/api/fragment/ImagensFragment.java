@@ -186,8 +186,7 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
             @Override
             public void run() {
                 // The result is handled on a new worker thread. prepare() gives this thread a
-                // Looper, so the dialogs and tasks started from here have a message queue to post
-                // to.
+                // Looper; the dialogs and tasks that follow a result are started on the UI thread.
                 Looper.prepare();
                 ImagemTO imagemTo = new ImagemTO();
                 // Request codes: 2500 is the camera; 1024 and 2048 are gallery picks. A 2048
@@ -198,23 +197,32 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
                     if (requestCode == 2500) {
                         try {
                             // carrega a imagem vinda da camera
-                            imagemTo = frame.carregarImagem(null, null);
+                            final ImagemTO imagemCamera = frame.carregarImagem(null, null);
                             IAtendimentoFacade facade = activity.getController();
-                            AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
+                            final AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
                             // Camera flow: ask for a legend first when IdnSolicitarLegenda is 1,
                             // then the GPS prompt if IdnPontoGpsImagens is 1. Otherwise save at
                             // once with an empty legend.
-                            if (atendimentoConfig.getIdnSolicitarLegenda() == 1) {
-                                adicionarImagemGPSComLegenda(imagemTo, atendimentoConfig);
-                            } else {
-                                if (atendimentoConfig.getIdnPontoGpsImagens() == 1) {
-                                    abrirDialogPontoGPS(imagemTo, "");
-                                } else {
-                                    gravaImagem(imagemTo, "");
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if (atendimentoConfig.getIdnSolicitarLegenda() == 1) {
+                                            adicionarImagemGPSComLegenda(imagemCamera, atendimentoConfig);
+                                        } else {
+                                            if (atendimentoConfig.getIdnPontoGpsImagens() == 1) {
+                                                abrirDialogPontoGPS(imagemCamera, "");
+                                            } else {
+                                                gravaImagem(imagemCamera, "");
+                                            }
+                                        }
+                                    } catch (Exception e) {
+                                        AndroidExceptionHandler.handle(e);
+                                    }
                                 }
-                            }
+                            });
                         } catch (Exception e) {
-                            AndroidExceptionHandler.handle(e);
+                            tratarErroNaUi(e);
                         }
                     } else // Se está na Galeria
                         if ((requestCode == 1024
@@ -224,12 +232,17 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
                                 Uri imagem = data.getData();
                                 try {
                                     // carrega a imagem vinda da galeria
-                                    imagemTo = frame.carregarImagem(imagem, ImageSelect.getFileName(activity.getContentResolver(), imagem));
+                                    final ImagemTO imagemGaleria = frame.carregarImagem(imagem, ImageSelect.getFileName(activity.getContentResolver(), imagem));
                                     IAtendimentoFacade facade = activity.getController();
-                                    AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
-                                    adicionarImagemComLegenda(imagemTo, atendimentoConfig);
+                                    final AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            adicionarImagemComLegenda(imagemGaleria, atendimentoConfig);
+                                        }
+                                    });
                                 } catch (Exception ex) {
-                                    AndroidExceptionHandler.handle(ex);
+                                    tratarErroNaUi(ex);
                                 }
                             } else {
                                 // The format warning is posted to the UI thread because this code
@@ -244,12 +257,17 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
                         } else if ((requestCode == 2048)
                                 && data != null && data.getClipData() != null) {
                             try {
-                                ClipData clipdata = data.getClipData();
+                                final ClipData clipdata = data.getClipData();
                                 IAtendimentoFacade facade = activity.getController();
-                                AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
-                                adicionarImagensComLegenda(clipdata, atendimentoConfig);
+                                final AtendimentoConfig atendimentoConfig = facade.getAtendimentoConfig();
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        adicionarImagensComLegenda(clipdata, atendimentoConfig);
+                                    }
+                                });
                             } catch (Exception e) {
-                                AndroidExceptionHandler.handle(e);
+                                tratarErroNaUi(e);
                             }
                         }
                 } else if (requestCode == 3671) {
@@ -258,19 +276,31 @@ public class ImagensFragment extends Fragment implements IAtendimentoTutorialFra
                         facade.atualizaListaImagensDoAtendimento(activity.getIdAtendimento());
                         frame.getAdapter().atualizarItens(facade.getImagensDoAtendimento(activity.getIdAtendimento()));
                     } catch (Throwable t) {
-                        AndroidExceptionHandler.handle(t);
+                        tratarErroNaUi(t);
                     }
 
                 }
                 dialog.dismiss();
                 // loop() does not return while the looper runs, so every step after it would never
-                // run. dismiss() must stay before it.
+                // run. dismiss() must stay before it. The looper is quit first, so loop() returns
+                // and the thread ends.
+                Looper.myLooper().quit();
                 Looper.loop();  //Loop in the message queue
             }
         }.start();
 
         // super is called right away while the worker thread is still processing the result.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Reports an error on the UI thread.
+    private void tratarErroNaUi(final Throwable t) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AndroidExceptionHandler.handle(t);
+            }
+        });
     }
 
     // Grava as imagens adicionadas no atendimento
