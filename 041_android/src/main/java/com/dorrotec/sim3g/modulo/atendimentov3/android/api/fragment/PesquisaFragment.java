@@ -215,18 +215,18 @@ public class PesquisaFragment extends Fragment implements IAtendimentoTutorialFr
 
             @Override
             protected void abrirPesquisaPerguntaActivity(Long idCliente, Long idLocal) {
-                // Ids equal to 0 count as absent and are left out of the parameters. The ids are
-                // read from the activity, not from the idCliente/idLocal arguments.
+                // Ids equal to 0 count as absent and are left out of the parameters. The client and
+                // place ids come from the idCliente/idLocal arguments.
                 HashMap<String, String> parametros = new HashMap<>();
                 parametros.put(EPesquisaSgl.ID_PESQUISA.toString(), to.getPk());
                 if (PesquisaFragment.this.activity.getIdAtendimento() != 0) {
                     parametros.put(EPesquisaSgl.ID_ATENDIMENTO.toString(), "" + PesquisaFragment.this.activity.getIdAtendimento());
                 }
-                if (PesquisaFragment.this.activity.getIdCliente() != 0) {
-                    parametros.put(EPesquisaSgl.ID_CLIENTE.toString(), "" + PesquisaFragment.this.activity.getIdCliente());
+                if (idCliente != null && idCliente != 0) {
+                    parametros.put(EPesquisaSgl.ID_CLIENTE.toString(), "" + idCliente);
                 }
-                if (PesquisaFragment.this.activity.getIdLocal() != 0) {
-                    parametros.put(EPesquisaSgl.ID_LOCAL.toString(), "" + PesquisaFragment.this.activity.getIdLocal());
+                if (idLocal != null && idLocal != 0) {
+                    parametros.put(EPesquisaSgl.ID_LOCAL.toString(), "" + idLocal);
                 }
                 // Answering always starts at the first question.
                 parametros.put(EPesquisaSgl.PERGUNTA_NUMERO.toString(), String.valueOf(1));
