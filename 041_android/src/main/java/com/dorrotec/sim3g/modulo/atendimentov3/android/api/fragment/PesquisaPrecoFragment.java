@@ -71,12 +71,22 @@ public class PesquisaPrecoFragment extends Fragment implements IAtendimentoTutor
         WsDialog.showProgressDialog(this.activity, "label.aguarde.pontuado");
         new Thread() {
             public void run() {
+                Exception erro = null;
+                try {
+                    PesquisaPrecoFragment.this.dadosIniciais = PesquisaPrecoFragment.this.activity.buscarDadosPesquisaPreco();
+                } catch (Exception e) {
+                    erro = e;
+                }
+                final Exception falha = erro;
                 PesquisaPrecoFragment.this.activity.runOnUiThread(new Runnable() {
 
                     public void run() {
                         try {
-                            PesquisaPrecoFragment.this.dadosIniciais = PesquisaPrecoFragment.this.activity.buscarDadosPesquisaPreco();
-                            PesquisaPrecoFragment.this.initLayout();
+                            if (falha != null) {
+                                AndroidExceptionHandler.handle(falha);
+                            } else {
+                                PesquisaPrecoFragment.this.initLayout();
+                            }
                         } catch (Exception e) {
                             AndroidExceptionHandler.handle(e);
                         }
