@@ -164,6 +164,7 @@ public class PrioridadeFragment extends Fragment implements IAtendimentoTutorial
 							}
 						}
 						else {
+							final CompoundButton.OnCheckedChangeListener listener = this;
 							activity.openDialogAtendimentoObrigatorio(new IIniciarAtendimentoCallback() {
 									@Override
 									public void callback() throws Exception {
@@ -176,12 +177,17 @@ public class PrioridadeFragment extends Fragment implements IAtendimentoTutorial
 										else {
 											activity.getController().adicionaPrioridadeAcao(activity.getController().getAtendimento(), item);
 										}
+										check.setOnCheckedChangeListener(null);
+										check.setChecked(isChecked);
+										check.setOnCheckedChangeListener(listener);
 									}
 								});
 							// When the atendimento is not started, the box is reset to unchecked
-							// right away. The callback only writes the add or remove through the
-							// controller and does not touch the checkbox.
+							// right away. The callback writes the add or remove through the
+							// controller and then sets the box to the requested state.
+							check.setOnCheckedChangeListener(null);
 							check.setChecked(false);
+							check.setOnCheckedChangeListener(listener);
 						}
 					} 
 					catch (Exception e) { AndroidExceptionHandler.handle(e); }
