@@ -247,7 +247,9 @@ public class SugestaoPedidoFragment extends Fragment implements IAtendimentoTuto
 								List<ProdutoResumoTO> auxProdList = activity.getController().buscaProdutos();
 								for (ProdutoResumoTO produtoTO : auxProdList) {
 									if (produtoTO.getId() == produtoID) {
-										spUnidMed.setDados(getUnMedidaComboList(produtoTO));
+										if (spUnidMed != null) {
+											spUnidMed.setDados(getUnMedidaComboList(produtoTO));
+										}
 
 										unidadeMedSelected = produtoTO.getUnidadeMedida();
 										codProdutoSelected = produtoTO.getCodigo();

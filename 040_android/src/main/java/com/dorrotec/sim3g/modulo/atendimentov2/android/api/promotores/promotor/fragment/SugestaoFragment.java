@@ -188,7 +188,9 @@ public class SugestaoFragment extends Fragment implements IPromotorPagerAction {
 					if (produtoTO.getId() == produtoID) {
 						// Recupera as unidades de medidas do produto
 						// selecionado
-						spUnidMed.setDados(getUnMedidaComboList((ProdutoResumoTO) produtoTO));
+						if (spUnidMed != null) {
+							spUnidMed.setDados(getUnMedidaComboList((ProdutoResumoTO) produtoTO));
+						}
 						// Stores the product's own unit, not the unit chosen in the spinner.
 						unidadeMedSelected = produtoTO.getUnidadeMedida();
 						codProdutoSelected = produtoTO.getCodigo();
