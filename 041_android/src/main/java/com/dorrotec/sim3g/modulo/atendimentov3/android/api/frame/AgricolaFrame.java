@@ -222,7 +222,9 @@ public class AgricolaFrame {
 				// Reads the adapter field at each keystroke, so filtering uses whichever adapter
 				// the latest load created. Returning false keeps the SearchView's default
 				// handling.
-				adapter.getFilter().filter(newText);
+				if (adapter != null) {
+					adapter.getFilter().filter(newText);
+				}
 				return false;
 			}
 		});
