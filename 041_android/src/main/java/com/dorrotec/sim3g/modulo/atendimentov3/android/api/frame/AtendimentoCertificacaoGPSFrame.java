@@ -580,6 +580,9 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 			@Override
 			public void run() {
 				pontoGPS = location;
+				if (atendCertTO == null) {
+					return;
+				}
 				// A local without a latitude has no head-office point yet. The first fix is saved
 				// as that point, the certification data is reloaded, and this method runs again
 				// with the same fix, now taking the distance branch.
@@ -647,6 +650,9 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 		if (atendCertTO != null && atendCertTO.getDistanciaMaxima() != null && pontoGPS != null) {
 			if (pontoGpsList == null) {
 				atualizaPontoGpsList();
+			}
+			if (pontoGpsList == null) {
+				return false;
 			}
 			for (PontoGps p : pontoGpsList) {
 				BigDecimal distancia = distanciaDosPontosGpsDasSubAreas(p);
