@@ -296,6 +296,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
         AtendimentoConfig atendimentoConfig = activity.getController().getAtendimentoConfig();
         this.tempoTimeOut = atendimentoConfig.getGpsTimeOut();
         this.tentativasRestantes = tempoTimeOut;
+        this.achouPontoGPS = false;
         // Runs on the timer thread, not the UI thread. Anything that touches views is posted
         // through runOnUiThread.
         timer.schedule(new TimerTask() {
