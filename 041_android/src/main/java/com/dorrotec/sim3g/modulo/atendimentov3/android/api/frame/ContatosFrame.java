@@ -171,10 +171,11 @@ public class ContatosFrame implements ITutorialFrame {
 	 ****************************************************/
 
 	public void atualizaViewContatos() {
-		// Clears the container and re-adds only the newly built list.
+		// Clears the container and re-adds the newly built list and the tutorial guide.
 		layListView.removeAllViews();
 		setDados();
 		layListView.addView(listView);
+		layListView.addView(layTourGuide);
 	}
 	
 	
