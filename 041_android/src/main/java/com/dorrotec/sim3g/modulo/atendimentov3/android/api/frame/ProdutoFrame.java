@@ -195,7 +195,7 @@ public class ProdutoFrame implements ITutorialFrame {
      */
     public void atualizarProdutoList(List<ComboTO> produtosPesquisados, Set<Long> selecionados) {
         List<ComboTO> listSelecionados = mAdapter.getListSelecionados();
-        if(listSelecionados!=null) {
+        if(listSelecionados!=null && produtosPesquisados!=null) {
             for (ComboTO comboTO : listSelecionados) {
                 if (!produtosPesquisados.contains(comboTO)) {
                     produtosPesquisados.add(comboTO);
