@@ -152,6 +152,7 @@ public class ListarBloqueioListView extends ListView {
 					e.printStackTrace();
 				}
 			} else {
+				holder.imgSemaforo.clearColorFilter();
 
 				// A null code is treated like "VE". The null check must come first so that equals
 				// is never called on null. Any other code falls through to the grey icon.
