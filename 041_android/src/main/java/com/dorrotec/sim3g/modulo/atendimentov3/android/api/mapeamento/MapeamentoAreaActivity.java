@@ -94,8 +94,8 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 				try{
 				
 					// The mapping changes and the commit share one transaction, and any Throwable
-					// escaping below rolls it back. Errors from the facade calls are handled by
-					// the inner catch blocks, so those paths still reach the commit.
+					// escaping below rolls it back. Errors from the facade calls are passed on to
+					// the outer catch, so the transaction is rolled back.
 					DAOFactory.getPersistenceFrameworkAccess().beginTransaction();
 					// The edited points come from DadosTelaGPSSingleton, not from the result
 					// intent. Only the colour travels in the intent.
@@ -138,7 +138,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 								clienteFacade.alterarMapeamentoLocal(pontos, removidos, cor);
 								
 							} catch (Exception e) {
-								AndroidExceptionHandler.handle(e);				
+								throw e;
 							}
 					}
 					else{
@@ -165,7 +165,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 								clienteFacade.alterarMapeamentoLocal(pontos, removidos, cor);
 								
 							} catch (Exception e) {
-								AndroidExceptionHandler.handle(e);				
+								throw e;
 							}
 						}
 					}
