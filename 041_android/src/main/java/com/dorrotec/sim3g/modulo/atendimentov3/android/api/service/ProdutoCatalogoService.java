@@ -78,9 +78,14 @@ public class ProdutoCatalogoService {
 			try {
 				IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
 				
-				// Only the first partner type is checked here. An empty list makes get(0) throw,
-				// and the exception goes to erro.
-				if (!"CLI".equalsIgnoreCase(((ParceiroTipoParceiro) getAtendimentoActivity().getDadosIniciaisAtendimento().getCliente().getParceiroTipoParceiroList().get(0)).getTipoParceiro().getSglTipoParceiro()) && !getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPEDIDO, false)) {
+				// Every partner type is checked here, as in the order check.
+				boolean cliente = false;
+				for (Object tipo : getAtendimentoActivity().getDadosIniciaisAtendimento().getCliente().getParceiroTipoParceiroList()) {
+					if ("CLI".equalsIgnoreCase(((ParceiroTipoParceiro) tipo).getTipoParceiro().getSglTipoParceiro())) {
+						cliente = true;
+					}
+				}
+				if (!cliente && !getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPEDIDO, false)) {
 					new WsDialogNovo.Builder(getAtendimentoActivity())
 					.message("standard.pedido.msg.pedido.cliente.prospect.iniciar")
 					.textPositiveButton("button.ok")
