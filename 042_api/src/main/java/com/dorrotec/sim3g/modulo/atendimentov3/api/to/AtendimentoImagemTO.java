@@ -60,8 +60,6 @@ public class AtendimentoImagemTO implements IImagem{
 		this.setIdnFimAtendimento(entity.getIdnFimAtendimento());
 		this.setIdnInicioAtendimento(entity.getIdnInicioAtendimento());
 		this.setIdnPrioridadeAcao(entity.getIdnPrioridadeAcao());
-		this.setImagem(entity.getImagem());
-		this.setMiniatura(entity.getMiniatura());
 		this.setLatitude(entity.getLatitude());
 		this.setLongitude(entity.getLongitude());
 		this.setAltitude(entity.getAltitude());
