@@ -282,6 +282,7 @@ public class AtendimentoListagemTO extends ASlickGridKey {
 	 * DateTimeUtils.diffHourToString.
 	 */
 	public String getTempo() {
+		if (tempoAtendimento == null) return "";
 		LocalDateTime start = new LocalDateTime(0);
 		LocalDateTime end = new LocalDateTime(tempoAtendimento);
 		return DateTimeUtils.diffHourToString(start,end);
