@@ -27,7 +27,7 @@ public class PromotorPesquisaTO extends ASlickGridKey {
 
     @Override
     public IPrimaryKey toEntity() {
-        return new Pesquisa();
+        return toEntity(new Pesquisa());
     }
 
     @Override
