@@ -47,7 +47,11 @@ public class PesquisaPrecoTO extends ASlickGridKey{
 	@Override
 	public IPrimaryKey toEntity() 
 	{
-		return toEntity(new PesquisaPreco());
+		PesquisaPreco novo = new PesquisaPreco();
+		if (idPesquisaPreco != 0) {
+			novo.setPK(idPesquisaPreco);
+		}
+		return toEntity(novo);
 	}
 	
 	@Override
