@@ -42,6 +42,7 @@ public class AtendimentoResumoTO implements Comparable<AtendimentoResumoTO>
 	{
 		// Chains with idCliente and idLocal set to 0. The id argument becomes idAtendimento.
 		this(id, 0, cliente, 0, local, dataAtendimento, tipoAtendimento, hora, horaFim, justificativas, finalizado, idUsuario);
+		this.dataFimAtendimento = dataFimAtendimento;
 	}
 
 	@Deprecated
@@ -217,11 +218,11 @@ public class AtendimentoResumoTO implements Comparable<AtendimentoResumoTO>
 		// without.
 		if ( (comparacaoDatas == 0) && ( (this.getHora() == null) || (attTo2.getHora() == null)) )
 		{
-			retorno = (this.getHora() != null) ? (attTo2.getHora() == null ? 1 : 1) : -1;
+			retorno = (this.getHora() != null) ? 1 : (attTo2.getHora() == null ? 0 : -1);
 		}
 		else if ( (comparacaoDatas == 0) && ( (this.getHoraFim() == null) || (attTo2.getHoraFim() == null)) )
 		{
-			retorno = (this.getHoraFim() != null) ? (attTo2.getHoraFim() == null ? 1 : 1) : -1;
+			retorno = (this.getHoraFim() != null) ? 1 : (attTo2.getHoraFim() == null ? 0 : -1);
 		}
 		else
 		{
