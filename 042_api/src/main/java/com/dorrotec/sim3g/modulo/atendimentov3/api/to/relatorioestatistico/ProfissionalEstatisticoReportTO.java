@@ -227,12 +227,6 @@ public class ProfissionalEstatisticoReportTO
                 clientesTO.add( clienteTO );
 
                 clientes.add( cliente.getPK() );
-
-                if ( clienteTO.getLocais().isEmpty() )
-                {
-                    clientesTO.add( clienteTO );
-                    clientes.add( cliente.getPK() );
-                }
             }
 
             // These totals are counted per atendimento, so a client seen three times adds 3 here
