@@ -48,7 +48,8 @@ public class AtendimentoHorarioValidacaoLogica extends EntityValidatorTemplate {
 	 * and both dates are equal; on different dates the times are not compared. Equal times pass.
 	 */
 	public void validaHoraInicio(String hora) throws FieldValidationException {
-	    if ((atendimento.getHoraFim() != null) && (atendimento.getDataInicio().compareTo(atendimento.getDataFim()) == 0)) {
+	    if ((atendimento.getHoraFim() != null) && (atendimento.getDataInicio() != null) && (atendimento.getDataFim() != null)
+	    		&& (atendimento.getDataInicio().compareTo(atendimento.getDataFim()) == 0)) {
     		Date horaInicio = TimeUtils.stringToTime(hora);
     		Date horaConclusao = TimeUtils.stringToTime(atendimento.getHoraFim());
 
