@@ -40,7 +40,8 @@ public class AtendimentoValidacaoLogica extends AtendimentoValidacao {
 	 * start and end fall on the same date. Equal times are accepted.
 	 */
 	public void validaHoraInicio(String hora) throws FieldValidationException {
-	    if ((at.getHoraFim() != null) && (at.getDataInicio().compareTo(at.getDataFim()) == 0)) {
+	    if ((at.getHoraFim() != null) && (at.getDataInicio() != null) && (at.getDataFim() != null)
+	            && (at.getDataInicio().compareTo(at.getDataFim()) == 0)) {
     		Date horaInicio = TimeUtils.stringToTime(hora);
     		Date horaConclusao = TimeUtils.stringToTime(at.getHoraFim());
     
