@@ -210,8 +210,8 @@ public class AgricolaAtendimentoLogic {
 		// When a unit is missing, its side of the label stays empty. For example, with no area
 		// unit it reads "sc/".
 		to.setUnidadeMedidaProdutividade(unMed + "/" + unMedArea);
-		to.setProdutividadePrevista(DecimalUtils.div(tamanhoTotal, totalPrevisto));
-		to.setProdutividadeObtida(DecimalUtils.div(tamanhoTotal, totalObtido));
+		to.setProdutividadePrevista(DecimalUtils.div(totalPrevisto, tamanhoTotal));
+		to.setProdutividadeObtida(DecimalUtils.div(totalObtido, tamanhoTotal));
 
 		to.setAnoAgricola(projeto.getSafra().getDescricao());
 
