@@ -401,7 +401,7 @@ public class AtendimentoLogic {
 		return retorno;
 	}
 	
-	public static ContadoresVendaTO buscaContadoresVenda(Date dataInicio, Date dataFim, Set<Long> locais, Long idUsuario, Long idParceiro) throws Exception {
+	public static synchronized ContadoresVendaTO buscaContadoresVenda(Date dataInicio, Date dataFim, Set<Long> locais, Long idUsuario, Long idParceiro) throws Exception {
 		ContadoresVendaTO retorno = new ContadoresVendaTO();
 		// Must be reset before the order loop, because addProdutosList reads and fills this set.
 		// Without the reset, products counted by a previous call would be skipped.
