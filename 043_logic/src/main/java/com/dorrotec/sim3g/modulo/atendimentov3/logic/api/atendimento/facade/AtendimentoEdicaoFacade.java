@@ -1549,7 +1549,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		List<Local> locais = buscLocaisCliente(cliente, usuario);
 		for (Local lc : locais) {
 			// The address reads "<logradouro>, <número>, <cidade>/<UF>". Empty street parts are
-			// skipped. The city must not be null, because its UF is read without a check.
+			// skipped. A local without a city gets no city or UF.
 			StringBuilder logradouro = new StringBuilder("");
 			boolean possuiPontoGps = false;
 			if (lc != null) {
@@ -1562,7 +1562,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 				if (lc.getCidade() != null) {
 					logradouro.append(lc.getCidade().getDescricao());
 				}
-				if (lc.getCidade().getUnidadeFederativa() != null) {
+				if (lc.getCidade() != null && lc.getCidade().getUnidadeFederativa() != null) {
 					logradouro.append("/" + lc.getCidade().getUnidadeFederativa().getSigla());
 				}
 				if (ObtemPontoGpsAreaSedePorLocal.getPontoGpsSede(lc) != null) {
@@ -1806,7 +1806,9 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 			}
 			if (atendimentoConfig.getIdnPermitCliLocalInativo() == 0) {
 				val.get("idCliente").add(new ParceiroInativoParaAtendimentoValidator()).value(cliente);
-				val.get("local").add(new LocalInativoParaAtendimentoValidator()).value(local.getId());
+				if (local != null) {
+					val.get("local").add(new LocalInativoParaAtendimentoValidator()).value(local.getId());
+				}
 			}
 		}
 
