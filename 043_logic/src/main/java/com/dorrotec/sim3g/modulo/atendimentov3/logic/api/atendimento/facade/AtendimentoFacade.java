@@ -173,7 +173,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 			}
 
 			// Same day: the smaller combined time goes first.
-			return time2 > time1 ? -1 : 1;
+			return time1 < time2 ? -1 : (time1 == time2 ? 0 : 1);
         }
     };
 
@@ -1092,7 +1092,12 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     @Override
     public List<AtendimentoResumoTO> atendimentos(long idLocal,boolean finalizados) throws Exception {
         AtendimentoQueryBuilder query = new AtendimentoQueryBuilder();
-        query.local(idLocal).naoFinalizado();
+        query.local(idLocal);
+        if (finalizados) {
+            query.finalizado();
+        } else {
+            query.naoFinalizado();
+        }
         List<AtendimentoResumoTO> atendimentos = new AtendimentoEntityRepository().getAtendimentoResumoTO(query, true);
 
         Collections.sort(atendimentos);
