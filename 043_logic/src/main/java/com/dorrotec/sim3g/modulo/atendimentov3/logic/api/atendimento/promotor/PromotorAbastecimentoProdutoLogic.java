@@ -67,6 +67,7 @@ public class PromotorAbastecimentoProdutoLogic {
 							produtoEmbalagem.getEmbalagem().getUnidadeMedida()));
 					abastecimentoProdutoTO.setIdAtendimento(idAtendimento);
 					retorno.add(abastecimentoProdutoTO);
+					idUnidadeMedidaSet.add(produtoEmbalagem.getEmbalagem().getUnidadeMedida().getPK());
 				}
 			}
 		}
@@ -124,7 +125,9 @@ public class PromotorAbastecimentoProdutoLogic {
 		AbastecimentoProduto abastecimentoProduto = (AbastecimentoProduto) abastecimentoProdutoTO.toEntity();
 		
 		dao.persist(abastecimentoProduto);
-		new AbastecimentoProdutoTO(abastecimentoProduto).setIdnPersistido(true);
+		abastecimentoProdutoTO.setId(abastecimentoProduto.getPK());
+		abastecimentoProdutoTO.setIdAbastecimentoProduto(abastecimentoProduto.getPK());
+		abastecimentoProdutoTO.setIdnPersistido(true);
 	}
 	
 	private void gravarEdicaoAbastecimentoProdutoExcluindoZerados(AbastecimentoProdutoTO abastecimentoProdutoTO) throws DAOException, ValidationException {
