@@ -155,6 +155,6 @@ public class PromotorAtendimentoItemLogic {
         AtendimentoItem atendimentoItem = (AtendimentoItem) AtendimentoItemQueryBuilder.and().field("idAtendimentoItem", idItemAtendido).getUniqueResult(false, true, false);
         IAtendimentoItemDAO dao = (IAtendimentoItemDAO) DAOFactory.getDao(AtendimentoItem.class);
         dao.remove(atendimentoItem);
-        mapAdicionados.remove(idItemAtendido);
+        mapAdicionados.remove(to.getProduto().getIdLong());
     }
 }
