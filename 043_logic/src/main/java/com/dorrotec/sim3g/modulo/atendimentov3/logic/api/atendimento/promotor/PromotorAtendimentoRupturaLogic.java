@@ -215,8 +215,8 @@ public class PromotorAtendimentoRupturaLogic {
 		List<AtendimentoTipoRupturaTO> tipoRupturas = to.getAtTipoRuptura();
 		AtendimentoTipoRupturaTO atrTO = item;
 		
-		//remove as imagens vinculadas (they hang on the product's record), then the type's row
-		Set<Long> imgs = this.buscarRupturaImagensPorAtendTipoRuptura(atrTO.getIdAtendimentoRuptura());
+		//remove as imagens vinculadas ao tipo, then the type's row
+		Set<Long> imgs = this.buscarRupturaImagensPorAtendTipoRuptura(atrTO.getIdAtendimentoTipoRuptura());
 		this.removerRupturaImagem(imgs);
 		((IAtendimentoTipoRupturaDAO) DAOFactory.getDao(AtendimentoTipoRuptura.class)).remove(atrTO.toEntity());
 
@@ -231,8 +231,8 @@ public class PromotorAtendimentoRupturaLogic {
 		
 		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, 1);
 		
-		// The filter is on the images' atendimentoRuptura id, whatever id the caller passes.
-		query.field("atendimentoRuptura.idAtendimentoRuptura", id);
+		// The filter is on the images' atendimentoTipoRuptura id.
+		query.field("atendimentoTipoRuptura.idAtendimentoTipoRuptura", id);
 		
 		return query.getIds();
 	}
@@ -357,7 +357,7 @@ public class PromotorAtendimentoRupturaLogic {
 		for( int i = 0; i < atrList.size(); i++ ){
 			
 			if( atrList.get(i).getIdAtendimentoRuptura() == idAtendRuptura.longValue() ){
-				atrList.get(i).setImagens( this.buscarRupturaImagensPorAtendTipoRuptura( idAtendRuptura ) );
+				atrList.get(i).setImagens( this.buscarRupturaImagensPorAtendTipoRuptura( atrList.get(i).getIdAtendimentoTipoRuptura() ) );
 			}
 		}
 		
