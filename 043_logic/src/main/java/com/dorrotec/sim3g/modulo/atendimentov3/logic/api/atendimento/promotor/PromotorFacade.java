@@ -678,10 +678,9 @@ public class PromotorFacade implements IPromotorFacade {
 	 * supplies and surveys.
 	 */
 	public List<AtendimentoPromotorResumoDiaTO> resumoDia(long idUsuario, Date data) throws DAOException {
-		// Only the hour field is changed. Minutes, seconds and milliseconds of data are kept, so
-		// for data at 14:30 the queried period runs from 00:30 to 23:30 of that day.
-		Date inicio = DateUtils.setHours(data, 0);
-		Date fim = DateUtils.setHours(data, 23);
+		// The queried period covers the whole day of data, from 00:00:00.000 to 23:59:59.999.
+		Date inicio = DateUtils.truncate(data, Calendar.DATE);
+		Date fim = DateUtils.addMilliseconds(DateUtils.addDays(inicio, 1), -1);
 		AtendimentoQueryBuilder atendimentoQueryBuilder = AtendimentoQueryBuilder.and();
 		atendimentoQueryBuilder.periodo(inicio, fim);
 		atendimentoQueryBuilder.usuarioHierarquia(idUsuario);
