@@ -136,7 +136,9 @@ public class PromotorPedidoSugestaoLogic {
       IPedidoSugestaoDAO dao = (IPedidoSugestaoDAO) DAOFactory.getDao(PedidoSugestao.class);
       PedidoSugestao entity = (PedidoSugestao) pedidoSugestaoTO.toEntity();
       dao.persist(entity);
-      new PedidoSugestaoTO(entity).setIdnPersistido(true);
+      pedidoSugestaoTO.setId(entity.getPK());
+      pedidoSugestaoTO.setIdPedidoSugestao(entity.getPK());
+      pedidoSugestaoTO.setIdnPersistido(true);
    }
 
    /**
