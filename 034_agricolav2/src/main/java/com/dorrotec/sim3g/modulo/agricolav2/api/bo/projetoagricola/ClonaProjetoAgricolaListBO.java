@@ -495,7 +495,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand
 				&&  ( safra == null
 					|| safraOriginal.getPK( ) != safra.getPK( ) ) )
 				{
-					safraOriginal = null;
+					return null;
 				}
 				else
 				{
