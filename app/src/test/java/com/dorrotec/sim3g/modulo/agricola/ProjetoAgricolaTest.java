@@ -106,4 +106,14 @@ public class ProjetoAgricolaTest extends ProgramaComUsuarioLogado {
 		assertEquals(0, new BigDecimal("100").compareTo(aberto.getPrevista()));
 		assertEquals(0, new BigDecimal("80").compareTo(aberto.getObtida()));
 	}
+
+	@Test
+	public void aProdutividadeDoProjetoAbertoEAProducaoPorArea() throws Exception {
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).createNew();
+		ProjetoAgricolaTO aberto = facade.buscarProjetosAgricola("90");
+
+		// 100 forecast and 80 harvested over the 10 of the area
+		assertEquals(0, new BigDecimal("10").compareTo(aberto.getProdutividadePrevista()));
+		assertEquals(0, new BigDecimal("8").compareTo(aberto.getProdutividadeObtida()));
+	}
 }
