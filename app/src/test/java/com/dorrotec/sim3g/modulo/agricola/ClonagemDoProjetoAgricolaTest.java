@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaCultura;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaDegenerativa;
+import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrArFinanciada;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.TipoOcorrencia;
 import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricolav2.api.to.ProjetoAgricolaCloneTO;
 
@@ -80,5 +84,60 @@ public class ClonagemDoProjetoAgricolaTest extends ProgramaComPropriedadeRural {
 		for (ProjetoAgrArFinanciada financiamento : financiamentos) {
 			assertEquals(1, financiamento.getIdnFinanciamentoInterno());
 		}
+	}
+
+	@Test
+	public void oTalhaoClonadoComOcorrenciasLevaTodasElas() throws Exception {
+		// rust and blight, diseases of soy, both found on the plot
+		TipoOcorrencia doenca = new TipoOcorrencia();
+		doenca.setPK(110L);
+		doenca.setDescricao("Doença");
+		doenca.setIdnAtivo((byte) 1);
+		gravarDat(TipoOcorrencia.class, doenca);
+		OcorrenciaDegenerativa ferrugem = degenerativa(111L, "Ferrugem", doenca);
+		OcorrenciaDegenerativa mancha = degenerativa(112L, "Mancha", doenca);
+		gravarDat(OcorrenciaDegenerativa.class, ferrugem, mancha);
+		gravarDat(OcorrenciaCultura.class, daSoja(113L, ferrugem), daSoja(114L, mancha));
+		ProjetoAgricolaArea talhao = todos(ProjetoAgricolaArea.class).get(0);
+		gravarDat(OcorrenciaIdentificada.class, noTalhao(115L, talhao, ferrugem), noTalhao(116L, talhao, mancha));
+		ProjetoAgricolaCloneTO clone = new ProjetoAgricolaCloneTO();
+		clone.setIdProjetoAgricola(90L);
+		clone.setIdSafra("84");
+		clone.setIdCultura("85");
+		clone.setIdUsuario(String.valueOf(usuario.getIdUsuario()));
+		clone.setIdAtendimento("0");
+		clone.setManterOcorrencias(true);
+		DAOFactory.getFactory().beginTransaction();
+		ServiceManager.get(IProjetoAgricolaFacadeFactory.class).createFrom(90L, usuario.getIdUsuario(), 0L).clonarProjetoAgricola(clone);
+		DAOFactory.getFactory().commitTransaction();
+
+		assertEquals(4, todos(OcorrenciaIdentificada.class).size());
+	}
+
+	private static OcorrenciaDegenerativa degenerativa(long pk, String descricao, TipoOcorrencia tipo) {
+		OcorrenciaDegenerativa degenerativa = new OcorrenciaDegenerativa();
+		degenerativa.setPK(pk);
+		degenerativa.setDescricao(descricao);
+		degenerativa.setIdnAtivo((byte) 1);
+		degenerativa.setTipoOcorrencia(tipo);
+		return degenerativa;
+	}
+
+	private OcorrenciaCultura daSoja(long pk, OcorrenciaDegenerativa degenerativa) {
+		OcorrenciaCultura daSoja = new OcorrenciaCultura();
+		daSoja.setPK(pk);
+		daSoja.setCultura(soja);
+		daSoja.setOcorrenciaDegenerativa(degenerativa);
+		return daSoja;
+	}
+
+	private OcorrenciaIdentificada noTalhao(long pk, ProjetoAgricolaArea talhao, OcorrenciaDegenerativa degenerativa) {
+		OcorrenciaIdentificada ocorrencia = new OcorrenciaIdentificada();
+		ocorrencia.setPK(pk);
+		ocorrencia.setProjetoAgricolaArea(talhao);
+		ocorrencia.setOcorrenciaDegenerativa(degenerativa);
+		ocorrencia.setData(new GregorianCalendar(2026, Calendar.OCTOBER, 1).getTime());
+		ocorrencia.setUsuario(usuario);
+		return ocorrencia;
 	}
 }
