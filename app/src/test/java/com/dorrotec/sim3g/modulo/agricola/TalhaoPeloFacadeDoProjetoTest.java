@@ -1,8 +1,10 @@
 package com.dorrotec.sim3g.modulo.agricola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
@@ -18,6 +20,7 @@ import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocatario;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
+import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoLocacao;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoServico;
@@ -29,6 +32,7 @@ import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ResumoAreaTO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.to.ServicoRealizadoTO;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -217,5 +221,45 @@ public class TalhaoPeloFacadeDoProjetoTest extends ProgramaComPropriedadeRural {
 		BigDecimal total = facade.calcularTotalAplicado(new BigDecimal("10"), new BigDecimal("2"), 80L, 0L, 108L);
 
 		assertEquals(0, new BigDecimal("20").compareTo(total));
+	}
+
+	@Test
+	public void oTalhaoDeSafraEncerradaNaoERemovido() throws Exception {
+		// last year's project of the property, its harvest closed, with a plot where nothing was done
+		Safra encerrada = new Safra();
+		encerrada.setPK(96L);
+		encerrada.setDescricao("2025/2026");
+		encerrada.setIdnSafraEncerrada((byte) 1);
+		gravarDat(Safra.class, safra, encerrada);
+		ProjetoAgricola anterior = new ProjetoAgricola();
+		anterior.setPK(97L);
+		anterior.setParceiro(cliente);
+		anterior.setLocal(sede);
+		anterior.setSafra(encerrada);
+		anterior.setCultura(soja);
+		anterior.setUsuario(usuario);
+		anterior.setData(new GregorianCalendar(2025, Calendar.SEPTEMBER, 1).getTime());
+		List<ProjetoAgricola> projetos = new ArrayList<ProjetoAgricola>(todos(ProjetoAgricola.class));
+		projetos.add(anterior);
+		gravarDat(ProjetoAgricola.class, projetos.toArray());
+		ProjetoAgricolaArea talhao = new ProjetoAgricolaArea();
+		talhao.setPK(98L);
+		talhao.setProjetoAgricola(anterior);
+		talhao.setDescricao("Talhão 1");
+		talhao.setTamanhoArea(new BigDecimal("10"));
+		talhao.setUsuario(usuario);
+		List<ProjetoAgricolaArea> talhoes = new ArrayList<ProjetoAgricolaArea>(todos(ProjetoAgricolaArea.class));
+		talhoes.add(talhao);
+		gravarDat(ProjetoAgricolaArea.class, talhoes.toArray());
+		DAOFactory.getFactory().beginTransaction();
+		IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).create("97");
+		try {
+			facade.removerArea("98", String.valueOf(usuario.getIdUsuario()));
+			fail();
+		} catch (LogicException recusada) {
+			DAOFactory.getFactory().rollBackTransaction();
+		}
+
+		assertEquals(2, todos(ProjetoAgricolaArea.class).size());
 	}
 }
