@@ -36,12 +36,14 @@ import com.dorrotec.sim3g.modulo.agricolav2.api.facade.IProjetoAgricolaFacadeFac
 import com.dorrotec.sim3g.modulo.agricolav2.api.to.ProjetoAgricolaResumidoTO;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.AgricolaChildrenViewHolder;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.ProjetoAgricolaTO;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -121,6 +123,18 @@ public class OpcoesDoTalhaoTest extends ProgramaComPropriedadeRural {
 		assertEquals(visita.getIdAtendimento(), estimativas.get(0).getAtendimento().getPK());
 		// the stage chosen is the plot's now
 		assertEquals(86L, facadeDoTalhao().getArea(92L).getEstagio().getPK());
+	}
+
+	@Test
+	public void aProdutividadeDoProjetoNaVisitaEAProducaoPorArea() throws Exception {
+		AtendimentoActivity visita = visitaIniciada();
+		estimativaGravada(visita);
+
+		// the projects as the AGRICOLA tab reads them: 600 forecast on 10 ha is 60 per ha
+		List<ProjetoAgricolaTO> projetos = visita.getController().buscarProjetosAgricola(usuario.getIdUsuario(), "50", "60",
+				new HashSet<Long>(0), new HashSet<Long>(0), 0, null, null);
+		assertEquals(1, projetos.size());
+		assertEquals(0, new BigDecimal("60").compareTo(projetos.get(0).getProdutividadePrevista()));
 	}
 
 	@Test
