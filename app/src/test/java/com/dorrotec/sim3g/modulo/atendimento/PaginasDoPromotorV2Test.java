@@ -22,6 +22,8 @@ import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoRupturaImg;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoTipoRuptura;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
@@ -31,12 +33,16 @@ import com.dorrotec.sim3g.entity.api.model.PessoaJuridica;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.ProdutoValidade;
 import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoProdutoRuptura;
 import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.promotores.promotor.PromotorActivity;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.promotores.promotor.fragment.RupturaFragment;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.promotores.promotor.fragment.SugestaoFragment;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.promotores.promotor.fragment.ValidadeFragment;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.RupturaImagemTO;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.PromotorProdutoRupturaTO;
+import com.dorrotec.sim3g.modulo.atendimentov3.logic.api.atendimento.promotor.PromotorAtendimentoRupturaLogic;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
@@ -135,6 +141,32 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 		assertEquals(1, rupturas.size());
 		assertEquals(91L, rupturas.get(0).getProduto().getPK());
 		assertEquals(visita.getIdAtendimento(), rupturas.get(0).getAtendimento().getPK());
+	}
+
+	@Test
+	public void aFotoDoTipoDeRupturaSaiComOTipoRemovido() throws Exception {
+		TipoProdutoRuptura semEstoque = new TipoProdutoRuptura();
+		semEstoque.setPK(95L);
+		semEstoque.setDescricao("Sem estoque");
+		semEstoque.setIdnAtivo((byte) 1);
+		gravarDat(TipoProdutoRuptura.class, semEstoque);
+		PromotorActivity visita = visitaIniciada();
+
+		// the shortage page's steps on its logic: the product, its type, a photo of the type (as the
+		// photo screen saves it) and the type's row removed
+		PromotorAtendimentoRupturaLogic rupturas = new PromotorAtendimentoRupturaLogic(visita.getIdAtendimento());
+		PromotorProdutoRupturaTO arroz = rupturas.gravarAtendimentoRuptura(rupturas.getTipoRupturaProdutoList(91L, visita.getIdAtendimento()));
+		rupturas.gravarAtendimentoTipoRuptura(arroz, new ComboTO(95L, "Sem estoque"));
+		RupturaImagemTO foto = new RupturaImagemTO();
+		foto.setImagem(new byte[] { 1, 2, 3 });
+		foto.setIdAtenTipoRuptura(arroz.getAtTipoRuptura().get(0).getIdAtendimentoTipoRuptura());
+		rupturas.gravarRupturaImagem(foto);
+		assertEquals(1, todos(AtendimentoRupturaImg.class).size());
+		rupturas.removerAtendimentoTipoRuptura(0, 0);
+		assertEquals(0, todos(AtendimentoTipoRuptura.class).size());
+		assertEquals(0, todos(AtendimentoRupturaImg.class).size());
+		// and the product's row, so the visit keeps no shortage
+		rupturas.removerProduto(arroz);
 	}
 
 	@Test
