@@ -33,6 +33,7 @@ import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.RupturaViewHolder;
+import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoselecao.CatalogoSelecaoActivity;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ComboTO;
@@ -51,7 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The promoter's pages of a visit (v3), as the visit settings order its tabs: shortage, expiry and
  * order suggestion. On a checked-in visit each page's add button records its entry for a product
  * chosen in its dialog (a shortage's type is added and removed on the product's row); before the
- * check-in the button asks for it, and an expiry date in the past is refused.
+ * check-in the button asks for it, and an expiry date in the past is refused. The visit's catalog
+ * opens for a client whatever the place of its client type in its list of types.
  */
 @Config(shadows = ShadowSpinnerComoNoAparelho.class)
 public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
@@ -219,6 +221,35 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		assertEquals(90L, sugestoes.get(0).getUnidadeMedida().getPK());
 		assertEquals(visita.getIdAtendimento(), sugestoes.get(0).getAtendimento().getPK());
 		assertEquals(0, new BigDecimal("2").compareTo(sugestoes.get(0).getQuantidadeSugerida()));
+	}
+
+	@Test
+	public void oCatalogoAbreParaOClienteCujoPrimeiroTipoNaoEoDeCliente() throws Exception {
+		// the client is also a supplier, and that type comes first in its list
+		Parceiro cliente = new Parceiro();
+		cliente.setPK(50L);
+		TipoParceiro fornecedor = new TipoParceiro();
+		fornecedor.setPK(1L);
+		fornecedor.setSglTipoParceiro("FOR");
+		TipoParceiro tipo = new TipoParceiro();
+		tipo.setPK(2L);
+		tipo.setSglTipoParceiro("CLI");
+		ParceiroTipoParceiro comoFornecedor = new ParceiroTipoParceiro();
+		comoFornecedor.setPK(49L);
+		comoFornecedor.setParceiro(cliente);
+		comoFornecedor.setTipoParceiro(fornecedor);
+		ParceiroTipoParceiro comoCliente = new ParceiroTipoParceiro();
+		comoCliente.setPK(51L);
+		comoCliente.setParceiro(cliente);
+		comoCliente.setTipoParceiro(tipo);
+		gravarDat(TipoParceiro.class, fornecedor, tipo);
+		gravarDat(ParceiroTipoParceiro.class, comoFornecedor, comoCliente);
+		AtendimentoActivity visita = visitaIniciada();
+
+		visita.iniciarCatalogo();
+		Intent catalogo = proximaTela(visita);
+		assertNotNull(catalogo);
+		assertEquals(CatalogoSelecaoActivity.class.getName(), catalogo.getComponent().getClassName());
 	}
 
 	private AtendimentoActivity abrirVisita() throws Exception {
