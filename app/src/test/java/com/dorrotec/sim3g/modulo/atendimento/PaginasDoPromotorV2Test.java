@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -220,6 +221,19 @@ public class PaginasDoPromotorV2Test extends ProgramaComBaseSincronizada {
 		sugestoes = todos(PedidoSugestao.class);
 		assertEquals(1, sugestoes.size());
 		assertEquals(91L, sugestoes.get(0).getProduto().getPK());
+	}
+
+	@Test
+	public void giraOAparelhoEMantemAsPaginas() throws Exception {
+		Profiles.actives.addProfile(false, "PROMOTORES");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotorActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario())
+				.putExtra("IDCLIENTE", 50L).putExtra("IDLOCAL", 60L).putExtra("IDUNIDADE", 0L);
+		ActivityController<PromotorActivity> tela = Robolectric.buildActivity(PromotorActivity.class, intent).setup();
+		assertTrue(esperarAte(() -> tela.get().findViewById(4096) != null));
+
+		tela.recreate();
+
+		assertTrue(esperarAte(() -> tela.get().findViewById(4096) != null));
 	}
 
 	private PromotorActivity visitaIniciada() throws Exception {
