@@ -150,7 +150,6 @@ public class AgricolaClonarDialog {
 							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									WsDialog.dismissProgressDialog();
 									AndroidExceptionHandler.handle(e);
 								}
 							});
@@ -201,12 +200,7 @@ public class AgricolaClonarDialog {
 										public void onResultHandler(EButtonResult result) throws Exception {
 											if(result == EButtonResult.OK)
 											{
-												try {
-													clonar();
-												} catch (Exception e) {
-													WsDialog.dismissProgressDialog();
-													throw e;
-												}
+												clonar();
 											}
 											else
 											{

@@ -167,26 +167,16 @@ implements IRepositoryAgricola<ProjetoAgricolaAreaEntity, ProjetoAgricolaArea>
 			if (gpsArea == null)
 				gpsArea = new PontoGpsArea();
 
-			// PK 0 marks a point area that was never saved. An empty list with a fresh one saves
-			// nothing.
-			if (fullLoadPoints && gpsArea.getPK() != 0L && entity.getPontosGPS().size() <= 0)
+			// An empty list here (points not fully loaded) saves nothing.
+			if (entity.getPontosGPS().size() > 0)
 				{
-				entity.pontosGPS.excluirPontoGpsArea(gpsArea);
+				// The previous points are passed so the point area can be rebuilt against what
+				// was stored before.
+				entity.pontosGPS.gravarPontoGPSArea(gpsArea, pontosAntigos);
 
-				area.setPontoGpsArea(null);
-				}
-			else
-				{
-				if (entity.getPontosGPS().size() > 0)
-					{
-					// The previous points are passed so the point area can be rebuilt against what
-					// was stored before.
-					entity.pontosGPS.gravarPontoGPSArea(gpsArea, pontosAntigos);
-
-					gpsArea.setProjetoAgricolaArea(area);
-					gpsAreaDAO.persist(gpsArea);
-					area.setPontoGpsArea(gpsArea);
-					}
+				gpsArea.setProjetoAgricolaArea(area);
+				gpsAreaDAO.persist(gpsArea);
+				area.setPontoGpsArea(gpsArea);
 				}
 			}
 

@@ -173,7 +173,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 			}
 
 			// Same day: the smaller combined time goes first.
-			return time1 < time2 ? -1 : (time1 == time2 ? 0 : 1);
+			return Long.compare(time1, time2);
         }
     };
 
