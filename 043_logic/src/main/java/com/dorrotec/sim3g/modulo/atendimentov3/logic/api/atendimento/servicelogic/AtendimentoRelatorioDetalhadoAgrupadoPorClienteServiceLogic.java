@@ -299,7 +299,7 @@ public class AtendimentoRelatorioDetalhadoAgrupadoPorClienteServiceLogic {
 				totalAtendimentos = DecimalUtils.somar(totalAtendimentos, BigDecimal.valueOf(atendimentosTO.size()));
 				totallocais = DecimalUtils.somar(totallocais, BigDecimal.ONE);
 				totalJustificativas = DecimalUtils.somar(totalJustificativas, to.getTotalJustificativas());
-				tempoAtendimentos = to.getTempoTotalAtendimentos();
+				tempoAtendimentos = tempoAtendimentos + to.getTempoTotalAtendimentos();
 				tempoTotalAtendimentos = tempoTotalAtendimentos + to.getTempoTotalAtendimentos();
 
 				locaisTO.add(to);
