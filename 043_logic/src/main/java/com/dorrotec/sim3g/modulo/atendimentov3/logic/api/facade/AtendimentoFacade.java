@@ -1177,7 +1177,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             public int compare(Local o1, Local o2) {
                 int indice = o1.getDescricao().compareTo(o2.getDescricao());
                 if (indice == 0) {
-                    indice = 1;
+                    indice = Long.compare(o1.getPK(), o2.getPK());
                 }
                 return indice;
             }
