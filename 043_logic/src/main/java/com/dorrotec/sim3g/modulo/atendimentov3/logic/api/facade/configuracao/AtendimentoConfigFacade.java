@@ -106,7 +106,7 @@ public class AtendimentoConfigFacade implements IAtendimentoConfigFacade {
 			to.setIdnExibeProfResp(config.getIdnExibeProfResp());
 			to.setIdnExibeOutProf(config.getIdnExibeOutProf());
 			to.setIdnExibeContato(config.getIdnExibeContato());
-			to.setIdnNovoPedido(config.getIdnExibePedido());
+			to.setIdnNovoPedido(config.getIdnNovoPedido());
 			to.setOrdemExibeWeb(config.getOrdemExibeWeb());
 			to.setIdnExibeJustWeb(config.getIdnExibeJustWeb());
 			to.setIdnEditarDataHora(config.getIdnEditarDataHora());
