@@ -168,7 +168,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 					ArrayList<LocalArea> localAreaList = (ArrayList<LocalArea>) localAreaListFromLocal
 							.get(local.getPK());
 					// remover todos, menos o último
-					for (int i = 0; i < localAreaList.size() - 1; i++) {
+					for (int i = 1; i < localAreaList.size(); i++) {
 						PontoGpsArea pontoGpsArea = localAreaList.get(i).getPontoGpsAreaSede();
 						PontoGps pontoGps = (PontoGps) pontoGpsArea.getPontoGpsList().get(0);
 						// Dependents go first: point, then its area, then the LocalArea.
@@ -178,8 +178,8 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 					}
 
 					// Sets the date only when it is absent, so later runs keep the first date.
-					if (localAreaList.get(localAreaList.size() - 1).getData() == null) {
-						LocalArea localArea = localAreaList.get(localAreaList.size() - 1);
+					if (localAreaList.get(0).getData() == null) {
+						LocalArea localArea = localAreaList.get(0);
 						localArea.setData(DateUtil.newDate());
 
 						// atualizar local (salvar data)
