@@ -150,6 +150,11 @@ public class RegistroPontoFacade implements IRegistroPontoFacade
                     throw new WSException("standard.atendimentov3.justificativa.erro.horariojustificado");
                 }
             }
+            if(TimeUtils.compareTo(to.getHoraInicioAusencia(), just.getHoraInicioAusencia()) <= 0
+                && TimeUtils.compareTo(just.getHoraFimAusencia(), to.getHoraFimAusencia()) <= 0)
+            {
+                throw new WSException("standard.atendimentov3.justificativa.erro.horariojustificado");
+            }
             //se fim justificado cai dentro de outra justificativa
             if(TimeUtils.compareTo(just.getHoraInicioAusencia(), to.getHoraFimAusencia()) <= 0)
             {

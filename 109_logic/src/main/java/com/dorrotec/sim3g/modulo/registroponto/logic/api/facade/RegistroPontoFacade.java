@@ -394,7 +394,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 	/**
 	 * Rejects a new range whose start or end falls inside an existing justification of the same
 	 * day, with boundaries inclusive. Example: with 08:00 to 10:00 already saved, 09:30 to 11:00
-	 * is rejected because 09:30 lies inside.
+	 * is rejected because 09:30 lies inside, and 07:00 to 11:00 because it encloses it.
 	 */
 	private void validaHoraJustificadaJustificativas(RegistroPontoTO to) throws WSException {
 		List<RegistroPonto> justificativas = getRegistrosJustificativa(to.getIdUsuario(), to.getDataRegistro(), true);
@@ -405,6 +405,10 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 				if (rr <= 0) {
 					throw new WSException("standard.atendimentov3.justificativa.erro.horariojustificado");
 				}
+			}
+			if (TimeUtils.compareTo(to.getHoraInicioAusencia(), just.getHoraInicioAusencia()) <= 0
+					&& TimeUtils.compareTo(just.getHoraFimAusencia(), to.getHoraFimAusencia()) <= 0) {
+				throw new WSException("standard.atendimentov3.justificativa.erro.horariojustificado");
 			}
 			r = TimeUtils.compareTo(just.getHoraInicioAusencia(), to.getHoraFimAusencia());
 			if (r <= 0) {
