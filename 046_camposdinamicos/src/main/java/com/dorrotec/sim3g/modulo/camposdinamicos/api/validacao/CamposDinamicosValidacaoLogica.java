@@ -185,12 +185,12 @@ public class CamposDinamicosValidacaoLogica extends EntityValidatorTemplate {
 			// The maximum-length message is passed as the second constructor argument, while the
 			// minimum-length message below is passed as the first.
 			this.get(to.getIdentificadorCampo()).add(new LengthValidator(null, AppMessages.get("standard.camposdinamicos.validation.geral.tamanhomax.maximo")).max(to.getTamanhoMax().longValue()))
-						.value(DecimalUtils.parseObject(valor));
+						.value(valor);
 		}
 		//abaixo do mínimo
 		if(to.getTamanhoMin()!=null && to.getTamanhoMin().compareTo(DecimalUtils.zero())>0){
 			this.get(to.getIdentificadorCampo()).add(new LengthValidator(AppMessages.get("standard.camposdinamicos.validation.geral.tamanhomin.minimo"), null).min(to.getTamanhoMin().longValue()))
-			.value(DecimalUtils.parseObject(valor));
+			.value(valor);
 		}
 	}
 	

@@ -152,13 +152,13 @@ public class PedidoConfigCamposDinamicosValidacaoLogica extends EntityValidatorT
         // 10.7 checks against 10.
         if (to.getTamanhoMax() != null && to.getTamanhoMax().compareTo(DecimalUtils.zero()) > 0 && to.isPossuiVinculo()) {
             get(to.getIdentificadorCampo()).add(new LengthValidator(null, AppMessages.get("standard.pedidoconfig.validation.geral.tamanhomax.maximo")).max((to.getTamanhoMax().longValue())))
-                    .value(DecimalUtils.parseObject(text));
+                    .value(text);
         }
         // LengthValidator takes the minimum message as its first argument and the maximum message
         // as its second.
         if (to.getTamanhoMin() != null && to.getTamanhoMin().compareTo(DecimalUtils.zero()) > 0 && to.isPossuiVinculo()) {
             get(to.getIdentificadorCampo()).add(new LengthValidator(AppMessages.get("standard.pedidoconfig.validation.geral.tamanhomin.minimo"), null).min((to.getTamanhoMin().longValue())))
-                    .value(DecimalUtils.parseObject(text));
+                    .value(text);
         }
     }
 }
