@@ -171,7 +171,7 @@ public class DynamicComponent {
 		if(!StringUtil.isEmpty(valor)){
 			resposta.setResposta(valor);
 		}
-		else if(campoDinamicoTO.isObrigatorio()) {
+		else if(isValidar(campoDinamicoTO)) {
 			val.get(desCampoDinamico).add(new NotEmptyStringValidator()).value("");
 		}
 	}

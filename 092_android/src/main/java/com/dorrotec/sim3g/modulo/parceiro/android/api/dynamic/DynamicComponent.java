@@ -353,7 +353,7 @@ public class DynamicComponent {
 		
 		if (!StringUtil.isEmpty(text)) {
 			resposta.setResposta(text);
-		}else if(campoTO.isObrigatorio()){
+		}else if(isValidar(campoTO)){
 			val.get(descricao).add(new NotEmptyStringValidator()).value("");
 		}
 	}
