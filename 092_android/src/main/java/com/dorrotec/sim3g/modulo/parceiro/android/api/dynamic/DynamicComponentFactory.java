@@ -561,7 +561,7 @@ public class DynamicComponentFactory {
 			WsEditText editText = new WsEditText(activity);
 			editText.setMaxLength(max);
 			editText.setTag(campoTO.getDescricao());
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			WsLinearLayout lay = new WsLinearLayout(activity);
 			lay.addView(editText, WsParamsUtils.MATCH_WRAP);
 			lay.setPadding(dpi_16, 0, dpi_16, 0);
