@@ -452,8 +452,8 @@ public enum ECamposDinamico {
 	public abstract WsLinearLayout build(ActionBarActivity mActivity, AndroidHandlerValidation handler, CampoDinamicoTO to, int position, boolean toggle);
 
 	/**
-	 * Keyed by field id and shared by all screens. Nothing in this enum removes entries, so a
-	 * repeated id replaces the earlier getter and ids from earlier getView calls stay in the map.
+	 * Keyed by field id and shared by all screens. getView clears it first, so only getters from
+	 * the latest getView call remain, and a repeated id replaces the earlier getter.
 	 */
 	private static final Map<Long, Callback> callbacks = new HashMap<>();
 
@@ -523,6 +523,7 @@ public enum ECamposDinamico {
 	}
 
 	public static WsLinearLayout getView(ActionBarActivity mActivity, AndroidHandlerValidation handler, List<CampoDinamicoTO> list) {
+		callbacks.clear();
 		WsLinearLayout mContentView = new WsLinearLayout(mActivity);
 
 		//Criação dos campos dinâmicos
