@@ -211,7 +211,7 @@ public abstract class CamposDinamicosFacade implements ICamposDinamicosFacade {
 				IDAO dao = DAOFactory.getDao(CampoResposta.class);
 				for (CampoDinamicoTO to : mapCampos.values()) {
 					if(!ECamposTipo.LABEL.getSglCampo().equals(to.getSglCampoTipo())) {
-						if(to.isObrigatorio() || !StringUtil.isEmpty(to.getValor())) {
+						if(to.isObrigatorio() || !StringUtil.isEmpty(to.getValor()) || (to.getIdValor() != null && to.getIdValor() != 0)) {
 							save(idEntidade, to, dao);
 						}
 					}
@@ -237,7 +237,9 @@ public abstract class CamposDinamicosFacade implements ICamposDinamicosFacade {
 			
 			ob.setResposta(to.getValor());
 			
-			if((to.getValor() != null) && (to.getSglCampoTipo().equals("CBO") || to.getSglCampoTipo().equals("RDB"))) {
+			if(to.getValor() == null) {
+				ob.setCampoOpcaoFixo(null);
+			} else if(to.getSglCampoTipo().equals("CBO") || to.getSglCampoTipo().equals("RDB")) {
 				ob.setCampoOpcaoFixo((CampoOpcaoFixo) ModelUtil.createMockIPrimaryKey(CampoOpcaoFixo.class, Integer.parseInt(to.getValor())));
 			}
 			
