@@ -25,13 +25,13 @@ public class CatalogoImagemTO implements Comparable<CatalogoImagemTO> {
 			return idProdutoGrade;	}
 					
 	/**
-	 * An ordem of 0 on this side, or a null argument, compares equal to anything; otherwise images
+	 * A null argument compares equal; otherwise images
 	 * sort by ascending ordem.
 	 */
 	@Override
 	public int compareTo(CatalogoImagemTO o) {
 		
-		if(o== null || this.ordem  == 0 ) 
+		if(o== null ) 
 			return 0;
 			
 		else
