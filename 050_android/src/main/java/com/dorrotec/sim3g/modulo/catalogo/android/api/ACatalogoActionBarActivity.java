@@ -395,10 +395,12 @@ public class ACatalogoActionBarActivity extends ActionBarActivity {
 	}
 
 	private void abrirTelaProduto(String codigoDeBarra, boolean habilitarBluetooch) throws WSException {
-		// Bluetooth is turned off before the lookup. It is turned back on only if the screen opens
-		// with request 5674; when habilitarBluetooch is false, or the product is not found, it
+		// Bluetooth is turned off before the lookup only when habilitarBluetooch is set. It is
+		// turned back on when the screen opens with request 5674; if the product is not found, it
 		// stays off.
-		setBluetooth(false);
+		if (habilitarBluetooch) {
+			setBluetooth(false);
+		}
 		Long idProduto = null;
 		if (utilizaGrade()) {
 			CatalogoProdutoTO catalogoProdutoTO = facade.selecionarProdutoGrade(codigoDeBarra);
