@@ -103,6 +103,7 @@ public class CatalogoProdutoGridView extends GridView {
     public void atualizarProdutos(List<CatalogoProdutoTO> list) {
         if (list != null) {
             mAdapter.mItens = list;
+            Collections.sort(list);
             // The fast scroller keeps the sections it read from the SectionIndexer, so it is
             // switched off and on around updateSections to make it read the new letters for this
             // list.
@@ -419,12 +420,12 @@ public class CatalogoProdutoGridView extends GridView {
                 } else {
                     // getItensByGroup first narrows the list to the chosen groups. With no groups
                     // it returns allItens itself.
-                    mItens = getItensByGroup(allItens, grupoProdutoSet);
+                    List<CatalogoProdutoTO> itensGrupo = getItensByGroup(allItens, grupoProdutoSet);
                     // The set drops duplicates and loses order. The order comes back from the sort
                     // in notifyDataSetChanged.
                     Set<CatalogoProdutoTO> mProdutosFiltrados = new HashSet<CatalogoProdutoTO>();
-                    if (ModelUtil.listNotEmpty(mItens) && ((CatalogoFrame) mActivity.tela).getmProdutoGridView() != null) {
-                        for (final CatalogoProdutoTO to : mItens) {
+                    if (ModelUtil.listNotEmpty(itensGrupo) && ((CatalogoFrame) mActivity.tela).getmProdutoGridView() != null) {
+                        for (final CatalogoProdutoTO to : itensGrupo) {
                             // With the lancamento or oferta filter on, products lacking that flag
                             // are skipped before any text or group test.
                             boolean somenteMostrarLancamento = CatalogoFiltroTO.lancamento() && !to.lancamento();
@@ -432,7 +433,7 @@ public class CatalogoProdutoGridView extends GridView {
                             if (somenteMostrarLancamento || somenteMostrarDesconto) {
                                 continue;
                             }
-                            String descricao = to.getDescricao().toLowerCase();
+                            String descricao = to.getDescricao() != null ? to.getDescricao().toLowerCase() : null;
                             String codigo = to.getCodigo();
                             boolean fSubGrupo = false;
                             boolean fGrupoProduto = false;
@@ -461,7 +462,7 @@ public class CatalogoProdutoGridView extends GridView {
                             } else if ((fGrupoProduto || fSubGrupo) && (fDescricao || StringUtils.isBlank(constraint))) {
                                 mProdutosFiltrados.add(to);
                             } else if (produtoSubGrupoSet.isEmpty() && grupoProdutoSet.isEmpty()) {
-                                if (strBusca == null || strBusca.length() == 0 || strBusca != null && descricao.contains(strBusca)
+                                if (strBusca == null || strBusca.length() == 0 || strBusca != null && descricao != null && descricao.contains(strBusca)
                                         || codigo != null && codigo.startsWith(strBusca)) {
                                     mProdutosFiltrados.add(to);
                                 }
@@ -502,7 +503,7 @@ public class CatalogoProdutoGridView extends GridView {
                 List<CatalogoProdutoTO> returnList = new ArrayList<CatalogoProdutoTO>();
                 if (!grupoProdutoSet.isEmpty()) {
                     for (CatalogoProdutoTO to : items) {
-                        if (grupoProdutoSet.contains(to.getGrupoProduto().getIdLong())) {
+                        if (to.getGrupoProduto() != null && grupoProdutoSet.contains(to.getGrupoProduto().getIdLong())) {
                             returnList.add(to);
                         }
                     }
