@@ -92,6 +92,9 @@ public class CatalogoConjuntoGridView extends GridView {
         // Turning fast scroll off and on around the section rebuild makes the fast scroller read
         // the new sections instead of keeping the old ones.
         setFastScrollEnabled( false );
+        if ( mItens != null ) {
+            Collections.sort( mItens );
+        }
         mAdapter.updateSections( mItens );
         setFastScrollEnabled( true );
         mAdapter.notifyDataSetChanged();
@@ -313,7 +316,7 @@ public class CatalogoConjuntoGridView extends GridView {
                     for ( int i = 0; i < allItens.size(); i++ ) {
 
                         final CatalogoConjuntoTO to = allItens.get( i );
-                        final String descricao = to.getDescricao().toLowerCase();
+                        final String descricao = to.getDescricao() != null ? to.getDescricao().toLowerCase() : "";
                         final String codigo = to.getCodigo();
 
                         boolean isGrupoConjunto = false;
@@ -362,7 +365,7 @@ public class CatalogoConjuntoGridView extends GridView {
 
                             final CatalogoConjuntoTO to = mItens.get( i );
 
-                            final String descricao = to.getDescricao().toLowerCase();
+                            final String descricao = to.getDescricao() != null ? to.getDescricao().toLowerCase() : "";
                             final String codigo = to.getCodigo();
 
                             // If the constraint (search string/pattern) matches our current item then add it to the matches list
