@@ -226,6 +226,9 @@ public class CatalogoCarrinhoExpandableListView extends ExpandableListView {
 					holder.lblPrecoTabela.setVisibility(View.GONE);
 					holder.lblPercentualDesconto.setVisibility(View.GONE);
 				}
+			} else {
+				holder.lblPrecoTabela.setVisibility(View.GONE);
+				holder.lblPercentualDesconto.setVisibility(View.GONE);
 			}
 			holder.lblPrecoVenda.setText(DecimalUtils.formatar(to.getPrecoVenda(), 1, true));
 

@@ -214,6 +214,8 @@ public class CatalogoCarrinhoListView extends ListView {
 				} else {
 					holder.txtQuantidade.setInputType(InputType.TYPE_NULL);
 				}
+			} else {
+				holder.lblPrecoTabela.setVisibility(View.GONE);
 			}
 
 			holder.lblPrecoVenda.setText(DecimalUtils.formatar(to.getPrecoVenda(), 1, true));
