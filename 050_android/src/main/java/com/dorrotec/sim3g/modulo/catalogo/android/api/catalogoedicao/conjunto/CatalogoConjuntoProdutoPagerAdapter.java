@@ -36,6 +36,7 @@ public class CatalogoConjuntoProdutoPagerAdapter extends WsRecyclingPagerAdapter
 	
 	public void atualizarItens(List<CatalogoProdutoTO> itens) {
 		this.itens = itens;
+		mapPositions.clear();
 		notifyDataSetChanged();
 	}
 	
