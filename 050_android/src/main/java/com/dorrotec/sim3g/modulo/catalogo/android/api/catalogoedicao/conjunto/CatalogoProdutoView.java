@@ -47,6 +47,7 @@ public class CatalogoProdutoView extends WsLinearLayout {
 	private WsLabel lblPercentualDesconto;
 	private WsEditTextNumericoTeclado txtValorTotal;
 	private WsTableFixHeaders wsTableFixHeaders;
+	private Long idProdutoGrade;
 
 	/**
 	 * The order matters. init creates the fields, and configureActions and preencheDadosIniciais
@@ -70,18 +71,20 @@ public class CatalogoProdutoView extends WsLinearLayout {
 
 	@SuppressWarnings("deprecation")
 	private void preencheDadosIniciais() {
-		if (to != null) {
+		if (to != null && lblDescricao != null) {
 			lblDescricao.setText(CatalogoUtils.getTitulo(to.getCodigo(), to.getDescricao()));
 			CatalogoPrecoProdutoTO precoProdutoTO = to.getPrecoProdutoTO();
 			if (precoProdutoTO != null) {
 				txtPrecoTabela.setValue(precoProdutoTO.getPrecoOriginal());
 				txtPrecoVenda.setValue(to.getPrecoVenda());
-				txtValorDesconto.setValue(to.getValorDesconto());
-				// The percentage is formatted with 4 decimal places and shown in parentheses next
-				// to the discount value.
-				lblPercentualDesconto.setText("(" + DecimalUtils.formatarPorcentagem(to.getPercentualDesconto(), new ConfiguracaoDecimal(4)) + ")"); 
+				if (txtValorDesconto != null) {
+					txtValorDesconto.setValue(to.getValorDesconto());
+					// The percentage is formatted with 4 decimal places and shown in parentheses next
+					// to the discount value.
+					lblPercentualDesconto.setText("(" + DecimalUtils.formatarPorcentagem(to.getPercentualDesconto(), new ConfiguracaoDecimal(4)) + ")"); 
+				}
 				// For a fixed price, taps on the sale price and discount fields show a message,
-				// and further down those fields are disabled.
+				// and further down those fields are disabled. Otherwise they are enabled again.
 				if(precoProdutoTO.isPrecoFixo()){
 					OnClickListener on = new OnClickListener() {
 						public void onClick(View v) {
@@ -89,34 +92,38 @@ public class CatalogoProdutoView extends WsLinearLayout {
 						}
 					};
 					txtPrecoVenda.setOnClickListener(on); 
-					txtValorDesconto.setOnClickListener(on); 
+					if (txtValorDesconto != null) {
+						txtValorDesconto.setOnClickListener(on); 
+					}
 				}
-				txtValorTotal.setValue(to.getValorTotal());
-				if(precoProdutoTO.isPrecoFixo()){
-					WsAndroidViewUtil.enabled(false, new View[]{txtPrecoVenda, txtValorDesconto});
+				if (txtValorTotal != null) {
+					txtValorTotal.setValue(to.getValorTotal());
 				}
+				View[] camposPreco = txtValorDesconto != null ? new View[]{txtPrecoVenda, txtValorDesconto} : new View[]{txtPrecoVenda};
+				WsAndroidViewUtil.enabled(!precoProdutoTO.isPrecoFixo(), camposPreco);
 			}
 			if(!ECatalogoFrom.menuPrincipal()){
-				TableAdapter adapter = wsTableFixHeaders.getAdapter();
-				// The grade adapter is loaded and attached only on the first bind. Later binds,
-				// including a recycled page showing another product, keep the table as it was
-				// first set.
-				if(adapter == null){
+				// The grade adapter is loaded and attached on the first bind and again when a
+				// recycled page shows another product.
+				if (!to.getIdProduto().equals(idProdutoGrade)) {
+					idProdutoGrade = to.getIdProduto();
 					mProdutoAdapter.fracionado(to.fracionado());
 					mProdutoAdapter.utilizaEstoque(mActivity.utilizaEstoque());
 					mProdutoAdapter.atualizarItens(to.getGrades());
 					wsTableFixHeaders.setAdapter(mProdutoAdapter);
 				}
-				txtQuantidadeItens.setValue(to.getQuantidadeItens());
-				txtQuantidadeDerivacoes.setValue(to.getQuantidadeDerivacoes());
-				// Quantity fields change input type depending on whether the product is fractional
-				// and has a price.
-				if (precoProdutoTO != null && to.fracionado()) {
-					txtQuantidadeItens.setInputType(3);
-					txtQuantidadeDerivacoes.setInputType(3);
-				} else {
-					txtQuantidadeItens.setInputType(0);
-					txtQuantidadeDerivacoes.setInputType(0);
+				if (txtQuantidadeItens != null) {
+					txtQuantidadeItens.setValue(to.getQuantidadeItens());
+					txtQuantidadeDerivacoes.setValue(to.getQuantidadeDerivacoes());
+					// Quantity fields change input type depending on whether the product is fractional
+					// and has a price.
+					if (precoProdutoTO != null && to.fracionado()) {
+						txtQuantidadeItens.setInputType(3);
+						txtQuantidadeDerivacoes.setInputType(3);
+					} else {
+						txtQuantidadeItens.setInputType(0);
+						txtQuantidadeDerivacoes.setInputType(0);
+					}
 				}
 			}	
 		}
