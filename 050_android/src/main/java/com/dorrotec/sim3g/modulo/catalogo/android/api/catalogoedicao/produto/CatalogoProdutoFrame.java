@@ -1023,10 +1023,8 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 									quantidade = DecimalUtils.diminuir(itemQuantidade, BigDecimal.ONE);	
 								}
 
-								// Only an exact zero removes the product. A result below zero goes
-								// to alterarQuantidade, whose two checks look only at positive
-								// values.
-								if(quantidade.compareTo(DecimalUtils.zero()) == 0){
+								// Zero or a result below zero removes the product.
+								if(quantidade.compareTo(DecimalUtils.zero()) <= 0){
 									mActivity.removerProduto(itemSelecionado.getIdProduto(), false);
 								}else{
 									alterarQuantidade(quantidade);	
@@ -1333,8 +1331,10 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 						txtPrecoTabela.setValue(precoProdutoTO.getPrecoOriginal());
 
 						txtPrecoVenda.setValue(to.getPrecoVenda());
-						txtValorDesconto.setValue(to.getValorDesconto());
-						txtPercentualDesconto.setValue(to.getPercentualDesconto());
+						if(txtValorDesconto != null){
+							txtValorDesconto.setValue(to.getValorDesconto());
+							txtPercentualDesconto.setValue(to.getPercentualDesconto());
+						}
 
 						// With a fixed price, tapping the sale price or value discount shows a
 						// notice, and both fields are disabled below.
@@ -1348,13 +1348,21 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 							};
 
 							txtPrecoVenda.setOnClickListener(listener);
-							txtValorDesconto.setOnClickListener(listener);	
+							if(txtValorDesconto != null){
+								txtValorDesconto.setOnClickListener(listener);	
+							}
 						}
 
-						txtValorTotal.setValue(to.getValorTotal());
+						if(txtValorTotal != null){
+							txtValorTotal.setValue(to.getValorTotal());
+						}
 
 						if(precoProdutoTO.isPrecoFixo()){
-							WsAndroidViewUtil.enabled(false, txtPrecoVenda, txtValorDesconto);		
+							if(txtValorDesconto != null){
+								WsAndroidViewUtil.enabled(false, txtPrecoVenda, txtValorDesconto);		
+							}else{
+								WsAndroidViewUtil.enabled(false, txtPrecoVenda);
+							}
 						}
 					}
 
