@@ -1162,7 +1162,7 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 	 * when requerQtdeMultipla is false.
 	 */
 	private void validarQuantidadeMultipla(BigDecimal quantidadeNova, boolean requerQtdeMultipla, BigDecimal quantidadeApresentacao)throws CatalogoProdutoQuantidadeMultiplaException{
-		if(requerQtdeMultipla){
+		if(requerQtdeMultipla && DecimalUtils.maiorQueZero(quantidadeApresentacao)){
 			if(quantidadeNova != null){
 				if(quantidadeNova.compareTo(DecimalUtils.zero()) > 0){
 					// The remainder is taken on doubles and then rounded to two decimals before

@@ -150,9 +150,9 @@ public class CatalogoProdutoGradeAdapter extends BaseTableAdapter {
 	 * Atualiza os itens da grade de produtos
 	 */
 	public void atualizarItens(final CatalogoGradeTO[][] pGridObjects) {
-		// map is keyed by position, so earlier selections keep pointing at the same row and column
-		// of the new grid.
+		// map is keyed by position and holds items of the old grid, so the selection is reset.
 		this.gridObjects = pGridObjects;
+		clear();
 
 		notifyDataSetChanged();
 	}
@@ -1488,7 +1488,7 @@ public class CatalogoProdutoGradeAdapter extends BaseTableAdapter {
 	private void validarQuantidadeMultipla(final BigDecimal pQuantidadeNova, final boolean pRequerQuantidadeMultipla, final BigDecimal pQuantidadeApresentacao) throws CatalogoProdutoQuantidadeMultiplaException {
 
 		/** SE O PRODUTO REQUER QUANTIDADE MULTIPLA */
-		if (pRequerQuantidadeMultipla && pQuantidadeNova != null && pQuantidadeNova.compareTo(DecimalUtils.zero()) > 0) {
+		if (pRequerQuantidadeMultipla && DecimalUtils.maiorQueZero(pQuantidadeApresentacao) && pQuantidadeNova != null && pQuantidadeNova.compareTo(DecimalUtils.zero()) > 0) {
 
 			/** RESTO DA DIVISAO ARREDONDADO PARA 2 CASAS DECIMAIS */
 			final Double mod = pQuantidadeNova.doubleValue() % pQuantidadeApresentacao.doubleValue();

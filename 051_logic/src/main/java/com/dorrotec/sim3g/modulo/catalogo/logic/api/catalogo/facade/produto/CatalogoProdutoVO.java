@@ -521,12 +521,12 @@ public class CatalogoProdutoVO implements ICatalogoProdutoVO {
 	 * Skipped when multiples are not required or the quantity is null, zero or negative. The
 	 * remainder is taken in double and rounded to 2 places (mode 6, HALF_EVEN) so tiny
 	 * floating-point leftovers still count as zero. Example: presentation 6 accepts 12 and rejects
-	 * 10 (remainder 4). A zero quantidadeApresentacao gives a NaN remainder, and new
-	 * BigDecimal(NaN) throws NumberFormatException.
+	 * 10 (remainder 4). A missing or zero quantidadeApresentacao is also skipped.
 	 */
 	private void validarQuantidadeMultipla(final BigDecimal quantidadeNova)
 			throws CatalogoProdutoQuantidadeMultiplaException {
-		if (!this.requerQtdeMultipla || (quantidadeNova == null) || (quantidadeNova.compareTo(DecimalUtils.zero()) <= 0)) {
+		if (!this.requerQtdeMultipla || !DecimalUtils.maiorQueZero(this.quantidadeApresentacao) || (quantidadeNova == null)
+				|| (quantidadeNova.compareTo(DecimalUtils.zero()) <= 0)) {
 			return;
 		}
 
