@@ -26,10 +26,10 @@ public class CatalogoImagemPagerAdapter extends WsRecyclingPagerAdapter {
 	private final ACatalogoActionBarActivity mActivity;
 
 	/**
-	 * Static, so it outlives any single adapter. It keeps the holder last bound at each position,
+	 * Held per adapter, so it is freed along with the adapter and its activity. It keeps the holder last bound at each position,
 	 * and a later bind at the same position replaces it.
 	 */
-	private static Map<Integer, ViewHolder> map = new HashMap<Integer, ViewHolder>();
+	private Map<Integer, ViewHolder> map = new HashMap<Integer, ViewHolder>();
 	
 
 	public CatalogoImagemPagerAdapter(ACatalogoActionBarActivity mActivity, List<? extends ICatalogoImagem> imagens) {
