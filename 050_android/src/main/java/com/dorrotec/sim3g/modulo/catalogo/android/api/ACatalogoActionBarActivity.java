@@ -180,20 +180,11 @@ public class ACatalogoActionBarActivity extends ActionBarActivity {
 
 	public void onConfigurationChanged(Configuration newConfig) {
 		try {
-			int count = 0;
-			int max = 25;
-			// Runs on the main thread and waits for tela in steps of 250 ms. Counting from 0 and
-			// breaking only once count exceeds 25 allows 27 sleeps, about 6.75 s of blocking. If
-			// tela is still null afterwards, ajustarOrientacao throws and the catch below handles
-			// it.
-			while (tela == null) {
-				Thread.sleep(250);
-				if (count > max) {
-					break;
-				}
-				count++;
-			}
 			super.onConfigurationChanged(newConfig);
+			// tela may still be in the making on a background task; there is nothing to adjust yet.
+			if (tela == null) {
+				return;
+			}
 			tela.ajustarOrientacao(newConfig);
 			if (dialogConfiguracao != null && dialogConfiguracao.isShowing()) {
 				dialogConfiguracao.dismiss();

@@ -142,6 +142,7 @@ public class CatalogoSelecaoActivity extends ACatalogoActionBarActivity {
 							mDrawerLayout = new MenuPrincipalDrawerLayout(CatalogoSelecaoActivity.this, actionBar, null, true);
 							mDrawerLayout.setAtivo(IMenuPrincipalCatalogoService.class, false);
 							setContentView(mContentView);
+							tela.ajustarOrientacao(getResources().getConfiguration());
 
 							// A non-zero catalog id skips selection and opens the catalog
 							// directly. Otherwise any leftover catalog cache is cleared.
@@ -160,7 +161,7 @@ public class CatalogoSelecaoActivity extends ACatalogoActionBarActivity {
 					
 
 				} catch (Throwable e) {
-					// On failure tela can stay null, which onConfigurationChanged has to wait for.
+					// On failure tela can stay null, which onConfigurationChanged has to allow for.
 					AndroidExceptionHandler.handle(e);
 				}
 
@@ -174,19 +175,11 @@ public class CatalogoSelecaoActivity extends ACatalogoActionBarActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		try {
 			
-			// Sleeps on the calling thread up to 27 × 250 ms ≈ 6.75 s. If tela is still null,
-			// ajustarOrientacao throws and the handler below receives it.
-			int count = 0, max = 25;
-			
-			// Aguarda a tela ser criada pela tarefa em segundo plano
-			while (tela == null) {
-				Thread.sleep(250);
-				if (count > max)
-					break;
-				count++;
-			}
-
+			// If tela is not built yet, the background task adjusts it to the current
+			// configuration once it is attached.
 			super.onConfigurationChanged(newConfig);
+			if (tela == null)
+				return;
 			tela.ajustarOrientacao(newConfig);
 			
 			// The formatting dialog is closed on rotation. Its dismiss listener then re-adjusts
