@@ -378,7 +378,7 @@ public class CatalogoSelecaoPageAdapter extends WsPagerAdapter {
                 }
 
                 String webViewCode = "<html> <head> <script type='text/javascript'> var BASE_DIR = 'webapp'; </script> <script charset='UTF-8' type='text/javascript' src='webapp/javascript/sim3g/jquery-1.7.2.min.js'> </script> <script charset='UTF-8' type='text/javascript' src='webapp/javascript/sim3g/jquery-ui-1.8.12.min.js'> </script> <script type='text/javascript' src='http://code.jquery.com/jquery-1.6.min.js'></script> <script type='text/javascript'> var cor = '" + hexCor + "';  var tamanhoFonte = " + tamanhoFonte + ";function alterarCor(cor){ $('#div').css('color', cor); }; function alterarTamanhoFonte(tamanhoFonte){ $('#div').css('font-size', tamanhoFonte+'px'); };  function alterarFormatacao(formatacao){if(formatacao == 1){$('#div').css('font-weight', 'bold');}else if(formatacao == 2){$('#div').css('font-style', 'italic');}else if(formatacao == 3){$('#div').css('font-weight', 'bold');$('#div').css('font-style', 'italic');}}</script>  </head> <body style='text-align:justify; color:" + hexCor + ";'><div id='div'>" + descricao + " </div></body> </html> ";
-                wvDescricao.loadData(webViewCode, "text/html; charset=utf-8", "utf-8");
+                wvDescricao.loadDataWithBaseURL(null, webViewCode, "text/html", "utf-8", null);
 
                 atualizarWebView(wvDescricao, hexCor, tamanhoFonte, tipoFormatacao);
             }
