@@ -206,7 +206,9 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 			// the product is not in the current order. No branch in this class removes the filter
 			// or restores the title colour.
 			mWsImageView.setColorFilter(Color.LTGRAY, PorterDuff.Mode.SCREEN);
-			lblDescricao.setTextColor(Color.LTGRAY);
+			if (exibirTitulo) {
+				lblDescricao.setTextColor(Color.LTGRAY);
+			}
 		}
 	}
 
@@ -221,7 +223,7 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 	public void adicionadoAoCarrinho(boolean adicionadoCarrinho) {
 		if (exibirCarrinho && adicionadoCarrinho) {
 			imgCarrinho.setVisibility(View.VISIBLE);
-		} else {
+		} else if (exibirCarrinho) {
 			imgCarrinho.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -229,7 +231,7 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 	public void lancamento(boolean lancamento) {
 		if (exibirLancamento && lancamento) {
 			imgLancamento.setVisibility(View.VISIBLE);
-		} else {
+		} else if (exibirLancamento) {
 			imgLancamento.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -242,7 +244,7 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 			lblPercentualDescontoOferta.setVisibility(View.VISIBLE);
 			ConfiguracaoDecimal config = new ConfiguracaoDecimal(4);
 			lblPercentualDescontoOferta.setText(DecimalUtils.formatarPorcentagem(percentualOferta, config));
-		} else {
+		} else if (exibirDesconto) {
 			layoutPercentualDesc.setVisibility(View.GONE);
 			lblPercentualDescontoOferta.setVisibility(View.GONE);
 		}
@@ -253,20 +255,20 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 			chkSelecionado.setVisibility(View.VISIBLE);
 			// The checked state follows visibility, so a hidden checkbox is never left checked.
 			chkSelecionado.setChecked(true);
-		} else {
+		} else if (exibirCheckbox) {
 			chkSelecionado.setChecked(false);
 			chkSelecionado.setVisibility(View.GONE);
 		}
 	}
 
 	public void titulo(String descricao, String codigo) {
-		// The code setting alone is enough to show the title. The description setting counts only
-		// when exibirTitulo is set.
-		if ((exibirTitulo && CatalogoConfiguracaoTO.exibirDescricao()) || CatalogoConfiguracaoTO.exibirCodigo()) {
+		// The title shows only when exibirTitulo is set and either the description or the code
+		// setting is on.
+		if (exibirTitulo && (CatalogoConfiguracaoTO.exibirDescricao() || CatalogoConfiguracaoTO.exibirCodigo())) {
 			String title = CatalogoUtils.getTitulo(codigo, descricao);
 			lblDescricao.setText(title);
 			layoutTitulo.setVisibility(View.VISIBLE);
-		} else {
+		} else if (exibirTitulo) {
 			layoutTitulo.setVisibility(View.INVISIBLE);
 		}
 	}
