@@ -679,7 +679,7 @@ public class CatalogoProdutoCompartilharDialog extends Dialog
 				String strCor = sbCor.toString();
 				
 				// Cuts the trailing separator, so "Azul, Verde, \n" becomes "Azul, Verde".
-				this.lblCorValor.setText(strCor.substring(0, strCor.lastIndexOf(", ")));
+				this.lblCorValor.setText(strCor.substring(0, Math.max(0, strCor.lastIndexOf(", "))));
 				
 				StringBuilder sbTamanho = new StringBuilder();
 				
@@ -696,7 +696,7 @@ public class CatalogoProdutoCompartilharDialog extends Dialog
 				String strTamanho = sbTamanho.toString();
 				
 				// Same trimming as for colours, applied to the size list.
-				this.lblTamanhoValor.setText(strTamanho.substring(0, strTamanho.lastIndexOf(", ")));
+				this.lblTamanhoValor.setText(strTamanho.substring(0, Math.max(0, strTamanho.lastIndexOf(", "))));
 			}
 			
 			// This applies visibility for the stored preference even when setChecked above did not
