@@ -167,7 +167,9 @@ public class CatalogoConjuntoInformacaoDialog extends Dialog implements ICatalog
 
 			// On every page the conjunto's default image is loaded first. onPageSelected then
 			// loads the image for that position once the page is selected.
-			horizontalScrollView.setImagemPrincipal(imagemPrincipal, idImagemPadrao);
+			if (idPagina == 0) {
+				horizontalScrollView.setImagemPrincipal(imagemPrincipal, idImagemPadrao);
+			}
 			horizontalScrollView.setImagemList(imagemList);
     		
     		CatalogoUtils.loadImage(mActivity, true, idImagemPadrao, imagemPrincipal, false);

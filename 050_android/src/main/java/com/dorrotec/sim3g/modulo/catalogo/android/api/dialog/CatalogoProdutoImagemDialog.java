@@ -77,7 +77,9 @@ public class CatalogoProdutoImagemDialog extends Dialog {
             imagemPrincipal.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             long idImagem = imagemList.get(i).getIdImagem();
 
-            horizontalScrollView.setImagemPrincipal(imagemPrincipal, idImagemPadrao);
+            if (i == imagemPosition) {
+                horizontalScrollView.setImagemPrincipal(imagemPrincipal, idImagemPadrao);
+            }
             horizontalScrollView.setImagemList(imagemList);
             CatalogoUtils.loadImage(mActivity, false, idImagem, imagemPrincipal, false);
             imagemPrincipal.setAdjustViewBounds(true);

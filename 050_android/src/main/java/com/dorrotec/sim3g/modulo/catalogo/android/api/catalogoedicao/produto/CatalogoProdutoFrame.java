@@ -1453,7 +1453,9 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 							ciTO = imagemList.get(idPagina);
 							idImagemPadrao = ciTO.getIdImagem();
 
-							horizontalScrollView.setImagemPrincipal(imagemPrincipal, to.getIdImagemPadrao().longValue());
+							if(idPagina == 0){
+								horizontalScrollView.setImagemPrincipal(imagemPrincipal, to.getIdImagemPadrao().longValue());
+							}
 							horizontalScrollView.setImagemList(imagemList);
 
 							CatalogoUtils.loadImage(mActivity, false, idImagemPadrao, imagemPrincipal, false);

@@ -312,7 +312,9 @@ public class CatalogoProdutoGradeFrame extends ACatalogoFrame implements ICatalo
                             CatalogoImagemTO ciTO = imagemList.get(idPagina);
                             final long idImagemPadrao = ciTO.getIdImagem();
 
-                            CatalogoProdutoGradeFrame.this.horizontalScrollView.setImagemPrincipal(imagemPrincipal, to.getIdImagemPadrao(), false);
+                            if (idPagina == 0) {
+                                CatalogoProdutoGradeFrame.this.horizontalScrollView.setImagemPrincipal(imagemPrincipal, to.getIdImagemPadrao(), false);
+                            }
                             CatalogoProdutoGradeFrame.this.horizontalScrollView.setImagemList(imagemList);
 
                             CatalogoUtils.loadImage(CatalogoProdutoGradeFrame.this.mActivity, false, idImagemPadrao, imagemPrincipal, false);
