@@ -158,6 +158,11 @@ public class CatalogoCadastroFacade implements ICatalogoCadastroFacade
 		{
 			// A new catalog has no stored formatacao, so only the defaults go to the context and
 			// nothing goes into idsConjunto.
+			this.idCatalogo = 0;
+			this.capa = null;
+			this.miniatura = null;
+			idsConjunto.clear();
+			idsFormatacao.clear();
 			Catalogo c = new Catalogo();
 			List<Formatacao> formatacaoList = new ArrayList<Formatacao>();
 			validaContemFormatacaoDefault(formatacaoList);
