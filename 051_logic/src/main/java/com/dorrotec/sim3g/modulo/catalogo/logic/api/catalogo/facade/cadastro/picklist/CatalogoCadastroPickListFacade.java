@@ -40,7 +40,7 @@ public class CatalogoCadastroPickListFacade implements ICatalogoCadastroPickList
 
 	/**
 	 * Count of products linked to the catalog in storage. It is loaded on the first
-	 * validateProduto call and then reused, so later saves in the same instance do not change it.
+	 * validateProduto call and then reused until saveProduto clears it.
 	 */
 	private Long produtoCount;
 
@@ -74,8 +74,8 @@ public class CatalogoCadastroPickListFacade implements ICatalogoCadastroPickList
 	 */
 	public void validateProduto(long idCatalogo) throws Exception {
 
-		// Only the first call queries storage; idCatalogo is ignored after that, because the
-		// cached count is kept.
+		// Only the first call after construction or a product save queries storage; idCatalogo is
+		// ignored otherwise, because the cached count is kept.
 		if (produtoCount == null) {
 			IProdutoCatalogoDAO dao = (IProdutoCatalogoDAO) DAOFactory.getDao(ProdutoCatalogo.class);
 			produtoCount = new Long(dao.getIdsProdutoCatalogo(Long.valueOf(idCatalogo)).size());
@@ -483,6 +483,7 @@ public class CatalogoCadastroPickListFacade implements ICatalogoCadastroPickList
 	 */
 	private void saveProduto(long idCatalogo) throws Exception {
 		List<CatalogoPickListTO> list = saveDefault(slickGridProduto.getIdModificados(), idCatalogo, slickGridProduto, ProdutoCatalogo.class, ECatalogoPickListTipo.PRODUTO);
+		produtoCount = null;
 		listener.atualizaItemsError(slickGridProduto.getItensComErro());
 		// An empty list is sent, not the grid's removed items, to clear whatever the listener
 		// shows as pending removal.
