@@ -408,7 +408,8 @@ public class CatalogoProdutoVO implements ICatalogoProdutoVO {
 						final BigDecimal fatorPreco = pe.getFatorPreco();
 						precoTO.alterarEmbalagemFatorPreco(fatorPreco);
 						final BigDecimal novoPreco = DecimalUtils.diminuir(precoTO.getPrecoOriginal(),
-								DecimalUtils.multiplicar(precoTO.getPrecoOriginal(), this.percentualDesconto));
+								DecimalUtils.multiplicar(precoTO.getPrecoOriginal(),
+										DecimalUtils.div(this.percentualDesconto, DecimalUtils.cem(), 4)));
 						alterarPrecoVenda(novoPreco);
 					}
 				}
