@@ -420,8 +420,7 @@ public class CatalogoRepository
          // A product may belong to a set and also be linked directly to the catalogue. This id set
          // keeps it once for the image, price, packaging and stock queries.
          Set<Long> idsProdutos = new HashSet<Long>();
-         List<Produto> produtoList = produtosDosConjuntosList;
-         produtoList.addAll(produtosDoCatalogoList);
+         List<Produto> produtoList = new ArrayList<Produto>(produtosDosConjuntosList);
 
          // These membership sets route each converted product into the set list, the catalogue
          // list, or both.
@@ -437,7 +436,10 @@ public class CatalogoRepository
          for (Produto produto : produtosDoCatalogoList)
          {
             long idProduto = produto.getIdProduto();
-            idsProdutos.add(produto.getIdProduto());
+            if (idsProdutos.add(idProduto))
+            {
+               produtoList.add(produto);
+            }
             idProdutoCatalogo.add(idProduto);
          }
 
@@ -920,6 +922,7 @@ public class CatalogoRepository
 
          for (GrupoProduto gps : grupoProdutoSuperiorList)
          {
+            builderGrupo = new CatalogoGrupoTO.Builder();
             long idGrupoProduto = gps.getIdGrupoProduto();
             List<CatalogoGrupoTO> list = ModelUtil.isEmpty(map.get(idGrupoProduto));
             Set<Long> idsSubGrupos = new HashSet<Long>();
@@ -939,6 +942,7 @@ public class CatalogoRepository
          // Id 0 marks products without a group, as collected above.
          if (idsGrupoProdutos.contains(0l))
          {
+            builderGrupo = new CatalogoGrupoTO.Builder();
             builderGrupo
                .idGrupo(0L)
                .descricao("standard.catalogo.lbl.outros");
@@ -1016,6 +1020,7 @@ public class CatalogoRepository
 
          for (GrupoConjunto gps : grupoConjuntoSuperiorList)
          {
+            builderGrupo = new CatalogoGrupoTO.Builder();
             long idGrupoConjunto = gps.getIdGrupoConjunto();
             List<CatalogoGrupoTO> list = ModelUtil.isEmpty(map.get(idGrupoConjunto));
             Set<Long> idsSubGrupos = new HashSet<Long>();
@@ -1034,6 +1039,7 @@ public class CatalogoRepository
 
          if (idsGrupoConjuntos.contains(0l))
          {
+            builderGrupo = new CatalogoGrupoTO.Builder();
             builderGrupo
                .idGrupo(0L)
                .descricao("standard.catalogo.lbl.outros");
@@ -1514,7 +1520,7 @@ public class CatalogoRepository
          IDAO dao = DAOFactory.getDao(Estoque.class);
          for (Estoque e : lista)
          {
-            long key = (Long) dao.getFkforIPrimariKey(e, utilizaGrade() ? "produtoGrade" : "produto");
+            long key = (Long) dao.getFkforIPrimariKey(e, (utilizaGrade() && (produtoGradeSet != null)) ? "produtoGrade" : "produto");
             if (key != 0)
             {
                BigDecimal qtde = estoqueMap.get(key);
@@ -1573,6 +1579,7 @@ public class CatalogoRepository
             // Linha de tamanhos
             for (i = 0; i < tList.size(); i++)
             {
+               builder = new CatalogoGradeTO.Builder();
                Tamanho tamanho = tList.get(i);
                long idTamanho = tamanho.getIdTamanho();
                String descricaoTamanho = tamanho.getDescricao();
@@ -1588,6 +1595,7 @@ public class CatalogoRepository
             int j;
             for (j = 0; j < cList.size(); j++)
             {
+               builder = new CatalogoGradeTO.Builder();
                Cor cor = cList.get(j);
                long idCor = cor.getIdCor();
                String descricaoCor = cor.getDescricao();
