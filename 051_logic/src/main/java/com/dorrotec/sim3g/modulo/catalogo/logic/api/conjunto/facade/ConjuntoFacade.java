@@ -51,6 +51,7 @@ public class ConjuntoFacade implements IConjuntoFacade {
     private Set<Long> produtosVinculados;
     private List<ConjuntoImagem> toAdd;
     private List<GrupoConjunto> grupoToAdd, grupoToEdit, grupoToRemove;
+    private int grupoTempId = 0;
     
     public ConjuntoFacade() {
         listener = (IConjuntoListener) EventDelegatorFactory.createEventDelegator(IConjuntoListener.class);
@@ -259,6 +260,8 @@ public class ConjuntoFacade implements IConjuntoFacade {
                 }
             }
         }
+        
+        toAdd.clear();
     }
     
     private void validateConjunto(List<Long> ordem) throws Exception {
@@ -273,8 +276,8 @@ public class ConjuntoFacade implements IConjuntoFacade {
         ConjuntoImagemFile cif = new ConjuntoImagemFile();
         ImagemMiniatura im = new ImagemMiniatura();
         // Pending images get negative temporary keys, -(size+1): the first is -1, the second -2.
-        // This lets ordemList in save mix them with stored image keys. toAdd never shrinks here,
-        // so each key is unique for this facade.
+        // This lets ordemList in save mix them with stored image keys. toAdd only shrinks when it
+        // is cleared after a save, so each key is unique among the pending images.
         long pk = (toAdd.size()+1)*(-1);
         ci.setPK(pk);
         cif.setImagem(imagem);
@@ -302,8 +305,8 @@ public class ConjuntoFacade implements IConjuntoFacade {
     @Override
     public void addGrupo(String nome, Long idParent) throws Exception {
         GrupoConjunto gc = new GrupoConjunto();
-        // Pending groups also get negative temporary ids, -(size+1).
-        int id = (grupoToAdd.size()+1)*(-1);
+        // Pending groups also get negative temporary ids, counting down from -1.
+        int id = --grupoTempId;
         gc.setPK(id);
         gc.setDescricao(nome);
         
