@@ -27,6 +27,7 @@ public class BuscaParametroPorChaveBO implements ICommand {
         IDAOFactoryService daoFactory = DAOFactory.getFactory();
         IParametroDAO dao = (IParametroDAO) daoFactory.getDaoByEntity(Parametro.class);
 
+        String chave = this.chave;
         if (chave == null) {
             chave = (String) ctx.get("CHAVE");
         }
