@@ -306,8 +306,8 @@ public class ContaEmailFacade implements IContaEmailFacade {
 
 	/**
 	 * Tests the settings held by the grid item, which may include unsaved edits. The result is
-	 * stored as idnVerificado (1 on success, 0 on failure) on both the grid item and the database
-	 * row, then the screen is refreshed.
+	 * stored as idnVerificado (1 on success, 0 on failure) on the grid item and, when the account
+	 * is already saved, on the database row, then the screen is refreshed.
 	 */
 	@Override
 	public void verificarConfiguracao(long id) throws Exception {
@@ -329,8 +329,10 @@ public class ContaEmailFacade implements IContaEmailFacade {
     	// Only idnVerificado is copied to the database row. Other unsaved grid edits are not
     	// persisted here.
     	ContaEmail ce = (ContaEmail)dao.findByPk(id);
-    	ce.setIdnVerificado(verificado);
-		dao.persist(ce);
+    	if (ce != null) {
+    		ce.setIdnVerificado(verificado);
+			dao.persist(ce);
+    	}
 
     	/*
     	 * Atualiza item em tela
