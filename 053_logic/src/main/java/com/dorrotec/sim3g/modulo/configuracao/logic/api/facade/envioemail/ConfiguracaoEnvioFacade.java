@@ -130,16 +130,23 @@ public class ConfiguracaoEnvioFacade implements IConfiguracaoEnvioFacade {
 		List<ConfiguracaoEnvioEmail> savedList = new ArrayList<ConfiguracaoEnvioEmail>();
 		List<Long> idsSaved = dao.getIdsUsuario("", idEnvio);
 		List<Long> idsTela = getListIds(envioEmailList);
+		List<ConfiguracaoEnvioEmail> removeList = new ArrayList<ConfiguracaoEnvioEmail>();
+		List<Long> pksSaved = new ArrayList<Long>();
+		for (ConfiguracaoEnvioEmail stored : dao.getListConfiguracaoEnvioEmail(idEnvio, idsSaved, "")) {
+			pksSaved.add(stored.getPK());
+			if (!idsTela.contains(stored.getPK())) {
+				removeList.add(stored);
+			}
+		}
 		for (ConfiguracaoEnvioEmail entity : envioEmailList) {
 			// A screen row carries a stored PK only when toConfiguracaoEnvioEmail found an
 			// existing row for the same type, user and configuration.
-			if (idsSaved.contains(entity.getPK())) {
+			if (pksSaved.contains(entity.getPK())) {
 				savedList.add(entity);
 			}
 		}
-		idsSaved.removeAll(idsTela);
 		envioEmailList.removeAll(savedList);
-		return dao.getListConfiguracaoEnvioEmail(idEnvio, idsSaved, "");
+		return removeList;
 	}
 
 	private List<Long> getListIds(List<ConfiguracaoEnvioEmail> envioEmailList) {
@@ -216,10 +223,10 @@ public class ConfiguracaoEnvioFacade implements IConfiguracaoEnvioFacade {
 		val.get("cabecalho").add(new NotNullValidator()).add(new NotEmptyStringValidator()).value(to.getCabecalho());
 
 		val.get("corpo").add(new NotNullValidator()).add(new NotEmptyStringValidator())
-				.value(Arrays.toString(to.getCorpo()));
+				.value(to.getCorpo() != null ? new String(to.getCorpo()) : null);
 
 		val.get("rodape").add(new NotNullValidator()).add(new NotEmptyStringValidator())
-				.value(Arrays.toString(to.getRodape()));
+				.value(to.getRodape() != null ? new String(to.getRodape()) : null);
 
 		val.get("to").add(new NotNullValidator()).add(new NotSetEmptyValidator("lead.preencher.um.campo"))
 				.value(to.getUsuarios());
