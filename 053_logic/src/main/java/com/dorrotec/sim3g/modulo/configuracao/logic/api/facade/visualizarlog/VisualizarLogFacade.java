@@ -54,7 +54,7 @@ public class VisualizarLogFacade implements IVisualizarLogFacade{
 		// With no table set, the lookup still runs with an empty name so the listener always gets
 		// called.
 		if(id != null) {
-			this.listener.atualizaRegistrosEncontrados(sr.getList(), dao.getColumnIdFromTable(id.toLowerCase()), sr.getCount());			
+			this.listener.atualizaRegistrosEncontrados(sr.getList(), dao.getColumnIdFromTable(id).toLowerCase(), sr.getCount());			
 		}else {
 			this.listener.atualizaRegistrosEncontrados(sr.getList(), dao.getColumnIdFromTable(""), sr.getCount());			
 		}
