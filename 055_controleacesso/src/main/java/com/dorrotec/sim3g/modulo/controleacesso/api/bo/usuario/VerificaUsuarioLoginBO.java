@@ -23,9 +23,9 @@ public class VerificaUsuarioLoginBO implements ICommand {
 		}else{
 			Usuario usuario = dao.findByLogin(login);
 			// The login is available when nobody has it, or when its owner is the user being
-			// edited. A user can therefore keep their own login. idUsuario must be set whenever a
-			// user is found.
-			if (usuario != null && (usuario == null || usuario.getPK() != idUsuario.longValue())) {
+			// edited. A user can therefore keep their own login. idUsuario may be unset when no
+			// user is found. For a new user (idUsuario not set), any owner makes it unavailable.
+			if (usuario != null && (idUsuario == null || usuario.getPK() != idUsuario.longValue())) {
 				context.set("DISPONIVEL", new Boolean(false));	
 			}else{
 				context.set("DISPONIVEL", new Boolean(true));	
