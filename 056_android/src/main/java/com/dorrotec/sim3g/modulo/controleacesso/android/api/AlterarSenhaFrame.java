@@ -56,7 +56,7 @@ public class AlterarSenhaFrame {
 		txtSenha.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT));
 		txtSenha.setGravity(android.view.Gravity.CENTER);
 		txtSenha.setSingleLine();
-		txtSenha.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		txtSenha.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		// The transformation method masks the typed characters in each field.
 		txtSenha.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		l.addView(txtSenha);
@@ -69,7 +69,7 @@ public class AlterarSenhaFrame {
 		txtConfirmacaoSenha.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT));
 		txtConfirmacaoSenha.setGravity(android.view.Gravity.CENTER);
 		txtConfirmacaoSenha.setSingleLine();
-		txtConfirmacaoSenha.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		txtConfirmacaoSenha.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		txtConfirmacaoSenha.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		l.addView(txtConfirmacaoSenha);
 		
