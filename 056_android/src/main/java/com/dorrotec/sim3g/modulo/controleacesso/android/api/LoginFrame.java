@@ -310,7 +310,7 @@ public class LoginFrame {
 		else
 			txtSenha.setBackgroundColor(Color.argb(175, 255, 255, 255));
 		txtSenha.setTextColor(Color.BLACK);
-		txtSenha.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		txtSenha.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		txtSenha.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		txtSenha.setTransformationMethod(PasswordTransformationMethod
 				.getInstance());
