@@ -51,12 +51,15 @@ public class PromotorHorarioLaboralService extends Service {
 		// Runs before the IDUSUARIO check, so the handler and the minute setting are refreshed on
 		// every start. The minute setting is static and shared by all instances.
 		inicializarParametros();
-		if (intent.getExtras().containsKey("IDUSUARIO")) {
+		if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("IDUSUARIO")) {
 			idusuario = intent.getExtras().getLong("IDUSUARIO");
 
 			// No timer is scheduled when the user has no UsuarioHorarioLaboral rows, or when the
 			// query failed and left the list empty.
 			if (inicializarHorarios()) {
+				if (wsAndroidTimerTaskUtil != null) {
+					wsAndroidTimerTaskUtil.cancel();
+				}
 				wsAndroidTimerTaskUtil = new WsAndroidTimerTaskUtil();
 				WsAndroidTimerTaskUtil.WsTask t = wsAndroidTimerTaskUtil.new WsTask() {
 
