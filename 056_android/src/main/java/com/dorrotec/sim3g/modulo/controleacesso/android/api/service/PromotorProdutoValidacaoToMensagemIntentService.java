@@ -67,6 +67,7 @@ public class PromotorProdutoValidacaoToMensagemIntentService extends IntentServi
 	private synchronized void processarMensagens(Intent intent) {
 		if (intent.getExtras().containsKey("IDUSUARIO")) {
 			long idusuario = intent.getExtras().getLong("IDUSUARIO");
+			boolean transacaoIniciada = false;
 			try {
 				// Selects ProdutoValidade rows with idnNotificado 0 whose dataAviso is matched
 				// against the current date.
@@ -86,6 +87,7 @@ public class PromotorProdutoValidacaoToMensagemIntentService extends IntentServi
 				// One transaction covers every item. The first ValidationException rolls back all
 				// messages and flags and ends the run. Otherwise everything is committed together.
 				DAOFactory.getPersistenceFrameworkAccess().beginTransaction();
+				transacaoIniciada = true;
 				IMensagemDAO daoMsg = (IMensagemDAO) DAOFactory.getDao(Mensagem.class);
 				IMensagemDestinatarioDAO daoDest = (IMensagemDestinatarioDAO) DAOFactory.getDao(MensagemDestinatario.class);
 				IProdutoValidadeDAO daoPrdVl = (IProdutoValidadeDAO) DAOFactory.getDao(ProdutoValidade.class);
@@ -163,6 +165,13 @@ public class PromotorProdutoValidacaoToMensagemIntentService extends IntentServi
 
 			} catch (DAOException e) {
 				Log.d(TAG, "Erro ao carregar DAO");
+				if (transacaoIniciada) {
+					try {
+						DAOFactory.getPersistenceFrameworkAccess().rollBackTransaction();
+					} catch (Exception re) {
+						Log.d(TAG, "Erro ao desfazer transação " + re.getMessage());
+					}
+				}
 			}
 			Log.d(TAG, ";");
 		} else {
