@@ -46,15 +46,15 @@ public class GravaControleCotaSupervisoresBO implements ICommand {
         ccu.setUsuarioSupervisor(u);
         daoSupervisor.persist(ccu);
       }else if(ccu!=null && qtd!=null){
-        double qtdCedida = ccu.getQuantidadeCedida().doubleValue();
-        double qtdDisp = ccu.getQuantidadeDisponivel().doubleValue(); 
+        BigDecimal qtdCedida = ccu.getQuantidadeCedida();
+        BigDecimal qtdDisp = ccu.getQuantidadeDisponivel(); 
         
-        if(qtdCedida!=qtd.doubleValue()){
+        if(qtdCedida.compareTo(qtd)!=0){
           // Available moves by the change in the ceded amount, so what was already used stays
           // used. Example: ceded 100, available 40, new amount 150 gives 90; new amount 70 gives
           // 10.
-          double novaQtdDisponivel = qtdDisp + (qtd.doubleValue() - qtdCedida);
-          ccu.setQuantidadeDisponivel(dec(novaQtdDisponivel));
+          BigDecimal novaQtdDisponivel = qtdDisp.add(qtd.subtract(qtdCedida));
+          ccu.setQuantidadeDisponivel(novaQtdDisponivel);
           ccu.setQuantidadeCedida(qtd);
           daoSupervisor.persist(ccu);
         }

@@ -32,7 +32,7 @@ public class GravaControleCotaUsuarioBO implements ICommand {
     IControleCotaUsuarioDAO daoCotaUsuario = (IControleCotaUsuarioDAO)DAOFactory.getDao(ControleCotaUsuario.class);
     IControleCotaSupervisorDAO daoCotaSupervisor = (IControleCotaSupervisorDAO)DAOFactory.getDao(ControleCotaSupervisor.class);
     
-    double disponivel = ccs.getQuantidadeDisponivel().doubleValue();
+    BigDecimal disponivel = ccs.getQuantidadeDisponivel();
     Date hoje = DateUtil.newDate(); 
 
     for(int i=0; i<usuarios.length; i++){
@@ -42,7 +42,7 @@ public class GravaControleCotaUsuarioBO implements ICommand {
       // Only positive amounts create a user quota, and each one is deducted from the supervisor.
       // Example: available 500, amounts 100, null, 50 leaves 350.
       if(qtd!=null && qtd.doubleValue()>0){
-        disponivel = disponivel - qtd.doubleValue();
+        disponivel = disponivel.subtract(qtd);
         ControleCotaUsuario ccu = new ControleCotaUsuario();
         ccu.setDataCadastro(hoje);
         ccu.setDataAtualizacao(hoje);
@@ -56,7 +56,7 @@ public class GravaControleCotaUsuarioBO implements ICommand {
       }
     }
     // The supervisor is saved once, after all deductions.
-    ccs.setQuantidadeDisponivel(dec(disponivel));
+    ccs.setQuantidadeDisponivel(disponivel);
     daoCotaSupervisor.persist(ccs);
   }
 
