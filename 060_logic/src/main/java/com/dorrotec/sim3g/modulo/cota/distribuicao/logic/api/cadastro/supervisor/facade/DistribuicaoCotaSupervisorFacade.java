@@ -107,8 +107,12 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 		// percentage is then recomputed against that total. For example, 30 of 120 gives 25.00.
 		saldoDisponiveltotal = saldoDisponiveltotal.add(to.getSaldoDisponivel());
 		for (DistribuicaoCotaSupervisorTO cotaSupervisor : slickGrid.getItens()) {
-			cotaSupervisor.setPercentualCota(cotaSupervisor.getSaldoDisponivel().multiply(DecimalUtils.cem())
-					.divide(saldoDisponiveltotal, 2, RoundingMode.HALF_UP));
+			if (cotaSupervisor.getId() == to.getId()) {
+				cotaSupervisor.setSaldoDisponivel(to.getSaldoDisponivel());
+			}
+			cotaSupervisor.setPercentualCota(saldoDisponiveltotal.signum() == 0 ? BigDecimal.ZERO
+					: cotaSupervisor.getSaldoDisponivel().multiply(DecimalUtils.cem())
+							.divide(saldoDisponiveltotal, 2, RoundingMode.HALF_UP));
 		}
 	}
 
@@ -211,8 +215,9 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 				}
 				saldoDisponiveltotal = saldoDisponiveltotal.add(to.getSaldoDisponivel());
 				for (DistribuicaoCotaSupervisorTO cotaSupervisor : slickGrid.getItens()) {
-					cotaSupervisor.setPercentualCota(cotaSupervisor.getSaldoDisponivel().multiply(DecimalUtils.cem())
-							.divide(saldoDisponiveltotal, 2, RoundingMode.HALF_UP));
+					cotaSupervisor.setPercentualCota(saldoDisponiveltotal.signum() == 0 ? BigDecimal.ZERO
+							: cotaSupervisor.getSaldoDisponivel().multiply(DecimalUtils.cem())
+									.divide(saldoDisponiveltotal, 2, RoundingMode.HALF_UP));
 					slickGrid.addItem(cotaSupervisor);
 				}
 				// Tells the client there are unsaved changes.
