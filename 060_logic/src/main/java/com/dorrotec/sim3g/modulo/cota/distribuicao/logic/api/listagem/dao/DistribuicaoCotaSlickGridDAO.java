@@ -80,16 +80,18 @@ public class DistribuicaoCotaSlickGridDAO extends SlickGridDAO<Cota, Distribuica
 					// The Cota is persisted first so that it has its id before the control rows
 					// point to it. The id is copied back so that a later save of this row takes
 					// the update path.
-					super.persist(cota);
-					to.setIdCota(cota.getIdCota());
 					if(controleCotaList != null) {
 						DAOFactory.getFactory().beginTransaction();
+						daoCota.persist(cota);
 						for(ControleCota controleCota : controleCotaList){
 							controleCota.setCota(cota);
 							daoControleCota.persist(controleCota);
 						}
 						DAOFactory.getFactory().commitTransaction();
+					} else {
+						super.persist(cota);
 					}
+					to.setIdCota(cota.getIdCota());
 				}
 				
 				command.onPersist(to);
