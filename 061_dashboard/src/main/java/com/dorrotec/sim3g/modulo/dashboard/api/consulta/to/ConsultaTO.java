@@ -7,8 +7,8 @@ import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
 import com.dorrotec.util.api.to.ComboTO;
 
 /**
- * Grid row for a Consulta, converted in both directions. createFrom never reads idnVerificado, so
- * a TO built from an entity keeps the default of 1.
+ * Grid row for a Consulta, converted in both directions. createFrom copies idnVerificado from the
+ * entity, so a TO built from an entity keeps the entity's value.
  */
 public class ConsultaTO extends ASlickGridKey {
 
@@ -152,6 +152,7 @@ public class ConsultaTO extends ASlickGridKey {
 		consultaTO.setIdnConsiderarUsuario( consulta.getIdnConsiderarUsuario() );
 		consultaTO.setNomeParametro( consulta.getNomeParametro() );
 		consultaTO.setCampoUsuarioLogado( consulta.getCampoUsuarioLogado() );
+		consultaTO.setIdnVerificado( consulta.getIdnVerificado() );
 		consultaTO.setIdnAtivo( consulta.getIdnAtivo() );
 		consultaTO.setConsultaSql( consulta.getConsultaSql() );
 		
