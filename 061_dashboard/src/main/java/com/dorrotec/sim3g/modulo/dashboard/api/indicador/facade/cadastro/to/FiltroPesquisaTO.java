@@ -172,6 +172,7 @@ public class FiltroPesquisaTO extends ASlickGridKey {
 		this.valorFrequencia = fp.getValorFrequencia();
 		this.dataInicial = fp.getDataInicial();
 		this.idnPeriodoAteData = fp.getIdnPeriodoAteData() == 1;
+		this.utilizarDataCorrente = fp.getIdnUtilizarDataCorrente() == 1;
 		
 		/** Verifica de acordo com o Tipo de Dado qual campo deverá armazenar a informação.**/
 		if ("AF".equals(this.getIdFiltroPesquisaTipoDado())) {
