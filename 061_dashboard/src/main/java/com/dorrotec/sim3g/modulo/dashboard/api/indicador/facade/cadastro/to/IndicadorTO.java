@@ -587,7 +587,7 @@ public class IndicadorTO {
 				percentualMinimoRotulo, rotuloAgrupamento, mascara, exemploMascara, unidadeMedida, idIndicadorConexao, indicadorConexaoList,
 				pathParent, alinhamentoLegenda, posicaoLegenda, valorAnguloRotulos, valorAnguloRotulosDados,
 				anguloInicial, anguloFinal, campoUsuarioLogado, indicadorParametroList, indicadorAgrupamentoList,
-				larguraFunil, alturaFunil, timeoutSql, (idnTimeoutSQL ? (byte)1 : (byte)0), sglFrequencia, 
+				alturaFunil, larguraFunil, timeoutSql, (idnTimeoutSQL ? (byte)1 : (byte)0), sglFrequencia, 
 				exibirPercentual, (idnBloqueado ? (byte)1 : (byte)0), 
 				idnExibirFiltros, idnFixarPrimeiraLinha, idnFixarUltimaLinha, idnLinhasTiras, exibirLinhasVerticais,
 				idnOcultarPontos, corOrdenada, textoAjuda, idnInconsistente, intensidade, 
