@@ -372,6 +372,9 @@ public class DashboardActivity extends ActionBarActivity implements OnNavigation
                             if (comboTO != null && comboTO.getId() != null) {
                                 long idDashboard = comboTO.getIdLong();
                                 DashboardConfiguracaoTO dashboardTO = buscarDashboardMap(idDashboard);
+                                if (dashboardTO == null) {
+                                    return;
+                                }
                                 // Seconds become milliseconds: 10 gives 10000. Narrowing to int
                                 // wraps for values above 2147483 seconds.
                                 long tempo =
@@ -1075,6 +1078,9 @@ public class DashboardActivity extends ActionBarActivity implements OnNavigation
                 public void run() {
                     DashboardConfiguracaoTO dashboardTO =
                             buscarDashboardMap(dashboardDestino.getIdDashboard());
+                    if (dashboardTO == null) {
+                        return;
+                    }
                     long tempo =
                             java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(dashboardTO.getTempoTrocaSlide()));
 
@@ -1238,6 +1244,9 @@ public class DashboardActivity extends ActionBarActivity implements OnNavigation
                 public void run() {
                     DashboardConfiguracaoTO dashboardTO =
                             buscarDashboardMap((Long)dashboardsDrillDown.get(nivel));
+                    if (dashboardTO == null) {
+                        return;
+                    }
                     long tempo =
                             java.util.concurrent.TimeUnit.SECONDS.toMillis(Long.valueOf(dashboardTO.getTempoTrocaSlide()));
 
@@ -1372,9 +1381,11 @@ public class DashboardActivity extends ActionBarActivity implements OnNavigation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handlerConnection.removeCallbacks(runnableConnection);
+        handlerApresentacao.removeCallbacks(runnableApresentacao);
         // Each WebView is stopped, paused and blanked before being destroyed. Failures in those
         // steps are only logged, and destroy still runs for every view.
-        if (tela.paginasGrids.size() > 0) {
+        if (tela != null && tela.paginasGrids.size() > 0) {
             List<DashboardWebView> webViews = tela.retornaTodasWebView();
             for (DashboardWebView webView : webViews) {
                 try {
