@@ -126,7 +126,7 @@ public class DashboardWebView extends WebView {
 										swipeRefreshLayout.setRefreshing( false );
 									}
 								} else {
-									if ( Math.abs( posTouchX - event.getX() ) < limiteDeMovimento || Math.abs( posTouchY - event.getY() ) < limiteDeMovimento ) {
+									if ( Math.abs( posTouchX - event.getX() ) < limiteDeMovimento && Math.abs( posTouchY - event.getY() ) < limiteDeMovimento ) {
 										if ( activity.getWindow().getDecorView().getSystemUiVisibility() != View.SYSTEM_UI_FLAG_VISIBLE ) {
 											activity.setFullscreenDashboard( false );
 										}
