@@ -169,7 +169,7 @@ public class ConsultaFacade implements IConsultaFacade {
 			List<String> nomeParamFiltros = new ArrayList<String>();
 			
 			// An empty nomeParam accepts no name, so any parameter in the SQL fails the check.
-			if(! nomeParam.isEmpty() && nomeParamFiltros.indexOf(nomeParam) == -1){
+			if(nomeParam != null && ! nomeParam.isEmpty() && nomeParamFiltros.indexOf(nomeParam) == -1){
 				nomeParamFiltros.add(nomeParam);
 			}
 			
