@@ -510,7 +510,7 @@ public class DashboardFacade implements IDashboardFacade {
 			List<DashboardViewIndicadorEntity> children = dve.getDashboardViewIndicadorEntityPorIdIndicadorSuperior(current.getIndicador().getIdSuperior());
 			// Worked case: a parent with two children in this view gives size 2 and keeps its
 			// flag. With one child (current), the size is 1 and the flag goes to 0.
-			if (children.size() <= 1) {
+			if (children.size() <= 1 && dve.getDashboardViewIndicadorEntityPorIdIndicador(current.getIndicador().getIdSuperior()) != null) {
 				dve.getDashboardViewIndicadorEntityPorIdIndicador(current.getIndicador().getIdSuperior()).setIdnDrillDown((byte) 0);
 			}
 		}
@@ -835,7 +835,7 @@ public class DashboardFacade implements IDashboardFacade {
 		List<DashboardViewPerfilAcessoTO> lista = toPerfilAcessoTO(list);
 		slickGridPerfil.addItens(lista);
 		listenerPerfilAcesso.atualizaItems(lista);
-		listenerUsuario.atualizaCount(count);
+		listenerPerfilAcesso.atualizaCount(count);
 	}
 	     
 	public void getPerfilAcessoListN(String descricao, String sigla, String termo, int first, int rowsPg) throws Exception {
@@ -870,7 +870,7 @@ public class DashboardFacade implements IDashboardFacade {
 		List<DashboardViewPerfilAcessoTO> lista = toPerfilAcessoTO(list);
 		slickGridPerfil.addItens(lista);
 		listenerPerfilAcesso.atualizaItems(lista);
-		listenerUsuario.atualizaCount(count);
+		listenerPerfilAcesso.atualizaCount(count);
 	}
 	
 	private List<DashboardViewPerfilAcessoTO> toPerfilAcessoTO(List<PerfilAcesso> list) {
@@ -940,7 +940,7 @@ public class DashboardFacade implements IDashboardFacade {
 		List<DashboardViewGrupoUsuarioTO> lista = toGrupoUsuarioTO(list);
 		slickGridGrupoUsuario.addItens(lista);
 		listenerGrupoUsuario.atualizaItems(lista);
-		listenerUsuario.atualizaCount(count);
+		listenerGrupoUsuario.atualizaCount(count);
 	}
 	
 	public void getGrupoUsuarioListN(String descricao, String termo, int first, int rowsPg) throws Exception {
@@ -972,7 +972,7 @@ public class DashboardFacade implements IDashboardFacade {
 		List<DashboardViewGrupoUsuarioTO> lista = toGrupoUsuarioTO(list);
 		slickGridGrupoUsuario.addItens(lista);
 		listenerGrupoUsuario.atualizaItems(lista);
-		listenerUsuario.atualizaCount(count);
+		listenerGrupoUsuario.atualizaCount(count);
 	}
 	
 	/**
