@@ -244,8 +244,8 @@ public class DashboardBIFacade implements IDashboardBIFacade{
 	}
 
 	/**
-	 * Writes the staged icon in its own transaction. Failures are rolled back and printed, not
-	 * thrown, so the return value reflects only the staged icon, not the write.
+	 * Writes the staged icon in its own transaction. Failures are rolled back, printed and
+	 * rethrown, so a value is returned only after the write succeeds.
 	 */
 	public String gravarIcone(long idDash)throws Exception {
 		try {
@@ -263,6 +263,7 @@ public class DashboardBIFacade implements IDashboardBIFacade{
 		} catch (Exception e) {
 			DAOFactory.getFactory().rollBackTransaction();
 			e.printStackTrace();
+			throw e;
 		}
 		 
 		return icone == null ? null : icone.toString();
