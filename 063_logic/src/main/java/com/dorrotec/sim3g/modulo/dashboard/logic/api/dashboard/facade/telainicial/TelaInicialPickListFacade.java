@@ -275,6 +275,7 @@ public class TelaInicialPickListFacade implements ITelaInicialPickListFacade {
 		// Pending sets are emptied only after saveDefault returns without throwing.
 		itemsModificados.clear();
 		itemsRemovidos.clear();
+		idsARemover.clear();
 		listener.atualizaItemsError(slickGrid.getItensComErro());
 		listener.atualizaItemsRemovidos(new ArrayList<TelaInicialTO>());
 		listener.atualizaItems(list);
