@@ -162,7 +162,7 @@ public class DashboardCacheResultLogic {
 
 				} else {
 					
-					boolean possuiSql = cacheLogic.contemSqlEmExecucao(chave.toString());
+					boolean possuiSql = true;
 
 					// nao pode executar, thread dorme
 					while (possuiSql) {
@@ -177,11 +177,11 @@ public class DashboardCacheResultLogic {
 							resultCache = cacheLogic.getCacheResultSet(chave.toString());
 
 							// setar timeout
-							if (indicadorTO.getTimeoutSql() < resultCache.getTimeOutSql()) {
+							if (resultCache != null && indicadorTO.getTimeoutSql() < resultCache.getTimeOutSql()) {
 								cacheLogic.alteraTimeoutObject(chave.toString(), indicadorTO.getTimeoutSql());
 							}
 
-							result = resultCache.getResult();
+							result = resultCache == null ? null : resultCache.getResult();
 
 							// remover da lista de threads aguardando
 							cacheLogic.removeThreadAguardando(Thread.currentThread());
@@ -195,7 +195,8 @@ public class DashboardCacheResultLogic {
 							// mark after each wakeup.
 							synchronized (Thread.currentThread()) {
 								// Coloco thread em pausa
-								Thread.currentThread().wait();
+								if (cacheLogic.contemSqlEmExecucao(chave.toString()))
+									Thread.currentThread().wait();
 							}
 
 						}
@@ -230,6 +231,11 @@ public class DashboardCacheResultLogic {
 			// Clearing the running mark lets later calls for this key run the SQL again. The
 			// result is whatever was set before the failure, usually null.
 			cacheLogic.removeSqlEmExecucao(chave.toString());
+			for (Thread thread : cacheLogic.retornaThreadChave(chave.toString())) {
+				synchronized (thread) {
+					thread.notify();
+				}
+			}
 			Log.getLogger(DashboardCacheResultLogic.class).error(e.getMessage(), e);
 
 		}
