@@ -193,6 +193,7 @@ public class FiltroPesquisaEntityFactory implements IFactory<FiltroPesquisa> {
 		fpEntity.valorFrequencia = entity.valorFrequencia;
 		fpEntity.dataInicial = entity.dataInicial;
 		fpEntity.idnPeriodoAteData = entity.idnPeriodoAteData;
+		fpEntity.idnConfirmado = entity.idnConfirmado;
 		
 		return fpEntity;
 	}
