@@ -116,9 +116,9 @@ public class FiltroPesquisaUtil {
 				if (sglPeriodo.contains("anos")) {
 					if(isPeriodoAteData){
 						tmpDataInicial = dataDeReferencia;
-						// Only the year changes here. A reference on 29 February with a target
-						// year that is not a leap year makes the Joda constructor throw.
-						tmpDataFinal = new DateTime(ano + valorFrequencia, mes, dia, 12, 0, 0, 0);
+						// Only the year changes here. A reference on 29 February falls back to
+						// 28 February when the target year is not a leap year.
+						tmpDataFinal = dataDeReferencia.withTime(12, 0, 0, 0).plusYears(valorFrequencia);
 					} else {
 						// The range starts the day after the reference. For 2 months from day D it
 						// runs from D+1 to D+1 plus 2 months.
@@ -147,15 +147,15 @@ public class FiltroPesquisaUtil {
 			} else {
 				if (sglPeriodo.contains("anos")) {
 					if(isPeriodoAteData){
-						// The day and month are reused in an earlier year, so the same 29 February
-						// case throws here too.
-						tmpDataInicial = new DateTime(ano - valorFrequencia, mes, dia, 12, 0, 0, 0);
+						// The day and month are reused in an earlier year, with the same
+						// 29 February fallback.
+						tmpDataInicial = dataDeReferencia.withTime(12, 0, 0, 0).minusYears(valorFrequencia);
 						tmpDataFinal = dataDeReferencia;
 					} else {
-						// The end moves back valorFrequencia days, then the start goes one period
-						// further back. With 3 years the range is reference-3d minus 3 years up to
-						// reference-3d.
-						tmpDataFinal = dataDeReferencia.minusDays(valorFrequencia);
+						// The end moves back one day, then the start goes one period
+						// further back. With 3 years the range is reference-1d minus 3 years up to
+						// reference-1d.
+						tmpDataFinal = dataDeReferencia.minusDays(1);
 						tmpDataInicial = tmpDataFinal.minusYears(valorFrequencia);
 					}
 				} else if (sglPeriodo.contains("meses")) {
@@ -163,7 +163,7 @@ public class FiltroPesquisaUtil {
 						tmpDataInicial = dataDeReferencia.minusMonths(valorFrequencia);
 						tmpDataFinal = dataDeReferencia;
 					} else {
-						tmpDataFinal = dataDeReferencia.minusDays(valorFrequencia);
+						tmpDataFinal = dataDeReferencia.minusDays(1);
 						tmpDataInicial = tmpDataFinal.minusMonths(valorFrequencia);
 					}
 				} else if (sglPeriodo.contains("dias")) {
@@ -171,7 +171,7 @@ public class FiltroPesquisaUtil {
 						tmpDataInicial = dataDeReferencia.minusDays(valorFrequencia);
 						tmpDataFinal = dataDeReferencia;
 					} else {
-						tmpDataFinal = dataDeReferencia.minusDays(valorFrequencia);
+						tmpDataFinal = dataDeReferencia.minusDays(1);
 						tmpDataInicial = tmpDataFinal.minusDays(valorFrequencia);
 					}
 				}
