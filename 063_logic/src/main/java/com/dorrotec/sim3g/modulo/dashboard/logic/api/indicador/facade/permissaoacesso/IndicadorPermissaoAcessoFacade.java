@@ -254,7 +254,7 @@ public class IndicadorPermissaoAcessoFacade implements IIndicadorPermissaoAcesso
 	 */
 	public void getGrupoUsuarioList(String descricao, String termo) throws Exception {
 		GrupoUsuarioQueryBuilder query = new GrupoUsuarioQueryBuilder();
-		Searcher<GrupoUsuarioQueryBuilder> searcher = new Searcher<GrupoUsuarioQueryBuilder>(PerfilAcesso.class, query);
+		Searcher<GrupoUsuarioQueryBuilder> searcher = new Searcher<GrupoUsuarioQueryBuilder>(GrupoUsuario.class, query);
 		searcher.set("descricao", descricao);
 		searcher.termo(termo);
 		searcher.execute();
@@ -276,7 +276,7 @@ public class IndicadorPermissaoAcessoFacade implements IIndicadorPermissaoAcesso
 	 */
 	public void getGrupoUsuarioListN(String descricao, String termo) throws Exception {
 		GrupoUsuarioQueryBuilder query = new GrupoUsuarioQueryBuilder();
-		Searcher<GrupoUsuarioQueryBuilder> searcher = new Searcher<GrupoUsuarioQueryBuilder>(PerfilAcesso.class, query);
+		Searcher<GrupoUsuarioQueryBuilder> searcher = new Searcher<GrupoUsuarioQueryBuilder>(GrupoUsuario.class, query);
 		searcher.set("descricao", descricao);
 		searcher.termo(termo);
 		searcher.execute();
