@@ -2004,10 +2004,9 @@ public class IndicadorAggregate implements IIndicadorAggregate {
             // A clone is stored, so the caller's TO and the stored one are separate objects.
             indicadorTextoFormatacaoMap.put(to.getId(), (IndicadorTextoFormatacaoTO) to.clone());
 
-            // The original TO, not the clone, is also handed to the table row it names. Its
-            // idGraficoTabela must be a key of indicadorTabelaMap, because the lookup result is
-            // used directly.
-            if (to.getIdGraficoTabela() != null) {
+            // The original TO, not the clone, is also handed to the table row it names, when that
+            // row is still in indicadorTabelaMap.
+            if (to.getIdGraficoTabela() != null && indicadorTabelaMap.get(to.getIdGraficoTabela()) != null) {
               indicadorTabelaMap.get(to.getIdGraficoTabela()).addTabelaFormatacaoList(to);
             }
           }
@@ -2056,7 +2055,7 @@ public class IndicadorAggregate implements IIndicadorAggregate {
   }
 
   /**
-   * Same sync as atualizarFormatacaoMap, applied to totals. Unlike the formatting version, a TO is
+   * Same sync as atualizarFormatacaoMap, applied to totals. As in the formatting version, a TO is
    * linked to a table row only when that row exists.
    */
   private void atualizarTotalizadoresMap(Map<String, Map<Long, IndicadorTabelaTotalTO>> mapTemp, Map<String, Map<Long, IndicadorTabelaTotalTO>> mapAtual) throws Exception {
