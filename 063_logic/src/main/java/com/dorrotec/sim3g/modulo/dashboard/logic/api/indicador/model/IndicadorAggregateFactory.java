@@ -320,7 +320,7 @@ public class IndicadorAggregateFactory implements IFactory<Indicador> {
 			aggregate.negritoTituloColunas = indicador.getIdnNegritoTituloColunas() == 1;
 			aggregate.negritoDemaisLinhas = indicador.getIdnNegritoDemaisLinhas() == 1;
 			aggregate.italicoTituloColunas = indicador.getIdnItalicoTituloColunas() == 1;
-			aggregate.italicoDemaisLinhas = indicador.getIdnItalicoTituloColunas() == 1;
+			aggregate.italicoDemaisLinhas = indicador.getIdnItalicoDemaisLinhas() == 1;
 			aggregate.sublinhadoTituloColunas = indicador.getIdnSublinhadoTituloColunas() == 1;
 			aggregate.sublinhadoDemaisLinhas = indicador.getIdnSublinadoDemaisColunas() == 1;
 			aggregate.alinhamentoTituloColunas = indicador.getAlinhamentoTituloColunas();
