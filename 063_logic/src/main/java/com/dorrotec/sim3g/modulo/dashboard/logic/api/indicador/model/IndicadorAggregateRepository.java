@@ -210,7 +210,7 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 		indicador.setIdnItalicoTituloColunas(aggregate.isItalicoTituloColunas() ? (byte)1 : (byte)0);
 		indicador.setIdnItalicoDemaisLinhas(aggregate.isItalicoDemaisLinhas() ? (byte)1 : (byte)0);
 		indicador.setIdnSublinhadoTituloColunas(aggregate.isSublinhadoTituloColunas() ? (byte)1 : (byte)0);
-		indicador.setIdnSublinhadoTituloColunas(aggregate.isSublinhadoTituloColunas() ? (byte)1 : (byte)0);
+		indicador.setIdnSublinadoDemaisColunas(aggregate.isSublinhadoDemaisLinhas() ? (byte)1 : (byte)0);
 		indicador.setAlinhamentoTituloColunas(aggregate.alinhamentoTituloColunas);
 		indicador.setAlinhamentoDemaisLinhas(aggregate.alinhamentoDemaisLinhas);
 		indicador.setCorFonteTituloColunas(aggregate.corFonteTituloColunas);
