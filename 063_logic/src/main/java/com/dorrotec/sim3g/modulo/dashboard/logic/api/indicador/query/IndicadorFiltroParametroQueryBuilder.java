@@ -41,7 +41,7 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 
 	/**
 	 * filtrosList must not be null, and an empty list adds nothing. A one-key set adds its key
-	 * straight to the and group. Larger sets add their keys through the or group. Empty sets are
+	 * straight to the and group. Larger sets add their keys through an or group of their own. Empty sets are
 	 * skipped.
 	 */
 	public IndicadorFiltroParametroQueryBuilder chave(List<Set<String>> filtrosList) {
@@ -58,6 +58,7 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 					}
 				} else {
 					if (set.size() > 0) {
+						or = new RestrictionGroup(2);
 						for (String chave : set) {
 							or.add(new Restriction(5, "chave", chave));
 						}
