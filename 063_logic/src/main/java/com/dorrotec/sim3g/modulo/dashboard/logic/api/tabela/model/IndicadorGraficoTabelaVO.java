@@ -284,10 +284,10 @@ public class IndicadorGraficoTabelaVO {
 		if(this.tabelaTotalList == null) {
 			this.tabelaTotalList = new ArrayList<IndicadorTabelaTotalTO>();
 		}
+		List<IndicadorTabelaTotalTO> list = new ArrayList<IndicadorTabelaTotalTO>(tabelaTotalList);
 		this.tabelaTotalList.clear();
 	
-		this.tabelaTotalList.addAll(tabelaTotalList);
-		this.tabelaTotalList = tabelaTotalList;
+		this.tabelaTotalList.addAll(list);
 	}
 	
 	public void addTabelaTotalList(IndicadorTabelaTotalTO tabelaTotal) {
@@ -322,7 +322,7 @@ public class IndicadorGraficoTabelaVO {
 		if(this.tabelaFormatacaoList == null) {
 			this.tabelaFormatacaoList = new ArrayList<IndicadorTextoFormatacaoTO>();
 		}
-		List<IndicadorTextoFormatacaoTO> list = tabelaFormatacaoList == null ? new ArrayList<IndicadorTextoFormatacaoTO>() : tabelaFormatacaoList;
+		List<IndicadorTextoFormatacaoTO> list = tabelaFormatacaoList == null ? new ArrayList<IndicadorTextoFormatacaoTO>() : new ArrayList<IndicadorTextoFormatacaoTO>(tabelaFormatacaoList);
 		this.tabelaFormatacaoList.clear();
 		this.tabelaFormatacaoList.addAll(list);
 	}
