@@ -162,7 +162,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 	/**
 	 * View id, then indicator id, then the in-view drill-down parameters.
 	 */
-	Map<Long, Map<Long, Map<String, Object>>> mapParamsDDVisao;
+	Map<Long, Map<Long, Map<String, Object>>> mapParamsDDVisao = new HashMap<Long, Map<Long, Map<String, Object>>>();
 
 	/**
 	 * View id, then indicator id, then the filter TOs that edits mutate in place.
@@ -794,7 +794,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				to.setIdnAtivo(dvi.getIndicador().getIdnAtivo() == 1);
 				to.setTextoAjuda(dvi.getIndicador().getTextoAjuda());
 				byte[] textoAjudaAvancada = dvi.getIndicador().getTextoAjudaAvancada();
-				to.setTextoAjuda(textoAjudaAvancada == null ? null : new String(textoAjudaAvancada, Charset.forName("UTF-8")));
+				to.setPossuiTextoAjudaAvancada(textoAjudaAvancada != null && StringUtils.isNotBlank(new String(textoAjudaAvancada, Charset.forName("UTF-8"))));
 				retorno.add(to);
 			}
 		}
@@ -1390,6 +1390,11 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				if (serieList != null) {
 					serieMap.put(indicadorTO.getIdIndicador(), serieList);
 				}
+				IndicadorMetaNivelQueryBuilder queryMetaNivel = IndicadorMetaNivelQueryBuilder.and().indicador(indicador);
+				nivelList = indicadorRepository.buscarIndicadorMetaNivelTOList(queryMetaNivel);
+				if (nivelList != null) {
+					metaNivelMap.put(indicadorTO.getIdIndicador(), nivelList);
+				}
 			}
 			List<DadosFiltroPesquisaTO> filtros = null;
 			if (filtroMap.containsKey(idDashboardView)) {
@@ -1724,7 +1729,12 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 		try {
 			DashboardViewQueryBuilder query;
 			query = DashboardViewQueryBuilder.and();
-			Identity.createFrom(idUsuario);
+			Identity<UsuarioEntity> usuarioLogado = Identity.createFrom(idUsuario);
+			DashboardViewQueryBuilder queryPermissao = DashboardViewQueryBuilder.or();
+			queryPermissao.perfilAcessoPermissao(usuarioLogado);
+			queryPermissao.grupoUsuarioPermissao(usuarioLogado);
+			queryPermissao.usuarioPermissao(usuarioLogado);
+			query.addQuery(queryPermissao);
 			List<DashboardView> lista = query.getLista();
 			List<ComboTO> retorno = new ArrayList<ComboTO>();
 			for (DashboardView dv : lista) {
@@ -1894,10 +1904,12 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 			} else {
 				file = new File("amChart.xlsx");
 			}
-			FileOutputStream fos = new FileOutputStream(file);
-			// With a title row, n results give n + 2 here. Row 1 holds the headers and rows 2 to n
-			// + 1 hold result[0] to result[n - 1]. Example: 3 results loop p over 1 to 4.
-			int iteracoesPlanilha = 1 + result.size() + contadorPlanilha;
+			// With or without a title row, n results give n + 2 here. Row 1 holds the headers and rows
+			// 2 to n + 1 hold result[0] to result[n - 1]. Example: 3 results loop p over 1 to 4.
+			int iteracoesPlanilha = 2 + result.size();
+			CellStyle cellStyleNumeric = workbook.createCellStyle();
+			String fmt = DateFormatConverter.convert(Locale.getDefault(), "#,##0.00");
+			cellStyleNumeric.setDataFormat(workbook.createDataFormat().getFormat(fmt));
 			Map<String, Object> linha;
 			XSSFRow  row;
 			XSSFCell celula;
@@ -1940,9 +1952,6 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 						celula = row.createCell(j);
 						if (Number.class.isAssignableFrom(tiposCelulas.get(column))) {
 							celula.setCellType(Cell.CELL_TYPE_NUMERIC);
-							CellStyle cellStyleNumeric = workbook.createCellStyle();
-							String fmt = DateFormatConverter.convert(Locale.getDefault(), "#,##0.00");
-							cellStyleNumeric.setDataFormat(workbook.createDataFormat().getFormat(fmt));
 							celula.setCellStyle(cellStyleNumeric);
 							if (linha.get(column) != null) {
 
@@ -1986,7 +1995,12 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 					}
 				}
 			}
-			workbook.write(fos);
+			FileOutputStream fos = new FileOutputStream(file);
+			try {
+				workbook.write(fos);
+			} finally {
+				fos.close();
+			}
 		}
 		return file;
 	}
