@@ -122,8 +122,10 @@ public class FinanceiroDebitoCreditoActivity extends ClassLoaderActivity {
 		setTitle(AppMessages.get("sistema.titulo") + " - " + AppMessages.get("standard.financeiro.financeiro.debito.credito"));
 		// The frame listens to events from both facades, so this registration must come after the
 		// frame is created.
-		financeiroFacade.getEventDelegatorListener().addListener(tela);
-		limiteCreditoFacade.getEventDelegatorListener().addListener(tela);
+		if (tela != null) {
+			financeiroFacade.getEventDelegatorListener().addListener(tela);
+			limiteCreditoFacade.getEventDelegatorListener().addListener(tela);
+		}
 	}
 	
 	@Override
