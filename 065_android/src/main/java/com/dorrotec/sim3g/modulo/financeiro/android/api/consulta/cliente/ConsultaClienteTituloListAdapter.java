@@ -267,7 +267,7 @@ public class ConsultaClienteTituloListAdapter extends ArrayAdapter<FinanceiroTit
      * filter compare pass through this, so the match ignores case and these accents.
      */
     public String removeAcentos(String string) {
-        return string.toUpperCase()
+        return string == null ? null : string.toUpperCase()
                 .replace('Â', 'A')
                 .replace('À', 'A')
                 .replace('Á', 'A')
