@@ -24,7 +24,7 @@ public class BuscaFinanceiroAgricolaListPorLocalBO implements ICommand
 		List financeiroList = dao.busca(local);
 
 		// Variavel para guardar a soma dos valores totais
-		double calculoTotal = 0;
+		BigDecimal calculoTotal = BigDecimal.ZERO;
 				
 		// Iterator para a lista
 		Iterator vencidosIterator = financeiroList.iterator();
@@ -39,12 +39,12 @@ public class BuscaFinanceiroAgricolaListPorLocalBO implements ICommand
 			// Records without a valor total are skipped, so they count as zero in the sum.
 			if ( valorTotal != null)
 			{
-				calculoTotal += valorTotal.doubleValue();
+				calculoTotal = calculoTotal.add(valorTotal);
 			}
 		}
 
 		// For example, totals of 10.5, null and 2.25 give 12.75, and an empty list gives 0.
-		ctx.set("CALCULOTOTAL", new BigDecimal(calculoTotal) );
+		ctx.set("CALCULOTOTAL", calculoTotal );
 		ctx.set("FINANCEIROAGRICOLALIST",financeiroList);
 		
 	}
