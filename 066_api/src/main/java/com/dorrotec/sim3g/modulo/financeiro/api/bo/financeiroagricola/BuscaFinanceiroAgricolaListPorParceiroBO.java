@@ -24,7 +24,7 @@ public class BuscaFinanceiroAgricolaListPorParceiroBO implements ICommand
 		List financeiroList = dao.busca(parceiro);
 		
 		// Instancia variavel para guardar a soma dos valores totais
-		double calculoTotal = 0.0;
+		BigDecimal calculoTotal = BigDecimal.ZERO;
 				
 		// Itera a lista
 		Iterator vencidosIterator = financeiroList.iterator();
@@ -39,12 +39,12 @@ public class BuscaFinanceiroAgricolaListPorParceiroBO implements ICommand
 			// A record with no valor total adds nothing, so it never stops the loop.
 			if ( bd != null )
 			{
-				calculoTotal += bd.doubleValue();
+				calculoTotal = calculoTotal.add(bd);
 			}
 		}
 
 		// For example, totals of 10.5, null and 2.25 give 12.75, and no records give 0.
-		ctx.set("CALCULOTOTAL", new BigDecimal(calculoTotal) );
+		ctx.set("CALCULOTOTAL", calculoTotal );
 		ctx.set("FINANCEIROAGRICOLALIST",financeiroList);
 	
 		
