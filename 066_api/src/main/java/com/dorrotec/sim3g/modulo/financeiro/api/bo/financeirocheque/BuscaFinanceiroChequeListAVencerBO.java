@@ -28,7 +28,7 @@ public class BuscaFinanceiroChequeListAVencerBO implements ICommand
 		List aVencerList = dao.buscaAVencer(parceiro, local);
 		
 		// Variavel para guarda a soma das parcelas a vencer
-		double calculoTotal = 0;
+		BigDecimal calculoTotal = BigDecimal.ZERO;
 				
 		// Iterator para as listas
 		Iterator aVencerIterator = aVencerList.iterator();
@@ -38,11 +38,11 @@ public class BuscaFinanceiroChequeListAVencerBO implements ICommand
 		{
 			FinanceiroCheque financeiroCheque = (FinanceiroCheque)aVencerIterator.next();
 			// There is no null check here, so every cheque must carry a valor.
-			calculoTotal += financeiroCheque.getValor().doubleValue();
+			calculoTotal = calculoTotal.add(new BigDecimal(financeiroCheque.getValor().toString()));
 		}
 
 		// For example, cheques of 100.0 and 50.5 give 150.5, and an empty list gives 0.
-		contexto.set("CALCULOTOTAL", new BigDecimal(calculoTotal));
+		contexto.set("CALCULOTOTAL", calculoTotal);
 		contexto.set("FINANCEIROCHEQUELIST",aVencerList);
 	}
 }
