@@ -26,7 +26,7 @@ public class BuscaFinanceiroChequeListVencidosBO implements ICommand
 		List vencidosList = dao.buscaVencidos(parceiro, local);
 		
 		// Instancia variavel para guarda a soma dos titulos vencidos
-		double calculoTotal = 0.0;
+		BigDecimal calculoTotal = BigDecimal.ZERO;
 				
 		// Itera as lista
 		Iterator vencidosIterator = vencidosList.iterator();
@@ -37,11 +37,11 @@ public class BuscaFinanceiroChequeListVencidosBO implements ICommand
 			FinanceiroCheque financeiroCheque = (FinanceiroCheque)vencidosIterator.next();
 			// Every cheque must carry a valor, because getValor is dereferenced without a null
 			// check.
-			calculoTotal += financeiroCheque.getValor().doubleValue();
+			calculoTotal = calculoTotal.add(new BigDecimal(financeiroCheque.getValor().toString()));
 		}
 		
 		// For example, overdue cheques of 80.0 and 20.25 give 100.25, and none give 0.
-		contexto.set("CALCULOTOTAL", new BigDecimal(calculoTotal));
+		contexto.set("CALCULOTOTAL", calculoTotal);
 		contexto.set("FINANCEIROCHEQUELIST",vencidosList);
 	}
 }
