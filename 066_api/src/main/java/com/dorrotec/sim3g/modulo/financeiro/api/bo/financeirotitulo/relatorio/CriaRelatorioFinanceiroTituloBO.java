@@ -102,9 +102,9 @@ public class CriaRelatorioFinanceiroTituloBO implements ICommand {
 						vo.setLocal(l);
 					}
 				}
-				// If the partner has no locations and no LOCAL was given, get(0) throws
-				// IndexOutOfBoundsException.
-				if (vo.getLocal() == null) {
+				// If the partner has no locations and no LOCAL was given, the VO keeps no
+				// location.
+				if (vo.getLocal() == null && !locais.isEmpty()) {
 					vo.setLocal((Local) locais.get(0));
 				}
 
