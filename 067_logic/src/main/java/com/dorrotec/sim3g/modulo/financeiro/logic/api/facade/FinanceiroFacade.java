@@ -310,7 +310,9 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 		
 		// carrega locais
 		LocalQueryBuilder queryLocal = new LocalQueryBuilder(1);
-		queryLocal.cliente(cliente.longValue());
+		if (cliente!=null){
+			queryLocal.cliente(cliente.longValue());
+		}
 		// Locals are restricted to the given user and to active ones.
 		queryLocal.usuario(idUsuario, true);
 		queryLocal.somenteAtivos();
@@ -371,10 +373,12 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
 		if(service.isWeb()){
 			// 1 = pagos, 2 = a vencer, 3 = vencidos, 4 = créditos
-			totais.setQtdTotalAVencer(getTotalTitulosWeb(cliente.longValue(), 0L, 2,dataInicio,dataFim));
-			totais.setQtdTotalCredito(getTotalTitulosWeb(cliente.longValue(), 0L,4,dataInicio,dataFim));
-			totais.setQtdTotalPago(getTotalTitulosWeb(cliente.longValue(), 0L,1,dataInicio,dataFim));
-			totais.setQtdTotalVencido(getTotalTitulosWeb(cliente.longValue(), 0L,3,dataInicio,dataFim));
+			long idCliente = cliente == null ? 0L : cliente.longValue();
+			long idLocal = local == null ? 0L : local.longValue();
+			totais.setQtdTotalAVencer(getTotalTitulosWeb(idCliente, idLocal, 2,dataInicio,dataFim));
+			totais.setQtdTotalCredito(getTotalTitulosWeb(idCliente, idLocal,4,dataInicio,dataFim));
+			totais.setQtdTotalPago(getTotalTitulosWeb(idCliente, idLocal,1,dataInicio,dataFim));
+			totais.setQtdTotalVencido(getTotalTitulosWeb(idCliente, idLocal,3,dataInicio,dataFim));
 		} else {
 			List<VWFinanceiroResumoTO> totaisTitulos = repository.getTotaisTitulos(cliente, local, dataInicio, dataFim);
 			Date dataPosicao = null;
@@ -741,10 +745,11 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 				throw new WSException(AppMessages.get("standard.financeiro.codigo.barras.compartilhamento.erro"));
 			}
 			
-			// The first failing send ends the loop. Later addresses get nothing, and the caller is
-			// not told; the error is only printed.
-			try {
-				for (String email : emails) {
+			// A failing send is printed and the remaining addresses are still tried; the caller
+			// then gets an error.
+			boolean falhou = false;
+			for (String email : emails) {
+				try {
 					// The barcode image is generated again for every address and attached as the
 					// barcode text followed by ".jpg".
 					String codigoBarras = ft.getCodigoBarras();
@@ -753,10 +758,14 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 					compartilhamentoLogic.enviarEmailCompartilhamentoCodigoBarras(email, AppMessages
 							.get("standard.financeiro.codigo.barras.compartilhamento.titulo", ft.getNumeroDocumento()), 
 							codigoBarras, imgAnexo, String.format("%s.jpg", codigoBarras));
+				} catch (Exception e) {
+					e.printStackTrace();
+					falhou = true;
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}	
+			}
+			if (falhou) {
+				throw new WSException(AppMessages.get("standard.financeiro.codigo.barras.compartilhamento.erro"));
+			}
 		}
 	}
 
