@@ -55,7 +55,7 @@ public class FinanceiroTituloCompartilhamentoLogica {
 			Barcode128 barcode = new Barcode128();
 			barcode.setCode(codigoBarras);
 			barcode.setCodeType(Barcode128.CODE128);
-			Image awtImage = barcode.createAwtImage(Color.WHITE, Color.BLACK);
+			Image awtImage = barcode.createAwtImage(Color.BLACK, Color.WHITE);
 			// The barcode comes back as a plain AWT Image, but ImageIO.write needs a
 			// RenderedImage. It is drawn onto an RGB buffer, which has no alpha channel and suits
 			// the JPEG writer.
@@ -173,12 +173,13 @@ public class FinanceiroTituloCompartilhamentoLogica {
 			iEmailEnviadoDAO.persist(emailEnviado, true);
 			
 		} catch (EmailException e1) {
-			// Only an invalid account or a failed send reaches the caller, as a WSRuntimeException
+			// An invalid account or a failed send reaches the caller as a WSRuntimeException
 			// with the same message. Any other exception, including one from persistence after
-			// sending, is printed and swallowed.
+			// sending, is printed and then reaches the caller the same way.
 			throw new WSRuntimeException(e1.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new WSRuntimeException(e.getMessage());
 		}
 	}
 	
