@@ -445,16 +445,16 @@ public class AdicionarPontoManualDialogFrame {
 	 * because empty or unparsable text makes Double.valueOf throw NumberFormatException.
 	 */
 	public PontoGps getPonto() {
-		// Degrees swap a decimal comma for a dot. Minutes and seconds keep only the part before
-		// the first comma, so seconds typed as "12,75" reach LatLonConvert as 12.
+		// Degrees and seconds swap a decimal comma for a dot. Minutes keep only the part before
+		// the first comma.
 		LatLonConvert latitude = new LatLonConvert(Double.valueOf(this.latitudeG.getText().toString().replace(",", "."))
 				.doubleValue(), Double.valueOf(this.latitudeM.getText().toString().split(",")[0]).doubleValue(),
-				Double.valueOf(this.latitudeS.getText().toString().split(",")[0]).doubleValue());
+				Double.valueOf(this.latitudeS.getText().toString().replace(",", ".")).doubleValue());
 
 		LatLonConvert longitude = new LatLonConvert(
 				Double.valueOf(this.longitudeG.getText().toString().replace(",", ".")).doubleValue(),
 				Double.valueOf(this.longitudeM.getText().toString().split(",")[0]).doubleValue(),
-				Double.valueOf(this.longitudeS.getText().toString().split(",")[0]).doubleValue());
+				Double.valueOf(this.longitudeS.getText().toString().replace(",", ".")).doubleValue());
 
 		PontoGps pontoGps = new PontoGps();
 		// Altitude comes from the field's numeric value, not its text.

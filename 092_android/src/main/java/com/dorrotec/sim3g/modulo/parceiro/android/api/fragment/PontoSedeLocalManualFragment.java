@@ -501,13 +501,12 @@ public class PontoSedeLocalManualFragment {
 
     public PontoGps getPonto() {
 
-        // Degrees have their decimal comma turned into a dot so Double.valueOf can parse them.
-        // Minutes and seconds keep only the text before the first comma, so seconds "12,5" are
-        // read as 12. An empty field throws NumberFormatException, so this should follow a
-        // successful realizaValidacoes.
-        LatLonConvert lat = new LatLonConvert(Double.valueOf(latitudeG.getText().toString().replace(",", ".")), Double.valueOf(latitudeM.getText().toString().split(",")[0]), Double.valueOf(latitudeS.getText().toString().split(",")[0]));
+        // Degrees and seconds have their decimal comma turned into a dot so Double.valueOf can
+        // parse them. Minutes keep only the text before the first comma. An empty field throws
+        // NumberFormatException, so this should follow a successful realizaValidacoes.
+        LatLonConvert lat = new LatLonConvert(Double.valueOf(latitudeG.getText().toString().replace(",", ".")), Double.valueOf(latitudeM.getText().toString().split(",")[0]), Double.valueOf(latitudeS.getText().toString().replace(",", ".")));
 
-        LatLonConvert lon = new LatLonConvert(Double.valueOf(longitudeG.getText().toString().replace(",", ".")), Double.valueOf(longitudeM.getText().toString().split(",")[0]), Double.valueOf(longitudeS.getText().toString().split(",")[0]));
+        LatLonConvert lon = new LatLonConvert(Double.valueOf(longitudeG.getText().toString().replace(",", ".")), Double.valueOf(longitudeM.getText().toString().split(",")[0]), Double.valueOf(longitudeS.getText().toString().replace(",", ".")));
 
         PontoGps ponto = new PontoGps();
 
