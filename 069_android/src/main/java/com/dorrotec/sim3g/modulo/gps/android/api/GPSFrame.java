@@ -398,7 +398,9 @@ public class GPSFrame implements ILocationServiceListener {
 			lblStatus.setText(AppMessages.get("gps.form.status.recebendo"));
 		}
 		if (gpsAtivo || pontoAdicionado) {
-			btnIniciar.setText(AppMessages.get("gps.button.pararcaptura"));
+			if (gpsAtivo) {
+				btnIniciar.setText(AppMessages.get("gps.button.pararcaptura"));
+			}
 			// When getApenasUm is set and one point already exists, new points are refused. The
 			// message is shown only for a manual add.
 			if (activity.getApenasUm() != null && (pontosValidos.size() ==1 || listaPontos.size() == 1)) {
