@@ -37,6 +37,7 @@ public class PontoGpsOtimizacao {
 		boolean[] conferido = new boolean[size];
 		conferido[0] = true;
 		conferido[idxUltimo] = true;
+		conferido[size - 1] = true;
 
 		algoritmoReducao(pontosGps, conferido, tolerancia, 0, idxUltimo);
 
