@@ -240,12 +240,15 @@ public class CroquiGpsView extends View {
 				}
 
 			 	pts = CroquiUtil.convertePontosToIntArray(
-			 			figura.getPontos()
+			 			figura.getPontos(
+			 					escala, deslocamento
+			 			)
 				);
 				
 				if (pts.length > 2) {
 					p.setStyle(Paint.Style.STROKE);
 					poly = new Path();
+					poly.moveTo(pts[0], pts[1]);
 					for (int q = 0; q < pts.length; q = q + 2) {
 						poly.lineTo(pts[q], pts[q + 1]);
 					}
