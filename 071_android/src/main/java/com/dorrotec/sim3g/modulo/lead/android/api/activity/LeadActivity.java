@@ -71,7 +71,7 @@ public class LeadActivity extends ActionBarActivity {
 
 	private long idUsuario;
 	private long sk;
-	private Long idLead;
+	private Long idLead = 0L;
 	private Long idCliente;
 	private boolean isEdicao;
 	private Boolean isConvertido = null;
