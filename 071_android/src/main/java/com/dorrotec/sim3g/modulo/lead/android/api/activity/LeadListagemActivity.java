@@ -126,7 +126,16 @@ public class LeadListagemActivity extends ActionBarActivity
                     facade = factory.create(sk, idUsuario);
                     facade.getEventDelegatorListagem()
                             .addListener(frame);
-                    facade.getLeadList(idUsuario);
+                    new WsViewTask(this)
+                    {
+                        @Override
+                        protected Void doInBackground(final Void... params)
+                        {
+                            facade.getLeadList(idUsuario);
+
+                            return null;
+                        }
+                    };
                 }
                 catch (Exception e)
                 {
