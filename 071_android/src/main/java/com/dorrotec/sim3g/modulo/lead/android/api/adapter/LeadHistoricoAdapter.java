@@ -43,6 +43,8 @@ public class LeadHistoricoAdapter
             public int compare(LeadHistoricoTO h1, LeadHistoricoTO h2) {
 
                 int i = DateUtil.compareTo(h2.getData(), h1.getData());
+                if (i == 0 && (h1.getTime() == null || h2.getTime() == null))
+                    return h1.getTime() == null ? (h2.getTime() == null ? 0 : 1) : -1;
                 if (i == 0)
                     i = Integer.compare(h2.getTime().getHora(), h1.getTime().getHora());
                 if (i == 0)
@@ -113,6 +115,8 @@ public class LeadHistoricoAdapter
                     .setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_PRIMARY);
             holder.lblEtapa.setVisibility(View.VISIBLE);
 
+        } else if (mActivity.exibeEtapa()) {
+            holder.lblEtapa.setText("");
         }
 
         // CLIENTE
