@@ -980,7 +980,7 @@ public class LeadFrame implements ILeadListener{
                         // Runs on both focus gain and focus loss. It strips all watchers, unmasks
                         // the current text and re-applies the phone mask. The mask can therefore
                         // switch between the 10-digit and 9-digit layouts as the length changes.
-                        // escuta is removed along with the other watchers.
+                        // escuta is removed along with the other watchers and added back afterwards.
                         for (TextWatcher tw: txtTelefone.getTextWatchers()) txtTelefone.removeTextChangedListener(tw);
                         String telefone = txtTelefone.getText().toString();
                         telefone = WsMask.unmask( telefone );
@@ -989,6 +989,7 @@ public class LeadFrame implements ILeadListener{
                             imm.showSoftInput( v, 0 );
                         }
                         txtTelefone.setText( configureMaskTelefone( telefone ) );
+                        txtTelefone.addTextChangedListener( escuta );
                     }
                 } );
                 txtCpf.setOnFocusChangeListener( new View.OnFocusChangeListener() {
@@ -1004,6 +1005,7 @@ public class LeadFrame implements ILeadListener{
                             imm.showSoftInput( v, 0 );
                         }
                         txtCpf.setText( configureMaskCpf( cpf ) );
+                        txtCpf.addTextChangedListener( escuta );
                     }
                 } );
                 txtCnpj.setOnFocusChangeListener( new View.OnFocusChangeListener() {
@@ -1018,6 +1020,7 @@ public class LeadFrame implements ILeadListener{
                             imm.showSoftInput( v, 0 );
                         }
                         txtCnpj.setText( configureMaskCnpj( cnpj ) );
+                        txtCnpj.addTextChangedListener( escuta );
                     }
                 } );
                 
