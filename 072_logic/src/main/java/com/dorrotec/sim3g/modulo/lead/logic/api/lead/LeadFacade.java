@@ -255,7 +255,7 @@ public class LeadFacade implements ILeadFacade {
         setIdLead(idLead);
         LeadTO leadTO = REPOSITORY.getLeadTO(idLead);
 
-        if (leadTO.getIdnPessoaFisica() == 0) {
+        if (leadTO.getIdnPessoaFisica() == 1) {
             getDadoPessoalAcessoLoggerService().gravarAcessoLog(this.usuarioLogado, EWsLGPDEntidade.LEAD.getNomeEntidade(), leadTO.getIdLead());
         }
     
@@ -649,6 +649,8 @@ public class LeadFacade implements ILeadFacade {
             DAOFactory.getFactory().commitTransaction();
         } catch (Exception e) {
             Log.getLogger(this.getClass()).error("erro ao gravar logotipo");
+            DAOFactory.getFactory().rollBackTransaction();
+            throw e;
         }
 
         return file;
@@ -806,12 +808,12 @@ public class LeadFacade implements ILeadFacade {
 
         for (LeadPipelineTO to : list) {
 
+            to.setCliente(StringUtil.replaceHtmlToString(to.getCliente()));
             if (map.containsKey(to.getIdEtapa())) {
                 map.get(to.getIdEtapa()).add(to);
             } else {
 
                 List<LeadPipelineTO> l = new ArrayList<>(0);
-                to.setCliente(StringUtil.replaceHtmlToString(to.getCliente()));
                 l.add(to);
                 map.put(to.getIdEtapa(), l);
             }
@@ -953,7 +955,7 @@ public class LeadFacade implements ILeadFacade {
                     case CNPJ:
                         to = createLeadTO(to);
                         if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-                            to.setCnpj(String.valueOf(cell.getNumericCellValue()));
+                            to.setCnpj(String.format("%014d", (long) cell.getNumericCellValue()));
                         } else if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
                             to.setCnpj(cell.getStringCellValue());
                         }
@@ -1147,10 +1149,10 @@ public class LeadFacade implements ILeadFacade {
             String chave = cellHeader.getStringCellValue();
             IQueryBuilder query = new QueryBuilder(Campo.class);
             query.fieldEQ("chave", chave);
-            query.fieldNE("sglEntidade", ECampoDinamicoContexto.LEAD.getContexto());
+            query.fieldEQ("sglEntidade", ECampoDinamicoContexto.LEAD.getSgl());
             Campo campo = (Campo) query.getUniqueResult(false, true, false);
-            Cell cell = row.getCell(j);
-            if (campo != null) {
+            Cell cell = row.getCell(j, Row.RETURN_NULL_AND_BLANK);
+            if (campo != null && cell != null && cell.getCellType() != Cell.CELL_TYPE_BLANK) {
                 CampoResposta campoResposta = new CampoResposta();
                 campoResposta.setCampo(campo);
                 campoResposta.setProduto(null);
@@ -1313,7 +1315,7 @@ public class LeadFacade implements ILeadFacade {
         if (!StringUtil.isEmpty(chave)) {
             IQueryBuilder query = new QueryBuilder(Campo.class);
             query.fieldEQ("chave", chave);
-            query.fieldNE("sglEntidade", ECampoDinamicoContexto.LEAD.getContexto());
+            query.fieldEQ("sglEntidade", ECampoDinamicoContexto.LEAD.getSgl());
             Campo campo = (Campo) query.getUniqueResult(false, true, false);
 
             if (campo != null) {

@@ -1194,11 +1194,11 @@ public class OportunidadeFacade implements IOportunidadeFacade {
    private Map<Long, List<OpotunidadePipelineTO>> getMapOportunidadePipeline(List<OpotunidadePipelineTO> list) {
       Map<Long, List<OpotunidadePipelineTO>> map = new HashMap<Long, List<OpotunidadePipelineTO>>(0);
       for (OpotunidadePipelineTO to : list) {
+         to.setCliente(StringUtil.replaceHtmlToString(to.getCliente()));
          if (map.containsKey(to.getIdEtapa())) {
             map.get(to.getIdEtapa()).add(to);
          } else {
             List<OpotunidadePipelineTO> l = new ArrayList<OpotunidadePipelineTO>(0);
-            to.setCliente(StringUtil.replaceHtmlToString(to.getCliente()));
             l.add(to);
             map.put(to.getIdEtapa(), l);
          }
