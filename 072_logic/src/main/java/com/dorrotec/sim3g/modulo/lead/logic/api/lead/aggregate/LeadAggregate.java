@@ -91,7 +91,7 @@ class LeadAggregate implements ILeadAggregate {
 		
 		// There is nothing to log when no record is stored yet, when the stored record has no
 		// stage, or when the stage is unchanged.
-		if (beforeEdit == null || beforeEdit.getLeadEtapa() == null || beforeEdit.getLeadEtapa().getPK() == getIdLeadEtapa().longValue()) {
+		if (beforeEdit == null || beforeEdit.getLeadEtapa() == null || getIdLeadEtapa() == null || beforeEdit.getLeadEtapa().getPK() == getIdLeadEtapa().longValue()) {
 			return lead;
 		}
 		
