@@ -172,10 +172,10 @@ public class LeadEtapaFacade implements ILeadEtapaFacade
     List<LeadEtapaTO> toList = getTOList( this.termo, this.descricao, this.idnAtivo, this.first, this.rowsPg );
     ILeadEtapaDAO dao = DAOFactory.getDao( LeadEtapa.class );
     List<LeadEtapaTO> auxList = new ArrayList<LeadEtapaTO>();
-    for ( int i = 0; i < toList.size(); i++ )
+    for ( int i = 0; i < ids.length; i++ )
     {
       LeadEtapaTO to = this.slickGrid.getItem(ids[i]);
-      to.setOrdem((long)i);
+      to.setOrdem((long)(this.first + i));
       to.setId( ids[i] );
       auxList.add(to);
       this.slickGrid.addItem( to );

@@ -85,18 +85,17 @@ public class EtapaFacade implements IEtapaFacade {
 
 	@Override
 	public void ordenarEtapa(Long[] ids) throws Exception {
-		// The reloaded page size sets how many ids are read; ids shorter than the page throws an
-		// index error, and ids beyond it are ignored.
+		// Every id given is read, whatever the reloaded page's size.
 		List<EtapaTO> list = getTOList(termo, descricao, idnAtivo, first, rowsPg);
 		IEtapaDAO dao = (IEtapaDAO) DAOFactory.getDao(Etapa.class);
 
 		List<EtapaTO> auxList = new ArrayList<>();
 
-		for (int i = 0; i < list.size(); i++) {
+		for (int i = 0; i < ids.length; i++) {
 			EtapaTO to = slickGrid.getItem(ids[i]);
-			// Order is the item's position in ids, starting at 0, e.g. ids {7, 3} gives 7 order 0
-			// and 3 order 1.
-			to.setOrdem(i);
+			// Order is the page's first row plus the item's position in ids, e.g. on the first
+			// page ids {7, 3} gives 7 order 0 and 3 order 1.
+			to.setOrdem(first + i);
 			to.setId(ids[i]);
 			auxList.add(to);
 
