@@ -134,9 +134,9 @@ public class LimiteCreditoAggregate implements IEntity<LimiteCreditoAggregate> {
                     
             } 
         }
-        // The stored available balance is rebuilt from getSaldoDisponivel(), so the values of
-        // order movements are folded into it here.
-        valores = new ValoresLimiteCreditoVO(saldoLimite, getSaldoDisponivel());
+        // The stored available balance is kept from the stored value, so the values of
+        // order movements are not folded into it here.
+        valores = new ValoresLimiteCreditoVO(saldoLimite, valores.getSaldoDisponivel());
     }
     
     public BigDecimal getSaldoLimite() {
