@@ -467,7 +467,6 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
 
                 // concedido is the sum of saldoLimite across all limits.
                 to.setConcedido(to.getConcedido().add(limiteCredito.getSaldoLimite()));
-                to.setUtilizado(to.getUtilizado().add(limiteCredito.getSaldoDisponivel()));
                 BigDecimal saldoDisponivel = limiteCredito.getSaldoDisponivel();
                 List<LimiteCreditoMovimento> movimentos = getLimiteCreditoMovimento(limiteCredito);
                 if (movimentos != null) {
@@ -477,6 +476,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
                         saldoDisponivel = DecimalUtils.somar(saldoDisponivel, movimento.getValor());
                     }
                 }
+                to.setUtilizado(to.getUtilizado().add(limiteCredito.getSaldoLimite().subtract(saldoDisponivel)));
                 to.setDisponivel(to.getDisponivel().add(saldoDisponivel));
             }
         } else {
