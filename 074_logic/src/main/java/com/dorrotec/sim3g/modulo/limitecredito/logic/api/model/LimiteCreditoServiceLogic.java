@@ -47,7 +47,7 @@ public class LimiteCreditoServiceLogic
             query = query.usuario( usuario.longValue() ) ;
         }
         else
-        if ( "LPUS".equals( parametro ) )
+        if ( "PFUS".equals( parametro ) )
         {
             query = query.vinculadoParceiro( usuario )
                          .vinculadoFilial( usuario ) ;
