@@ -229,8 +229,8 @@ public enum LimiteCreditoQueries {
             if (idFilial != null && !idFilial.equals(0L)) {
                 query.localFilial(idFilial);
             }
-            if (idProfissional != null && !idProfissional.equals(0L)) {
-                query.usuario(idProfissional);
+            if (idUsuario != null && !idUsuario.equals(0L)) {
+                query.usuario(idUsuario);
             }
             if (idCliente != null && !idCliente.equals(0L)) {
                 query.parceiro(idCliente);
