@@ -77,7 +77,7 @@ public class UnidadeFederativaTO
 			uf.setPais(p);
 		}
 		
-		if (this.capital != null) {
+		if (this.capital != null && this.capital.getId() != null) {
 			Cidade c = new Cidade();
 			c.setPK(new Long(this.capital.getId()));
 			uf.setCapital(c);
