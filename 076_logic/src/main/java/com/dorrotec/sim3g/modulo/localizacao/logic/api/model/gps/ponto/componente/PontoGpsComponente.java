@@ -193,8 +193,8 @@ public class PontoGpsComponente implements Cloneable{
 				query.pontoGpsArea(pga.getPK());
 				PontoGpsArea pGpsArea = (PontoGpsArea) query.getUniqueResult(false, true, false);
 				// The count is recomputed from the stored area on every call; a missing area
-				// counts as 0.
-				this.qtdPontosBanco = pGpsArea != null ? pGpsArea.getPontoGpsList().size() : 0;
+				// or one without a point list counts as 0.
+				this.qtdPontosBanco = pGpsArea != null && pGpsArea.getPontoGpsList() != null ? pGpsArea.getPontoGpsList().size() : 0;
 			}
 
 			// A full reload happens only when the map holds fewer points than are stored.
@@ -208,7 +208,7 @@ public class PontoGpsComponente implements Cloneable{
 			}
 
 		}catch (Exception e) {
-			pontosGPS = new ArrayList<PontoGpsTO>();
+			throw new RuntimeException(e);
 		}
 		
 		return pontosGPS;
@@ -216,7 +216,11 @@ public class PontoGpsComponente implements Cloneable{
 
 	
 	public boolean alterarPontosGPS(List<PontoGpsTO> pontos) throws WSException, ValidationException{
-		Point[] oldMap = CroquiUtil.convertePontoGpsTOToPointArray(pontos);
+		List<PontoGpsTO> pontosAtuais = new ArrayList<PontoGpsTO>();
+		for(PontoGpsEntity pontoAtual : getPontos()) {
+			pontosAtuais.add(pontoAtual.getPontoGPSTO());
+		}
+		Point[] oldMap = CroquiUtil.convertePontoGpsTOToPointArray(pontosAtuais);
 		PontoGpsEntityFactory factory = new PontoGpsEntityFactory();
 		for(PontoGpsTO ponto : pontos) {
 			String chave = ponto.getChave();
