@@ -184,7 +184,7 @@ public class CidadeSearchStrategy implements ICidadeSearchStrategy {
 	}
 
 	/**
-	 * Walks the getter chain using each method's declared return type. Only a null final value
+	 * Walks the getter chain using each method's declared return type. A null value at any step
 	 * becomes "".
 	 */
 	private static String getValueByFieldMethod(String[] get, Object o, Class<?> clazz ) throws Exception {
@@ -194,6 +194,8 @@ public class CidadeSearchStrategy implements ICidadeSearchStrategy {
 		for ( int i = 0 ; i < get.length ; i++ ) {
 			Method m = c.getMethod( "get" + StringUtil.ucfirst( get[i] ), null );
 			valueObject = m.invoke(valueObject, (Object [])null);
+			if ( valueObject == null )
+				break;
 			c = m.getReturnType();
 		}
 

@@ -165,6 +165,9 @@ public class NotaFiscalProdutoSearchStrategy implements INotaFiscalProdutoSearch
         for (int i = 0; i < get.length; i++) {
             Method m = classe.getMethod("get" + StringUtil.ucfirst(get[i]), null);//$NON-NLS-1$
             valueObject = m.invoke(valueObject, (Object[]) null);
+            if (valueObject == null) {
+                break;
+            }
             classe = m.getReturnType();
         }
 
