@@ -147,7 +147,10 @@ public abstract class ASlickGridComponent<Y, TO> {
 					}
 				}
 				if(itensRemovidos.containsKey(id)) {
-					cancelados.add(parseTO(_getItemOriginal(id)));
+					TO cancelado = parseTO(_getItemOriginal(id));
+					if(cancelado != null){
+						cancelados.add(cancelado);
+					}
 				}
 				itensModificados.remove(id);
 				itensRemovidos.remove(id);
