@@ -131,9 +131,19 @@ public class SlickGridDAO<T extends IPrimaryKey, TO extends ASlickGridKey> imple
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
+			DAOFactory.getFactory().rollBackTransaction();
+			for (TO to : modificados)
+			{
+				command.onException(to, e);
+			}
 			commit = false;
 		}
-		DAOFactory.getFactory().commitTransaction();
+		if (commit)
+		{
+			DAOFactory.getFactory().commitTransaction();
+		}
+		commit = true;
 		// Deletes run in their own transaction, so the insert commit above does not depend on
 		// them.
 		DAOFactory.getFactory().beginTransaction();
@@ -293,6 +303,8 @@ public class SlickGridDAO<T extends IPrimaryKey, TO extends ASlickGridKey> imple
 		}
 		catch (Exception e)
 		{
+			DAOFactory.getFactory().rollBackTransaction();
+			throw e;
 		}
 		DAOFactory.getFactory().commitTransaction();
 	}
