@@ -29,12 +29,17 @@ public class SaidaMensagemActivity extends ActionBarActivity {
 		// replaces it with code 110 after a delete.
 		setResult(RESULT_OK, getIntent());
 		
-		details = new SaidaMensagemFragment();
-		// The intent extras become the fragment arguments, so they must carry idUsuario and
-		// idMensagem as longs.
-		details.setArguments(getIntent().getExtras());
-		
-		getSupportFragmentManager().beginTransaction().add(android.R.id.content, details).commit();
+		if (state != null) {
+			details = (SaidaMensagemFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+		}
+		if (details == null) {
+			details = new SaidaMensagemFragment();
+			// The intent extras become the fragment arguments, so they must carry idUsuario and
+			// idMensagem as longs.
+			details.setArguments(getIntent().getExtras());
+			
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, details).commit();
+		}
 	}
 	
 	/**
