@@ -121,9 +121,9 @@ public class SaidaMensagemFragment extends Fragment {
             AndroidExceptionHandler.handle(e);
         }
         
-        // The else branch casts to MensagemMainActivity, so a missing message is only expected
-        // when this fragment runs in that host.
-        if (mensagem != null) {
+        // The else branch shows a placeholder when the message or its recipients were not
+        // loaded, in either host activity.
+        if (mensagem != null && destinatarios != null) {
 
         int padding = WsAndroidViewConfiguration.calculaPixels(16);
 
@@ -299,7 +299,9 @@ public class SaidaMensagemFragment extends Fragment {
         else {
         	
         	//Removendo o tutorial da tela de detalhes da caixa de saida de mensagens
-        	((MensagemMainActivity) getActivity()).mapAjudas.remove(EWSTutorialControle.MSG_MENSAGEM_CaixaSaida_layCaixaSaida.toString());
+        	if (getActivity() instanceof MensagemMainActivity) {
+        		((MensagemMainActivity) getActivity()).mapAjudas.remove(EWSTutorialControle.MSG_MENSAGEM_CaixaSaida_layCaixaSaida.toString());
+        	}
 
         	//Colocando uma mensagem quando nao existir nada selecionado
         	panelPrincipal = new LinearLayout(getActivity());
