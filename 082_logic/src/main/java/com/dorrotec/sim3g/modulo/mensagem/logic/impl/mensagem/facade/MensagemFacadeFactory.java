@@ -14,7 +14,7 @@ import com.dorrotec.util.api.exception.WSException;
 import com.dorrotec.util.api.helper.ControleAcessoObserver;
 
 /**
- * Caches facades by message id, so repeated createFrom calls for the same id share one instance.
+ * Caches facades by message id and logged-in user, so repeated createFrom calls for the same pair share one instance.
  */
 public class MensagemFacadeFactory implements IMensagemFacadeFactory {
 
@@ -25,16 +25,15 @@ public class MensagemFacadeFactory implements IMensagemFacadeFactory {
 	}
 
 	public IMensagemFacade createFrom(long idMensagem, long idUsuarioLogado) throws WSException {
-		// A cached facade is returned as it is, even when idUsuarioLogado differs from the user it
-		// was created for.
-		IMensagemFacade facade = get(idMensagem);
+		// A cached facade is only returned to the same user it was created for.
+		IMensagemFacade facade = get(idMensagem, idUsuarioLogado);
 		if (facade == null) {
 			IMensagemFacade facadeBase;
 			Identity<UsuarioEntity> usuarioLogado = Identity.createFrom(idUsuarioLogado);
 			facadeBase = new MensagemFacade((MensagemEntity) Repository.get(MensagemEntity.class).getByPk(idMensagem), usuarioLogado);
 			facade = ControleAcessoObserver.criarObservador(facadeBase, IMensagemFacade.class);
 
-			add(idMensagem, facade);
+			add(idMensagem, idUsuarioLogado, facade);
 		}
 		return facade;
 
@@ -51,6 +50,16 @@ public class MensagemFacadeFactory implements IMensagemFacadeFactory {
 
 	protected IMensagemFacade get(long idMensagemEntity) {
 		return (IMensagemFacade) instances.get(idMensagemEntity);
+	}
+
+	private void add(long idMensagemEntity, long idUsuarioLogado, IMensagemFacade iMensagemFacade) {
+		if (!ServiceManager.get(IAmbienteService.class).isHibernate()) {
+			instances.put(idMensagemEntity + ":" + idUsuarioLogado, iMensagemFacade);
+		}
+	}
+
+	private IMensagemFacade get(long idMensagemEntity, long idUsuarioLogado) {
+		return (IMensagemFacade) instances.get(idMensagemEntity + ":" + idUsuarioLogado);
 	}
 
 }
