@@ -105,7 +105,7 @@ public class MenuPrincipalDrawerAdapter extends ArrayAdapter<MenuPrincipalDrawer
         int position = 0;
         for (MenuPrincipalDrawerItem menuPrincipalDrawerItem : menuPrincipalDrawerItemList) {
             IMenuPrincipalService service = d.getService();
-            if (service != null && menuPrincipalDrawerItem.getService().getClass().equals(service.getClass())) {
+            if (service != null && menuPrincipalDrawerItem.getService() != null && menuPrincipalDrawerItem.getService().getClass().equals(service.getClass())) {
                 return position;
             }
             position++;
