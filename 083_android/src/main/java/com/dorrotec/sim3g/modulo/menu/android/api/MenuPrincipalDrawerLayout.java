@@ -287,6 +287,7 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
             dp = WsAndroidViewConfiguration.calculaPixels(13);
         }
 
+        final ActionBarActivity activityDoCabecalho = actionBarActivity;
         final LinearLayout layoutUsuario = new LinearLayout(actionBarActivity);
         layoutUsuario.setPadding(dp, dp, 0, dp);
         layoutUsuario.setOrientation(LinearLayout.HORIZONTAL);
@@ -302,11 +303,11 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
                     @Override
                     public void onClick(View v) {
                         // Fecha a activity somente quando ela não for uma PrincipalActivity
-                        if (!PrincipalActivity.class.isAssignableFrom(actionBarActivity.getClass())) {
+                        if (!PrincipalActivity.class.isAssignableFrom(activityDoCabecalho.getClass())) {
                             // isAssignableFrom also matches subclasses, so tapping the header
                             // leaves PrincipalActivity and its subclasses open and finishes any
                             // other activity.
-                            actionBarActivity.finish();
+                            activityDoCabecalho.finish();
                         }
                     }
 
@@ -461,11 +462,12 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
 
     public void atualizarItemMenu(MenuPrincipalDrawerItem item) {
         MenuPrincipalDrawerAdapter adapter = menuPrincipalDrawerList.getMenuPrincipalDrawerAdapter();
-        // ordem is used as the list index, so it must be a valid position in the adapter list. An
-        // item with ordem 9999 in a ten-item list makes set throw IndexOutOfBoundsException. A
-        // negative ordem skips the replacement and only refreshes the view.
-        if (item.getOrdem() >= 0) {
-            adapter.menuPrincipalDrawerItemList.set(item.getOrdem(), item);
+        // The item in the adapter list with the same service class is replaced, since ordem
+        // values may repeat. A negative ordem, or a service not found in the list, skips the
+        // replacement and only refreshes the view.
+        int posicao = adapter.getPosition(item);
+        if (item.getOrdem() >= 0 && posicao >= 0) {
+            adapter.menuPrincipalDrawerItemList.set(posicao, item);
         }
         adapter.notifyDataSetChanged();
     }
