@@ -34,7 +34,7 @@ public class ConfiguracaoMenuTO extends ASlickGridKey {
 		idnMenuExpandido = 0;
 		idnListarItensMenu = 0;
 		idnListarItensMenu = 1;
-		sglModuloDestino = getAcaoRapidaPadrao();
+		acaoRapida = getAcaoRapidaPadrao();
 	}
 
 	public ConfiguracaoMenuTO(long id, String descricaoModulo, String profile, byte idnMenuExpandido,
