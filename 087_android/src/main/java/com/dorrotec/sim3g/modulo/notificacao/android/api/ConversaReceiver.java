@@ -123,12 +123,15 @@ public class ConversaReceiver extends BroadcastReceiver{
 					String sglOrigem = intent.getStringExtra("sglOrigem");
 					String chaveAprovacao = intent.getStringExtra("chaveAprovacao");
 
-					// Runs on any HTTP response, successful or not, then posts the text as an
+					// Runs on a successful HTTP response, then posts the text as an
 					// APROVADO or REPROVADO message to the conversation.
 					Callback<ResponseTO<Boolean>> callbak = new Callback<ResponseTO<Boolean>>() {
 
 						@Override
 						public void onResponse(Call<ResponseTO<Boolean>> call, Response<ResponseTO<Boolean>> response) {
+							if(!response.isSuccessful()){
+								return;
+							}
 							if(acao.equalsIgnoreCase("aprovar")){
 								adicionarMensagem(context, textMensagem, ESglTipoMensagem.APROVADO.getSgl(), idConversa);
 							}else if (acao.equalsIgnoreCase("reprovar")){
