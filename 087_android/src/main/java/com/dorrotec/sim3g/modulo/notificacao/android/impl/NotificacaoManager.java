@@ -32,8 +32,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +50,7 @@ public class NotificacaoManager {
 
 	private INotificacaoFacade facade;
 	private Context mContext;
+	private final Set<String> agendadas = Collections.synchronizedSet(new HashSet<String>());
 
 	/**
 	 * The facade is tied to idUsuario for the life of this manager. If the lookup fails, the error
@@ -220,10 +223,9 @@ public class NotificacaoManager {
 							confirm.setFlags(0);
 
 							// Android matches PendingIntents by action and request code and
-							// ignores extras. Every record therefore shares this one broadcast,
-							// and FLAG_UPDATE_CURRENT leaves it with the extras of the last record
-							// built.
-							PendingIntent confirmP = PendingIntent.getBroadcast(mContext, 0, confirm, PendingIntent.FLAG_UPDATE_CURRENT);
+							// ignores extras, so the idNotificacao is used as the request code to
+							// give each record its own broadcast.
+							PendingIntent confirmP = PendingIntent.getBroadcast(mContext, Long.valueOf(notificacaoTO.getIdNotificacao()).intValue(), confirm, PendingIntent.FLAG_UPDATE_CURRENT);
 
 							Intent cancel = new Intent("com.dorrotec.sim3g.notificacao.CANCEL_NOTIFICATION");
 							// FLAG_CANCEL_CURRENT discards the previous cancel PendingIntent and
@@ -274,6 +276,10 @@ public class NotificacaoManager {
 							
 							// Se hora atual for menor ou igual a programada pra notificacao, agenda Notificacao
 							if (horaAtual.compareTo(notificacaoCal) <= 0) {
+								if (!agendadas.add(notificacaoTO.getIdNotificacao() + "@" + time.getTime())) {
+									timer.cancel();
+									continue;
+								}
 								timer.schedule(new TimerTask() {
 									@Override
 									public void run() {
