@@ -56,6 +56,7 @@ public class ConversaListagemActivity extends ActionBarActivity
 	
 	private ConversaListagemFrame tela;
 	private Timer timer = new Timer();
+	private TimerTask verificacaoTask;
 
 	private MenuItem menuFiltrar;
 	private static final int FILTRAR = 20;
@@ -172,7 +173,10 @@ public class ConversaListagemActivity extends ActionBarActivity
 				public void run()
 				{
 					// Periodically checks the server for new conversations
-						timer.schedule( new TimerTask(){
+						if (verificacaoTask != null) {
+							verificacaoTask.cancel();
+						}
+						verificacaoTask = new TimerTask(){
 
 				        	
 				        	@Override
@@ -206,7 +210,8 @@ public class ConversaListagemActivity extends ActionBarActivity
 	            					}
 	            				});
 				        	}
-				        }, apiDelayed, apiDelayed);
+				        };
+						timer.schedule(verificacaoTask, apiDelayed, apiDelayed);
 				}
 			});
 		}
@@ -221,6 +226,13 @@ public class ConversaListagemActivity extends ActionBarActivity
 	{
 		super.finish();
 		timer.cancel();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	public ConversaRequest getConversaLogic() 
