@@ -349,7 +349,7 @@ public class ConversaManager {
             intent.putExtra("titulo", conversa.getTitulo());
 
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            int id = (int) (System.currentTimeMillis() & 0xfffffff);
+            int id = (int) (System.currentTimeMillis() & 0xfffffff) ^ acao.hashCode();
 
             pendingIntent = PendingIntent.getActivity(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -364,7 +364,7 @@ public class ConversaManager {
             intent.putExtra("idUsuarioRemetente", idUsuario);
             intent.putExtra("titulo", conversa.getTitulo());
 
-            int id = (int) (System.currentTimeMillis() & 0xfffffff);
+            int id = (int) (System.currentTimeMillis() & 0xfffffff) ^ acao.hashCode();
 
             pendingIntent = PendingIntent.getBroadcast(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
