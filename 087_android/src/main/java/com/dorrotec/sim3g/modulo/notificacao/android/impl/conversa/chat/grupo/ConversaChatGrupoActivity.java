@@ -150,6 +150,8 @@ public class ConversaChatGrupoActivity extends ActionBarActivity {
 
         // TimerTask runs on the Timer's background thread, not the UI thread.
         // tela.verificarNovasMensagens is therefore called off the main thread.
+        this.timer.cancel();
+        this.timer = new Timer();
         this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -160,8 +162,14 @@ public class ConversaChatGrupoActivity extends ActionBarActivity {
 
     @Override
     public void finish() {
-        super.finish();
         setResult(500);
+        super.finish();
+        this.timer.cancel();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
         this.timer.cancel();
     }
 
