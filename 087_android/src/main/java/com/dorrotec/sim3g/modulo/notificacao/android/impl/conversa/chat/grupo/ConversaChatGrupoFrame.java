@@ -318,8 +318,9 @@ public class ConversaChatGrupoFrame {
 
 			WsItemSwipeCallback swipeToDeleteCallback = new WsItemSwipeCallback(mActivity, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
-				// This is set by a left swipe and cleared by undo or once the delete request is
-				// sent. onDismissed calls the server only while it is still true.
+				// This is set by a left swipe. Each snackbar keeps its own flag, cleared by undo or
+				// once the delete request is sent, and onDismissed calls the server only while it is
+				// still true.
 				boolean remove;
 				@Override
 				public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
@@ -351,23 +352,20 @@ public class ConversaChatGrupoFrame {
 				}
 
 				private void desfazer(final int position, final ConversaTO item) {
+					final boolean[] removerItem = {true};
 					Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.success.mensagem.removida"), Snackbar.LENGTH_LONG);
 					snackbar.setCallback(new Snackbar.Callback() {
 
 						@Override
 						public void onDismissed(Snackbar snackbar, int event) {
 							super.onDismissed(snackbar, event);
-							if (remove) {
+							if (removerItem[0]) {
 								mActivity.removerMensagem(item.getIdConversaMensagem(), new Callback<ResponseTO<Boolean>>() {
 									@Override
 									public void onResponse(Call<ResponseTO<Boolean>> call, Response<ResponseTO<Boolean>> response) {
-										if (!response.isSuccessful()) {
-											Boolean result = response.body().getData();
-											if (result != null && !result) {
-												restoreItem(position, item);
-											} else {
-												Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG).show();
-											}
+										if (!response.isSuccessful() || Boolean.FALSE.equals(response.body().getData())) {
+											restoreItem(position, item);
+											Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG).show();
 										}
 										remove = false;
 									}
@@ -380,14 +378,14 @@ public class ConversaChatGrupoFrame {
 								});
 								// This is cleared as soon as the request is issued, so a later
 								// dismissal cannot send a second delete.
-								remove = false;
+								removerItem[0] = false;
 							}
 						}
 					});
 					snackbar.setAction(AppMessages.get("standard.notificacao.msg.desfazer.remocao"), new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							remove = false;
+							removerItem[0] = false;
 							restoreItem(position, item);
 						}
 					});
@@ -417,6 +415,7 @@ public class ConversaChatGrupoFrame {
 							if (StringUtils.isEmpty(mensagem)) {
 								WsDialog.showAvisoDialog("standard.notificacao.msg.error.informar.mensagem");
 							} else {
+								mActivity.hasInternetConnection();
 								txtMensagem.setText("");
 								mLayoutMsgCitada.gone();
 								long idConversa = mActivity.getIdConversa();
@@ -447,11 +446,19 @@ public class ConversaChatGrupoFrame {
 											ConversaTO to = response.body().getData();
 											mAdapter.removerItem(mensagemTemp);
 											mAdapter.adicionarItem(to);
+										} else {
+											mAdapter.removerItem(mensagemTemp);
+											WsDialog.showErroDialog(response.message());
+											txtMensagem.setText(mensagem);
+											if (idMensagemCitada != null) {
+												mLayoutMsgCitada.visible();
+											}
 										}
 									}
 
 									@Override
 									public void onFailure(Call<ResponseTO<ConversaTO>> call, Throwable t) {
+										mAdapter.removerItem(mensagemTemp);
 										WsDialog.showErroDialog(t.getMessage());
 										// On failure the typed text and the quote box are restored
 										// so the user can resend.
