@@ -128,6 +128,7 @@ public class ConversaChatGrupoObservacaoDialog extends AlertDialog {
 
                                         @Override
                                         public void onFailure(Call<ResponseTO<Boolean>> call, Throwable t) {
+                                            WsDialog.showErroDialog(t.getMessage());
                                         }
                                     });
                                 } else if (isReprovar) {
@@ -146,6 +147,7 @@ public class ConversaChatGrupoObservacaoDialog extends AlertDialog {
 
                                         @Override
                                         public void onFailure(Call<ResponseTO<Boolean>> call, Throwable t) {
+                                            WsDialog.showErroDialog(t.getMessage());
                                         }
                                     });
                                 }
