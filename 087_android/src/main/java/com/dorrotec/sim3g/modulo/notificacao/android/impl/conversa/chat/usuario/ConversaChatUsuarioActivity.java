@@ -161,6 +161,8 @@ public class ConversaChatUsuarioActivity extends ActionBarActivity {
 
         // The task runs on the Timer's own thread, not the UI thread. It starts at once and then
         // repeats every apiDelayed milliseconds while the timer is active.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -170,10 +172,16 @@ public class ConversaChatUsuarioActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        timer.cancel();
+    }
+
+    @Override
     public void finish() {
-        super.finish();
         // RESULT_FIRST_USER is 1, so the result code is 501.
         setResult(Activity.RESULT_FIRST_USER + 500);
+        super.finish();
         // Cancelling the timer stops the polling once the screen closes.
         timer.cancel();
     }
