@@ -222,7 +222,7 @@ public class ConversaChatUsuarioFrame {
 		WsItemSwipeCallback swipeToDeleteCallback = new WsItemSwipeCallback(mActivity, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 			
 			// True from a permitted left swipe until its Snackbar is dismissed or undone.
-			// onDismissed sends the server removal only while it is still true. The flag is shared
+			// onDismissed sends the server removal unless its Snackbar closed through the undo action. The flag is shared
 			// by every swipe handled by this callback.
 			boolean remove;
 			
@@ -261,18 +261,14 @@ public class ConversaChatUsuarioFrame {
 	                public void onDismissed(Snackbar snackbar, int event) {
 	                    super.onDismissed(snackbar, event);
 	                    
-	                    if (remove)	{
+	                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION)	{
 	        			mActivity.removerMensagem(item.getIdConversaMensagem(), new Callback<ResponseTO<Boolean>>() {
 							@Override
 							public void onResponse(Call<ResponseTO<Boolean>> call, Response<ResponseTO<Boolean>> response) {
-								if (!response.isSuccessful()) {
-									Boolean data = response.body().getData();
-									if(data != null && !data) {
-										restoreItem(position, item);
-									} else {
-										Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG);
-										snackbar.show();
-									}
+								if (!response.isSuccessful() || Boolean.FALSE.equals(response.body().getData())) {
+									restoreItem(position, item);
+									Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG);
+									snackbar.show();
 								}
 								remove = false;
 							}
@@ -293,7 +289,7 @@ public class ConversaChatUsuarioFrame {
 	                @Override
 	                public void onClick(View view) {
 		                // Clear the flag before restoring, because tapping the action also
-		                // dismisses the Snackbar; onDismissed then sees remove false and does not
+		                // dismisses the Snackbar; onDismissed then sees the action event and does not
 		                // ask the server to delete the message.
 		                remove = false;
 	                	restoreItem(position, item);
@@ -328,6 +324,7 @@ public class ConversaChatUsuarioFrame {
 						// Optimistic send: the input is cleared and a placeholder is shown at
 						// once, with idConversaMensagem -1 and an empty criadoPor. On a successful
 						// response it is swapped for the item the server returns.
+						mActivity.hasInternetConnection();
 						txtMensagem.setText("");
 						mLayoutMsgCitada.gone();
 						final Long idConversa = mActivity.getIdConversa();
@@ -351,11 +348,16 @@ public class ConversaChatUsuarioFrame {
 									final ConversaTO conversaTO = response.body().getData();
 									mAdapter.removerItem(mensagemTemp);
 									mAdapter.adicionarItem(conversaTO);
+								} else {
+									mAdapter.removerItem(mensagemTemp);
+									txtMensagem.setText(mensagem);
+									WsDialog.showErroDialog(response.message());
 								}
 							}
 							
 							@Override
 							public void onFailure(Call<ResponseTO<ConversaTO>> call, Throwable t) {
+								mAdapter.removerItem(mensagemTemp);
 								WsDialog.showErroDialog(t
 										.getMessage());
 								// On a network failure the typed text is put back and the quote
