@@ -142,7 +142,8 @@ public class NotificacaoDialog
             public void onResponse(Call<ResponseTO<ConversaListagemTO>> call, Response<ResponseTO<ConversaListagemTO>> response)
             {
                 // The dialog closes and wsCallback fires only for a successful response with
-                // non-null data. Otherwise the dialog stays open and nothing is reported.
+                // non-null data. Otherwise the dialog stays open, and an error status is handed to
+                // the activity.
                 if (response.isSuccessful())
                 {
                     ConversaListagemTO data = response.body().getData();
@@ -155,12 +156,16 @@ public class NotificacaoDialog
                         dialog.dismiss();
                     }
                 }
+                else
+                {
+                    mActivity.handleError(new Exception(response.code() + " " + response.message()));
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseTO<ConversaListagemTO>> call, Throwable t)
             {
-
+                mActivity.handleError(new Exception(t));
             }
         });
     }
@@ -182,7 +187,7 @@ public class NotificacaoDialog
             @Override
             public void onFailure(Call<ResponseTO<ConversaTO>> call, Throwable t)
             {
-
+                mActivity.handleError(new Exception(t));
             }
         });
     }
