@@ -87,7 +87,7 @@ public class ConversaRepository {
 					tituloConversa = usuarioDestinatario.getNome();
 				}
 
-				long idImagemUsuario = repository.buscarImagemUsuario(usuarioDestinatario.getIdUsuario());
+				long idImagemUsuario = usuarioDestinatario != null ? repository.buscarImagemUsuario(usuarioDestinatario.getIdUsuario()) : 0;
 				
 				boolean isPermiteAprovarReprovar = notificacaoRepository.isPermiteAprovarReprovar(conversa.getChaveAprovacao(), idUsuarioLogado);
 				ConversaListagemTO conversaListagemTO = new ConversaListagemTO.Builder()
