@@ -341,17 +341,15 @@ public class MensagemRepository {
 
 					ConversaSituacao situacao;
 					if (idUsuarioLogado == conversaMensagem.getUsuarioGerador().getIdUsuario() && dataCadastro.after(limite)) {
-						situacao = (ConversaSituacao) ConversaSituacaoQueryBuilder.and().
+						List<ConversaSituacao> situacoes = ConversaSituacaoQueryBuilder.and().
 								conversaMensagem(idConversaMensagem).somenteAtivos().
-								getUniqueResult(false, true, false);		
+								getLista();
 						
-						if( situacao != null ){
-							situacao.setIdnAtivo((byte) 0);
-							situacaoDAO.persist(situacao);
-							resultado = true;
-						}else{
-							resultado = false;
+						for (ConversaSituacao s : situacoes) {
+							s.setIdnAtivo((byte) 0);
+							situacaoDAO.persist(s);
 						}
+						resultado = !situacoes.isEmpty();
 					} else {
 						situacao = (ConversaSituacao) ConversaSituacaoQueryBuilder.and().
 								conversaMensagem(idConversaMensagem).usuarioDestinatario(idUsuarioLogado).somenteAtivos().
