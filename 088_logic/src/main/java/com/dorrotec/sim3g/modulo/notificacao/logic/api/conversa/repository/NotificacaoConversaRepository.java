@@ -156,6 +156,7 @@ public class NotificacaoConversaRepository {
 			.somenteAtivos();
 		
 		if (idPerfilAcessoList != null && idPerfilAcessoList.size() > 0) {
+			query.in("perfilAcesso.idPerfilAcesso", idPerfilAcessoList);
 		}
 				
 		return query.getComboList();
