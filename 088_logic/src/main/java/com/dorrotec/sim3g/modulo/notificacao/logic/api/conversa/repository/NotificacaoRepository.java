@@ -197,6 +197,7 @@ public class NotificacaoRepository {
 				// ultimaMensagem stays null when the conversation has no message or the user has
 				// no situation for it.
 				if (situacao != null) {
+					idConversaSituacao = situacao.getIdConversaSituacao();
 					ultimaMensagem = new ConversaTO.Builder()
 					.conversaMensagem(mensagem)
 					.idConversaSituacao(situacao.getIdConversaSituacao())
