@@ -519,12 +519,16 @@ public class OportunidadeActivity extends ActionBarActivity {
 			DialogOnResultListener onResult = new DialogOnResultListener() {
 				@Override
 				public void onResultHandler(EButtonResult result) throws Exception {
-					// The contacts are updated only on OK with valid fields. closeDialog runs for
-					// every result.
-					if (result == EButtonResult.OK && dialog.validarCampos()) {
-					facade.alterarContatosSelecionados(dialog.getComentario(), dialog.getContatosSelecionados());
+					// The contacts are updated only on OK with valid fields. closeDialog runs on
+					// any other result, or on OK once the fields are valid.
+					if (result == EButtonResult.OK) {
+						if (dialog.validarCampos()) {
+							facade.alterarContatosSelecionados(dialog.getComentario(), dialog.getContatosSelecionados());
+							closeDialog();
+						}
+					} else {
+						closeDialog();
 					}
-					closeDialog();
 				}
 			};
 			builder.handle(onResult).show();
