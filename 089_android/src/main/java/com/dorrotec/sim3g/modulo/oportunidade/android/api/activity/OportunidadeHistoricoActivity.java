@@ -83,6 +83,14 @@ public class OportunidadeHistoricoActivity extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (this.facade != null && this.frame != null) {
+			this.facade.getEventDelegatorHistorico().removeListener(this.frame);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		MenuItem btnAjuda = menu.add(Menu.NONE, 100, 100, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
