@@ -139,7 +139,6 @@ public class OportunidadeListagemActivity extends ActionBarActivity{
 
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
         fecharTela();
     }
 
