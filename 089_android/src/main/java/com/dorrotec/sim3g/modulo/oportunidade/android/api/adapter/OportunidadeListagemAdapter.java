@@ -174,8 +174,10 @@ public class OportunidadeListagemAdapter extends WsRecyclerAdapter<Long, Oportun
             // This first full decode is used only to read the width and height. The second decode
             // applies inSampleSize.
             Bitmap originalImage = BitmapFactory.decodeByteArray(imagem, 0, imagem.length);
-            options.outHeight = originalImage.getHeight();
-            options.outWidth = originalImage.getWidth();
+            if (originalImage != null) {
+                options.outHeight = originalImage.getHeight();
+                options.outWidth = originalImage.getWidth();
+            }
             // Target size in pixels for both sides of the sampled bitmap.
             int w = 200;
             options.inSampleSize = calculateInSampleSize(options, w, w);
