@@ -490,6 +490,9 @@ public class OportunidadeFrame implements IOportunidadeListener, ITutorialFrame 
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						// Client mode enables the client and location combos. Lead mode enables
 						// only the lead combo.
+						if(mActivity.isOportunidadePerdida()) {
+							return;
+						}
 						if(checkedId == 1) {
 							cmbCliente.setEnabled(true);
 							cmbLocal.setEnabled(true);
