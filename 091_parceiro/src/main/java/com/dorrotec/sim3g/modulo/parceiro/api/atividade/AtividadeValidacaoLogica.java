@@ -78,6 +78,7 @@ public class AtividadeValidacaoLogica extends EntityValidatorTemplate {
 					// Date.compareTo also compares the time-of-day part, so both dates must be
 					// identical instants to reach the time check.
 					if(to.getDataInicio().compareTo(to.getDataFim()) == 0) {
+						new NotNullValidator().isValid(pHora);
 						Date horaInicio = TimeUtils.stringToTime(pHora);
 						Date horaConclusao = TimeUtils.stringToTime(to.getHoraFim());
 
