@@ -21,15 +21,17 @@ public class BuscaLocalListPorUsuarioESuaHierarquiaBO implements ICommand {
         lst.addAll(localList);
         new BuscaUsuariosPorHierarquiaBO().execute(contexto);
         List usuarioList = (List)contexto.get("USUARIOLIST");
+        Object usuarioOriginal = contexto.get("USUARIO");
         for (Iterator iterator = usuarioList.iterator(); iterator.hasNext();) {
             Usuario usuario = (Usuario)iterator.next();
-            // When the loop ends, "USUARIO" holds the last hierarchy user instead of the caller's
-            // user, if the hierarchy list was non-empty.
+            // Each hierarchy user is set as "USUARIO" in turn; the caller's user is put back
+            // after the loop.
             contexto.set("USUARIO", usuario);
             new BuscaLocalListPorUsuarioBO().execute(contexto);
             List localList1 = (List)contexto.get("LOCALLIST");
             lst.addAll(localList1);
         }
+        contexto.set("USUARIO", usuarioOriginal);
 
         contexto.set("LOCALLIST", new ArrayList(lst));
     }
