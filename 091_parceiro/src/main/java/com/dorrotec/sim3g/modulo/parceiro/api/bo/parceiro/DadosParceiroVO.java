@@ -71,4 +71,10 @@ public class DadosParceiroVO {
 		DadosParceiroVO item = (DadosParceiroVO) obj;
 		return this.getIdParceiro() == item.getIdParceiro();
 	}
+
+	@Override
+	public int hashCode() {
+		long id = this.getIdParceiro();
+		return (int) (id ^ (id >>> 32));
+	}
 }
