@@ -27,12 +27,11 @@ public class MergeEntidadeParceiroBO implements ICommand {
             parceiro.setCodigoERP(original.getCodigoERP());
             parceiro.setIdnExportadoERP(original.getIdnExportadoERP());
 
-            // Only one person type is copied, with PF checked first. The incoming parceiro must
-            // carry the same person type as the stored one, because its getter result is used
-            // without a null check.
-            if (original.getPessoaFisica() != null) {
+            // Only one person type is copied, with PF checked first. A person type is copied only
+            // when the incoming parceiro carries the same type as the stored one.
+            if (original.getPessoaFisica() != null && parceiro.getPessoaFisica() != null) {
                 parceiro.getPessoaFisica().setIdnExportadoERP(original.getPessoaFisica().getIdnExportadoERP());
-            } else if (original.getPessoaJuridica() != null) {
+            } else if (original.getPessoaJuridica() != null && parceiro.getPessoaJuridica() != null) {
                 parceiro.getPessoaJuridica().setIdnExportadoERP(original.getPessoaJuridica().getIdnExportadoERP());
             }
         }
