@@ -27,8 +27,8 @@ public class ConfiguraParceiroConsulta extends AConfiguraConsulta {
 		
 		parceiroConsulta.cidade( ( Cidade ) contexto.getUnsafe( "CIDADE" ) );
 		
-		// This filter is read with get, while the other four use getUnsafe.
-		parceiroConsulta.unidadeFederativa( ( UnidadeFederativa ) contexto.get( "UNIDADEFEDERATIVA" ) );
+		// This filter is read with getUnsafe, like the other four.
+		parceiroConsulta.unidadeFederativa( ( UnidadeFederativa ) contexto.getUnsafe( "UNIDADEFEDERATIVA" ) );
 		
 		parceiroConsulta.tipoParceiro( ( TipoParceiro ) contexto.getUnsafe( "TIPOPARCEIRO" ) );
 		
