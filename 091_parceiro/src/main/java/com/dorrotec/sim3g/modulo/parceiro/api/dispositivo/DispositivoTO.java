@@ -159,7 +159,7 @@ public class DispositivoTO extends ASlickGridKey implements Comparable<Dispositi
 		d.setNumero(numero);
 		d.setIdnAtivo(idnAtivo);
 		// Parses the stored text back into a Date with this pattern, with the lenient flag false.
-		d.setUltimaTransmissao(DateUtil.stringToDate(ultimaTransmissao, "dd/MM/yyyy hh:mm:ss", false));
+		d.setUltimaTransmissao(DateUtil.stringToDate(ultimaTransmissao, "dd/MM/yyyy HH:mm:ss", false));
 		d.setIdnBloqueioPermanente(idnBloqueioPermanente);
 		d.setSistemaOperacional(sistemaOperacional);
 		d.setVersaoSO(versaoSO);
