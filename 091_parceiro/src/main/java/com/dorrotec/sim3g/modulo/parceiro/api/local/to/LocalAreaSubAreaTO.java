@@ -34,7 +34,10 @@ public class LocalAreaSubAreaTO extends ASlickGridKey{
 		this.observacao=lasa.getObservacao();
 		this.tamanhoArea = lasa.getTamanhoArea();
 		this.tamanhoAreaNecessario = lasa.getTamanhoAreaNecessario();
-		this.tipoArea=new ComboTO(lasa.getPK(), lasa.getDescricao());
+		TipoArea tipo = lasa.getTipoArea();
+		if(tipo != null){
+			this.tipoArea=new ComboTO(tipo.getPK(), tipo.getDescricao());
+		}
 		LocalArea localArea = lasa.getLocalArea();
 		if(localArea != null){
 			this.setIdLocalArea(localArea.getPK());
