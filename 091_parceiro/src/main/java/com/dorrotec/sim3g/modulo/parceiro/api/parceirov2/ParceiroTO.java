@@ -374,16 +374,16 @@ public class ParceiroTO extends ASlickGridKey {
 				Float distancia1 = o1.getDistancia();
 				Float distancia2 = o2.getDistancia();
 				
-				return distancia1 != null ? distancia1.compareTo(distancia2) : isDistanciaEquals(o1, o2);
+				return distancia1 != null && distancia2 != null ? distancia1.compareTo(distancia2) : isDistanciaEquals(o1, o2);
 			}
 
 			private int isDistanciaEquals(LocalTO o1, LocalTO o2) {
 				
-				return o1.getDistancia() == o2.getDistancia() ? 0 : -1;
+				return o1.getDistancia() == o2.getDistancia() ? 0 : (o1.getDistancia() == null ? 1 : -1);
 			}
 		});	
 		
-		if(!list.isEmpty()){
+		if(!list.isEmpty() && list.get(0).getDistancia() != null){
 			// The Float is widened to double before valueOf. A stored 1.1f therefore becomes
 			// 1.100000023841858, not 1.1.
 			closestDistancia = BigDecimal.valueOf(list.get(0).getDistancia());
@@ -473,12 +473,12 @@ public class ParceiroTO extends ASlickGridKey {
 		@Override
 		public int compare(ParceiroTO o1, ParceiroTO o2) {
 
-			return o1.getDistancia() != null ? o1.getDistancia().compareTo(o2.getDistancia()) : isDistanciaEquals(o1, o2);
+			return o1.getDistancia() != null && o2.getDistancia() != null ? o1.getDistancia().compareTo(o2.getDistancia()) : isDistanciaEquals(o1, o2);
 		}
 	
 		private int isDistanciaEquals(ParceiroTO o1, ParceiroTO o2) {
 			
-			return o1.getDistancia() == o2.getDistancia() ? 0 : -1;
+			return o1.getDistancia() == o2.getDistancia() ? 0 : (o1.getDistancia() == null ? -1 : 1);
 		}
 	}
 	
@@ -487,13 +487,13 @@ public class ParceiroTO extends ASlickGridKey {
 		@Override
 		public int compare(ParceiroTO o1, ParceiroTO o2) {
 
-			return o1.getClassificacaoParceiro() != null ? o1.getClassificacaoParceiro().compareTo(o2.getClassificacaoParceiro()) 
+			return o1.getClassificacaoParceiro() != null && o2.getClassificacaoParceiro() != null ? o1.getClassificacaoParceiro().compareTo(o2.getClassificacaoParceiro()) 
 					: isClassificacaoEquals(o1, o2);
 		}
 	
 		private int isClassificacaoEquals(ParceiroTO o1, ParceiroTO o2) {
 			
-			return o1.getClassificacaoParceiro() == o2.getClassificacaoParceiro() ? 0 : -1;
+			return o1.getClassificacaoParceiro() == o2.getClassificacaoParceiro() ? 0 : (o1.getClassificacaoParceiro() == null ? -1 : 1);
 		}
 	}
 	
