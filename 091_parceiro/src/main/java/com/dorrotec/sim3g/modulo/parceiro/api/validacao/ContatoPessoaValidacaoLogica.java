@@ -27,7 +27,7 @@ public class ContatoPessoaValidacaoLogica extends ContatoPessoaValidacao {
         ContatoPessoa c = (ContatoPessoa) entity;
 
         // valida a data de nascimento pra não ser superior a data atual
-        Date dtNascimento = new Date((int) (c.getAnoNascimento()), c.getMesNascimento(), c.getDiaNascimento());
+        Date dtNascimento = new Date((int) (c.getAnoNascimento()) - 1900, c.getMesNascimento(), c.getDiaNascimento());
         get("dataNascimento").add(new RangeDateValidator().max(DateUtil.newDate())).value(dtNascimento);
 
         if (this.validaLocal) {
