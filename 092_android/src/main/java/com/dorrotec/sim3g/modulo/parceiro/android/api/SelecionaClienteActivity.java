@@ -274,6 +274,7 @@ public class SelecionaClienteActivity extends ActionBarActivity {
 		return new WsContextMenu.OnItemClickListener() {
 			@Override
 			public void onItemClick() throws Exception {
+				idClienteEditado = idCliente; // idCliente para se startar activity for result
 				metodo(idUsuario, idUnidade, idCliente, isAtivo);
 			}
 		};
@@ -306,7 +307,9 @@ public class SelecionaClienteActivity extends ActionBarActivity {
 			if(this.controller.permitePedidoClienteProspect()){
 				isPermitePedido = true;
 			}
-			this.controller.permiteAtendimentoClienteProspect();
+			if(this.controller.permiteAtendimentoClienteProspect()){
+				isPermiteAtendimento = true;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
