@@ -68,6 +68,7 @@ public class AbaComissaoDinamica<T extends ViewGroup> extends AAbaComponenteDina
 		spnProfissional = new ComponenteDinamico<WsSpinner>(WsSpinner.class, entidade, nomeCampo, controle);
 		add(spnProfissional);
 
+		nomeCampo = "filial";
 		lbSpnFilial = new ComponenteDinamico<WsLabel>(WsLabel.class, entidade, nomeCampo, controle);
 		add(lbSpnFilial);
 		spnFilial = new ComponenteDinamico<WsSpinner>(WsSpinner.class, entidade, "filial", controle);
@@ -140,13 +141,13 @@ public class AbaComissaoDinamica<T extends ViewGroup> extends AAbaComponenteDina
 		}
 
 		if (c != null) {
-			if (txDescricao != null)
+			if (getDescricao() != null)
 				getDescricao().setText(c.getDescricaoComissao());
 			if (getProfissional() != null)
 				getProfissional().selectItemByChave(c.getChaveUsuario());
 			if ((spnFilial != null) && (spnFilial.getComponente() != null))
 				getFilial().selectItemByChave(c.getChaveFilial());
-			if (txComissao != null) {
+			if (getComissao() != null) {
 				getComissao().setValue(c.getPercentual());
 			}
 		}
