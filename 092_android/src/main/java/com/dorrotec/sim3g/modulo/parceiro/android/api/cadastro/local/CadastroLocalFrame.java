@@ -236,6 +236,7 @@ public class CadastroLocalFrame implements IControleComponenteDinamico, ILocalFa
             }
             tab.setCustomView(this.adapter.getTabView(i, select));
         }
+        this.setActionTab();
     }
 
     /**
