@@ -165,7 +165,7 @@ public class ListViewComissao extends ListView implements AdapterView.OnItemClic
 					final TableTO t = adapter.getItem(position);
 					escuta.setModificado(true);
 					if (t != null) {
-						activity.excluirReferencia(t);
+						activity.excluirComissao(t);
 					}
 				}
 			});
