@@ -72,10 +72,10 @@ public class ListViewReferencia extends ListView implements AdapterView.OnItemCl
 	}
 
 	public void atualizarItem(final TableTO to) {
-		// An entry not found by getPosition is appended; a found one is replaced in place. A null
+		// An entry not found in the list is appended; a found one is replaced in place. A null
 		// entry only triggers a redraw.
 		if ( to != null) {
-			int pos = adapter.getPosition(to);
+			int pos = adapter.referencias.indexOf(to);
 			if(pos < 0) {
 				adapter.add(to);
 			}
