@@ -843,7 +843,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
 					new View[] { (View) txEmail.getComponente(), pager, layoutTabs, view });
 		}
 		if (txObservacao.getComponente() != null) {
-			handler.add(txObservacao.getChave(), ((WsTextArea) txObservacao.getComponente()).getText(), adapter,
+			handler.add(txObservacao.getChave(), ((WsLabel) lbTxObservacao.getComponente()).getText(), adapter,
 					new View[] { (View) txObservacao.getComponente(), pager, layoutTabs, view });
 		}
 		List<IComponenteDinamico<?>> listDocsComplementares = documentosComplementares.getComponentes();
