@@ -257,11 +257,13 @@ public class CadastroContatoActivity extends ActionBarActivity {
                 @Override
                 public void onResultHandler(EButtonResult result) throws Exception {
                     if (result == EButtonResult.OK) {
+                        removeListeners();
                         finish();
                     }
                 }
             });
         } else {
+            this.removeListeners();
             finish();
         }
     }
@@ -304,8 +306,9 @@ public class CadastroContatoActivity extends ActionBarActivity {
         // The mask is stripped so the exact string comparison in isTelefoneCadastrado matches the
         // stored digits.
         String telefoneSemMascara = WsMask.unmask(telefone);
-        // Listeners are re-added only when the number differs from the current one. In that case
-        // the frame is notified of adicionaTelefone but not of the selection change above.
+        // Listeners are re-added before adicionaTelefone when the number differs from the current
+        // one, and otherwise without adding it. In the first case the frame is notified of
+        // adicionaTelefone but not of the selection change above.
         if (!this.isTelefoneCadastrado(telefoneSemMascara)) {
             this.adicionaListeners();
             TelefoneTO to = new TelefoneTO();
@@ -313,6 +316,8 @@ public class CadastroContatoActivity extends ActionBarActivity {
             to.setTelefone(telefoneSemMascara);
             to.setIdnPadrao(true);
             CadastroParceiroContext.getFacadeContato().adicionaTelefone(to);
+        } else {
+            this.adicionaListeners();
         }
     }
 
