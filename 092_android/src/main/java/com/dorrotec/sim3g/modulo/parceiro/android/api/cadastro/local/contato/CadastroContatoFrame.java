@@ -57,6 +57,7 @@ public class CadastroContatoFrame implements IControleComponenteDinamico, IConta
 	private WsLinearLayout           layTourGuide;
 	private ViewPager                viewPager;
 	private TabLayout                tabLayout;
+	private View                     layoutGeral;
 
 	/**
 	 * The ids serve both as Android view ids, cast to int, and as keys for activity.addView, so
@@ -110,7 +111,8 @@ public class CadastroContatoFrame implements IControleComponenteDinamico, IConta
 		adapter = new WsGenericPagerAdapter( activity.getSupportFragmentManager(), activity );
 		// The contact form must be the first fragment added, so it sits at position 0;
 		// getTutorialTO relies on that position.
-		adapter.addFragment( new DynamicFragment( this.getLayoutGeral() ), AppMessages.get( "standard.local.contato" ), null );
+		this.layoutGeral = this.getLayoutGeral();
+		adapter.addFragment( new DynamicFragment( this.layoutGeral ), AppMessages.get( "standard.local.contato" ), null );
 
 		// Adds a second tab only when dynamic contact components are registered, and it must run
 		// before setAdapter so the pager starts with every page.
@@ -140,9 +142,9 @@ public class CadastroContatoFrame implements IControleComponenteDinamico, IConta
 	{
 		AndroidHandlerValidation handler = ( AndroidHandlerValidation ) activity.getHandler();
 
-		// The general layout is already drawn at this point, so this call returns a new, empty
-		// ScrollView rather than the one shown in the first tab.
-		handler.add( "local_contato", "cliente.contatos", adapter, new View[]{ getLayoutGeral(), pager, tabLayout } );
+		// The general layout is already drawn at this point, so the ScrollView kept while building
+		// the first tab is passed here.
+		handler.add( "local_contato", "cliente.contatos", adapter, new View[]{ layoutGeral, viewPager, tabLayout } );
 	}
 
 	/**
@@ -282,7 +284,7 @@ public class CadastroContatoFrame implements IControleComponenteDinamico, IConta
 	@Override
 	public void alteraDado( IComponenteDinamicoEntidadeCampo componente, Object valor ) throws Exception
 	{
-		CadastroParceiroContext.getDadosCliente().alteraDado( componente.getNomeEntidade(), componente.getNomeCampo(), valor );
+		CadastroParceiroContext.getDadosContato().alteraDado( componente.getNomeEntidade(), componente.getNomeCampo(), valor );
 	}
 
 	/**
@@ -466,7 +468,7 @@ public class CadastroContatoFrame implements IControleComponenteDinamico, IConta
 
 	@Override
 	public Object getValue( String nomeEntidade, String nomeCampo ) throws Exception {
-		return CadastroParceiroContext.getDadosCliente().getVaue( nomeCampo,nomeEntidade );
+		return CadastroParceiroContext.getDadosCliente().getVaue( nomeEntidade, nomeCampo );
 	}
 
 	public void atualizaDadosIniciais( DadosIniciaisCadastroLocalTO dadosIniciaisLocal )
