@@ -108,7 +108,9 @@ public class EdicaoContatoActivity
         } catch (final Exception e) {
             AndroidExceptionHandler.handle(e);
         }
-        setContentView(tela.getRootView());
+        if (tela != null) {
+            setContentView(tela.getRootView());
+        }
     }
 
     public Object getHandler() {
