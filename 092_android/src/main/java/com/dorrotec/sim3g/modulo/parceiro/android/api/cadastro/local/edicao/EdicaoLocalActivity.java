@@ -80,7 +80,9 @@ public class EdicaoLocalActivity extends ClassLoaderActivity {
             AndroidExceptionHandler.handle(e);
         }
 
-        this.setContentView(this.tela.getRootView());
+        if (this.tela != null) {
+            this.setContentView(this.tela.getRootView());
+        }
     }
 
     AndroidHandlerValidation handler = new AndroidHandlerValidation();
