@@ -81,6 +81,12 @@ public class CadastroEmailActivity extends ActionBarActivity {
 		this.facadeLocal.getEventDelegatorListener().removeListener(frame);
         this.facadeContato.getEventDelegatorContatoListener().removeListener(frame);
 	}
+
+	@Override
+	protected void onDestroy() {
+		removeListeners();
+		super.onDestroy();
+	}
 	
 	public void irTelaAdicionarEmail() throws Exception{
 
