@@ -143,7 +143,7 @@ public class CadastroReferenciaFrame implements IControleComponenteDinamico, ITu
 
     @Override
     public Object getValue(String nomeEntidade, String nomeCampo) throws Exception {
-        return CadastroParceiroContext.getDadosCliente().getVaue(nomeCampo, nomeEntidade);
+        return CadastroParceiroContext.getDadosCliente().getVaue(nomeEntidade, nomeCampo);
     }
 
     /**
