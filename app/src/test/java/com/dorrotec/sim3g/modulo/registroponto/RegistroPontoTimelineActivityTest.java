@@ -11,7 +11,10 @@ import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.registroponto.android.api.activity.RegistroPontoTimelineActivity;
 import com.dorrotec.sim3g.modulo.registroponto.android.api.service.MenuPrincipalRegistraPontoService;
+import com.dorrotec.sim3g.modulo.registroponto.api.facade.IRegistroPontoFacade;
 import com.dorrotec.sim3g.modulo.registroponto.api.facade.IRegistroPontoFacadeFactory;
+import com.dorrotec.sim3g.modulo.registroponto.api.to.RegistroPontoTO;
+import com.dorrotec.util.api.TimeUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -38,5 +41,26 @@ public class RegistroPontoTimelineActivityTest extends ProgramaComUsuarioLogado 
 		List<RegistroPonto> hoje = ServiceManager.get(IRegistroPontoFacadeFactory.class).novo().getRegistros(usuario.getIdUsuario(), new Date(), false);
 		assertEquals(1, hoje.size());
 		assertEquals(usuario.getIdUsuario(), hoje.get(0).getUsuario().getIdUsuario());
+	}
+
+	@Test
+	public void justificativaQueEnvolveOutraDoDiaNaoEGravada() throws Exception {
+		IRegistroPontoFacade facade = ServiceManager.get(IRegistroPontoFacadeFactory.class).novo();
+		facade.registrarPonto(justificativa("10:00", "12:00"), null, true);
+		facade.registrarPonto(justificativa("09:00", "15:00"), null, true);
+
+		assertEquals(1, facade.buscaRegistroPontoJustificativa(usuario.getIdUsuario(), new Date()).size());
+	}
+
+	private RegistroPontoTO justificativa(String inicio, String fim) {
+		RegistroPontoTO to = new RegistroPontoTO();
+		to.setDataRegistro(new Date());
+		to.setHoraRegistro(TimeUtils.newTimeComSegundos());
+		to.setIdUsuario(usuario.getIdUsuario());
+		to.setIdnAusencia((byte) 1);
+		to.setIdTipoJustificativaPonto(1L);
+		to.setHoraInicioAusencia(inicio);
+		to.setHoraFimAusencia(fim);
+		return to;
 	}
 }
