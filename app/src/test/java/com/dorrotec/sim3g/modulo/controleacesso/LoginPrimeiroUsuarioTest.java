@@ -7,10 +7,12 @@ import android.content.Intent;
 
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.modulo.controleacesso.android.api.LoginActivity;
+import com.dorrotec.sim3g.modulo.controleacesso.android.api.service.PromotorHorarioLaboralService;
 import com.dorrotec.sim3g.modulo.menu.android.api.PrincipalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -33,5 +35,13 @@ public class LoginPrimeiroUsuarioTest {
 		assertNull(ProgramaInstalado.erro(login));
 		Intent proxima = Shadows.shadowOf(login).getNextStartedActivity();
 		assertEquals(PrincipalActivity.class.getName(), proxima.getComponent().getClassName());
+	}
+
+	/** The system restarts the sticky work-hours service after killing it, with no intent. */
+	@Test
+	public void servicoDeHorarioLaboralReiniciadoSemIntent() throws Exception {
+		ProgramaInstalado.iniciar(true);
+
+		Robolectric.setupService(PromotorHorarioLaboralService.class).onStartCommand(null, 0, 1);
 	}
 }
