@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity;
 import com.dorrotec.sim3g.cliente.cda.pedido.api.to.CdaProdutoTO;
+import com.dorrotec.sim3g.modulo.catalogo.android.api.CatalogoConfiguracaoTO;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.utils.CatalogoParams;
 import com.dorrotec.sim3g.entity.api.model.Catalogo;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
@@ -196,6 +198,30 @@ public class CdaCatalogoCarrinhoTest extends ProgramaComPedidoCda {
 		List<PedidoProduto> itens = new QueryBuilder(PedidoProduto.class).getLista();
 		assertEquals(textosDoDialogo(), 1, itens.size());
 		assertEquals(0, new BigDecimal("4").compareTo(itens.get(0).getQuantidade()));
+	}
+
+	@Test
+	public void leituraPelaCameraNaoDesligaOBluetooth() throws Exception {
+		Profiles.actives.addProfile(false, "BUSINESS");
+		CdaActivity pedido = abrirNovoPedido();
+		irParaProdutos(pedido);
+		pedido.onOptionsItemSelected(primeira(pedido.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(CdaActivity.OpcaoMenu.CATALOGO));
+		esperarTarefas();
+		ShadowActivity.IntentForResult paraSelecao = Shadows.shadowOf(pedido).getNextStartedActivityForResult();
+		CatalogoSelecaoActivity selecao = Robolectric.buildActivity(CatalogoSelecaoActivity.class, paraSelecao.intent).setup().get();
+		esperarTarefas();
+		selecao.abrirTelaCatalogo(40L, 0L);
+		CatalogoActivity paginas = Robolectric.buildActivity(CatalogoActivity.class, Shadows.shadowOf(selecao).getNextStartedActivityForResult().intent).setup().get();
+		esperarAte(() -> textos(paginas.getWindow().getDecorView()).contains("PAO01 - Pão francês"));
+		BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+		Shadows.shadowOf(bluetooth).setEnabled(true);
+		// the catalogue's setting "add to the cart" turned off: a reading opens the product's screen
+		CatalogoConfiguracaoTO.alterarAdicionarAoCarrinho(false);
+
+		// the camera's reading comes with habilitarBluetooch false, and bluetooth stays on
+		paginas.processarCodigoDeBarras("PAO01", false);
+		esperarTarefas();
+		assertTrue(bluetooth.isEnabled());
 	}
 
 	/** In the catalogue Verão, 4 Pão francês go to the cart and "make the order" hands the cart back to the catalogues. */
