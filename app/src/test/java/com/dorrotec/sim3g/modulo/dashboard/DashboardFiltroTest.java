@@ -12,9 +12,12 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.sim3g.entity.api.model.DashboardViewFiltroDado;
 import com.dorrotec.sim3g.modulo.dashboard.android.api.dashboard.DashboardActivity;
 import com.dorrotec.sim3g.modulo.dashboard.android.api.dashboard.DashboardWebView;
+import com.dorrotec.sim3g.modulo.dashboard.logic.api.filtropesquisa.util.FiltroPesquisaUtil;
 
+import java.util.Date;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,5 +52,12 @@ public class DashboardFiltroTest extends ProgramaComDashboard {
 		assertTrue(dados, dados.contains("\"Norte\""));
 		assertFalse(dados, dados.contains("\"Sul\""));
 		assertEquals("javascript:carregarDados();", Shadows.shadowOf(pagina).getLastLoadedUrl());
+	}
+
+	@Test
+	public void osUltimosSeteDiasTerminamNaVesperaDaDataDeReferencia() {
+		Date[] periodo = FiltroPesquisaUtil.geraDataDinamica("Ultimos", "dias", 7, new DateTime(2024, 3, 15, 12, 0).toDate(), false);
+
+		assertEquals(new DateTime(2024, 3, 14, 12, 0).toDate(), periodo[1]);
 	}
 }
