@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
@@ -69,5 +70,24 @@ public class EdicaoLeadTest extends ProgramaComLeads {
 		Intent cadastro = proximaTela(conversao);
 		assertEquals(CadastroClienteActivity.class.getName(), cadastro.getComponent().getClassName());
 		assertEquals(501L, cadastro.getLongExtra("idLead", 0));
+	}
+
+	@Test
+	public void oTelefoneDigitadoPedeConfirmacaoAoVoltarSemGravar() throws Exception {
+		Profiles.actives.addProfile(false, "START_LEAD_OPORTUNIDADE");
+		LeadListagemActivity listagem = abrirPeloMenu(IMenuPrincipalLeadService.class, LeadListagemActivity.class);
+		esperar(lista(listagem.getWindow().getDecorView()), 2);
+		listagem.abrirTelaLead(501L);
+		esperarTarefa();
+		LeadActivity tela = Robolectric.buildActivity(LeadActivity.class, proximaTela(listagem)).setup().get();
+		esperarTarefa();
+		EditText telefone = (EditText) getField(getField(tela, "frame"), "txtTelefone");
+		// the field re-masks itself when it takes the focus, then the phone is typed
+		telefone.requestFocus();
+		telefone.setText("4133334444");
+		// back without saving asks first, so the typed phone is not lost
+		tela.onBackPressed();
+		esperarTarefa();
+		assertFalse(tela.isFinishing());
 	}
 }
