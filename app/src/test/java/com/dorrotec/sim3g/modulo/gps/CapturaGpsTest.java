@@ -60,6 +60,14 @@ public class CapturaGpsTest extends ProgramaComUsuarioLogado {
 		assertEquals("[3:-25.0002,-50.0001, 2:-25.0002,-50.0, 0:-25.0,-50.0]", pontos.toString());
 	}
 
+	@Test
+	public void pontoManualComACapturaParadaDeixaOBotaoEmIniciar() throws Exception {
+		GPSActivity tela = Robolectric.buildActivity(GPSActivity.class).setup().get();
+		// a point typed in by hand while capture is off
+		tela.addPontoGPS(new PontoGPSTOParcelable(null, -25.0, -50.0, 0.0, 0L));
+		assertEquals(AppMessages.get("gps.button.iniciarcaptura"), tela.getFrame().getBtnIniciar().getText().toString());
+	}
+
 	private static void fix(ShadowLocationManager gps, double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
