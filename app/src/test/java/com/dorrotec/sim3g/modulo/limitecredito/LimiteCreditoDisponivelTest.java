@@ -12,6 +12,8 @@ import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.limitecredito.api.facade.ILimiteCreditoDisponivelFacadeFactory;
 import com.dorrotec.sim3g.modulo.limitecredito.api.facade.LimiteCreditoDisponivelTO;
+import com.dorrotec.sim3g.modulo.limitecredito.logic.api.model.LimiteCreditoAggregate;
+import com.dorrotec.sim3g.modulo.limitecredito.logic.api.model.LimiteCreditoAggregateRepository;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -66,5 +68,12 @@ public class LimiteCreditoDisponivelTest extends ProgramaComBaseSincronizada {
 		assertEquals(0, new BigDecimal("1000").compareTo(credito.getValorLimite()));
 		assertEquals(0, new BigDecimal("700").compareTo(credito.getValorDisponivel()));
 		assertEquals(0, new BigDecimal("300").compareTo(credito.getValorUtilizado()));
+	}
+
+	@Test
+	public void alterarOLimiteNaoDescontaOsPedidosDuasVezes() throws Exception {
+		LimiteCreditoAggregate limite = new LimiteCreditoAggregateRepository().getByPk(300L);
+		limite.alteraSaldoLimite(new BigDecimal("1500.00"), null);
+		assertEquals(0, new BigDecimal("700").compareTo(limite.getSaldoDisponivel()));
 	}
 }
