@@ -3,6 +3,8 @@ package com.dorrotec.sim3g.modulo.mensagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Mensagem;
 import com.dorrotec.sim3g.entity.api.model.MensagemDestinatario;
@@ -15,6 +17,7 @@ import com.dorrotec.sim3g.modulo.mensagem.api.facade.IMensagemFacade;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IMensagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacade;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory;
+import com.dorrotec.sim3g.modulo.mensagem.android.api.saida.SaidaMensagemActivity;
 import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.exception.WSException;
@@ -25,6 +28,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Removing from the outbox (the sent message's screen asks the message search facade): a message
@@ -83,5 +89,16 @@ public class RemoverMensagemTest extends ProgramaComUsuarioLogado {
 		List<MensagemTO> restantes = caixaDeSaida.listarCaixaDeSaida();
 		assertEquals(1, restantes.size());
 		assertEquals("51", restantes.get(0).getPk());
+	}
+
+	@Test
+	public void mensagemEnviadaGiradaMostraUmDetalhe() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaidaMensagemActivity.class)
+				.putExtra("idUsuario", usuario.getIdUsuario()).putExtra("idMensagem", 51L);
+		ActivityController<SaidaMensagemActivity> tela = Robolectric.buildActivity(SaidaMensagemActivity.class, intent).setup();
+
+		tela.recreate();
+
+		assertEquals(1, tela.get().getSupportFragmentManager().getFragments().size());
 	}
 }
