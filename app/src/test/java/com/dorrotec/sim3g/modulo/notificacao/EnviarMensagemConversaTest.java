@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.notificacao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dorrotec.sim3g.modulo.notificacao.android.impl.conversa.chat.usuario.ConversaChatUsuarioActivity;
@@ -30,5 +31,18 @@ public class EnviarMensagemConversaTest extends ProgramaComConversa {
 		assertEquals(7L, mensagens.get(1).idUsuarioGerador);
 		assertEquals("Bom dia, João", WsMessageEncrypt.decryptString(String.valueOf(idConversa), mensagens.get(1).mensagem));
 		assertTrue(textos(chat.getWindow().getDecorView()).contains("Bom dia, João"));
+	}
+
+	/** With the server out of reach, her text stays to be sent again and no unsent message shows. */
+	@Test
+	public void semServidorOTextoFica() throws Exception {
+		ConversaChatUsuarioActivity chat = abrirConversa();
+		servidor.parar();
+		EditText texto = achar(chat.getWindow().getDecorView(), EditText.class);
+		texto.setText("Bom dia, João");
+		enviar(chat);
+
+		assertEquals("Bom dia, João", texto.getText().toString());
+		assertEquals(1, achar(chat.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
 	}
 }
