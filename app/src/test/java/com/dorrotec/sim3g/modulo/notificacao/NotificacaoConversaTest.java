@@ -9,6 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.RemoteInput;
+
+import com.dorrotec.android.launcher.start.Preferences;
+import com.dorrotec.sim3g.modulo.notificacao.android.api.ConversaReceiver;
 
 import com.dorrotec.sim3g.modulo.notificacao.android.api.AfterLoginNotification;
 import com.dorrotec.sim3g.modulo.notificacao.android.api.ConversaService;
@@ -47,5 +52,24 @@ public class NotificacaoConversaTest extends ProgramaComConversa {
 		assertEquals("João", Shadows.shadowOf(notificacao).getContentTitle().toString());
 		assertEquals("Bom dia, Maria", Shadows.shadowOf(notificacao).getContentText().toString());
 		assertTrue(servidor.isNotificado(7L, idMensagem));
+	}
+
+	/**
+	 * Maria approves from the notification, and the chat server answers the approval with an error
+	 * status (it approves nothing): no approval is posted to the conversation.
+	 */
+	@Test
+	public void aprovacaoRecusadaNaoVaiAConversa() throws Exception {
+		Preferences.putLong("idUsuario", usuario.getIdUsuario());
+		Intent aprovar = new Intent("REPLY_ACTION").putExtra("idConversa", idConversa).putExtra("acao", "aprovar")
+				.putExtra("sglOrigem", "APROVACAO_PEDIDO").putExtra("chaveAprovacao", "1");
+		Bundle resposta = new Bundle();
+		resposta.putCharSequence("KEY_REPLY", "Aprovado");
+		RemoteInput.addResultsToIntent(new RemoteInput[] { new RemoteInput.Builder("KEY_REPLY").build() }, aprovar, resposta);
+		new ConversaReceiver().onReceive(RuntimeEnvironment.getApplication(), aprovar);
+		esperar();
+		esperar();
+
+		assertEquals(1, servidor.getMensagens(idConversa).size());
 	}
 }
