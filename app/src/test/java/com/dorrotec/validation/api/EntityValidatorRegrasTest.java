@@ -3,6 +3,8 @@ package com.dorrotec.validation.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.dorrotec.sim3g.entity.api.model.ContatoPessoa;
+import com.dorrotec.sim3g.modulo.parceiro.api.validacao.ContatoPessoaValidacaoLogica;
 import com.dorrotec.validation.api.exception.ValidationException;
 import com.dorrotec.validation.api.type.AlfanumericoValidator;
 import com.dorrotec.validation.api.type.CpfValidator;
@@ -59,6 +61,18 @@ public class EntityValidatorRegrasTest {
 			assertEquals("validation.string.alfanumerico", erros[4].getMessage());
 			assertEquals("validation.formatoinvalido", erros[5].getMessage());
 		}
+	}
+
+	@Test
+	public void contatoNascidoEm1990Passa() throws Exception {
+		ContatoPessoa contato = new ContatoPessoa();
+		contato.setNome("Maria Souza");
+		contato.setDiaNascimento((byte) 15);
+		contato.setMesNascimento((byte) 6);
+		contato.setAnoNascimento(1990L);
+		ContatoPessoaValidacaoLogica validator = new ContatoPessoaValidacaoLogica();
+		validator.setValidaLocal(false);
+		validator.isValid(contato);
 	}
 
 	/**
