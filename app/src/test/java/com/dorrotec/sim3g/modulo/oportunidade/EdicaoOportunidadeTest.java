@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -114,6 +116,23 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 		esperar(25);
 		assertTrue(edicao.isFinishing());
 		assertEquals("Renovação do contrato anual", ((Oportunidade) DAOFactory.getDao(Oportunidade.class).findByPk(601L)).getDescricao());
+	}
+
+	@Test
+	public void contatoRealizadoSemContatoMantemODialogoAberto() throws Exception {
+		Profiles.actives.addProfile(false, "START_LEAD_OPORTUNIDADE");
+		OportunidadeListagemActivity tela = abrirPeloMenu(IMenuPrincipalOportunidadeService.class, OportunidadeListagemActivity.class);
+		esperar(lista(tela.getWindow().getDecorView()), 2);
+		tela.abrirTelaOportunidade(601L);
+		esperar(25);
+		OportunidadeActivity edicao = Robolectric.buildActivity(OportunidadeActivity.class, proximaTela(tela)).setup().get();
+		esperar(25);
+		((View) getField(getField(edicao, "frame"), "btnContatoRealizado")).performClick();
+		esperar(25);
+		// Gravar with no contact chosen: the dialog stays for the user to pick one
+		WsDialogNovo.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		esperar(25);
+		assertTrue(WsDialogNovo.dialog.isShowing());
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {
