@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.dorrotec.android.view.widget.dinamico.ComponenteDinamico;
@@ -38,18 +43,24 @@ import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.atendimento.ShadowSpinnerComoNoAparelho;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
+import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.CadastroParceiroContext;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.local.CadastroLocalActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.CadastroClienteActivity;
+import com.dorrotec.sim3g.modulo.parceiro.api.local.facade.ILocalFacade;
+import com.dorrotec.sim3g.modulo.parceiro.api.to.DadosCadastroTO;
 import com.dorrotec.util.api.AppMessages;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A new client from the client list's menu: the client form refuses to go on without the required
@@ -216,6 +227,46 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		esperar(25);
 		String textos = textos(visao.getWindow().getDecorView());
 		assertTrue(textos, textos.contains("Mercado Novo") && textos.contains("Loja do centro"));
+	}
+
+	@Test
+	public void aLixeiraDeUmaComissaoDoLocalRemoveAComissao() throws Exception {
+		// the forms' field settings, now with the local's commissions and the contacts' remove
+		// permission (the commission rows show their remove icon by it)
+		List<Object> entidades = new ArrayList<Object>();
+		List<Object> campos = new ArrayList<Object>();
+		configurar(entidades, campos, "parceiro", "idnativo", "sgltipopessoa", "tipocliente", "nomeparceiro", "nomeparceirofantasia");
+		configurar(entidades, campos, "pessoajuridica", "cnpj");
+		configurar(entidades, campos, "local", "descricao", "logradouro", "uf", "cidade", "tipologia", "regiao");
+		configurar(entidades, campos, "comissao", "descricao", "percentualcomissao");
+		configurar(entidades, campos, "contatopessoa", "nome");
+		((WsConfigEntidade) entidades.get(4)).setIdnPermiteExcluir((byte) 1);
+		gravarDat(WsConfigEntidade.class, entidades.toArray());
+		gravarDat(WsConfigEntidadeCampo.class, campos.toArray());
+		Intent novoCliente = new Intent(RuntimeEnvironment.getApplication(), CadastroClienteActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CadastroClienteActivity tela = Robolectric.buildActivity(CadastroClienteActivity.class, novoCliente).setup().get();
+		((EditText) componente(getField(tela.getFrame(), "abaGeralCliente"), "txNomeParceiro")).setText("Mercado Novo");
+		((Button) getField(tela.getFrame(), "btnAcao")).performClick();
+		esperar(25);
+		CadastroLocalActivity telaLocal = Robolectric.buildActivity(CadastroLocalActivity.class, Shadows.shadowOf(tela).getNextStartedActivity()).setup().get();
+		esperar(25);
+		// a commission added to the local, as the commission form adds it
+		ILocalFacade local = CadastroParceiroContext.getFacadeLocal();
+		DadosCadastroTO comissao = local.getDadosComissao(null);
+		comissao.alteraDado("comissao", "descricao", "Vendedor da loja");
+		comissao.alteraDado("comissao", "percentualcomissao", new BigDecimal("5"));
+		local.adicionaComissao(comissao, null);
+		esperar(5);
+
+		// its row's remove icon, then yes
+		ListView lista = (ListView) getField(getField(getField(telaLocal, "frame"), "abaComissao"), "lstComissao");
+		ViewGroup linha = primeira(lista.getAdapter().getView(0, null, lista), LinearLayout.class);
+		linha.getChildAt(1).performClick();
+		esperar(5);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		esperar(5);
+
+		assertEquals(0, local.getComissoes().size());
 	}
 
 	private static void ultimo(Spinner spinner) {
