@@ -62,8 +62,4 @@ public class GravaControleCotaSupervisoresBO implements ICommand {
     }
   }
 
-  private BigDecimal dec(double val){
-    return BigDecimal.valueOf(val);
-  }
-
 }

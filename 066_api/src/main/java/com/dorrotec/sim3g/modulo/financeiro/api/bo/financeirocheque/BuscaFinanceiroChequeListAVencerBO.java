@@ -38,7 +38,7 @@ public class BuscaFinanceiroChequeListAVencerBO implements ICommand
 		{
 			FinanceiroCheque financeiroCheque = (FinanceiroCheque)aVencerIterator.next();
 			// There is no null check here, so every cheque must carry a valor.
-			calculoTotal = calculoTotal.add(new BigDecimal(financeiroCheque.getValor().toString()));
+			calculoTotal = calculoTotal.add(financeiroCheque.getValor());
 		}
 
 		// For example, cheques of 100.0 and 50.5 give 150.5, and an empty list gives 0.

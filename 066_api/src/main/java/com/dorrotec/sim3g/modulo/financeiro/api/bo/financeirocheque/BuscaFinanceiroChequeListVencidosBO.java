@@ -37,7 +37,7 @@ public class BuscaFinanceiroChequeListVencidosBO implements ICommand
 			FinanceiroCheque financeiroCheque = (FinanceiroCheque)vencidosIterator.next();
 			// Every cheque must carry a valor, because getValor is dereferenced without a null
 			// check.
-			calculoTotal = calculoTotal.add(new BigDecimal(financeiroCheque.getValor().toString()));
+			calculoTotal = calculoTotal.add(financeiroCheque.getValor());
 		}
 		
 		// For example, overdue cheques of 80.0 and 20.25 give 100.25, and none give 0.

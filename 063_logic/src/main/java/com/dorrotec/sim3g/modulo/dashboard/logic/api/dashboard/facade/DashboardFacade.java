@@ -510,8 +510,9 @@ public class DashboardFacade implements IDashboardFacade {
 			List<DashboardViewIndicadorEntity> children = dve.getDashboardViewIndicadorEntityPorIdIndicadorSuperior(current.getIndicador().getIdSuperior());
 			// Worked case: a parent with two children in this view gives size 2 and keeps its
 			// flag. With one child (current), the size is 1 and the flag goes to 0.
-			if (children.size() <= 1 && dve.getDashboardViewIndicadorEntityPorIdIndicador(current.getIndicador().getIdSuperior()) != null) {
-				dve.getDashboardViewIndicadorEntityPorIdIndicador(current.getIndicador().getIdSuperior()).setIdnDrillDown((byte) 0);
+			DashboardViewIndicadorEntity pai = dve.getDashboardViewIndicadorEntityPorIdIndicador(current.getIndicador().getIdSuperior());
+			if (children.size() <= 1 && pai != null) {
+				pai.setIdnDrillDown((byte) 0);
 			}
 		}
 	}

@@ -1886,7 +1886,6 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 		if (result != null) {
 			XSSFWorkbook workbook = new XSSFWorkbook();
 			XSSFSheet firstSheet = workbook.createSheet("Aba1");
-			int contadorPlanilha = 0;
 			CellStyle cellStyle = workbook.createCellStyle();
 			cellStyle.setAlignment(CellStyle.ALIGN_CENTER);
 			if (!indicadorTO.getDescricao().equals("")) {
@@ -1900,7 +1899,6 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				// The title is merged across every exported column of row 0.
 				firstSheet.addMergedRegion(new CellRangeAddress(0, 0, 0, nomeColunas.size() - 1));
 				celula.setCellStyle(cellStyle);
-				contadorPlanilha++;
 			} else {
 				file = new File("amChart.xlsx");
 			}

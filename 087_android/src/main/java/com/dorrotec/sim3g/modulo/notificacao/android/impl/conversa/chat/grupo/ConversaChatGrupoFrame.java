@@ -318,10 +318,6 @@ public class ConversaChatGrupoFrame {
 
 			WsItemSwipeCallback swipeToDeleteCallback = new WsItemSwipeCallback(mActivity, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
-				// This is set by a left swipe. Each snackbar keeps its own flag, cleared by undo or
-				// once the delete request is sent, and onDismissed calls the server only while it is
-				// still true.
-				boolean remove;
 				@Override
 				public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 					final int position = viewHolder.getAdapterPosition();
@@ -329,7 +325,6 @@ public class ConversaChatGrupoFrame {
 
 					if (direction == ItemTouchHelper.LEFT) {
 						if (item.getTipoMensagem().permiteRemover()) {
-							remove = true;
 							// The row is removed only locally at first. The server deletion waits
 							// until the snackbar is dismissed, so undo needs no request.
 							mAdapter.removerItemByPosition(position);
@@ -352,14 +347,15 @@ public class ConversaChatGrupoFrame {
 				}
 
 				private void desfazer(final int position, final ConversaTO item) {
-					final boolean[] removerItem = {true};
 					Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.success.mensagem.removida"), Snackbar.LENGTH_LONG);
 					snackbar.setCallback(new Snackbar.Callback() {
 
 						@Override
 						public void onDismissed(Snackbar snackbar, int event) {
 							super.onDismissed(snackbar, event);
-							if (removerItem[0]) {
+							// Undo closes the snackbar with the action event; any other dismissal
+							// sends the delete.
+							if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
 								mActivity.removerMensagem(item.getIdConversaMensagem(), new Callback<ResponseTO<Boolean>>() {
 									@Override
 									public void onResponse(Call<ResponseTO<Boolean>> call, Response<ResponseTO<Boolean>> response) {
@@ -367,25 +363,19 @@ public class ConversaChatGrupoFrame {
 											restoreItem(position, item);
 											Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG).show();
 										}
-										remove = false;
 									}
 
 									@Override
 									public void onFailure(Call<ResponseTO<Boolean>> call, Throwable t) {
 										restoreItem(position, item);
-										remove = false;
 									}
 								});
-								// This is cleared as soon as the request is issued, so a later
-								// dismissal cannot send a second delete.
-								removerItem[0] = false;
 							}
 						}
 					});
 					snackbar.setAction(AppMessages.get("standard.notificacao.msg.desfazer.remocao"), new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							removerItem[0] = false;
 							restoreItem(position, item);
 						}
 					});

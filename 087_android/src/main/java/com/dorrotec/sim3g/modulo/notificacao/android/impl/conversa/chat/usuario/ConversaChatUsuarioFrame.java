@@ -221,18 +221,12 @@ public class ConversaChatUsuarioFrame {
 
 		WsItemSwipeCallback swipeToDeleteCallback = new WsItemSwipeCallback(mActivity, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 			
-			// True from a permitted left swipe until its Snackbar is dismissed or undone.
-			// onDismissed sends the server removal unless its Snackbar closed through the undo action. The flag is shared
-			// by every swipe handled by this callback.
-			boolean remove;
-			
 		    @Override
 		    public void onSwiped(RecyclerView.ViewHolder viewHolder, final int direction) {
 		    	final int position = viewHolder.getAdapterPosition();
 		    	final ConversaTO item = (ConversaTO)mAdapter.getItemByPosition(position);
 		    	if (direction == ItemTouchHelper.LEFT) {
 		        if (item.getTipoMensagem().permiteRemover()) {
-		        	remove = true;
 		        	mAdapter.removerItemByPosition(position);
 		        	desfazer(position, item);
 		        } else {
@@ -270,28 +264,21 @@ public class ConversaChatUsuarioFrame {
 									Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.notificacao.msg.error.remover.mensagem"), Snackbar.LENGTH_LONG);
 									snackbar.show();
 								}
-								remove = false;
 							}
 							
 							@Override
 							public void onFailure(Call<ResponseTO<Boolean>> call, Throwable t) {
 								restoreItem(position, item);
-								remove = false;
 							}
 						});
-	        			// Reset right after the request is issued, so this Snackbar never triggers
-	        			// the removal a second time.
-	        			remove = false;
 	                    }
 	                }
 	            });
             	snackbar.setAction(AppMessages.get("standard.notificacao.msg.desfazer.remocao"), new View.OnClickListener() {
 	                @Override
 	                public void onClick(View view) {
-		                // Clear the flag before restoring, because tapping the action also
-		                // dismisses the Snackbar; onDismissed then sees the action event and does not
-		                // ask the server to delete the message.
-		                remove = false;
+		                // Tapping the action also dismisses the Snackbar; onDismissed then sees the
+		                // action event and does not ask the server to delete the message.
 	                	restoreItem(position, item);
 	                }
 	            });

@@ -306,18 +306,16 @@ public class CadastroContatoActivity extends ActionBarActivity {
         // The mask is stripped so the exact string comparison in isTelefoneCadastrado matches the
         // stored digits.
         String telefoneSemMascara = WsMask.unmask(telefone);
-        // Listeners are re-added before adicionaTelefone when the number differs from the current
-        // one, and otherwise without adding it. In the first case the frame is notified of
-        // adicionaTelefone but not of the selection change above.
+        // Listeners are re-added in any case, and the number is added only when it differs from the
+        // current one. The frame is then notified of adicionaTelefone but not of the selection
+        // change above.
+        this.adicionaListeners();
         if (!this.isTelefoneCadastrado(telefoneSemMascara)) {
-            this.adicionaListeners();
             TelefoneTO to = new TelefoneTO();
             to.setChave(chave);
             to.setTelefone(telefoneSemMascara);
             to.setIdnPadrao(true);
             CadastroParceiroContext.getFacadeContato().adicionaTelefone(to);
-        } else {
-            this.adicionaListeners();
         }
     }
 
