@@ -47,7 +47,6 @@ import java.util.List;
  */
 public class ImpressaoLogic {
 
-    private static ProjetoAgricola projetoAgricola;
     private AtendimentoRelatorioTO atendimentoRelatorioTO;
 
     /**
