@@ -148,6 +148,12 @@ public class CadastroTelefoneActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        removeListeners();
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         try {
             // Only the contact facade's selection is reset here, whatever the registration type.
