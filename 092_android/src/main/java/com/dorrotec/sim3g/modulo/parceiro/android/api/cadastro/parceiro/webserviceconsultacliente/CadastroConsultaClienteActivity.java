@@ -229,7 +229,7 @@ public class CadastroConsultaClienteActivity extends ActionBarActivity {
     // Preenche Dados Local Abas Cliente
     facadeLocal.alteraCliente(facadeCliente.getIdCliente());
     facadeLocal.validaDadosObrigatoriosCadastro(dadosLocalTO);
-    facadeLocal.gravaLocal(CadastroParceiroContext.getDadosCliente());
+    facadeLocal.gravaLocal(CadastroParceiroContext.getDadosLocal());
   }
 
   /**
