@@ -59,6 +59,10 @@ public class ConsultaClienteActivity extends ActionBarActivity {
 			// An error here is reported and creation goes on, so the frame can be left without its
 			// initial branch list.
 			AndroidExceptionHandler.handle(e);
+			if (facade == null) {
+				finish();
+				return;
+			}
 		}
 
 		// The frame is registered as the listener so that search results and selection updates
