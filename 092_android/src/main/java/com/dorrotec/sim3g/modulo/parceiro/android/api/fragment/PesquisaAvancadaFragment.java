@@ -414,6 +414,7 @@ public class PesquisaAvancadaFragment {
 				AndroidExceptionHandler.handle(e);
 			}
 		}else{
+			cmbCidade.setParams(new ArrayList<ComboTO>(), new ArrayList<ComboTO>());
 			cmbCidade.setEnabled(false);
 		}
 
