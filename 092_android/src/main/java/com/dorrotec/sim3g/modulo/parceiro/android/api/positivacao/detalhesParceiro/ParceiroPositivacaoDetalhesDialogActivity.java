@@ -33,8 +33,8 @@ public class ParceiroPositivacaoDetalhesDialogActivity extends ClassLoaderActivi
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The progress dialog is dismissed only once the details dialog is built and about to be
-		// shown.
+		// The progress dialog is dismissed once the details dialog is built and about to be
+		// shown, or before the no-data warning is shown.
 		WsDialog.showProgressDialog("carregando.pontuado");
 		setContentView(getTelaBranca());
 		
@@ -67,6 +67,7 @@ public class ParceiroPositivacaoDetalhesDialogActivity extends ClassLoaderActivi
 				
 			} else {
 				// With no data the user gets a warning, and closing it finishes the activity.
+				WsDialog.dismissProgressDialog();
 				WsDialog.showAvisoDialog(AppMessages.get("parceiro.positivacao.msg.sem.informacao.positivacao"), new DialogOnClickListener() {
 					@Override
 					public void onClickHandler(DialogInterface dialog, int which) throws Exception {
