@@ -83,7 +83,7 @@ public class ClientesListV2ListViewAdapter extends RecyclerView.Adapter<Clientes
         this.list = new ArrayList<>(list);
         this.fullList = new ArrayList<>(list);
         this.bitmapTaskUtil = new BitmapViewTask(activity);
-        // Must run after this.list is assigned, since it indexes the entries of this.list.
+        // Must run after fullList is assigned, since it indexes the entries of fullList.
         this.populateParceirosAndLocaisWithoutAccent();
         this.dm = activity.getResources().getDisplayMetrics();
         // Converts dp to pixels for this screen, truncating. For example, at density 1.5, 16 dp
@@ -310,12 +310,18 @@ public class ClientesListV2ListViewAdapter extends RecyclerView.Adapter<Clientes
 
     public void add(ParceiroListTO object) {
         list.add(object);
+        if (list != fullList) {
+            fullList.add(object);
+        }
         atualizarRegistros(list);
         notifyDataSetChanged();
     }
 
     public void remove(ParceiroListTO object) {
         list.remove(object);
+        if (list != fullList) {
+            fullList.remove(object);
+        }
         atualizarRegistros(list);
         notifyDataSetChanged();
     }
@@ -325,8 +331,14 @@ public class ClientesListV2ListViewAdapter extends RecyclerView.Adapter<Clientes
      * shown in the action bar.
      */
     public void atualizarRegistros(List<ParceiroListTO> list) {
+        if (list != this.list) {
+            fullList.clear();
+            fullList.addAll(list);
+        }
         this.list = list;
         this.ordenarList(null);
+        this.ordenarList(fullList);
+        this.populateParceirosAndLocaisWithoutAccent();
         activity.getSupportActionBar().setTitle(AppMessages.get("clientes.table.group", list.size()));
         notifyDataSetChanged();
     }
@@ -580,7 +592,7 @@ public class ClientesListV2ListViewAdapter extends RecyclerView.Adapter<Clientes
      */
     private void populateParceirosAndLocaisWithoutAccent(){
         parceiroLocalWithoutAccent = new HashMap<>(0);
-        for(ParceiroListTO to : list){
+        for(ParceiroListTO to : fullList){
             StringBuilder nome = new StringBuilder();
             //Adiciona todas as informações que o Cliente possui ao StringBuilder para validar a busca
             nome.append((to.getNomeCliente() != null) ? to.getNomeCliente() : "");
