@@ -269,6 +269,8 @@ public class PesquisaAvancadaFragment {
 								PesquisaAvancadaFragment.this.habilitaCampoCidade = false;
 							}
 						} catch (Exception e) {
+							PesquisaAvancadaFragment.this.listCombo = new ArrayList<ComboTO>();
+							PesquisaAvancadaFragment.this.habilitaCampoCidade = false;
 							AndroidExceptionHandler.handle(e);
 						}
 						return null;

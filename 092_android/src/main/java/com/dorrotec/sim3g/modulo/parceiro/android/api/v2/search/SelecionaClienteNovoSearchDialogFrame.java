@@ -225,6 +225,8 @@ public class SelecionaClienteNovoSearchDialogFrame {
                                 habilitaCampo = false;
                             }
                         } catch (Exception e) {
+                            listCombo = new ArrayList<ComboTO>();
+                            habilitaCampo = false;
                             AndroidExceptionHandler.handle(e);
                         }
                         return null;
