@@ -1550,6 +1550,8 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 
 					pontoGpsDao.persist(pontoGps);
 				}
+			} else {
+				throw e;
 			}
 		}
 	}

@@ -1958,6 +1958,8 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 
                     pontoGpsDao.persist(pontoGps);
                 }
+            } else {
+                throw e;
             }
         }
     }
