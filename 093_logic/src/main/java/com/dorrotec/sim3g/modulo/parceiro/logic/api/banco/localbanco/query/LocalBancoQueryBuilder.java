@@ -112,9 +112,9 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 */
 	public LocalBancoQueryBuilder parceiro(Identity<BancoEntity> idParceiro) {
 		QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
 		subQuery.addProjection("local");
-		group.add(new Restriction(3, "localBancoList.local.idLocal", subQuery));
+		group.add(new Restriction(12, "localBancoList.local.idLocal", subQuery));
 		return this;
 	}
 
