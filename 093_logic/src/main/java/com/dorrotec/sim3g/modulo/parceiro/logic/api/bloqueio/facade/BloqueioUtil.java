@@ -59,7 +59,7 @@ public class BloqueioUtil {
         List<BloqueioTO> retorno = new ArrayList<BloqueioTO>(list.size());
 
         for (BloqueioTO bloqueioTO : list) {
-            if (bloqueioTO.isRequerAprovacao()){
+            if (bloqueioTO.isRequerAutorizacao()){
                 retorno.add(bloqueioTO);
             }
 
