@@ -44,9 +44,9 @@ public class TipoBloqueioEntityRepository implements IRepository<TipoBloqueioEnt
                 // unknown pk ends up with the stored one.
                 entity.pk = tpb.getPK();
         } catch (DAOException e) {
-            e.printStackTrace();
+            throw new RepositoryException(e);
         } catch (ValidationException e) {
-            e.printStackTrace();
+            throw new RepositoryException(e);
         }
     }
 
@@ -68,7 +68,7 @@ public class TipoBloqueioEntityRepository implements IRepository<TipoBloqueioEnt
                 TipoBloqueio tpb = (TipoBloqueio) dao.findByPk(entity.getId().longValue());
                 dao.remove(tpb);
             } catch (DAOException e) {
-                e.printStackTrace();
+                throw new RepositoryException(e);
             }
         }
     }
