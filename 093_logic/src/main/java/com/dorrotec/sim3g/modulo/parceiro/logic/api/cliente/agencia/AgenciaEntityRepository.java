@@ -89,12 +89,20 @@ public class AgenciaEntityRepository implements IRepository<AgenciaEntity> {
                 locEmail.setEmail(entity.getEmail());
             } else {
                 locEmail = new LocalEmail();
+                locEmail.setLocal(loc);
+                locEmail.setIdnExportadoErp((byte) 0);
+                locEmail.setIdnPadrao((byte) 0);
+                locEmail.setEmail(entity.getEmail());
             }
 
             if (locTelefone != null) {
                 locTelefone.setTelefone(entity.getTelefone());
             } else {
                 locTelefone = new LocalTelefone();
+                locTelefone.setLocal(loc);
+                locTelefone.setIdnExportadoErp((byte) 0);
+                locTelefone.setIdnPadrao((byte) 0);
+                locTelefone.setTelefone(entity.getTelefone());
             }
             loc.setDescricao(entity.descricao);
             loc.setNumeroMatricula(entity.numeroMatricula);
