@@ -45,7 +45,7 @@ public class ClienteJuridicoVO {
 	}
 
 	public long getNumeroFuncionarios() {
-		return numeroFuncionarios;
+		return numeroFuncionarios == null ? 0L : numeroFuncionarios;
 	}
 
 	public Date getDataFundacao() {
