@@ -281,7 +281,7 @@ public class ContatoFacade implements IContatoFacade {
 		// instead of adding another.
 		if (telefoneSelecionado == 0) {
 			int chave = 0;
-			if(to.getChave() == null || to.getChave().isEmpty()) {
+			if(to.getChave() == null || to.getChave().isEmpty() || to.getChave().equals("0")) {
 				try {
 					chave = (int) ModelUtil.generateId(ContatoPessoaTelefone.class);
 				} catch (LogicException e) {
@@ -1110,7 +1110,7 @@ public class ContatoFacade implements IContatoFacade {
 			idContatoValor = 0;
 		}
 		
-		List<ContatoPessoaTelefoneTO> toList = getContatoPessoaTelefoneTOList(idContatoValor, termo, operadora, telefone, idnPadrao, 0, defaultRowsPg);
+		List<ContatoPessoaTelefoneTO> toList = getContatoPessoaTelefoneTOList(idContatoValor, termo, operadora, telefone, idnPadrao, first, rowsPg);
 
 		IContatoPessoaTelefoneDAO dao = DAOFactory.getDao(ContatoPessoaTelefone.class);
 		int size = dao.getCountTelefone(idContatoValor, termo, operadora, telefone, idnPadrao, 0, defaultRowsPg);
@@ -1228,7 +1228,7 @@ public class ContatoFacade implements IContatoFacade {
 			idContatoValor = 0;
 		}
 		
-		List<ContatoPessoaEmailTO> toList = getContatoPessoaEmailTOList(idContatoValor, termo, email, observacao, idnPadrao, 0, defaultRowsPg);
+		List<ContatoPessoaEmailTO> toList = getContatoPessoaEmailTOList(idContatoValor, termo, email, observacao, idnPadrao, first, rowsPg);
 
 		IContatoPessoaEmailDAO dao = DAOFactory.getDao(ContatoPessoaEmail.class);
 		int size = dao.getCountEmail(idContatoValor, termo, email, observacao, idnPadrao, 0, defaultRowsPg);
