@@ -59,6 +59,9 @@ public class ContatoEntityFactory implements IFactory<ContatoPessoa>{
 		}
 		Map<String, DocumentoIdentificacaoVO> documentosComplementares = new HashMap<>();
 		List<ContatoIdentificacao> identificacoes = contato.getContatoIdentificacaoList();
+		if (identificacoes == null) {
+			identificacoes = new ArrayList<ContatoIdentificacao>(0);
+		}
 		for(ContatoIdentificacao identificacao: identificacoes){
 			DocumentoIdentificacaoVO vo = DocumentoIdentificacaoVO.createFrom(identificacao);
 			// Documents sharing a chave collapse to one entry, and the later one in the list wins.
@@ -118,6 +121,9 @@ public class ContatoEntityFactory implements IFactory<ContatoPessoa>{
 		}
 		Map<String, DocumentoIdentificacaoVO> documentosComplementares = new HashMap<>();
 		List<ContatoIdentificacao> identficacoes = contato.getContatoIdentificacaoList();
+		if (identficacoes == null) {
+			identficacoes = new ArrayList<ContatoIdentificacao>(0);
+		}
 		for(ContatoIdentificacao identificacao: identficacoes){
 			DocumentoIdentificacaoVO vo = DocumentoIdentificacaoVO.createFrom(identificacao);
 			documentosComplementares.put(vo.getChave(), vo);
