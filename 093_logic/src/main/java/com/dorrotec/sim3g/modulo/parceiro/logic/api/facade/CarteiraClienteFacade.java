@@ -76,6 +76,8 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 						break;
 					}
 				}
+				if (i == countCliPro.size())
+					countCliPro.addAll(elementCliPro);
 			}
 		}
 		// find count of locais grouped by user
@@ -92,6 +94,8 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 						break;
 					}
 				}
+				if (i == countLocais.size())
+					countLocais.addAll(elementLocais);
 			}
 		}
 		// find the users available
@@ -99,7 +103,8 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 		List<Object[]> element = usuarioDao.findByStringAndFiltros(usuarios, filtros, true, logado, false);
 		if (element.size() > 0) {
 			Object[] el = element.get(0);
-			for (int i = 0; i < query.size(); i++) {
+			int i = 0;
+			for (; i < query.size(); i++) {
 				int compare = collator.compare((String)query.get(i)[1], (String)el[1]);
 				if (compare >= 0) {
 					if (compare != 0)
@@ -107,6 +112,8 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 					break;
 				}
 			}
+			if (i == query.size())
+				query.add(el);
 		}
 		ListIterator<Object[]> it = query.listIterator();
 		int indexCliPro = 0, indexLocais = 0;
