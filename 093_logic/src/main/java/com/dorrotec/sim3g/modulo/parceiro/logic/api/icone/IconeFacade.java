@@ -121,6 +121,9 @@ public class IconeFacade implements IIconeFacade {
 	}
 
 	public void setIdIcone(Long idIcone) {
+		if (this.idIcone == null ? idIcone != null : !this.idIcone.equals(idIcone)) {
+			bytes = null;
+		}
 		this.idIcone = idIcone;
 	}
 
@@ -154,6 +157,7 @@ public class IconeFacade implements IIconeFacade {
 	public void removeImagem(String itemObjectList) {
 		if (itemObjectList.equals("")) {
 			idIcone = null;
+			bytes = null;
 			cacheImages.clear();
 		}
 	}
