@@ -749,6 +749,9 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 				to = new EmailTO();
 			}
 		}
+		if (to == null) {
+			return;
+		}
 		if (!txtEmail.isEmpty()) {
 			to.setIdnPadrao((byte) 1);
 			to.setEmail(txtEmail);
@@ -791,7 +794,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 				slickGridTelefone.addItens(lista);
 			}
 		} else {
-			if (to.getId() != 0l) {
+			if (to != null && to.getId() != 0l) {
 				idsTelefoneRemovidosSaved.add(to.getId());
 				slickGridTelefone.postRemove(to.getId());
 			}
