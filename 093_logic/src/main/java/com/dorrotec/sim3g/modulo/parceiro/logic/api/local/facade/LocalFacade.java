@@ -2054,6 +2054,10 @@ public class LocalFacade implements ILocalFacade {
 		}.isValid(vo);
 
 		int chave = this.local.getProximaChaveEmail();
+		if (to.getChave() != null && !to.getChave().equals("0") && !to.getChave().isEmpty()
+				&& this.local.getEmails().containsKey(Integer.parseInt(to.getChave()))) {
+			chave = Integer.parseInt(to.getChave());
+		}
 		this.local.adicionaEmail(chave, vo);
 		this.emailSelecionado = chave;
 		this.listener.atualizaEmails(getEmails(this.local.getEmails()));
@@ -4188,7 +4192,7 @@ public class LocalFacade implements ILocalFacade {
 	public void saveComissao(Long[] ids) throws Exception {
 		SlickGridDAO<Comissao, ComissaoLocalTO> dao = new ComissaoSlickGridDAO(Comissao.class, slickGridComissao);
 		IGetParam getParam = ServiceManager.get(IGetParam.class);
-		int comissaoMinima = getParam.getInt(ConfigParametros.SIM3G_PARCEIRO_LOCAL_COMISSAO_QUANTIDADEMINIMA, 1000);
+		int comissaoMinima = getParam.getInt(ConfigParametros.SIM3G_PARCEIRO_LOCAL_COMISSAO_QUANTIDADEMINIMA, 0);
 		// The minimum is checked against the grid's item count before anything is saved. Too few
 		// items throws and nothing is written.
 		if(slickGridComissao.getItens().size() < comissaoMinima){
@@ -4499,7 +4503,7 @@ public class LocalFacade implements ILocalFacade {
 		Byte idnPadrao = (Byte) tableTO.getColuna(1);
 		String operadora = (String) tableTO.getColuna(2);
 		String observacao = (String) tableTO.getColuna(3);
-		ComboTO tipoTelefone = (ComboTO) tableTO.getColuna(3);
+		ComboTO tipoTelefone = (ComboTO) tableTO.getColuna(4);
 		TelefoneTO to = new TelefoneTO();
 		to.setChave(id.toString());
 		to.setPk(id);
