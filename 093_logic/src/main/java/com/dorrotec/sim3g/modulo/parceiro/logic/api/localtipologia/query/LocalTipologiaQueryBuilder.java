@@ -47,7 +47,7 @@ public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQuery
 		if (idParceiro == null || idParceiro.isNew()) {
 			group.add(new Restriction(7, "parceiro", null));
 		} else {
-			group.add(new Restriction(3, "parceiro.idParcceiro", idParceiro.longValue()));
+			group.add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
 		}
 		return this;
 	}
