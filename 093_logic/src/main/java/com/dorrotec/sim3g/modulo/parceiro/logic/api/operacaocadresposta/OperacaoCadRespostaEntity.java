@@ -109,7 +109,7 @@ public class OperacaoCadRespostaEntity implements IEntity<OperacaoCadRespostaEnt
 	/******* Fim dos getters *******/
 	
 	protected void toOperacaoCadResposta(OperacaoCadResposta resposta) {
-		resposta.setIdOperacaoCadResposta(resposta.getIdOperacaoCadResposta());
+		resposta.setIdOperacaoCadResposta(pk);
 		resposta.setOperacaoCadOpcoes(ModelUtil.fromIdentity(operacaoCadOpcoes, OperacaoCadOpcoes.class));
 		resposta.setOperacaoCadastro(ModelUtil.fromIdentity(operacaoCadastro, OperacaoCadastro.class));
 		resposta.setUsuario(ModelUtil.fromIdentity(usuario, Usuario.class));
