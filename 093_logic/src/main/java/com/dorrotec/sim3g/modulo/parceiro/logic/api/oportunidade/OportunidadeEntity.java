@@ -309,7 +309,7 @@ public class OportunidadeEntity implements IEntity<OportunidadeEntity> {
 		if(to.getTipoOportunidade() != null && to.getTipoOportunidade().getId() != null && !to.getTipoOportunidade().getId().isEmpty())
 			tipoOportunidade = Identity.createFrom(to.getTipoOportunidade().getIdLong());
 
-		if(to.getEtapa() != null)
+		if(to.getEtapa() != null && to.getEtapa().getId() != null && !to.getEtapa().getId().isEmpty())
 			etapa = Identity.createFrom(to.getEtapa().getIdLong());
 		
 		if(to.getCliente() != null && to.getCliente().getId() != null && !to.getCliente().getId().isEmpty())
