@@ -321,7 +321,7 @@ public class OportunidadeEntityRepository extends EntityRepository<OportunidadeE
       }
 
       DAOFactory.getFactory().commitTransaction();
-    } catch (WSException e) {
+    } catch (Exception e) {
       DAOFactory.getFactory().rollBackTransaction();
       throw e;
     }
