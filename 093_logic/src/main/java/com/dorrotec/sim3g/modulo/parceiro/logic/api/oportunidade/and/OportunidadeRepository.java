@@ -84,7 +84,6 @@ public class OportunidadeRepository {
 	 * gravarEmails opens and commits its own transaction.
 	 */
 	public void gravarOportunidade(IOportunidadeAggregate aggregate, boolean gerarEmail, boolean isCliente) throws Exception {
-		DAOFactory.getFactory().beginTransaction();
 		Oportunidade oportunidade 	= aggregate.getOportunidade();
 		
 		if (oportunidade != null) {			
@@ -97,6 +96,8 @@ public class OportunidadeRepository {
 				oportunidade.setLocal(null);
 			}
 			
+			DAOFactory.getFactory().beginTransaction();
+			try {
 			new OportunidadeValidacao().isValid(oportunidade);
 			IOportunidadeDAO oportunidadeDAO = (IOportunidadeDAO) DAOFactory.getDao(Oportunidade.class);
 			oportunidadeDAO.persist(oportunidade);
@@ -119,6 +120,10 @@ public class OportunidadeRepository {
 			// oportunidade by id and replaces one of its lists.
 			oportunidadeDAO.persist(oportunidade);
 			DAOFactory.getFactory().commitTransaction();
+			} catch (Exception e) {
+				DAOFactory.getFactory().rollBackTransaction();
+				throw e;
+			}
 			
 			// Assumes the tipo has at least one etapa. Mail is generated only when the current
 			// etapa is the last one by ordem. For example, etapas ordered 5, 9, 12 send mail only
