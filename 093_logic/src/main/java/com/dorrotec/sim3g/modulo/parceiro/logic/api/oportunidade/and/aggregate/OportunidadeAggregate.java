@@ -114,10 +114,10 @@ class OportunidadeAggregate implements IOportunidadeAggregate {
     public Oportunidade getOportunidade() throws Exception {
         final Oportunidade beforeEdit = this.repository.buscarOportunidade(this.getIdOportunidade());
         // Runs a history, an e-mail and a stage history every time the stored stage differs from
-        // the current one, so this getter has side effects. It expects a current stage: with the
-        // stored stage set and the current one null, unboxing getIdEtapa() throws
-        // NullPointerException.
-        if (beforeEdit != null && beforeEdit.getEtapa() != null && beforeEdit.getEtapa().getPK() != this.getIdEtapa().longValue()) {
+        // the current one, so this getter has side effects. It needs a current stage: with the
+        // stored stage set and the current one null, nothing is generated and the opportunity is
+        // returned as is.
+        if (beforeEdit != null && beforeEdit.getEtapa() != null && this.getIdEtapa() != null && beforeEdit.getEtapa().getPK() != this.getIdEtapa().longValue()) {
             final Etapa etapaOrigem = beforeEdit.getEtapa();
             final long idEtapaDestino = this.getIdEtapa().longValue();
             final Etapa etapa = this.repository.buscarEtapa(idEtapaDestino);
