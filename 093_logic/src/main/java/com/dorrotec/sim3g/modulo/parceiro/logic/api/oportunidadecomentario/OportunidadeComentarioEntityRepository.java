@@ -17,7 +17,7 @@ public class OportunidadeComentarioEntityRepository
 	extends EntityRepository<OportunidadeComentarioEntity> {
 
 	public OportunidadeComentarioEntityRepository() throws RepositoryException {
-		super(OportunidadeHistorico.class, new OportunidadeComentarioEntityFactory());
+		super(OportunidadeComentario.class, new OportunidadeComentarioEntityFactory());
 	}
 
 	/**
