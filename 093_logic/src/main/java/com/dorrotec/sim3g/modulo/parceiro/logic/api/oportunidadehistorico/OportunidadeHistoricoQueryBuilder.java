@@ -35,10 +35,10 @@ public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<Oportunidade
 	 * Monta filtro pela oportunidade
 	 */
 	public OportunidadeHistoricoQueryBuilder oportunidade(Long idOportunidade) {
-		// A null id adds a restriction on "oportunidadeHistorico" with a null value instead of
+		// A null id adds a restriction on "oportunidade" with a null value instead of
 		// matching the oportunidade key.
 		if (idOportunidade == null) {
-			group.add(new Restriction(7, "oportunidadeHistorico", null));
+			group.add(new Restriction(7, "oportunidade", null));
 		} else {
 			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
 		}
