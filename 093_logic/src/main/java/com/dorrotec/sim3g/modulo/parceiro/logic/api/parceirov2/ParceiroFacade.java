@@ -400,7 +400,7 @@ public class ParceiroFacade implements IParceiroFacade {
 		anonimizarParceiroLocal(parceiroParaAnonimizar, usuarioAnonimizador, camposPorEntidade.get(EWsLGPDEntidade.LOCAL.getNomeEntidade()),
 				camposPorEntidade.get(EWsLGPDEntidade.TIPOIDENTIFICACAO_LOCAL.getNomeEntidade()));
 		anonimizarParceiroConjuge(parceiroParaAnonimizar, usuarioAnonimizador, camposPorEntidade.get(EWsLGPDEntidade.CONJUGE.getNomeEntidade()),
-				camposPorEntidade.get(EWsLGPDEntidade.TIPOIDENTIFICACAO_CONTATOPESSOA.getNomeEntidade()));
+				camposPorEntidade.get(EWsLGPDEntidade.TIPOIDENTIFICACAO_CONJUGE.getNomeEntidade()));
 		anonimizarParceiroPessoaFisica(parceiroParaAnonimizar, usuarioAnonimizador, camposPorEntidade.get(EWsLGPDEntidade.PESSOAFISICA.getNomeEntidade()),
 				camposPorEntidade.get(EWsLGPDEntidade.TIPOIDENTIFICACAO_PESSOAFISICA.getNomeEntidade()));
 		anonimizarParceiroPessoaJuridica(parceiroParaAnonimizar, usuarioAnonimizador, camposPorEntidade.get(EWsLGPDEntidade.PESSOAJURIDICA.getNomeEntidade()),
