@@ -250,7 +250,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		QueryObject subQueryParceiro = new QueryObject(Parceiro.class, new RestrictionGroup(2));
 		subQueryParceiro.getGroup().add(new Restriction(12, "idParceiro", subQueryParceiroLocal));
 		subQueryParceiro.getGroup().add(new Restriction(tipo, "pessoaFisica.documentoIdentificacao", documentoIdentificacao));
-		subQueryParceiro.addProjection("parceiro");
+		subQueryParceiro.addProjection("idParceiro");
 		
 		this.group.add(new Restriction(12, "parceiro.idParceiro", subQueryParceiro));
 		
