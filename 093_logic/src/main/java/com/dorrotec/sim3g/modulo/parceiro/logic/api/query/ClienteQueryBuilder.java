@@ -929,6 +929,7 @@ import java.util.Set;
           // the parceiroTipoParceiroList path that setInitialRestrictions uses.
           QueryObject tpQuery = new QueryObject(ParceiroTipoParceiro.class);
           tpQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
+          tpQuery.addProjection(PARCEIRO);
           group.add(new Restriction(12, ID_PARCEIRO, tpQuery));
           return this;
       }
