@@ -240,6 +240,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
 
     public LocalQueryBuilder usuarioFilialPadrao(long pk) {
         QueryObject subQuery = new QueryObject(UsuarioFilial.class);
+        subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", pk));
         subQuery.getGroup().add(new Restriction(3, "idnPadrao", (byte)1));
         subQuery.addProjection("localFilial");
         group.add(new Restriction(12, "idLocal", subQuery));
