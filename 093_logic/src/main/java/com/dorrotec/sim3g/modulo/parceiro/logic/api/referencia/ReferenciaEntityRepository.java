@@ -58,6 +58,9 @@ public class ReferenciaEntityRepository implements IRepository<ReferenciaEntity>
 	public ReferenciaEntity getByPk(long pk) throws RepositoryException {
 		try {
 			LocalReferencia referencia = (LocalReferencia) DAOFactory.getDao(LocalReferencia.class).findByPk(pk);
+			if (referencia == null) {
+				return null;
+			}
 			return new ReferenciaEntityFactory().createFrom(referencia);
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
