@@ -17,6 +17,7 @@ import com.dorrotec.util.api.service.IGetParam;
 import com.dorrotec.util.api.to.TableTO;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -111,7 +112,7 @@ public class ClienteSearchStrategy implements IClienteSearchStrategy {
 
         if (situacaoCadastral != null && situacaoCadastral.length > 0) {
 
-            if (!situacaoCadastral.equals("undefined")) {
+            if (!Arrays.asList(situacaoCadastral).contains("undefined")) {
                 Set<Long> ids = new HashSet<Long>(0);
 
                 for (int i = 0; i < situacaoCadastral.length; i++) {
