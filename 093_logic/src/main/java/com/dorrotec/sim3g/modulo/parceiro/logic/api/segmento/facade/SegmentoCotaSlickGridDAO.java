@@ -58,7 +58,7 @@ public class SegmentoCotaSlickGridDAO extends SlickGridDAO<IPrimaryKey, Segmento
 			// The success list is set only after commit, as a new list holding the modified rows.
 			this.setSavedSuccessList(new ArrayList<SegmentoCotaTO>(modificados));
 			return;
-		} catch (WSException e) {
+		} catch (Exception e) {
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
