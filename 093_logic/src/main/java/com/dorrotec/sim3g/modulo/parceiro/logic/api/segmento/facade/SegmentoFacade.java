@@ -108,6 +108,7 @@ public class SegmentoFacade implements ISegmentoFacade {
 
     List<SegmentoTO> toList =
         getTOList(termo, descricao, codigo, sigla, idnAtivo, idnConsomeCotaSupervisor,  first, rowsPg, clazz);
+    slickGridSegmento.addItens(toList);
     listenerSegmento.atualizaItems(toList);
     listenerSegmento.atualizaCount(new SegmentoEntityRepository().getListCount(termo, descricao, codigo, sigla,
         idnAtivo, idnConsomeCotaSupervisor));
