@@ -82,7 +82,9 @@ public class SegmentoEntityRepository implements IRepository<SegmentoEntity> {
 			try {
 				IDAO dao = DAOFactory.getDao(Segmento.class);
 				Segmento segmento = (Segmento) dao.findByPk(idSegmento.longValue());
-				to = new ComboTO(segmento.getPK(), segmento.getDescricao());
+				if (segmento != null) {
+					to = new ComboTO(segmento.getPK(), segmento.getDescricao());
+				}
 			} catch (DAOException e) {
 				throw new RepositoryException(e);
 			}
