@@ -61,6 +61,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		}//Se não informado um usuario, filtra os registros sem usuario
 		else {
 			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.addProjection("segmento");
 		}
 		
 		//Adiciona a query principal
