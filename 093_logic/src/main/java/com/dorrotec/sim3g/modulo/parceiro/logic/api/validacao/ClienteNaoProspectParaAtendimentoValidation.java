@@ -71,6 +71,7 @@ public class ClienteNaoProspectParaAtendimentoValidation implements FieldValidat
 		}
 		 catch (WSException e) {
 			e.printStackTrace();
+			throw new FieldValidationException("standard.atendimentov3.msg.atendimento.cliente.prospect.iniciar", value);
 		}
 	}
 }
