@@ -38,7 +38,7 @@ public class ValidaDadosObrigatoriosParceiro extends EntityValidatorTemplate {
 
 		for (final CamposTO to : lista) {
 			if (to.isVisivel() && to.getNomeEntidade().equals("parceiro") && to.getNomeCampo().endsWith("nomeparceiro")) {
-				get(to.getChave()).add(new NotNullValidator()).value(to.getNomeEntidade());
+				get(to.getChave()).add(new NotNullValidator()).value(to.getValue());
 			}
 
 			if (isPessoaFisica) {

@@ -65,7 +65,7 @@ public class ValidaDadosObrigatoriosParceiroProspect extends EntityValidatorTemp
 
 			if (toProspect != null) {
 				if (clone.isVisivel() && clone.getNomeEntidade().equals("parceiro") && clone.getNomeCampo().endsWith("nomeparceiro")) {
-					get(clone.getChave()).add(new NotNullValidator()).value(clone.getNomeEntidade());
+					get(clone.getChave()).add(new NotNullValidator()).value(clone.getValue());
 				}
 
 				if (isPessoaFisica) {
@@ -92,10 +92,10 @@ public class ValidaDadosObrigatoriosParceiroProspect extends EntityValidatorTemp
 					}
 				}
 
-				// The gate tests the base value, while the value passed to the format validators
-				// is the prospect field's own.
+				// The gate tests the base value, and the same base value is passed to the format
+				// validators.
 				if (toProspect.getValidacao() != null && clone.getValue() != null) {
-					Object value = toProspect.getValue();
+					Object value = clone.getValue();
 
 					if (EnumComponentValidation.CEP.isEquals(toProspect.getValidacao())) {
 						get(clone.getChave()).add(new CEPValidator()).value(value);
