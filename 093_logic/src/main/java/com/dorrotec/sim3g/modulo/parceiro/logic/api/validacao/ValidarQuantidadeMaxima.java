@@ -15,9 +15,9 @@ public class ValidarQuantidadeMaxima extends LongValidator {
 	}
 
 	protected void validate(long valor) throws FieldValidationException {
-		// Only a value exactly equal to max is rejected; larger and smaller values pass. max
-		// defaults to 0.
-		if (valor == max) {
+		// The callers pass the count before adding one more, so a count of max or more is
+		// rejected; smaller values pass. max defaults to 0.
+		if (valor >= max) {
 			throw new FieldValidationException("validation.valor.maximo", new Object[] { max }, BigDecimal.valueOf(valor));
 		}
 	}
