@@ -266,7 +266,7 @@ public class ConsultaClienteWebserviceLogic {
                 // failure.
                 if (body.code() != 200) {
                     String message = body.getMessage();
-                    if (StringUtil.isEmpty(message)) {
+                    if (StringUtil.isEmpty(message) && response.errorBody() != null) {
                         message = response.errorBody().string();
                     }
                     // When both message sources are empty, no exception is thrown and the body's
