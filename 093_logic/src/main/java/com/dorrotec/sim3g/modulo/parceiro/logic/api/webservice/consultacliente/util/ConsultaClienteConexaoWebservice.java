@@ -30,7 +30,7 @@ public class ConsultaClienteConexaoWebservice {
             String url = getUrl();
             URL uri = new URL(url);
             HttpURLConnection urlConn = (HttpURLConnection) uri.openConnection();
-            urlConn.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(2000));
+            urlConn.setConnectTimeout((int) TimeUnit.MILLISECONDS.toMillis(2000));
             urlConn.connect();
             urlConn.disconnect();
             avaliable = true;
@@ -63,7 +63,11 @@ public class ConsultaClienteConexaoWebservice {
         if (file.exists()) {  // procurando no root dir
             FileInputStream propWS = new FileInputStream(file);
             properties = new java.util.Properties();
-            properties.load(propWS);
+            try {
+                properties.load(propWS);
+            } finally {
+                propWS.close();
+            }
          
         } else {
             InputStream is = this.getClass().getClassLoader().getResourceAsStream("webservice.properties");
