@@ -199,8 +199,8 @@ public class AprovacaoOnlineTO implements Comparable<AprovacaoOnlineTO> {
 				}
 			}
 		} else {
-			// If either date is null, the result is -1 whichever side is missing.
-			compareTo = -1;
+			// An entry with a null date sorts first; two null dates compare as equal.
+			compareTo = dt1 == dt2 ? 0 : (dt2 == null ? -1 : 1);
 		}
 		return compareTo;
 	}	
