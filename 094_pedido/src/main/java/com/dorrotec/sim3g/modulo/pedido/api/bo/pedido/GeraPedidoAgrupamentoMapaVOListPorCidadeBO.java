@@ -13,8 +13,8 @@ public class GeraPedidoAgrupamentoMapaVOListPorCidadeBO extends ABuscaPedidoBOTe
         List consulta = pedidoConsulta.listValorTotalPorCidade();
         Collections.sort(consulta);
         // The highest valor is taken from the last element after the natural sort. An empty result
-        // makes get(-1) throw.
-        Number valorMaximo = ((IPedidoConsulta.PontoGeograficoVO)consulta.get((consulta.size()-1))).getValor();
+        // leaves it null.
+        Number valorMaximo = consulta.isEmpty() ? null : ((IPedidoConsulta.PontoGeograficoVO)consulta.get((consulta.size()-1))).getValor();
         contexto.set("VALORMAXIMO", valorMaximo);
         contexto.set("PONTOGEOGRAFICOLIST", consulta);
     }
