@@ -81,9 +81,6 @@ public class GravaPedidoBO implements ICommand {
             new GravaEntidadeBO(Atendimento.class).execute(contexto);
         }
 
-        IAtendimentoDAO atendimentoDAO = (IAtendimentoDAO) DAOFactory.getDao(Atendimento.class);
-        atendimentoDAO.persist(pedido.getAtendimento());
-
         if(pedido.getWAgrPedido() != null) {
             WAgrPedido wagr = pedido.getWAgrPedido();
             wagr.setPK(pedido.getPK());
