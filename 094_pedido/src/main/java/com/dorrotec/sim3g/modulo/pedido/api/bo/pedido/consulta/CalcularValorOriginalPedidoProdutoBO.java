@@ -18,11 +18,11 @@ public class CalcularValorOriginalPedidoProdutoBO implements ICommand {
 	 */
 	public static BigDecimal calculaValorOriginal(PedidoProduto pedidoProduto) {
 		// Example: original price 10.00 and quantity 3 give 30.00. With no original price the sale
-		// price is returned unmultiplied by quantity. compareTo ignores scale, so 0.00 also yields
+		// price is multiplied by quantity instead. compareTo ignores scale, so 0.00 also yields
 		// zero.
 		return  (
 				(pedidoProduto.getPrecoOriginal() == null) ?
-					    pedidoProduto.getPrecoVenda() :    
+					    pedidoProduto.getPrecoVenda().multiply(pedidoProduto.getQuantidade()) :    
 					    (BigDecimal.valueOf(0).compareTo(pedidoProduto.getPrecoOriginal()) != 0 ?
 							pedidoProduto.getPrecoOriginal().multiply(pedidoProduto.getQuantidade()):
 							BigDecimal.valueOf(0)));
