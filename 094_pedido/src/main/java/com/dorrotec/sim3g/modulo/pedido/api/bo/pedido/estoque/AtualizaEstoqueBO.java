@@ -95,7 +95,7 @@ public class AtualizaEstoqueBO implements ICommand
 		}
 		else
 		{
-			retorno = qtdeAtual;
+			retorno = est.getQuantidade();
 		}
 		return retorno;
 	}
