@@ -41,7 +41,7 @@ public class RecalculaValorParcelasBO implements ICommand {
 			parcela.setValor(valorParcela);
 		}
 
-        Context ctx = new Context();
+        Context ctx = contexto;
 		new BuscaJurosPorCondicaoPagamento().execute(ctx);
 		OperacaoCondiPagamento operacaoCondicaoPagto = (OperacaoCondiPagamento) contexto.get("OPERACAOCONDICAOPAGTO");
 		
