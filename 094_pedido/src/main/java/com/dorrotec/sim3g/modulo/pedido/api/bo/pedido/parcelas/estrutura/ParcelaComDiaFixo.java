@@ -28,7 +28,7 @@ public class ParcelaComDiaFixo extends AParcela
     // Day 31 means the last day of the month. The flag is also read by geraDataVencimeto, so this
     // method must run first.
     islastDayOfMonth = (diaFixo.longValue() == 31l);
-    cal.set(Calendar.DAY_OF_MONTH, diaFixo.intValue());
+    cal.set(Calendar.DAY_OF_MONTH, Math.min(diaFixo.intValue(), cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
     // If the order day is past the fixed day, the first due date moves to the next month. Example:
     // order on the 20th with fixed day 10 is due on the 10th of the next month.
     if (diaAtual > diaFixo)
@@ -58,6 +58,11 @@ public class ParcelaComDiaFixo extends AParcela
     {
       int day = DateUtil.getLastDayOfMonth(cal.getTime());
       cal.set(Calendar.DAY_OF_MONTH, day);
+    }
+    else
+    {
+      int diaFixo = new Long(condicao.getDiaFixoParcela()).intValue();
+      cal.set(Calendar.DAY_OF_MONTH, Math.min(diaFixo, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
     return cal.getTime();
   }
