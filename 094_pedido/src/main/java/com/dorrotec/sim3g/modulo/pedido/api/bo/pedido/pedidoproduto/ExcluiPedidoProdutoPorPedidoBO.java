@@ -50,7 +50,8 @@ public class ExcluiPedidoProdutoPorPedidoBO implements ICommand {
     public void execute(Context contexto) throws Exception {
         Pedido pedido = (Pedido) contexto.get("PEDIDO");
         // Iterates a copy, so removals made during the loop cannot change the list being walked.
-        List itens = new ArrayList(pedido.getPedidoProdutoList());
+        List itens = pedido.getPedidoProdutoList() != null
+                ? new ArrayList(pedido.getPedidoProdutoList()) : null;
         if (itens != null && itens.size() > 0) {
             IPedidoProdutoDAO dao = (IPedidoProdutoDAO) DAOFactory
                     .getDao(PedidoProduto.class);
