@@ -26,7 +26,7 @@ public class ValidaQuantidadeMultiplaQuantidadeApresentacaoBO implements
 
         // A presentation quantity of zero skips the check, which also avoids dividing by zero
         // below.
-        if (!quantidadeApresentacao.equals(BigDecimal.valueOf(0))) {
+        if (quantidadeApresentacao.signum() != 0) {
             boolean multipla =
                     DecimalUtils.isDivisivel(quantidade, quantidadeApresentacao);
 
