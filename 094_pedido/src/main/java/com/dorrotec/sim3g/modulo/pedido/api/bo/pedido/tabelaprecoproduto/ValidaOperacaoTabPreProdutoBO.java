@@ -94,7 +94,15 @@ public class ValidaOperacaoTabPreProdutoBO implements ICommand {
 			//			max1 = null</br>
 			//			min2 = qualquer</br>
 			//			max2 = valor</br>
-			||(min1 != null && max1 == null && max2 != null && min1.compareTo(max2) <= 0);
+			||(min1 != null && max1 == null && max2 != null && min1.compareTo(max2) <= 0)
+			
+			// Ambos abertos no mesmo lado
+			||(min1 == null && max1 != null && min2 == null && max2 != null)
+			||(min1 != null && max1 == null && min2 != null && max2 == null)
+			
+			// Primeiro fechado, segundo aberto em uma das pontas
+			||(min1 != null && max1 != null && min2 == null && max2 != null && min1.compareTo(max2) <= 0)
+			||(min1 != null && max1 != null && min2 != null && max2 == null && max1.compareTo(min2) >= 0);
 		
 	}
 
