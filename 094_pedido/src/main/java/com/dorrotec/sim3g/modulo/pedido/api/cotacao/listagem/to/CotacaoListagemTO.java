@@ -165,8 +165,8 @@ public class CotacaoListagemTO extends ASlickGridKey implements Comparable<Cotac
 	 */
 	@Override
 	public int compareTo(CotacaoListagemTO o) {
-    	// If either date is null the result stays -1, and this row is placed before the other
-    	// whatever its date.
+    	// A row with no date is placed before a row with a date; two rows with no date count as
+    	// equal.
     	int compareTo = -1;
     	
     	// The other row's date comes first and this row's second; the reversed order gives newest
@@ -189,6 +189,8 @@ public class CotacaoListagemTO extends ASlickGridKey implements Comparable<Cotac
 					compareTo = TimeUtils.compareToComSegundos(hr1, hr2);
 		    	}
 			}
+    	} else {
+    		compareTo = (dt2 == null ? 0 : 1) - (dt1 == null ? 0 : 1);
     	}
     	
     	return compareTo;
