@@ -234,7 +234,7 @@ public class CotacaoMovimentoTO extends ASlickGridKey implements Comparable<Cota
     @Override
     public int compareTo(CotacaoMovimentoTO o) {
         // The other object's values go first, so the result is the reverse of DateUtil.compareTo
-        // applied to this object first. If either date is null, the result is -1.
+        // applied to this object first. A null date comes before any non-null date.
         Date dt1 = o.getDataMovimento();
         Date dt2 = this.getDataMovimento();
         int compareTo = -1;
@@ -243,12 +243,14 @@ public class CotacaoMovimentoTO extends ASlickGridKey implements Comparable<Cota
             if (compareTo == 0) {
                 String hr1 = o.getHoraCadastro();
                 String hr2 = this.getHoraCadastro();
-                // When the dates are equal but either hour is null, the result is 1.
-                compareTo = 1;
+                // When the dates are equal, a null hour comes before any non-null hour.
+                compareTo = (hr1 == null) ? ((hr2 == null) ? 0 : 1) : -1;
                 if ((hr1 != null) && (hr2 != null)) {
                     compareTo = TimeUtils.compareToComSegundos(hr1, hr2);
                 }
             }
+        } else if (dt1 == null) {
+            compareTo = (dt2 == null) ? 0 : 1;
         }
         return compareTo;
     }
