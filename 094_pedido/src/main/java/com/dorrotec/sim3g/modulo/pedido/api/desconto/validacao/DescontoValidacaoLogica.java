@@ -39,7 +39,7 @@ public class DescontoValidacaoLogica extends EntityValidatorTemplate {
 				Map<String, Boolean> validacoes = to.getValidacoes();
 				boolean validarFaixa = false;
 				if (validacoes != null) {
-					validarFaixa = validacoes.get("validarFaixa");
+					validarFaixa = Boolean.TRUE.equals(validacoes.get("validarFaixa"));
 				}
 				if (validarFaixa) {
 					throw new FieldValidationException("desconto.validacao.faixa", value);
@@ -52,7 +52,7 @@ public class DescontoValidacaoLogica extends EntityValidatorTemplate {
 				Map<String, Boolean> validacoes = to.getValidacoes();
 				boolean validarFaixa = false;
 				if (validacoes != null) {
-					validarFaixa = validacoes.get("validarFaixa");
+					validarFaixa = Boolean.TRUE.equals(validacoes.get("validarFaixa"));
 				}
 				if (validarFaixa) {
 					throw new FieldValidationException("desconto.validacao.faixa", value);
@@ -68,7 +68,7 @@ public class DescontoValidacaoLogica extends EntityValidatorTemplate {
 				Map<String, Boolean> validacoes = to.getValidacoes();
 				boolean validarFaixa = false;
 				if (validacoes != null) {
-					validarFaixa = validacoes.get("validarFaixaData");
+					validarFaixa = Boolean.TRUE.equals(validacoes.get("validarFaixaData"));
 				}
 				if (validarFaixa) {
 					throw new FieldValidationException("desconto.validacao.faixa.data", value);
@@ -81,7 +81,7 @@ public class DescontoValidacaoLogica extends EntityValidatorTemplate {
 				Map<String, Boolean> validacoes = to.getValidacoes();
 				boolean validarFaixa = false;
 				if (validacoes != null) {
-					validarFaixa = validacoes.get("validarFaixaData");
+					validarFaixa = Boolean.TRUE.equals(validacoes.get("validarFaixaData"));
 				}
 				if (validarFaixa) {
 					throw new FieldValidationException("desconto.validacao.faixa.data", value);
