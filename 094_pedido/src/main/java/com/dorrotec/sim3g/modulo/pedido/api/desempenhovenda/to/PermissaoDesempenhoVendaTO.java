@@ -62,7 +62,9 @@ public class PermissaoDesempenhoVendaTO  extends ASlickGridKey {
 		// key is still copied.
 		try {
 			IPerfilAcessoDAO pfa =  (IPerfilAcessoDAO) DAOFactory.getDao(PerfilAcesso.class);
-			dp.setPerfilAcesso((PerfilAcesso) pfa.findByPk(perfilAcesso.getIdLong()));
+			if (perfilAcesso != null) {
+				dp.setPerfilAcesso((PerfilAcesso) pfa.findByPk(perfilAcesso.getIdLong()));
+			}
 		} catch (DAOException e) {
 			e.printStackTrace();
 		}
