@@ -87,12 +87,15 @@ public class FaixaDesempenhoVendaValidacaoLogic extends EntityValidatorTemplate
     get("idnPermiteFinalizarPedido").add( new NotNullValidator() ).value( new Byte( faixa.getIdnPermiteFinalizarPedido() ) );
     get("ordem").add( new NotNullValidator() ).value( new Long( faixa.getOrdem() ) );
 
-    // compareTo is called on both percentages, so they must be non-null here.
-    validaPercentual( faixa.getPercentualInicial(), faixa.getPercentualFinal() );
+    // compareTo is called on both percentages, so these checks only run when both are filled in.
+    if ( faixa.getPercentualInicial() != null && faixa.getPercentualFinal() != null )
+    {
+      validaPercentual( faixa.getPercentualInicial(), faixa.getPercentualFinal() );
 
-    // Compares this band against every stored band except the one with the same id, so saving an
-    // existing band does not clash with itself.
-    validarVigenciaIguais( faixa.getPercentualInicial(), faixa.getPercentualFinal(), faixa.getId() );
+      // Compares this band against every stored band except the one with the same id, so saving an
+      // existing band does not clash with itself.
+      validarVigenciaIguais( faixa.getPercentualInicial(), faixa.getPercentualFinal(), faixa.getId() );
+    }
 
     get( "percentualFinal" ).value( isInvalidPercentual );
     // If the percentages are out of order, percentualFinal keeps that flag; otherwise it takes the
@@ -134,7 +137,7 @@ public class FaixaDesempenhoVendaValidacaoLogic extends EntityValidatorTemplate
           if ( (perFin.compareTo( dv.getPercentualInicial() ) > 0) && (perFin.compareTo( dv.getPercentualFinal() ) < 0) )
             vPercentualFim = true;
 
-          if ( (perIni.compareTo( dv.getPercentualInicial() ) < 0) && (perFin.compareTo( dv.getPercentualFinal() ) > 0) )
+          if ( (perIni.compareTo( dv.getPercentualInicial() ) <= 0) && (perFin.compareTo( dv.getPercentualFinal() ) >= 0) )
           {
             vPercentualInicio = true;
             vPercentualFim = true;
