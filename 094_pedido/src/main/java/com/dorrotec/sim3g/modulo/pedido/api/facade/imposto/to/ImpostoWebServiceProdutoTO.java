@@ -48,7 +48,7 @@ public class ImpostoWebServiceProdutoTO {
 	 */
 	@SerializedName(alternate = { "IT_PRODUTO"}, value = "C6_PRODUTO")
 	@Expose
-	private final String idProduto;
+	private String idProduto;
 	
 	/**
 	 * The discount is sent both as an amount and as a percentage, each under its own key.
@@ -62,7 +62,7 @@ public class ImpostoWebServiceProdutoTO {
 	private BigDecimal percentualDesconto;
 	
 	@Expose(serialize = true)
-	private final String C6_TES;
+	private String C6_TES;
 	
 	@SerializedName(value = "IT_VALICM")
 	@Expose(deserialize = true)
@@ -76,7 +76,7 @@ public class ImpostoWebServiceProdutoTO {
 	 * Same rule as C6_TES: the field name is the JSON key.
 	 */
 	@Expose(serialize = true)
-	private final String C6_OPER;
+	private String C6_OPER;
 	
 	@SerializedName(value = "IT_VALCF2")
 	@Expose(deserialize = true)
@@ -87,7 +87,7 @@ public class ImpostoWebServiceProdutoTO {
 	private BigDecimal valorPS2;
 	
 	/**
-	 * The final fields must be assigned here for the class to compile. Gson can still overwrite
+	 * The string fields start empty here until a setter assigns them. Gson can still overwrite
 	 * them by reflection when reading.
 	 */
 	public ImpostoWebServiceProdutoTO() {
@@ -210,6 +210,18 @@ public class ImpostoWebServiceProdutoTO {
 
 	public String getC6_OPER() {
 		return "";
+	}
+
+	public void setIdProduto(String idProduto) {
+		this.idProduto = idProduto;
+	}
+
+	public void setC6_TES(String C6_TES) {
+		this.C6_TES = C6_TES;
+	}
+
+	public void setC6_OPER(String C6_OPER) {
+		this.C6_OPER = C6_OPER;
 	}
 	
 }
