@@ -58,7 +58,16 @@ public class EntityType implements IType {
     }
 
     public Object parseValue(String obj) throws BusinessObjectException {
-        return getInstance(Long.parseLong(obj));
+        long val;
+
+        try {
+            val = Long.parseLong(obj);
+        }
+        catch (NumberFormatException e) {
+            throw new BusinessObjectException(e);
+        }
+
+        return getInstance(val);
     }
 
     private Object getInstance(long val) throws BusinessObjectException {
