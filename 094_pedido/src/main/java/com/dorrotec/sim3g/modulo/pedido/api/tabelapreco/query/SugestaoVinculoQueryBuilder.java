@@ -141,10 +141,10 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	}
 	
 	public SugestaoVinculoQueryBuilder tipologiaOuNulo(Set<Long> pks){
-		QueryObject subQuerySugestaoProduto = new QueryObject(SugestaoProduto.class);
-		subQuerySugestaoProduto.getGroup().add(new Restriction(12, "produto.idProduto", pks));
-		subQuerySugestaoProduto.addProjection("sugestaoVenda");
-		this.group.add(new Restriction(12, "produto.idTipologia", subQuerySugestaoProduto));
+		RestrictionGroup or = new RestrictionGroup(2);
+		or.add( new Restriction(12,"tipologia.idTipologia",pks));
+		or.add( new Restriction(7,"tipologia",null));
+		this.group.add( or );
 		return this;
 	}
 	
