@@ -345,9 +345,9 @@ public class OfertaTabelaPrecoProdutoTO extends ASlickGridKey{
 			
 			
 		}catch(DAOException e){
-			// A DAOException in any lookup skips all lookups after it. The error is only printed
-			// and the partly filled entity is still returned, so callers see no failure.
-			e.printStackTrace();
+			// A DAOException in any lookup skips all lookups after it. The error is rethrown
+			// unchecked, so callers never receive the partly filled entity.
+			throw new IllegalStateException(e);
 		}
 		
 		return pcv;
