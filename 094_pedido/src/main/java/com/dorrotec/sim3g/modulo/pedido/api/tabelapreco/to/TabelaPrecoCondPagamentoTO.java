@@ -28,8 +28,8 @@ public class TabelaPrecoCondPagamentoTO extends ASlickGridKey {
 	 */
 	public TabelaPrecoCondPagamentoTO(TabelaPrecoCondicaoPagto tab) {
 		super();
-		this.setId(tab.getPK());
 		CondicaoPagamento cond = tab.getCondicaoPagamento();
+		this.setId(cond.getPK());
 		this.codigo = cond.getCodigo();
 		this.descricao = cond.getDescricao();
 	}
