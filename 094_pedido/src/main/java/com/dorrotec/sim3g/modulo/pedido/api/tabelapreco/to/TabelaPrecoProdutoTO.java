@@ -125,11 +125,10 @@ public class TabelaPrecoProdutoTO extends ASlickGridKey implements Comparable<Ta
       	  condicaoPagamento = new ComboTO(cond.getPK(), cond.getDescricao()); 
         }
         
-        // Only marks that a table is linked. This combo carries neither the table's id nor its
-        // description.
+        // Marks that a table is linked. This combo carries the table's id with an empty label.
         TabelaPreco tp = tpp.getTabelaPreco();
         if(tp != null) {
-        	tabelaPreco = new ComboTO();
+        	tabelaPreco = new ComboTO(tp.getPK(), "");
         }
         
         Tamanho t =  tpp.getTamanho();
