@@ -34,8 +34,8 @@ public class TabelaPrecoTO extends ASlickGridKey {
     }
     
     /**
-     * sglTipoDescJuro, percDescDataBase and percJurosDataBase are not read here, so they stay null
-     * until set. A round trip through toEntity then writes null for them.
+     * Copies every field of the entity, including sglTipoDescJuro, percDescDataBase and
+     * percJurosDataBase, so a round trip through toEntity keeps them.
      */
     public TabelaPrecoTO(TabelaPreco tp) {
     	  
@@ -46,6 +46,9 @@ public class TabelaPrecoTO extends ASlickGridKey {
         this.dataFimVigencia = tp.getDataFimVigencia();
         this.dataBaseTabela = tp.getDataBaseTabela();
         this.idnAtivo = tp.getIdnAtivo();
+        this.sglTipoDescJuro = tp.getSglTipoDescJuro();
+        this.percDescDataBase = tp.getPercDescDataBase();
+        this.percJurosDataBase = tp.getPercJurosDataBase();
         
         if(tp.getIndexador() != null) {
         	this.indexador = new ComboTO(tp.getIndexador().getPK(), tp.getIndexador().getDescricao());
