@@ -86,9 +86,10 @@ public class ClienteNaoProspectParaPedidoValidation implements FieldValidator {
                 }
             }
         } catch (WSException e) {
-            // A WSException is only printed; the method then returns without throwing, so the
-            // value is not rejected.
+            // A WSException is printed and the value is rejected, since the partner could not be
+            // checked.
             e.printStackTrace();
+            throw new FieldValidationException("standard.pedido.msg.pedido.cliente.prospect.iniciar", object);
         }
     }
 
