@@ -2,6 +2,8 @@ package com.dorrotec.sim3g.modulo.pedido.api.validacao;
 
 import com.dorrotec.sim3g.modulo.pedido.api.facade.horariobloqueiopedido.to.HorarioBloqueioPedidoTO;
 import com.dorrotec.validation.api.EntityValidatorTemplate;
+import com.dorrotec.validation.api.FieldValidator;
+import com.dorrotec.validation.api.exception.FieldValidationException;
 import com.dorrotec.validation.api.type.IdnValidator;
 import com.dorrotec.validation.api.type.LengthValidator;
 import com.dorrotec.validation.api.type.NotEmptyStringValidator;
@@ -20,6 +22,15 @@ public class HorarioBloqueioPedidoValidacaoLogica extends EntityValidatorTemplat
 	 */
 	boolean validaHoraInicio = false;
 	boolean validaHoraFim    = false;
+
+	/**
+	 * Rejects a time that validaHora refused (no ':' or non-digit parts), with RangeTimeValidator's key.
+	 */
+	private static final FieldValidator HORA_INVALIDA = new FieldValidator() {
+		public void isValid(Object field) throws FieldValidationException {
+			throw new FieldValidationException("validation.time.hora.invalida", field);
+		}
+	};
   
 	/**
 	 * horaInicio and horaFim are required, with at most 8 characters. perfilAcesso must not be
@@ -45,10 +56,12 @@ public class HorarioBloqueioPedidoValidacaoLogica extends EntityValidatorTemplat
 	    // checking for them.
 	    if(horarioBloqueioPedidoTO.getHoraInicio() != null && horarioBloqueioPedidoTO.getHoraInicio().length() > 0){
 	    	validaHoraInicio = validaHora(horarioBloqueioPedidoTO.getHoraInicio());
+	    	if (!validaHoraInicio) get("horaInicio").add(HORA_INVALIDA);
 	    }
 	    
 	    if(horarioBloqueioPedidoTO.getHoraFim() != null && horarioBloqueioPedidoTO.getHoraFim().length() > 0){
 	    	validaHoraFim = validaHora(horarioBloqueioPedidoTO.getHoraFim());
+	    	if (!validaHoraFim) get("horaFim").add(HORA_INVALIDA);
 	    }
 	    
 	    // horaFim is checked with horaInicio as its minimum only when both strings parse within
@@ -61,7 +74,7 @@ public class HorarioBloqueioPedidoValidacaoLogica extends EntityValidatorTemplat
 	    
 	    
 	    get("horaInicio").add(new RangeTimeValidator().validaHoraInvalida(horarioBloqueioPedidoTO.getHoraInicio())).value(horarioBloqueioPedidoTO.getHoraInicio());
-	    get("horaFim").add(new RangeTimeValidator().validaHoraInvalida(horarioBloqueioPedidoTO.getHoraInicio())).value(horarioBloqueioPedidoTO.getHoraFim());
+	    get("horaFim").add(new RangeTimeValidator().validaHoraInvalida(horarioBloqueioPedidoTO.getHoraFim())).value(horarioBloqueioPedidoTO.getHoraFim());
 
 	}
 	
@@ -75,15 +88,21 @@ public class HorarioBloqueioPedidoValidacaoLogica extends EntityValidatorTemplat
 		// Expects "HH:mm". "23:59" gives true and "24:00" gives false. In "08:30:15" only the hour
 		// and minute are checked.
 		boolean hora = false;
-		// A string without ':' makes time[1] throw, and non-digit parts make parseInt throw
-		// NumberFormatException.
+		// A string without ':' or with non-digit parts gives false.
 		String[] time = hora1.split(":");
+		if (time.length < 2) {
+			return false;
+		}
 		String hora10 = time[0];
 		String minuto = time[1];
-		if (hora10 != null && Integer.parseInt(hora10) <= 23) {
-			if (minuto != null && Integer.parseInt(minuto) <= 59) {
-				hora = true;
+		try {
+			if (hora10 != null && Integer.parseInt(hora10) <= 23) {
+				if (minuto != null && Integer.parseInt(minuto) <= 59) {
+					hora = true;
+				}
 			}
+		} catch (NumberFormatException e) {
+			return false;
 		}
 		return hora;
 	}
