@@ -196,9 +196,9 @@ public class TabelaPrecoProdutoValidacaoLogica extends EntityValidatorTemplate {
         Date inicioVTabelaPreco = tabelaPreco.getDataInicioVigencia();
         Date fimVTabelaPreco = tabelaPreco.getDataFimVigencia();
 
-        // Formatting and re-parsing with dd/MM/yy drops the time of day, so the comparisons below
+        // Formatting and re-parsing with dd/MM/yyyy drops the time of day, so the comparisons below
         // are by calendar day.
-        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy");
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         // The divergence check needs both of the table's dates; otherwise it is skipped.
         if ((((dataFimVigencia != null) ^ (dataInicioVigencia != null)) || (dataInicioVigencia != null && dataFimVigencia != null))
                 && (inicioVTabelaPreco != null && fimVTabelaPreco != null)) {

@@ -61,9 +61,9 @@ public class TabelaPrecoGridDAO extends SlickGridDAO<TabelaPreco, TabelaPrecoTO>
 				
 				boolean changed = false;
 				
-				// Formatting and parsing back drops the time of day, so "15/03/24 14:30" compares
-				// as "15/03/24 00:00" and the checks below work by day.
-				SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy");
+				// Formatting and parsing back drops the time of day, so "15/03/2024 14:30" compares
+				// as "15/03/2024 00:00" and the checks below work by day.
+				SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 				
 				// Products are adjusted only when both product dates and both new table dates are
 				// set.
