@@ -140,6 +140,8 @@ public class PedidoComissaoFrame implements IPedidoComissaoPorPedidoFacadeListen
 	public void removeComissao(String chave) throws Exception {
 		// This refresh uses the facade's order, because it skips atualizaListaComissoes.
 		this.listaComissoes.update(activity.buscaComissoes());
+		if (this.dialogAdicionarComissao != null)
+			this.dialogAdicionarComissao.dismiss();
 	}
 
 	public void bloqueiComponentes() {
