@@ -22,6 +22,8 @@ public class PedidoComissaoListView extends ListView {
 
 	private PedidoComissaoAdapter adapter;
 
+	private List<PedidoComissaoTO> comissoes;
+
 	/**
 	 * The context must be a PedidoComissaoActivity. The given list becomes the adapter's backing
 	 * list.
@@ -30,6 +32,7 @@ public class PedidoComissaoListView extends ListView {
 		super(context);
 
 		activity = (PedidoComissaoActivity) context;
+		this.comissoes = comissoes;
 
 		adapter = new PedidoComissaoAdapter(activity, android.R.layout.simple_list_item_1, comissoes);
 
@@ -71,17 +74,17 @@ public class PedidoComissaoListView extends ListView {
 	}
 
 	public void update(PedidoComissaoTO produto) {
-		int position = adapter.getPosition(produto);
+		int position = comissoes.indexOf(produto);
 		if (position < 0) {
 			this.add(produto);
 		} else {
-			adapter.insert(produto, position);
+			comissoes.set(position, produto);
 		}
 		adapter.notifyDataSetChanged();
 	}
 
 	public void remove(PedidoComissaoTO produto) {
-		int position = adapter.getPosition(produto);
+		int position = comissoes.indexOf(produto);
 
 		if (position >= 0) {
 			adapter.remove(position);
@@ -91,6 +94,7 @@ public class PedidoComissaoListView extends ListView {
 
 	public void update(List<PedidoComissaoTO> list) {
 		adapter.setList(list);
+		comissoes = list;
 		adapter.notifyDataSetChanged();
 	}
 
