@@ -596,8 +596,8 @@ public class ConsultaPedidoActivity extends ClassLoaderActivity {
 		// and for every PA or NF order.
 		if ((pedido.getPedidoTO().getSglSituacaoPedido().equals("PP") && (!pedido
 				.getPedidoTO().isTransmitido() || pedido.getPedidoTO()
-				.isAtualizado()) && pedido.getPedidoTO().getOrigem().equals(
-				"SIM3GAND"))
+				.isAtualizado()) && "SIM3GAND".equals(
+				pedido.getPedidoTO().getOrigem()))
 				|| pedido.getPedidoTO().getSglSituacaoPedido().equals("PA")
 				|| pedido.getPedidoTO().getSglSituacaoPedido().equals("NF")) {
 
