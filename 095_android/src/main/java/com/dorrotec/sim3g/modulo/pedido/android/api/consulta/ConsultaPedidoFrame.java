@@ -387,8 +387,8 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 
 			@Override
 			public void onClickHandler(View view) throws Exception {
-				// When dados holds a start period after its end, this throws before any state
-				// changes or any thread starts.
+				// When the picked start date is after the picked end date, this throws before any
+				// state changes or any thread starts.
 				validarDatasExc();
 				// pesquisa == false marks the results screen as shown. It is set before the search
 				// starts and set back to true if the search reports failure, so voltaPesquisa
@@ -1047,7 +1047,11 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 	}
 
 	private void validarDatasExc() throws ValidationException {
-		if (dados.getPeriodoDe().compareTo(dados.getPeriodoAte()) > 0) {
+		Date de = btnDataDE.getDate();
+		Date ate = btnDataATE.getDate();
+		// A crop-year search drops the dates, so their order is not checked then.
+		boolean porSafra = rgTipoPesquisaPedidoOuSafraAnoAgricola != null && rgTipoPesquisaPedidoOuSafraAnoAgricola.isChecked();
+		if (!porSafra && de != null && ate != null && de.compareTo(ate) > 0) {
 			throw new ValidationException("Data final", new ValidationError("Data final", "dataFinal", AppMessages.get("standard.pedido.msg.pesquisa.pedido.datainicio.maior.data.final"), null));
 		}
 	}
