@@ -71,8 +71,8 @@ public class AprovacaoOnlineListagemActivity extends ActionBarActivity {
         width = 10;
         try {
             // This allows disk and network calls on the main thread. onCreate runs the host check
-            // and creates the facade directly on it, and iniciarTelaPedido queries the facade from
-            // whatever thread calls it.
+            // and creates the facade in a background task, and iniciarTelaPedido queries the facade
+            // from whatever thread calls it.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
             Bundle extras = getIntent().getExtras();
@@ -101,22 +101,34 @@ public class AprovacaoOnlineListagemActivity extends ActionBarActivity {
 
             // The facade is created only when both the device connection and the server check
             // pass. Otherwise it stays null, and the error dialog closes the screen.
-            boolean validaConexaoInternet = WsAndroidViewConfiguration.hasInternetConnection() &&
-                    RetrofitUtil.hostAvailabilityCheck();
-            if (validaConexaoInternet) {
-                IAprovacaoOnlineAndFacadeFactory factory =
-                        (IAprovacaoOnlineAndFacadeFactory) ServiceManager.get(IAprovacaoOnlineAndFacadeFactory.class);
-                this.facade = factory.createNew(idUsuarioLogado, idCliente);
-                isRequerObservacaoAprovacao = this.facade.isRequerObservacaoAprovacao();
-                pesquisar();
-            } else {
-                WsDialog.showErroDialog("relatorio.conexao.urlinvalida", new DialogOnClickListener() {
-                    @Override
-                    public void onClickHandler(final DialogInterface dialog, final int which) throws Exception {
-                        finish();
+            new WsAsyncTask<Boolean>(new WsAsyncTask.WsTask<Boolean>() {
+                @Override
+                public Boolean doInBackground() throws Exception {
+                    boolean validaConexaoInternet = WsAndroidViewConfiguration.hasInternetConnection() &&
+                            RetrofitUtil.hostAvailabilityCheck();
+                    if (validaConexaoInternet) {
+                        IAprovacaoOnlineAndFacadeFactory factory =
+                                (IAprovacaoOnlineAndFacadeFactory) ServiceManager.get(IAprovacaoOnlineAndFacadeFactory.class);
+                        facade = factory.createNew(idUsuarioLogado, idCliente);
+                        isRequerObservacaoAprovacao = facade.isRequerObservacaoAprovacao();
                     }
-                });
-            }
+                    return validaConexaoInternet;
+                }
+
+                @Override
+                public void processResult(Boolean validaConexaoInternet) throws Exception {
+                    if (validaConexaoInternet != null && validaConexaoInternet) {
+                        pesquisar();
+                    } else {
+                        WsDialog.showErroDialog("relatorio.conexao.urlinvalida", new DialogOnClickListener() {
+                            @Override
+                            public void onClickHandler(final DialogInterface dialog, final int which) throws Exception {
+                                finish();
+                            }
+                        });
+                    }
+                }
+            }).iniciar();
         } catch (Exception error) {
             handleError(error);
         }
@@ -326,8 +338,8 @@ public class AprovacaoOnlineListagemActivity extends ActionBarActivity {
     }
 
     public void abrirTelaAprovacaoHistoricoList(final String sglTipo, final PedidoAprovacaoSlickGridKeyTO to) {
-        // The dialog and its history list are built only on the first call. Later calls show that
-        // same instance, and the sglTipo and to passed then are not used.
+        // The dialog and its history list are built for the approval passed in, and the instance
+        // is released when it is dismissed.
         if (this.aprovacaoOnlineHistoricoDialog == null) {
             this.aprovacaoOnlineHistoricoDialog = new AprovacaoOnlineHistoricoDialog(
                     this, sglTipo, to, buscarHistoricoAprovacaoList(to));
@@ -337,6 +349,7 @@ public class AprovacaoOnlineListagemActivity extends ActionBarActivity {
                     // Closing the history reloads the approval, so the grid reflects any change
                     // made in the dialog.
                     buscarAprovacao(to);
+                    aprovacaoOnlineHistoricoDialog = null;
                 }
             });
         }
