@@ -113,10 +113,13 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 		}
 		
 		ComboTO profissionalTO = to.getProfissionalTO();		
-		// The profissional label is neither hidden nor cleared when absent.
+		// The profissional label is cleared, not hidden, when absent.
 		if(profissionalTO != null){
 			holder.lblProfissional.setText(profissionalTO.getDescricao()); 
 		}		
+		else{
+			holder.lblProfissional.setText("");
+		}
 		
 		ComboTO clienteTO = to.getClienteTO(); 
 		if(clienteTO != null){
@@ -546,7 +549,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 					// items. Otherwise, after confirmation, each item is sent separately with the
 					// same situation.
 					if(mActivity.isRequerObservacaoAprovacao()){						
-						new AprovacaoOnlineObservacaoDialog(mActivity, "AP", to.getSglTipo(), to.getItens());
+						new AprovacaoOnlineObservacaoDialog(mActivity, "AP", to.getSglTipo(), to.getItens()).show();
 					}
 					else if(alertDialog == null || !alertDialog.isShowing()){								
 						alertDialog = WsDialog.showConfirmation("standard.pedido.aprovacaoonline.mensagem.aprovacao.todos", new DialogOnResultListener() {								
@@ -569,7 +572,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 				@Override
 				public void onClick(View v) {
 					if(mActivity.isRequerObservacaoAprovacao()){						
-						new AprovacaoOnlineObservacaoDialog(mActivity, "RP", to.getSglTipo(), to.getItens());
+						new AprovacaoOnlineObservacaoDialog(mActivity, "RP", to.getSglTipo(), to.getItens()).show();
 					}
 					else if(alertDialog == null || !alertDialog.isShowing()){								
 						alertDialog = WsDialog.showConfirmation("standard.pedido.aprovacaoonline.mensagem.reprovacao.todos", new DialogOnResultListener() {								
@@ -680,7 +683,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 					// so the single item is wrapped in one.
 					List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to);  
 					if(mActivity.isRequerObservacaoAprovacao()){
-						if(dialogSubirAlcada == null){
+						if(dialogSubirAlcada == null || !dialogSubirAlcada.isShowing()){
 							dialogSubirAlcada = new AprovacaoOnlineObservacaoDialog(mActivity, "SA", sglTipo, list); 	
 							// Dismissing the dialog reloads this approval so the row shows the new
 							// situation.
@@ -712,7 +715,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 				public void onClick(View v) {
 					List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to); 
 					if(mActivity.isRequerObservacaoAprovacao()){
-						if(dialogContestar == null){
+						if(dialogContestar == null || !dialogContestar.isShowing()){
 							dialogContestar = new AprovacaoOnlineObservacaoDialog(mActivity, "CT", sglTipo, list);
 							dialogContestar.setOnDismissListener(new DialogInterface.OnDismissListener() {								
 								@Override
@@ -743,7 +746,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 				public void onClick(View v) {
 					List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to); 
 					if(mActivity.isRequerObservacaoAprovacao()){
-						if(dialogAprovar == null){
+						if(dialogAprovar == null || !dialogAprovar.isShowing()){
 							dialogAprovar = new AprovacaoOnlineObservacaoDialog(mActivity, "AP", sglTipo, list); 
 							dialogAprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {								
 								@Override
@@ -774,7 +777,7 @@ public class AprovacaoOnlineAdapter extends ExpandableRecyclerAdapter<AprovacaoO
 					List<PedidoAprovacaoSlickGridKeyTO> list = ListUtil.newList(to); 
 										
 					if(mActivity.isRequerObservacaoAprovacao()){
-						if(dialogReprovar == null){
+						if(dialogReprovar == null || !dialogReprovar.isShowing()){
 							dialogReprovar = new AprovacaoOnlineObservacaoDialog(mActivity, "RP", sglTipo, list); 
 							dialogReprovar.setOnDismissListener(new DialogInterface.OnDismissListener() {								
 								@Override
