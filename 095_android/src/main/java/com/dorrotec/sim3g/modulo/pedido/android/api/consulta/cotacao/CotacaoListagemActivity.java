@@ -62,7 +62,7 @@ public class CotacaoListagemActivity extends ActionBarActivity {
             // With no extras at all, idUsuarioLogado keeps its default of 0.
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                if (extras.containsKey("USUARIO")) {
+                if (extras.containsKey("IDUSUARIO")) {
                     this.idUsuarioLogado = extras.getLong("IDUSUARIO");
                 } else {
                     this.idUsuarioLogado = Sim3gThreadLocal.getUsuario().getIdUsuario();
