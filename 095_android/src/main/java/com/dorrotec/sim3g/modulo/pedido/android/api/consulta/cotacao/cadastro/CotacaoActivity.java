@@ -147,8 +147,8 @@ public class CotacaoActivity extends ActionBarActivity {
 
     /**
      * The product data is fetched once and cached until alterarId clears it. The dialog is built
-     * only on the first call, so later calls show the same instance with the data and filters it
-     * was built with.
+     * on the first call and again whenever the product data was fetched again; otherwise later
+     * calls show the same instance with the data and filters it was built with.
      */
     public void abrirDialogFiltros(final CotacaoFiltrosTO filtrosTO) {
         try {
@@ -164,8 +164,9 @@ public class CotacaoActivity extends ActionBarActivity {
 
                 @Override
                 public void processResult(CotacaoDadosIniciaisProdutoTO result) throws Exception {
+                    boolean novosDados = result != dadosIniciaisProdutoTO;
                     dadosIniciaisProdutoTO = result;
-                    if (cotacaoFiltrosDialog == null) {
+                    if (cotacaoFiltrosDialog == null || novosDados) {
                         cotacaoFiltrosDialog = new CotacaoFiltrosDialog(CotacaoActivity.this, dadosIniciaisProdutoTO, filtrosTO);
                     }
                     cotacaoFiltrosDialog.show();
