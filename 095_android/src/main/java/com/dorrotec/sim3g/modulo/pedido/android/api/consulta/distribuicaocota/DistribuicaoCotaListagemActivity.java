@@ -219,7 +219,7 @@ public class DistribuicaoCotaListagemActivity extends ActionBarActivity {
 
                     // A successful HTTP status can still carry an error. When the body's own code
                     // is 500, it is shown as a warning instead of opening the dialog.
-                    if (response.isSuccessful())
+                    if (response.isSuccessful() && body != null)
                     {
                         if(body.code() == 500){
                             WsDialog.showAvisoDialog(body.getMessage());
@@ -239,9 +239,8 @@ public class DistribuicaoCotaListagemActivity extends ActionBarActivity {
                         // Respostas sem sucesso não trazem corpo
                         WsDialog.showAvisoDialog(body != null ? body.getMessage() : response.message());
                     }
-                } catch (IOException e) {
-                    // Only IOException is caught here, so other exceptions thrown in this task do
-                    // not reach handleError.
+                } catch (Exception e) {
+                    // Any exception thrown in this task goes to handleError.
                     handleError(e);
                 }
                 return null;
