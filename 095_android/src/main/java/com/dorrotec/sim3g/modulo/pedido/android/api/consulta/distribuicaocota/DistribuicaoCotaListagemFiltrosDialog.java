@@ -103,14 +103,14 @@ public class DistribuicaoCotaListagemFiltrosDialog extends AlertDialog {
 
                             final Call<ResponseTO<List<ComboTO>>> call = service.buscarGrupoProdutoList(idSegmento);
                             Response<ResponseTO<List<ComboTO>>> response = call.execute();
-                            cmbGrupoProduto.setDados(response.body().getData());
+                            cmbGrupoProduto.setDados(dadosResposta(response));
 
                             //Ao mudar o Segmento, temos que recarregar o Subgrupo e Produto com TODOS Subgrupos e Produtos
                             response = service.buscarSubGrupoProdutoList(null).execute();
-                            cmbSubgupoProduto.setDados(response.body().getData());
+                            cmbSubgupoProduto.setDados(dadosResposta(response));
 
                             response = service.buscarProdutoList(idSegmento, null).execute();
-                            cmbProduto.setDados(response.body().getData());
+                            cmbProduto.setDados(dadosResposta(response));
 
                         } catch (IOException e) {
                             mActivity.handleError(e);
@@ -136,11 +136,11 @@ public class DistribuicaoCotaListagemFiltrosDialog extends AlertDialog {
 
                             final Call<ResponseTO<List<ComboTO>>> call = service.buscarSubGrupoProdutoList(idGrupoProduto);
                             Response<ResponseTO<List<ComboTO>>> response = call.execute();
-                            cmbSubgupoProduto.setDados(response.body().getData());
+                            cmbSubgupoProduto.setDados(dadosResposta(response));
 
                             //Ao mudar o Grupo de produto, temos que recarregar o Produto com TODOS os produtos do grupo de produto.
                             response = service.buscarProdutoList(idSegmento, idGrupoProduto).execute();
-                            cmbProduto.setDados(response.body().getData());
+                            cmbProduto.setDados(dadosResposta(response));
 
                         } catch (IOException e) {
                             mActivity.handleError(e);
@@ -150,6 +150,13 @@ public class DistribuicaoCotaListagemFiltrosDialog extends AlertDialog {
                 };
             }
         });
+    }
+
+    private static List<ComboTO> dadosResposta(Response<ResponseTO<List<ComboTO>>> response) throws IOException {
+        if (response.body() == null) {
+            throw new IOException(response.code() + " " + response.message());
+        }
+        return response.body().getData();
     }
 
     /**
