@@ -146,26 +146,23 @@ public class DistribuicaoCotaListagemFrame {
 
             private void desfazer(final int position, final DistribuicaoCotaListagemTO item) {
                 Snackbar snackbar = Snackbar.make(mCoordinator, AppMessages.get("standard.distribuicaocota.msg.success.cota.removida"), Snackbar.LENGTH_LONG);
-                // onDismissed also fires after the undo action is clicked. The action sets the
-                // flag false first, so an undone removal sends no request.
+                // onDismissed also fires after the undo action is clicked. A dismissal caused by
+                // the action sends no request.
                 snackbar.setCallback(new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         super.onDismissed(snackbar, event);
 
 
-                        if (remove) {
+                        if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                             mActivity.removerCota(item.getIdCota(), new Callback<ResponseTO<Boolean>>() {
                                 @Override
                                 public void onResponse(Call<ResponseTO<Boolean>> call, Response<ResponseTO<Boolean>> response) {
-                                    if (!response.isSuccessful()) {
-                                        ResponseTO<Boolean> data = response.body();
+                                    ResponseTO<Boolean> data = response.body();
 
-                                        if (data == null || data.getData()) {
-                                            Snackbar.make(mCoordinator, AppMessages.get("standard.distribuicaocota.msg.error.remover.cota"), Snackbar.LENGTH_LONG).show();
-                                        } else {
-                                            restoreItem(position, item);
-                                        }
+                                    if (!response.isSuccessful() || data == null || Boolean.FALSE.equals(data.getData())) {
+                                        Snackbar.make(mCoordinator, AppMessages.get("standard.distribuicaocota.msg.error.remover.cota"), Snackbar.LENGTH_LONG).show();
+                                        restoreItem(position, item);
                                     }
 
                                     remove = false;
