@@ -330,7 +330,11 @@ public class DistribuicaoCotaActivity extends ActionBarActivity {
 			Call<ResponseTO<List<DistribuicaoCotaListagemTO>>> call = service.searchDialogProdutos(idSegmento, idFilial, idGrupoProduto,
 					idSubGrupoProduto, idProduto);
 			Response<ResponseTO<List<DistribuicaoCotaListagemTO>>> response = call.execute();
-			tela.atualizarCotacaoList(response.body().getData());
+			if (response.isSuccessful()) {
+				tela.atualizarCotacaoList(response.body().getData());
+			} else {
+				WsDialog.showErroDialog(response.message());
+			}
 		} catch (IOException e) {
 			handleError(e);
 		}
