@@ -139,7 +139,7 @@ public class DistribuicaoCotaAdapter extends WsRecyclerAdapter<Long, Distribuica
         // Detach the old listener first. Otherwise the setChecked calls below would fire it,
         // changing the selection and calling notifyItemChanged in the middle of binding a row.
         holder.checkBox.setOnCheckedChangeListener(null);
-        if (selecionados.containsKey(to.getIdProduto())) {
+        if (selecionados.containsKey(to.getId())) {
             holder.checkBox.setChecked(true);
             holder.txtSaldoInicial.setHabilitarAddRemove(true);
             holder.dtpVigencia.setEnabled(true);
@@ -204,9 +204,9 @@ public class DistribuicaoCotaAdapter extends WsRecyclerAdapter<Long, Distribuica
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        selecionados.put(to.getIdProduto(), to);
+                        selecionados.put(to.getId(), to);
                     } else {
-                        selecionados.remove(to.getIdProduto());
+                        selecionados.remove(to.getId());
                     }
                     // The outer listener always receives null as the button, so it may rely only
                     // on isChecked.
