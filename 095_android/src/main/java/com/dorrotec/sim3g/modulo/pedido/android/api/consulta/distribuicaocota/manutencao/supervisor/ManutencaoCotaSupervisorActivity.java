@@ -206,7 +206,7 @@ public class ManutencaoCotaSupervisorActivity extends ActionBarActivity {
                     Response<ResponseTO<Void>> response = call.execute();
                     ResponseTO<Void> body = response.body();
                     if (!response.isSuccessful()){
-                        WsDialog.showAvisoDialog(body.getMessage());
+                        WsDialog.showAvisoDialog(body != null ? body.getMessage() : response.message());
                     } else if (body.code() == 500) {
                         WsDialog.showAvisoDialog(body.getMessage());
                     }
