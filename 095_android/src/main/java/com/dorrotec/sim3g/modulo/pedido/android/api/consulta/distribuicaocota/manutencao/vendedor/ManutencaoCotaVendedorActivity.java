@@ -229,7 +229,7 @@ public class ManutencaoCotaVendedorActivity extends ActionBarActivity {
                             WsDialog.showAvisoDialog(responseTO.getMessage());
                         }
                     } else {
-                        WsDialog.showAvisoDialog(responseTO.getMessage());
+                        WsDialog.showAvisoDialog(response.message());
                     }
                 } catch (IOException e) {
                     ManutencaoCotaVendedorActivity.this.handleError(e);
