@@ -60,7 +60,7 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 	 * open so repeated taps do not stack dialogs.
 	 */
 	private boolean isAllowOpen;
-	private Long cliente;
+	private Long cliente = 0L;
 	private Long local;
 
 	/**
@@ -75,8 +75,8 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A missing key gives 0 from getLong, so cliente is 0 (meaning no fixed client) when
-		// extras exist, and null when they do not.
+		// A missing key gives 0 from getLong, so cliente is 0 (meaning no fixed client) whether
+		// or not extras exist.
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			cliente = extras.getLong("CLIENTE");
