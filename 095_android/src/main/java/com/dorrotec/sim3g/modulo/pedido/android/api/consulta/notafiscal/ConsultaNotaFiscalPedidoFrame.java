@@ -163,7 +163,7 @@ public class ConsultaNotaFiscalPedidoFrame implements INotaFiscalPedidoFacadeLis
 		BigDecimal qtdeNotasFiscais = DecimalUtils.zero();
 		BigDecimal totalNotaFiscal = DecimalUtils.zero();
 		// Soma quantidade e valor dos resumos cujos clientes constam na lista de notas fiscais.
-		for (Map.Entry<String, Map<String, Map<String, NotaFiscalTO>>> entryCliente : notaFiscalLista.entrySet()) {
+		for (Map.Entry<String, Map<String, Map<String, NotaFiscalTO>>> entryCliente : (notaFiscalLista != null ? notaFiscalLista : new HashMap<String, Map<String, Map<String, NotaFiscalTO>>>()).entrySet()) {
 			// Chave do cliente
 			String keyCliente = entryCliente.getKey();
 
