@@ -129,8 +129,10 @@ public class NotaFiscalPedidoActivity extends ClassLoaderActivity
 		}
 		catch (Exception ex)
 		{
-			// Closes the progress dialog so it is not left open after the error.
+			// Closes the progress dialog and shows the search button again, so the user can
+			// retry after the error.
 			WsDialog.dismissProgressDialog();
+			frame.liberaPesquisa();
 			AndroidExceptionHandler.handle(ex);
 		}
 	}

@@ -121,6 +121,20 @@ public class NotaFiscalPedidoFrame implements INotaFiscalPedidoFacadeListener {
 	}
 
 	/**
+	 * Shows and enables the search button again after a failed search, so the user can retry.
+	 * Safe to call from the search thread.
+	 */
+	public void liberaPesquisa() {
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				btnPesquisar.setEnabled(true);
+				btnPesquisar.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+
+	/**
 	 * Only data 1 (start date) and 2 (end date) refresh a button. Any other value leaves both
 	 * unchanged.
 	 */
@@ -434,6 +448,8 @@ public class NotaFiscalPedidoFrame implements INotaFiscalPedidoFacadeListener {
 							pesquisaNF(dados.getPeriodoDe(), dados.getPeriodoAte(), tipoSelecionado, iniciaCom,
 									txtIniciaCom.getText().toString(), checkIniciaCom.isChecked());
 						} catch (Exception e) {
+							WsDialog.dismissProgressDialog();
+							liberaPesquisa();
 							AndroidExceptionHandler.handle(e);
 						}
 					}
