@@ -178,6 +178,7 @@ public class ConsultaNovoPedidoFrame implements IConsultaPedidoListagemFacadeLis
 
 		// Totals count only clients whose key appears in both maps. For example, clients with 2
 		// and 3 orders give a title starting "(5) ".
+		if (pedidoLista != null)
 		for (Map.Entry<String, Map<String, Map<String, PedidoListagemTO>>> entryCliente : pedidoLista.entrySet()) {
 			String keyCliente = entryCliente.getKey();
 			for (Map.Entry<String, PedidoListagemResumoValoresTO> entryResumo : resumoValoresLista.entrySet()) {
