@@ -83,7 +83,9 @@ public class ConsultaNovoPedidoAprovacaoActivity extends ActionBarActivity {
 
 	@Override
 	protected void onDestroy() {
-		facade.getListener().removeListener(frame);
+		if (facade != null) {
+			facade.getListener().removeListener(frame);
+		}
 
 		IPedidoAprovacaoFacadeFactory factory = ServiceManager.get(IPedidoAprovacaoFacadeFactory.class);
 		// Drops the facade cached for this idPedido, which must be the same id used in onCreate.
