@@ -64,7 +64,9 @@ public class PedidoAprovacaoHistoricoActivity extends ActionBarActivity {
 	
 	@Override
 	protected void onDestroy() {
-		facade.getListener().removeListener(frame);
+		if (facade != null && frame != null) {
+			facade.getListener().removeListener(frame);
+		}
 		super.onDestroy();
 	}
 	
