@@ -230,7 +230,7 @@ public class ConsultaProdutoHistoricoFrame implements IConsultaProdutoHistoricoF
 	public OnTouchListener getClickListenerOrdenacao(final int idOrdenacao, final Map<Long, List<ConsultaProdutoHistoricoTO>> itens, final int ordenacaoAtual){
 		 return new OnTouchListener() {
 				public boolean onTouchHandler(View v, MotionEvent event) throws Exception {
-					if(event.getAction() != MotionEvent.ACTION_UP) {
+					if(event.getAction() == MotionEvent.ACTION_UP) {
 						// Tapping the current column flips the direction. Tapping another column
 						// starts with false.
 						if(idOrdenacao == ordenacaoAtual) {
