@@ -89,6 +89,7 @@ public class ConsultaProdutoHistoricoListViewAdapter extends ArrayAdapter<View> 
 	 */
 	public void setDados(Map<Long, List<ConsultaProdutoHistoricoTO>> itens, int ordenacao, boolean ordenarAscendente) {
 		this.itens = itens;
+		list.clear();
 		list = criaListaProdutos(itens, ordenacao, ordenarAscendente);
 		notifyDataSetChanged();
 	}
