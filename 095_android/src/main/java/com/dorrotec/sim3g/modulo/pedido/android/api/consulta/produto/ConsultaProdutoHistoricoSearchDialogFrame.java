@@ -171,15 +171,15 @@ public class ConsultaProdutoHistoricoSearchDialogFrame {
 	}
 
 	/**
-	 * Copies the current form values into a new TO. getRootView must have run first, and
-	 * dadosSelecionado must be non-null because the grouping id is taken from it.
+	 * Copies the current form values into a new TO. getRootView must have run first. The
+	 * grouping id comes from dadosSelecionado, or from the defaults when there is none.
 	 */
 	public DadosIniciaisConsultaProdutoTO getDadosSelecionados() {
 		DadosIniciaisConsultaProdutoTO dados = new DadosIniciaisConsultaProdutoTO();
 		dados.setPeriodoDe(btnDataDE.getDate());
 		dados.setPeriodoAte(btnDataAte.getDate());
 		dados.setClientePedidoList(cmbCliente.getSelectedItens());
-		dados.setIdAgrupamento(dadosSelecionado.getIdAgrupamento());
+		dados.setIdAgrupamento(dadosSelecionado == null ? this.dados.getIdAgrupamento() : dadosSelecionado.getIdAgrupamento());
 
 		return dados;
 	}
