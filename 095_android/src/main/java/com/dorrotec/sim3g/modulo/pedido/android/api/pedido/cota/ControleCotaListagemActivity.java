@@ -74,7 +74,10 @@ public class ControleCotaListagemActivity extends ClassLoaderActivity
   {
     super.onDestroy();
 
-    facade.getEventDelegator().removeListener( tela );
+    if( facade != null && tela != null )
+    {
+      facade.getEventDelegator().removeListener( tela );
+    }
   }
 
   public IControleCotaListagemFacade getController()
