@@ -594,6 +594,7 @@ public class PedidoEntregaPorPedidoProdutoFormularioFrame implements IPedidoEntr
         spTransportador.setEnabled(activity.isEditavel());
         spLogistico.setEnabled(activity.isEditavel());
         txValorFrete.setEnabled(activity.isEditavel());
+        txQuantidade.setEnabled(activity.isEditavel());
         chkEntFutura.setEnabled(activity.isEditavel());
 
         // Makes sure the observation area exists before its state is set.
@@ -630,6 +631,7 @@ public class PedidoEntregaPorPedidoProdutoFormularioFrame implements IPedidoEntr
             spTransportador.selectItemByChave(entrega.getIdTransportadora());
             spLogistico.selectItemByChave(entrega.getIdOperadorLogistico());
             txValorFrete.setValue(entrega.getValorFrete());
+            txQuantidade.setValue(entrega.getQuantidade());
             chkEntFutura.setChecked(entrega.getEntregaFutura() == 1 ? true : false);
             if (txObsEntrega == null) {
                 getTabObsEntrega(getDadosCadastroTO());
