@@ -99,9 +99,9 @@ public class PedidoEntregaPorPedidoProdutoListView extends ListView implements A
 			WsDialog.showAvisoDialog(activity, "msg.exclusao.item.configentidade.nao.permitido");
 		}
 		
-		// Returning false leaves the long press unconsumed, so the list may also deliver a click
+		// Returning true consumes the long press, so the list does not also deliver a click
 		// for the same touch.
-		return false;
+		return true;
 	}
 
 	public void atualizarItens(List<PedidoEntregaTO> entregas) {
