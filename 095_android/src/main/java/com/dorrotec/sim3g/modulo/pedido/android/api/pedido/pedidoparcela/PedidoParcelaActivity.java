@@ -70,6 +70,7 @@ public class PedidoParcelaActivity extends ClassLoaderActivity
 		catch(Exception e)
 		{
 			AndroidExceptionHandler.handle(e);
+			this.finish();
 		}
 	}
 
