@@ -340,9 +340,9 @@ public class PedidoParcelaFrame implements IPedidoParcelaFacadeListener {
                         }
                     }
                 });
-                // false leaves the long press unconsumed, so the list may still deliver a normal
-                // item click when the finger is lifted.
-                return false;
+                // true consumes the long press, so the list does not also deliver a normal item
+                // click when the finger is lifted.
+                return true;
             }
         });
     }
