@@ -99,16 +99,22 @@ public class MixListAdapter extends ArrayAdapter<MixTO> {
     public void remove(MixTO produto) {
         int position = getPosition(produto);
         if (-1 != position) {
-            objects.remove(position);
+            remove(position);
         }
     }
 
     public void remove(int position) {
         objects.remove(position);
+        if (position == selected) {
+            selected = -1;
+        } else if (position < selected) {
+            selected--;
+        }
     }
 
     public void setList(List<MixTO> objects) {
         this.objects = objects;
+        selected = -1;
     }
 
     public void update(MixTO produto) {
@@ -146,7 +152,7 @@ public class MixListAdapter extends ArrayAdapter<MixTO> {
         MixTO mix = null;
 
         // Returns null when nothing is selected.
-        if (selected != -1) {
+        if (selected != -1 && selected < objects.size()) {
             mix = objects.get(selected);
         }
 
