@@ -20,6 +20,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.controlecota.exception.SaldoCo
 import com.dorrotec.util.api.AppMessages;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -241,13 +242,16 @@ public class SugestaoVendaActivity extends ActionBarActivity implements SearchVi
 			params.put(IDTABELAPRECO, idTabelaPreco);
 			params.put(IDCONDPAGAMENTO, idCondPagamento);
 			params.put(IDPEDIDO,idPedido);
-			// On failure the error is handled and produtos keeps its previous value.
+			// On failure the error is handled and produtos keeps its previous value, or is left empty.
 			produtos = service.adicionaPrecoAosProdutosSugeridos(mapProduto, params);
 			// Sorts in place by ProdutoSugeridoTO's natural order, so the service must return a
 			// modifiable list.
 			Collections.sort(produtos);	
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
+			if (produtos == null) {
+				produtos = new ArrayList<ProdutoSugeridoTO>();
+			}
 		}
 	}
 }
