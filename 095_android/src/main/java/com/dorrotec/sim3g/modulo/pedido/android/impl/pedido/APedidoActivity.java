@@ -136,8 +136,8 @@ public abstract class APedidoActivity extends ClassLoaderActivity implements IBl
   
 	public void emTransito() {
 		boolean emTransito = false;
-		// getLong returns 0 when the IDPEDIDO extra is absent, and 0 skips the lookup.
-		long id = getIntent().getExtras().getLong("IDPEDIDO");
+		// getLongExtra returns 0 when the IDPEDIDO extra is absent, and 0 skips the lookup.
+		long id = getIntent().getLongExtra("IDPEDIDO", 0);
 		if (id != 0) {
 			try {
 				emTransito = new EntityRepository(Pedido.class).emTransito(Identity.createFrom(id));
