@@ -288,7 +288,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 	/**
 	 * Reapplies porcentagemDesconto with factor 1 - p/100. For 10 percent, price 20 and quantity
 	 * 3, the total is 60 * 0.9 = 54 and the unit price is 18. The discount is then recomputed from
-	 * the rebuilt item and compared with fatorRestante; a mismatch throws descontoalterado.
+	 * the rebuilt item and compared with porcentagemDesconto; a mismatch throws descontoalterado.
 	 */
 	private void alterarDescontoPorcentPedidoProduto(BigDecimal porcentagemDesconto,
 			IPedidoProdutoVO pp,
@@ -311,7 +311,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 
 		BigDecimal descontoCalculado = calculaDesconto(pp);
 
-		if (fatorRestante.compareTo(descontoCalculado) != 0)
+		if (porcentagemDesconto.compareTo(descontoCalculado) != 0)
 			throw new LogicException("pedido.pedidoproduto.mensagem.descontoalterado");
 	}
 
