@@ -557,7 +557,7 @@ public class CondicaoPagamentoEntityRepository implements IRepository<CondicaoPa
       try { 
         tccpDAO.persist(tcCp);
       } catch (ValidationException e) { 
-      	e.printStackTrace(); 
+      	throw new RuntimeException(e); 
       }
       TipoCobranca tipoCobranca = tcCp.getTipoCobranca();
 
@@ -607,7 +607,7 @@ public class CondicaoPagamentoEntityRepository implements IRepository<CondicaoPa
    try { 
      tccpDAO.persist(tPCp);
    } catch (ValidationException e) { 
-   	e.printStackTrace(); 
+   	throw new RuntimeException(e); 
    }
    TipoPedido tipoPedido = tPCp.getTipoPedido();
 
@@ -650,7 +650,7 @@ public class CondicaoPagamentoEntityRepository implements IRepository<CondicaoPa
      try { 
        condicaoPagamentoDAO.persist(condPgto);
      } catch (ValidationException e) { 
-     	e.printStackTrace(); 
+     	throw new RuntimeException(e); 
      }
      
      return to;
@@ -810,7 +810,7 @@ public class CondicaoPagamentoEntityRepository implements IRepository<CondicaoPa
       try { 
       	ltpDAO.persist(ltp);
       } catch (ValidationException e) { 
-      	e.printStackTrace(); 
+      	throw new RuntimeException(e); 
       }
 
       to.setIdCondicaoPagamento(ltp.getCondicaoPagamento().getIdCondicaoPagamento());

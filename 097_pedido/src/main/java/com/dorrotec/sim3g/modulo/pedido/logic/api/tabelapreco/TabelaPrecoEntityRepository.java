@@ -439,7 +439,7 @@ public class TabelaPrecoEntityRepository implements IRepository<TabelaPrecoEntit
         try {
             ltpDAO.persist(ltp);
         } catch (ValidationException e) {
-            e.printStackTrace();
+            throw new DAOException(e);
         }
 
         Parceiro parceiro_ = ltp.getParceiro();
