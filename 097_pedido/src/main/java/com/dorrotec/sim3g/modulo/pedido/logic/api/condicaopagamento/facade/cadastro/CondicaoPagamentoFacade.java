@@ -36,7 +36,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     
     /**
      * Initial load: first page, offset 0 and 25 rows, with no filters. The rows come from the
-     * database, so they are marked persisted. Unlike the filtered getList, this one also adds them
+     * database, so they are marked persisted. Like the filtered getList, this one also adds them
      * to the grid component.
      */
     public void getList() throws Exception {
@@ -54,8 +54,8 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     }
     
     /**
-     * Filtered page. This only notifies the listener; the rows are not added to the grid
-     * component, so save and cancel still work on rows added earlier.
+     * Filtered page. The rows are added to the grid component and the listener is notified, so
+     * save and cancel also work on rows loaded by this page.
      */
     public void getList(String termo, String descricao, String codigo, Byte[] idnAtivo, int first, int rowsPg) throws Exception {
         SearchReturn toList = getTOList(termo, descricao, codigo, idnAtivo, first, rowsPg, clazz);
@@ -64,6 +64,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
             to.setIdnPersistido(true);
         }
         
+        this.slickGrid.addItens(toList.getList());
         listener.atualizaItems(toList.getList());
         listener.atualizaCount(toList.getCount().intValue());
     }
