@@ -1,5 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.vo;
 
+import java.util.Objects;
+
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
@@ -77,6 +79,11 @@ public class LocalCondicaoPagamentoVO {
 		}
 
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(usuario, filial);
 	}
 
 	/**
