@@ -89,6 +89,11 @@ public class LocalTabelaPrecoVO {
         return sameClass;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(cliente, local, usuario, filial);
+    }
+
     /**
      * Returns a new VO with this one's pk, cliente and local plus the given user, branch and flag.
      * This instance is not changed.

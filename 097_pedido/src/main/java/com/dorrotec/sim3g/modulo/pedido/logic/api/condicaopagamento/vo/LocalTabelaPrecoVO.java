@@ -1,5 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.vo;
 
+import java.util.Objects;
+
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
@@ -93,6 +95,11 @@ public class LocalTabelaPrecoVO {
 		}
 
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(cliente, local, usuario, filial);
 	}
 
 	/**
