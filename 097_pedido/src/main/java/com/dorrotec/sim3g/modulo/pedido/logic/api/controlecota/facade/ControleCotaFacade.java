@@ -268,7 +268,7 @@ public class ControleCotaFacade implements IControleCotaFacade {
 		for (UsuarioResumoTO us : toList) {
 
 			for (UsuarioTransferenciaTO utto : resultado) {
-				if (utto.getId().longValue() == us.getId()) {
+				if (utto.getUsuario().longValue() == us.getId()) {
 					exists = true;
 				}
 			}
