@@ -209,11 +209,12 @@ implements IEntity<ControleCotaAggregate>
 
     /**
      * Takes up to qtdePrevista from the stored balance and returns the amount actually taken. When
-     * possuiSaldoPara is false, the whole stored balance is taken and the balance drops to zero.
+     * the stored balance is not strictly greater than qtdePrevista, the whole stored balance is
+     * taken and the balance drops to zero.
      */
     public BigDecimal consomeSaldo(BigDecimal qtdePrevista) {
         BigDecimal qtdeConsumida;
-        if(this.possuiSaldoPara(qtdePrevista)) {
+        if(this.saldoDisponivel.compareTo(qtdePrevista) > 0) {
             qtdeConsumida = qtdePrevista;
             this.saldoDisponivel = this.saldoDisponivel.subtract(qtdePrevista);
         }else {
