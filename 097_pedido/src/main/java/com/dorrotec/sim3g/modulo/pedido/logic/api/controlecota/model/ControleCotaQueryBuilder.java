@@ -167,7 +167,7 @@ public class ControleCotaQueryBuilder extends
 	}
 
 	public ControleCotaQueryBuilder cota(CotaQueryBuilder cotaQB){
-	  group.add(new Restriction(4, "idControleCota", cotaQB.getQueryObject()));
+	  group.add(new Restriction(12, "cota.idCota", cotaQB.getQueryObject()));
 	  return this;
 	}
 
