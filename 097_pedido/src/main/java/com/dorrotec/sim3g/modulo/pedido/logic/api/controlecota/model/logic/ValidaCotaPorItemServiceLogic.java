@@ -57,6 +57,9 @@ public class ValidaCotaPorItemServiceLogic {
 		        
 	     // This is null when no current, active quota has a matching active control for the user.
 	     ControleCotaAggregate controleCota = buscaCotaPorParametros( idUsuario, idProduto, idUnidade, idGrupo );
+	     if ( controleCota == null ) {
+	    	 throw new LogicException("standard.pedido.cota.controle.nao.cadastrado");
+	     }
 	     consomeCotaPorPedido( controleCota, pedido, item, observacao, tipoPeso, sglOrigem );
 	}
 	
