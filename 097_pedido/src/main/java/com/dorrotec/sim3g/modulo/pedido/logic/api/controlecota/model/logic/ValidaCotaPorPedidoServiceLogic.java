@@ -43,6 +43,9 @@ public class ValidaCotaPorPedidoServiceLogic {
 		Identity<FilialEntity> idUnidade = pedido.getIdentificacao().getFilialVenda();
 		Identity<UsuarioEntity> idUsuario = pedido.getIdentificacao().getUsuario();
 		ControleCotaAggregate controleCota = buscaCotaPorParametros(idUsuario, idUnidade);
+		if (controleCota == null) {
+			return;
+		}
 		consomeCotaPorPedido(controleCota, pedido, observacao, tipoPeso, sglOrigem);
 	}
 	
