@@ -133,7 +133,7 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 		}
 		else
 		{
-			subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+			subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
 		}
 
 		subQueryUL.addProjection("local");
@@ -252,7 +252,7 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 					.add(new Restriction(6, "notaFiscal.numeroNotaFiscal", numeroNota));
 			subQuery.addProjection("notaFiscal");
 
-			this.group.add(new Restriction(12, "notaFiscal", subQuery));
+			this.group.add(new Restriction(12, "idNotaFiscal", subQuery));
 		}
 		else
 		{
