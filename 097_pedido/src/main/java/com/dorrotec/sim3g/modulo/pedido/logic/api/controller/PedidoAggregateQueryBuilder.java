@@ -426,7 +426,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
         if(ids.size() > 0) {
             if(hierarquia) {
                 QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(ids).getQueryObject();
-                group.add(new Restriction(12,"usuario.idUsuario", subQuery));
+                group.add(new Restriction(12,"usuarioProfissional.idUsuario", subQuery));
             } else {
                 group.add(new Restriction(12,"usuarioProfissional.idUsuario", ids));
             }
