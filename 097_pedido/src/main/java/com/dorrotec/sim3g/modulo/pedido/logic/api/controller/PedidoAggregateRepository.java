@@ -105,7 +105,10 @@ public class PedidoAggregateRepository {
 				String usuario = p.getUsuario().getNome();
 				String nomeCliente = p.getParceiro().getNomeParceiro();
 				String local = p.getLocal().getDescricao();
-				String filial = p.getLocalFilialVenda().getDescricao();
+				String filial = null;
+				if (p.getLocalFilialVenda() != null) {
+					filial = p.getLocalFilialVenda().getDescricao();
+				}
 				BigDecimal valorTotal;
 				// A missing stored total is shown as zero.
 				if (p.getValorTotal() != null) {
