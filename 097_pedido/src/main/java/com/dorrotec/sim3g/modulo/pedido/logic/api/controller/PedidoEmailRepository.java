@@ -210,7 +210,8 @@ public class PedidoEmailRepository {
 				Date data = new Date();
 
 				// Verifica se já existe um email ainda não enviado para o pedido. Este envio será reutilizado.
-				IQueryBuilder queryEmail = new QueryBuilder<IQueryBuilder>(Email.class);
+				@SuppressWarnings("unchecked")
+				QueryBuilder<IQueryBuilder> queryEmail = new QueryBuilder<IQueryBuilder>(Email.class);
 				queryEmail.field("pedido.idPedido", idPedido);
 				queryEmail.fieldIsNull("dataEnvio");
 
@@ -218,19 +219,22 @@ public class PedidoEmailRepository {
 					queryEmail.field("pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao);
 				}
 
-				// This unsent email is reused only for the configuration it already belongs to.
+				// Each unsent email is reused only for the configuration it already belongs to.
 				// Every other configuration gets a new Email, so one stored email is never
 				// overwritten for two configurations.
-				Email emailBefore = (Email) queryEmail.getUniqueResult(false, true, false);
+				@SuppressWarnings("unchecked")
+				List<Email> emailsBefore = queryEmail.getLista();
 
 				for (ConfiguracaoEnvio configEnvio : configs) {
 					long idConfiguracaoEnvio = configEnvio.getIdConfiguracaoEnvio();
 
 					Email email = new Email();
 
-					if (emailBefore != null
-							&& idConfiguracaoEnvio == emailBefore.getConfiguracaoEnvio().getIdConfiguracaoEnvio()) {
-						email = emailBefore;
+					for (Email emailBefore : emailsBefore) {
+						if (idConfiguracaoEnvio == emailBefore.getConfiguracaoEnvio().getIdConfiguracaoEnvio()) {
+							email = emailBefore;
+							break;
+						}
 					}
 
 					email.setDataCadastro(data);
