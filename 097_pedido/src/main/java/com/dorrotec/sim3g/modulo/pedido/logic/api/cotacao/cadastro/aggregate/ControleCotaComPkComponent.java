@@ -50,7 +50,10 @@ public class ControleCotaComPkComponent {
      * Returns the item previously stored under the same idControleCota, or null.
      */
     public CotacaoVO adicionar(Long idProduto, CotacaoVO value) {
-        keys.put(idProduto, value.getIdControleCota());
+        Long anterior = keys.put(idProduto, value.getIdControleCota());
+        if (anterior != null && !anterior.equals(value.getIdControleCota())) {
+            map.remove(anterior);
+        }
         return map.put(value.getIdControleCota(), value);
     }
 
