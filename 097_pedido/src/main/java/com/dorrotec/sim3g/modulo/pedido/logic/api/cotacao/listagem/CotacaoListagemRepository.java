@@ -398,6 +398,7 @@ public class CotacaoListagemRepository {
 	 */
 	public void removerCotacao(Long idCota, long idUsuarioLogado) throws Exception {
 		DAOFactory.getFactory().beginTransaction();
+		try {
 		ICotaDAO cotaDAO = (ICotaDAO) DAOFactory.getDao(Cota.class);
 		IControleCotaMovimentoDAO controleCotaMovimentoDAO = (IControleCotaMovimentoDAO) DAOFactory.getDao(ControleCotaMovimento.class);
 
@@ -445,6 +446,10 @@ public class CotacaoListagemRepository {
 		}
 		
 		DAOFactory.getFactory().commitTransaction();
+		} catch (Exception e) {
+			DAOFactory.getFactory().rollBackTransaction();
+			throw e;
+		}
 	}
 	
 	/**
