@@ -94,6 +94,10 @@ public class CotacaoListagemFacade implements ICotacaoListagemFacade {
 		Long idCliente = null;
 		to.setLocalList(ModelUtil.configureComboToList(repository.buscarLocalList(idCliente), true, true));
 
+		if (buscarCotacoes) {
+			pesquisarCotacoes(filtrosSelecionadosTO);
+		}
+
 		return to;
 	}
 
