@@ -120,8 +120,8 @@ public class CotacaoMovimentoRepository {
 					ControleCotaMovimento ccmCreditoLimite = new ControleCotaMovimento();
 					
 					ccmCreditoLimite.setControleCota(controleCotaLimite);
-					// A negative quantity is stored with its sign unchanged.
-					ccmCreditoLimite.setQuantidade(quantidade);
+					// A negative quantity is stored negated, for example -5 becomes 5.
+					ccmCreditoLimite.setQuantidade(quantidade.negate());
 					
 					Date dataCadastro = new Date();
 					
