@@ -403,18 +403,20 @@ public class DescontoFacade implements IDescontoFacade {
 								&& (isEqual(entity.getTabelaPreco(), toAtual.getIdTabelaPreco()))
 								&& (isEqual(entity.getLocal(), toAtual.getIdLocal()))
 								&& (isEqual(entity.getFilial(), toAtual.getIdUnidade()))) {
-								// Only the new start and end dates are tested against the existing
-								// range, limits included. Example: existing 10..20, new 15..25
-								// gives true because 15 falls inside.
-								if (DateUtil.entreDatasIncluindoLimites(inicio, fim, inicioVigencia)
-										|| DateUtil.entreDatasIncluindoLimites(inicio, fim, fimVigencia)) {
+								// The new start and end dates are tested against the existing
+								// range, and the existing start against the new range, limits
+								// included. Example: existing 10..20, new 15..25 gives true
+								// because 15 falls inside.
+								if (validarFaixaData
+										|| DateUtil.entreDatasIncluindoLimites(inicio, fim, inicioVigencia)
+										|| DateUtil.entreDatasIncluindoLimites(inicio, fim, fimVigencia)
+										|| DateUtil.entreDatasIncluindoLimites(inicioVigencia, fimVigencia, inicio)) {
 									validarFaixaData = true;
 								} else {
 									validarFaixaData = false;
 								}
-								// Each entity that passes every filter overwrites both flags, so
-								// the result reflects the last such entity in start-date order,
-								// not any earlier one.
+								// Once an entity that passes every filter overlaps, both flags
+								// stay true for the remaining entities.
 								validar = validarFaixaData;
 							}
 						}
