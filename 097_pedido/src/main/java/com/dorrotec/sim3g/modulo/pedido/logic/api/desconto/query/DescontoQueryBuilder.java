@@ -411,7 +411,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 		if (idTabelaPreco != null && !idTabelaPreco.isNew()) {
 			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
 		} else {
-			group.add(new Restriction(7, "tabelapreco", idTabelaPreco));
+			group.add(new Restriction(7, "tabelaPreco", null));
 		}
 
 		return this;
