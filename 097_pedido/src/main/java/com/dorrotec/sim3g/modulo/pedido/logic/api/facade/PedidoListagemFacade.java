@@ -998,7 +998,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
             Map<Long, List<String>> aprovacoes = dao.getPedidoAprovacaoList(ids);
 
-            Map headers = dao.getHeaders(numeroPedido, numeroPedidoCliente, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo);
+            Map headers = dao.getHeaders(numeroPedidoCliente, numeroPedido, notaFiscal, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, null, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo, null, null);
 
             Long count = (Long) headers.get("count");
 
@@ -1007,7 +1007,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             IUnidadeMedidaListagemPedidoCustom unidadeMedidaCustom = (IUnidadeMedidaListagemPedidoCustom) ServiceManager.get(IUnidadeMedidaListagemPedidoCustom.class, false);
             if (unidadeMedidaCustom != null) {
                 List list3 = new ArrayList(0);
-                list3 = dao.getUnidadeMedidaCustomList(numeroPedido, numeroPedidoCliente, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo);
+                list3 = dao.getUnidadeMedidaCustomList(numeroPedido, notaFiscal, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo);
                 Object[] object = new Object[2];
                 object[0] = unidadeMedidaCustom.getDescricao();
                 object[1] = list3.get(0);
