@@ -43,8 +43,7 @@ public class FlexMovimentacaoFacade implements IFlexMovimentacaoFacade {
 	private Identity<UsuarioEntity> idUsuario;
 	
     /**
-     * Only this constructor creates the listener and grid; the public constructor leaves both
-     * unset.
+     * Creates the listener and grid; the public constructor creates only the listener.
      */
     FlexMovimentacaoFacade(Identity<ControleFlexAggregate> controleFLex)throws Exception{
     	this.controleFLex = controleFLex;
@@ -54,11 +53,12 @@ public class FlexMovimentacaoFacade implements IFlexMovimentacaoFacade {
     
     
     /**
-     * Sets the user identity; listener and slickGrid stay null with this constructor.
+     * Sets the user identity and creates the listener; slickGrid stays null with this constructor.
      */
     public FlexMovimentacaoFacade(Long idControleFLex, Long idUsuario) {
     	this.controleFLex = new Identity<ControleFlexAggregate>(idControleFLex);
     	this.idUsuario = new Identity<UsuarioEntity>(idUsuario);
+    	this.listener = EventDelegatorFactory.createEventDelegator(IFlexMovimentacaoListener.class);
     }
     
 	public EventDelegatorFactory.IEventDelegator<IFlexMovimentacaoListener> getEventDelegator() {

@@ -14,7 +14,7 @@ public class FlexMovimentacaoFacadeFactory implements IFlexMovimentacaoFacadeFac
 
 	/**
 	 * Passes idFlex into the constructor parameter for the control id. That constructor creates
-	 * neither listener nor grid.
+	 * the listener but no grid.
 	 */
 	@Override
 	public IFlexMovimentacaoFacade create(Long idFlex, Long idUsuario) {
