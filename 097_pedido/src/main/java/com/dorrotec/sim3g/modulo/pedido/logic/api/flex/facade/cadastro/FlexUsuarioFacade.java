@@ -506,6 +506,21 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
                                     String msg = "A consulta não trouxe todos os registros de sigla para os pedidos desejados provavelmente porque o número de parâmetros excedeu o limite. Ou seja, o número de IN está muito grande. Este probelma deve ser originado no método PedidoDAOgetSglTipoSituacaoPedido. E ao buscar este registro no banco, ele não foi encontrado.";
                                     throw new NullPointerException( msg );
                                 }
+
+                                if ( !sgl.equals( "NF" ) && ( !temWebService || pedidoAprovado ) )
+                                {
+                                    if ( !movimento.isIdnProcessado() && movimento.isAtivo() )
+                                    {
+                                        if ( movimento.necessitaLiberacao() )
+                                        {
+                                            saldoLiberar = saldoLiberar.add( movimento.getValorPrevisto() );
+                                        }
+                                        else
+                                        {
+                                            saldoDisponivel = saldoDisponivel.add( movimento.getValorPrevisto() );
+                                        }
+                                    }
+                                }
                             }
                         }
                         else
