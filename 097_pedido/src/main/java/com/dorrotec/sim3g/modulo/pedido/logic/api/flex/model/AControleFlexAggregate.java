@@ -154,7 +154,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
     @Override
     public BigDecimal getSaldoALiberar() {
-        return this.valores.getSaldoALiberar();
+        return this.valores.getSaldoALiberar().add(this.valoresMovimentos.getSaldoALiberar());
     }
 
     @Override
@@ -239,8 +239,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
                         saldo = saldo.add(vo.getValorAProcessar());
                     }
                 }
-                this.valores.getSaldoALiberar();
-                return this.valoresMovimentos.getSaldoALiberar().subtract(saldo);
+                return this.valores.getSaldoALiberar().add(this.valoresMovimentos.getSaldoALiberar()).subtract(saldo);
             }
         }
     }
