@@ -155,13 +155,13 @@ public class ControleFlexAggregate extends AControleFlexAggregate {
 	 * @param boolean Indica se deve validar o saldo disponivel.
 	 */
 	public void removeMovimento(Long pk, boolean isValidaMovimento) throws LogicException {
-		// Validation receives the stored movement itself, so its value is subtracted and added
-		// back. With available -10 and a movement of 5 it computes -10 - 5 + 5 = -10 and throws.
+		// Validation checks the available balance left after the stored movement's value is
+		// taken out.
 		IControleFlexMovimentoVO vo = this.getMovimento(pk);
 		Validate.notNull(vo, "O movimento a ser removido não existe.");
 		
 		if(isValidaMovimento) {
-			validarMovimento(vo);
+			validarRemocao(vo);
 		}			
 		
 		//Remove o movimento
@@ -269,18 +269,18 @@ public class ControleFlexAggregate extends AControleFlexAggregate {
 					}
 					
 					// validar o valor de liberacao ou nao para saber se gera validacao
-					if((isPermiteSaldoNegativo == false) && (movimento.necessitaLiberacao() == false)) {
+					IControleFlexMovimentoVO vo = getMovimento(movimento.getPk());
+					if((isPermiteSaldoNegativo == false) && (movimento.necessitaLiberacao() == false || (vo != null && vo.necessitaLiberacao() == false))) {
 						BigDecimal saldoDisponivel = getSaldoDisponivel();
 						
 						// A stored movement with the same pk is backed out first. Example:
 						// available 100, stored 40, new -150 gives 100 - 40 - 150 = -90, so it
 						// throws.
-						IControleFlexMovimentoVO vo = getMovimento(movimento.getPk());
 						if(vo != null) {
 							saldoDisponivel = DecimalUtils.diminuir(saldoDisponivel, vo.getValorPrevisto());
 						}
 						
-						BigDecimal saldoFinal = DecimalUtils.somar(saldoDisponivel, movimento.getValorPrevisto());
+						BigDecimal saldoFinal = movimento.necessitaLiberacao() ? saldoDisponivel : DecimalUtils.somar(saldoDisponivel, movimento.getValorPrevisto());
 	
 						if(saldoFinal.compareTo(DecimalUtils.zero()) < 0) {
 							// The exception reports the current available balance and the
@@ -299,6 +299,22 @@ public class ControleFlexAggregate extends AControleFlexAggregate {
 				// LogicException.
 				throw new LogicException(e);
 			}
+		}
+	}
+
+	private void validarRemocao(IControleFlexMovimentoVO vo) throws LogicException {
+		if(vo.getValorPrevisto() == null || vo.necessitaLiberacao()) {
+			return;
+		}
+		boolean isPermiteSaldoNegativo;
+		try {
+			IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+			isPermiteSaldoNegativo = getParam.getBoolean("sim3g.pedido.flex.idnPermiteSaldoNegativo", true);
+		} catch(Exception e) {
+			throw new LogicException(e);
+		}
+		if(!isPermiteSaldoNegativo && DecimalUtils.diminuir(getSaldoDisponivel(), vo.getValorPrevisto()).compareTo(DecimalUtils.zero()) < 0) {
+			throw new SaldoFlexInsuficienteException(this.getSaldoDisponivel(), vo.getValorPrevisto().abs());
 		}
 	}
 		
