@@ -294,8 +294,21 @@ public class ControleFlexAggregateFactory {
 					
 					controleFlexAggregate.setValores(new ValoresControleFlexVO(saldoDisponivelControleFlex, saldoALiberarControleFlex, saldoFlexControleFlex));				
 										
-					// In this overload the movement totals start at zero and are not summed from
-					// the loaded movements.
+					// soma os valores dos movimentos ainda nao processados
+					List<IControleFlexMovimentoVO> movimentosControle = movimentosXControleFlex.get(controleFlex.getPK());
+					if(movimentosControle != null) {
+						for(IControleFlexMovimentoVO vo : movimentosControle) {
+							if(!vo.isIdnProcessado()) {
+								if(vo.necessitaLiberacao()) {
+									saldoALiberar = saldoALiberar.add(vo.getValorPrevisto());
+								} else {
+									saldoDisponivel = saldoDisponivel.add(vo.getValorPrevisto());
+								}
+							}
+						}
+					}
+					
+					// The movement totals are summed from the unprocessed loaded movements.
 					controleFlexAggregate.setValoresMovimentos(new ValoresControleFlexVO(saldoDisponivel, saldoALiberar));				
 					
 					List<IControleFlexMovimentoVO> vos = movimentosXControleFlex.get(controleFlex.getPK());
