@@ -151,8 +151,8 @@ public class ControleFlexMovimentoVO implements IControleFlexMovimentoVO<IContro
         }
 
         return new ControleFlexMovimentoVO(pk, idPedido, idPedidoProduto, valor, necessitaLiberacao,
-            data, dataUltimaAtualizacao, sglOrigem, getUsuario(), observacao, valorAProcessar,
-            valorProcessado);
+            data, dataUltimaAtualizacao, sglOrigem, idnProcessado, ativo, getUsuario(), observacao,
+            valorAProcessar, valorProcessado);
     }
 
     @Override
@@ -165,25 +165,24 @@ public class ControleFlexMovimentoVO implements IControleFlexMovimentoVO<IContro
         }
 
         return new ControleFlexMovimentoVO(pk, idPedido, idPedidoProduto, valor, necessitaLiberacao,
-            data, dataUltimaAtualizacao, sglOrigem, getUsuario(), observacao, valorAProcessar,
-            valorProcessado);
+            data, dataUltimaAtualizacao, sglOrigem, idnProcessado, ativo, getUsuario(), observacao,
+            valorAProcessar, valorProcessado);
     }
 
     @Override
     public ControleFlexMovimentoVO alterarValorAProcessar(BigDecimal valorAProcessar) {
         Date dataUltimaAtualizacao = DateUtil.newDate();
-        // Same date rule as alterarValor; the short constructor also resets idnProcessado and
-        // ativo here.
+        // Same date rule as alterarValor.
         if (this.valorAProcessar == null || valorAProcessar.compareTo(this.valorAProcessar) == 0) {
             dataUltimaAtualizacao = this.dataUltimaAtualizacao;
         }
         if (valorProcessado.compareTo(BigDecimal.ZERO) != 0) {
-            valorAProcessar.subtract(valorProcessado);
+            valorAProcessar = valorAProcessar.subtract(valorProcessado);
         }
 
         return new ControleFlexMovimentoVO(pk, idPedido, idPedidoProduto, valor, necessitaLiberacao,
-            data, dataUltimaAtualizacao, sglOrigem, getUsuario(), observacao, valorAProcessar,
-            valorProcessado);
+            data, dataUltimaAtualizacao, sglOrigem, idnProcessado, ativo, getUsuario(), observacao,
+            valorAProcessar, valorProcessado);
     }
 
     @Override
