@@ -59,13 +59,14 @@ public class LimiteCotaMovimentoSlickGridDAO extends SlickGridDAO<ControleCotaMo
 				
 				if(isValidaSaldo) {
 					// The balance accumulates across rows. With 50 stored and rows -20 and -40,
-					// the second gives -10 and is rejected, and its -40 stays in saldoAtual for
-					// later rows.
-					saldoAtual = DecimalUtils.somar(saldoAtual, to.getQuantidade());
-					if(DecimalUtils.menorQueZero(saldoAtual)) {
+					// the second gives -10 and is rejected, and its -40 is not kept in saldoAtual
+					// for later rows.
+					final BigDecimal novoSaldo = DecimalUtils.somar(saldoAtual, to.getQuantidade());
+					if(DecimalUtils.menorQueZero(novoSaldo)) {
 						ValidationError validator = new ValidationError(null, "quantidade", AppMessages.get("standard.pedido.limite.cota.movimento.saldo.insuficiente"), null);
 						throw new ValidationException(AppMessages.get("standard.pedido.limite.cota.movimento.saldo.insuficiente"), validator);
 					}
+					saldoAtual = novoSaldo;
 				}
 				
 				final ControleCotaMovimento entity = (ControleCotaMovimento) to.toEntity();
