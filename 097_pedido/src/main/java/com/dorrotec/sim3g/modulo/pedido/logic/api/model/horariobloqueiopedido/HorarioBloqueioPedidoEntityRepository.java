@@ -61,13 +61,12 @@ public class HorarioBloqueioPedidoEntityRepository implements IRepository<Horari
 	{
 		try
 		{
-			// Every result must have an access profile, because its description becomes the combo
-			// label and is dereferenced without a check.
+			// The access profile is optional; its description becomes the combo label when present.
 			List<HorarioBloqueioPedido> lista = DAOFactory.getDao(HorarioBloqueioPedido.class).execute(query.getQueryObject());
 			List<ComboTO> retorno = new ArrayList<ComboTO>(0);
 			for(HorarioBloqueioPedido horarioBloqueioPedido : lista)
 			{
-				retorno.add(new ComboTO(horarioBloqueioPedido.getPK(), horarioBloqueioPedido.getPerfilAcesso().getDescricao()));
+				retorno.add(new ComboTO(horarioBloqueioPedido.getPK(), horarioBloqueioPedido.getPerfilAcesso() == null ? null : horarioBloqueioPedido.getPerfilAcesso().getDescricao()));
 			}
 			return retorno;
 		}
