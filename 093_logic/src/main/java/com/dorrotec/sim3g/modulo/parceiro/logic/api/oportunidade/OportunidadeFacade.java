@@ -247,13 +247,11 @@ public class OportunidadeFacade implements IOportunidadeFacade {
          oportunidadeLeadToList.add(to);
       }
       Map<Long, List<String>> aprovacoes = dao.getOportunidadeAprovacaoList(ids);
-      if (aprovacoes != null) {
-         for (OportunidadeTO to : oportunidadeLeadToList) {
-            // Items are copied into the returned list only when the approval lookup returns a map.
-            // A null map leaves the page empty while the count from the DAO is kept.
-            verificaAprovacao(to, aprovacoes.get(to.getIdOportunidade()));
-            oportunidadeList.add(to);
-         }
+      for (OportunidadeTO to : oportunidadeLeadToList) {
+         // Every item is copied into the returned list. A null approval map leaves the approval
+         // state empty.
+         verificaAprovacao(to, aprovacoes != null ? aprovacoes.get(to.getIdOportunidade()) : null);
+         oportunidadeList.add(to);
       }
       // Newest first by registration date, with the registration time string compared lexically to
       // break ties. Both values must be non-null. The DAO has already cut the page, so this order
