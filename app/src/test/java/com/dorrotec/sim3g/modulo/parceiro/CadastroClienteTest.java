@@ -269,6 +269,25 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		assertEquals(0, local.getComissoes().size());
 	}
 
+	@Test
+	public void corrigirOEmailPadraoDoLocalNaoODuplica() throws Exception {
+		Intent novoCliente = new Intent(RuntimeEnvironment.getApplication(), CadastroClienteActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario());
+		CadastroClienteActivity tela = Robolectric.buildActivity(CadastroClienteActivity.class, novoCliente).setup().get();
+		((EditText) componente(getField(tela.getFrame(), "abaGeralCliente"), "txNomeParceiro")).setText("Mercado Novo");
+		((Button) getField(tela.getFrame(), "btnAcao")).performClick();
+		esperar(25);
+		CadastroLocalActivity telaLocal = Robolectric.buildActivity(CadastroLocalActivity.class, Shadows.shadowOf(tela).getNextStartedActivity()).setup().get();
+		esperar(25);
+		ILocalFacade local = CadastroParceiroContext.getFacadeLocal();
+
+		// the local's default e-mail typed, then corrected
+		telaLocal.adicionarEmailPadrao(null, "loja@mercado.com.br");
+		telaLocal.adicionarEmailPadrao(local.getEmails().get(0).getId(), "vendas@mercado.com.br");
+
+		assertEquals(1, local.getEmails().size());
+		assertEquals("vendas@mercado.com.br", local.getEmails().get(0).getColuna(0));
+	}
+
 	private static void ultimo(Spinner spinner) {
 		spinner.setSelection(spinner.getAdapter().getCount() - 1);
 	}
