@@ -5,7 +5,7 @@
  * sim3gm.webservice.base.url. It can't be had, so this loopback server on 127.0.0.1 (a free port)
  * holds the quotas distributed to the user and answers the listing as the client reads it: a
  * ResponseTO whose data is the list of DistribuicaoCotaListagemTO, filtered by product when the
- * client asks for one.
+ * client asks for one; the removal drops the quota of the given id.
  */
 package com.dorrotec.stubs.cota;
 
@@ -43,7 +43,28 @@ public class ServidorDistribuicaoCota {
 				Http.responder(troca, 200, listagem(parametro(troca, "idProduto")));
 			}
 		});
+		servidor.createContext("/api/distribuicaocota/listagem.removerCota.ws", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange troca) throws IOException {
+				long id = Long.parseLong(parametro(troca, "id"));
+				synchronized (cotas) {
+					for (int i = cotas.size() - 1; i >= 0; i--) {
+						if (cotas.get(i).idCota == id) {
+							cotas.remove(i);
+						}
+					}
+				}
+				Http.responder(troca, 200, "{\"code\":0,\"data\":true}");
+			}
+		});
 		servidor.start();
+	}
+
+	/** How many quotas the server still holds. */
+	public int quantidade() {
+		synchronized (cotas) {
+			return cotas.size();
+		}
 	}
 
 	/** The base address the client's setting points at, e.g. http://127.0.0.1:40123/. */

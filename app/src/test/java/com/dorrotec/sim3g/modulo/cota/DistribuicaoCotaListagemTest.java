@@ -4,18 +4,24 @@ import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.paramet
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
 import com.dorrotec.sim3g.modulo.pedido.android.api.consulta.distribuicaocota.DistribuicaoCotaListagemActivity;
 import com.dorrotec.stubs.cota.ServidorDistribuicaoCota;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The distributed quotas, as the consultation's quota entry opens them: the screen asks the
@@ -57,5 +63,31 @@ public class DistribuicaoCotaListagemTest extends ProgramaComPedido {
 		String textos = textos(tela.getWindow().getDecorView());
 		assertTrue(textos + " / " + textosDoDialogo(), textos.contains("Pão francês"));
 		assertTrue(textos, textos.contains("Bolo de fubá"));
+	}
+
+	/** Two rows swiped away one after the other, undo not pressed: both quotas leave the server. */
+	@Test
+	public void removeAsDuasCotasArrastadasEmSeguida() throws Exception {
+		Intent consulta = new Intent(RuntimeEnvironment.getApplication(), DistribuicaoCotaListagemActivity.class);
+		consulta.putExtra("IDUSUARIO", usuario.getIdUsuario());
+		DistribuicaoCotaListagemActivity tela = Robolectric.buildActivity(DistribuicaoCotaListagemActivity.class, consulta).setup().get();
+		esperarTarefas();
+		RecyclerView lista = primeira(tela.getWindow().getDecorView(), RecyclerView.class);
+		ItemTouchHelper arrasto = null;
+		for (int i = 0; i < lista.getItemDecorationCount(); i++) {
+			if (lista.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+				arrasto = (ItemTouchHelper) lista.getItemDecorationAt(i);
+			}
+		}
+		Field campo = ItemTouchHelper.class.getDeclaredField("mCallback");
+		campo.setAccessible(true);
+		ItemTouchHelper.Callback aoArrastar = (ItemTouchHelper.Callback) campo.get(arrasto);
+
+		aoArrastar.onSwiped(lista.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		aoArrastar.onSwiped(lista.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+		assertTrue("cotas no servidor: " + servidor.quantidade(), esperarAte(() -> servidor.quantidade() == 0));
 	}
 }
