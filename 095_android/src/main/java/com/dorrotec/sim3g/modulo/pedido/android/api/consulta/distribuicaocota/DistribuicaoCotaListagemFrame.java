@@ -124,8 +124,6 @@ public class DistribuicaoCotaListagemFrame {
         // sent once the undo snackbar is dismissed without undo being pressed.
         WsItemSwipeCallback swipeToDeleteCallback = new WsItemSwipeCallback(mActivity, ItemTouchHelper.LEFT) {
 
-            // This one flag is shared by every swipe handled by this callback, not kept per item.
-            boolean remove;
             @Override
             public void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is read before the item is removed. It is kept only so a restore
@@ -134,8 +132,6 @@ public class DistribuicaoCotaListagemFrame {
                 final DistribuicaoCotaListagemTO item = mAdapter.getItemByPosition(position);
 
                 if (direction == ItemTouchHelper.LEFT) {
-                    remove = true;
-
                     mAdapter.removerItemByPosition(position);
 
                     desfazer(position, item);
@@ -164,8 +160,6 @@ public class DistribuicaoCotaListagemFrame {
                                         Snackbar.make(mCoordinator, AppMessages.get("standard.distribuicaocota.msg.error.remover.cota"), Snackbar.LENGTH_LONG).show();
                                         restoreItem(position, item);
                                     }
-
-                                    remove = false;
                                 }
 
                                 @Override
@@ -173,21 +167,14 @@ public class DistribuicaoCotaListagemFrame {
                                     // A failed call puts the item back, so the list shows it
                                     // again.
                                     restoreItem(position, item);
-                                    remove = false;
                                 }
                             });
-
-                            // The flag is cleared as soon as the request is sent, before any
-                            // response arrives.
-                            remove = false;
                         }
                     }
                 });
                 snackbar.setAction(AppMessages.get("standard.distribuicaocota.msg.desfazer.remocao"), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        remove = false;
-
                         //undo is selected, restore the deleted item
                         restoreItem(position, item);
                     }
