@@ -119,9 +119,6 @@ public class PedidoSegmentoListView extends ListView implements AdapterView.OnIt
 	public void setActionEnable(boolean b) {
 		if (b) {
 			setOnItemClickListener(this);
-			if (this instanceof AdapterView.OnItemLongClickListener) {
-				setOnItemLongClickListener((AdapterView.OnItemLongClickListener) this);
-			}
 		} else {
 			setOnItemClickListener(null);
 			setOnItemLongClickListener(null);

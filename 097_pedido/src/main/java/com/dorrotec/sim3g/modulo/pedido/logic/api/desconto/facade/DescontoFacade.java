@@ -407,13 +407,10 @@ public class DescontoFacade implements IDescontoFacade {
 								// range, and the existing start against the new range, limits
 								// included. Example: existing 10..20, new 15..25 gives true
 								// because 15 falls inside.
-								if (validarFaixaData
-										|| DateUtil.entreDatasIncluindoLimites(inicio, fim, inicioVigencia)
+								if (DateUtil.entreDatasIncluindoLimites(inicio, fim, inicioVigencia)
 										|| DateUtil.entreDatasIncluindoLimites(inicio, fim, fimVigencia)
 										|| DateUtil.entreDatasIncluindoLimites(inicioVigencia, fimVigencia, inicio)) {
 									validarFaixaData = true;
-								} else {
-									validarFaixaData = false;
 								}
 								// Once an entity that passes every filter overlaps, both flags
 								// stay true for the remaining entities.

@@ -467,35 +467,7 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
                                 }
                             }
 
-                            // Same balance rule as atualizaValores, with one extra condition. When
-                            // the export service exists, an order's movement counts only if at
-                            // least one of the order's approval codes is "AP". An order with no
-                            // approval entries then never counts.
-                            if ( sgl != null )
-                            {
-                                if ( !sgl.equals( "NF" ) )
-                                {
-                                    if (!temWebService || pedidoAprovado)
-                                    {
-                                        if ( !movimento.isIdnProcessado() )
-                                        {
-                                            if ( movimento.isAtivo() )
-                                            {
-                                                if ( movimento.necessitaLiberacao() )
-                                                {
-                                                    saldoLiberar = saldoLiberar.add( movimento.getValorPrevisto() );
-                                                }
-                                                else
-                                                {
-                                                    saldoDisponivel = saldoDisponivel.add( movimento.getValorPrevisto() );
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-
-                            else
+                            if ( sgl == null )
                             {
                                 // An order absent from the batch result is looked up on its own.
                                 // An exception is raised only if that lookup also finds nothing.
@@ -506,18 +478,28 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
                                     String msg = "A consulta não trouxe todos os registros de sigla para os pedidos desejados provavelmente porque o número de parâmetros excedeu o limite. Ou seja, o número de IN está muito grande. Este probelma deve ser originado no método PedidoDAOgetSglTipoSituacaoPedido. E ao buscar este registro no banco, ele não foi encontrado.";
                                     throw new NullPointerException( msg );
                                 }
+                            }
 
-                                if ( !sgl.equals( "NF" ) && ( !temWebService || pedidoAprovado ) )
+                            // Same balance rule as atualizaValores, with one extra condition. When
+                            // the export service exists, an order's movement counts only if at
+                            // least one of the order's approval codes is "AP". An order with no
+                            // approval entries then never counts.
+                            if ( !sgl.equals( "NF" ) )
+                            {
+                                if (!temWebService || pedidoAprovado)
                                 {
-                                    if ( !movimento.isIdnProcessado() && movimento.isAtivo() )
+                                    if ( !movimento.isIdnProcessado() )
                                     {
-                                        if ( movimento.necessitaLiberacao() )
+                                        if ( movimento.isAtivo() )
                                         {
-                                            saldoLiberar = saldoLiberar.add( movimento.getValorPrevisto() );
-                                        }
-                                        else
-                                        {
-                                            saldoDisponivel = saldoDisponivel.add( movimento.getValorPrevisto() );
+                                            if ( movimento.necessitaLiberacao() )
+                                            {
+                                                saldoLiberar = saldoLiberar.add( movimento.getValorPrevisto() );
+                                            }
+                                            else
+                                            {
+                                                saldoDisponivel = saldoDisponivel.add( movimento.getValorPrevisto() );
+                                            }
                                         }
                                     }
                                 }
