@@ -210,8 +210,7 @@ public class PedidoEmailRepository {
 				Date data = new Date();
 
 				// Verifica se já existe um email ainda não enviado para o pedido. Este envio será reutilizado.
-				@SuppressWarnings("unchecked")
-				QueryBuilder<IQueryBuilder> queryEmail = new QueryBuilder<IQueryBuilder>(Email.class);
+				IQueryBuilder queryEmail = new QueryBuilder<IQueryBuilder>(Email.class);
 				queryEmail.field("pedido.idPedido", idPedido);
 				queryEmail.fieldIsNull("dataEnvio");
 
@@ -222,7 +221,6 @@ public class PedidoEmailRepository {
 				// Each unsent email is reused only for the configuration it already belongs to.
 				// Every other configuration gets a new Email, so one stored email is never
 				// overwritten for two configurations.
-				@SuppressWarnings("unchecked")
 				List<Email> emailsBefore = queryEmail.getLista();
 
 				for (ConfiguracaoEnvio configEnvio : configs) {
