@@ -200,8 +200,8 @@ public class PedidoCobrancaVO {
     }
 
     /**
-     * Writes the collection option, tipo, local de cobrança and parceiro banco onto the given
-     * Pedido. Each new entity object carries only its id.
+     * Writes the collection option, tipo, local de cobrança, parceiro banco and, when present,
+     * local banco onto the given Pedido. Each new entity object carries only its id.
      */
     public void toPedido(Pedido pedido) {
         TipoCobranca tipoCobranca = null;
@@ -226,6 +226,7 @@ public class PedidoCobrancaVO {
         if (getLocalBanco() != null) {
             Local localBanco = new Local();
             localBanco.setIdLocal(getLocalBanco().longValue());
+            pedido.setLocalBanco(localBanco);
         }
         
         // Assigned unconditionally, so a null field here clears any value already on the pedido.
