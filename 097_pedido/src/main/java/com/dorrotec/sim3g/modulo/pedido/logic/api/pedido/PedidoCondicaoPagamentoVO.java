@@ -65,7 +65,7 @@ public class PedidoCondicaoPagamentoVO {
 
 	public BigDecimal getPrecoMinimoParcela() {
 		// A null minimum installment reads as zero.
-		return precoMinimoParcela == null ? DecimalUtils.zero() : new BigDecimal(precoMinimoParcela.doubleValue());
+		return precoMinimoParcela == null ? DecimalUtils.zero() : precoMinimoParcela;
 	}
 
 	public PedidoCondicaoPagamentoVO alteraCondicaoPagamento(Identity<CondicaoPagamentoEntity> condicaoPagamento) {
