@@ -88,7 +88,7 @@ public class PedidoSituacaoVO {
         // apply to both branches.
         return (sglTipoSituacao != null && sglTipoSituacao.equals("NF") || sglOrigemPedido != null
                 && sglOrigemPedido.equals(new AmbienteService(IAmbienteService.SglAmbiente.ANDROID).getSglAmbienteOrigem()) && !isPedidoTransmitido())
-                && sglOrigemPedido.equals(service.getSglAmbienteOrigem()) && !this.emTransito();
+                && sglOrigemPedido != null && sglOrigemPedido.equals(service.getSglAmbienteOrigem()) && !this.emTransito();
     }
 
     public Date getDataSituacao() {
@@ -122,9 +122,10 @@ public class PedidoSituacaoVO {
 
     public PedidoSituacaoVO alteraTipoSituacao(String sglTipoSituacao) {
         // Changing the type stamps dataSituacao with the current date; pedidoTransmitido and
-        // emTransito return to false.
+        // emTransito are kept.
         Date dataSituacao = DateUtil.newDate();
-        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, dataSituacao, sglTipoSituacao, dataFinalizado, horaFinalizado, sglOrigemPedido);
+        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, pedidoTransmitido, dataSituacao, sglTipoSituacao, dataFinalizado, horaFinalizado, sglOrigemPedido,
+                emTransito);
     }
 
     // FIXME: DEVERIA SER UMA PROPRIEDADE IMUTÁVEL, EVITANDO ESSE MÉTODO
@@ -138,11 +139,11 @@ public class PedidoSituacaoVO {
         // dataSituacao is kept; only the finalization date and time take the current moment.
         Date data = DateUtil.newDate();
         String hora = TimeUtils.newTimeComSegundos();
-        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, dataSituacao, sglTipoSituacao, data, hora, sglOrigemPedido);
+        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, pedidoTransmitido, dataSituacao, sglTipoSituacao, data, hora, sglOrigemPedido, emTransito);
     }
 
     public PedidoSituacaoVO reverteDataEHoraFinalizado() {
-        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, dataSituacao, sglTipoSituacao, null, null, sglOrigemPedido);
+        return new PedidoSituacaoVO(pedidoLido, exportadoParaERP, pedidoTransmitido, dataSituacao, sglTipoSituacao, null, null, sglOrigemPedido, emTransito);
     }
 
     /**
