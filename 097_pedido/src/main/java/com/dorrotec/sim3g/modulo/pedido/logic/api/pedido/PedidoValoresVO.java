@@ -101,8 +101,9 @@ public class PedidoValoresVO {
 
     public PedidoValoresVO alteraObservacaoOperacao(String observacao, String sglOperacao) {
         Map<String, ValorOperacaoVO> novasOperacoes = new HashMap<String, ValorOperacaoVO>(operacoes);
-        // The entry keeps only the observation; its value becomes null.
-        novasOperacoes.put(sglOperacao, new ValorOperacaoVO(null, observacao));
+        // The entry keeps its previous value, if any, with the new observation.
+        ValorOperacaoVO anterior = operacoes.get(sglOperacao);
+        novasOperacoes.put(sglOperacao, new ValorOperacaoVO(anterior != null ? anterior.getValor() : null, observacao));
 
         return new PedidoValoresVO(valorTotal, novasOperacoes);
     }
