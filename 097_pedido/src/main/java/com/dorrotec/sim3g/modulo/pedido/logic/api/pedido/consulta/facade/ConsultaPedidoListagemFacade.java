@@ -693,11 +693,20 @@ public class ConsultaPedidoListagemFacade implements IConsultaPedidoListagemFaca
 	}
 	
 	/**
-	 * Replaces the order in place; the client and local groups must already exist. An existing key
+	 * Replaces the order in place, creating its client and local groups when missing. An existing key
 	 * keeps its position in the LinkedHashMap, and a new key goes to the end of its local.
 	 */
 	private void atualizarPedido(PedidoListagemTO to){
-		pedidoLista.get(String.valueOf(to.getIdCliente())).get(String.valueOf(to.getIdLocal())).put(String.valueOf(to.getIdPedido()), to);
+		String keyCliente = String.valueOf(to.getIdCliente());
+		if(!pedidoLista.containsKey(keyCliente)){
+			pedidoLista.put(keyCliente, new LinkedHashMap<String, Map<String,PedidoListagemTO>>());
+		}
+		String keyLocal = String.valueOf(to.getIdLocal());
+		Map<String,Map<String,PedidoListagemTO>> hashLocal = pedidoLista.get(keyCliente);
+		if(!hashLocal.containsKey(keyLocal)){
+			hashLocal.put(keyLocal, new LinkedHashMap<String,PedidoListagemTO>());
+		}
+		hashLocal.get(keyLocal).put(String.valueOf(to.getIdPedido()), to);
 	}
 	
 	/**
@@ -760,7 +769,7 @@ public class ConsultaPedidoListagemFacade implements IConsultaPedidoListagemFaca
 		Set<Long> situacaoAprovacaoList = null;
 
 		addRestriction(dataDE,dataATE,cliente,unidadeVenda,unidadeFaturamento,segmento,tipo,situacao,status,
-				sglOrigem,numero,numeroPedidoCliente,safra,isPeriodo,isAnoAgricola,query,idCliente,idUsuario,0L,true,
+				sglOrigem,numero,numeroPedidoCliente,safra,isPeriodo,isAnoAgricola,query,idCliente,idUsuario,idAtendimento,hierarquiaUsuario,
 				matricula,situacaoAprovacaoList
 		);
 
