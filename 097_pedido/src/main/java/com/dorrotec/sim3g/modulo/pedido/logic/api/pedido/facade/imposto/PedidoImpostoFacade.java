@@ -99,11 +99,13 @@ public class PedidoImpostoFacade implements IPedidoImpostoFacade {
                     if (error != null && !StringUtil.isEmpty(error.getErrorMessage())) {
                         throw new WSException(error.getErrorMessage());
                     }
+                } catch (WSException e) {
+                    throw e;
                 } catch (Exception e) {
                     logger.error(NAO_FOI_POSSIVEL_CONVERTER_JSON_ERRO);
                 }
             }
-            // A non-success response always ends here, with the raw error body as the message.
+            // A non-success response without a parseable error message ends here, with the raw error body as the message.
             throw new WSRuntimeException(msgError);
         }
 
@@ -154,6 +156,8 @@ public class PedidoImpostoFacade implements IPedidoImpostoFacade {
                         if (error != null && !StringUtil.isEmpty(error.getErrorMessage())) {
                             throw new WSException(error.getErrorMessage());
                         }
+                    } catch (WSException e) {
+                        throw e;
                     } catch (Exception e) {
                         logger.error(NAO_FOI_POSSIVEL_CONVERTER_JSON_ERRO);
                     }
@@ -259,6 +263,7 @@ public class PedidoImpostoFacade implements IPedidoImpostoFacade {
                 properties = new Properties();
                 // Properties.load on a byte stream decodes as ISO-8859-1.
                 properties.load(propWS);
+                propWS.close();
             } else {
                 is = this.getClass().getClassLoader().getResourceAsStream("webservice.properties");
                 logger.info("Properties do ClassLoader");
