@@ -193,7 +193,7 @@ public class PedidoEntregaFacade implements IPedidoEntregaFacade {
             // Each entrega whose location is no longer offered is selected, has its location
             // cleared without validation, and is written back to the aggregate. This replaces
             // whatever entrega was selected before.
-            for (PedidoEntregaVO pedidoEntregaVO : itensEntrega) {
+            for (PedidoEntregaVO pedidoEntregaVO : (itensEntrega == null ? new ArrayList<PedidoEntregaVO>() : itensEntrega)) {
                 if (!localEntregaList.contains(pedidoEntregaVO.getLocalEntrega())) {
                     this.selecionarEntrega(pedidoEntregaVO.getChave().toString());
                     this.alterarEntregaLocal(null, false);
@@ -485,7 +485,7 @@ public class PedidoEntregaFacade implements IPedidoEntregaFacade {
                    boolean tiraSelecao = false;
                    // Checked before the removal so the selection is cleared only when the removed
                    // entrega is the selected one.
-                   if ((this.entregaVOTemporario != null && (this.entregaVOTemporario.getChave().equals(idEntrega)))) {
+                   if ((this.entregaVOTemporario != null && (this.entregaVOTemporario.getChave().toString().equals(idEntrega)))) {
                        tiraSelecao = true;
                    }
                    this.pedidoAggregate.removeEntrega(chaveItem, idEntrega);
