@@ -194,7 +194,7 @@ public class PedidoEntregaFacade implements IPedidoEntregaFacade {
             // cleared without validation, and is written back to the aggregate. This replaces
             // whatever entrega was selected before.
             for (PedidoEntregaVO pedidoEntregaVO : (itensEntrega == null ? new ArrayList<PedidoEntregaVO>() : itensEntrega)) {
-                if (!localEntregaList.contains(pedidoEntregaVO.getLocalEntrega())) {
+                if (!localEntregaList.contains(new ComboTO(pedidoEntregaVO.getLocalEntrega() == null ? null : String.valueOf(pedidoEntregaVO.getLocalEntrega().longValue()), null))) {
                     this.selecionarEntrega(pedidoEntregaVO.getChave().toString());
                     this.alterarEntregaLocal(null, false);
                     this.confirmarAlteracoesVOTemporario();
@@ -467,7 +467,7 @@ public class PedidoEntregaFacade implements IPedidoEntregaFacade {
             if (pedidoAggregate != null) { //ajuste quando o pedidofacade ? nulo, ? preciso conserver o valor da entrega Temp.
                 // Reloads only when nothing is selected or a different key is asked for.
                 // Reselecting the same key keeps any unsaved edits in the selection.
-                if ((entregaVOTemporario == null) || (entregaVOTemporario != null && (! idEntrega.equals(entregaVOTemporario.getChave())))) {
+                if ((entregaVOTemporario == null) || (entregaVOTemporario != null && (! idEntrega.equals(String.valueOf(entregaVOTemporario.getChave()))))) {
                     entregaVOTemporario = pedidoAggregate.selecionaEntrega(this.chaveItem, idEntrega);
                     // An unknown key leaves the selection null, and the listener is not told.
                     if (entregaVOTemporario != null) {

@@ -364,8 +364,8 @@ public class PedidoEntregaPorPedidoProdutoFacade implements IPedidoEntregaPorPed
 		localEntregaList = ModelUtil.configureComboToList(localEntregaList, true, true);
 		this.listener.updateLocalEntregaList(localEntregaList);
 		List<PedidoEntregaVO> itensEntrega = pedidoAggregate.getEntregaListPorItem(chaveItem);
-		for (PedidoEntregaVO pedidoEntregaVO : itensEntrega) {
-			if(!localEntregaList.contains(pedidoEntregaVO.getLocalEntrega())){
+		for (PedidoEntregaVO pedidoEntregaVO : (itensEntrega == null ? new ArrayList<PedidoEntregaVO>() : itensEntrega)) {
+			if(!contemIdentidade(localEntregaList, pedidoEntregaVO.getLocalEntrega())){
 				selecionarEntrega(pedidoEntregaVO.getChave().toString());
 				alterarEntregaLocal(null, false);
 				confirmarAlteracoesVOTemporario();
@@ -396,8 +396,8 @@ public class PedidoEntregaPorPedidoProdutoFacade implements IPedidoEntregaPorPed
 		// Same pattern as for locations: each delivery whose carrier is no longer offered is
 		// selected, cleared without validation and confirmed.
 		List<PedidoEntregaVO> itensEntrega = pedidoAggregate.getEntregaListPorItem(chaveItem);
-		for (PedidoEntregaVO pedidoEntregaVO : itensEntrega) {
-			if(!transportadoraList.contains(pedidoEntregaVO.getTransportadora())){
+		for (PedidoEntregaVO pedidoEntregaVO : (itensEntrega == null ? new ArrayList<PedidoEntregaVO>() : itensEntrega)) {
+			if(!contemIdentidade(transportadoraList, pedidoEntregaVO.getTransportadora())){
 				selecionarEntrega(pedidoEntregaVO.getChave().toString());
 				alterarEntregaTransportadora(null, false);
 				confirmarAlteracoesVOTemporario();
@@ -862,7 +862,7 @@ public class PedidoEntregaPorPedidoProdutoFacade implements IPedidoEntregaPorPed
 	public void selecionarEntrega(String idEntrega) throws Exception {
 		// The VO is reloaded from the aggregate unless idEntrega equals the key of the currently
 		// selected VO. In that case pending unconfirmed edits are kept.
-		if(pedidoAggregate != null && (this.entregaVOTemporario == null || (this.entregaVOTemporario != null && !idEntrega.equals(this.entregaVOTemporario.getChave())))){
+		if(pedidoAggregate != null && (this.entregaVOTemporario == null || (this.entregaVOTemporario != null && !idEntrega.equals(String.valueOf(this.entregaVOTemporario.getChave()))))){
 			this.entregaVOTemporario = pedidoAggregate.selecionaEntregaPorItem(this.chaveItem, idEntrega);
 			// Field settings are rebuilt in edit mode when a delivery was found, and in insert
 			// mode otherwise.
@@ -936,6 +936,15 @@ public class PedidoEntregaPorPedidoProdutoFacade implements IPedidoEntregaPorPed
 	}
 	public void setIdEntregaVo(Long idEntregaVO) {
 		this.idEntrega = idEntregaVO;
+	}
+	
+	private static boolean contemIdentidade(List<ComboTO> lista, Identity<?> id) {
+		for (ComboTO combo : lista) {
+			if (id == null ? combo.getId() == null : String.valueOf(id.longValue()).equals(combo.getId())) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 
