@@ -260,10 +260,11 @@ public class PedidoEntregaPorPedidoComponent<T extends IPedidoEntregaVO> {
 						} else {
 							entregasItem.add(pe);
 						}	
-						// When somarValorFrete is true, every previous entity must have a freight
+						// When somarValorFrete is true, every matched previous entity must have a freight
 						// type, since its PK is read here.
-						if (somarValorFrete && idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
-							pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), this.getValorFreteTotalEntrega()));
+						if (somarValorFrete && pe.getPedidoProduto() == null && entry.getValue().getPK() == new Long(pe.getPK()).longValue()
+								&& entry.getValue().getValorFrete() != null && idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
+							pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), entry.getValue().getValorFrete()));
 						}							
 					}
 				}
@@ -271,8 +272,9 @@ public class PedidoEntregaPorPedidoComponent<T extends IPedidoEntregaVO> {
 					PedidoEntrega pe = new PedidoEntrega();					
 					entry.getValue().toEntrega(pe);
 					pedidoEntregaList.add(pe);
-					if (somarValorFrete && idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
-						pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), this.getValorFreteTotalEntrega()));
+					if (somarValorFrete && pe.getTipoFrete() != null && entry.getValue().getValorFrete() != null
+							&& idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
+						pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), entry.getValue().getValorFrete()));
 					}
 				}
 			}
