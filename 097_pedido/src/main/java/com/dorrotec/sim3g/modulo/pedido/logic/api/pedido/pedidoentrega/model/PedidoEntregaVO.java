@@ -222,7 +222,7 @@ public class PedidoEntregaVO implements IPedidoEntregaVO<PedidoEntregaVO> {
 			Date dataCarregamento = entrega.getDataCarregamento();
 			Date data = entrega.getDataEntrega();
 			Identity<LocalAggregate> local = Identity.createFrom(entrega.getLocalEntrega());
-			Identity<TipoFreteEntity> tipoFrete = Identity.createFrom(entrega.getTipoFrete().getPK());
+			Identity<TipoFreteEntity> tipoFrete = entrega.getTipoFrete() == null ? null : Identity.createFrom(entrega.getTipoFrete().getPK());
 			BigDecimal valorFrete = entrega.getValorFrete();
 			BigDecimal quantidade = entrega.getQuantidade();
 			Identity<TransportadoraEntity> transportadora = Identity.createFrom(entrega.getParceiroTransportador());
@@ -308,6 +308,14 @@ public class PedidoEntregaVO implements IPedidoEntregaVO<PedidoEntregaVO> {
 				if ((pedidoEntregaBanco.getDataCarregamento() != null && this.dataCarregamento == null)
 					|| (pedidoEntregaBanco.getDataCarregamento() == null && this.dataCarregamento != null)
 					|| !pedidoEntregaBanco.getDataCarregamento().equals(this.dataCarregamento)) {
+					result = true;
+				}
+			}
+
+			if (pedidoEntregaBanco.getDataEntrega() != null || this.data != null) {
+				if ((pedidoEntregaBanco.getDataEntrega() != null && this.data == null)
+					|| (pedidoEntregaBanco.getDataEntrega() == null && this.data != null)
+					|| !pedidoEntregaBanco.getDataEntrega().equals(this.data)) {
 					result = true;
 				}
 			}
