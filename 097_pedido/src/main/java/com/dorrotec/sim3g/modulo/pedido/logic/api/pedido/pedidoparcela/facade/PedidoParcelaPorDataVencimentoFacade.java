@@ -331,6 +331,7 @@ public class PedidoParcelaPorDataVencimentoFacade implements IPedidoParcelaFacad
 			// reached. A failed removal raises the limit by one so a gap does not shorten the
 			// sweep. For example, going from 5 to 3 removes "3" and "4". If "3" is missing, "5" is
 			// also tried.
+			int cont = 0;
 			while(numParcela.intValue() < qtdParcela.intValue()){
 				try {
 					this.parcela.removeParcela(numParcela.toString());
@@ -338,6 +339,11 @@ public class PedidoParcelaPorDataVencimentoFacade implements IPedidoParcelaFacad
 				catch(Exception e) {
 					// a parcela não existe, tente com a próxima
 					qtdParcela = DecimalUtils.somar(qtdParcela, BigDecimal.valueOf(1));
+					cont++;
+					// Após mais de 10 falhas, cai fora.
+					if (cont > 10) {
+						break;
+					}
 				}
 				numParcela = DecimalUtils.somar(numParcela, BigDecimal.valueOf(1));
 			}

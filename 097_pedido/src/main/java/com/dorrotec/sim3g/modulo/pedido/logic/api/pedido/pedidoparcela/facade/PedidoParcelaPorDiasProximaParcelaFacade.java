@@ -408,6 +408,7 @@ public class PedidoParcelaPorDiasProximaParcelaFacade implements IPedidoParcelaF
          qtdParcela = this.parcela.getPedidoParcelaResumoValores().getQuantidadeParcela();
          // numParcela is reused as the loop counter. BigDecimal is immutable, so the caller's
          // value is not changed.
+         int cont = 0;
          for (;numParcela.intValue() < qtdParcela.intValue(); numParcela = DecimalUtils.somar(numParcela, BigDecimal.valueOf(1)))
          {
             try
@@ -418,6 +419,12 @@ public class PedidoParcelaPorDiasProximaParcelaFacade implements IPedidoParcelaF
             {
                // não existe a informacao na lista interna, passa por cima desta
                qtdParcela = DecimalUtils.somar(qtdParcela, BigDecimal.valueOf(1));
+               cont++;
+               // Após mais de 10 falhas, cai fora.
+               if (cont > 10)
+               {
+                  break;
+               }
             }
          }
          this.listener.adicionaParcelaPedidoList(this.getPedidoParcelaTOList());

@@ -347,12 +347,18 @@ public class PedidoParcelaPorPrazoMedioParcelaFacade implements IPedidoParcelaFa
            // from numParcela upwards is then removed, and failed removals widen the range as in
            // criarSugestaoPedidoParcelaVOList.
            qtdParcela = this.parcela.getPedidoParcelaResumoValores().getQuantidadeParcela();
+           int cont = 0;
            while (numParcela.intValue() < qtdParcela.intValue()) {
         	   try {
         		       this.parcela.removeParcela(numParcela.toString());
         	   }
         	   catch (Exception e) {
         		   qtdParcela = DecimalUtils.somar(qtdParcela, BigDecimal.valueOf(1L));
+        		   cont++;
+        		   // Após mais de 10 falhas, cai fora.
+        		   if (cont > 10) {
+        			   break;
+        		   }
         	   }
         	   numParcela = DecimalUtils.somar(numParcela, BigDecimal.valueOf(1L));
            }
