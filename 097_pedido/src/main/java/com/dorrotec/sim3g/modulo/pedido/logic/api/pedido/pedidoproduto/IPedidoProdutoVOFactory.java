@@ -22,8 +22,7 @@ public interface IPedidoProdutoVOFactory<T extends IPedidoProdutoVO> {
 	String getChave(PedidoProduto pedidoProduto);
 	
 	/**
-	 * PedidoProdutoComPkComponent.createFrom drops a null result, but
-	 * PedidoProdutoComCampanhaComponent.createFrom does not check for one.
+	 * May return null; the components' createFrom drops such an item.
 	 */
 	T create(PedidoProduto pedidoProduto) throws LogicException;
 }

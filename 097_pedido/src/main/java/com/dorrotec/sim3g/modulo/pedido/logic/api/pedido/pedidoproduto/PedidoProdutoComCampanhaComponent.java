@@ -124,7 +124,9 @@ public class PedidoProdutoComCampanhaComponent<T extends IPedidoProdutoVO> {
 		
 		for (PedidoProduto pedidoProduto : itens) {
 			T pedidoProdutoVO = ppFactory.create(pedidoProduto);
-			map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+			if (pedidoProdutoVO != null) {
+				map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+			}
 		}
 		
 		return new PedidoProdutoComCampanhaComponent<T>(map, tabelaPreco, campanha);

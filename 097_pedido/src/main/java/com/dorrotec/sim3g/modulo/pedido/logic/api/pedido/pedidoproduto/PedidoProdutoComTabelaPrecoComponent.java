@@ -193,7 +193,9 @@ public class PedidoProdutoComTabelaPrecoComponent<T extends IPedidoProdutoVO>  {
         List<PedidoProduto> itens = pedido.getPedidoProdutoList();
         for (PedidoProduto pedidoProduto : itens) {
             T pedidoProdutoVO = ppFactory.create(pedidoProduto);
-            map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+            if (pedidoProdutoVO != null) {
+                map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+            }
         }
         // Items are keyed by the key of the value the factory builds. If two order items give the
         // same key, the later one wins. The component built here has no price strategy or factory.

@@ -122,7 +122,9 @@ public class PedidoProdutoComponent<T extends IPedidoProdutoVO> {
 		List<PedidoProduto> itens = pedido.getPedidoProdutoList();
 		for (PedidoProduto pedidoProduto : itens) {
 			T pedidoProdutoVO = ppFactory.create(pedidoProduto);
-			map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+			if (pedidoProdutoVO != null) {
+				map.put(pedidoProdutoVO.getChave(), pedidoProdutoVO);
+			}
 		}
 
 		return new PedidoProdutoComponent<T>(map, tabelaPreco, validacao);
