@@ -78,11 +78,11 @@ public class PedidoProdutoComTabelaPrecoComponent<T extends IPedidoProdutoVO>  {
     }
 
     public BigDecimal getValorTotalPedido() {
-        double valorTotal = 0;
+        BigDecimal valorTotal = BigDecimal.ZERO;
         for (T pedidoProduto : pedidoProdutoMap.values()) {
-            valorTotal += pedidoProduto.getPrecoTotal().doubleValue();
+            valorTotal = valorTotal.add(pedidoProduto.getPrecoTotal());
         }
-        return BigDecimal.valueOf(valorTotal);
+        return valorTotal;
     }
 
     public T getItem(String chave) {
