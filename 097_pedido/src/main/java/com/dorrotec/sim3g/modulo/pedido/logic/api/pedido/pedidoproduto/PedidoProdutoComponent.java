@@ -56,11 +56,11 @@ public class PedidoProdutoComponent<T extends IPedidoProdutoVO> {
 	}
 
 	public BigDecimal getValorTotalPedido() {
-		double valorTotal = 0;
+		BigDecimal valorTotal = BigDecimal.ZERO;
 		for (T pedidoProduto : pedidoProdutoMap.values()) {
-			valorTotal += pedidoProduto.getPrecoTotal().doubleValue();
+			valorTotal = valorTotal.add(pedidoProduto.getPrecoTotal());
 		}
-		return BigDecimal.valueOf(valorTotal);
+		return valorTotal;
 	}
 
 	public List<T> getItens() {
