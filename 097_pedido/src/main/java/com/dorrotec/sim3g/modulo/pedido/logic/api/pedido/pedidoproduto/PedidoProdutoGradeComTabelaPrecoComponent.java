@@ -251,6 +251,14 @@ public class PedidoProdutoGradeComTabelaPrecoComponent<T extends IPedidoProdutoG
 		Long idProduto = new Long(valoresNovos.getProduto().longValue());
 		Long idPedidoProduto = new Long(valoresNovos.getPK());
 
+		T anterior = this.pedidoProdutoMap.get(idPedidoProduto);
+		if (anterior != null) {
+			this.removePedidoProdutoSet(new Long(anterior.getProduto().longValue()), idPedidoProduto);
+			if (idPedidoProduto.equals(this.chavePedidoProdutoMap.get(anterior.getChave()))) {
+				this.chavePedidoProdutoMap.remove(anterior.getChave());
+			}
+		}
+
 		this.addPedidoProdutoSet(idProduto, idPedidoProduto);
 		this.pedidoProdutoMap.put(idPedidoProduto, valoresNovos);
 		this.chavePedidoProdutoMap.put(valoresNovos.getChave(), idPedidoProduto);

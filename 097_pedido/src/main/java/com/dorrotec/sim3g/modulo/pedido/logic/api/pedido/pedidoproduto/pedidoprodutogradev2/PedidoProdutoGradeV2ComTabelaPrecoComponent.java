@@ -277,10 +277,16 @@ public class PedidoProdutoGradeV2ComTabelaPrecoComponent<T extends IPedidoProdut
 		}
 		final Long idProduto = new Long(valoresNovos.getProduto().longValue());
 		final Long idPedidoProduto = new Long(valoresNovos.getPK());
+		final T anterior = this.pedidoProdutoGradeV2Map.get(idPedidoProduto);
+		if (anterior != null) {
+			this.removePedidoProdutoSet(new Long(anterior.getProduto().longValue()), idPedidoProduto);
+			if (idPedidoProduto.equals(this.chavePedidoProdutoMap.get(anterior.getChave()))) {
+				this.chavePedidoProdutoMap.remove(anterior.getChave());
+			}
+		}
 		//Inserindo o produto na coleção
 		this.addPedidoProdutoSet(idProduto, idPedidoProduto);
-		// An item with an existing pk replaces the old one, and the product set ignores the
-		// repeated pk.
+		// An item with an existing pk replaces the old one.
 		this.pedidoProdutoGradeV2Map.put(idPedidoProduto, valoresNovos);
 		this.chavePedidoProdutoMap.put(valoresNovos.getChave(), idPedidoProduto);
 	}
