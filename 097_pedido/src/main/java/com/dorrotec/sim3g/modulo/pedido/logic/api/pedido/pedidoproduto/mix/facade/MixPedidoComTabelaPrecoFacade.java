@@ -462,6 +462,9 @@ public class MixPedidoComTabelaPrecoFacade implements IMixPedidoFacade{
 				facadePedido.removerItemMix(to.getChave());
 		}
 		
+		if(mixSelecionado == null)
+			return;
+		
 		// The products are rebuilt from the mix against the updated order items, so quantities
 		// kept in the order above the mix quantity stay visible.
 		atualizarItensMix(true);
