@@ -369,7 +369,7 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 			}
 		}
 
-		Map<Long, ProdutoConfigVenda> persistirOrg = getProdutoConfigVenda(persistir);
+		Map<Long, ProdutoConfigVenda> persistirOrg = new HashMap<Long, ProdutoConfigVenda>(getProdutoConfigVenda(persistir));
 
 		// With existing configs, each one is cloned once per new product. For example, 3 configs
 		// and 2 products produce 6 new entries. With none, each product gets a single new config.
@@ -419,7 +419,7 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 		}
 
 		// This runs for every modified item, including those with a grade, so a grade product's
-		// configs already in persistir also receive the product-level quantity. It also finishes
+		// config without size and color in persistir also receives the product-level quantity. It also finishes
 		// the not-yet-persisted products through produtoNaoPersistido.
 		adicionarProduto(persistir, sugestaoVenda, produtoList);
 
@@ -551,10 +551,10 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 		for (SugestaoProdutoTO to : produtoList) {
 			if (to.isIdnPersistido()) {
 				// Every config in persistir that belongs to this product gets the product-level
-				// quantity, whatever its size or color.
+				// quantity. For a grade product, only its config without size and color does.
 				for (Map.Entry<Long, ProdutoConfigVenda> entry : persistir.entrySet()) {
 					ProdutoConfigVenda pcv = entry.getValue();
-					if (pcv.getProduto() != null && pcv.getProduto().getPK() == to.getId()) {
+					if (pcv.getProduto() != null && pcv.getProduto().getPK() == to.getId() && (!to.isPossuiGrade() || (pcv.getTamanho() == null && pcv.getCor() == null))) {
 						pcv.setQuantidadeSugestao(to.getQuantidadeSugerida());
 						persistir.put(pcv.getPK(), pcv);
 						slickGrid.postPersist(to);
@@ -707,13 +707,16 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 	public SugestaoProdutoGradeTO[][] buscarProdutoGradeList(String produto) throws RepositoryException {
 		try {
 
-			SugestaoProdutoTO produtoTO = new SugestaoProdutoTO();
+			SugestaoProdutoTO produtoTO = null;
 
 			if (produto != null) {
 				Identity<ProdutoAggregate> idProduto = Identity.createFrom(produto);
 
 				if (!produtos.isEmpty()) {
 					produtoTO = produtos.get(idProduto.longValue());
+				}
+				if (produtoTO == null) {
+					produtoTO = slickGrid.getItem(idProduto.longValue());
 				}
 
 				List<Cor> corList = new ArrayList<Cor>(0);
@@ -795,7 +798,7 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 						}
 
 						// atualiza o mapa caso ja tenha sido confirmado na grade
-						if (ModelUtil.listNotEmpty(produtoTO.getGradeList())) {
+						if (produtoTO != null && ModelUtil.listNotEmpty(produtoTO.getGradeList())) {
 							for (SugestaoProdutoGradeTO sugestaoProdutoGradeTO : produtoTO.getGradeList()) {
 								if (sugestaoProdutoGradeTO.getQuantidade() != null && sugestaoProdutoGradeTO.getQuantidade().compareTo(DecimalUtils.zero()) != 0) {
 									produtoGradeMap.put(sugestaoProdutoGradeTO.getChave(), sugestaoProdutoGradeTO);
@@ -859,8 +862,10 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 				}
 				// The built cell list is kept on the product TO and stored in produtos, so a later
 				// confirmation or save works on these cells.
-				produtoTO.setGradeList(gradeTOList);
-				produtos.put(produtoTO.getId(), produtoTO);
+				if (produtoTO != null) {
+					produtoTO.setGradeList(gradeTOList);
+					produtos.put(produtoTO.getId(), produtoTO);
+				}
 				return tos;
 			}
 		} catch (DAOException e) {
