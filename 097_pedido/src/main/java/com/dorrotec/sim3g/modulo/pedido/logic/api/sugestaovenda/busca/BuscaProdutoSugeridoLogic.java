@@ -98,7 +98,7 @@ public class BuscaProdutoSugeridoLogic {
 			ProdutoPositivacaoQueryBuilder qCodOuDesc = ProdutoPositivacaoQueryBuilder.or();
 			qCodOuDesc
 				.descricaoProduto(descricao, false)
-				.codigoProduto(descricao,false);
+				.codigoProduto(codigo,false);
 			
 			pp.addQuery(qCodOuDesc);
 		}
