@@ -75,6 +75,6 @@ public class TabelaPrecoEntityFactory {
 	 * freight type.
 	 */
 	public TabelaPrecoEntity create(String descricao, Date dataBaseTabela) {
-		return new TabelaPrecoEntity(0, descricao, null, dataBaseTabela, true, null, null, null, null);
+		return new TabelaPrecoEntity(0, descricao, null, dataBaseTabela, true, new HashMap<Long, LocalTabelaPrecoVO>(), null, null, null);
 	}
 }
