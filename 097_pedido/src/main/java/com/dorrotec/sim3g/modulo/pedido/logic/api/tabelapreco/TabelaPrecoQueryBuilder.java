@@ -601,7 +601,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	}
 
 	public TabelaPrecoQueryBuilder tipoFrete(Identity<TipoFreteEntity> idTipoFrete) {
-		if (idTipoFrete != null) group.add(new Restriction(3, "tipoFrete.idTipoFrete", idTipoFrete));
+		if (idTipoFrete != null) group.add(new Restriction(3, "tipoFrete.idTipoFrete", idTipoFrete.longValue()));
 		else group.add(new Restriction(7, "tipoFrete", null));
 		return this;
 	}
