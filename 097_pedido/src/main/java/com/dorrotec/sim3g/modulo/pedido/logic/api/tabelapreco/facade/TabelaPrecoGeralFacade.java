@@ -126,7 +126,7 @@ public class TabelaPrecoGeralFacade implements ITabelaPrecoGeralFacade{
 		dao.save(ids);
 		List<TabelaPrecoGeralTO> listTO = dao.getSavedSuccessList();
 		List<TabelaPrecoGeralTO> removidos = dao.getDeletedSuccessList();
-		slickGrid.addItens(removidos);
+		slickGrid.addItens(listTO);
 		listener.atualizaItemsError(slickGrid.getItensComErro());
 		listener.atualizaItemsRemovidos(removidos);
 		listener.atualizaItems(listTO);			
