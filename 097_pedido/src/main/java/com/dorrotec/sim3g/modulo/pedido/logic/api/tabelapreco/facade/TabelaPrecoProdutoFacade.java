@@ -268,15 +268,15 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 		TabelaPrecoProdutoAggregate tpp = tabelaPrecoProdutoAggregateRepository.getByPk(id);
 
 		to.setId(tpp.getId().longValue());
-		to.setPreco(tpp.getPreco());
+		to.setPreco(preco);
 		to.setPrecoFlex(tpp.getPrecoFlex());
 		// Caso seja preco fixo, usar o mesmo preco para todos os atributos.
 		if (precoFixo.longValue() == 1) {
 			to.setPrecoMaximo(preco);
 			to.setPrecoMinimo(preco);
 		} else {
-			to.setPrecoMaximo(tpp.getPrecoMaximo());
-			to.setPrecoMinimo(tpp.getPrecoMinimo());
+			to.setPrecoMaximo(precoMaximo);
+			to.setPrecoMinimo(precoMinimo);
 		}
 
 		ProdutoAggregateRepository pdtReps = new ProdutoAggregateRepository();
@@ -309,6 +309,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 			to.setCondicaoPagamento(new ComboTO(condicaoPagamentoEntity.getId().longValue(), condicaoPagamentoEntity.getDescricao()));
 		}
 		// TODO: TRABALHAR COM CONDICOES DE PAGAMENTO FIM
+		atualizaProduto(to);
 	}
 
 	/**
@@ -707,6 +708,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 
 			TabelaPrecoProdutoValidacaoLogica validacao = new TabelaPrecoProdutoValidacaoLogica();
 			validacao.isValid(tabelaPrecoProduto);
+			dao.persist(tabelaPrecoProduto);
 		}
 		List<TabelaPrecoProdutoTO> listTO = new ArrayList<TabelaPrecoProdutoTO>();
 		for (TabelaPrecoProduto tabelaPrecoProduto : list) {
@@ -972,10 +974,10 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 			} else {
 
 				// Existing rows are written only when a discount, the offer price or a validity
-				// date differs from toInicial. compareTo requires all ten of these values to be
-				// non-null.
-				if (!(to.getValorDescontoOferta().compareTo(toInicial.getValorDescontoOferta()) == 0
-						&& to.getPercentualDescontoOferta().compareTo(toInicial.getPercentualDescontoOferta()) == 0
+				// date differs from toInicial. The discounts may be null; the offer price and dates
+				// must be non-null.
+				if (!(mesmoValor(to.getValorDescontoOferta(), toInicial.getValorDescontoOferta())
+						&& mesmoValor(to.getPercentualDescontoOferta(), toInicial.getPercentualDescontoOferta())
 						&& to.getPrecoOferta().compareTo(toInicial.getPrecoOferta()) == 0
 						&& to.getDataInicioVigencia().compareTo(toInicial.getDataInicioVigencia()) == 0 && to.getDataFimVigencia().compareTo(toInicial.getDataFimVigencia()) == 0)) {
 					//Persiste ofertas existentes
@@ -1004,6 +1006,10 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
+	}
+
+	private static boolean mesmoValor(BigDecimal a, BigDecimal b) {
+		return a == null ? b == null : b != null && a.compareTo(b) == 0;
 	}
 
 	private void setIdnPersistido(List<OfertaTabelaPrecoProdutoTO> listTO) {
