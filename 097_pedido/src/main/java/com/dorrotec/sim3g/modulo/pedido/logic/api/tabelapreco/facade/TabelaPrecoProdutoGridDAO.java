@@ -46,6 +46,10 @@ public class TabelaPrecoProdutoGridDAO extends SlickGridEntityDAO<TabelaPrecoPro
 			DAOFactory.getFactory().commitTransaction();
 		} catch (Exception e) {
 			DAOFactory.getFactory().rollBackTransaction();
+			if (e instanceof ValidationException) {
+				throw (ValidationException) e;
+			}
+			throw new DAOException(e);
 		}
 	}
 	
