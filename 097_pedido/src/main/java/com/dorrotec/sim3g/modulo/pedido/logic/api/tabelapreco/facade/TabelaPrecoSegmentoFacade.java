@@ -88,6 +88,9 @@ public class TabelaPrecoSegmentoFacade implements ITabelaPrecoSegmentoFacade {
                 }
             };
             Collections.sort(segmentos, comparator);
+
+            slickGrid.addItens(segmentos);
+            listener.atualizaItems(segmentos);
         }
     }
 
