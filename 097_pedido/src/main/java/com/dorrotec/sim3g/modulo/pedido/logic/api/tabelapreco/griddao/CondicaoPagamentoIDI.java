@@ -46,7 +46,8 @@ public class CondicaoPagamentoIDI implements IDeleteSqlImpl {
 			ICondicaoPagamentoSearchParams cpp = (ICondicaoPagamentoSearchParams) params;
 			values.put("idTabelaPreco", cpp.getIdTabelaPreco());
 			values.put("codigo", cpp.getCodigo());
-			values.put("descricaio", cpp.getDescricao());
+			values.put("descricao", cpp.getDescricao());
+			values.put("TERMO", cpp.getTermo());
 		}
 	}
 
@@ -67,12 +68,12 @@ public class CondicaoPagamentoIDI implements IDeleteSqlImpl {
 				sql.append("where ");
 				sql.append("tpcp.idTabelaPreco").append(" = ");
 				sql.append(":idTabelaPreco ");
-				if (!StringUtil.isEmpty(cpp.getCodigo()) && !StringUtil.isEmpty(cpp.getDescricao())) {
+				if (!StringUtil.isEmpty(cpp.getCodigo()) || !StringUtil.isEmpty(cpp.getDescricao())) {
 					sql.append(" AND ");
 					sql.append("(");
-					if (cpp.getCodigo() != null) {
+					if (!StringUtil.isEmpty(cpp.getCodigo())) {
 						sql.append("cp.codigo ilike :codigo ");
-						if (cpp.getDescricao() != null)
+						if (!StringUtil.isEmpty(cpp.getDescricao()))
 							sql.append(" and ");
 					}
 					if (!StringUtil.isEmpty(cpp.getDescricao())) {
@@ -82,7 +83,7 @@ public class CondicaoPagamentoIDI implements IDeleteSqlImpl {
 				}
 				if (!StringUtil.isEmpty(cpp.getTermo())) {
 					sql.append(" AND ");
-					sql.append(" cp.codigo ilike :TERMO OR cp.descricao ilike :TERMO");
+					sql.append(" (cp.codigo ilike :TERMO OR cp.descricao ilike :TERMO)");
 				}
 			// Closes the subquery opened by "in (".
 			sql.append(" )");
