@@ -70,7 +70,8 @@ SlickGridDAO<TabelaPrecoCondicaoPagto, TabelaPrecoCondPagamentoTO> {
 			ICondicaoPagamentoSearchParams cpp = (ICondicaoPagamentoSearchParams) params;
 			values.put("idTabelaPreco", cpp.getIdTabelaPreco());
 			values.put("codigo", cpp.getCodigo());
-			values.put("descricaio", cpp.getDescricao());
+			values.put("descricao", cpp.getDescricao());
+			values.put("TERMO", cpp.getTermo());
 		}
 	}
 
@@ -110,7 +111,7 @@ SlickGridDAO<TabelaPrecoCondicaoPagto, TabelaPrecoCondPagamentoTO> {
 				}
 				if (!StringUtil.isEmpty(cpp.getTermo())) {
 					sql.append(" AND ");
-					sql.append(" cp.codigo ilike :TERMO OR cp.descricao ilike :TERMO");
+					sql.append(" (cp.codigo ilike :TERMO OR cp.descricao ilike :TERMO)");
 				}
 			// Closes the subquery opened by "in (".
 			sql.append(" )");
