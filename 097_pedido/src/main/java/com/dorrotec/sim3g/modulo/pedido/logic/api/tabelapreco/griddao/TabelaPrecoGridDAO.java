@@ -73,20 +73,20 @@ public class TabelaPrecoGridDAO extends SlickGridDAO<TabelaPreco, TabelaPrecoTO>
 						Date fim = format.parse(format.format(dataFimVigencia));
 						Date inicioTP = format.parse(format.format(dataInicioVigenciaTP));
 						Date fimTP = format.parse(format.format(dataFimVigenciaTP));
-						Date inicioTPOLD = format.parse(format.format(dataInicioVigenciaTPOld));
-						Date fimTPOLD = format.parse(format.format(dataFimVigenciaTPOld));
+						Date inicioTPOLD = dataInicioVigenciaTPOld != null ? format.parse(format.format(dataInicioVigenciaTPOld)) : null;
+						Date fimTPOLD = dataFimVigenciaTPOld != null ? format.parse(format.format(dataFimVigenciaTPOld)) : null;
 						
 						// The product start follows the new table start when it would begin before
 						// it or when it equalled the old table start. For example, if the table
 						// start moves from 01/03 to 10/03, a product starting 01/03 moves to
 						// 10/03.
-						if (inicio.compareTo(inicioTP) < 0 || inicio.compareTo(inicioTPOLD) == 0) {
+						if (inicio.compareTo(inicioTP) < 0 || inicio.equals(inicioTPOLD)) {
 							tabelaPrecoProduto.setDataInicioVigencia(item.getDataInicioVigencia());
 							changed = true;
 						}
 						// The product end follows the new table end when it would end after it or
 						// when it equalled the old table end.
-						if (fim.compareTo(fimTP) > 0 || fim.compareTo(fimTPOLD) == 0) {
+						if (fim.compareTo(fimTP) > 0 || fim.equals(fimTPOLD)) {
 							tabelaPrecoProduto.setDataFimVigencia(item.getDataFimVigencia());
 							changed = true;
 						}
