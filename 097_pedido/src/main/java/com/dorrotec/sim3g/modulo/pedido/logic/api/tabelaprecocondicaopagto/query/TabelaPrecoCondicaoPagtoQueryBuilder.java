@@ -44,9 +44,9 @@ public class TabelaPrecoCondicaoPagtoQueryBuilder extends QueryBuilder<TabelaPre
 
     public TabelaPrecoCondicaoPagtoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> idCondicaoPagamento) {
         if (idCondicaoPagamento == null || idCondicaoPagamento.isNew()) {
-            group.add(new Restriction(7, "tabelaPreco", null));
+            group.add(new Restriction(7, "condicaoPagamento", null));
         } else {
-            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idCondicaoPagamento.longValue()));
+            group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento.longValue()));
         }
         return this;
     }
