@@ -17,6 +17,7 @@ import com.dorrotec.validation.api.exception.ValidationException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Repository for links between price tables and indexadores. It reads and writes the persisted
@@ -99,7 +100,18 @@ public class TabelaPrecoIndexadorEntityRepository extends EntityRepository<Tabel
             ITabelaPrecoDAO tpDAO = (ITabelaPrecoDAO) DAOFactory.getDao(TabelaPreco.class);
             IIndexadorDAO iDAO = (IIndexadorDAO) DAOFactory.getDao(Indexador.class);
 
-            TabelaPrecoIndexador tabelaPrecoIndexador = dao.findByPk(to.getId());
+            TabelaPrecoIndexador tabelaPrecoIndexador = null;
+            List<TabelaPrecoIndexador> vinculos = dao.execute(TabelaPrecoIndexadorQueryBuilder.and().getQueryObject());
+            if (vinculos != null) {
+                for (TabelaPrecoIndexador tpi : vinculos) {
+                    if (tpi.getTabelaPreco() != null && tpi.getIndexador() != null
+                            && Objects.equals(tpi.getTabelaPreco().getPK(), to.getIdTabelaPreco())
+                            && Objects.equals(tpi.getIndexador().getPK(), to.getId())) {
+                        tabelaPrecoIndexador = tpi;
+                        break;
+                    }
+                }
+            }
 
             TabelaPreco tabelaPreco = tpDAO.findByPk(to.getIdTabelaPreco());
             Indexador indexador = iDAO.findByPk(to.getId());
