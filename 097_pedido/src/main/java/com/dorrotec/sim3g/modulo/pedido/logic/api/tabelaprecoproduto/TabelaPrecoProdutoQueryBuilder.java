@@ -119,11 +119,11 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 					Set<Long> entityPkInList = new HashSet<Long>();
 					for (Long id : idsProdutos) {
 						entityPkInList.add(id);
-						if (count == limitIn) {
+						if (count == limitIn - 1) {
 							or.add(new Restriction(12,
 									"produto.idProduto", entityPkInList));
 							count = 0;
-							entityPkInList.clear();
+							entityPkInList = new HashSet<Long>();
 						} else {
 							count++;
 						}
@@ -552,7 +552,7 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 		if (ModelUtil.isEmptyAndIsNew(unidadeMedida) ){
 			group.add(new Restriction(7, "unidadeMedida", null));
 		} else {
-			group.add(new Restriction(3, "unidadeMedida", unidadeMedida.longValue()));
+			group.add(new Restriction(3, "unidadeMedida.idUnidadeMedida", unidadeMedida.longValue()));
 		}
 		
 		return this;
