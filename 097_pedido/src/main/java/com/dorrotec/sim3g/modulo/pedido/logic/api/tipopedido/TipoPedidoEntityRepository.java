@@ -156,7 +156,7 @@ public class TipoPedidoEntityRepository
                 List listAtivos = DAOFactory.getDao(TipoPedido.class).getListAtivos();
                 if(listAtivos.size() == 1)
                 {
-                    return (Identity<TipoPedidoEntity>) listAtivos.get(0);
+                    return Identity.createFrom((TipoPedido) listAtivos.get(0));
                 }
                 return null;
             }
