@@ -47,7 +47,7 @@ public class PedidoCampoTO extends ASlickGridKey {
 	private String sglTipoCampoValidacao;
 
 	/**
-	 * Throws ClassCastException unless pk is a WsConfigPedidoCampo. ordem, personalizado,
+	 * Throws ClassCastException unless pk is a WsConfigPedidoCampo. personalizado,
 	 * sglTipoCampo, idnCampoPersonalizado and sglTipoCampoValidacao are not read here, so they
 	 * stay 0 or null until set.
 	 */
@@ -71,6 +71,7 @@ public class PedidoCampoTO extends ASlickGridKey {
 		this.idnObrigatorio = wsConfigPedidoCampo.getIdnObrigatorio();
 		this.idnUnion = wsConfigPedidoCampo.getIdnUnion();
 		this.idnExibeRelatorio = wsConfigPedidoCampo.getIdnExibeRelatorio();
+		this.ordem = wsConfigPedidoCampo.getOrdem();
 	}
 
 	/**
@@ -270,7 +271,8 @@ public class PedidoCampoTO extends ASlickGridKey {
 	/**
 	 * Writes into the given entity and returns that same object. idnCampoFixo,
 	 * idnCampoPersonalizado, personalizado, sglTipoCampo and sglTipoCampoValidacao are never
-	 * copied. ordem is copied, so a row built from an entity writes 0 unless setOrdem was called.
+	 * copied. ordem is copied, so a row built from an entity writes back the order it was read with
+	 * unless setOrdem was called.
 	 */
 	@Override
 	public IPrimaryKey toEntity(IPrimaryKey pk) {
