@@ -477,7 +477,7 @@ public class PedidoConfigCampoTO extends ASlickGridKey implements Comparable<Ped
 		ent.setSglIdentificador(identificador);
 		ent.setIdnExpressao(idnExpressao);
 		ent.setExpressao(expressao);
-		ent.setIdnExibeRelatorio(idnExibeRelatorio == 1 ? 0 :idnExibeRelatorio);
+		ent.setIdnExibeRelatorio(idnExibeRelatorio);
 		ent.setIdnExibeAndCard(idnExibeAndCard);
 		ent.setIdnExibeAndCarrinho(idnExibeAndCarrinho);
 		ent.setIdnExibeAndNegociacao(idnExibeAndNegociacao);
