@@ -388,6 +388,9 @@ public class PedidoConfigCampoDinamicoTO implements Comparable<PedidoConfigCampo
 		// Falls back to ModelUtil.configureComboTo when valor is null or no option id equals it.
 		// The first matching option wins.
 		ComboTO cmbto = ModelUtil.configureComboTo();
+		if (listOpcoes == null) {
+			return cmbto;
+		}
 		for (ComboTO combo : this.getListOpcoes()) {
 			if (getValor() != null && combo.getId() != null && combo.getId().equals(this.getValor())) {
 				cmbto = combo ;
