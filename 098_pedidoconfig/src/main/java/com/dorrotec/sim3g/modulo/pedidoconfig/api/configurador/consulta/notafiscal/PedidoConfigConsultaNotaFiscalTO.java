@@ -201,6 +201,7 @@ public class PedidoConfigConsultaNotaFiscalTO {
         addItem(itens, tipoNotaFiscal);
         addItem(itens, dataEmissao);
         addItem(itens, valorTotal);
+        addItem(itens, quantidadePendente);
         addItem(itens, quantidadeProdutos);
         addItem(itens, quantidadeItens);
         addItem(itens, centroCusto);
