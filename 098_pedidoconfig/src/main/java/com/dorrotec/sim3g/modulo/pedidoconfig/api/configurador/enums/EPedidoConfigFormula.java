@@ -137,7 +137,7 @@ public enum EPedidoConfigFormula {
 
         @Override
         public List<VariavelTO> getVariaveis() {
-            return EPedidoProdutoCampos.getListNotIn(this.name());
+            return EPedidoResumoCampos.getListNotIn(this.name());
         }
 
         @Override
