@@ -32,7 +32,7 @@ public enum EPedidoConfigParceiro implements ITabela {
 		
 		@Override
 		public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro) {
-			return new QueryRestriction().addRestriction(query, filtro, "numeroParceiro", Parceiro.class);
+			return new QueryRestriction().addRestriction(query, filtro, "nomeParceiro", Parceiro.class);
 		}
 	},
 	
