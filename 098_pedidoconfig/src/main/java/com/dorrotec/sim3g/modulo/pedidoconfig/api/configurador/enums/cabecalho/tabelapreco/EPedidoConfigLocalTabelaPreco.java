@@ -58,7 +58,7 @@ public enum EPedidoConfigLocalTabelaPreco implements ITabela {
 	CONDICAOPAGAMENTO_IDCONDICAOPAGAMENTO {
 		@Override
 		public boolean addRestriction(QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, Identity<?> id) {
-			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "CondicaoPagamento.idCondicaoPagamento");
+			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "condicaoPagamento.idCondicaoPagamento");
 		}
 	},
 	TIPOPEDIDO_IDTIPOPEDIDO {
