@@ -47,7 +47,7 @@ public enum EPedidoConfigLocalTipoPedido implements ITabela {
     SEGMENTO_IDSEGMENTO {
 	@Override
 	public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, final Identity<?> id) {
-	    return new QueryRestriction().addIdRestriction(query, filtro, id, "sgmento", "segmento.idSegmento");
+	    return new QueryRestriction().addIdRestriction(query, filtro, id, "segmento", "segmento.idSegmento");
 	}
     },
 
