@@ -106,7 +106,7 @@ public enum EPedidoConfigComissaoFiltros implements ITabela {
 
 		@Override
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro, Identity<?> id) {
-			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "idCondicaoPagamento");
+			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "condicaoPagamento.idCondicaoPagamento");
 		}
 
 	},
