@@ -34,21 +34,23 @@ public enum EPedidoConfigComissao implements ITabela {
 
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
-			// sem vigencia informada ou dentro da vigencia
-			RestrictionGroup or = new RestrictionGroup(2);
+			// cada data de vigencia nao informada ou dentro da vigencia
+			RestrictionGroup and = new RestrictionGroup(1);
 			{
-				// The two code-7 restrictions are added to the outer group one by one, not paired.
-				// Only the date comparisons sit together in the inner group.
-				or.add(new Restriction(7, "dataInicioVigencia", null));
-				or.add(new Restriction(7, "dataFimVigencia", null));
-				RestrictionGroup and = new RestrictionGroup(1);
+				RestrictionGroup or = new RestrictionGroup(2);
 				{
-					and.add(new Restriction(10, "dataInicioVigencia", data));
-					and.add(new Restriction(8, "dataFimVigencia", data));
+					or.add(new Restriction(7, "dataInicioVigencia", null));
+					or.add(new Restriction(10, "dataInicioVigencia", data));
 				}
-				or.add(and);
+				and.add(or);
+				or = new RestrictionGroup(2);
+				{
+					or.add(new Restriction(7, "dataFimVigencia", null));
+					or.add(new Restriction(8, "dataFimVigencia", data));
+				}
+				and.add(or);
 			}
-			query.getQueryObject().getGroup().add(or);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}
 

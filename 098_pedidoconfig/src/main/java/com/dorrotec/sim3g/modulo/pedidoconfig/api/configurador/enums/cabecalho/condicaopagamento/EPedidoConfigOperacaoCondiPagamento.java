@@ -182,20 +182,19 @@ public enum EPedidoConfigOperacaoCondiPagamento implements ITabela {
 	VIGENCIAOUSEMVIGENCIA {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date dataAtual) {
-			//no validity dates, or start and end of validity compared against dataAtual
+			//each validity date is either absent or compared against dataAtual
 			RestrictionGroup rOr = new RestrictionGroup(2);
-			// The two null checks and the nested date group are siblings inside rOr, so the date
-			// pair counts as a single alternative next to each null check.
 			rOr.add(new Restriction(7, "dataInicioVigencia", null));
-			rOr.add(new Restriction(7, "dataFimVigencia", null));
+			rOr.add(new Restriction(10, "dataInicioVigencia", dataAtual));
 
-			// rAnd keeps both date checks together. It is added to rOr before rOr joins the query,
-			// so the pair stays one nested branch.
+			RestrictionGroup rOrFim = new RestrictionGroup(2);
+			rOrFim.add(new Restriction(7, "dataFimVigencia", null));
+			rOrFim.add(new Restriction(8, "dataFimVigencia", dataAtual));
+			// rAnd requires both alternatives. Only rAnd joins the query.
 			RestrictionGroup rAnd = new RestrictionGroup(1);
-			rAnd.add(new Restriction(10, "dataInicioVigencia", dataAtual));
-			rAnd.add(new Restriction(8, "dataFimVigencia", dataAtual));
-			rOr.add(rAnd);
-			query.getQueryObject().getGroup().add(rOr);
+			rAnd.add(rOr);
+			rAnd.add(rOrFim);
+			query.getQueryObject().getGroup().add(rAnd);
 			return true;
 		}//vigencia
 	};//VIGENCIAOUSEMVIGENCIA

@@ -165,19 +165,21 @@ public enum EPedidoConfigOperacao {
 	VIGENCIAOUSEMVIGENCIA {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
-			// sem início ou fim de vigência, ou a data dentro do período de vigência
+			// início sem data ou até a data, e fim sem data ou a partir da data
 			final RestrictionGroup or = new RestrictionGroup(2);
 			or.add(new Restriction(7, "inicioVigencia", null));
-			or.add(new Restriction(7, "fimVigencia", null));
+			or.add(new Restriction(10, "inicioVigencia", data));
 			
+			final RestrictionGroup orFim = new RestrictionGroup(2);
+			orFim.add(new Restriction(7, "fimVigencia", null));
+			orFim.add(new Restriction(8, "fimVigencia", data));
+			
+			// Both groups must hold. Their group is added to the query's top group as a single
+			// entry.
 			final RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(10, "inicioVigencia", data));
-			and.add(new Restriction(8, "fimVigencia", data));
-			
-			// The date-range group becomes one member of the outer group, beside the two null
-			// checks. The outer group is then added to the query's top group as a single entry.
-			or.add(and);
-			query.getQueryObject().getGroup().add(or);
+			and.add(or);
+			and.add(orFim);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}
 	},

@@ -154,22 +154,22 @@ public enum EPedidoConfigOperacaoTabelaPreco implements ITabela {
 	    return true;
 	}
     }, VIGENCIAOUSEMVIGENCIA {
-	// The null checks and the date range are built in a group of their own. That whole group is
-	// then added to the top-level group as a single restriction, so it combines with the other
-	// filters as one unit.
+	// The date checks are built in a group of their own. That whole group is then added to the
+	// top-level group as a single restriction, so it combines with the other filters as one unit.
 	@Override
 	public boolean vigencia(QueryBuilder<?> query, final Date data) {
 	    // Registro sem data de vigência ou vigente na data informada
 	    RestrictionGroup or = new RestrictionGroup(2);
 	    or.add(new Restriction(7, "dataInicioVigencia", null));
-	    or.add(new Restriction(7, "dataFimVigencia", null));
-	    // The date range stays a nested group inside or, so its two bounds are joined by this
-	    // group's own type and not by the outer group's.
+	    or.add(new Restriction(10, "dataInicioVigencia", data));
+	    // Each date is either absent or within its bound, so both groups are joined by and.
+	    RestrictionGroup orFim = new RestrictionGroup(2);
+	    orFim.add(new Restriction(7, "dataFimVigencia", null));
+	    orFim.add(new Restriction(8, "dataFimVigencia", data));
 	    RestrictionGroup and = new RestrictionGroup(1);
-	    and.add(new Restriction(10, "dataInicioVigencia", data));
-	    and.add(new Restriction(8, "dataFimVigencia", data));
-	    or.add(and);
-	    query.getQueryObject().getGroup().add(or);
+	    and.add(or);
+	    and.add(orFim);
+	    query.getQueryObject().getGroup().add(and);
 	    return true;
 	}
     };

@@ -90,17 +90,18 @@ public enum EPedidoConfigTabelaPreco implements ITabela {
   VIGENCIAOUSEMVIGENCIA {
     @Override
     public boolean vigencia(QueryBuilder<?> query, Date data) {
-      // The nested group built below is added as one member of this group. Its two date
-      // restrictions are therefore combined with each other before being combined with the two
-      // null checks.
+      // Each date is either null or passes the same check as in VIGENCIA. Both groups are
+      // combined in one group that is added as a single member.
       RestrictionGroup or = new RestrictionGroup(2);
       or.add(new Restriction(7, "dataInicioVigencia", null));
-      or.add(new Restriction(7, "dataFimVigencia", null));
+      or.add(new Restriction(10, "dataInicioVigencia", data));
+      RestrictionGroup orFim = new RestrictionGroup(2);
+      orFim.add(new Restriction(7, "dataFimVigencia", null));
+      orFim.add(new Restriction(8, "dataFimVigencia", data));
       RestrictionGroup and = new RestrictionGroup(1);
-      and.add(new Restriction(10, "dataInicioVigencia", data));
-      and.add(new Restriction(8, "dataFimVigencia", data));
-      or.add(and);
-      query.getQueryObject().getGroup().add(or);
+      and.add(or);
+      and.add(orFim);
+      query.getQueryObject().getGroup().add(and);
       return true;
     }
   },

@@ -126,20 +126,20 @@ public enum EPedidoConfigOperacaoTipoCobranca implements ITabela {
 	VIGENCIAOUSEMVIGENCIA {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
-			// Unlike VIGENCIA, nothing is added to the query until the end. The two null checks
-			// and the nested group of date comparisons are gathered in one group, and only that
-			// group is added, as a single entry.
+			// Unlike VIGENCIA, nothing is added to the query until the end. Each date is either
+			// null or passes the same comparison as in VIGENCIA. Both groups are gathered in one
+			// group, and only that group is added, as a single entry.
 			RestrictionGroup or = new RestrictionGroup(2);
 			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(7, "dataFimVigencia", null));
+			or.add(new Restriction(10, "dataInicioVigencia", data));
 			
-			// These are the same two comparisons as VIGENCIA. They are kept in their own group so
-			// they stay together as one member of the outer group.
+			RestrictionGroup orFim = new RestrictionGroup(2);
+			orFim.add(new Restriction(7, "dataFimVigencia", null));
+			orFim.add(new Restriction(8, "dataFimVigencia", data));
 			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(10, "dataInicioVigencia", data));
-			and.add(new Restriction(8, "dataFimVigencia", data));
-			or.add(and);
-			query.getQueryObject().getGroup().add(or);
+			and.add(or);
+			and.add(orFim);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}
 	}

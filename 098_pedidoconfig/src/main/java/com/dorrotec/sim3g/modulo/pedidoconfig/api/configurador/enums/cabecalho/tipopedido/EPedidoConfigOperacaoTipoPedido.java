@@ -172,24 +172,24 @@ public enum EPedidoConfigOperacaoTipoPedido implements ITabela {
     },
 
     /**
-     * Same date window as VIGENCIA, but wrapped in groups. The two null checks and an inner group
-     * holding the window share one outer group, and the query receives that outer group as a
-     * single entry.
+     * Same date checks as VIGENCIA, but each date may also be null. One inner group per date
+     * holds its null check and its bound, and the query receives the outer group joining them as
+     * a single entry.
      */
     VIGENCIAOUSEMVIGENCIA {
 	@Override
 	public boolean vigencia(final QueryBuilder<?> query, final Date data) {
 	    RestrictionGroup or = new RestrictionGroup(2);
 	    or.add(new Restriction(7, "dataInicioVigencia", null));
-	    or.add(new Restriction(7, "dataFimVigencia", null));
+	    or.add(new Restriction(10, "dataInicioVigencia", data));
 
+	    RestrictionGroup orFim = new RestrictionGroup(2);
+	    orFim.add(new Restriction(7, "dataFimVigencia", null));
+	    orFim.add(new Restriction(8, "dataFimVigencia", data));
 	    RestrictionGroup and = new RestrictionGroup(1);
-	    and.add(new Restriction(10, "dataInicioVigencia", data));
-	    and.add(new Restriction(8, "dataFimVigencia", data));
-	    // The date window becomes one member of the outer group, alongside the two null checks,
-	    // rather than two separate members.
-	    or.add(and);
-	    query.getQueryObject().getGroup().add(or);
+	    and.add(or);
+	    and.add(orFim);
+	    query.getQueryObject().getGroup().add(and);
 	    return true;
 	}
 

@@ -35,19 +35,19 @@ public enum EPedidoConfigOperacaoTipoProduto implements ITabela {
 
       @Override
       public boolean vigencia(QueryBuilder<?> query, Date data) {
-         // sem vigencia (datas nulas) OU dentro do periodo de vigencia
+         // cada data de vigencia nula OU dentro do seu limite
          RestrictionGroup or = new RestrictionGroup(2);
          or.add(new Restriction(7, "dataInicioVigencia", null));
-         or.add(new Restriction(7, "dataFimVigencia", null));
+         or.add(new Restriction(10, "dataInicioVigencia", data));
 
-         // The two date bounds get their own nested group so they stay together as one member of
-         // the outer group. Adding them to `or` directly would make each bound a separate member.
+         RestrictionGroup orFim = new RestrictionGroup(2);
+         orFim.add(new Restriction(7, "dataFimVigencia", null));
+         orFim.add(new Restriction(8, "dataFimVigencia", data));
          RestrictionGroup and = new RestrictionGroup(1);
-         and.add(new Restriction(10, "dataInicioVigencia", data));
-         and.add(new Restriction(8, "dataFimVigencia", data));
-         or.add(and);
+         and.add(or);
+         and.add(orFim);
 
-         query.getQueryObject().getGroup().add(or);
+         query.getQueryObject().getGroup().add(and);
          return true;
       }
    },

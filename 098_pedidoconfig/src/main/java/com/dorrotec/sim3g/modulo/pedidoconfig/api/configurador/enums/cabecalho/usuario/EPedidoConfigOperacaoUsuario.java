@@ -192,9 +192,8 @@ public enum EPedidoConfigOperacaoUsuario implements ITabela {
         }
     },
     /**
-     * Builds one group holding a null check on each validity date. The group also holds a nested
-     * group with the same two date comparisons VIGENCIA uses. It is added to the query as a single
-     * unit, so the comparisons stay bound together.
+     * Builds one group per validity date, holding its null check and the comparison VIGENCIA
+     * uses for it. Both are joined in one group that is added to the query as a single unit.
      */
     VIGENCIAOUSEMVIGENCIA {
         @Override
@@ -205,16 +204,19 @@ public enum EPedidoConfigOperacaoUsuario implements ITabela {
             RestrictionGroup or = new RestrictionGroup(2);
 
             or.add(new Restriction(7, "dataInicioVigencia", null));
-            or.add(new Restriction(7, "dataFimVigencia", null));
+            or.add(new Restriction(10, "dataInicioVigencia", data));
+
+            RestrictionGroup orFim = new RestrictionGroup(2);
+
+            orFim.add(new Restriction(7, "dataFimVigencia", null));
+            orFim.add(new Restriction(8, "dataFimVigencia", data));
 
             RestrictionGroup and = new RestrictionGroup(1);
 
-            and.add(new Restriction(10, "dataInicioVigencia", data));
-            and.add(new Restriction(8, "dataFimVigencia", data));
+            and.add(or);
+            and.add(orFim);
 
-            or.add(and);
-
-            query.getQueryObject().getGroup().add(or);
+            query.getQueryObject().getGroup().add(and);
 
             return true;
         }

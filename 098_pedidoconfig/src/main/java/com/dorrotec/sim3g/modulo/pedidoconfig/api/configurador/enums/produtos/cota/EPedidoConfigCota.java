@@ -77,17 +77,19 @@ public enum EPedidoConfigCota implements ITabela {
 		// vigente na data ou sem datas de vigencia
 		RestrictionGroup or = new RestrictionGroup(2);
 		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(10, "dataInicioVigencia", data));
 		
-		// This nested group repeats the two date restrictions that VIGENCIA adds.
+		// Each date is either absent or satisfies the restriction that VIGENCIA adds for it.
+		RestrictionGroup orFim = new RestrictionGroup(2);
+		orFim.add(new Restriction(7, "dataFimVigencia", null));
+		orFim.add(new Restriction(8, "dataFimVigencia", data));
+		
 		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
-		
-		or.add(and);
-		// Only the outer group is added to the query. The nested group reaches the query through
+		and.add(or);
+		and.add(orFim);
+		// Only the outer group is added to the query. The nested groups reach the query through
 		// it.
-		query.getQueryObject().getGroup().add(or);
+		query.getQueryObject().getGroup().add(and);
 		
 		return true;
 	}

@@ -217,9 +217,9 @@ public enum EPedidoConfigOperacaoProduto implements ITabela {
 	},
 
 	/**
-	 * Builds one outer group holding null checks on both dates (code 7) plus an inner group with
-	 * the same 10/8 pair as VIGENCIA. Only the outer group is attached to the query. Group codes 2
-	 * and 1 decide how each group's members combine.
+	 * Builds one outer group (code 1) of two inner groups (code 2): each date is either null (code
+	 * 7) or passes the same check, 10 or 8, as in VIGENCIA. Only the outer group is attached to
+	 * the query.
 	 */
 	VIGENCIAOUSEMVIGENCIA {
 
@@ -227,13 +227,15 @@ public enum EPedidoConfigOperacaoProduto implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			RestrictionGroup or = new RestrictionGroup(2);
 			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(7, "dataFimVigencia", null));
+			or.add(new Restriction(10, "dataInicioVigencia", data));
 
+			RestrictionGroup orFim = new RestrictionGroup(2);
+			orFim.add(new Restriction(7, "dataFimVigencia", null));
+			orFim.add(new Restriction(8, "dataFimVigencia", data));
 			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(10, "dataInicioVigencia", data));
-			and.add(new Restriction(8, "dataFimVigencia", data));
-			or.add(and);
-			query.getQueryObject().getGroup().add(or);
+			and.add(or);
+			and.add(orFim);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}
 

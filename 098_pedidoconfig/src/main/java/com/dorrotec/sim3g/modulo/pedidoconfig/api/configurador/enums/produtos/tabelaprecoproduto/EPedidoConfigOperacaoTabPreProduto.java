@@ -80,18 +80,20 @@ public enum EPedidoConfigOperacaoTabPreProduto implements ITabela {
 	VIGENCIAOUSEMVIGENCIA {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
-			// The group named "or" holds the two null checks plus a nested "and" group with the
-			// same date checks VIGENCIA adds. Only this outer group is attached to the query.
+			// Each date is either absent or satisfies the check VIGENCIA adds for it. Only the
+			// outer "and" group is attached to the query.
 			RestrictionGroup or = new RestrictionGroup(2);
 			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(7, "dataFimVigencia", null));
+			or.add(new Restriction(10, "dataInicioVigencia", data));
 
+			RestrictionGroup orFim = new RestrictionGroup(2);
+			orFim.add(new Restriction(7, "dataFimVigencia", null));
+			orFim.add(new Restriction(8, "dataFimVigencia", data));
 			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(10, "dataInicioVigencia", data));
-			and.add(new Restriction(8, "dataFimVigencia", data));
-			or.add(and);
+			and.add(or);
+			and.add(orFim);
 
-			query.getQueryObject().getGroup().add(or);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}
 	};

@@ -172,16 +172,17 @@ public enum EPedidoConfigTabelaPrecoProduto implements ITabela {
 	VIGENCIAOUSEMVIGENCIA {
 		@Override
 		public boolean vigencia(final QueryBuilder<?> query, final Date data) {
-			// The date pair is nested as a single member of this outer group, so it is combined
-			// apart from the two null checks on the vigencia dates.
+			// Each vigencia date is either absent or satisfies the check VIGENCIA adds for it.
 			RestrictionGroup or = new RestrictionGroup(2);
 			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(7, "dataFimVigencia", null));
+			or.add(new Restriction(10, "dataInicioVigencia", data));
+			RestrictionGroup orFim = new RestrictionGroup(2);
+			orFim.add(new Restriction(7, "dataFimVigencia", null));
+			orFim.add(new Restriction(8, "dataFimVigencia", data));
 			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(10, "dataInicioVigencia", data));
-			and.add(new Restriction(8, "dataFimVigencia", data));
-			or.add(and);
-			query.getQueryObject().getGroup().add(or);
+			and.add(or);
+			and.add(orFim);
+			query.getQueryObject().getGroup().add(and);
 			return true;
 		}		
 	},
