@@ -19,7 +19,7 @@ public enum EPedidoConfigProdutoCondicaoPagto implements ITabela {
 	SEGMENTO_IDSEGMENTO{
 		@Override
 		public boolean addRestriction(QueryBuilder<?> query,WsConfigPedidoFiltro filtro,Identity<?> id) {
-			return new QueryRestriction().addIdRestriction(query,filtro,id,"regiao", "regiao.idRegiao");
+			return new QueryRestriction().addIdRestriction(query,filtro,id,"segmento", "segmento.idSegmento");
 		}
 	}
 	
