@@ -40,7 +40,7 @@ public enum EPedidoConfigTabelaPrecoProduto implements ITabela {
 	CONDICAOPAGAMENTO_IDCONDICAOPAGAMENTO {
 		@Override
 		public boolean addRestriction(final QueryBuilder<?> query, final WsConfigPedidoFiltro filtro, final Identity<?> id) {
-			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "idCondicaoPagamento");
+			return new QueryRestriction().addIdRestriction(query, filtro, id, "condicaoPagamento", "condicaoPagamento.idCondicaoPagamento");
 		}
 	},
 	TABELAPRECO_IDTABELAPRECO {
