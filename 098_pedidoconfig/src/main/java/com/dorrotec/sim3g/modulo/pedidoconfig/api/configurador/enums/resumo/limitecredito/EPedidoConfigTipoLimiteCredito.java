@@ -2,7 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.resumo.lim
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.model.api.Identity;
-import com.dorrotec.sim3g.entity.api.model.Produto;
+import com.dorrotec.sim3g.entity.api.model.TipoLimiteCredito;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.QueryRestriction;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.ITabela;
@@ -36,7 +36,7 @@ public enum EPedidoConfigTipoLimiteCredito implements ITabela {
         }
         @Override
         public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro) {
-            return new QueryRestriction().addTextRestriction(query, filtro, "sglTipoLimiteCredito", Produto.class);
+            return new QueryRestriction().addTextRestriction(query, filtro, "sglTipoLimiteCredito", TipoLimiteCredito.class);
         }
     },
     CODIGO() {
@@ -46,7 +46,7 @@ public enum EPedidoConfigTipoLimiteCredito implements ITabela {
         }
         @Override
         public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro) {
-            return new QueryRestriction().addTextRestriction(query, filtro, "codigo", Produto.class);
+            return new QueryRestriction().addTextRestriction(query, filtro, "codigo", TipoLimiteCredito.class);
         }
     };
 
