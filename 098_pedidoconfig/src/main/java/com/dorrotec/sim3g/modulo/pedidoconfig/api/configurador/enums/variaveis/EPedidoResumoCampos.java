@@ -39,7 +39,7 @@ public enum EPedidoResumoCampos
     {
         public VariavelTO getVariavelTO()
         {
-            return new VariavelTO(Long.valueOf(ordinal()), "Percentual de descontos de todos produtos", "RESUMO_VALOR_TOTAL_DESCONTOS");
+            return new VariavelTO(Long.valueOf(ordinal()), "Percentual de descontos de todos produtos", "RESUMO_PERCENTUAL_TOTAL_DESCONTOS");
         }
     },
     RESUMO_VALOR_TOTAL_BRUTO
