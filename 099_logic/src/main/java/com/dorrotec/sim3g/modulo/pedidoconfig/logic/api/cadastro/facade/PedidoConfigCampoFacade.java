@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import net.objecthunter.exp4j.ExpressionBuilder;
@@ -206,7 +207,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 
 		// Keeps the registration date of the field last loaded or saved. Without it, the entity
 		// built from the incoming TO would carry whatever date the client sent.
-		if (campoTO != null) {
+		if (campoTO != null && Objects.equals(campoTO.getId(), to.getId())) {
 			to.setDataCadastro(campoTO.getDataCadastro());
 		}
 
@@ -294,7 +295,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 				ValidationError validator = new ValidationError(null, "expressao", "standard.pedidoconfig.validacao.variavel.nao.existe", null, new Object[] { e.getToken() });
 				throw new ValidationException(AppMessages.get("standard.pedidoconfig.validacao.variavel.nao.existe", e.getToken()), validator);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e.getMessage(), e);
 			}
 
 		}
@@ -477,9 +478,10 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 		SearchReturn sr = new SearchReturn(new ArrayList<>(0), 0L);
 
 		// Builds the names accepted in expressions. It uses the same query as the listing with
-		// first 0 and 25 rows, plus the fixed variables. Duplicate identifiers collapse in the
-		// set.
+		// first 0 and all counted rows, plus the fixed variables. Duplicate identifiers collapse
+		// in the set.
 		sr = dao.getListVariaveis(0, 25, campoTO.getId(), VariavelTO.class);
+		sr = dao.getListVariaveis(0, sr.getCount().intValue(), campoTO.getId(), VariavelTO.class);
 
 		result.addAll((List<VariavelTO>) sr.getList());
 		result.addAll(variaveisPedido);
