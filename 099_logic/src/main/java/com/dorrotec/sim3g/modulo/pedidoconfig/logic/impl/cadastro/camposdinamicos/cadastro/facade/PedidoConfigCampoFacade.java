@@ -198,8 +198,9 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 	@Override
 	public PedidoConfigCampoTO save(final PedidoConfigCampoTO to) throws Exception
 	{
-		// The dataCadastro of the field last loaded or saved is carried over before validation.
-		if(this.campoTO != null)
+		// The dataCadastro of the same field, when it was the last loaded or saved, is carried over
+		// before validation.
+		if(this.campoTO != null && Long.valueOf(this.campoTO.getId()).equals(to.getId()))
 		{
 			to.setDataCadastro(this.campoTO.getDataCadastro());
 		}
@@ -297,7 +298,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -460,9 +461,12 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 		IWsConfigCampoDAO dao = (IWsConfigCampoDAO) DAOFactory.getDao(WsConfigCampo.class);
 
 		SearchReturn sr = new SearchReturn(new ArrayList<Object>(0), 0L);
-		// Only the first 25 field variables are loaded, plus every entrega and resumo variable; an
-		// expression naming a field variable outside that page fails as unknown.
+		// Every field variable is loaded, plus every entrega and resumo variable.
 		sr = dao.getListVariaveis(0, 25, this.campoTO.getId(), VariavelTO.class);
+		if(sr.getCount() > sr.getList().size())
+		{
+			sr = dao.getListVariaveis(0, sr.getCount().intValue(), this.campoTO.getId(), VariavelTO.class);
+		}
 
 		result.addAll(sr.getList());
 
