@@ -188,7 +188,7 @@ public class WsConfigCampoVinculoFacade implements IWsConfigCampoVinculoFacade
         List<ComboTO> list = new ArrayList<ComboTO>();
         LocalQueryBuilder query = new LocalQueryBuilder();
         query.descricao(term, false);
-        if(idParceiro != null){
+        if(idParceiro != null && idParceiro != 0L){
             query.cliente(idParceiro);
         }
         query.somenteAtivos();
