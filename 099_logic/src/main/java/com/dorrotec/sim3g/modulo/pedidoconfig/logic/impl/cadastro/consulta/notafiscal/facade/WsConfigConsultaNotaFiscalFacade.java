@@ -30,7 +30,7 @@ public class WsConfigConsultaNotaFiscalFacade implements IWsConfigConsultaNotaFi
 {
 
     private IWsConfigConsultaNotaFiscalListener listener = (IWsConfigConsultaNotaFiscalListener) EventDelegatorFactory.createEventDelegator(IWsConfigConsultaNotaFiscalListener.class);
-    private SlickGridComponent<PedidoConfigConsultaNotaFiscalTO> slickGridConfigConsultaNotaFiscal = new SlickGridComponent<PedidoConfigConsultaNotaFiscalTO>(WsConfigPedidoProduto.class, PedidoConfigConsultaNotaFiscalTO.class);
+    private SlickGridComponent<PedidoConfigConsultaNotaFiscalTO> slickGridConfigConsultaNotaFiscal = new SlickGridComponent<PedidoConfigConsultaNotaFiscalTO>(WsConfigConsNotaFiscal.class, PedidoConfigConsultaNotaFiscalTO.class);
 
     @SuppressWarnings("unchecked")
     @Override
