@@ -32,7 +32,7 @@ public class WsConfigPedidoComplementoFacade implements IWsConfigPedidoComplemen
 	
 	public WsConfigPedidoComplementoFacade() {
 		listener = (IWsConfigPedidoComplementoListener) EventDelegatorFactory.createEventDelegator(IWsConfigPedidoComplementoListener.class);
-		slickGridConfigPedidoProduto = new SlickGridComponent<PedidoConfigComplementoTO>(WsConfigPedidoProduto.class, PedidoConfigComplementoTO.class);
+		slickGridConfigPedidoProduto = new SlickGridComponent<PedidoConfigComplementoTO>(WsConfigEntidadeCampo.class, PedidoConfigComplementoTO.class);
 	}
 	
 	@Override

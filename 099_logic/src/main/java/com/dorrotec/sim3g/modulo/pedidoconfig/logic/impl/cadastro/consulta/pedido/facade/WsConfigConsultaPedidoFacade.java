@@ -35,7 +35,7 @@ public class WsConfigConsultaPedidoFacade implements IWsConfigConsultaPedidoFaca
 	public WsConfigConsultaPedidoFacade() {
 		listener = (IWsConfigConsultaPedidoListener) EventDelegatorFactory.createEventDelegator(IWsConfigConsultaPedidoListener.class);
 		slickGridConfigConsultaPedido = new SlickGridComponent<PedidoConfigConsultaPedidoTO>(
-			WsConfigPedidoProduto.class, PedidoConfigConsultaPedidoTO.class);
+			WsConfigConsultaPedido.class, PedidoConfigConsultaPedidoTO.class);
 	}
 	
 	@Override
