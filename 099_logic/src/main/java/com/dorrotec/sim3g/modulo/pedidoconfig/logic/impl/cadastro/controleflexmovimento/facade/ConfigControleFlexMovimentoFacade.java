@@ -144,6 +144,16 @@ public class ConfigControleFlexMovimentoFacade implements IConfigControleFlexMov
 			query.addQuery(queryS);
 		}
 		
+		if(idnLiberado != null)
+		{
+			ControleFlexMovimentoQueryBuilder queryS = ControleFlexMovimentoQueryBuilder.or();
+			for(int i = 0; i < idnLiberado.length; i++)
+			{
+				queryS.idnLiberado(idnLiberado[i] == 1 ? (byte) 1 : (byte) 0 );
+			}
+			query.addQuery(queryS);
+		}
+		
 		
 		
 		// The count covers every match. Ordering and paging are applied only when there is
