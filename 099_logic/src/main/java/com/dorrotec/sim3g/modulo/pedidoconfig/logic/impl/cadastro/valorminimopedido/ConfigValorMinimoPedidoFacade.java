@@ -76,7 +76,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	private Long idValorMinimoPedido;
 	/**
 	 * Header ids queued by remover. On save, the configs of each queued header are deleted before
-	 * the headers themselves. Null means nothing is pending. Both cancel methods and a completed
+	 * the headers themselves. Null means nothing is pending. cancelar and a completed
 	 * save reset it to null.
 	 */
 	private Long[] idsRemoveConfig;
@@ -261,10 +261,14 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 					
 		// verifica idnAtivo
 		if (idnAtivo != null) {
-			// Each element adds its own idnAtivo condition. Any value other than 1 is sent as 0,
-			// so {1, 0} adds both conditions.
+			// Any value other than 1 counts as 0. The condition is added only when a single
+			// distinct value is selected, so {1, 0} adds no condition.
+			Set<Byte> ativos = new HashSet<Byte>();
 			for (int i = 0; i < idnAtivo.length; i++) {
-				query.idnAtivo((idnAtivo[i] == 1) ? (byte) 1 : (byte) 0);
+				ativos.add((idnAtivo[i] == 1) ? (byte) 1 : (byte) 0);
+			}
+			if (ativos.size() == 1) {
+				query.idnAtivo(ativos.iterator().next());
 			}
 		}
 		
@@ -602,8 +606,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	@Override
 	public void cancelarconfig(Long[] ids) throws WSException {
 		slickGridValorMinimoPedidoConfig.cancelar(ids,new SlickGridCancelCommand<ConfigValorMinimoPedidoConfigTO>(listenerConfig));
-		// Also drops the queued header removals, not only the config changes.
-		idsRemoveConfig = null;
+		// Drops only the config changes; queued header removals are kept.
 	}
 
 	/*
