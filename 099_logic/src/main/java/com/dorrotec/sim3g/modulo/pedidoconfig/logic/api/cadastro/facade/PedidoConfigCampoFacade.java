@@ -567,7 +567,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 						// Worked example: the loaded list holds fields with ordem 10 and 20 in
 						// that order, and the grid sends ids {3, 7}. Field 3 takes 10 and field 7
 						// takes 20.
-						e.setOrdem(campoList.get(i).getOrdem());
+						e.setOrdem(campoList.get(itemAtualizados.size()).getOrdem());
 						itemAtualizados.add(e);
 					}
 				}

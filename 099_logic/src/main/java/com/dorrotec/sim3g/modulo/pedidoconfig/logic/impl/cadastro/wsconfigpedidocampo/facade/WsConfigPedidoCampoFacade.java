@@ -212,7 +212,7 @@ public class WsConfigPedidoCampoFacade implements IWsConfigPedidoCampoFacade {
 					PedidoCampoTO e = new PedidoCampoTO(cp);
 					// The field at grid position i takes the order held by campos at index i. The
 					// result therefore depends on the sequence dao.getCamposById returns.
-					e.setOrdem(campos.get(i).getOrdem());
+					e.setOrdem(campos.get(itemAtualizados.size()).getOrdem());
 					itemAtualizados.add(e);
 				}
 			}

@@ -144,7 +144,7 @@ public class WsConfigPedidoFiltroFacade implements IWsConfigPedidoFiltroFacade {
 				if (cp.getPK() == idsGrid[i].longValue()) {
 					PedidoConfigFiltroTO e = new PedidoConfigFiltroTO(cp);
 					
-					e.setOrdem(filtros.get(i).getOrdem());
+					e.setOrdem(filtros.get(itemAtualizados.size()).getOrdem());
 					itemAtualizados.add(e);
 				}
 			}

@@ -73,10 +73,10 @@ public class WsConfigPedidoNivelFacade implements IWsConfigPedidoNivelFacade {
 		for (WsConfigPedidoNivel cp : niveis) {
 		    // Each id takes the order of the row at its own position in the DAO result. For
 		    // example, ids [7, 3] with rows returned as [3 (order 1), 7 (order 2)] give 7 order 1
-		    // and 3 order 2. This needs one row for each id, or get(i) throws.
+		    // and 3 order 2. An id without a stored row is skipped.
 		    if (cp.getPK() == idsGrid[i]) {
 			PedidoConfigNivelTO e = new PedidoConfigNivelTO(cp);
-			e.setOrdem(niveis.get(i).getOrdem());
+			e.setOrdem(niveis.get(itemAtualizados.size()).getOrdem());
 			itemAtualizados.add(e);
 		    }
 		}

@@ -162,7 +162,7 @@ public class WsConfigPedidoResumoFacade implements IWsConfigPedidoResumoFacade {
 				}
 
 				PedidoConfigResumoTO e = new PedidoConfigResumoTO(cp);
-				e.setOrdem(resumos.get(i).getOrdem());
+				e.setOrdem(resumos.get(itemAtualizados.size()).getOrdem());
 				itemAtualizados.add(e);
 			}
 		}

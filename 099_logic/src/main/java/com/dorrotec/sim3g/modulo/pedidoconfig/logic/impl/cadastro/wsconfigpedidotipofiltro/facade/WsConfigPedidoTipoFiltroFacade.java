@@ -53,7 +53,7 @@ public class WsConfigPedidoTipoFiltroFacade implements IWsConfigPedidoTipoFiltro
     /**
      * idsGrid gives the new display order. The row whose PK equals idsGrid[i] takes the ordem of
      * tipoFiltros.get(i). With ids [7,3] and rows returned as [3 (ordem 1), 7 (ordem 2)], row 7
-     * gets ordem 1 and row 3 gets ordem 2. tipoFiltros must hold at least as many rows as idsGrid.
+     * gets ordem 1 and row 3 gets ordem 2. An id without a stored row is skipped.
      */
     @Override
     public void alteraOrdem(Long[] idsGrid) throws Exception {
@@ -67,7 +67,7 @@ public class WsConfigPedidoTipoFiltroFacade implements IWsConfigPedidoTipoFiltro
                 for(WsConfigPedidoTipoFiltro cp : tipoFiltros){
                     if(cp.getPK() == idsGrid[i]) {
                         PedidoConfigTipoFiltroTO e = new PedidoConfigTipoFiltroTO(cp);
-                        e.setOrdem(tipoFiltros.get(i).getOrdem());
+                        e.setOrdem(tipoFiltros.get(itemAtualizados.size()).getOrdem());
                         itemAtualizados.add(e);
                     }
                 }

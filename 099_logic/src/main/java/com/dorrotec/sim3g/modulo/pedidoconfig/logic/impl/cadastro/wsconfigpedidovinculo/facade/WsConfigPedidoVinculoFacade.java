@@ -82,7 +82,7 @@ public class WsConfigPedidoVinculoFacade
 			for (WsConfigPedidoVinculo cp : vinculos) {
 				if (cp.getPK() == idsGrid[i]) {
 					e = new PedidoConfigVinculoTO(cp);
-					e.setOrdem(vinculos.get(i).getOrdem());
+					e.setOrdem(vinculos.get(itemAtualizados.size()).getOrdem());
 					itemAtualizados.add(e);
 				}
 			}

@@ -559,7 +559,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 						// so the existing ordem values are handed out again in grid order. For
 						// example, rows loaded with ordens 1, 2, 3 and grid ids [C, A, B] give
 						// C=1, A=2, B=3.
-						e.setOrdem(campoList.get(i).getOrdem());
+						e.setOrdem(campoList.get(itemAtualizados.size()).getOrdem());
 						itemAtualizados.add(e);
 					}
 				}
