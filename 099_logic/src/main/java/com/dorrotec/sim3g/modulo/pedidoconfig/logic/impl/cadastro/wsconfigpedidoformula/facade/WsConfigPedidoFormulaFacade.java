@@ -127,7 +127,8 @@ public class WsConfigPedidoFormulaFacade implements IWsConfigPedidoFormulaFacade
 			throw new ValidationException(AppMessages.get("standard.pedidoconfig.validacao.variavel.nao.existe", e.getToken()),
 					validator);
 		} catch (Exception e) {
-			e.printStackTrace();
+			ValidationError validator = new ValidationError(null, "formula", e.getMessage(), null, new Object[0]);
+			throw new ValidationException(e.getMessage(), validator);
 		}
 	}
 
