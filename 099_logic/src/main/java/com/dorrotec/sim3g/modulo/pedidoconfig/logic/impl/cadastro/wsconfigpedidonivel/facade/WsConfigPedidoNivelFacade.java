@@ -138,7 +138,7 @@ public class WsConfigPedidoNivelFacade implements IWsConfigPedidoNivelFacade {
 	    long ultimaOrdemValida = dao.getProximaOrdem(wsConfigPedidoCampo.getPK());
 	    if (ModelUtil.listNotEmpty(items)) {
 		for (PedidoConfigNivelTO item : items) {
-		    if (item.getId() == to.getId() && item.getOrdem() != 0) {
+		    if (to.getId() != 0 && item.getId() == to.getId() && item.getOrdem() != 0) {
 			to.setOrdem(item.getOrdem());
 			return;
 		    }
