@@ -81,7 +81,7 @@ public class PedidoConfigBusca {
 	}
 	
 	public String getNomeEntidade(){
-		return configTO.getNomeEntidade();
+		return configTO == null ? null : configTO.getNomeEntidade();
 	}
 	
 	public ConfigPedidoCampoTO getConfigTO() {
