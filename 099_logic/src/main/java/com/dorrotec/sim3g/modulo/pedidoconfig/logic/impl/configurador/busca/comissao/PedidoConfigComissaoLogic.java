@@ -88,7 +88,7 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 			if(niveis.isEmpty()){
 				final int nivel = 0;
 				final QueryBuilder<?> query = queryBusca.getQueryList(null, this.filtroBusca, this.cabecalhoLogic, false, nivel);
-				if(idProdutos != null && !idProdutos.isEmpty()){
+				if(query != null && idProdutos != null && !idProdutos.isEmpty()){
 					query.in("produto.idProduto", idProdutos);
 				}
 				if(query != null){
@@ -186,6 +186,7 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 		List<Comissao> retorno = new ArrayList<Comissao>();
 		// consulta que junta as subconsultas de cada nivel com OR
 		final QueryBuilder<?> or = new QueryBuilder<>(Comissao.class, 2);
+		boolean possuiSubconsulta = false;
 		for(Long nivel : niveis){
 			logger.info("");
 			logger.info("Buscando Comissao no nivel -> " + nivel);
@@ -201,6 +202,7 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 				// Projecting idComissao lets this query serve as the subquery of the in clause.
 				query.addProjection("idComissao");
 				or.in("idComissao", query);
+				possuiSubconsulta = true;
 			} else{
 				retorno = query.getLista();
 				if(ModelUtil.listNotEmpty(retorno)){
@@ -211,7 +213,9 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 		}
 		if(configTO != null && configTO.isUnion()){
 			logger.info("Busca com OR na busca de Comissao por nivel na entidade Comissao");
-			retorno = or.getLista();
+			if(possuiSubconsulta){
+				retorno = or.getLista();
+			}
 		} else{
 			logger.info("Não encontrou registros na busca da entidade Produto para os filtros cadastrados");
 		}
