@@ -43,7 +43,7 @@ public class PedidoConfigCondicaoPagamentoQuery implements IPedidoConfigCondicao
 	private boolean executarBusca;
 	/**
 	 * Set to true only when a default-flag (IDNPADRAO) filter is applied while building a default
-	 * query. Nothing shown here sets it back to false.
+	 * query. Each getQuery sets it back to false.
 	 */
 	private boolean executarBuscaPadrao;
 
@@ -118,6 +118,7 @@ public class PedidoConfigCondicaoPagamentoQuery implements IPedidoConfigCondicao
 
 		// Reset here so a failure from an earlier call does not leak into this one.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, 1);
 
