@@ -119,6 +119,7 @@ public class PedidoConfigControleCotaLogic implements IPedidoConfigControleCotaL
         // In union mode, this query collects each level's result as an IN condition on
         // idControleCota and runs once after the loop.
         QueryBuilder<?> or = new QueryBuilder<>(ControleCota.class, 2);
+        boolean possuiSubquery = false;
         // A SortedSet iterates in ascending order. Without union, the first level that returns
         // rows wins, so lower levels take priority.
         for(Long nivel : niveis)
@@ -133,6 +134,7 @@ public class PedidoConfigControleCotaLogic implements IPedidoConfigControleCotaL
                     // The subquery must project only controleCota so it can serve as the IN list.
                     query.addProjection("controleCota");
                     or.in("idControleCota", query);
+                    possuiSubquery = true;
                 }
                 else
                 {
@@ -153,7 +155,10 @@ public class PedidoConfigControleCotaLogic implements IPedidoConfigControleCotaL
         if(configTO != null && configTO.isUnion())
         {
             logger.info("Busca com OR na busca de ControleCota por nivel na entidade ControleCota");
-            retorno = or.getLista();
+            if(possuiSubquery)
+            {
+                retorno = or.getLista();
+            }
         }
         else
         {

@@ -115,6 +115,7 @@ public class PedidoConfigDescontoLogic implements IPedidoConfigDescontoLogic {
 
     // This is only queried in union mode.
     QueryBuilder<?> or = new QueryBuilder(Desconto.class, 2);
+    boolean possuiSubquery = false;
 
     for (Long nivel : niveis) {
       logger.info("");
@@ -133,6 +134,7 @@ public class PedidoConfigDescontoLogic implements IPedidoConfigDescontoLogic {
         // Projects the subquery to the desconto reference so it can feed the IN on idDesconto.
         query.addProjection("desconto");
         or.in("idDesconto", query);
+        possuiSubquery = true;
       } else {
         // Each level overwrites retorno. When every level is empty, the empty list from the last
         // level run is returned.
@@ -146,7 +148,9 @@ public class PedidoConfigDescontoLogic implements IPedidoConfigDescontoLogic {
 
     if (configTO != null && configTO.isUnion()) {
       logger.info("Busca com OR na busca de Desconto por nivel na entidade Desconto");
-      retorno = or.getLista();
+      if (possuiSubquery) {
+        retorno = or.getLista();
+      }
     } else {
       logger.info("Não encontrou registros na busca da entidade Desconto para os filtros cadastrados");
     }

@@ -80,6 +80,7 @@ public class PedidoConfigBuscaProdutoLogic implements IPedidoConfigBuscaProdutoL
     private List<Produto> buscaListPorNiveis(SortedSet<Long> niveis) throws WSException {
         List<Produto> retorno = new ArrayList<>();
         QueryBuilder<?> or = new QueryBuilder<>(Produto.class, 2);
+        boolean possuiSubquery = false;
         for (Long nivel : niveis) {
             logger.info("");
             logger.info("Buscando produtos no nivel -> " + nivel);
@@ -93,6 +94,7 @@ public class PedidoConfigBuscaProdutoLogic implements IPedidoConfigBuscaProdutoL
                 // restriction.
                 query.addProjection("produto");
                 or.in("idProduto", query);
+                possuiSubquery = true;
             }else{
                 retorno = query.getLista();
                 if(ModelUtil.listNotEmpty(retorno)){
@@ -103,7 +105,9 @@ public class PedidoConfigBuscaProdutoLogic implements IPedidoConfigBuscaProdutoL
         }
         if(configTO != null && configTO.isUnion()){
             logger.info("Busca com OR na busca dos produtos por nivel na entidade Produto");
-            retorno = or.getLista();
+            if(possuiSubquery){
+                retorno = or.getLista();
+            }
         }else{
             logger.info("Não encontrou registros na busca da entidade Produto para os filtros cadastrados");
         }

@@ -227,6 +227,7 @@ public class PedidoConfigTabelaPrecoProdutoLogic implements IPedidoConfigTabelaP
   private List<TabelaPrecoProduto> buscaListPorNiveis(SortedSet<Long> niveis, boolean filtrarProdutos, Set<Long> idProdutos) throws WSException {
     List<TabelaPrecoProduto> retorno = new ArrayList<TabelaPrecoProduto>();
     QueryBuilder<?> or = new QueryBuilder(TabelaPrecoProduto.class, 2);
+    boolean possuiSubquery = false;
     for (Long nivel : niveis) {
       logger.info("\nBuscando tabelaPrecoProduto no nivel -> " + nivel);
       // Level searches always pass true to getQueryList, whatever filtrarProdutos is. The flag
@@ -241,6 +242,7 @@ public class PedidoConfigTabelaPrecoProdutoLogic implements IPedidoConfigTabelaP
           // against idTabelaPrecoProduto.
           query.addProjection("tabelaPrecoProduto");
           or.in("idTabelaPrecoProduto", query);
+          possuiSubquery = true;
         } else {
           retorno = query.getLista();
           if (ModelUtil.listNotEmpty(retorno)) {
@@ -252,7 +254,9 @@ public class PedidoConfigTabelaPrecoProdutoLogic implements IPedidoConfigTabelaP
     }
     if (configTO != null && configTO.isUnion()) {
       logger.info("Busca com OR na busca de tabelaPrecoProduto por nivel na entidade TabelaPrecoProduto");
-      retorno = or.getLista();
+      if (possuiSubquery) {
+        retorno = or.getLista();
+      }
     } else {
       logger.info("Não encontrou registros na busca da entidade TabelaPrecoProduto para os filtros cadastrados");
     }

@@ -89,6 +89,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 	private List<TipoDesconto> buscaListPorNiveis(SortedSet<Long> niveis) throws WSException {
 		List<TipoDesconto> retorno = new ArrayList<TipoDesconto>();
 		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
+		boolean possuiSubquery = false;
 
 		for (Long nivel : niveis) {
 			logger.info("");
@@ -103,6 +104,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 				// IN subquery on idTipoDesconto.
 				query.addProjection("tipoDesconto");
 				or.in("idTipoDesconto", query);
+				possuiSubquery = true;
 			} else {
 				retorno = query.getLista();
 				if (ModelUtil.listNotEmpty(retorno)) {
@@ -113,7 +115,9 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 		}
 		if (configTO != null && configTO.isUnion()) {
 			logger.info("Busca com OR na busca de Desconto por nivel na entidade TipoDesconto");
-			retorno = or.getLista();
+			if (possuiSubquery) {
+				retorno = or.getLista();
+			}
 		} else {
 			// Reaching this point without union means no level returned rows, so an empty result
 			// is returned.
