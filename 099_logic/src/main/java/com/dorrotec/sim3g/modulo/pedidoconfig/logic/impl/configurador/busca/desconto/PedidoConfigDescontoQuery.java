@@ -325,7 +325,7 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 				
 				// IDGRUPOUSUARIO_LOGADO
 				if(EPedidoConfigDescontoFiltros.IDGRUPOUSUARIO_LOGADO.equalsIgnoreCase(field)){
-					this.executarBusca = EPedidoConfigDescontoFiltros.IDGRUPOUSUARIO_LOGADO.addRestriction(subQuery, filtro, cabecalhoLogic.getIdUsuarioLogado());
+					this.executarBusca = EPedidoConfigDescontoFiltros.IDGRUPOUSUARIO_LOGADO.addRestriction(subQuery, filtro, cabecalhoLogic.getUsuarioLogadoLogic().getIdGrupoUsuarioEntity());
 				}
 				
 				// IDGRUPOUSUARIO_PROFISSIONAL
