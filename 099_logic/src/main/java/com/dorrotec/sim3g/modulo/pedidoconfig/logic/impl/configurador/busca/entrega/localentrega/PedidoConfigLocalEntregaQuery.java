@@ -85,6 +85,7 @@ public class PedidoConfigLocalEntregaQuery implements IPedidoConfigLocalEntregaQ
 			// Must come before adicionarNiveis and adicionarFiltros, because their loops only run
 			// while this flag is true.
 			executarBusca = true;
+			executarBuscaPadrao = false;
 			query = new QueryBuilder(Local.class, 1);
 			
 			if(buscaPorNivel) {
