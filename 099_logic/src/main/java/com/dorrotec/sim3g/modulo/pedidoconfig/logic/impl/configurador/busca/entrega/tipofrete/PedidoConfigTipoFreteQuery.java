@@ -89,6 +89,7 @@ public class PedidoConfigTipoFreteQuery implements IPedidoConfigTipoFreteQuery
 	private QueryBuilder<?> getQuery( IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel )
 	{
 		executarBusca = true;
+		executarBuscaPadrao = false;
 
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>( TipoFrete.class, 1 );
 
