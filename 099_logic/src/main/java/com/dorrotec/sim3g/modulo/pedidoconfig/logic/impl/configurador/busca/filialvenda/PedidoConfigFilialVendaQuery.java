@@ -50,7 +50,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 	
 	/**
 	 * Set to true only by the IDNPADRAO branches, which run only while building a padrao query.
-	 * getQuery reads it and never assigns it, and it discards a padrao query unless the flag is
+	 * getQuery resets it to false at the start, and it discards a padrao query unless the flag is
 	 * true.
 	 */
 	private boolean executarBuscaPadrao;
@@ -110,6 +110,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 		// Must be reset before the level and direct-filter steps, because every helper loop tests
 		// this field and stops at the first false.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Local.class, 1);
 		
@@ -534,7 +535,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 			
 			// One empty filter group discards the whole OperacaoLocal link.
 			if (!subQuery.getQueryObject().getGroup().getRestrictions().isEmpty()) {
-				queryPrincipal.in("local.idLocal", subQuery);
+				queryPrincipal.in("localFilial.idLocal", subQuery);
 			} else {
 				queryPrincipal = null;
 				break;
@@ -709,6 +710,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private QueryBuilder<IQueryBuilder> getParceiroLocalQueryBuilder(IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, WsConfigPedidoVinculoTO vinculo) {
 		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(ParceiroLocal.class, vinculo.getGroupType());
+		queryPrincipal.addProjection("local");
 		
 		Set<Long> tipoFiltroSet = vinculo.getTipoFiltroSet();
 		for (Long ordemTipoFiltro : tipoFiltroSet) {
