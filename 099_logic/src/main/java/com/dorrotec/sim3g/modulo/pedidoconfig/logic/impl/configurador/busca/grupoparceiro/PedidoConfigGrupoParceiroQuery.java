@@ -78,6 +78,7 @@ public class PedidoConfigGrupoParceiroQuery implements IPedidoConfigGrupoParceir
 									 boolean buscaPorNivel, long ordemNivel) {
 		// Reset on each call so that a false left by an earlier query does not null this one.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder(GrupoParceiro.class, 1);
 
 		// se não existir nível de configuração pula essa parte
