@@ -151,6 +151,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 		List<LimiteCredito> retorno = new ArrayList<LimiteCredito>();
 
 		QueryBuilder<?> or = new QueryBuilder(LimiteCredito.class, 2);
+		boolean adicionouSubquery = false;
 		for (Long nivel : niveis)
 		{
 			logger.info("");
@@ -161,9 +162,10 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 			{
 				if (configTO != null && configTO.isUnion())
 				{
-					query.addProjection("desconto");
+					query.addProjection("idLimiteCredito");
 
 					or.in("idLimiteCredito", query);
+					adicionouSubquery = true;
 				}
 				else
 				{
@@ -180,7 +182,10 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 		if (configTO != null && configTO.isUnion())
 		{
 			logger.info("Busca com OR na busca de LimiteCredito por nivel na entidade LimiteCredito");
-			retorno = or.getLista();
+			if (adicionouSubquery)
+			{
+				retorno = or.getLista();
+			}
 		}
 		else
 		{
