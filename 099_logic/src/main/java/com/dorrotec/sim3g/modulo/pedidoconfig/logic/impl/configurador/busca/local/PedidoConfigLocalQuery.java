@@ -88,6 +88,7 @@ public class PedidoConfigLocalQuery implements IPedidoConfigLocalQuery {
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel,
 			long ordemNivel) {
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Local.class,1);
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
