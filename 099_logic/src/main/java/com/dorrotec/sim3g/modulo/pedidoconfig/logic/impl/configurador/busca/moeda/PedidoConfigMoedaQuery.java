@@ -37,6 +37,7 @@ public class PedidoConfigMoedaQuery implements IPedidoConfigMoedaQuery {
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
 		// Reset on each call. A filter restriction can clear this flag to cancel the query.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Indexador.class, 1);
 		List<WsConfigPedidoFiltro> filtroList = filtroBusca.getFiltrosDiretosList();
 		adicionarFiltros(cabecalhoLogic, padrao, filtroList, query);
