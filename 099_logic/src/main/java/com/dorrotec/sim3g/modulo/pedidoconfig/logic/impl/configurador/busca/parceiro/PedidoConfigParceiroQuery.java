@@ -87,8 +87,9 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
 
 		// Must be reset before the levels are built, because adicionarNiveis and the builders read
-		// and overwrite this same flag.
+		// and overwrite these same flags.
 		this.executarBusca = true;
+		this.executarBuscaPadrao = false;
 
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Parceiro.class, 1);
 
@@ -261,7 +262,7 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 	 */
 	private QueryBuilder<IQueryBuilder> getParceiroQueryBuilder(IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, WsConfigPedidoVinculoTO vinculo) {
 
-		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(ParceiroTipoParceiro.class, vinculo.getGroupType());
+		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(Parceiro.class, vinculo.getGroupType());
 
 		WsConfigPedidoTipoFiltroTO tipoFiltro;
 		List<WsConfigPedidoFiltro> filtroList;
@@ -275,7 +276,7 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 
 			tipoFiltro = vinculo.getTipoFiltro(ordemTipoFiltro);
 			filtroList = tipoFiltro.getFiltroList();
-			QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ParceiroTipoParceiro.class, tipoFiltro.getGroupType());
+			QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Parceiro.class, tipoFiltro.getGroupType());
 			subQuery.addProjection("idParceiro");
 			subQuery.setDistinct(true);
 
@@ -406,7 +407,7 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 				}
 
 				if (EPedidoConfigParceiroLocal.LOCAL_IDLOCAL.equalsIgnoreCase(field)) {
-					this.executarBusca = EPedidoConfigParceiroLocal.LOCAL_IDLOCAL.addRestriction(subQuery, filtro, cabecalhoLogic.getIdCliente());
+					this.executarBusca = EPedidoConfigParceiroLocal.LOCAL_IDLOCAL.addRestriction(subQuery, filtro, cabecalhoLogic.getIdLocal());
 				}
 
 				if (EPedidoConfigParceiroLocal.SEGMENTO_IDSEGMENTO.equalsIgnoreCase(field)) {
