@@ -4,7 +4,6 @@ import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.sim3g.entity.api.model.Estoque;
 import com.dorrotec.sim3g.entity.api.model.OperacaoProduto;
-import com.dorrotec.sim3g.entity.api.model.OperacaoTipoPedido;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.ProdutoCondicaoPagto;
 import com.dorrotec.sim3g.entity.api.model.JalveRix;
@@ -276,7 +275,7 @@ public class PedidoConfigBuscaProdutoQuery implements IPedidoConfigBuscaProdutoQ
 	 * when none of them did.
 	 */
 	private QueryBuilder<IQueryBuilder> getProdutoQueryBuilder(IPedidoConfigCabecalhoLogic pedidoConfigCabecalhoLogic, WsConfigPedidoVinculoTO vinculo) {
-		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(OperacaoTipoPedido.class, vinculo.getGroupType());
+		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(Produto.class, vinculo.getGroupType());
 
 		Set<Long> tipoFiltroSet = vinculo.getTipoFiltroSet();
 
@@ -286,8 +285,8 @@ public class PedidoConfigBuscaProdutoQuery implements IPedidoConfigBuscaProdutoQ
 		for (Long ordemTipoFiltro : tipoFiltroSet) {
 			WsConfigPedidoTipoFiltroTO tipoFiltro = vinculo.getTipoFiltro(ordemTipoFiltro);
 			List<WsConfigPedidoFiltro> filtroList = tipoFiltro.getFiltroList();
-			QueryBuilder<IQueryBuilder> queryVinculo = new QueryBuilder<IQueryBuilder>(OperacaoTipoPedido.class, tipoFiltro.getGroupType());
-			queryVinculo.addProjection("tipoPedido");
+			QueryBuilder<IQueryBuilder> queryVinculo = new QueryBuilder<IQueryBuilder>(Produto.class, tipoFiltro.getGroupType());
+			queryVinculo.addProjection("idProduto");
 			queryVinculo.setDistinct(true);
 
 			Iterator<WsConfigPedidoFiltro> it = filtroList.iterator();
