@@ -67,6 +67,11 @@ public class PedidoConfigBuscaProdutoEstoqueQuery implements IPedidoConfigBuscaP
                 if (subQuery != null && !subQuery.getQueryObject().getGroup().getRestrictions().isEmpty()) {
                     subQuery.addProjection("idEstoque");
                     subQuery.setDistinct(true);
+                    if (vinculo.isNotIn()) {
+                        query.not_in("idEstoque", subQuery.getQueryObject());
+                    } else {
+                        query.in("idEstoque", subQuery);
+                    }
                 }
             }
         }
