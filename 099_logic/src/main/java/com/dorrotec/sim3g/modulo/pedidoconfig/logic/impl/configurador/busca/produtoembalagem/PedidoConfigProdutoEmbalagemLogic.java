@@ -122,6 +122,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 		// Collects each level's subquery as an IN clause. It is used only when the configuration
 		// is a union.
 		QueryBuilder<?> or = new QueryBuilder<>(ProdutoEmbalagem.class, 2);
+		boolean possuiNivelOr = false;
 		for (Long nivel : niveis) {
 			logger.info("");
 			logger.info("Buscando ProdutoEmbalagem no nivel -> " + nivel);
@@ -134,6 +135,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 				if (configTO != null && configTO.isUnion()) {
 					query.addProjection("produtoEmbalagem");
 					or.in("idProdutoEmbalagem", query);
+					possuiNivelOr = true;
 					continue;
 				} else {
 					// Without union, levels are tried in ascending order and the first non-empty
@@ -149,7 +151,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 		}
 		// Reached with union, or when no level found rows. Without union, the result of the last
 		// executed level is returned, or an empty list if none ran.
-		if (configTO != null && configTO.isUnion()) {
+		if (configTO != null && configTO.isUnion() && possuiNivelOr) {
 			logger.info("Busca com OR na busca de ProdutoEmbalagem por nivel na entidade ProdutoEmbalagem");
 			retorno = or.getLista();
 		} else {
