@@ -77,6 +77,7 @@ public class PedidoConfigSegmentoQuery implements IPedidoConfigSegmentoQuery {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Segmento.class, 1);
 
 		if (buscaPorNivel) {
