@@ -88,8 +88,9 @@ public class PedidoConfigTabelaPrecoQuery implements IPedidoConfigTabelaPrecoQue
    * restriction was applied. Callers must handle null.
    */
   private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
-    // Reset on every build so a failure from an earlier call does not block this one.
+    // Reset on every build so the state from an earlier call does not affect this one.
     this.executarBusca = true;
+    this.executarBuscaPadrao = false;
 
     QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, 1);
     
