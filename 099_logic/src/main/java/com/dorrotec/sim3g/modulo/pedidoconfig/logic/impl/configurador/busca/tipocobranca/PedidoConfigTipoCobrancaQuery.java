@@ -89,6 +89,7 @@ public class PedidoConfigTipoCobrancaQuery implements IPedidoConfigTipoCobrancaQ
 	        final boolean buscaPorNivel, final long ordemNivel) {
 		// Must be reset before the helpers run, because they all read and overwrite this flag.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoCobranca.class, 1);
 
 		if (buscaPorNivel) {
