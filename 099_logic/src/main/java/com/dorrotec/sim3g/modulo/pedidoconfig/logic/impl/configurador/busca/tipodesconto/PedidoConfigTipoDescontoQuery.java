@@ -83,6 +83,7 @@ public class PedidoConfigTipoDescontoQuery implements IPedidoConfigTipoDescontoQ
 		// Starts true on every build. Any restriction that returns false turns it off, and this
 		// method then returns null.
 		this.executarBusca = true;
+		this.executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 1);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
