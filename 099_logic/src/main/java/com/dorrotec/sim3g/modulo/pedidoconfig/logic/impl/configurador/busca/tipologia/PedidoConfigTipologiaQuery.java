@@ -28,8 +28,7 @@ public class PedidoConfigTipologiaQuery implements IPedidoConfigTipologiaQuery {
 
 	private boolean executarBusca;
 	/**
-	 * Only ever set to true in this class, never reset by getQuery, so it stays true for later
-	 * calls on the same instance.
+	 * Reset at the start of each getQuery and set to true once an IDNPADRAO filter is applied.
 	 */
 	private boolean executarBuscaPadrao;
 
@@ -67,6 +66,7 @@ public class PedidoConfigTipologiaQuery implements IPedidoConfigTipologiaQuery {
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
 		// Por padrao comeca sempre como true; os filtros podem desligar a busca
 		this.executarBusca = true;
+		this.executarBuscaPadrao = false;
 
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Tipologia.class, 1);
 		if (buscaPorNivel) {
