@@ -94,8 +94,9 @@ public class PedidoConfigTipoPedidoQuery implements IPedidoConfigTipoPedidoQuery
 	 */
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel){
 		// Reset on every build. A false value left from an earlier build would otherwise skip
-		// every filter loop.
+		// every filter loop, and a true padrao flag would let a later padrao build through.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoPedido.class, 1);
 		
 		if(buscaPorNivel){
