@@ -40,8 +40,8 @@ public class PedidoConfigTipoProdutoQuery implements IPedidoConfigTipoProdutoQue
 	 */
 	private boolean executarBusca;
 	/**
-	 * Set only in the IDNPADRAO branch of getUsuarioTipoProdutoQueryBuilder. Nothing in this class
-	 * sets it back to false, so once true it stays true for later calls on the same instance.
+	 * Set to true only in the IDNPADRAO branch of getUsuarioTipoProdutoQueryBuilder. getQuery sets
+	 * it back to false at the start of each call.
 	 */
 	private boolean executarBuscaPadrao;
 	
@@ -101,6 +101,7 @@ public class PedidoConfigTipoProdutoQuery implements IPedidoConfigTipoProdutoQue
 		// Must be reset before any builder runs, since every filter loop stops as soon as it is
 		// false.
 		executarBusca = true;
+		executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoProduto.class, 1);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
