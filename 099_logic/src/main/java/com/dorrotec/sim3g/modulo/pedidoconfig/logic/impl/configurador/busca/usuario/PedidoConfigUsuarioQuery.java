@@ -71,6 +71,7 @@ public class PedidoConfigUsuarioQuery implements IPedidoConfigUsuarioQuery {
 		// Reset at the start of every build so that a false result from an earlier build does not
 		// suppress this one.
 		this.executarBusca = true;
+		this.executarBuscaPadrao = false;
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder(Usuario.class, 1);
 
 		if (buscaPorNivel) {
