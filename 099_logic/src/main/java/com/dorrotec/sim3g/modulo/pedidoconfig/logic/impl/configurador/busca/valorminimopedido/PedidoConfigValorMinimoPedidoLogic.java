@@ -81,6 +81,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 		List<ValorMinimoPedido> retorno = new ArrayList<ValorMinimoPedido>();
 		// Collects one IN subquery per level, but only in union mode.
 		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(ValorMinimoPedido.class, 2);
+		boolean temSubquery = false;
 		for (Iterator<Long> iterator = niveis.iterator(); iterator.hasNext();) {
 			Long nivel = iterator.next();
 			logger.info("");
@@ -91,8 +92,9 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 				// Otherwise the first level with any rows wins. For example, with levels 1, 2 and
 				// 3 where only 2 and 3 match, only level 2's rows are returned.
 				if (configTO != null && configTO.isUnion()) {
-					query.addProjection("valorMinimoPedido");
+					query.addProjection("idValorMinimoPedido");
 					or.in("idValorMinimoPedido", query);
+					temSubquery = true;
 				} else {
 					retorno = query.getLista();
 					if (ModelUtil.listNotEmpty(retorno)) {
@@ -105,7 +107,9 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 		// In non-union mode this point is reached only when no level returned rows.
 		if (configTO != null && configTO.isUnion()) {
 			logger.info("Busca com OR na busca dos valores mínimos do pedido por nivel na entidade ValorMinimoPedido");
-			retorno = or.getLista();
+			if (temSubquery) {
+				retorno = or.getLista();
+			}
 		} else {
 			logger.info("Não encontrou registros na busca da entidade ValorMinimoPedido para os filtros cadastrados");
 		}
