@@ -127,7 +127,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigBuscaGeralLogic getConfigBuscaGeralLogic() {
         if (this.pedidoBuscaGeralLogic == null) {
-            this.pedidoBuscaGeralLogic = new PedidoConfigBuscaGeralLogic(this.cabecalhoLogic, this.entregaLogic, buscarConfigPedidoVO);
+            this.pedidoBuscaGeralLogic = new PedidoConfigBuscaGeralLogic(this.getConfigCabecalho(), this.getConfigEntregaLogic(), buscarConfigPedidoVO);
         }
         return this.pedidoBuscaGeralLogic;
     }
@@ -176,7 +176,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigBuscaProdutoTipoPedidoLogic getConfigTipoPedidoProdutoLogic() {
         if (this.pedidoProdutoTipoPedidoLogic == null) {
-            this.pedidoProdutoTipoPedidoLogic = new PedidoConfigBuscaProdutoTipoPedidoLogic(this.cabecalhoLogic,
+            this.pedidoProdutoTipoPedidoLogic = new PedidoConfigBuscaProdutoTipoPedidoLogic(this.getConfigCabecalho(),
                     buscarConfigPedidoVO);
         }
         return this.pedidoProdutoTipoPedidoLogic;
@@ -188,7 +188,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigBuscaProdutoEstoqueLogic getConfigEstoqueProdutoLogic() {
         if (this.pedidoProdutoEstoqueLogic == null) {
-            this.pedidoProdutoEstoqueLogic = new PedidoConfigBuscaProdutoEstoqueLogic(this.cabecalhoLogic,
+            this.pedidoProdutoEstoqueLogic = new PedidoConfigBuscaProdutoEstoqueLogic(this.getConfigCabecalho(),
                     buscarConfigPedidoVO);
         }
         return this.pedidoProdutoEstoqueLogic;
@@ -201,7 +201,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigBuscaProdutoTipoEstoqueLogic getConfigTipoEstoqueProdutoLogic() {
         if (this.pedidoProdutoTipoEstoqueLogic == null) {
-            this.pedidoProdutoTipoEstoqueLogic = new PedidoConfigBuscaProdutoTipoEstoqueLogic(this.cabecalhoLogic,
+            this.pedidoProdutoTipoEstoqueLogic = new PedidoConfigBuscaProdutoTipoEstoqueLogic(this.getConfigCabecalho(),
                     buscarConfigPedidoVO);
         }
         return this.pedidoProdutoTipoEstoqueLogic;
@@ -260,7 +260,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigMoedaLogic getConfigBuscaMoedaLogic() {
         if (this.moedaLogic == null) {
-            this.moedaLogic = new PedidoConfigMoedaLogic(this.cabecalhoLogic);
+            this.moedaLogic = new PedidoConfigMoedaLogic(this.getConfigCabecalho());
         }
         return moedaLogic;
     }
@@ -268,7 +268,7 @@ public class PedidoConfigLogic implements IPedidoConfigLogic {
     @Override
     public IPedidoConfigLimiteCreditoLogic getConfigBuscaLimiteCreditoLogic() {
         if (this.limiteCreditoLogic == null) {
-            this.limiteCreditoLogic = new PedidoConfigLimiteCreditoLogic(this.cabecalhoLogic, buscarConfigPedidoVO);
+            this.limiteCreditoLogic = new PedidoConfigLimiteCreditoLogic(this.getConfigCabecalho(), buscarConfigPedidoVO);
         }
         return limiteCreditoLogic;
     }
