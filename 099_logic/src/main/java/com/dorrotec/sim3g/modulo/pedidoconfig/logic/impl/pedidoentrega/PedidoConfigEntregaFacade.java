@@ -364,23 +364,23 @@ public class PedidoConfigEntregaFacade implements IPedidoConfigEntregaFacade {
 		// definindo todas as listas
 		if (localEntregaLogic.isAtivo()) {
 			localEntregaList = localEntregaLogic.buscarList();
-			atualizarLocalEntrega(entregaSelecionada, localEntregaList);
+			entregaSelecionada = atualizarLocalEntrega(entregaSelecionada, localEntregaList);
 			listener.atualizarLocalEntregaList(ModelUtil.configureComboToList(localEntregaList, true, true));
 		}
 		if (parceiroEntregaLogic.isAtivo()) {
 			parceiroEntregaList = parceiroEntregaLogic.buscarList();
-			atualizarParceiroEntrega(entregaSelecionada, parceiroEntregaList);
+			entregaSelecionada = atualizarParceiroEntrega(entregaSelecionada, parceiroEntregaList);
 			listener.atualizarParceiroEntregaList(ModelUtil.configureComboToList(parceiroEntregaList, true, true));
 		}
 		if (parceiroTransportadorLogic.isAtivo()) {
 			parceiroTransportadorList = parceiroTransportadorLogic.buscarList();
-			atualizarParceiroTransportadorVenda(entregaSelecionada, parceiroTransportadorList);
+			entregaSelecionada = atualizarParceiroTransportadorVenda(entregaSelecionada, parceiroTransportadorList);
 			listener.atualizarParceiroTransportadorList(
 					ModelUtil.configureComboToList(parceiroTransportadorList, true, true));
 		}
 		if (tipoFreteLogic.isAtivo()) {
 			tipoFreteList = tipoFreteLogic.buscarList();
-			atualizarTipoFrete(entregaSelecionada, tipoFreteList);
+			entregaSelecionada = atualizarTipoFrete(entregaSelecionada, tipoFreteList);
 			listener.atualizarTipoFreteList(ModelUtil.configureComboToList(tipoFreteList, true, true));
 		}
 
@@ -396,14 +396,14 @@ public class PedidoConfigEntregaFacade implements IPedidoConfigEntregaFacade {
 
 		if (parceiroOperadorLogisticoLogic.isAtivo()) {
 			parceiroOperadorLogisticoList = parceiroOperadorLogisticoLogic.buscarList();
-			atualizarParceiroOperadorLogistico(entregaSelecionada, parceiroOperadorLogisticoList);
+			entregaSelecionada = atualizarParceiroOperadorLogistico(entregaSelecionada, parceiroOperadorLogisticoList);
 			listener.atualizarParceiroOperadorLogisticoList(
 					ModelUtil.configureComboToList(parceiroOperadorLogisticoList, true, true));
 
 		}
 		if (parceiroRedespachoLogic.isAtivo()) {
 			parceiroRedespachoList = parceiroRedespachoLogic.buscarList();
-			atualizarParceiroRedespachoVenda(entregaSelecionada, parceiroRedespachoList);
+			entregaSelecionada = atualizarParceiroRedespachoVenda(entregaSelecionada, parceiroRedespachoList);
 			listener.atualizarParceiroRedespachoList(ModelUtil.configureComboToList(parceiroRedespachoList, true, true));
 		}
 		// Confirming comes after the lists are loaded and before the per-item pass, so the pass
@@ -426,8 +426,11 @@ public class PedidoConfigEntregaFacade implements IPedidoConfigEntregaFacade {
 			}
 			listener.atualizarEntregaList(getEntregaTOList());
 		} else {
-			// Outside per-item mode the selection is always reset to the principal after a
-			// refresh.
+			// Outside per-item mode a stored selection is stored again with its adjusted values,
+			// and the selection is then reset to the principal after a refresh.
+			if ((entregaSelecionada != null) && entregaComponent.containsKey(entregaSelecionada.getOrdem())) {
+				entregaComponent.adicionar(entregaSelecionada.getOrdem(), entregaSelecionada);
+			}
 			entregaSelecionada = getEntregaPrincipal();
 			listener.atualizarEntrega(getEntregaTO(entregaSelecionada));
 		}
@@ -1015,13 +1018,15 @@ public class PedidoConfigEntregaFacade implements IPedidoConfigEntregaFacade {
 			PedidoConfigEntregaAggregate entrega, boolean isFinalizacao) throws ValidationException {
 		final EntityValidatorTemplate valItem = new EmptyEntityValidator();
 		// The finalization check throws at once instead of being collected per ordem. When a
-		// working copy exists, its items are checked in place of the delivery's own.
+		// working copy of this delivery exists, its items are checked in place of the delivery's own.
 		if (isFinalizacao) {
 			valItem.get("tblEntregasPedido")
 					.add(new NotListEmpityValidator(AppMessages.get("standard.pedidoconfig.entrega.sem.items",
 							entrega.getOrdem())))
-					.value(produtoEntregaComponenet == null ? entrega.getProdutoEntregaComponenet().getItens()
-							: produtoEntregaComponenet.getItens());
+					.value((produtoEntregaComponenet != null) && (entregaSelecionada != null)
+							&& Long.valueOf(entregaSelecionada.getOrdem()).equals(entrega.getOrdem())
+									? produtoEntregaComponenet.getItens()
+									: entrega.getProdutoEntregaComponenet().getItens());
 			valItem.isValid(null);
 		}
 		// On Android the first failure is thrown as is. Elsewhere the errors become grid errors
