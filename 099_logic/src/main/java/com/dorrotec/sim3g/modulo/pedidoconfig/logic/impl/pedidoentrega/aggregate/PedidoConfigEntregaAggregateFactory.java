@@ -395,16 +395,16 @@ public class PedidoConfigEntregaAggregateFactory extends APedidoConfigEntregaAgg
 
         // Calculando o tipo de frete
         IPedidoConfigCabecalhoLogic cabecalhoLogic = aggregate.getCabecalhoLogic();
-        IPedidoConfigEntregaLogic entregaLogic = aggregate.getConfiguracao().getConfigEntregaLogic();
 
-        // The freight-type, delivery-location and carrier logics are taken from the delivery
-        // config and reused, not created anew. The value set here applies to those shared
-        // instances. Entrega, logistics-operator and redespacho partners get fresh instances.
-        IPedidoConfigTipoFreteLogic tipoFreteLogic = entregaLogic.getTipoFreteLogic();
+        // Every logic below is created anew for the copy, so the value set here stays on the new
+        // delivery.
+        IPedidoConfigTipoFreteLogic tipoFreteLogic = new PedidoConfigTipoFreteLogic(
+                cabecalhoLogic);
         tipoFreteLogic.onValueChanged(entregaSelecionada.getIdTipoFrete());
 
         // Calculando o local de entrega
-        IPedidoConfigLocalEntregaLogic localEntregaLogic = entregaLogic.getLocalEntregaLogic();
+        IPedidoConfigLocalEntregaLogic localEntregaLogic = new PedidoConfigLocalEntregaLogic(
+                cabecalhoLogic);
         localEntregaLogic.onValueChanged(entregaSelecionada.getIdLocalEntrega());
 
         // Calculando o parceiro de entrega
@@ -420,8 +420,8 @@ public class PedidoConfigEntregaAggregateFactory extends APedidoConfigEntregaAgg
                 .getIdParceiroOperadorLogistico());
 
         // Calculando o parceiro de transporte
-        IPedidoConfigParceiroLogic<TransportadoraEntity> parceiroTransportadorLogic = entregaLogic
-                .getParceiroTransportadorLogic();
+        IPedidoConfigParceiroLogic<TransportadoraEntity> parceiroTransportadorLogic = new PedidoConfigParceiroLogic<TransportadoraEntity>(
+                cabecalhoLogic, EPedidoConfigPedidoEntidade.PARCEIRO_TRANSPORTADOR);
         parceiroTransportadorLogic
                 .onValueChanged(entregaSelecionada.getIdParceiroTransportador());
 
