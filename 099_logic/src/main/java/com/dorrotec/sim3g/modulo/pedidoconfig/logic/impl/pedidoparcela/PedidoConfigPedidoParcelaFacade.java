@@ -176,13 +176,13 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 
 			// caso o controle de parcela por condição de pagamento esteja ativo e existir uma condição de pagamento, cria
 			// parcelas conforme a condição de pagamento selecionada
-			aggregate = this.factoryParcela.createFromCondicaoPagamento( this.pedidoAggregate, this.condicaoPagamentoLogic, dataParcelaAnterior, this.parcelaComponent.count( ) + 1,
+			aggregate = this.factoryParcela.createFromCondicaoPagamento( this.pedidoAggregate, this.condicaoPagamentoLogic, dataParcelaAnterior, this.getProximaOrdem( ),
 																		 BigDecimal.ZERO, isParcelaFixa );
 		}
 		else
 		{
 			// caso contrário, cria parcelas conforme a data e quantidade informadas
-			aggregate = this.factoryParcela.createNew( this.pedidoAggregate, this.parcelaComponent.count( ) + 1, dataParcelaAnterior, isParcelaFixa );
+			aggregate = this.factoryParcela.createNew( this.pedidoAggregate, this.getProximaOrdem( ), dataParcelaAnterior, isParcelaFixa );
 		}
 		return aggregate;
 
@@ -715,6 +715,25 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 		return parcela;
 	}
 
+	private int getProximaOrdem( )
+	{
+		final PedidoConfigParcelaAggregate ultimaParcela = this.getUltimaParcela( );
+		return ultimaParcela != null ? (int)( ultimaParcela.getOrdem( ) + 1 ) : 1;
+	}
+
+	private PedidoConfigParcelaAggregate getParcelaAnterior( final long ordem )
+	{
+		PedidoConfigParcelaAggregate anterior = null;
+		for ( final PedidoConfigParcelaAggregate parcela : this.parcelaComponent.getItens( ) )
+		{
+			if ( parcela.getOrdem( ) < ordem && ( anterior == null || anterior.getOrdem( ) < parcela.getOrdem( ) ) )
+			{
+				anterior = parcela;
+			}
+		}
+		return anterior;
+	}
+
 	/**
 	 * Verifica se a parcela existe através da ordem
 	 * 
@@ -893,7 +912,7 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 				{
 					// The installment before the last becomes fixed and its manual flag is
 					// cleared, so it absorbs the removed value on recalculation.
-					final PedidoConfigParcelaAggregate parcelaPelaOrdem = this.getParcelaPelaOrdem( ultimaParcela.getOrdem( ) - 1 );
+					final PedidoConfigParcelaAggregate parcelaPelaOrdem = this.getParcelaAnterior( ultimaParcela.getOrdem( ) );
 					parcelaPelaOrdem.setIdnParcelaFixa( true );
 					parcelaPelaOrdem.setIdnValorAlterado( false );
 				}
@@ -959,7 +978,7 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 			// verifica valor total do pedido
 			final BigDecimal valorTotalParcelas = this.getValorTotalParcelas( );
 			val.get( "tblParcelasPedido" ).add( new TrueValidator( "standard.pedidoconfig.parcelas.msg.numero.parcelas.minimo.condicao" ) )
-					.value( valorTotalParcelas.compareTo( this.pedidoAggregate.getValorTotalPedido( ) ) != 0 );
+					.value( valorTotalParcelas.compareTo( this.pedidoAggregate.getValorTotalPedido( ) ) == 0 );
 
 			if ( this.parcelaPorCondicaoPagamento.isAtivo( ) && this.condicaoPagamentoLogic.hasValue( ) )
 			{
@@ -967,9 +986,9 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 				final long numeroParcelasMaximo = this.condicaoPagamentoLogic.getNumeroParcelasMaximo( );
 
 				val.get( "tblParcelasPedido" ).add( new TrueValidator( "standard.pedidoconfig.parcelas.msg.numero.parcelas.minimo.condicao" ) )
-						.value( this.parcelaComponent.count( ) < numeroParcelas );
+						.value( this.parcelaComponent.count( ) >= numeroParcelas );
 				val.get( "tblParcelasPedido" ).add( new TrueValidator( "standard.pedidoconfig.parcelas.msg.numero.parcelas.maximo.condicao" ) )
-						.value( this.parcelaComponent.count( ) > numeroParcelasMaximo );
+						.value( this.parcelaComponent.count( ) <= numeroParcelasMaximo );
 			}
 		}
 
