@@ -129,6 +129,8 @@ public class BuscarWsConfigConsultaNotaFiscal {
 
                         );
 
+                        retorno.get(chave).setId(configConsulta.ordinal());
+
                     } catch (Exception e) {
 
                         logger.error(
