@@ -114,6 +114,8 @@ public class BuscarWsConfigConsultaPedido {
 
                         );
 
+                        retorno.get(chave).setId(configConsulta.ordinal());
+
                     } catch (Exception e) {
 
                         logger.error(
