@@ -101,6 +101,8 @@ public class PesquisaActivity extends ActionBarActivity {
             }
         } catch (Throwable e) {
             AndroidExceptionHandler.handle(e);
+            finish();
+            return;
         }
         // The frame listens to survey events. removerListeners detaches it before every finish in
         // voltar.
