@@ -147,27 +147,31 @@ public class PesquisaListView extends ListView {
             // position.
             configureActions(position, viewHolder);
 
+            // The delete button's view id is overwritten with the pk, which the delete handler
+            // reads back. The pk must parse as an int, or Integer.valueOf throws
+            // NumberFormatException.
+            viewHolder.delete.setId(Integer.valueOf(pesquisaResultado.getPk()));
+
             // Row fields are filled only when the item has an interview start date.
             if ((qtdPesquisasRealizadas > 0) && (pesquisaResultado.getDataInicioEntrevista() != null)) {
 
                 viewHolder.lblDtHrUltimaRealizada.setText(AppMessages.get("standard.pesquisa.realizada.label.inicio.data.hora",
                         new Object[]{DateUtil.dateToString(pesquisaResultado.getDataInicioEntrevista()), pesquisaResultado.getHoraInicioEntrevista()}));
 
-                // The delete button's view id is overwritten with the pk, which the delete handler
-                // reads back. The pk must parse as an int, or Integer.valueOf throws
-                // NumberFormatException.
-                viewHolder.delete.setId(Integer.valueOf(pesquisaResultado.getPk()));
-
-                // getCliente and getLocal must not be null. When empty, the label keeps its
-                // default GONE state.
+                // getCliente and getLocal must not be null. When empty, the label is set back to
+                // GONE.
                 if (!pesquisaResultado.getCliente().isEmpty()) {
                     viewHolder.lblCliente.setText(pesquisaResultado.getCliente());
                     viewHolder.lblCliente.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.lblCliente.setVisibility(View.GONE);
                 }
 
                 if (!pesquisaResultado.getLocal().isEmpty()) {
                     viewHolder.lblLocal.setText(pesquisaResultado.getLocal());
                     viewHolder.lblLocal.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.lblLocal.setVisibility(View.GONE);
                 }
 
                 // An empty user shows the anonymous-survey text.
@@ -178,11 +182,15 @@ public class PesquisaListView extends ListView {
                         (!pesquisaResultado.getTipoSituacaoAprovacao().isEmpty())) {
 
                     viewHolder.lblStatus.setText(pesquisaResultado.getTipoSituacaoAprovacao());
+                } else {
+                    viewHolder.lblStatus.setText("");
                 }
 
                 if (StringUtil.isNotEmpty(pesquisaResultado.getNumero())) {
                     viewHolder.lblNumero.setText(AppMessages.get("standard.pesquisa.numero.solicitacao")
                             + ": " + pesquisaResultado.getNumero());
+                } else {
+                    viewHolder.lblNumero.setText("");
                 }
             }
 
