@@ -85,7 +85,7 @@ public class PesquisaListagemActivity extends ActionBarActivity {
 		factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 		factoryFormulario = (IPesquisaFormulariosFacadeFactory) ServiceManager.get(IPesquisaFormulariosFacadeFactory.class);
 
-		// Failures go to AndroidExceptionHandler, and onCreate carries on afterwards.
+		// Failures go to AndroidExceptionHandler, and the activity then finishes.
 		try {
 			this.facadeListagem = this.factory.createNew(idUsuario);
 			this.facadeFormulario = this.factoryFormulario.create(idUsuario);
@@ -93,6 +93,8 @@ public class PesquisaListagemActivity extends ActionBarActivity {
 			this.tela = new PesquisaListagemFrame(this, this.facadeListagem.getDadosIniciaisPesquisaListagemTO(this.idnDispGravaCliente));
 		} catch (Throwable e) {
 			AndroidExceptionHandler.handle(e);
+			finish();
+			return;
 		}
 
 		// The frame receives listing events from here on. voltar removes it again, so leaving must
