@@ -191,7 +191,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 		outState.putString(EPesquisaSgl.ID_CLIENTE.toString(), idCliente);
 		outState.putString(EPesquisaSgl.PERGUNTA_NUMERO.toString(), numeroPergunta);
 		outState.putString(EPesquisaSgl.ID_PESQUISA_RESULTADO.toString(), idPesquisaResultado);
-		outState.putString(EPesquisaSgl.ID_PESQUISA_RESULTADO.toString(), idPesquisaResultado );
+		outState.putString(EPesquisaSgl.ID_LOCAL.toString(), idLocal);
 		outState.putLong(EPesquisaSgl.ID_PERGUNTA.toString(), idPergunta);
 		// Saved under the same key that onCreate reads as the user fallback.
 		outState.putString("ID_USUARIO", idUsuario);
@@ -350,9 +350,9 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 
 							if (pResult == EButtonResult.OK) {
 
-								// Each confirmed removal replaces the list of deleted images that
+								// Each confirmed removal adds to the list of deleted images that
 								// salvarResposta hands to the facade.
-								imagensExcluidas = adapter.removeSelectedItems();
+								imagensExcluidas.addAll(adapter.removeSelectedItems());
 								tela.atualizaGridView(tela.getGridView(idPergunta), idPergunta);
 
 							}
@@ -431,22 +431,20 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 
 					imgs = gravarImagem(image, imageInByte, pergunta);
 
-					// Screen not built yet: defer the update to the UI thread, where it gets created
-					if(tela == null) {
-						final List<PesquisaImagemTO> imgsFinal = imgs;
-						runOnUiThread(new Runnable() {
-							public void run() {
-								try{
+					// Views are updated on the UI thread, and only once the screen has been built
+					final List<PesquisaImagemTO> imgsFinal = imgs;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							try{
+								if(tela != null) {
 									tela.atualizaImagens(imgsFinal, pergunta);
 								}
-								catch(Exception e){
-									AndroidExceptionHandler.handle(e);
-								}
 							}
-						});
-					}else{
-						tela.atualizaImagens(imgs, pergunta);
-					}
+							catch(Exception e){
+								AndroidExceptionHandler.handle(e);
+							}
+						}
+					});
 				} catch (Exception e) {
 					AndroidExceptionHandler.handle(e);
 				}
@@ -534,7 +532,8 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 			try {
 				byteArray = WsAndroidImageUtil.converter(fullPath);
 			} catch (IOException e) {
-				e.printStackTrace();
+				AndroidExceptionHandler.handle(e);
+				return null;
 			}
 			
 			Bitmap image = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
