@@ -775,7 +775,7 @@ public class PesquisaPerguntaFrame implements ITutorialFrame {
 							ppro.setRespPosicaoColuna(j);
 							respostasList.add(ppro);
 							
-							if(spn.getSelectedItem().getId()==null){
+							if(spn.getSelectedItem()==null || spn.getSelectedItem().getId()==null){
 								campoSemPreencher = true;
 							}
 						}
@@ -904,8 +904,6 @@ public class PesquisaPerguntaFrame implements ITutorialFrame {
 							respostasList.add(ppro);
 							if(spn.getText()==null || spn.getText().toString().trim().length()==0){
 								campoSemPreencher = true;
-							} else {
-								campoSemPreencher = false;
 							}
 						}
 					}
@@ -936,7 +934,7 @@ public class PesquisaPerguntaFrame implements ITutorialFrame {
 				
 				
 				respostasList.add(ppro);
-				if(perg.isObrigatoria() && (et.getText()==null  || et.getText().trim().length()==0 || ppro.getSglRespostaDescricao()==null)){
+				if(perg.isObrigatoria() && (et.getText()==null  || et.getText().trim().length()==0 || (!Boolean.FALSE.equals(perg.getTipo().getExibirTipoResposta()) && ppro.getSglRespostaDescricao()==null))){
 					containsPergObrigSemPreencher = true;
 					((View) lay.getParent()).setBackgroundColor(colorVld);
 				} else {
