@@ -116,6 +116,20 @@ public class PesquisaPerguntaImageAdapter extends BaseAdapter{
 			ll.setPadding(3, 1, 3, 1);
 		}else{
 			ll = (LinearLayout) convertView;
+			int tamanho = resolucao == RESOLUCAO_PEQUENA ? 50 : 150;
+			ImageView qImg = (ImageView) ll.getChildAt(0);
+			qImg.setImageBitmap(decodeSampledBitmapFromResource(imagem, tamanho, tamanho));
+			qImg.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					PesquisaPerguntaImageAdapter.this.context.ExibeImagemFullScreen(to.getId(), position);
+				}
+
+				@Override
+				public void onClickHandler(View arg0) throws Exception {
+				}
+			});
+			((TextView) ll.getChildAt(1)).setText(descricao);
 		}
 		return ll;
 	}	
