@@ -237,8 +237,13 @@ public class PesquisaResultadoActivity extends ActionBarActivity {
 			} catch (Throwable e) {
 				// On failure, Finalizar is enabled again and the progress dialog is dismissed so
 				// the user can retry.
-				habilitaFinalizar();
-				WsDialog.dismissProgressDialog();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						habilitaFinalizar();
+						WsDialog.dismissProgressDialog();
+					}
+				});
 				catchException(e);
 			}
 	            return null;
