@@ -90,6 +90,8 @@ public class PesquisaTabelaOrigemActivity extends ClassLoaderActivity{
 			
 		} catch (Throwable e) {
 			AndroidExceptionHandler.handle(e);
+			finish();
+			return;
 		}
 		
 		// The frame listens to source-table events. It is removed again in fecharTela, so every
