@@ -221,6 +221,9 @@ public class PesquisaBean {
 	 * Equality, hashing and text all come from the wrapped entity, not from the bean.
 	 */
 	public boolean equals(Object obj) {
+		if (obj instanceof PesquisaBean) {
+			obj = ((PesquisaBean) obj).pesquisa;
+		}
 		return pesquisa.equals(obj);
 	}
 
