@@ -28,11 +28,10 @@ public class PesquisaPerguntaRespostaTO implements Comparable<PesquisaPerguntaRe
 	}
 
 	/**
-	 * Orders by ordem ascending, but a null argument, or an ordem of 0 on this side, compares
-	 * equal to anything.
+	 * Orders by ordem ascending, but a null argument compares equal to anything.
 	 */
 	public int compareTo(PesquisaPerguntaRespostaTO pesquisaPerguntaRespostaTO) {
-		if(pesquisaPerguntaRespostaTO == null || this.ordem == 0) {
+		if(pesquisaPerguntaRespostaTO == null) {
 			return 0;
 		}
 
