@@ -87,11 +87,11 @@ public class PesquisaPerguntaTO implements Comparable<PesquisaPerguntaTO> {
 	}
 
 	/**
-	 * Same rule as PesquisaPerguntaRespostaTO: ascending by ordem, but a null argument or an ordem
-	 * of 0 on this side compares equal to anything.
+	 * Ascending by ordem (an ordem of 0 sorts before positive ones); a null argument compares
+	 * equal to anything.
 	 */
 	public int compareTo(PesquisaPerguntaTO pesquisaPerguntaTO) {
-		if(pesquisaPerguntaTO == null || this.ordem == 0) {
+		if(pesquisaPerguntaTO == null) {
 			return 0;
 		}
 
