@@ -70,8 +70,12 @@ public class PesquisaValidacaoLogica extends PesquisaValidacao {
 					}
 				}
 			})
-			.add(new FutureDateValidator())
 			.value(pesquisa.getDataInicioVigencia());
+
+			// Approved surveys (AP) may keep a start date earlier than today.
+			if(pesquisa.getTipoSituacaoAprovacao() == null || !"AP".equalsIgnoreCase(pesquisa.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao())){
+				get("dataInicioVigencia").add(new FutureDateValidator()).value(pesquisa.getDataInicioVigencia());
+			}
 		}
 		get("dataFimVigencia").add(new NotNullValidator()).
 		add(new FieldValidator(){
