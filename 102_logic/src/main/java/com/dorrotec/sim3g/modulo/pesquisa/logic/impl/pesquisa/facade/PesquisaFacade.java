@@ -1382,19 +1382,20 @@ public class PesquisaFacade implements IPesquisaFacade {
 			pesquisaPerguntaResultadoRespostasTO = buscarRespostasTO(pesquisaPerguntaTO);
 			
 			final PesquisaPerguntaResultadoTO pesqPergResultadoTO = pesquisaPerguntaResultadoRespostasTO.getPesquisaPerguntaResultadoTO();
-			final List<PesquisaPerguntaResultadoOpcaoEntity> pesqPergResultOpcaoList = (pesquisaPerguntaResultado == null) ? null : pesquisaPerguntaResultado.getPesqPergResultOpcaoList();
+			final IPesquisaPerguntaResultadoEntity perguntaResultadoAtual = (pesquisaPerguntaResultado != null && pesquisaPerguntaResultado.getPesquisaPergunta().toString().equals(pesquisaPerguntaTO.getPk())) ? pesquisaPerguntaResultado : null;
+			final List<PesquisaPerguntaResultadoOpcaoEntity> pesqPergResultOpcaoList = (perguntaResultadoAtual == null) ? null : perguntaResultadoAtual.getPesqPergResultOpcaoList();
 			
 			/*verifica se tem algum valor */
 			if ((pesqPergResultadoTO != null && ((pesqPergResultadoTO.getValor() != null) || (pesquisaPerguntaResultadoRespostasTO.getPesquisaPerguntaResultadoOpcaoTOList() != null && pesquisaPerguntaResultadoRespostasTO.getPesquisaPerguntaResultadoOpcaoTOList().size() > 0))))  {
 				isPerguntaRespondida = true;
-			}	else if (( pesquisaPerguntaResultado != null && ((pesquisaPerguntaResultado.getValor() != null) || (pesqPergResultOpcaoList != null && pesqPergResultOpcaoList.size() > 0)))) {
+			}	else if (( perguntaResultadoAtual != null && ((perguntaResultadoAtual.getValor() != null) || (pesqPergResultOpcaoList != null && pesqPergResultOpcaoList.size() > 0)))) {
 				isPerguntaRespondida = true;
 			}	else {isPerguntaRespondida = false;}
 
 			
 			/*verifica se tem o text box preenchido*/
 			if ((pesqPergResultadoTO != null && (pesqPergResultadoTO.getValor() != null) ||
-				(pesquisaPerguntaResultado != null) && (pesquisaPerguntaResultado.getValor() != null)))  {
+				(perguntaResultadoAtual != null) && (perguntaResultadoAtual.getValor() != null)))  {
 				isPerguntaRespondida = true;
 			}
 		}
