@@ -31,9 +31,10 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 		
 		if ((idPesquisa != null) && (idPesquisa.trim().length() > 0)) {
 			long pk = Long.valueOf(idPesquisa).longValue();
-			facade = this.get(pk);
-			// A cached facade is returned as is, keeping the user, atendimento and cliente it was
-			// built with. The ids passed in this call are ignored for it.
+			String chave = pk + "|" + idUsuarioLogado + "|" + idAtendimento + "|" + idCliente;
+			facade = this.get(chave);
+			// A cached facade is returned only for the same pesquisa, user, atendimento and cliente
+			// it was built with.
 			if (facade == null){
 				Identity<UsuarioEntity> usuarioLogado = Identity.createFrom(idUsuarioLogado);
 				Identity<AtendimentoEntity> atendimento = Identity.createFrom(idAtendimento);
@@ -43,7 +44,7 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 				// The access-control observer wraps the facade before it is cached, so cache hits
 				// return the wrapped instance.
 				facade = (IPesquisaFacade) ControleAcessoObserver.criarObservador(facade1, IPesquisaFacade.class);
-				this.add(pk, facade);
+				this.add(chave, facade);
 			}
 		}
 		
@@ -61,5 +62,17 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 
 	protected IPesquisaFacade get(long idPesquisaEntity) {
 		return (IPesquisaFacade) this.instances.get(idPesquisaEntity);
+	}
+
+	private void add(String chave, IPesquisaFacade iPesquisaFacade) {
+		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+
+		if (!ambiente.isHibernate()) {
+			this.instances.put(chave, iPesquisaFacade);
+		}
+	}
+
+	private IPesquisaFacade get(String chave) {
+		return (IPesquisaFacade) this.instances.get(chave);
 	}
 }
