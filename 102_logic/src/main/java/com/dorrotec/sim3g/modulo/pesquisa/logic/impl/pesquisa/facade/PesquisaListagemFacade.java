@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -118,7 +119,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 	}
 	
 	/**
-	 * Runs the same access query as the listing and returns the pesquisa ids it yields.
+	 * Runs the same access query and filter as the listing and returns the pesquisa ids that remain.
 	 */
 	public Set<Long> getIdPesquisaListagem(String sglPesquisaDispararAuto) throws WSException {
 		Usuario user =  (Usuario)DAOFactory.getDao(Usuario.class).findByPk(usuarioLogado.longValue());
@@ -135,8 +136,12 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 		up.addProjection("pesquisa");
 		Set<Long> idPesquisas = up.getIds();
 		
-		BuscasPesquisa.vigentesAtivasFinalizadasIdsPesquisas(idPesquisas);
-		return idPesquisas;
+		Set<Long> idPesquisasFiltradas = new LinkedHashSet<Long>();
+		List<Pesquisa> pesquisas = BuscasPesquisa.vigentesAtivasFinalizadasIdsPesquisas(idPesquisas).getLista();
+		for (Pesquisa pesquisa : pesquisas) {
+			idPesquisasFiltradas.add(pesquisa.getIdPesquisa());
+		}
+		return idPesquisasFiltradas;
 	}
 	
 	/**
