@@ -89,8 +89,8 @@ public class PesquisaEntity extends AEntity<Pesquisa> implements IPesquisaEntity
 
     // Most recent result by interview end date, then by end time when the dates match.
     public PesquisaResultado getUltimaPesquisaRealizada() {
-        // Must not be null here, unlike in getQtdResultados; an empty list returns null.
-        List<PesquisaResultado> pesquisasRealizadas = this.dbEntity.getPesquisaResultadoList();
+        // As in getQtdResultados, a null list counts as empty; an empty list returns null.
+        List<PesquisaResultado> pesquisasRealizadas = this.dbEntity.getPesquisaResultadoList() == null ? new ArrayList<>() : this.dbEntity.getPesquisaResultadoList();
         PesquisaResultado ultimo = null;
         for (PesquisaResultado pesquisa : pesquisasRealizadas) {
             if (ultimo == null) {
