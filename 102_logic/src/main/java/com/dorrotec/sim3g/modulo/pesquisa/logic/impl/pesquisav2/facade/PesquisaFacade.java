@@ -153,6 +153,7 @@ public class PesquisaFacade implements IPesquisaFacade {
         IPesquisaPergTipoValidDAO daoPergTipoValid = (IPesquisaPergTipoValidDAO)DAOFactory.getDao(PesquisaPergTipoValid.class);
 		
 		DAOFactory.getFactory().beginTransaction();
+		try {
 		// copia dados gerais
 		Pesquisa pesqOld = (Pesquisa) daoPesquisa.findByPk(idPesquisa);
 		Pesquisa pesqNew = pesqOld.getClone(formulario, configuracao);
@@ -242,6 +243,10 @@ public class PesquisaFacade implements IPesquisaFacade {
 		}
 		
 		DAOFactory.getFactory().commitTransaction();
+		} catch (Exception e) {
+			DAOFactory.getFactory().rollBackTransaction();
+			throw e;
+		}
 	}
 
     @SuppressWarnings("unchecked")
