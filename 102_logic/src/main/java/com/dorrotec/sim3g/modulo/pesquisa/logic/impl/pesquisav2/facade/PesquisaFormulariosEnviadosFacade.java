@@ -63,9 +63,6 @@ import java.util.Set;
 						DateUtil.stringToDate( repostaDe ), DateUtil.stringToDate( repostaAte ), profissional, new Byte[] { 1 },
 						new Byte[] { 1 }, local, cliente, formularioAprovacao, first, rowsPg, numero, clazz );
 
-			//Filtra por quantidade respondida
-			List<PesquisaTO> retorno = filtroPorQuantidadeRespondida( qtde, result );
-
 			Set<Long> idsLocal = null;
 			if ( local != null )
 			{
@@ -98,6 +95,9 @@ import java.util.Set;
 
 			atualizarContadores( result, idsLocal, idsCliente, idsProfissional, DateUtil.stringToDate( repostaDe ),
 					DateUtil.stringToDate( repostaAte ), idUsuario, numero, termo );
+
+			//Filtra por quantidade respondida
+			List<PesquisaTO> retorno = filtroPorQuantidadeRespondida( qtde, result );
 
 			listener.atualizaItems( retorno );
 		}
