@@ -207,8 +207,8 @@ public class PesquisaPerguntaImgFacade implements IPesquisaPerguntaImgFacade
     }
     
     /**
-     * Replaces any list already held for pergNew. Clones get fresh PKs and no question. A missing
-     * pergOld gives pergNew an empty list.
+     * Replaces any list already held for pergNew. Clones get fresh PKs and a reference to pergNew.
+     * A missing pergOld gives pergNew an empty list.
      */
     public void clonarPerguntaImagens(long pergOld, long pergNew) throws LogicException
     {
@@ -220,7 +220,9 @@ public class PesquisaPerguntaImgFacade implements IPesquisaPerguntaImgFacade
                 PesquisaPerguntaImg imgNew = (PesquisaPerguntaImg)imgOld.getClone();
                 long pk = ModelUtil.generateId(PesquisaPerguntaImg.class);
                 imgNew.setPK(pk);
-                imgNew.setPesquisaPergunta(null);
+                PesquisaPergunta pp = new PesquisaPergunta();
+                pp.setPK(pergNew);
+                imgNew.setPesquisaPergunta(pp);
                 
                 imagens.add(imgNew);
             }
