@@ -88,7 +88,7 @@ public class PesquisaPickListGridDAO extends SlickGridDAO<IPrimaryKey, PickListT
 			setDeletedSuccessList(removidos);
 	
 			slickGrid.addItens(removidos);
-		}catch(WSException e){
+		}catch(Exception e){
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
