@@ -65,7 +65,7 @@ public class PesquisaPickListPerfilGridDAO extends SlickGridDAO<IPrimaryKey, Pic
 			setDeletedSuccessList(removidos);
 
 			slickGrid.addItens(removidos);
-		}catch(WSException e){
+		}catch(Exception e){
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
