@@ -389,13 +389,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 			}
 		}
 		
-		List<MatrizOpcao> opcoes = new ArrayList<>(coluna * linha);
-		for (int i = 0; i < coluna; i++) {
-			for (int j = 0; j < linha; j++) {
-				MatrizOpcao opcao = new MatrizOpcao(i, j);
-				opcoes.add(opcao);
-			}
-		}
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
 		
 		Map<Long, Map<Long, String>> marcados = new HashMap<Long, Map<Long, String>>();
 		
@@ -412,9 +406,8 @@ public class PesquisaExportacaoCsvServiceLogic {
 			interno.put(pesquisaPergResulOpcao.getRespPosicaoColuna(), pesquisaPergResulOpcao.getPesquisaPerguntaOpcao().getDescricao());
 		}
 		
-		// Grid cells are looked up by their zero-based indices against the stored answer row and
-		// column positions, with the long indices boxed to match the Long keys. A missing row or
-		// column yields an empty cell.
+		// Grid cells are looked up by the stored row and column positions of their titles, with the
+		// long positions boxed to match the Long keys. A missing row or column yields an empty cell.
 		for(Iterator<MatrizOpcao> it = opcoes.iterator(); it.hasNext();) {
 			MatrizOpcao opcao = it.next();
 			Map<Long, String> colunas = marcados.get(opcao.getLinha());
@@ -456,12 +449,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 			}
 		}
 		
-		List<MatrizOpcao> opcoes = new ArrayList<>(coluna * linha);
-		for (int i = 0; i < coluna; i++) {
-			for (int j = 0; j < linha; j++) {
-				opcoes.add(new MatrizOpcao(i, j));
-			}
-		}
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
 		
 		// MDO only records presence, so duplicate answers for the same cell change nothing. Every
 		// grid cell gets either the marked or the unmarked label.
@@ -556,12 +544,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 			}
 		}
 		
-		List<MatrizOpcao> opcoes = new ArrayList<>(coluna * linha);
-		for (int i = 0; i < coluna; i++) {
-			for (int j = 0; j < linha; j++) {
-				opcoes.add(new MatrizOpcao(i, j));
-			}
-		}
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
 		
 		Map<Long, Map<Long, String>> marcados = new HashMap<Long, Map<Long, String>>();
 		
@@ -688,7 +671,25 @@ public class PesquisaExportacaoCsvServiceLogic {
 	}
 	
 	/**
-	 * A zero-based (coluna, linha) index pair for one cell of a grid answer.
+	 * Builds the grid cells in the same order as getCabecalho_MDM_MDO_PDP: for each column title,
+	 * one cell per row title, using the titles' stored positions.
+	 */
+	private static List<MatrizOpcao> montarGrade(final List<PesquisaPerguntaOpcao> opcoesPergunta, final int capacidade) {
+		List<MatrizOpcao> opcoes = new ArrayList<>(capacidade);
+		for(PesquisaPerguntaOpcao tituloColuna : opcoesPergunta) {
+			if(tituloColuna.getPosicaoColuna() != 0L && tituloColuna.getPosicaoLinha() == 0L) {
+				for(PesquisaPerguntaOpcao tituloLinha : opcoesPergunta) {
+					if(tituloLinha.getPosicaoColuna() == 0L) {
+						opcoes.add(new MatrizOpcao(tituloColuna.getPosicaoColuna(), tituloLinha.getPosicaoLinha()));
+					}
+				}
+			}
+		}
+		return opcoes;
+	}
+	
+	/**
+	 * A stored (coluna, linha) position pair for one cell of a grid answer.
 	 */
 	private static class MatrizOpcao {
 		long coluna;
