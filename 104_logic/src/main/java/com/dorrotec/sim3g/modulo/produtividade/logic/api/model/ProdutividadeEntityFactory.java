@@ -14,7 +14,7 @@ public class ProdutividadeEntityFactory implements IFactory<Produtividade> {
 		} else {
 			Identity<ProdutividadeEntity> idProdutividadeSuperior = null;
 			if (p.getIdProdSuperior() != null) {
-				idProdutividadeSuperior = Identity.createFrom(p.getIdProdutividade());
+				idProdutividadeSuperior = Identity.createFrom(p.getIdProdSuperior());
 			}
 			entity = new ProdutividadeEntity(p.getPK(), p.getDescricao(), idProdutividadeSuperior);
 		}
