@@ -105,12 +105,14 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 		setTitle(null);
 		
 		// The facade is built and searched off the UI thread. quickAdd is also written there and
-		// read later by clickCarrinho. If the background work throws, itens and itensMenu stay
-		// null and are still passed to criarCatalogo.
+		// read later by clickCarrinho. If the background work throws, no facade is published and
+		// criarCatalogo is not called.
+		final boolean restaurado = savedInstanceState != null;
 		new AsyncTask<Void, Void, Void>() {
 			
 			private List<ProdutoCatalogoPaginaTO> itens;
 			private List<ComboTO> itensMenu;
+			private IProdutoCatalogoFacade novoFacade;
 
 			@Override
 			public void onPreExecute() {
@@ -120,14 +122,15 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					facade = new ProdutoCatalogoFacadeFactory().create();
-					facade.setIdCatalogo(idCatalogo);
+					IProdutoCatalogoFacade criado = new ProdutoCatalogoFacadeFactory().create();
+					criado.setIdCatalogo(idCatalogo);
 					if (extras.containsKey("IDPEDIDO")) {
-						facade.setIdPedido(extras.getLong("IDPEDIDO"));
+						criado.setIdPedido(extras.getLong("IDPEDIDO"));
 					}
-					facade.realizaBusca();	
-					itens = facade.getProdutosPorCategoria();
-					itensMenu = facade.getItensMenuDeExibicao();
+					criado.realizaBusca();	
+					itens = criado.getProdutosPorCategoria();
+					itensMenu = criado.getItensMenuDeExibicao();
+					novoFacade = criado;
 					IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class); 
 					if (service != null) {
 						quickAdd = service.getBoolean("sim3g.catalogo.idnpermiteadicaorapida",false);
@@ -140,7 +143,10 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 
 			@Override
 			public void onPostExecute(Void result) {
-				criarCatalogo(itens, itensMenu);
+				if (novoFacade != null && (!restaurado || facade == null)) {
+					facade = novoFacade;
+					criarCatalogo(itens, itensMenu);
+				}
 				WsDialog.dismissProgressDialog();
 			}
 
