@@ -670,9 +670,10 @@ public class ProdutoCatalogoDetalheActivity extends ActionBarActivity implements
 						ProdutoCatalogoDetalheActivity.this);
 				criarActionBar(result);
 				setContentView(criarCatalogo());
-				WsDialog.dismissProgressDialog();
 			} catch (Throwable e) {
 				AndroidExceptionHandler.handle(e);
+			} finally {
+				WsDialog.dismissProgressDialog();
 			}
 
 		}
