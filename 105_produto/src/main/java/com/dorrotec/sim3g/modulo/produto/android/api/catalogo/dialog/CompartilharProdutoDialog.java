@@ -158,10 +158,11 @@ public class CompartilharProdutoDialog
 				ArrayList<Uri> imageUris = new ArrayList<Uri>();
 				List<ProdutoImagem> imgs = ((ICatalogoActivity) context).getFacade().getImagensDoProduto(Long.parseLong(idProduto));
 					
+				int indiceImagem = 0;
 				for(ProdutoImagem produtoImagem : imgs)
 				{
 					byte[] img = produtoImagem.getImagem().getImagem();
-					imageUris.add(produtoImage(img, nomeProduto));
+					imageUris.add(produtoImage(img, nomeProduto + "_" + indiceImagem++));
 				}
 				
 				sendIntent.putExtra(Intent.EXTRA_STREAM, imageUris);
