@@ -268,8 +268,9 @@ public class ConsultaProdutoFrame implements IProdutoListener, IWsAndroidFrame, 
                     ConsultaProdutoFrame.this.activity.buscaProduto(to.getId());
                 } catch (Exception e) {
                     AndroidExceptionHandler.handle(e);
+                    return;
                 }
-                // Runs after buscaProduto whether or not that call threw. It passes whatever
+                // Runs only when buscaProduto did not throw. It passes whatever
                 // produtoSelecionado holds at that moment, as set through atualizaDadosProduto.
                 ConsultaProdutoFrame.this.activity.redirecionaTela(ConsultaProdutoFrame.this.produtoSelecionado);
             }
