@@ -37,13 +37,15 @@ public class ProdutoDetalheActivity extends ActionBarActivity {
 		IProdutoFacadeFactory factory = ServiceManager.get(IProdutoFacadeFactory.class);
 		IProdutoFacade facade = factory.create();
 
-		// If either lookup throws, the error is only printed. The field it was filling stays null,
-		// and the fragments receive that null through the getters.
+		// If either lookup throws, the error is printed and the screen is closed before the
+		// content view is set, so the fragments never read the missing data.
 		try {
 			produtoTO = facade.buscaProduto(Long.valueOf(idProduto));
 			produtoEstoqueTOList = facade.buscaProdutoEstoqueList(Long.valueOf(idProduto));
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 
 		// Both lookups run on this thread and finish before the content view is set.
