@@ -271,7 +271,7 @@ public class EstoqueFrame implements IEstoqueFacadeListener {
 	}
 
 	/**
-	 * Built on the first lot search and reused afterwards. The label text is computed only then,
+	 * Built on the first lot search and reused afterwards. The label text is refreshed on each call,
 	 * from the lot filial selected at that moment.
 	 */
 	private View getTabBuscaLote() {
@@ -296,6 +296,7 @@ public class EstoqueFrame implements IEstoqueFacadeListener {
 
 		}
 
+		lbBuscaLote.setText(spUnidadeLote.getSelectedItem().getId() == null ? "" : spUnidadeLote.getSelectedItem().getDescricao());
 		lbBuscaLote.invalidate();
 		return this.layBuscaLote;
 	}
