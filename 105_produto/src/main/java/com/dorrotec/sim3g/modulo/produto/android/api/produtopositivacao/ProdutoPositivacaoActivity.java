@@ -68,6 +68,13 @@ public class ProdutoPositivacaoActivity extends ActionBarActivity {
 					}
 				} catch (Throwable e) {
 					AndroidExceptionHandler.handle(e);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							WsDialog.dismissProgressDialog();
+						}
+					});
+					return;
 				}
 				// Views must be built on the UI thread, so frame construction is posted back to
 				// it.
@@ -82,6 +89,9 @@ public class ProdutoPositivacaoActivity extends ActionBarActivity {
 						}
 
 						WsDialog.dismissProgressDialog();
+						if (tela == null) {
+							return;
+						}
 						setContentView(tela.getRootView());
 						exibirTutorial(tela, EWSTutorialTela.CON_CONSULTA_ProdutoPositivacao.toString(), true);
 					}
