@@ -188,7 +188,7 @@ public class ConfigLancamentoTO extends ASlickGridKey {
                 pcv.setTipoPedido((TipoPedido) tp.findByPk(this.tipoPedido.getIdLong()));
             }
         } catch (final DAOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return pcv;
     }
