@@ -25,8 +25,9 @@ import java.math.BigDecimal;
 public class ProdutoTO extends ASlickGridKey {
 
 	/**
-	 * This constructor leaves unidadeMedidaVenda, linha, requerQtdeMultipla and the two idn byte
-	 * flags at their defaults. The lancamento argument fills idnLancamento.
+	 * This constructor leaves unidadeMedidaVenda, linha, requerQtdeMultipla and idnRequerQtdMultipla
+	 * at their defaults; idnPermiteVendaFracionada follows vendaFracionada. The lancamento argument
+	 * fills idnLancamento.
 	 */
 	public ProdutoTO(String chave, String descricao, String complemento, String codigo, String codigoAdicional, String codigoBarra, BigDecimal precoCusto, ComboTO grupoProduto, ComboTO fabricante,
 			ComboTO unidadeMedida, String observacao, byte idnAtivo, BigDecimal quantidadeApresentacao, BigDecimal pesoMedio, boolean utilizaCota, boolean vendaFracionada, boolean lancamento, long idImagemPadrao,
@@ -47,6 +48,7 @@ public class ProdutoTO extends ASlickGridKey {
 		this.pesoMedio = pesoMedio;
 		this.utilizaCota = utilizaCota;
 		this.vendaFracionada = vendaFracionada;
+		this.idnPermiteVendaFracionada = (byte)(vendaFracionada?1:0);
 		this.idnLancamento = lancamento;
 		this.idImagemPadrao = idImagemPadrao;
 		this.idnServico = idnServico;
@@ -208,6 +210,7 @@ public class ProdutoTO extends ASlickGridKey {
 
 	public void setRequerQtdeMultipla(boolean requerQtdeMultipla) {
 		this.requerQtdeMultipla = requerQtdeMultipla;
+		this.idnRequerQtdMultipla = (byte)(requerQtdeMultipla?1:0);
 	}
 
 	public void setLancamento(boolean lancamento) {
@@ -220,6 +223,7 @@ public class ProdutoTO extends ASlickGridKey {
 
 	public void setVendaFracionada(boolean vendaFracionada) {
 		this.vendaFracionada = vendaFracionada;
+		this.idnPermiteVendaFracionada = (byte)(vendaFracionada?1:0);
 	}
 
 	public void setChave(String chave) {
@@ -392,9 +396,8 @@ public class ProdutoTO extends ASlickGridKey {
 		p.setObservacao(observacao);
 		p.setPrecoCusto(precoCusto);
 		p.setIdnServico(idnServico);
-		// If a lookup throws DAOException, the lookups after it are skipped, but conversion goes
-		// on. The fields below are still copied and the entity is returned with only the relations
-		// resolved before the failure.
+		// If a lookup throws DAOException, conversion stops and the error is rethrown unchecked,
+		// so no partly resolved entity is returned.
 		try {
 			// A null combo leaves the entity's current relation as it is. When an existing entity
 			// is passed in, that relation is kept rather than cleared.
@@ -427,6 +430,7 @@ public class ProdutoTO extends ASlickGridKey {
 			}
 		} catch (DAOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		p.setQuantidadeApresentacao(quantidadeApresentacao);
 		p.setPesoMedio(pesoMedio);
