@@ -80,8 +80,8 @@ public class CorTO extends ASlickGridKey {
 			}
 			entity.setGrupoCor(grupoCor);
 			
-			// The order comes from the DAO's current maximum, not from this row.
-			long ordem = corDAO.getMaxOrder();
+			// The order is placed after the DAO's current maximum, not taken from this row.
+			long ordem = corDAO.getMaxOrder() + 1;
 			entity.setOrdem(ordem);
 	
 		} catch (Exception e) { 

@@ -86,10 +86,9 @@ public class TamanhoTO extends ASlickGridKey {
 			}
 			
 			ITamanhoDAO dao = (ITamanhoDAO) DAOFactory.getDao(Tamanho.class);
-			// Ordem is overwritten from getMaxOrder on every conversion, even when getId() names
-			// an existing row.
-			long ordem = dao.getMaxOrder();
-			t.setOrdem(ordem);
+			// Stored rows keep their ordem; new rows (grid ids are generated, so not 0) go after the max.
+			Tamanho salvo = (Tamanho) dao.findByPk(getId());
+			t.setOrdem(salvo != null ? salvo.getOrdem() : dao.getMaxOrder() + 1);
 			
 		} catch (DAOException e) {
 			e.printStackTrace();
