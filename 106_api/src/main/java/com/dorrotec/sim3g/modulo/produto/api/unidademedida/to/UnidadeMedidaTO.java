@@ -45,7 +45,7 @@ public class UnidadeMedidaTO extends ASlickGridKey implements Serializable {
 
     /**
      * Unlike the IPrimaryKey constructor, this one never marks the row as persisted. It also keys
-     * the type combo by the unit's id.
+     * the type combo by the type sigla.
      */
     public UnidadeMedidaTO(UnidadeMedida unidadeMedida) {
 		this.idUnidadeMedida  = unidadeMedida.getIdUnidadeMedida();
@@ -53,7 +53,7 @@ public class UnidadeMedidaTO extends ASlickGridKey implements Serializable {
 		this.disponivelParaCota = unidadeMedida.getIdnDisponivelParaCota();
 		this.descricao = unidadeMedida.getDescricao();
 		this.sglUnidadeMedida = unidadeMedida.getSglUnidadeMedida();
-		this.sglTipoUnidadeMedida = new ComboTO(unidadeMedida.getIdUnidadeMedida(),unidadeMedida.getSglTipoUnidadeMedida());
+		this.sglTipoUnidadeMedida = new ComboTO(unidadeMedida.getSglTipoUnidadeMedida(),unidadeMedida.getSglTipoUnidadeMedida());
 		this.idnAtivo = unidadeMedida.getIdnAtivo();
 	}
     
