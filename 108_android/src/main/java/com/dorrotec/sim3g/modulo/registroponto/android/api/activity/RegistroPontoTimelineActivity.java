@@ -504,9 +504,8 @@ public class RegistroPontoTimelineActivity extends ActionBarActivity implements 
 	}
 	
 	/**
-	 * Flips registrarEntrada before saving, so it flips even when registrarPonto throws. On
-	 * failure idResgistroPontoGravado keeps its previous value, and that value is what is
-	 * returned.
+	 * Flips registrarEntrada before saving and flips it back when registrarPonto throws. On
+	 * failure idResgistroPontoGravado keeps its previous value, and 0 is returned.
 	 */
 	public long registraPontoTimeline(){
 		registrarEntrada = !isRegistrarEntrada();
@@ -519,16 +518,19 @@ public class RegistroPontoTimelineActivity extends ActionBarActivity implements 
 		to.setIdUsuario(idUsuario);
 		to.setIdTipoRegistroPonto(frame.getIdMotivoSelecionado());
 
+		long idGravado = 0;
 		try {
-			idResgistroPontoGravado = this.facade.registrarPonto(to, getPontoGpsTO(), false);
+			idGravado = this.facade.registrarPonto(to, getPontoGpsTO(), false);
+			idResgistroPontoGravado = idGravado;
 		} catch (Throwable e) {
+			registrarEntrada = !isRegistrarEntrada();
 			AndroidExceptionHandler.handle(e);
 		}
 		// Clearing the point forces the next registration to wait for a fresh fix, because
 		// pontoCertificado only checks for non-null.
 		this.pontoGPS = null;
 		frame.atualizarTimeLine();
-		return idResgistroPontoGravado;
+		return idGravado;
 	}
 	
 	public void iniciarCertificacaoPontoGps() {
