@@ -28,7 +28,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +45,8 @@ public class NotificacaoLembreteManager {
 	private IRegistroPontoFacade facade;
 
 	private Context mContext;
+
+	private final Map<Integer, Long> agendados = new HashMap<Integer, Long>();
 
 	public NotificacaoLembreteManager(Context mContext, long idUsuario) {	
 		this.mContext = mContext;
@@ -147,9 +151,6 @@ public class NotificacaoLembreteManager {
 								}
 								final Notification notification = builder.build();
 
-								// Each reminder gets its own Timer.
-								final Timer timer = new Timer();
-
 								final Date dataNotificacao = hoje;
 								// levando em consideração apenas o horário que estiver cadastrado no registro do ponto
 								final TimeTO timeNotificacao = new TimeTO.Builder().time(regPontoLemb.getHorarioLembrete()).build();
@@ -174,12 +175,15 @@ public class NotificacaoLembreteManager {
 								Date time = notificacaoCal.getTime();
 
 								//Se o horário atual do sistema for menor ou igual a hora agendada.
-								if(horaAtual.compareTo(notificacaoCal)<=0){
+								if(horaAtual.compareTo(notificacaoCal)<=0 && !Long.valueOf(time.getTime()).equals(agendados.put(idLembrete, time.getTime()))){
 
+									// Each reminder gets its own Timer, cancelled once it has fired.
+									final Timer timer = new Timer();
 									timer.schedule(new TimerTask() {
 
 										@Override
 										public void run() {
+											timer.cancel();
 
 											// pegar a data atual
 											Calendar horaAtual = Calendar.getInstance();
@@ -188,8 +192,8 @@ public class NotificacaoLembreteManager {
 											horaAtual.set(Calendar.MILLISECOND, 0);
 
 											// The notification is shown only if it fires within
-											// the scheduled minute. Repeated polling can schedule
-											// the same reminder more than once. Notifying with the
+											// the scheduled minute. Repeated polling schedules
+											// each reminder time only once. Notifying with the
 											// same id replaces the earlier notification.
 											if (horaAtual.compareTo(notificacaoCal) == 0) {
 												mostrarNotificacao(idLembrete,notification);
