@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.registroponto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import com.dorrotec.sim3g.modulo.registroponto.api.facade.IRegistroPontoFacade;
 import com.dorrotec.sim3g.modulo.registroponto.api.facade.IRegistroPontoFacadeFactory;
 import com.dorrotec.sim3g.modulo.registroponto.api.to.RegistroPontoTO;
 import com.dorrotec.util.api.TimeUtils;
+import com.dorrotec.util.api.exception.WSException;
 
 import java.util.Date;
 import java.util.List;
@@ -47,7 +49,7 @@ public class RegistroPontoTimelineActivityTest extends ProgramaComUsuarioLogado 
 	public void justificativaQueEnvolveOutraDoDiaNaoEGravada() throws Exception {
 		IRegistroPontoFacade facade = ServiceManager.get(IRegistroPontoFacadeFactory.class).novo();
 		facade.registrarPonto(justificativa("10:00", "12:00"), null, true);
-		facade.registrarPonto(justificativa("09:00", "15:00"), null, true);
+		assertThrows(WSException.class, () -> facade.registrarPonto(justificativa("09:00", "15:00"), null, true));
 
 		assertEquals(1, facade.buscaRegistroPontoJustificativa(usuario.getIdUsuario(), new Date()).size());
 	}

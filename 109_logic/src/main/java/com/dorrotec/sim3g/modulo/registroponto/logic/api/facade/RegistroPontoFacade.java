@@ -66,8 +66,8 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 	private long idUsuario;
 
 	/**
-	 * idUsuario stays 0 with this constructor. getList, getListJustificativa and the type update
-	 * in registrarPontoTimeNow read that field, not a parameter.
+	 * idUsuario stays 0 with this constructor. getList and getListJustificativa read that field,
+	 * not a parameter.
 	 */
 	public RegistroPontoFacade() {
 		listener = EventDelegatorFactory.createEventDelegator(IRegistroPontoListener.class);
@@ -228,7 +228,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 			if (idTipoRegistroPonto != null) {
 				rp.setTipoRegistroPonto(daoTRP.findByPk(idTipoRegistroPonto));
 				// atualiza o tipo de registro de ponto do ultimo ponto
-				List<RegistroPonto> registros = getRegistros(idUsuario, new Date(), false);
+				List<RegistroPonto> registros = getRegistros(idUser, new Date(), false);
 				// Sorted newest first by horaRegistro, since zero-padded "HH:mm:ss" text sorts
 				// chronologically. Element 0 is the latest punch of today, read before the new one
 				// is persisted. With no punch today, get(0) throws, which is rolled back and
@@ -384,8 +384,15 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 			dao.persist(persistido);
 			DAOFactory.getPersistenceFrameworkAccess().commitTransaction();
 		} catch (Exception e) {
-			// Failures are rolled back and not rethrown, so the caller sees only the returned key.
+			// Failures are rolled back and passed on to the caller.
 			DAOFactory.getPersistenceFrameworkAccess().rollBackTransaction();
+			if (e instanceof ValidationException) {
+				throw (ValidationException) e;
+			}
+			if (e instanceof WSException) {
+				throw (WSException) e;
+			}
+			throw new WSException(e.getMessage());
 		}
 		return persistido.getPK();
 
