@@ -34,6 +34,8 @@ import com.dorrotec.util.tutorial.EWSTutorialFuncionalidade;
 import com.dorrotec.util.tutorial.EWSTutorialTela;
 import com.dorrotec.validation.api.exception.ValidationException;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -391,14 +393,22 @@ public class RelatorioFiltrosFrame implements ITutorialFrame {
         if (valor.contains("--")) {
           String[] valorSplit = valor.split("--");
           for (int i = 0; i < valorSplit.length; i++) {
-            queryParams += "&" + idFiltro + "=" + valorSplit[i];
+            queryParams += "&" + idFiltro + "=" + encodeValor(valorSplit[i]);
           }
         } else {
-          queryParams += "&" + idFiltro + "=" + valor;
+          queryParams += "&" + idFiltro + "=" + encodeValor(valor);
         }
       }
     }
     return queryParams;
+  }
+
+  private static String encodeValor(String valor) {
+    try {
+      return URLEncoder.encode(valor, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override
