@@ -6,11 +6,20 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.IDAOFactoryService;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.serialization.api.PocketDaoFactory;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
+import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.sim3g.entity.api.model.Operacao;
+import com.dorrotec.sim3g.entity.api.model.OperacaoUsuario;
 import com.dorrotec.sim3g.entity.api.model.agricola.EquipamentoMarca;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.usuario.EPedidoConfigOperacaoUsuario;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -67,5 +76,31 @@ public class QueryBuilderTest extends PersistenciaDatsTestBase {
 		List lista = query.getLista();
 		assertEquals(1, lista.size());
 		assertEquals(311L, ((EquipamentoMarca) lista.get(0)).getPK());
+	}
+
+	private OperacaoUsuario operacaoUsuario(long pk, Date fim) {
+		OperacaoUsuario operacaoUsuario = new OperacaoUsuario();
+		operacaoUsuario.setPK(pk);
+		operacaoUsuario.setOperacao(new Operacao());
+		operacaoUsuario.setDataFimVigencia(fim);
+		return operacaoUsuario;
+	}
+
+	@Test
+	public void semInicioJaVencidaNaoFicaVigente() throws Exception {
+		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		new CreateDat(config.getFileUtils(), ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory())
+				.createDat(new ArrayList(), OperacaoUsuario.class.getName());
+		Date hoje = new Date();
+		DAOFactory.getFactory().beginTransaction();
+		DAOFactory.getDao(OperacaoUsuario.class).persist(operacaoUsuario(321L, new Date(hoje.getTime() - 86400000L)));
+		DAOFactory.getDao(OperacaoUsuario.class).persist(operacaoUsuario(322L, null));
+		DAOFactory.getFactory().commitTransaction();
+
+		QueryBuilder query = new QueryBuilder(OperacaoUsuario.class);
+		EPedidoConfigOperacaoUsuario.VIGENCIAOUSEMVIGENCIA.vigencia(query, hoje);
+		List lista = query.getLista();
+		assertEquals(1, lista.size());
+		assertEquals(322L, ((OperacaoUsuario) lista.get(0)).getPK());
 	}
 }
