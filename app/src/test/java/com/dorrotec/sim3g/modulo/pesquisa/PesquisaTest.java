@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
@@ -30,6 +31,7 @@ import com.dorrotec.sim3g.modulo.pesquisa.android.impl.service.MenuPrincipalPesq
 import com.dorrotec.sim3g.modulo.pesquisa.api.facade.EPesquisaSgl;
 import com.dorrotec.validation.api.exception.ValidationException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -80,9 +82,33 @@ public class PesquisaTest extends ProgramaComBaseSincronizada {
 		faixa.setWsPedidoId(numero);
 		gravarDat(WSPedidoSequence.class, faixa);
 		gravarDat(WSPedidoId.class, numero);
-		gravarDat(Pesquisa.class, pesquisa);
-		gravarDat(PesquisaPergunta.class, pergunta);
-		gravarDat(PesquisaPerguntaOpcao.class, campo);
+		// a second survey: one mandatory PDP grid of two rows and one column
+		Pesquisa grade = new Pesquisa();
+		grade.setPK(310L);
+		grade.setTitulo("Estoque");
+		grade.setIdnAtivo((byte) 1);
+		PesquisaPergunta pdp = new PesquisaPergunta();
+		pdp.setPK(311L);
+		pdp.setPesquisa(grade);
+		pdp.setTitulo("Quantas caixas?");
+		pdp.setSglComponente("PDP");
+		pdp.setSglTipoDado("NUM");
+		pdp.setIdnObrigatorio((byte) 1);
+		pdp.setIdnAtivo((byte) 1);
+		pdp.setOrdem(1);
+		PesquisaPerguntaOpcao[] opcoes = new PesquisaPerguntaOpcao[4];
+		opcoes[0] = campo;
+		for (int i = 1; i < 4; i++) {
+			opcoes[i] = new PesquisaPerguntaOpcao();
+			opcoes[i].setPK(311L + i);
+			opcoes[i].setPesquisaPergunta(pdp);
+			opcoes[i].setDescricao(i < 3 ? "Linha " + i : "Caixas");
+			opcoes[i].setOrdem(i < 3 ? 0 : 1);
+			opcoes[i].setPosicaoColuna(i < 3 ? 0 : 1);
+		}
+		gravarDat(Pesquisa.class, pesquisa, grade);
+		gravarDat(PesquisaPergunta.class, pergunta, pdp);
+		gravarDat(PesquisaPerguntaOpcao.class, (Object[]) opcoes);
 	}
 
 	@Test
@@ -121,6 +147,35 @@ public class PesquisaTest extends ProgramaComBaseSincronizada {
 		List<PesquisaPergResulOpcao> respostas = DAOFactory.getDao(PesquisaPergResulOpcao.class).execute(new QueryObject(PesquisaPergResulOpcao.class));
 		assertEquals(1, respostas.size());
 		assertEquals("Gostou do atendimento", respostas.get(0).getRespostaDescricao());
+	}
+
+	@Test
+	public void recusaAGradePdpComAPrimeiraCelulaVazia() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PesquisaActivity.class).putExtra(EPesquisaSgl.ID_PESQUISA.toString(), "310");
+		PesquisaActivity pesquisa = Robolectric.buildActivity(PesquisaActivity.class, intent).setup().get();
+		pesquisa.abrirTelaPesquisaResultado(null, null, null);
+		PesquisaPerguntaActivity formulario = Robolectric.buildActivity(PesquisaPerguntaActivity.class, Shadows.shadowOf(pesquisa).getNextStartedActivity()).setup().get();
+		esperar();
+		// the first row's cell cleared, the last one keeps its 0.000
+		List<TextView> celulas = new ArrayList<TextView>();
+		celulasPdp(formulario.getWindow().getDecorView(), celulas);
+		assertEquals(2, celulas.size());
+		celulas.get(0).setText("");
+		try {
+			formulario.salvarResposta();
+			fail("saved with the first row of the mandatory grid empty");
+		} catch (ValidationException faltaResposta) {
+			// as the code says
+		}
+	}
+
+	private static void celulasPdp(View view, List<TextView> celulas) {
+		if ("PDP".equals(view.getTag())) {
+			celulas.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			celulasPdp(((ViewGroup) view).getChildAt(i), celulas);
+		}
 	}
 
 	private static EditText campoDeTexto(View view) {
