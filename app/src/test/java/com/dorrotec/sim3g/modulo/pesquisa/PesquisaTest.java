@@ -29,6 +29,7 @@ import com.dorrotec.sim3g.modulo.pesquisa.android.impl.pesquisalistagem.Pesquisa
 import com.dorrotec.sim3g.modulo.pesquisa.android.impl.pesquisaperguntav2.PesquisaPerguntaActivity;
 import com.dorrotec.sim3g.modulo.pesquisa.android.impl.service.MenuPrincipalPesquisaService;
 import com.dorrotec.sim3g.modulo.pesquisa.api.facade.EPesquisaSgl;
+import com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisav2.facade.PesquisaPerguntaImgFacade;
 import com.dorrotec.validation.api.exception.ValidationException;
 
 import java.util.ArrayList;
@@ -176,6 +177,17 @@ public class PesquisaTest extends ProgramaComBaseSincronizada {
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			celulasPdp(((ViewGroup) view).getChildAt(i), celulas);
 		}
+	}
+
+	@Test
+	public void imagensDePerguntaClonadaGuardamAPergunta() throws Exception {
+		PesquisaPerguntaImgFacade imagens = new PesquisaPerguntaImgFacade();
+		imagens.addImagem(301L, new byte[0], "foto");
+		imagens.confirmarAlteracao(301L);
+		imagens.clonarPerguntaImagens(301L, 302L);
+		imagens.confirmarAlteracao(302L);
+		imagens.cancelarAlteracao(301L);
+		assertEquals(1, imagens.getPerguntaImagens().get(301L).size());
 	}
 
 	private static EditText campoDeTexto(View view) {
