@@ -7,7 +7,6 @@ import com.dorrotec.model.impl.EntityRepository;
 import com.dorrotec.sim3g.dao.api.IOportunidadeComentarioDAO;
 import com.dorrotec.sim3g.entity.api.model.Oportunidade;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeComentario;
-import com.dorrotec.sim3g.entity.api.model.OportunidadeHistorico;
 import com.dorrotec.sim3g.entity.api.model.TipoOportunidadeEtapa;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.util.api.exception.WSException;

@@ -4,7 +4,6 @@ import com.dorrotec.bo.api.Context;
 import com.dorrotec.bo.api.ICommand;
 import com.dorrotec.bo.api.util.entidade.GravaEntidadeBO;
 import com.dorrotec.dao.api.DAOFactory;
-import com.dorrotec.sim3g.dao.api.IAtendimentoDAO;
 import com.dorrotec.sim3g.dao.api.IPedidoDAO;
 import com.dorrotec.sim3g.dao.api.IWSPedidoIdDAO;
 import com.dorrotec.sim3g.dao.api.IWSPedidoSequenceDAO;

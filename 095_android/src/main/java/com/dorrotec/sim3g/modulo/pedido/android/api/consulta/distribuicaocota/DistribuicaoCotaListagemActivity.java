@@ -31,7 +31,6 @@ import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.to.ResponseTO;
 import com.dorrotec.validation.api.annotation.Rule;
 
-import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;

@@ -3,7 +3,6 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.wsconfigpedid
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.sim3g.dao.api.IWsConfigEntidadeCampoDAO;
 import com.dorrotec.sim3g.entity.api.model.WsConfigEntidadeCampo;
-import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoProduto;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.command.SlickGridCancelCommand;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.componente.SlickGridComponent;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.cadastro.wsconfigpedidocomplemento.facade.IWsConfigPedidoComplementoFacade;

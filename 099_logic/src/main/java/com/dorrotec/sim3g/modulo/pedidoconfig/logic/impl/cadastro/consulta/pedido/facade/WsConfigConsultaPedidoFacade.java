@@ -5,7 +5,6 @@ import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.IWsConfigConsultaPedidoDAO;
 import com.dorrotec.sim3g.entity.api.model.WsConfigConsultaPedido;
-import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoProduto;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.command.SlickGridCancelCommand;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.componente.SlickGridComponent;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.dao.SlickGridDAO;
