@@ -31,7 +31,7 @@ public class EmbalagemTO extends ASlickGridKey {
 		this.sigla = emb.getSglEmbalagem();
 		// The unit of measure is optional; when it is absent the field stays null.
 		if (emb.getUnidadeMedida() != null) {
-			this.unidadeMedida = new ComboTO(String.valueOf(emb.getUnidadeMedida().getIdUnidadeMedida()), emb.getUnidadeMedida().getDescricao());
+			this.unidadeMedida = new ComboTO(emb.getUnidadeMedida().getIdUnidadeMedida(), emb.getUnidadeMedida().getDescricao());
 		}
 		this.idnAtivo = emb.getIdnAtivo();
 		setId(emb.getPK());

@@ -101,7 +101,9 @@ public class TabelaPrecoIndexadorEntityRepository extends EntityRepository<Tabel
             IIndexadorDAO iDAO = (IIndexadorDAO) DAOFactory.getDao(Indexador.class);
 
             TabelaPrecoIndexador tabelaPrecoIndexador = null;
-            List<TabelaPrecoIndexador> vinculos = dao.execute(TabelaPrecoIndexadorQueryBuilder.and().getQueryObject());
+            TabelaPrecoIndexadorQueryBuilder query = TabelaPrecoIndexadorQueryBuilder.and();
+            query.tabelaPreco(Identity.<TabelaPrecoEntity>createFrom(to.getIdTabelaPreco()));
+            List<TabelaPrecoIndexador> vinculos = dao.execute(query.getQueryObject());
             if (vinculos != null) {
                 for (TabelaPrecoIndexador tpi : vinculos) {
                     if (tpi.getTabelaPreco() != null && tpi.getIndexador() != null

@@ -1024,7 +1024,7 @@ public class PedidoConfigEntregaFacade implements IPedidoConfigEntregaFacade {
 					.add(new NotListEmpityValidator(AppMessages.get("standard.pedidoconfig.entrega.sem.items",
 							entrega.getOrdem())))
 					.value((produtoEntregaComponenet != null) && (entregaSelecionada != null)
-							&& Long.valueOf(entregaSelecionada.getOrdem()).equals(entrega.getOrdem())
+							&& entregaSelecionada.getOrdem() == entrega.getOrdem()
 									? produtoEntregaComponenet.getItens()
 									: entrega.getProdutoEntregaComponenet().getItens());
 			valItem.isValid(null);

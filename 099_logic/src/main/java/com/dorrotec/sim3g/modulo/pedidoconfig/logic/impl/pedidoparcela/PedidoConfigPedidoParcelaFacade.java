@@ -702,17 +702,7 @@ public class PedidoConfigPedidoParcelaFacade implements IPedidoConfigParcelaFaca
 	 */
 	private PedidoConfigParcelaAggregate getUltimaParcela( )
 	{
-		final List<PedidoConfigParcelaAggregate> parcelas = this.parcelaComponent.getItens( );
-		PedidoConfigParcelaAggregate parcela = null;
-
-		for ( final PedidoConfigParcelaAggregate pedidoConfigParcelaAggregate : parcelas )
-		{
-			if ( parcela == null || parcela.getOrdem( ) < pedidoConfigParcelaAggregate.getOrdem( ) )
-			{
-				parcela = pedidoConfigParcelaAggregate;
-			}
-		}
-		return parcela;
+		return this.getParcelaAnterior( Long.MAX_VALUE );
 	}
 
 	private int getProximaOrdem( )

@@ -925,7 +925,8 @@ public class PesquisaPerguntaFrame implements ITutorialFrame {
 				ppro.setRespostaDescricao(et.getText()!=null?et.getText().toString():null);
 				// A null exibirTipoResposta is treated as true. The chosen radio maps to PST, NGT
 				// or IDF, or null when none is checked.
-				if( perg.getTipo().getExibirTipoResposta() == null || perg.getTipo().getExibirTipoResposta()){
+				boolean exibeTipoResposta = !Boolean.FALSE.equals(perg.getTipo().getExibirTipoResposta());
+				if(exibeTipoResposta){
 					WsRadioButton pos = (WsRadioButton) rg.findViewWithTag("PST");
 					WsRadioButton neg = (WsRadioButton) rg.findViewWithTag("NGT");
 					WsRadioButton ind = (WsRadioButton) rg.findViewWithTag("IDF");
@@ -934,7 +935,7 @@ public class PesquisaPerguntaFrame implements ITutorialFrame {
 				
 				
 				respostasList.add(ppro);
-				if(perg.isObrigatoria() && (et.getText()==null  || et.getText().trim().length()==0 || (!Boolean.FALSE.equals(perg.getTipo().getExibirTipoResposta()) && ppro.getSglRespostaDescricao()==null))){
+				if(perg.isObrigatoria() && (et.getText()==null  || et.getText().trim().length()==0 || (exibeTipoResposta && ppro.getSglRespostaDescricao()==null))){
 					containsPergObrigSemPreencher = true;
 					((View) lay.getParent()).setBackgroundColor(colorVld);
 				} else {

@@ -76,37 +76,15 @@ public class PesquisaPerguntaImageAdapter extends BaseAdapter{
         ll.setOrientation(LinearLayout.VERTICAL);
 		imagem = imgTo.get(position).getImagem();
 		descricao = imgTo.get(position).getDescricao();
+		// Only small screens get 50 px rows; every other bucket gets 150. tamanho serves as both
+		// the row height and the decode bound.
+		int tamanho = resolucao == RESOLUCAO_PEQUENA ? 50 : 150;
 		if(convertView == null){
-			int tamanho;
 			ImageView qImg = new ImageView(context);
-			// Only small screens get 50 px rows; every other bucket gets 150. tamanho serves as
-			// both the row height and the decode bound.
-			if(resolucao == RESOLUCAO_PEQUENA){
-				qImg.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,50));
-				tamanho = 50;
-			}else{
-				qImg.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,150));
-				tamanho = 150;
-			}
+			qImg.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,tamanho));
 			qImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			qImg.setPadding(8, 4, 8, 1);
-			// The bytes are decoded down to about the row size, so a large photo is never held at
-			// full resolution.
-			qImg.setImageBitmap(decodeSampledBitmapFromResource(imagem, tamanho, tamanho));
-			qImg.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					// The question id and position tell the full screen view which image to open
-					// first.
-					PesquisaPerguntaImageAdapter.this.context.ExibeImagemFullScreen(to.getId(), position);
-				}
-
-				@Override
-				public void onClickHandler(View arg0) throws Exception {
-				}
-			});
 			TextView tv = new TextView(context);
-			tv.setText(descricao);
 			tv.setPadding(8, 0, 8, 4);
 			tv.setTextColor(Color.BLACK);
 			tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -116,21 +94,25 @@ public class PesquisaPerguntaImageAdapter extends BaseAdapter{
 			ll.setPadding(3, 1, 3, 1);
 		}else{
 			ll = (LinearLayout) convertView;
-			int tamanho = resolucao == RESOLUCAO_PEQUENA ? 50 : 150;
-			ImageView qImg = (ImageView) ll.getChildAt(0);
-			qImg.setImageBitmap(decodeSampledBitmapFromResource(imagem, tamanho, tamanho));
-			qImg.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					PesquisaPerguntaImageAdapter.this.context.ExibeImagemFullScreen(to.getId(), position);
-				}
-
-				@Override
-				public void onClickHandler(View arg0) throws Exception {
-				}
-			});
-			((TextView) ll.getChildAt(1)).setText(descricao);
 		}
+		// A recycled row gets this position's image, click target and caption like a new one.
+		ImageView qImg = (ImageView) ll.getChildAt(0);
+		// The bytes are decoded down to about the row size, so a large photo is never held at
+		// full resolution.
+		qImg.setImageBitmap(decodeSampledBitmapFromResource(imagem, tamanho, tamanho));
+		qImg.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The question id and position tell the full screen view which image to open
+				// first.
+				PesquisaPerguntaImageAdapter.this.context.ExibeImagemFullScreen(to.getId(), position);
+			}
+
+			@Override
+			public void onClickHandler(View arg0) throws Exception {
+			}
+		});
+		((TextView) ll.getChildAt(1)).setText(descricao);
 		return ll;
 	}	
 	

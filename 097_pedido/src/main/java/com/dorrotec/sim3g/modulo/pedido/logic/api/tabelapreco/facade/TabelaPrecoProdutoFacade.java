@@ -976,8 +976,8 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 				// Existing rows are written only when a discount, the offer price or a validity
 				// date differs from toInicial. The discounts may be null; the offer price and dates
 				// must be non-null.
-				if (!(mesmoValor(to.getValorDescontoOferta(), toInicial.getValorDescontoOferta())
-						&& mesmoValor(to.getPercentualDescontoOferta(), toInicial.getPercentualDescontoOferta())
+				if (!(DecimalUtils.equals(to.getValorDescontoOferta(), toInicial.getValorDescontoOferta())
+						&& DecimalUtils.equals(to.getPercentualDescontoOferta(), toInicial.getPercentualDescontoOferta())
 						&& to.getPrecoOferta().compareTo(toInicial.getPrecoOferta()) == 0
 						&& to.getDataInicioVigencia().compareTo(toInicial.getDataInicioVigencia()) == 0 && to.getDataFimVigencia().compareTo(toInicial.getDataFimVigencia()) == 0)) {
 					//Persiste ofertas existentes
@@ -1006,10 +1006,6 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
-	}
-
-	private static boolean mesmoValor(BigDecimal a, BigDecimal b) {
-		return a == null ? b == null : b != null && a.compareTo(b) == 0;
 	}
 
 	private void setIdnPersistido(List<OfertaTabelaPrecoProdutoTO> listTO) {

@@ -59,7 +59,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import net.objecthunter.exp4j.ExpressionBuilder;
@@ -207,7 +206,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 
 		// Keeps the registration date of the field last loaded or saved. Without it, the entity
 		// built from the incoming TO would carry whatever date the client sent.
-		if (campoTO != null && Objects.equals(campoTO.getId(), to.getId())) {
+		if (campoTO != null && campoTO.getId() == to.getId()) {
 			to.setDataCadastro(campoTO.getDataCadastro());
 		}
 
@@ -481,7 +480,10 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 		// first 0 and all counted rows, plus the fixed variables. Duplicate identifiers collapse
 		// in the set.
 		sr = dao.getListVariaveis(0, 25, campoTO.getId(), VariavelTO.class);
-		sr = dao.getListVariaveis(0, sr.getCount().intValue(), campoTO.getId(), VariavelTO.class);
+		if(sr.getCount() > sr.getList().size())
+		{
+			sr = dao.getListVariaveis(0, sr.getCount().intValue(), campoTO.getId(), VariavelTO.class);
+		}
 
 		result.addAll((List<VariavelTO>) sr.getList());
 		result.addAll(variaveisPedido);

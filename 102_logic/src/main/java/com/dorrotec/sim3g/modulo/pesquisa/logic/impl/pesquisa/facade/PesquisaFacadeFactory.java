@@ -51,28 +51,16 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 		return facade;
 	}
 
-	protected void add(long idPesquisaEntity, IPesquisaFacade iPesquisaFacade) {
+	protected void add(Object chave, IPesquisaFacade iPesquisaFacade) {
 		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
 
 		// Nothing is cached under Hibernate, so there every createFrom call builds a new facade.
-		if (!ambiente.isHibernate()) {
-			this.instances.put(idPesquisaEntity, iPesquisaFacade);
-		}
-	}
-
-	protected IPesquisaFacade get(long idPesquisaEntity) {
-		return (IPesquisaFacade) this.instances.get(idPesquisaEntity);
-	}
-
-	private void add(String chave, IPesquisaFacade iPesquisaFacade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
-
 		if (!ambiente.isHibernate()) {
 			this.instances.put(chave, iPesquisaFacade);
 		}
 	}
 
-	private IPesquisaFacade get(String chave) {
+	protected IPesquisaFacade get(Object chave) {
 		return (IPesquisaFacade) this.instances.get(chave);
 	}
 }

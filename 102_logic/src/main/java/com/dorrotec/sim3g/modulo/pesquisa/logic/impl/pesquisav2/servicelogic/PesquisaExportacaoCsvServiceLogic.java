@@ -364,9 +364,9 @@ public class PesquisaExportacaoCsvServiceLogic {
 	}
 
 	/**
-	 * MDM emits one cell per pair of counted titles, so the cell count equals the header's grid.
+	 * MDM emits one cell per (column title, row title) pair, so the cells match the header's grid.
 	 * For example, 3 options at column 0 and 2 at row 0 give 6 cells. The option at (0,0) is
-	 * counted with the column-0 group, as in the header.
+	 * taken with the column-0 group, as in the header.
 	 */
 	private static String getRespostaMDM(final PesquisaPergResultado pesquisaPergResultado) {
 		StringBuilder sb = new StringBuilder();
@@ -378,18 +378,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 		List<PesquisaPergResulOpcao> pesquisaPergResulOpcaoList = pesquisaPergResultado.getPesqPergResultOpcList();
 		Collections.sort(pesquisaPergResulOpcaoList, pesquisaPergResulOpcaoPorPosicaoLinha);
 		
-		int coluna = 0;
-		int linha = 0;
-		
-		for(PesquisaPerguntaOpcao pesquisaPerguntaOpcao : pesquisaPerguntaOpcaoList) {
-			if(pesquisaPerguntaOpcao.getPosicaoColuna() == 0L) {
-				coluna++;
-			} else if(pesquisaPerguntaOpcao.getPosicaoLinha() == 0L) {
-				linha++;
-			}
-		}
-		
-		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList);
 		
 		Map<Long, Map<Long, String>> marcados = new HashMap<Long, Map<Long, String>>();
 		
@@ -438,18 +427,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 		List<PesquisaPergResulOpcao> pesquisaPergResulOpcaoList = pesquisaPergResultado.getPesqPergResultOpcList();
 		Collections.sort(pesquisaPergResulOpcaoList, pesquisaPergResulOpcaoPorPosicaoLinha);
 		
-		int coluna = 0;
-		int linha = 0;
-		
-		for(PesquisaPerguntaOpcao pesquisaPerguntaOpcao : pesquisaPerguntaOpcaoList) {
-			if(pesquisaPerguntaOpcao.getPosicaoColuna() == 0L) {
-				coluna++;
-			} else if(pesquisaPerguntaOpcao.getPosicaoLinha() == 0L) {
-				linha++;
-			}
-		}
-		
-		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList);
 		
 		// MDO only records presence, so duplicate answers for the same cell change nothing. Every
 		// grid cell gets either the marked or the unmarked label.
@@ -533,18 +511,7 @@ public class PesquisaExportacaoCsvServiceLogic {
 		List<PesquisaPergResulOpcao> pesquisaPergResulOpcaoList = pesquisaPergResultado.getPesqPergResultOpcList();
 		Collections.sort(pesquisaPergResulOpcaoList, pesquisaPergResulOpcaoPorPosicaoLinha);
 		
-		int coluna = 0;
-		int linha = 0;
-		
-		for(PesquisaPerguntaOpcao pesquisaPerguntaOpcao : pesquisaPerguntaOpcaoList) {
-			if(pesquisaPerguntaOpcao.getPosicaoColuna() == 0L) {
-				coluna++;
-			} else if(pesquisaPerguntaOpcao.getPosicaoLinha() == 0L) {
-				linha++;
-			}
-		}
-		
-		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList, coluna * linha);
+		List<MatrizOpcao> opcoes = montarGrade(pesquisaPerguntaOpcaoList);
 		
 		Map<Long, Map<Long, String>> marcados = new HashMap<Long, Map<Long, String>>();
 		
@@ -674,8 +641,8 @@ public class PesquisaExportacaoCsvServiceLogic {
 	 * Builds the grid cells in the same order as getCabecalho_MDM_MDO_PDP: for each column title,
 	 * one cell per row title, using the titles' stored positions.
 	 */
-	private static List<MatrizOpcao> montarGrade(final List<PesquisaPerguntaOpcao> opcoesPergunta, final int capacidade) {
-		List<MatrizOpcao> opcoes = new ArrayList<>(capacidade);
+	private static List<MatrizOpcao> montarGrade(final List<PesquisaPerguntaOpcao> opcoesPergunta) {
+		List<MatrizOpcao> opcoes = new ArrayList<>();
 		for(PesquisaPerguntaOpcao tituloColuna : opcoesPergunta) {
 			if(tituloColuna.getPosicaoColuna() != 0L && tituloColuna.getPosicaoLinha() == 0L) {
 				for(PesquisaPerguntaOpcao tituloLinha : opcoesPergunta) {

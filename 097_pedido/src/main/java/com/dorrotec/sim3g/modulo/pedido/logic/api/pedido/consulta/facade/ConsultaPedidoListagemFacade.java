@@ -633,19 +633,8 @@ public class ConsultaPedidoListagemFacade implements IConsultaPedidoListagemFaca
 	private void criarPedidoLista(List<PedidoListagemTO> retornoList) {
 		pedidoLista = new LinkedHashMap<String, Map<String, Map<String, PedidoListagemTO>>>();
 		for (PedidoListagemTO to : retornoList) {
-			String keyCliente = String.valueOf(to.getIdCliente());
-			if(!pedidoLista.containsKey(keyCliente)){
-				pedidoLista.put(keyCliente, new LinkedHashMap<String, Map<String,PedidoListagemTO>>());
-			}
-			
-			String keyLocal = String.valueOf(to.getIdLocal());
-			Map<String,Map<String,PedidoListagemTO>> hashLocal = pedidoLista.get(keyCliente);
-			if(!hashLocal.containsKey(keyLocal)){
-				hashLocal.put(keyLocal, new LinkedHashMap<String,PedidoListagemTO>());
-			}
-			
 			String keyPedido = String.valueOf(to.getIdPedido());
-			Map<String,PedidoListagemTO> hashPedido = hashLocal.get(keyLocal);
+			Map<String,PedidoListagemTO> hashPedido = pedidosDoLocal(to);
 			if(!hashPedido.containsKey(keyPedido)){
 				hashPedido.put(keyPedido,to);
 			}
@@ -697,16 +686,24 @@ public class ConsultaPedidoListagemFacade implements IConsultaPedidoListagemFaca
 	 * keeps its position in the LinkedHashMap, and a new key goes to the end of its local.
 	 */
 	private void atualizarPedido(PedidoListagemTO to){
+		pedidosDoLocal(to).put(String.valueOf(to.getIdPedido()), to);
+	}
+
+	/**
+	 * The orders of the TO's client and local, creating both groups when missing.
+	 */
+	private Map<String,PedidoListagemTO> pedidosDoLocal(PedidoListagemTO to){
 		String keyCliente = String.valueOf(to.getIdCliente());
 		if(!pedidoLista.containsKey(keyCliente)){
 			pedidoLista.put(keyCliente, new LinkedHashMap<String, Map<String,PedidoListagemTO>>());
 		}
+		
 		String keyLocal = String.valueOf(to.getIdLocal());
 		Map<String,Map<String,PedidoListagemTO>> hashLocal = pedidoLista.get(keyCliente);
 		if(!hashLocal.containsKey(keyLocal)){
 			hashLocal.put(keyLocal, new LinkedHashMap<String,PedidoListagemTO>());
 		}
-		hashLocal.get(keyLocal).put(String.valueOf(to.getIdPedido()), to);
+		return hashLocal.get(keyLocal);
 	}
 	
 	/**

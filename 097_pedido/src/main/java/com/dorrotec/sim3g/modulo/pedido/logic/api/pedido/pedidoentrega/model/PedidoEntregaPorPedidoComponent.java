@@ -256,16 +256,16 @@ public class PedidoEntregaPorPedidoComponent<T extends IPedidoEntregaVO> {
 								entry.getValue().toEntrega(pe);
 								contem = true;
 								pedidoEntregaList.add(pe);
+								// When somarValorFrete is true, every matched previous entity must have a
+								// freight type, since its PK is read here.
+								if (somarValorFrete && entry.getValue().getValorFrete() != null
+										&& idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
+									pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), entry.getValue().getValorFrete()));
+								}
 							}
 						} else {
 							entregasItem.add(pe);
 						}	
-						// When somarValorFrete is true, every matched previous entity must have a freight
-						// type, since its PK is read here.
-						if (somarValorFrete && pe.getPedidoProduto() == null && entry.getValue().getPK() == new Long(pe.getPK()).longValue()
-								&& entry.getValue().getValorFrete() != null && idTipoFreteList.contains(new Identity<TipoFrete>(pe.getTipoFrete().getPK()))) {
-							pedido.setValorTotal(DecimalUtils.somar(pedido.getValorTotal(), entry.getValue().getValorFrete()));
-						}							
 					}
 				}
 				if (!contem) {

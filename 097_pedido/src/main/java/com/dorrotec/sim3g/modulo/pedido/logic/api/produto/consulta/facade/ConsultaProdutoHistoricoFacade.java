@@ -176,15 +176,13 @@ public class ConsultaProdutoHistoricoFacade implements IConsultaProdutoHistorico
 					if(sglFiltroData.equals("DATAFATURAMENTO")) {
 						if(pp2.getPedido().getDataFaturamento() == null || pp1.getPedido().getDataFaturamento() == null) {
 							compareTo = pp1.getPedido().getDataFaturamento() != null ? -1 : (pp2.getPedido().getDataFaturamento() != null ? 1 : 0);
-						}
-						if(pp2.getPedido().getDataFaturamento() != null && pp1.getPedido().getDataFaturamento() != null) {
+						} else {
 							compareTo = DateUtil.compareTo(pp2.getPedido().getDataFaturamento(), pp1.getPedido().getDataFaturamento());							
 						}						
 					} else if (sglFiltroData.equals("ITEM_DATAFATURAMENTO")) {
 						if(pp2.getDataFaturamento() == null || pp1.getDataFaturamento() == null) {
 							compareTo = pp1.getDataFaturamento() != null ? -1 : (pp2.getDataFaturamento() != null ? 1 : 0);
-						}
-						if(pp2.getDataFaturamento() != null && pp1.getDataFaturamento() != null) {
+						} else {
 							compareTo = DateUtil.compareTo(pp2.getDataFaturamento(), pp1.getDataFaturamento());							
 						}						
 					} else {

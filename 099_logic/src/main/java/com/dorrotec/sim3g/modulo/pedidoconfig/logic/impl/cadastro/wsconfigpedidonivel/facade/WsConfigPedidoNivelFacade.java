@@ -71,9 +71,9 @@ public class WsConfigPedidoNivelFacade implements IWsConfigPedidoNivelFacade {
 	    List<WsConfigPedidoNivel> niveis = dao.getCamposById(idsGrid);
 	    for (int i = 0; i < idsGrid.length; i++) {
 		for (WsConfigPedidoNivel cp : niveis) {
-		    // Each id takes the order of the row at its own position in the DAO result. For
-		    // example, ids [7, 3] with rows returned as [3 (order 1), 7 (order 2)] give 7 order 1
-		    // and 3 order 2. An id without a stored row is skipped.
+		    // The k-th id that has a stored row takes the order of the k-th row in the DAO result.
+		    // For example, ids [7, 3] with rows returned as [3 (order 1), 7 (order 2)] give 7
+		    // order 1 and 3 order 2. An id without a stored row is skipped.
 		    if (cp.getPK() == idsGrid[i]) {
 			PedidoConfigNivelTO e = new PedidoConfigNivelTO(cp);
 			e.setOrdem(niveis.get(itemAtualizados.size()).getOrdem());

@@ -51,8 +51,8 @@ public class WsConfigPedidoTipoFiltroFacade implements IWsConfigPedidoTipoFiltro
     }
 
     /**
-     * idsGrid gives the new display order. The row whose PK equals idsGrid[i] takes the ordem of
-     * tipoFiltros.get(i). With ids [7,3] and rows returned as [3 (ordem 1), 7 (ordem 2)], row 7
+     * idsGrid gives the new display order. The k-th grid id that has a stored row takes the ordem
+     * of tipoFiltros.get(k). With ids [7,3] and rows returned as [3 (ordem 1), 7 (ordem 2)], row 7
      * gets ordem 1 and row 3 gets ordem 2. An id without a stored row is skipped.
      */
     @Override

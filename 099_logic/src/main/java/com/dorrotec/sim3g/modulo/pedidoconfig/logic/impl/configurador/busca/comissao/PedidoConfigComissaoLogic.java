@@ -88,10 +88,10 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 			if(niveis.isEmpty()){
 				final int nivel = 0;
 				final QueryBuilder<?> query = queryBusca.getQueryList(null, this.filtroBusca, this.cabecalhoLogic, false, nivel);
-				if(query != null && idProdutos != null && !idProdutos.isEmpty()){
-					query.in("produto.idProduto", idProdutos);
-				}
 				if(query != null){
+					if(idProdutos != null && !idProdutos.isEmpty()){
+						query.in("produto.idProduto", idProdutos);
+					}
 					comissaoList = query.getLista();
 				}
 			} else{

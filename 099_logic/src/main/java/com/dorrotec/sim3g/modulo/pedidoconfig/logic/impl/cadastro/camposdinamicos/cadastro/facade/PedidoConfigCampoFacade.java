@@ -200,7 +200,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 	{
 		// The dataCadastro of the same field, when it was the last loaded or saved, is carried over
 		// before validation.
-		if(this.campoTO != null && Long.valueOf(this.campoTO.getId()).equals(to.getId()))
+		if(this.campoTO != null && this.campoTO.getId() == to.getId())
 		{
 			to.setDataCadastro(this.campoTO.getDataCadastro());
 		}
