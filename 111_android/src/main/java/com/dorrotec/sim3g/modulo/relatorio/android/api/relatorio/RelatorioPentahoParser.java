@@ -61,6 +61,9 @@ public class RelatorioPentahoParser {
             }
 
             EClassy thisClass = EClassy.getByName(relValueType.get(0).toString());
+            if (thisClass == null) {
+                return null;
+            }
 
             // Hyphens are stripped from the type, so "date-range" becomes "daterange".
             RelatorioPentahoTO to = new RelatorioPentahoTO(relId.get(0).toString(), relTipo.get(0).toString()
@@ -84,7 +87,7 @@ public class RelatorioPentahoParser {
         STRING("String", "java.lang.String"),
         DATE("Date", "java.util.Date"),
         NUMBER("Number", "java.lang.Number"),
-        NUMBERARRAY("Number[]", "java.lang.Number"),
+        NUMBERARRAY("Number[]", "[Ljava.lang.Number;"),
         LONG("Long", "java.lang.Long"),
         BOOLEAN("Boolean", "java.lang.Boolean"),
         STRINGARRAY("String[]", "[Ljava.lang.String;"),
