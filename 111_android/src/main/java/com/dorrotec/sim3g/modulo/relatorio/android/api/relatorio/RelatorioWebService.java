@@ -84,8 +84,10 @@ public class RelatorioWebService {
             // 80 = HTTP/TCP
             // 443 = HTTPS/TLS
             // O socket recebe apenas o host, não a URL completa
-            String host = new URL(urlRelatorioBI).getHost();
-            Socket socket = new Socket(host, 80);
+            URL url = new URL(urlRelatorioBI);
+            String host = url.getHost();
+            int port = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
+            Socket socket = new Socket(host, port);
             if (socket.isConnected()) {
                 socket.close();
             }
@@ -144,9 +146,10 @@ public class RelatorioWebService {
                     return params;
                 }
             };
-            // With zero retries, the POST is attempted once, using timeoutRelatorioBI in
-            // milliseconds as its timeout, and is never resent.
-            request.setRetryPolicy(new DefaultRetryPolicy(timeoutRelatorioBI, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            // With zero retries, the POST is attempted once, using timeoutRelatorioBI (or Volley's
+            // default when unset) in milliseconds as its timeout, and is never resent.
+            int timeout = timeoutRelatorioBI != null ? timeoutRelatorioBI : DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
+            request.setRetryPolicy(new DefaultRetryPolicy(timeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
         } catch (Exception e) {
             AndroidExceptionHandler.handle(e);
