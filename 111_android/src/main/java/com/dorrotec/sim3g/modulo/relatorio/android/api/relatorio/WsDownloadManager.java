@@ -96,7 +96,10 @@ public class WsDownloadManager {
                     Toast.LENGTH_LONG).show();
         }
         else {
-            c.moveToFirst();
+            if (!c.moveToFirst()) {
+                Toast.makeText(v.getContext(), "Nenhum download pendente!", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             Log.getLogger(getClass()).debug("COLUMN_ID: " + c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
             Log.getLogger(getClass()).debug("COLUMN_BYTES_DOWNLOADED_SO_FAR: " + c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
