@@ -1336,6 +1336,10 @@ public class RelatorioBIFacade implements IRelatorioBIFacade {
 		File baseDir = new File(pathExport);
 		File tempFile = new File(baseDir, pathFolder);
 		File iconDir = new File(tempFile, ICON_FOLDER_NAME);
+		// "", "." or ".." would name the temp folder itself or its parent
+		if (!pathFolder.matches("\\.{0,2}")) {
+			deleteDirectory(tempFile);
+		}
 		tempFile.mkdirs();
 		iconDir.mkdir();
 
@@ -1596,7 +1600,7 @@ public class RelatorioBIFacade implements IRelatorioBIFacade {
 			String nomePrpt = s.concat(AceptedFiles.PRPT.toString());
 			if(nomePrpt.length() > TAMANHO_NOME_CARD){
 				int dif = nomePrpt.length() - TAMANHO_NOME_CARD;
-				s = s.subSequence(0, TAMANHO_NOME_CARD-dif ).toString().concat(AceptedFiles.PRPT.toString());
+				s = s.subSequence(0, s.length()-dif ).toString().concat(AceptedFiles.PRPT.toString());
 			}else{
 				s = nomePrpt;
 			}
