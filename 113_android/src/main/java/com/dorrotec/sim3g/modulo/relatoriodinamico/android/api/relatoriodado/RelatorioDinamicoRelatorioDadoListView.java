@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.relatoriodinamico.android.api.relatoriodado;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -69,6 +70,8 @@ public class RelatorioDinamicoRelatorioDadoListView
         WsLabel lblDesRelDadoNomenclatura;
         WsLabel lblDescricaoRel;
         WsLinearLayout layDescricaoRel;
+        ColorStateList corPadraoNomenclatura;
+        ColorStateList corPadraoDescricao;
         List<ViewHolder> subHolderList = new ArrayList<RelatorioDinamicoRelatorioDadoListView.ViewHolder>();
     }
 
@@ -130,6 +133,8 @@ public class RelatorioDinamicoRelatorioDadoListView
                     // Color.parseColor accepts forms like "#RRGGBB", "#AARRGGBB" or a colour name.
                     // Any other string throws IllegalArgumentException.
                     holder.lblDesRelDadoNomenclatura.setTextColor(Color.parseColor(relatorioDadoTO.getDadoNomenclaturaTO().getCodigoCor()));
+                } else {
+                    holder.lblDesRelDadoNomenclatura.setTextColor(holder.corPadraoNomenclatura);
                 }
 
                 if (relatorioDadoTO.getDadoNomenclaturaTO().isSublinhado()) {
@@ -149,6 +154,8 @@ public class RelatorioDinamicoRelatorioDadoListView
             holder.lblDescricaoRel.setTypeface(null, this.getFormatacao(relatorioDadoTO.isNegrito(), relatorioDadoTO.isItalico()));
             if (relatorioDadoTO.getCodigoCor() != null) {
                 holder.lblDescricaoRel.setTextColor(Color.parseColor(relatorioDadoTO.getCodigoCor()));
+            } else {
+                holder.lblDescricaoRel.setTextColor(holder.corPadraoDescricao);
             }
             if (relatorioDadoTO.isSublinhado()) {
                 holder.lblDescricaoRel.setText(this.getUnderline(relatorioDadoTO.getDescricao()));
@@ -260,6 +267,7 @@ public class RelatorioDinamicoRelatorioDadoListView
             holder.lblDesRelDadoNomenclatura = new WsLabel(activity);
             holder.lblDesRelDadoNomenclatura.setPadding(5, 5, 5, 5);
             holder.lblDesRelDadoNomenclatura.setGravity(Gravity.LEFT);
+            holder.corPadraoNomenclatura = holder.lblDesRelDadoNomenclatura.getTextColors();
             holder.layColuna1.addView(holder.lblDesRelDadoNomenclatura, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
             holder.layDescricaoRel.addView(holder.layColuna1);
@@ -272,6 +280,7 @@ public class RelatorioDinamicoRelatorioDadoListView
 
             holder.lblDescricaoRel = new WsLabel(activity);
             holder.lblDescricaoRel.setPadding(5, 5, 5, 5);
+            holder.corPadraoDescricao = holder.lblDescricaoRel.getTextColors();
             holder.layColuna2.addView(holder.lblDescricaoRel, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
             holder.layDescricaoRel.addView(holder.layColuna2);
