@@ -70,7 +70,7 @@ public class RelatorioDinamicoActivity extends ActionBarActivity {
 	}
 
 	public long getIdProdutividade() {
-		return this.idProdutividade;
+		return this.idProdutividade != null ? this.idProdutividade : 0L;
 	}
 
 	public Long getIdLocal() {
