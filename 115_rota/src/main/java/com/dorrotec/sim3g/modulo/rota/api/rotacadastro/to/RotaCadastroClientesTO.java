@@ -273,7 +273,7 @@ public class RotaCadastroClientesTO implements Comparable<RotaCadastroClientesTO
 					longitute = longLocal != null ? longLocal : ZERO;
 					
 					// Falls back to the city's GPS point
-					if(latLocal == ZERO || longLocal == ZERO){
+					if(this.latitude.compareTo(ZERO) == 0 || longitute.compareTo(ZERO) == 0){
 						PontoGps pgps = cidade.getPontoGps();
 						if(pgps != null){
 							latLocal =  pgps.getLatitude();
@@ -286,7 +286,7 @@ public class RotaCadastroClientesTO implements Comparable<RotaCadastroClientesTO
 					
 					// Measured from the caller's coordinates (the parameters) to whichever point
 					// was chosen above.
-					distancia = distanciaLinhaReta(latitude, longitude, latLocal.doubleValue(), longLocal.doubleValue());		
+					distancia = distanciaLinhaReta(latitude, longitude, this.latitude.doubleValue(), longitute.doubleValue());		
 				}
 			}		
 		}
