@@ -29,6 +29,7 @@ import com.dorrotec.android.view.widget.WsLinearLayout;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
+import com.dorrotec.sim3g.modulo.parceiro.api.IClienteFacadeFactory;
 import com.dorrotec.sim3g.modulo.parceiro.api.to.IClienteFacade;
 import com.dorrotec.sim3g.modulo.rota.android.api.justificar.RotaJustificativaActivity;
 import com.dorrotec.sim3g.modulo.rota.api.to.ConfiguracaoRotaTO;
@@ -296,7 +297,24 @@ public class ContextMenuRotaMapaSimuladaFrame extends ClassLoaderActivity {
 	 * retorna true caso o parceiro esteja ativo ou false se estiver inativo
 	 */
 	public boolean isParceiroAtivo() {
-		return clienteFacade.isParceiroAtivo();
+		try {
+			return getClienteFacade().isParceiroAtivo();
+		} catch (Throwable e) {
+			AndroidExceptionHandler.handle(e);
+			return false;
+		}
+	}
+
+	/**
+	 * Created on first use, with this stop's client selected, as ThreadRotaAtendimento does.
+	 */
+	private IClienteFacade getClienteFacade() throws Exception {
+		if (clienteFacade == null) {
+			IClienteFacade facade = ServiceManager.get(IClienteFacadeFactory.class).create(idUsuario);
+			facade.selecionarCliente(to.getIdParceiro());
+			clienteFacade = facade;
+		}
+		return clienteFacade;
 	}
 
 	/** Verifica se o local está ativo
@@ -307,7 +325,7 @@ public class ContextMenuRotaMapaSimuladaFrame extends ClassLoaderActivity {
 		// Any failure is reported and yields false, so errors count as an inactive location.
 		boolean localAtivo = false;
 		try {
-			localAtivo = clienteFacade.isLocalAtivo(idLocal);
+			localAtivo = getClienteFacade().isLocalAtivo(idLocal);
 		} catch (Throwable e) {
 			AndroidExceptionHandler.handle(e);
 		}
