@@ -33,6 +33,8 @@ public class GoogleParser
 	
 	protected URL feedUrl;
 	
+	private boolean retrying;
+	
 	/**
 	 * A malformed URL is swallowed and leaves feedUrl null, so parse then ends in its catch and
 	 * returns an empty Route, and getDistance returns 0.
@@ -89,8 +91,19 @@ public class GoogleParser
 			else if (jsonStatus.equalsIgnoreCase(UNKNOWN_ERROR)
 					|| jsonStatus.equalsIgnoreCase(OVER_QUERY_LIMIT))
 			{
-				// Repeats the whole request, and the result of that call replaces route.
-				route = parse();
+				// Repeats the whole request once, and the result of that call replaces route.
+				if (!retrying)
+				{
+					retrying = true;
+					try
+					{
+						route = parse();
+					}
+					finally
+					{
+						retrying = false;
+					}
+				}
 			}
 		}
 		catch (Exception e)
