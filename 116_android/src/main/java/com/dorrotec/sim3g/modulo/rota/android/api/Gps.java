@@ -63,6 +63,8 @@ public class Gps implements LocationListener {
 
 	public synchronized void onLocationChanged(Location location) {
 		this.location = location;
+		locationManager.removeUpdates(this);
+		escutando = false;
 	}
 
 	public void onStatusChanged(String provider, int status, Bundle extras) {
