@@ -37,6 +37,9 @@ public class ProdutividadeFragment extends Fragment implements IRotaPagerAction 
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (getActivity() instanceof RotaActivity) {
+			activity = (RotaActivity) getActivity();
+		}
 		// Looked up again here in case no activity was registered when the constructor ran.
 		if(activity == null){
 			activity = (RotaActivity) InstanceManager.getInstancia(RotaActivity.class.getCanonicalName());
@@ -44,7 +47,7 @@ public class ProdutividadeFragment extends Fragment implements IRotaPagerAction 
 		
 		View view;
 		
-		// The layout is built once and cached in root; later calls return the same view.
+		// The layout is cached in root until the view is destroyed; calls until then return the same view.
 		if (root == null) {
 			// The factory is told about this fragment only when the layout is first built.
 			activity.getFrame().fragmentFactory.refreshProdutividadeFragment(this);
@@ -58,11 +61,17 @@ public class ProdutividadeFragment extends Fragment implements IRotaPagerAction 
 	
 	@Override	
 	public void onCreate(Bundle savedInstanceState) {
-		// The instance is retained across activity recreation, which keeps root and frameDash
-		// alive so onCreateView can reuse them.
+		// The instance is retained across activity recreation; the layout is rebuilt on the
+		// new activity in onCreateView.
 		setRetainInstance(true);
 		super.onCreate(savedInstanceState);
 		
+	}
+	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		root = null;
 	}
 	
 	private View initLayout() {
