@@ -168,7 +168,7 @@ public class RotaActivity extends ActionBarActivity {
 		
 		// Fragment index 1 is the route-period page. A registered custom service, looked up as
 		// optional, takes precedence over the default fragment.
-		if (frame.fragmentFactory.getFragment(1) != null) {
+		if (frame != null && frame.fragmentFactory.getFragment(1) != null) {
 			IRetornaCustomRotaPeriodoFragmentService iCustomRotaPeriodoFragment = (IRetornaCustomRotaPeriodoFragmentService) ServiceManager.get(IRetornaCustomRotaPeriodoFragmentService.class,
 					false);
 			
@@ -200,7 +200,7 @@ public class RotaActivity extends ActionBarActivity {
 	public void onBackPressed() {
 		// On page 0 with productivity shown (flag 1), the dashboard gets the back press first, and
 		// the activity goes back only if it returns true.
-		if (frame.getIindiceAtual() == 0 && frame.fragmentFactory.getFragment(0) != null && frame.configAtendimento.getIdnExibeProdutividade() == 1) {
+		if (frame != null && frame.getIindiceAtual() == 0 && frame.fragmentFactory.getFragment(0) != null && frame.configAtendimento.getIdnExibeProdutividade() == 1) {
 			ProdutividadeFragment fragment = (ProdutividadeFragment) frame.fragmentFactory.getFragment(0);
 			if (fragment.getDashboardFrame().onBackPressed()) {
 				super.onBackPressed();
