@@ -208,11 +208,12 @@ public class RotaMapaSimuladaFrame {
 								
 								// to must be set before infoCliente is rebuilt, because the new
 								// panel reads it.
-								RotaMapaSimuladaFrame.this.to = RotaMapaSimuladaFrame.this.retornoList.get(k);
+								RotaLocalTO escolhido = RotaMapaSimuladaFrame.this.retornoList.get(k);
 								
 								// Only stops with a non-null, non-zero latitude can be chosen.
 								// Otherwise the dialog stays open and a toast explains why.
-								if(RotaMapaSimuladaFrame.this.to.getLatitude() != null && RotaMapaSimuladaFrame.this.to.getLatitude().compareTo(BigDecimal.ZERO) != 0) {
+								if(escolhido.getLatitude() != null && escolhido.getLatitude().compareTo(BigDecimal.ZERO) != 0) {
+									RotaMapaSimuladaFrame.this.to = escolhido;
 									dialog.dismiss();
 									// Clears the previous panel so only one is drawn over the map.
 									mv.removeAllViews();

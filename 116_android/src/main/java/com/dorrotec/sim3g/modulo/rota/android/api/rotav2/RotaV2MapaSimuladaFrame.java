@@ -184,8 +184,9 @@ public class RotaV2MapaSimuladaFrame {
 								// row reads back from retornoList. That field was replaced by the
 								// activity's list when the dialog opened. A point is accepted only
 								// if its latitude is present and non-zero.
-								to = retornoList.get(k);								
-								if(to.getLatitude() != null && to.getLatitude().compareTo(BigDecimal.ZERO) != 0) {
+								RotaLocalTO escolhido = retornoList.get(k);
+								if(escolhido.getLatitude() != null && escolhido.getLatitude().compareTo(BigDecimal.ZERO) != 0) {
+									to = escolhido;
 									dialog.dismiss();
 									// The whole frame is cleared and rebuilt, header included, so
 									// the destination block shows the newly chosen `to`. Adding
