@@ -75,7 +75,7 @@ public class ThreadRotaAtendimento extends Thread {
 			// Nothing is computed until the GPS has a fix.
 			if(location.getLocation() != null){
 				
-				int menorDistancia = 0;
+				int menorDistancia = Integer.MAX_VALUE;
 				
 				try {
 					int distanciaSede = calculaDistanciaSede();
@@ -181,12 +181,11 @@ public class ThreadRotaAtendimento extends Thread {
 		int menorDistancia = 0;
 		int i = 0;
 
-			if(to.getLocalAreaList().size() > 0){
+			for(; i < to.getLocalAreaList().size(); i++){
 				if(to.getLocalAreaList().get(i).getPontoGpsArea() != null){
 					Long chavePontoGpsArea = to.getLocalAreaList().get(i).getPontoGpsArea().getIdPontoGpsArea();
 					Identity<AreaGpsEntity> idAreaPontoGps = Identity.createFrom(chavePontoGpsArea);						
 					distanciaPontoArea.add(getMenorDistancia(idAreaPontoGps));
-					i++;
 				}	
 			
 				for(int j=0;j<distanciaPontoArea.size();j++){
