@@ -76,8 +76,8 @@ public class RotaImagemActivity extends ActionBarActivity
 
 	    frame = new RotaImagemFrame(this);
 
-	    // finish() is the only place that removes this listener, so closing paths should go
-	    // through it, as fecharTela does.
+	    // finish() and onDestroy() remove this listener, and closing paths should go through
+	    // finish(), as fecharTela does.
 	    facade.getEventDelegatorImagem().addListener(frame);
 
 	    setContentView(frame.getContentView());
@@ -128,6 +128,13 @@ public class RotaImagemActivity extends ActionBarActivity
 
 	// Clear the EasyImage configuration kept for this activity
 	EasyImage.clearConfiguration(this);
+	if (facade != null) {
+	    try {
+		facade.getEventDelegatorImagem().removeListener(frame);
+	    } catch (Throwable e) {
+		AndroidExceptionHandler.handle(e);
+	    }
+	}
 	super.onDestroy();
     }
 
