@@ -162,10 +162,10 @@ public class RotaImagemAdapter extends WsRecyclerAdapter<Long, RotaImagemAdapter
 	    {
 		@Override
 		public void onClick(View v) {
-		    // Tapping the area around the checkbox records the opposite of its current checked
-		    // state.
+		    // Tapping the area around the checkbox sets it to the opposite of its current checked
+		    // state, and its listener records the selection.
 		    boolean check = !checkbox.isChecked();
-		    toogleCheck(item, check);
+		    checkbox.setChecked(check);
 		}
 	    });
 
