@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapController;
 import com.google.android.maps.MapView;
+import com.google.android.maps.Overlay;
 import com.google.android.maps.OverlayItem;
 import com.dorrotec.R2;
 import com.dorrotec.android.api.activity.WsMapActivity;
@@ -26,6 +27,7 @@ import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.numberutils.DecimalUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,6 +107,10 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 
 		private float distanciaTotal = 0f;
 		private float distanciaProximoCliente = 0f;
+		private final List<Overlay> overlays = new ArrayList<Overlay>();
+		private GeoPoint centro;
+		private int spanLatitude;
+		private int spanLongitude;
 
 		@Override
 		protected void onPreExecute() {
@@ -116,7 +122,6 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 		protected Void doInBackground(Void... params) {
 			try {
 				retornoList = rotaFacade.getRotaLocalTOList();
-				mv.getOverlays().clear();
 
 				int minLatitude = 90000000;
 				int maxLatitude = -90000000;
@@ -138,7 +143,7 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 						drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 						WsItemizedOverlay itemizedoverlay = new WsItemizedOverlay(drawable, RotaCadastroMapaSimuladaActivity.this, to, frame, idUsuario);
 						itemizedoverlay.addOverlay(new OverlayItem(ponto, to.getParceiro(), ""));
-						mv.getOverlays().add(itemizedoverlay);
+						overlays.add(itemizedoverlay);
 
 						maxLatitude = Math.max(ponto.getLatitudeE6(), maxLatitude);
 						minLatitude = Math.min(ponto.getLatitudeE6(), minLatitude);
@@ -155,16 +160,16 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 								Route route = new GoogleParserBuilder().startLat(latAnt.doubleValue()).startLng(lngAnt.doubleValue())
 										.endLat(lat.doubleValue()).endLng(lng.doubleValue()).useKey(true).build().parse();
 								if (route.getPoints().size() != 0) {
-									mv.getOverlays().add(new RotaSimuladaOverlay(route, Color.BLUE));
+									overlays.add(new RotaSimuladaOverlay(route, Color.BLUE));
 									if (route.getDistance() != null) {
 										distancia = route.getDistance().floatValue() / 1000;
 									}
 								} else {
 									erro2 = true;
-									mv.getOverlays().add(new RotaDiretaOverlay(geoPoint(latAnt, lngAnt), geoPoint(lat, lng), Color.BLUE));
+									overlays.add(new RotaDiretaOverlay(geoPoint(latAnt, lngAnt), geoPoint(lat, lng), Color.BLUE));
 								}
 							} else {
-								mv.getOverlays().add(new RotaDiretaOverlay(geoPoint(latAnt, lngAnt), geoPoint(lat, lng), Color.BLUE));
+								overlays.add(new RotaDiretaOverlay(geoPoint(latAnt, lngAnt), geoPoint(lat, lng), Color.BLUE));
 							}
 						}
 						if (distanciaProximoCliente == 0f) {
@@ -180,9 +185,9 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 				}
 
 				if (maxLatitude >= minLatitude) {
-					MapController mc = mv.getController();
-					mc.zoomToSpan(maxLatitude - minLatitude, maxLongitude - minLongitude);
-					mc.animateTo(new GeoPoint((maxLatitude + minLatitude) / 2, (maxLongitude + minLongitude) / 2));
+					spanLatitude = maxLatitude - minLatitude;
+					spanLongitude = maxLongitude - minLongitude;
+					centro = new GeoPoint((maxLatitude + minLatitude) / 2, (maxLongitude + minLongitude) / 2);
 				}
 			} catch (Throwable e) {
 				AndroidExceptionHandler.handle(e);
@@ -192,6 +197,13 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			mv.getOverlays().clear();
+			mv.getOverlays().addAll(overlays);
+			if (centro != null) {
+				MapController mc = mv.getController();
+				mc.zoomToSpan(spanLatitude, spanLongitude);
+				mc.animateTo(centro);
+			}
 			frame.enableMyLocation();
 			frame.atualizarDistancias(distanciaTotal, distanciaProximoCliente);
 			mv.invalidate();
