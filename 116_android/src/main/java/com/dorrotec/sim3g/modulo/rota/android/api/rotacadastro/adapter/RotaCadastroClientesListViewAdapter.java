@@ -174,6 +174,9 @@ public class RotaCadastroClientesListViewAdapter extends RecyclerView.Adapter<Ro
             holder.lblQuilometragem.setText("");
             holder.imgChk.setImageResource(0);
             holder.imgCliente.setImageDrawable(null);
+            holder.imgChk.setOnClickListener(null);
+            holder.root.setOnClickListener(null);
+            holder.root.setClickable(false);
         }
     }
 
