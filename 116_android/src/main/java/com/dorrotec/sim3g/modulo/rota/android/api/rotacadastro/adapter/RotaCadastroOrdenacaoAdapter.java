@@ -25,8 +25,8 @@ import com.dorrotec.util.api.numberutils.DecimalUtils;
 import java.util.List;
 
 /**
- * The list goes both to super and to itensTodos. getCount is inherited, so the row count is the
- * size of the list given to super. getItem and getItemId read itensTodos.
+ * The list goes both to super and to itensTodos. getCount, getItem and getItemId read
+ * itensTodos, so the row count is the size of the current itensTodos.
  */
 public class RotaCadastroOrdenacaoAdapter extends ArrayAdapter<RotaCadastroClientesTO> {
 
@@ -212,6 +212,11 @@ public class RotaCadastroOrdenacaoAdapter extends ArrayAdapter<RotaCadastroClien
 
 	public List<RotaCadastroClientesTO> getItens() {
 		return itensTodos;
+	}
+
+	@Override
+	public int getCount() {
+		return itensTodos.size();
 	}
 
 	@Override
