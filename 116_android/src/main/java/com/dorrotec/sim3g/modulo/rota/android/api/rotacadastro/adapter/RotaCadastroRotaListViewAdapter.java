@@ -239,7 +239,7 @@ public class RotaCadastroRotaListViewAdapter extends RecyclerView.Adapter<RotaCa
     }
     else
     {
-      itensFiltrados.clear();
+      itensFiltrados = new ArrayList<>();
       notifyDataSetChanged();
       notifyItemRangeRemoved(0, 0);
     }
