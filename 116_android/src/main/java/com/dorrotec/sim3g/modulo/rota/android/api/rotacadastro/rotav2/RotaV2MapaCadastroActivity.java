@@ -166,6 +166,7 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 
 		// Rotation is turned off, so the map stays north-up.
 		mapa.getUiSettings().setRotateGesturesEnabled(false);
+		onStart();
 	}
 
 	/**
@@ -232,6 +233,11 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 						float distanciTotalSimulada = 0f;
 						Location localizacao;
 						float distanciaProximoCliente = 0f;
+						
+						if (mapa == null) {
+							WsDialog.dismissProgressDialog();
+							return;
+						}
 						
 						try {
 							// This is a copy of the facade list, so inserting the position entry
@@ -306,6 +312,7 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 								}else{
 									BigDecimal latAtual = retornoList.get(i).getLatitude();
 									BigDecimal lngAtual = retornoList.get(i).getLongitude();
+									route = null;
 									
 									// só desenha a rota real se mostrarRota == true
 									if(mostrarRota){
@@ -326,7 +333,7 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 									// straight-line distance.
 									if(i == 1) {
 										if( route != null && route.getDistance() != null) {
-											distanciaProximoCliente = route.getDistance().floatValue();
+											distanciaProximoCliente = route.getDistance().floatValue() / 1000;
 										} else {
 											distanciaProximoCliente = distanciaLinhaReta(latAnt.doubleValue(), lngAnt.doubleValue(), latAtual.doubleValue(), lngAtual.doubleValue());
 										}
@@ -353,6 +360,7 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 								CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 2f);
 								mapa.animateCamera(cameraUpdate);
 							}
+							ondeEstouAcionado = false;
 							
 							//Usa a distância em linha reta para Rota Direta, se houver erro no desenho
 							//ou se a rota não for mostrada
@@ -573,7 +581,8 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 				new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 13f);
 			mapa.animateCamera(cameraUpdate);
 			
+		} else {
+			ondeEstouAcionado = false;
 		}
-		ondeEstouAcionado = false;
 	}
 }
