@@ -223,13 +223,14 @@ public class RotaFragment extends Fragment implements ITutorialFrame {
      */
     public void atualizarRotaLocalListViewAdapter() {
         try {
-            // Does nothing before initLista has created listView. The existing adapter is set
-            // again rather than a new one built.
+            // Does nothing before initLista has created listView. A new adapter is built with the
+            // reloaded list.
             if (listView != null) {
                 getListaLocais();
                 if (localList == null) {
                     localList = new ArrayList<RotaLocalTO>();
                 }
+                adapter = new RotaLocalAdapter(mActivity, localList, isExibeObservacao);
                 listView.setAdapter(adapter);
             }
         } catch (Throwable ex) {
