@@ -99,8 +99,18 @@ public class RotaPeriodoFragment extends Fragment implements IRotaPagerAction {
 	}
 
 	@Override
+	public void onAttach(android.app.Activity activity) {
+		super.onAttach(activity);
+		mActivity = (RotaActivity) activity;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Returns the view built once in the constructor instead of inflating a new one.
+		// Returns the view built in the constructor, rebuilt only when the host activity changed.
+		if (mContentView == null || mContentView.getContext() != mActivity) {
+			initLista();
+			habilitaBtnAdicionarRota();
+		}
 		mActivity.getFrame().fragmentFactory.refreshRotaPeriodoFragment(this);
 
 		return mContentView;
