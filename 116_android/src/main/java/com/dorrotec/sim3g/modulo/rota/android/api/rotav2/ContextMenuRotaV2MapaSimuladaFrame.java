@@ -29,6 +29,7 @@ import com.dorrotec.android.view.widget.WsLinearLayout;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
+import com.dorrotec.sim3g.modulo.parceiro.api.IClienteFacadeFactory;
 import com.dorrotec.sim3g.modulo.parceiro.api.to.IClienteFacade;
 import com.dorrotec.sim3g.modulo.rota.android.api.Gps;
 import com.dorrotec.sim3g.modulo.rota.android.api.ThreadRotaAtendimento;
@@ -341,7 +342,24 @@ public class ContextMenuRotaV2MapaSimuladaFrame extends ClassLoaderActivity {
 	}
 	
 	public boolean isParceiroAtivo() {
-		return clienteFacade.isParceiroAtivo();
+		try {
+			return getClienteFacade().isParceiroAtivo();
+		} catch (Throwable e) {
+			AndroidExceptionHandler.handle(e);
+			return false;
+		}
+	}
+
+	/**
+	 * Created on first use, with this stop's client selected, as ThreadRotaAtendimento does.
+	 */
+	private IClienteFacade getClienteFacade() throws Exception {
+		if (clienteFacade == null) {
+			IClienteFacade facade = ServiceManager.get(IClienteFacadeFactory.class).create(idUsuario);
+			facade.selecionarCliente(to.getIdParceiro());
+			clienteFacade = facade;
+		}
+		return clienteFacade;
 	}
 
 	/**
@@ -350,7 +368,7 @@ public class ContextMenuRotaV2MapaSimuladaFrame extends ClassLoaderActivity {
 	public boolean isLocalAtivo(long idLocal) {
 		boolean localAtivo = false;
 		try {
-			localAtivo = clienteFacade.isLocalAtivo(idLocal);
+			localAtivo = getClienteFacade().isLocalAtivo(idLocal);
 		} catch (Throwable e) {
 			AndroidExceptionHandler.handle(e);
 		}
