@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Map screen for one route. It shows each stop as a pin coloured by its state, links the stops in
@@ -109,6 +110,11 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
      */
     private Map<String, RotaLocalTO> rotaLocalPorMarkerId;
     
+    /**
+     * Road routes fetched off the UI thread, keyed by the coordinates of the two stops.
+     */
+    private Map<String, Route> rotasCalculadas = new ConcurrentHashMap<String, Route>();
+    
     @Override
     public void onCreate(Bundle savedInstanceState) {
         
@@ -158,7 +164,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
         
         // The next client is the first stop without action, whatever its coordinates. It stays 0
         // when every stop already has an action.
-        for (int i = 0; i < retornoList.size(); i++) {
+        for (int i = 0; retornoList != null && i < retornoList.size(); i++) {
             if (retornoList.get(i).getEstado() == RotaLocalTO.SEM_ACAO) {
                 indiceProximoCliente = i;
                 break;
@@ -209,6 +215,8 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
         });
         
         mapa.getUiSettings().setRotateGesturesEnabled(false);
+        
+        this.onStart();
         
     }
     
@@ -273,13 +281,42 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
             
             @Override
             protected Void doInBackground(Void... params) {
-                // All the work is posted back to the UI thread because map and marker calls must
-                // run there. The facade query and the route lookups therefore also run on the UI
-                // thread.
+                // Road routes are fetched here, off the UI thread. The rest of the work is posted
+                // back to the UI thread because map and marker calls must run there. The facade
+                // query therefore also runs on the UI thread.
+                List<RotaLocalTO> pontos = RotaV2MapaSimuladaActivity.this.retornoList;
+                if (pontos != null && mapa != null && getIntent().getExtras().getLong("TIPOROTA") == ROTA_SIMULADA) {
+                    try {
+                        BigDecimal pLat1 = null;
+                        BigDecimal pLng1 = null;
+                        for (int i = 0; i < pontos.size(); i++) {
+                            BigDecimal pLat2 = pontos.get(i).getLatitude();
+                            BigDecimal pLng2 = pontos.get(i).getLongitude();
+                            boolean valido2 = DecimalUtils.zero().compareTo(pLat2) != 0 && DecimalUtils.zero().compareTo(pLng2) != 0;
+                            if (i > 0 && valido2 && DecimalUtils.zero().compareTo(pLat1) != 0 && DecimalUtils.zero().compareTo(pLng1) != 0) {
+                                Route r = directions(pLat1.doubleValue(), pLng1.doubleValue(), pLat2.doubleValue(), pLng2.doubleValue());
+                                if (r != null) {
+                                    rotasCalculadas.put(chaveRota(pLat1, pLng1, pLat2, pLng2), r);
+                                }
+                            }
+                            if (i == 0 || valido2) {
+                                pLat1 = pLat2;
+                                pLng1 = pLng2;
+                            }
+                        }
+                    } catch (Throwable e) {
+                        // Without a route the straight line is drawn and erro2 is set.
+                    }
+                }
                 runOnUiThread(new Runnable() {
                     
                     @Override
                     public void run() {
+                        // The map is drawn once onMapReady has set it, which calls onStart again.
+                        if (mapa == null) {
+                            WsDialog.dismissProgressDialog();
+                            return;
+                        }
                         try {
                             // Ponto (0, 0)
                             BigDecimal lat1 = null;
@@ -463,8 +500,8 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
     
     /**
      * Draws the road route between two stops. If any coordinate is zero nothing is drawn and erro1
-     * is set. If the directions come back with no points, a straight line is drawn instead and
-     * erro2 is set.
+     * is set. If no directions were fetched for the pair or they have no points, a straight line
+     * is drawn instead and erro2 is set.
      */
     private void drawRotaSimulada(BigDecimal lat1, BigDecimal lng1, BigDecimal lat2, BigDecimal lng2) {
         
@@ -473,9 +510,9 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
         if (!(DecimalUtils.zero().compareTo(lat1) == 0) && !(DecimalUtils.zero().compareTo(lng1) == 0)
             && !(DecimalUtils.zero().compareTo(lat2) == 0) && !(DecimalUtils.zero().compareTo(lng2) == 0)) {
             
-            Route route = directions(lat1.doubleValue(), lng1.doubleValue(), lat2.doubleValue(), lng2.doubleValue());
+            Route route = rotasCalculadas.get(chaveRota(lat1, lng1, lat2, lng2));
             
-            if (route.getPoints().size() != 0) {
+            if (route != null && route.getPoints().size() != 0) {
                 // desenho da linha simulada com cliques
                 opt = new PolylineOptions().clickable(true).color(Color.BLACK);
                 
@@ -507,6 +544,10 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
         } else {
             erro1 = true;
         }
+    }
+    
+    private static String chaveRota(BigDecimal lat1, BigDecimal lng1, BigDecimal lat2, BigDecimal lng2) {
+        return lat1.doubleValue() + ";" + lng1.doubleValue() + ";" + lat2.doubleValue() + ";" + lng2.doubleValue();
     }
     
     private Route directions(final double lat1, final double lng1, final double lat2, final double lng2) {

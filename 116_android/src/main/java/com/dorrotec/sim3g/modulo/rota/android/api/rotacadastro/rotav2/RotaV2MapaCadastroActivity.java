@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 
@@ -82,6 +83,9 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 	
 	/* mapa de rotas */
 	private Map<String, RotaLocalTO> rotaLocalPorMarkerId;
+	
+	/* trajetos buscados fora da thread de UI, pelas coordenadas dos dois pontos */
+	private Map<String, Route> rotasCalculadas = new ConcurrentHashMap<String, Route>();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -217,6 +221,37 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 			@Override
 			protected Void doInBackground(Void... params) {
 			
+				// Road routes are fetched here, off the UI thread, for the same points and pairs
+				// the drawing below uses; drawRotaSimulada reads them from rotasCalculadas.
+				if (mapa != null && mostrarRota && tipoRota.compareTo(ROTA_SIMULADA) == 0) {
+					try {
+						List<RotaLocalTO> pontos = new ArrayList<RotaLocalTO>(rotaFacade.getRotaLocalTOList());
+						Location posicao = getUltimaLocalizacao();
+						if (posicao != null) {
+							RotaLocalTO rotaLocalTO = new RotaLocalTO();
+							rotaLocalTO.setLatitude(BigDecimal.valueOf(posicao.getLatitude()));
+							rotaLocalTO.setLongitude(BigDecimal.valueOf(posicao.getLongitude()));
+							pontos.add(0, rotaLocalTO);
+						}
+						BigDecimal latAnt = null;
+						BigDecimal lngAnt = null;
+						for (int i = 0; i < pontos.size(); i++) {
+							BigDecimal lat = pontos.get(i).getLatitude();
+							BigDecimal lng = pontos.get(i).getLongitude();
+							boolean valido = DecimalUtils.zero().compareTo(lat) != 0 && DecimalUtils.zero().compareTo(lng) != 0;
+							if (i > 0 && valido && DecimalUtils.zero().compareTo(latAnt) != 0 && DecimalUtils.zero().compareTo(lngAnt) != 0) {
+								rotasCalculadas.put(chaveRota(latAnt, lngAnt, lat, lng), directions(latAnt.doubleValue(), lngAnt.doubleValue(), lat.doubleValue(), lng.doubleValue()));
+							}
+							if (i == 0 || valido) {
+								latAnt = lat;
+								lngAnt = lng;
+							}
+						}
+					} catch (Throwable e) {
+						// Without a route the straight line is drawn and erro2 is set.
+					}
+				}
+				
 				// The drawing work is posted to the UI thread because GoogleMap calls must run
 				// there.
 				runOnUiThread(new Runnable() {
@@ -396,9 +431,9 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 		if(DecimalUtils.zero().compareTo(latAnt) != 0 && DecimalUtils.zero().compareTo(lngAnt) != 0
 				&& DecimalUtils.zero().compareTo(latAtual) != 0 && DecimalUtils.zero().compareTo(lngAtual) != 0){
 			//cria um novo objeto direction - Faz a com o latitude e longitude do Marker Atual e o Anterior
-			route = directions(latAnt.doubleValue(), lngAnt.doubleValue(), latAtual.doubleValue(), lngAtual.doubleValue());
+			route = rotasCalculadas.get(chaveRota(latAnt, lngAnt, latAtual, lngAtual));
 			//se a quantidade de points é distinto de zero, desenha rota real
-			if(route.getPoints().size() != 0){
+			if(route != null && route.getPoints().size() != 0){
 				
 				PolylineOptions opts = new PolylineOptions().clickable(true).color(Color.BLACK);
 				for(WsGeoPoint gp: route.getPoints()){
@@ -408,8 +443,8 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 				mapa.addPolyline(opts);
 			//se a quantidade de pontos é zero, erro2 e desenha linha direta entre os marker atual e o anterior
 			} else {
-				// When the directions result has no points, a straight segment is drawn instead
-				// and erro2 marks the fallback.
+				// When no directions were fetched for the pair or they have no points, a straight
+				// segment is drawn instead and erro2 marks the fallback.
 				drawRotaDireta(latAnt, lngAnt,	latAtual, lngAtual);
 				erro2 = true;
 			}	
@@ -433,6 +468,10 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 		} else {
 			erro1 = true;
 		}
+	}
+	
+	private static String chaveRota(BigDecimal lat1, BigDecimal lng1, BigDecimal lat2, BigDecimal lng2) {
+		return lat1.doubleValue() + ";" + lng1.doubleValue() + ";" + lat2.doubleValue() + ";" + lng2.doubleValue();
 	}
 	
 	//Obtém a rota entre os dois pontos
