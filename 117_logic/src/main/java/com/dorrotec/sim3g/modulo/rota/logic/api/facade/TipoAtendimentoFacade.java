@@ -210,6 +210,9 @@ public class TipoAtendimentoFacade implements ITipoAtendimentoFacade {
 
             ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
             String nextId = sequence.next(sequenceGeneratorKey);
+            while (this.tipoAtendimentoList.containsKey(nextId)) {
+                nextId = sequence.next(sequenceGeneratorKey);
+            }
             // The sequence value must be a numeric string, or the Long constructor throws.
             tipoAtendimentoTo.setPk(new Long(nextId));
             tipoAtendimentoTo.setRota(to.getRota());
