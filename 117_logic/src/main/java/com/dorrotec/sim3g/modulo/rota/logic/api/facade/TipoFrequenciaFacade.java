@@ -114,10 +114,10 @@ public class TipoFrequenciaFacade implements ITipoFrequenciaFacade {
 			String id = to.getSglTipoFrequencia().getId();
 			// An id other than DIA or SMN keeps its id but gets an empty label.
 			String label = "";
-			if( id.equals( "DIA" ) ){
+			if( "DIA".equals( id ) ){
 				label = AppMessages.get( "cadastro.modulo.atendimento.tipofrequencia.diaria" );
 			}
-			else if( id.equals( "SMN" ) ){
+			else if( "SMN".equals( id ) ){
 				label = AppMessages.get( "cadastro.modulo.atendimento.tipofrequencia.semanal" );
 			}
 			to.setSglTipoFrequencia( new ComboTO( id, label ) );
