@@ -74,7 +74,8 @@ public class ConfiguracaoRotaEntityRepository
         ConfiguracaoRotaTO config = null;
         ConfiguracaoRotaEntity configEntity = getEntity(query);
         if (configEntity != null) {
-            config = new ConfiguracaoRotaTO(configEntity.getPk(), configEntity.getRota().longValue(), configEntity.getIdnConsiderarPontoSede(),
+            config = new ConfiguracaoRotaTO(configEntity.getPk(),
+                    configEntity.getRota() != null ? configEntity.getRota().longValue() : 0L, configEntity.getIdnConsiderarPontoSede(),
                     configEntity.getIdnConsiderarArea(), configEntity.getIdnConsiderarSubArea(),
                     configEntity.getDistancia(), configEntity.getDirecionarParaTela());
         }
