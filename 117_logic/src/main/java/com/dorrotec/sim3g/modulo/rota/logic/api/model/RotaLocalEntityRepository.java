@@ -238,9 +238,9 @@ public class RotaLocalEntityRepository implements IRepository<RotaLocalEntity> {
 						}
 					}
 				}
-				// BigDecimal.equals compares scale as well as value, so only a zero with the same
-				// scale as new BigDecimal(0) triggers the city fallback.
-				if (latitude.equals(new BigDecimal(0)) || longitude.equals(new BigDecimal(0))) {
+				// compareTo ignores scale, so a zero coordinate of any scale triggers the city
+				// fallback.
+				if (latitude.compareTo(BigDecimal.ZERO) == 0 || longitude.compareTo(BigDecimal.ZERO) == 0) {
 					Cidade cidade = local.getCidade();
 					if (cidade != null) {
 						PontoGps pontoGps = cidade.getPontoGps();
@@ -339,7 +339,7 @@ public class RotaLocalEntityRepository implements IRepository<RotaLocalEntity> {
 						}
 					}
 				}
-				if (latitude.equals(new BigDecimal(0)) || longitude.equals(new BigDecimal(0))) {
+				if (latitude.compareTo(BigDecimal.ZERO) == 0 || longitude.compareTo(BigDecimal.ZERO) == 0) {
 					Cidade cidade = local.getCidade();
 					if (cidade != null) {
 						PontoGps pontoGps = cidade.getPontoGps();
@@ -381,6 +381,7 @@ public class RotaLocalEntityRepository implements IRepository<RotaLocalEntity> {
 
 				latitude = new BigDecimal(0);
 				longitude = new BigDecimal(0);
+				pontoGpsList = new ArrayList<PontoGps>(0);
 
 				cont++;
 			}

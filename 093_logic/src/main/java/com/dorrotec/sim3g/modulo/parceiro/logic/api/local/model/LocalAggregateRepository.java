@@ -1469,7 +1469,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 				}
 			}
 			//Se nao achou buscar pela cidade do endereço da empresa
-			if (latitude.equals(new BigDecimal(0)) || longitude.equals(new BigDecimal(0))) {
+			if (latitude.compareTo(BigDecimal.ZERO) == 0 || longitude.compareTo(BigDecimal.ZERO) == 0) {
 				Cidade cidade = local.getCidade();
 				if (cidade!= null) {
 					PontoGps pontoGps = cidade.getPontoGps();
