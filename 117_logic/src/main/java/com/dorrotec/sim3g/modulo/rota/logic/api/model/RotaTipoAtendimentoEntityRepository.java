@@ -54,9 +54,10 @@ public class RotaTipoAtendimentoEntityRepository {
 	
 		try {
 			
-			// On this DAO, findByPk yields a TipoAtendimentoRotaTO, which the factory then turns
-			// into the entity.
-			TipoAtendimentoRotaTO rta = dao.findByPk(pk);
+			// On this DAO, findByPk yields a RotaTipoAtendimento, which is copied into a
+			// TipoAtendimentoRotaTO that the factory then turns into the entity.
+			RotaTipoAtendimento row = dao.findByPk(pk);
+			TipoAtendimentoRotaTO rta = row == null ? null : new TipoAtendimentoRotaTO(row.getPK(), row.getRota(), row.getTipoAtendimento());
 			return new RotaTipoAtendimentoEntityFactory().createFrom(rta);
 			
 		} catch (DAOException e) {
