@@ -68,7 +68,9 @@ public class TipoFrequenciaEntityRepository implements IRepository<TipoFrequenci
 			tf.setDescricao(entity.getDescricao());
 			tf.setDiasSemana(entity.getDiasSemana());
 			tf.setIdnAtivo(entity.getSituacao());
-			tf.setSglTipoFrequencia(entity.getSglTipoFrequencia());
+			if(entity.pk == 0 || entity.getSglTipoFrequencia() != null){
+				tf.setSglTipoFrequencia(entity.getSglTipoFrequencia());
+			}
 			tf.setValorFrequencia(entity.getValorFrequencia());
 			
 			dao.persist(tf);
