@@ -290,6 +290,8 @@ public class RotaCadastroFacade implements IRotaCadastroFacade {
                 // The transaction opened here covers only the insertion of the new stops. The
                 // route save and the removals above happen before it.
                 DAOFactory.getFactory().beginTransaction();
+                boolean transacaoConcluida = false;
+                try {
 
                 RotaLocal rotaLocal = new RotaLocal();
 
@@ -315,6 +317,12 @@ public class RotaCadastroFacade implements IRotaCadastroFacade {
                 }
 
                 DAOFactory.getFactory().commitTransaction();
+                transacaoConcluida = true;
+                } finally {
+                    if (!transacaoConcluida) {
+                        DAOFactory.getFactory().rollBackTransaction();
+                    }
+                }
 
             }
             return idRota;
