@@ -169,11 +169,14 @@ public class RotaCadastroServiceLogic {
 			ids = qb.getIds();
 		}
 		
-		// A restriction is added only for a non-empty id set. An empty set leaves that field
-		// unfiltered, and the same rule holds for every filter below.
+		// An empty local id set means the user may see no location, so nothing is returned. For
+		// every filter below, a restriction is added only for a non-empty id set, and an empty set
+		// leaves that field unfiltered.
 		if (!ids.isEmpty()) {
 			parQuery.getGroup().add(
 					new Restriction(12, "local.idLocal", ids));
+		} else {
+			return new ArrayList<RotaCadastroClientesTO>();
 		}
 
 		// The id set is reused for the selected federative units, so the local ids must already
