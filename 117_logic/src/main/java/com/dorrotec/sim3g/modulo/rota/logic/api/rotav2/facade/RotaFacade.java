@@ -506,7 +506,8 @@ public class RotaFacade implements IRotaFacade {
 				// A returned id of 0 means the user has no route on that day.
 				long id = repo.buscaRotaPorUsuarioEData( new Identity( idUsuario ), c.getTime());  
 				if(id != 0L){
-					DadosIniciaisRotaResumoDoDiaTO resumo = buscarDadosIniciaisRotaResumoDoDia(id, c.getTime(), new Long( periodo ), false, c.getTime(), true );
+					RotaTO rotaTO = RotaLogic.getRotaTO(id);
+					DadosIniciaisRotaResumoDoDiaTO resumo = buscarDadosIniciaisRotaResumoDoDia(id, c.getTime(), new Long( rotaTO.isDataFixa() ? 0 : ( rotaTO.isDiaria() ? ERotaPeriodo.DIARIO.getValue() : periodo ) ), false, rotaTO.isDataFixa() ? c.getTime() : null, true );
 					resumo.setData( c.getTime() );
 					resumo.setHoraFlag( verificaHoras( regFacade, c , idUsuario ));
 					resumo.setStatusResumoPromotor( verificaHorasPromotor( regFacade, c , idUsuario ));
@@ -1274,9 +1275,9 @@ public class RotaFacade implements IRotaFacade {
 							}
 						}
 					}
-				} else if( rr.getIdTipoJustificativa() != null && ! Long.valueOf( rr.getIdTipoJustificativa() ).equals( 0L ) ) {
+				} else if( rr.getIdTipoJustificativa() != null && ! rr.getIdTipoJustificativa().isEmpty() && ! Long.valueOf( rr.getIdTipoJustificativa() ).equals( 0L ) ) {
 					// Records with only a justification update the per-local flags but add nothing
-					// to the counts. The justification id must parse as a long.
+					// to the counts. A non-empty justification id must parse as a long.
 					setDadosRotaRealizada( rr, isDataFutura );
 				}
 			}
