@@ -222,8 +222,9 @@ public class FrequenciaSemanalRotaLogic {
 		} else {
 			
 			response = new ArrayList<MapRotaTO>();
-			// The walk below moves dataAtual. Only the date is restored afterwards.
+			// The walk below moves dataAtual and the week counter. Both are restored afterwards.
 			Date dataBackup = dataAtual.getTime();
+			Integer contadorBackup = contadorSemanas;
 			
 			// A null tipoFrequencia returns an empty list.
 			if (rota.getTipoFrequencia() != null) {
@@ -259,6 +260,7 @@ public class FrequenciaSemanalRotaLogic {
 			}
 
 			dataAtual.setTime(dataBackup);
+			contadorSemanas = contadorBackup;
 		}
 		
 		return response;
