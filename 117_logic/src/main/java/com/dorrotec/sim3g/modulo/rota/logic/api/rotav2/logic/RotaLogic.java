@@ -359,11 +359,11 @@ public class RotaLogic {
 
 		Map<String, Set<String>> mapRetorno = new HashMap<String, Set<String>>(0);
 		for (RotaLocal rl : list) {
-			// The key is idLocal followed directly by idParceiro with no separator, so local 12
-			// and partner 3 give "123". The same concatenation is used in updateRotaLocaisGrid and
+			// The key is idLocal and idParceiro joined by "_", so local 12 and partner 3 give
+			// "12_3". The same key is built in updateRotaLocaisGrid and
 			// setChaveRotaLocaisFrequenciaSemanal, and all three must stay identical for lookups
 			// to match.
-			String chave = String.valueOf(rl.getLocal().getIdLocal())
+			String chave = String.valueOf(rl.getLocal().getIdLocal()) + "_"
 					+ String.valueOf(rl.getParceiro().getIdParceiro());
 
 			StringBuilder sb = new StringBuilder();
@@ -454,14 +454,14 @@ public class RotaLogic {
 
 		for (RotaLocalIdsTO r : (List<RotaLocalIdsTO>) dao.getRotaLocais(rota.getId(), idsLocal, idsParceiro, dia, semana, dataFixa,
 				RotaLocalIdsTO.class)) {
-			String chave = String.valueOf(r.getIdLocal()) + String.valueOf(r.getIdParceiro());
+			String chave = String.valueOf(r.getIdLocal()) + "_" + String.valueOf(r.getIdParceiro());
 			chavesIds.put(chave, r.getIdRotaLocal());
 		}
 
 		try {
 			DAOFactory.getFactory().beginTransaction();
 			for (MapRotaTO to : toList) {
-				String chave = String.valueOf(to.getIdLocal()) + String.valueOf(to.getIdParceiro());
+				String chave = String.valueOf(to.getIdLocal()) + "_" + String.valueOf(to.getIdParceiro());
 				Long idRotaLocal = chavesIds.get(chave);
 				// A checked batch only adds pairs that have no row yet, and an unchecked batch
 				// only removes pairs that have one. Other pairs are left untouched.
@@ -564,7 +564,7 @@ public class RotaLogic {
 				idRota);
 
 		for (MapRotaTO mapRotaTO : to) {
-			String chave = String.valueOf(mapRotaTO.getIdLocal()) + String.valueOf(mapRotaTO.getIdParceiro());
+			String chave = String.valueOf(mapRotaTO.getIdLocal()) + "_" + String.valueOf(mapRotaTO.getIdParceiro());
 			if (chavesRotaLocalGridList.containsKey(chave)) {
 				List<String> list = new ArrayList<String>(0);
 				list.addAll(chavesRotaLocalGridList.get(chave));
