@@ -30,7 +30,7 @@ public class TipoFrequenciaValidacao extends EntityValidatorTemplate
 		
 		// A zero valorFrequencia is passed as null, so NotNullValidator rejects it like an absent
 		// value.
-		if(to.getSglTipoFrequencia().equals("DIA"))	
+		if("DIA".equals(to.getSglTipoFrequencia()))	
 		{
 			// Valor frequencia
 			get("valorFrequencia").add(new NotNullValidator()).value(to.getValorFrequencia() == 0 ? null : to.getValorFrequencia());
@@ -44,7 +44,7 @@ public class TipoFrequenciaValidacao extends EntityValidatorTemplate
 		}
 		
 		// An empty diasSemana string counts as missing, like null.
-		if(to.getSglTipoFrequencia().equals("SMN"))	
+		if("SMN".equals(to.getSglTipoFrequencia()))	
 		{
 			// Dias da Semana
 			get("diasSemana")
