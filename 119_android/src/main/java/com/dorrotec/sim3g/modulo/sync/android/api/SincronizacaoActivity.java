@@ -364,7 +364,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 			
 			// The automatic start goes through a separate thread that hands conectar back to the
 			// UI thread.
-			if (autoStart && usuarioSessao.isLogged()) {
+			if (autoStart && usuarioSessao != null && usuarioSessao.isLogged()) {
 				//Start activity automatic sync
 				new Thread(new StartAutoSync()).start();
 			}
@@ -419,9 +419,12 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		
 		// acquire a wakelock instance             
         powerManager = (PowerManager) this.getSystemService(POWER_SERVICE);         
-        // A new full wake lock is acquired on every resume and released in onDestroy, so the
-        // screen stays on during the sync.
-        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "SEMPRE_ATIVO");
+        // A single full wake lock is created once, acquired on every resume and released in
+        // onDestroy, so the screen stays on during the sync.
+        if (wakeLock == null) {
+            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "SEMPRE_ATIVO");
+            wakeLock.setReferenceCounted(false);
+        }
         wakeLock.acquire();
         
         tela.setCamposHabilidado
@@ -580,7 +583,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 						new BuscaWsDvIdSequenceClientBO().execute(contexto);
 						
 						WsDvIdSequence wsDvIdSequence = (WsDvIdSequence)contexto.get("WSDVIDSEQUENCE");
-						serial = wsDvIdSequence.getSerial();
+						serial = wsDvIdSequence != null ? wsDvIdSequence.getSerial() : "";
 						if(wsDvIdSequence != null && wsDvIdSequence.getWsDvId() != null){
 							deviceId = (int)wsDvIdSequence.getWsDvId().getIdWsDvId();
 						}else{
@@ -2036,6 +2039,8 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 													fecharAplicacao(false, true);
 												}
 											});
+								} else {
+									validaAtualizacao();
 								}
 							} else {
 								if (successMessageToUser != null) {
