@@ -215,7 +215,7 @@ public class SincronizacaoFrame implements ITutorialFrame {
 		layoutConteudo.addView(layoutCheckAtualizarSomentePorWifi);
 					
 		btnExecutar = (Button) activity.getLayoutInflater().inflate(R2.layout.buttonmaterialsuccess, null);
-		btnExecutar.setText("sync.sincronizar");
+		btnExecutar.setText(AppMessages.get("sync.sincronizar"));
 		btnExecutar.setPadding(0,16,0,16);
 		btnExecutar.setGravity(Gravity.CENTER);
 		btnExecutar.setTypeface(null,Typeface.NORMAL);
