@@ -113,6 +113,8 @@ public class WSTutorial {
 		} catch (DAOException e) {
 			Log.getLogger(WSTutorial.class).error(e.getMessage());
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			Log.getLogger(WSTutorial.class).error(e.getMessage());
 		}
 	}
 
