@@ -11,10 +11,10 @@ public class ControleValidacaoLogica extends EntityValidatorTemplate {
 
 		ControleTO c = (ControleTO) obj;
 
-		// Empty text becomes null so NotNullValidator rejects it. A null codigo or descricao1
-		// throws NullPointerException here.
-		this.get("codigo").add(new NotNullValidator()).value((c.getCodigo().equals("")) ? null : c.getCodigo());
-		this.get("descricao1").add(new NotNullValidator()).value((c.getDescricao1().equals("")) ? null : c.getDescricao1());
+		// Empty text becomes null so NotNullValidator rejects it, as it rejects a null codigo or
+		// descricao1.
+		this.get("codigo").add(new NotNullValidator()).value(("".equals(c.getCodigo())) ? null : c.getCodigo());
+		this.get("descricao1").add(new NotNullValidator()).value(("".equals(c.getDescricao1())) ? null : c.getDescricao1());
 		
 
 	}

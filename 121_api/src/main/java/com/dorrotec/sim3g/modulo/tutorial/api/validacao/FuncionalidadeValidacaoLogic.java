@@ -11,8 +11,8 @@ public class FuncionalidadeValidacaoLogic extends EntityValidatorTemplate {
 	protected void configure(Object obj) {		
 		Funcionalidade f = (Funcionalidade) obj;
 		
-		this.get("codigo").add(new NotNullValidator()).value((f.getCodigo().equals("")) ? null : f.getCodigo());
-		this.get("descricao1").add(new NotNullValidator()).value((f.getDescricao1().equals("")) ? null : f.getDescricao1());
+		this.get("codigo").add(new NotNullValidator()).value(("".equals(f.getCodigo())) ? null : f.getCodigo());
+		this.get("descricao1").add(new NotNullValidator()).value(("".equals(f.getDescricao1())) ? null : f.getDescricao1());
 		
 		ModuloAmbiente ma = f.getModuloAmbiente();
 

@@ -11,11 +11,10 @@ public class ModuloValidacaoLogic extends EntityValidatorTemplate {
 		
 		Modulo m = (Modulo)obj;
 		
-		// Empty text becomes null so NotNullValidator rejects it. Null fields throw
-		// NullPointerException here.
-		this.get("codigo").add(new NotNullValidator()).value((m.getCodigo().equals(""))?null:m.getCodigo());
-		this.get("titulo1").add(new NotNullValidator()).value((m.getTitulo1().equals(""))?null:m.getTitulo1());
-		this.get("descricao1").add(new NotNullValidator()).value((m.getDescricao1().equals(""))?null:m.getDescricao1());
+		// Empty text becomes null so NotNullValidator rejects it, as it rejects null fields.
+		this.get("codigo").add(new NotNullValidator()).value(("".equals(m.getCodigo()))?null:m.getCodigo());
+		this.get("titulo1").add(new NotNullValidator()).value(("".equals(m.getTitulo1()))?null:m.getTitulo1());
+		this.get("descricao1").add(new NotNullValidator()).value(("".equals(m.getDescricao1()))?null:m.getDescricao1());
 		
 	}
 

@@ -12,9 +12,9 @@ public class TelaValidacaoLogic extends EntityValidatorTemplate {
 		Tela t = (Tela)obj;
 		
 		// Keys carry the "tela" prefix. Empty text becomes null so NotNullValidator rejects it.
-		this.get("telacodigo").add(new NotNullValidator()).value((t.getCodigo().equals(""))?null:t.getCodigo());
-		this.get("telatitulo1").add(new NotNullValidator()).value((t.getTitulo1().equals(""))?null:t.getTitulo1());
-		this.get("teladescricao1").add(new NotNullValidator()).value((t.getDescricao1().equals(""))?null:t.getDescricao1());
+		this.get("telacodigo").add(new NotNullValidator()).value(("".equals(t.getCodigo()))?null:t.getCodigo());
+		this.get("telatitulo1").add(new NotNullValidator()).value(("".equals(t.getTitulo1()))?null:t.getTitulo1());
+		this.get("teladescricao1").add(new NotNullValidator()).value(("".equals(t.getDescricao1()))?null:t.getDescricao1());
 		
 	}
 
