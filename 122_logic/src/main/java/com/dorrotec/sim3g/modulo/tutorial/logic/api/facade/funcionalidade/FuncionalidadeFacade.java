@@ -48,8 +48,7 @@ public class FuncionalidadeFacade
      */
     private long idTela;
     /**
-     * Stands in for an empty code. contains("") is true for any text, so an empty code would
-     * otherwise pass the known-code check.
+     * Stands in for an empty code, so that the known-code check rejects it.
      */
     private static String codigoInvalido = "codigoInvalido";
     /**
@@ -111,7 +110,7 @@ public class FuncionalidadeFacade
         listener.atualizarFuncionalidadeList(WSTutorialRepository.pesquisarFuncionalidade(termo, idnAtivo, idWsAmbiente,
                                                                                           idModulo, getLocale(), first,
                                                                                           rowsPg));
-        listener.atualizaCount(WSTutorialRepository.getFuncionalidadeListCount(null, null, null, null));
+        listener.atualizaCount(WSTutorialRepository.getFuncionalidadeListCount(termo, idnAtivo, idWsAmbiente, idModulo));
     }
 
     @Override
@@ -187,9 +186,9 @@ public class FuncionalidadeFacade
         	codigo = codigoInvalido;
         }
         
-        // A code counts as known when it appears anywhere in the list's text form. When it
+        // A code counts as known when it equals one of the listed codes. When it
         // doesn't, s stays null and the NotNullValidator below rejects it.
-        String s = list.toString().contains(codigo) ? codigoValido : null;
+        String s = contemCodigo(list, codigo) ? codigoValido : null;
         
         val.get("codigo").add(new NotNullValidator()).value(s);
         val.isValid(null);
@@ -278,7 +277,7 @@ public class FuncionalidadeFacade
         	codigo = codigoInvalido;
         }
         
-        String s = list.toString().contains(codigo) ? codigoValido : null;
+        String s = contemCodigo(list, codigo) ? codigoValido : null;
         val.get("telacodigo").add(new NotNullValidator()).value(s);
         val.isValid(null);
         
@@ -369,6 +368,18 @@ public class FuncionalidadeFacade
         }
 
         controleListener.atualizaComboTO(WSTutorialRepository.buscarDisjuncaoCodigoPorControleComboTOList(codigo,toList));
+    }
+
+    private static boolean contemCodigo(List<?> list, String codigo)
+    {
+        for (Object o : list)
+        {
+            if (String.valueOf(o).equals(codigo))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean validarCodigoControleItemTemporario(String codigo)

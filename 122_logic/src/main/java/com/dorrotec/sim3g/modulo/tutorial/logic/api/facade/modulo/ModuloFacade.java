@@ -232,7 +232,12 @@ public class ModuloFacade implements IModuloFacade {
 
 		List<EWSTutorialModulo> list = WSTutorialRepository.getCodigoModuloList();
 
-		String valorCodigo = list.toString().contains(codigo) ? "codigoValido" : null;
+		String valorCodigo = null;
+		for (EWSTutorialModulo codigoModulo : list) {
+			if (codigoModulo.toString().equals(codigo)) {
+				valorCodigo = "codigoValido";
+			}
+		}
 
 		val.get("codigo").add(new NotNullValidator()).value(valorCodigo);
 
