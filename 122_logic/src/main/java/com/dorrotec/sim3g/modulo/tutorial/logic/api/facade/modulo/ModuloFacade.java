@@ -101,7 +101,7 @@ public class ModuloFacade implements IModuloFacade {
 	 */
 	private List<ModuloTO> getTOList(String descricao, Byte[] idnAtivo, Long[] idWsAmbiente, int first, int rowsPg)
 	        throws WSException {
-		return WSTutorialRepository.pesquisarModulo(descricao, idnAtivo, idWsAmbiente, getLocale(), 0, rowsPg);
+		return WSTutorialRepository.pesquisarModulo(descricao, idnAtivo, idWsAmbiente, getLocale(), first, rowsPg);
 	}
 
 	public Modulo buscarModuloPorId(Long id) throws WSException {
@@ -121,7 +121,7 @@ public class ModuloFacade implements IModuloFacade {
 
 		IWsAmbienteDAO dao = (IWsAmbienteDAO) DAOFactory.getDao(WsAmbiente.class);
 
-		List<ModuloAmbientePickListTO> list = dao.buscarAmbientePorModuloAmbiente(idModulo,
+		List<ModuloAmbientePickListTO> list = dao.buscarAmbientePorModuloAmbiente(id,
 		        ModuloAmbientePickListTO.class, idsNotIn, "");
 
 		slickGridModuloAmbiente.addItens(list);
