@@ -77,7 +77,7 @@ public class ModuloAmbientePickListGridDAO extends SlickGridDAO<ModuloAmbiente, 
 			setSavedSuccessList(new ArrayList<ModuloAmbientePickListTO>(modificados));
 			setDeletedSuccessList(removidos);
 			
-		} catch(WSException e){
+		} catch(Exception e){
 			DAOFactory.getFactory().rollBackTransaction();
 			throw e;
 		}
