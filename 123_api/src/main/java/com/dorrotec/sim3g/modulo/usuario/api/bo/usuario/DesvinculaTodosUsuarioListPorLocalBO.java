@@ -7,6 +7,7 @@ import com.dorrotec.sim3g.dao.api.IUsuarioLocalDAO;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DesvinculaTodosUsuarioListPorLocalBO implements ICommand {
@@ -14,10 +15,10 @@ public class DesvinculaTodosUsuarioListPorLocalBO implements ICommand {
 	public void execute(Context contexto) throws Exception {
 		IUsuarioLocalDAO dao = (IUsuarioLocalDAO) DAOFactory.getDao(UsuarioLocal.class);
 		Local local = (Local) contexto.get("LOCAL");
-		List<UsuarioLocal> usuarioLocalList = local.getUsuarioLocalList();
+		List<UsuarioLocal> usuarioLocalList = new ArrayList<UsuarioLocal>(local.getUsuarioLocalList());
 
 		for (int i = 0; i < usuarioLocalList.size(); i++) {
-			UsuarioLocal usuarioLocal = usuarioLocalList.get(0);
+			UsuarioLocal usuarioLocal = usuarioLocalList.get(i);
 			dao.remove(usuarioLocal);
 		}
 
