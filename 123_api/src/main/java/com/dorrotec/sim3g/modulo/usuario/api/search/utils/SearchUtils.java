@@ -155,11 +155,15 @@ public class SearchUtils {
         // the index is 0 or more.
         long columnIndexOrder=-1;
         if(ordenarPor!=null&&!ordenarPor.equals("")){
+            int col = 0;
             for(int i = 0; i < fieldGridList.size(); i++) {
               if(fieldGridList.get(i).equals(ordenarPor)){
-                  columnIndexOrder = i;
+                  columnIndexOrder = col;
                   break;
               }  
+              if(!fieldGridList.get(i).toString().contains(LINKCOLUMN)) {
+                  col++;
+              }
             }
             
         } 
