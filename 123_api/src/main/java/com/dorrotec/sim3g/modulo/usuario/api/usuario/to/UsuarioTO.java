@@ -104,7 +104,7 @@ public class UsuarioTO extends ASlickGridKey {
 			usr.setIdnAtivo(idnAtivo);
 			usr.setPK(getId());
 		} catch (DAOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return usr;
 	}
