@@ -147,7 +147,7 @@ public class WsDvIdSequenceFacade implements IWsDvIdSequenceFacade {
 	public void addAll() throws Exception {
 		
 		IWsDvIdSequenceDAO daos = (IWsDvIdSequenceDAO) DAOFactory.getDao(WsDvIdSequence.class);
-		SearchReturn search = daos.busca("","","",null, 0, 0, WsDvIdSequenceTO.class);
+		SearchReturn search = daos.buscaN("","","",null, 0, 0, WsDvIdSequenceTO.class);
 		List<WsDvIdSequenceTO> lista = search.getList();
 		Map<Long, SlickGridItemError> itensErro = new HashMap<Long, SlickGridItemError>();
 		
