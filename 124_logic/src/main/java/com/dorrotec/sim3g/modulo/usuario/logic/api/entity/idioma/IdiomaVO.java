@@ -72,12 +72,12 @@ public class IdiomaVO {
     }
     
     /**
-     * Looks up the Idioma whose codigo equals getCodigo() for the locale. Throws RuntimeException
+     * Looks up the Idioma whose codigo equals the locale's language. Throws RuntimeException
      * when no row matches.
      */
     public static Idioma getIdioma(Locale locale) throws Exception {
     	IdiomaVO vo = new IdiomaVO(locale);
-    	String codigo = vo.getCodigo();
+    	String codigo = vo.getLanguage();
     	IQueryBuilder query = new QueryBuilder(Idioma.class);
 		query.fieldEQ("codigo", codigo);
 		IPrimaryKey idioma = query.getUniqueResult(false, true, false);
