@@ -184,7 +184,6 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 	
 	public PerfilAcessoQueryBuilder notInList( List  notInList) {
 		Set<Long> notInSet = new HashSet<>(notInList);
-		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(DashboardViewPermissao.class);		    
 		PerfilAcessoQueryBuilder q;
 		if(!notInSet.isEmpty()) {
 			q = new PerfilAcessoQueryBuilder();
@@ -192,10 +191,6 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 			group.add(new Restriction(16, "idPerfilAcesso", q.getQueryObject()));
 		}
 
-		// This runs even when the list is empty. It uses a DashboardViewPermissao subquery with no
-		// filter and no projection set.
-		group.add(new Restriction(16, "idPerfilAcesso", subQuery.getQueryObject()));
-		
 		return this;
 	}
     
