@@ -206,7 +206,11 @@ public class UsuarioEntityRepository implements IRepository<UsuarioEntity>
   public UsuarioResumoTO getUsuarioAniversario(UsuarioQueryBuilder query) throws Exception {
 
 	    // Only the first row of the query result is read; any further matches are ignored.
-	    Usuario usuario = (Usuario )DAOFactory.getDao(Usuario.class).execute(query.getQueryObject()).get(0);
+	    List<Usuario> usuarios = DAOFactory.getDao(Usuario.class).execute(query.getQueryObject());
+	    if (usuarios.isEmpty()) {
+	    	return null;
+	    }
+	    Usuario usuario = usuarios.get(0);
 	    
 	    UsuarioResumoTO to = new UsuarioResumoTO();
 	    
