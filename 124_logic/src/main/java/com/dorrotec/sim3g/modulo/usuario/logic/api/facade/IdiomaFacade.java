@@ -51,6 +51,8 @@ public class IdiomaFacade implements IIdiomaFacade{
 	@Override
 	public void getList(String termo, String descricao, String codigo, String sglPais,	Byte[] idnPadrao, int first, int rowsPg) throws Exception {
 		List<IdiomaTO> list = getTOList(termo, descricao, codigo, sglPais, idnPadrao, first, rowsPg);
+		// Loaded rows go into the grid so later edits can find the stored icon by id.
+		slickGrid.addItens(list);
 
 		IIdiomaDAO dao = (IIdiomaDAO)DAOFactory.getDao(Idioma.class);
 		int count = dao.getCountIdioma(termo, descricao, sglPais, codigo, idnPadrao);
