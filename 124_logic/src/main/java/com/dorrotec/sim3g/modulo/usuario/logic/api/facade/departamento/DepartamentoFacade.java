@@ -270,7 +270,7 @@ public class DepartamentoFacade implements IDepartamentoFacade {
     // This count covers every active match, including the current department, so it can be one
     // more than the items sent to the combo.
     int count = dao.getCount(term, null, null, null, null, idnAtivo);
-    List<DepartamentoTO> list = dao.getList(term, null, null, null, null, idnAtivo, 0, 0, this.clazz);
+    List<DepartamentoTO> list = dao.getList(term, null, null, null, null, idnAtivo, first, rowsPg, this.clazz);
     List<ComboTO> listCombo = new ArrayList<ComboTO>(list.size());
 
     long idDepartamento = 0L;
