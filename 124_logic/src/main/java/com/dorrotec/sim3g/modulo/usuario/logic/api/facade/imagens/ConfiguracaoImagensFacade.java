@@ -324,7 +324,10 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 		// Zero rows or more than one row both lead to a new record for the profile.
 		if(list != null && list.size() == 1){
 			
-			ConfiguracaoMenu cm = list.get(0);
+			ConfiguracaoMenu cm = this.buscaEntity(p, null);
+			if(cm == null){
+				cm = list.get(0);
+			}
 			boolean alterado = false;
 			if(dashCads != null){
 				// byteValue keeps only the low 8 bits, so 300 is stored as 44.
@@ -634,6 +637,26 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 						ConfiguracaoMenu l2 = (ConfiguracaoMenu) o;
 						
 						if(l1.getProfile().equals(l2.getProfile())){
+							
+							// preserva as imagens que nao foram alteradas
+							if(tipoImagem != null){
+								
+								if(tipoImagem.equals("1")){
+									
+									l1.setImagemLogin(l2.getImagemLogin());
+									l1.setLogotipoLogin(l2.getLogotipoLogin());
+								
+								}else if(tipoImagem.equals("2")){
+									
+									l1.setImagem(l2.getImagem());
+									l1.setLogotipoLogin(l2.getLogotipoLogin());
+								
+								}else {
+									
+									l1.setImagemLogin(l2.getImagemLogin());
+									l1.setImagem(l2.getImagem());
+								}
+							}
 							
 							substitui = l2;
 							break;
