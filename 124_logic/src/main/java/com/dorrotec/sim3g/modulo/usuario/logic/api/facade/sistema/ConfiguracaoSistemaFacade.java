@@ -131,6 +131,8 @@ public class ConfiguracaoSistemaFacade implements IConfiguracaoSistemaFacade {
 	@Override
 	public void gravarConfiguracaoMenu(IParams params)  throws Exception {
 		salvarConfiguracoesMenu(parseParams(params));
+		// Read again on the next call, so a configuration saved for the first time gets its stored id.
+		configuracaoMenuTO = null;
 	}
 	
 	@Override
@@ -235,9 +237,9 @@ public class ConfiguracaoSistemaFacade implements IConfiguracaoSistemaFacade {
 	private ConfiguracaoMenuTO configuracaoMenuTO;
 	@Override
 	public ConfiguracaoMenuTO getConfiguracaoMenuEdicao() {
-		// Reloads when nothing is cached or the cached TO has id 0, so an unsaved configuration is
-		// read again on each call.
-		if ((configuracaoMenuTO == null) || (configuracaoMenuTO.getId() == 0L)) {
+		// Loads only when nothing is cached, so changes to an unsaved configuration are kept
+		// between calls.
+		if (configuracaoMenuTO == null) {
 			configuracaoMenuTO = buscarConfiguracaoMenuTO(EnumContextoMenu.MOBILE);
 		}
 		return (configuracaoMenuTO);
