@@ -138,6 +138,7 @@ public class DefaultEnumSearchFacade implements IDefaultEnumSearchFacade {
 		
 		
 		count = listCombo.size();
+		toList = new ArrayList<TableTO>(0);
 		createToList(listCombo, toList,listFieldsGrid, listFieldsSearch, params);
 		if (searchShortcut) {
 			listener.serializeSearchShortcut(toList);

@@ -53,7 +53,7 @@ public class TipoAutenticacaoSearchFacade implements ITipoAutenticacaoSearchFaca
                 comboList.add(new ComboTO(eta.getId(),AppMessages.get(eta.toString())));
             }
         }
-        // Results are appended to the toList field, not to a fresh list.
+        toList = new ArrayList<>(0);
         createToList(comboList, toList);
         if (searchShortcut) {
             listener.serializeSearchShortcut(toList);
