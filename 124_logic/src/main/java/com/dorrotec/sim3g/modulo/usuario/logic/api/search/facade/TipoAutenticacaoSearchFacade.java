@@ -76,7 +76,13 @@ public class TipoAutenticacaoSearchFacade implements ITipoAutenticacaoSearchFaca
 
 	@Override
 	public void findById(long id) throws Exception {
-        ComboTO to = new ComboTO(id, DateUtil.toStringMes(id));
+        String descricao = null;
+        for (ETipoAutenticacao eta : ETipoAutenticacao.values()) {
+            if (eta.getId() == id) {
+                descricao = AppMessages.get(eta.toString());
+            }
+        }
+        ComboTO to = new ComboTO(id, descricao);
         listener.serializeTipoAutenticacao(to);
 	}
 
