@@ -47,9 +47,9 @@ public class TipoAutenticacaoSearchFacade implements ITipoAutenticacaoSearchFaca
         String term = params.getString("term");
         List<ComboTO> comboList = new ArrayList<ComboTO>();
         for (ETipoAutenticacao eta : ETipoAutenticacao.values()) {
-            // Case-insensitive substring match on the translated label. Term must not be null, and
-            // an empty term keeps every type.
-            if (AppMessages.get(eta.toString()).toLowerCase().contains(term.toLowerCase())) {
+            // Case-insensitive substring match on the translated label. A null or empty term keeps
+            // every type.
+            if (term == null || AppMessages.get(eta.toString()).toLowerCase().contains(term.toLowerCase())) {
                 comboList.add(new ComboTO(eta.getId(),AppMessages.get(eta.toString())));
             }
         }

@@ -83,7 +83,7 @@ public class MesSearchStrategy implements IMesSearchStrategy {
 		ComboTO to;
 		for (Iterator<ComboTO> iterator = resultsQuery.iterator(); iterator.hasNext();) {
 			to = iterator.next();
-			if (StringUtil.contains(to.getDescricao().toLowerCase(), descricao.toLowerCase())) {
+			if (descricao == null || StringUtil.contains(to.getDescricao().toLowerCase(), descricao.toLowerCase())) {
 				resultsFinded.add(to);
 			}
 		}
