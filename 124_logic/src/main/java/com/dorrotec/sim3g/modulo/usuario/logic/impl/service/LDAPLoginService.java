@@ -56,22 +56,19 @@ public class LDAPLoginService implements ILDAPLoginService {
 		}
 		//Estabelece um novo contexto, autenticado com a conta do usuário, ao invés de reutilizar o existente.
 		
-		if(senha != null){
-			if(senha.length() == 0){
-				//Senha vazia resultaria em um bind anônimo no LDAP
-				throw new LDAPUserAuthenticationFailedException(new AuthenticationException("Senha não informada"));
-			}
-			try {
-				String nameInNamespace = usuarioBuscadoLDAP.getNameInNamespace();
-				autenticarLDAP(nameInNamespace, senha);
-			}catch (AuthenticationException e) {
-				//Não foi possivel autenticar a conta do usuário
-				throw new LDAPUserAuthenticationFailedException(e);
-			}catch (NamingException e) {
-				//não conseguiu conectar no LDAP
-				throw new LDAPConnectionFailedException(e);
-			}
-			
+		if(senha == null || senha.length() == 0){
+			//Senha vazia resultaria em um bind anônimo no LDAP
+			throw new LDAPUserAuthenticationFailedException(new AuthenticationException("Senha não informada"));
+		}
+		try {
+			String nameInNamespace = usuarioBuscadoLDAP.getNameInNamespace();
+			autenticarLDAP(nameInNamespace, senha);
+		}catch (AuthenticationException e) {
+			//Não foi possivel autenticar a conta do usuário
+			throw new LDAPUserAuthenticationFailedException(e);
+		}catch (NamingException e) {
+			//não conseguiu conectar no LDAP
+			throw new LDAPConnectionFailedException(e);
 		}
 	}
 	
