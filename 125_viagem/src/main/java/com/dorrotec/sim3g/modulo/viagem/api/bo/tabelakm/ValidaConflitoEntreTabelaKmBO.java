@@ -58,8 +58,8 @@ public class ValidaConflitoEntreTabelaKmBO implements ICommand {
         // Busca por todas as tabelas que possuam o mesmo tipo de viagem e o mesmo tipo de pavimentação...
         List tabelasKmAtivas = dao.busca(tabelaKm.getTipoViagem(), tabelaKm.getTipoPavimentacao());
 
-        // A conflict needs both a KM hit and a date hit: kmI or kmF inside [tmpKmI, tmpKmF], and
-        // dataI or dataF inside [tmpDataI, tmpDataF]. Bounds are inclusive, so a stored 0-100 and
+        // A conflict needs both a KM hit and a date hit: [kmI, kmF] overlaps [tmpKmI, tmpKmF], and
+        // [dataI, dataF] overlaps [tmpDataI, tmpDataF]. Bounds are inclusive, so a stored 0-100 and
         // a new 100-200 share km 100 and collide if the periods also touch.
         long kmI = tabelaKm.getFaixaKmInicial();
         long kmF = tabelaKm.getFaixaKmFinal();
@@ -80,10 +80,9 @@ public class ValidaConflitoEntreTabelaKmBO implements ICommand {
                 Date tmpDataF = tmp.getDataFimVigencia();
 
                 // Se houve sucesso na faixa de KM
-                if ((kmI >= tmpKmI && kmI <= tmpKmF) || (kmF >= tmpKmI && kmF <= tmpKmF)) {
+                if (kmI <= tmpKmF && kmF >= tmpKmI) {
                     // Se houve sucesso nas datas
-                    if ((DateUtil.compareTo(dataI, tmpDataI) != -1 && DateUtil.compareTo(dataI, tmpDataF) != 1)
-                            || (DateUtil.compareTo(dataF, tmpDataI) != -1 && DateUtil.compareTo(dataF, tmpDataF) != 1)) {
+                    if (DateUtil.compareTo(dataI, tmpDataF) != 1 && DateUtil.compareTo(dataF, tmpDataI) != -1) {
                         // Houve erro!!!
                         throw new BusinessObjectException("viagem.tabelakm.validation.conflito", new Object[] {
                                 DateUtil.dateToString(tmpDataI), DateUtil.dateToString(tmpDataF), new Long(tmpKmI),
