@@ -24,14 +24,14 @@ public class CalculaViagemDuracaoBO implements ICommand {
         //
         Calendar datasaida = Calendar.getInstance();
         datasaida.setTime(viagem.getDataSaida());
-        if (viagem.getHoraSaida() != null) {
+        if ((viagem.getHoraSaida() != null) && (viagem.getHoraSaida().length() > 0)) {
             // Only the first two ":" fields are read. Seconds are zeroed below on both ends, so
             // the result has minute precision.
             String[] hrsaida = viagem.getHoraSaida().split(":");
             datasaida.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hrsaida[0]));
             datasaida.set(Calendar.MINUTE, Integer.parseInt(hrsaida[1]));
         } else {
-            // A missing hour means midnight of that date.
+            // A missing or empty hour means midnight of that date.
             datasaida.set(Calendar.HOUR_OF_DAY, 0);
             datasaida.set(Calendar.MINUTE, 0);
         }
