@@ -113,8 +113,8 @@ public class CalculaValorParcialBO implements ICommand {
 			long kmPerc = vgmPercurso.getKmFinal() - vgmPercurso.getKmInicial();
 			BigDecimal custo = BigDecimal.valueOf(0);
 			iterator = tkms.iterator();
-			// Walks the bands in ascending FaixaKmInicial order. A band is skipped when it starts
-			// at or below the km already used, or ends below it. Example with bands 1-100 at 0.50
+			// Walks the bands in ascending FaixaKmInicial order. A band is skipped when it ends
+			// at or below the km already used. Example with bands 1-100 at 0.50
 			// and 101-500 at 0.40, nothing used before and 150 km: 100 km at 0.50 plus 50 km at
 			// 0.40 gives 70.00.
 			while (iterator.hasNext()) {
@@ -122,7 +122,7 @@ public class CalculaValorParcialBO implements ICommand {
 				
 				long fxKmInicial = tkm.getFaixaKmInicial();
 				long fxKmFinal = tkm.getFaixaKmFinal();
-				if(fxKmInicial<(1+percurso) || fxKmFinal <percurso){
+				if(fxKmFinal <= percurso){
 					continue;
 				}
 				long descontado = 0;
