@@ -87,7 +87,7 @@ public class TabelaKmTO extends ASlickGridKey {
 			tkm.setValorKm(valorKm);
 			tkm.setIdnAtivo(this.idnAtivo);
 		} catch (DAOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not load TipoPavimentacao or TipoViagem for TabelaKm", e);
 		}
 		return tkm;
 	}

@@ -134,8 +134,7 @@ public class ViagemPercursoTO extends ASlickGridKey {
 		ViagemPercurso vp = (ViagemPercurso) entity;
 		vp.setViagem(getViagem());
 		vp.setPK(getId());	
-		// One DAOException skips the remaining lookups, but the km, date, value and reimbursement
-		// fields are still copied.
+		// A DAOException is rethrown unchecked, so no partly filled entity is returned.
 		try {
 			// A null combo leaves the entity's current reference in place.
 			if (getVeiculo() != null) {
@@ -151,7 +150,7 @@ public class ViagemPercursoTO extends ASlickGridKey {
 				vp.setTipoPavimentacao(dao.findByPk(getTipoPavimentacao().getIdLong()));		
 			}
 		} catch (DAOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// The km fields and data are copied only when set, so a null here keeps whatever value the
 		// entity already holds.
