@@ -181,14 +181,14 @@ public class ViagemAtendimentoTO extends ASlickGridKey
 
 		try
 		{
-			// Loads the stored record by grid id. If the lookup fails or finds nothing, a new
-			// Atendimento is filled instead, and the error is only printed.
+			// Loads the stored record by grid id. If the lookup finds nothing, a new
+			// Atendimento is filled instead; a failed lookup throws.
 			IAtendimentoDAO dao = (IAtendimentoDAO) DAOFactory.getDao(Atendimento.class);
 			atendimento = (Atendimento) dao.findByPk(getId());
 		} 
 		catch (DAOException e)
 		{
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return toEntity(atendimento != null ? atendimento : new Atendimento());
