@@ -205,7 +205,7 @@ public class ViagemAtendimentoTO extends ASlickGridKey
 		atendimento.setViagem(getViagem());
 		atendimento.setPK(getId());
 		
-		// One failed lookup skips the lookups after it, and mapping then carries on.
+		// A failed lookup is rethrown unchecked, so no partly filled entity is returned.
 		try
 		{
 			if(getCliente() != null)
@@ -232,7 +232,7 @@ public class ViagemAtendimentoTO extends ASlickGridKey
 		}
 		catch (DAOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		try {

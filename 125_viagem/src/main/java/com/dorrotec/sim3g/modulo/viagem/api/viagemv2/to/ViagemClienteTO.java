@@ -191,7 +191,7 @@ public class ViagemClienteTO extends ASlickGridKey
 		vv.setIdViagemVinculo(getId());
 		vv.setViagem(getViagem());
 
-		// A failed lookup stops the ones after it, and the partly filled entity is still returned.
+		// A failed lookup is rethrown unchecked, so no partly filled entity is returned.
 		try
 		{
 			if(getCliente() != null)
@@ -217,7 +217,7 @@ public class ViagemClienteTO extends ASlickGridKey
 		}
 		catch (DAOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return vv;

@@ -273,8 +273,8 @@ public class ViagemDespesaTO extends ASlickGridKey {
 		vp.setViagem(getViagem());
 		vp.setPK(getId());
 		vp.setData(getData());
-		// All three lookups share one try block. A DAOException skips the lookups after it, but
-		// the plain fields below are still copied.
+		// All three lookups share one try block. A DAOException is rethrown unchecked, so no
+		// partly filled entity is returned.
 		try {
 			// When a combo is null its reference is left as the entity already had it, not
 			// cleared. The same applies to tipoCobranca and cliente.
@@ -291,7 +291,7 @@ public class ViagemDespesaTO extends ASlickGridKey {
 				vp.setParceiro(dao.findByPk(getCliente().getIdLong()));		
 			}
 		} catch (DAOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		// From here on every field is overwritten unconditionally, including with null.
