@@ -21,6 +21,7 @@ import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
 import com.dorrotec.util.api.to.ComboTO;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.List;
 
@@ -251,7 +252,7 @@ public class ViagemDespesaTO extends ASlickGridKey {
 				// caller.
 				Log.getLogger(getClass()).error("Erro ao recuperar parametro.", e);
 			}
-			value = value.setScale(DecimalUtils.NUM_CASAS_DECIMAIS_MONETARIO, numerocasas);
+			value = value.setScale(numerocasas, RoundingMode.HALF_UP);
 		}
 	
 		return value;
