@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.api.consulta;
 
 import com.dorrotec.dao.api.IConsulta;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
 
 import java.util.Date;
 
@@ -13,5 +14,6 @@ public interface ICustoUsuarioConsulta extends IConsulta {
 	public void mes(int mes, int ano);
 	public void mes(int mes, int ano, int dias);
 	public void periodo(Date dtBase, Date dtLimite);
+	public void usuario(Usuario usuario);
 	
 }

@@ -119,6 +119,7 @@ public abstract class AViabilidadeBean implements IViabilidadeBean {
      */
     protected void calculaCustoUsuario() throws DAOException {
         ICustoUsuarioConsulta consulta = (ICustoUsuarioConsulta) consulta(CustoUsuario.class);
+        consulta.usuario(usuario);
         adicionaFiltroData(consulta);
         custoUsuario = consulta.getSomatorioValor();
     }
