@@ -57,6 +57,8 @@ public class PesquisaViagemActivity extends ActionBarActivity {
 			tela = new PesquisaViagemFrame(this, facade.getDadosIniciaisPesquisaViagemTO());
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
+			finish();
+			return;
 		}
 
 		// With the frame registered, the facade can push new trip lists and removals back to the
