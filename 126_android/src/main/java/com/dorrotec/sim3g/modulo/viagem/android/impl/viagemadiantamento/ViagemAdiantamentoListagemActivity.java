@@ -69,6 +69,7 @@ public class ViagemAdiantamentoListagemActivity extends ClassLoaderActivity {
             tela = new ViagemAdiantamentoListagemFrame(this, facade.getDadosIniciaisAdiantamentoListagem(EnumSglOrigem.SIM3G_ANDROID.toString()));
         } catch (Exception e) {
             AndroidExceptionHandler.handle(e);
+            return;
         }
 
         facade.adicionarAdiantamentoListagemListener(tela);
