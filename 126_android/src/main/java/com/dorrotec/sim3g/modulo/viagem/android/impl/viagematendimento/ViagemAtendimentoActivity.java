@@ -61,6 +61,7 @@ public class ViagemAtendimentoActivity extends ClassLoaderActivity{
 	    	tela = new ViagemAtendimentoFrame(this, dadosIniciais);
 	    }catch (Exception e) {
 	    	AndroidExceptionHandler.handle(e);
+	    	return;
 		}
 	    // The frame is registered only after it exists, so it receives every later add or remove
 	    // from the facade.
