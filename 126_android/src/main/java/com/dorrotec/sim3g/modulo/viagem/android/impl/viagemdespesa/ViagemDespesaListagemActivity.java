@@ -111,6 +111,7 @@ public class ViagemDespesaListagemActivity extends ClassLoaderActivity
         catch (Exception e)
         {
             AndroidExceptionHandler.handle(e);
+            return;
         }
 
         // Registers the listing frame so it follows changes the facade makes to the expense list.
