@@ -76,6 +76,8 @@ public class ViagemPercursoListagemActivity extends ClassLoaderActivity {
 			tela = new ViagemPercursoListagemFrame(this, facade.getDadosIniciaisPercursoListagem(EnumSglOrigem.SIM3G_ANDROID.toString()));
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
+			finish();
+			return;
 		}
 		// Registers the list frame so facade changes to the percurso list reach the screen.
 		facade.adicionarPercursoListagemListener(tela);
@@ -184,6 +186,7 @@ public class ViagemPercursoListagemActivity extends ClassLoaderActivity {
 			dialogPercurso.setContentView(conteudoDialog.getRootView());
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);
+			return;
 		} 
 		
 		// The back key is routed through voltar, with its discard confirmation, only for editable
