@@ -63,6 +63,7 @@ public class ViagemAtendimentoVinculosListView extends ListView {
 	 */
 	public void atualizarViagemAtendimentoVinculosList(List<ViagemAtendimentoTO> viagemAtendimentoList) {
 		adapter.viagemAtendimentoList = viagemAtendimentoList;
+		adapter.notifyDataSetChanged();
 	}
 
 	public List<ViagemAtendimentoTO> getViagemAtendimentoList() {
