@@ -98,8 +98,7 @@ public class ViagemListViewAdapter extends RecyclerView.Adapter<ViagemViewHolder
         // Setando a data do cadastro viagem
         Format formatter = new SimpleDateFormat("dd/MM/yyyy");
         // Both dates show as day/month/four-digit year with the "a.crase" message between them.
-        // With only a departure date, that date shows alone. With none, tvData keeps its previous
-        // text.
+        // With only a departure date, that date shows alone. With none, tvData is cleared.
         if (to.getDataSaida() != null && to.getDataChegada() != null) {
 			sb = new StringBuilder();
 			sb.append(formatter.format(to.getDataSaida()));
@@ -110,6 +109,8 @@ public class ViagemListViewAdapter extends RecyclerView.Adapter<ViagemViewHolder
 			viewHolder.tvData.setText(sb);
         } else if (to.getDataSaida() != null) {
         	viewHolder.tvData.setText(formatter.format(to.getDataSaida()));
+		} else {
+			viewHolder.tvData.setText("");
 		}
         
         // Setando o km percorridos do cadastro viagem
