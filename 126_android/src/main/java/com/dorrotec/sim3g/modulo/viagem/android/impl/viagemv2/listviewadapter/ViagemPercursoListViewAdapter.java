@@ -85,12 +85,14 @@ public class ViagemPercursoListViewAdapter extends RecyclerView.Adapter<ViagemPe
      // Setando o veiculo
         viewHolder.tvVeiculo.setText(to.getVeiculo().getDescricao());
         
-        // With no date the label keeps the text from the row's previous bind.
+        // With no date the label is cleared, so a recycled row shows no date from its previous bind.
         if (to.getData() != null) {
         	StringBuilder texto = new StringBuilder();
         	Format formatter = new SimpleDateFormat("dd/MM/yyyy");
         	texto.append(formatter.format(to.getData()));
         	viewHolder.tvDataPercurso.setText(texto);
+		} else {
+			viewHolder.tvDataPercurso.setText("");
 		}
         
         // Setando o valor do percurso
