@@ -954,8 +954,21 @@ public class ViagemFacade implements IViagemFacade {
 			veiculoList = BuscasVeiculo.buscarPorUsuarioEAtivos(this.viagem.getUsuarioProfissional()).getComboList();
 		}
 		else if (this.viagem.getQuantidadePercursos() > 0){
-			Identity<ViagemPercursoEntity> viagemPercurso = Identity.createFrom(idViagemPercurso);
-			veiculoList = BuscasVeiculo.buscarPorViagemPercursoEAtivos(viagemPercurso).getComboList();
+			Identity<ViagemPercursoEntity> viagemPercurso = null;
+			if (idViagemPercurso != null) {
+				viagemPercurso = Identity.createFrom(idViagemPercurso);
+			}
+			else {
+				for (ViagemPercursoEntity percurso : this.viagem.getViagemPercursoList()) {
+					if (percurso != percursoEntity) {
+						viagemPercurso = percurso.getIdentity();
+						break;
+					}
+				}
+			}
+			if (viagemPercurso != null) {
+				veiculoList = BuscasVeiculo.buscarPorViagemPercursoEAtivos(viagemPercurso).getComboList();
+			}
 		}
 		List<ComboTO> tipoViagemList = BuscasTipoViagem.buscarAtivos().getComboList();
 		List<ComboTO> tipoPavimentacaoList = BuscasTipoPavimentacao.buscarAtivos().getComboList();
