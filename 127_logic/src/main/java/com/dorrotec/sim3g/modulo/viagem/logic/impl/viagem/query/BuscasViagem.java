@@ -87,7 +87,7 @@ public class BuscasViagem {
 			// A sync date on or after periodoDe moves the start forward; e.g. a period from day 1
 			// to day 30 with sync on day 10 searches day 10 to day 30.
 			if ((dataSyncHistorico != null)
-					&& (dataSyncHistorico.compareTo(periodoDe) >= 0)) {
+					&& ((periodoDe == null) || (dataSyncHistorico.compareTo(periodoDe) >= 0))) {
 				query.dataSaida(dataSyncHistorico, periodoAte);
 			} else {
 				query.dataSaida(periodoDe, periodoAte);
