@@ -176,13 +176,14 @@ public class ViagemPercursoEntity extends AEntity<ViagemPercurso> implements IVi
 
 	@Override
 	public void setIdnReembolso(byte idnReembolso) {
+		byte anterior = dbEntity.getIdnReembolso();
 		dbEntity.setIdnReembolso(idnReembolso);
 
 		ViagemEntity viagem = getViagem();
 
-		if (viagem != null) {
+		if (viagem != null && (anterior == 1) != (idnReembolso == 1)) {
 			// The totals kept under reembolso 1 take this trip's whole current value and km when
-			// the flag becomes 1, and lose them for any other flag.
+			// the flag becomes 1, and lose them when it leaves 1.
 			if (idnReembolso == 1) {
 				viagem.editSomaValorPercursos(idnReembolso, getValor());
 				viagem.editSomaKmPercursos(idnReembolso, getKmPercurso());
@@ -297,11 +298,13 @@ public class ViagemPercursoEntity extends AEntity<ViagemPercurso> implements IVi
 		}
 
 		GregorianCalendar cal = new GregorianCalendar();
+		cal.setTime(getViagem().getDataSaida());
 		cal.set(Calendar.DAY_OF_MONTH, diaInicioPesquisa);
 
 		GregorianCalendar hoje = new GregorianCalendar();
-		// Before the start day, the period opened last month. With day 10 and today on 5 March, it
-		// starts on 10 February.
+		hoje.setTime(getViagem().getDataSaida());
+		// Before the start day, the period opened last month. With day 10 and departure on 5 March,
+		// it starts on 10 February.
 		if (hoje.get(Calendar.DAY_OF_MONTH) < diaInicioPesquisa) {
 			cal.add(Calendar.MONTH, -1);
 		}
