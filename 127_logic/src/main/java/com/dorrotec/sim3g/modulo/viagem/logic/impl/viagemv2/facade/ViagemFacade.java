@@ -191,6 +191,8 @@ public class ViagemFacade implements IViagemFacade {
 	private List<File> fileList = new ArrayList<File>(0);
 	private Map<Long, ViagemAnexoTO> mapViagemAnexo = new HashMap<Long, ViagemAnexoTO>(0);
 	private Map<Long, ViagemAnexoTO> mapViagemDespesaAnexo = new HashMap<Long, ViagemAnexoTO>(0);
+	private Long idViagemAnexoCarregada = null;
+	private Long idViagemDespesaAnexoCarregada = null;
 
 	/*** Listener e SlickGrid ***/
 	private IViagemListener listener = EventDelegatorFactory.createEventDelegator(IViagemListener.class);
@@ -1169,6 +1171,7 @@ public class ViagemFacade implements IViagemFacade {
 		}
 
 		toDespesa.setValorLimite(toDespesa.getValorLimite() != null ? toDespesa.getValorLimite() : BigDecimal.ZERO);
+		atualizarViagemValorUnitario(toDespesa);
 		BigDecimal valorLimiteTotal = toDespesa.getValorLimite().multiply(toDespesa.getQuantidade());
 
 
@@ -2090,9 +2093,11 @@ public class ViagemFacade implements IViagemFacade {
 
 	@Override
 	public Collection<ViagemAnexoTO> getViagemAnexoList() throws DAOException {
-		if (mapViagemAnexo == null || mapViagemAnexo.size() == 0) {
+		if (mapViagemAnexo == null || mapViagemAnexo.size() == 0 || idViagemAnexoCarregada == null
+				|| idViagemAnexoCarregada.longValue() != getViagem().getIdViagem()) {
 			mapViagemAnexo = new HashMap<Long, ViagemAnexoTO>(0);
 			carregarViagem(getViagem().getIdViagem());
+			idViagemAnexoCarregada = getViagem().getIdViagem();
 			if (viagem.getViagemAnexoList() != null && viagem.getViagemAnexoList().size() > 0) {
 				for (Object o : getViagem().getViagemAnexoList()) {
 					ViagemAnexo anexo = (ViagemAnexo) o;
@@ -2432,7 +2437,9 @@ public class ViagemFacade implements IViagemFacade {
 		anexo.setSglExtensaoAnexo(to.getSglExtensaoAnexo());
 		anexo.setViagemDespesa(vp);
 		dao.persist(anexo);
-		mapViagemDespesaAnexo.put(anexo.getPK(), to);
+		if (idViagemDespesaAnexoCarregada != null && idViagemDespesaAnexoCarregada.longValue() == idViagemDespesa) {
+			mapViagemDespesaAnexo.put(anexo.getPK(), to);
+		}
 		setViagemIdnCadastroFinalizado((byte) 0);
 		return anexo.getPK();
 	}
@@ -2448,8 +2455,10 @@ public class ViagemFacade implements IViagemFacade {
 
 	@Override
 	public Collection<ViagemAnexoTO> getViagemDespesaAnexoList(long idViagemDespesa) throws Exception {
-		if (mapViagemDespesaAnexo == null || mapViagemDespesaAnexo.size() == 0) {
+		if (mapViagemDespesaAnexo == null || mapViagemDespesaAnexo.size() == 0 || idViagemDespesaAnexoCarregada == null
+				|| idViagemDespesaAnexoCarregada.longValue() != idViagemDespesa) {
 			mapViagemDespesaAnexo = new HashMap<Long, ViagemAnexoTO>(0);
+			idViagemDespesaAnexoCarregada = idViagemDespesa;
 			IViagemDespesaDAO dao = DAOFactory.getDao(ViagemDespesa.class);
 			ViagemDespesa despesa = (ViagemDespesa) dao.findByPk(idViagemDespesa);
 			if (despesa != null && despesa.getViagemDespesaAnexoList() != null) {
