@@ -141,6 +141,7 @@ public class ViagemEntity extends AEntity<Viagem> implements IEntity<ViagemEntit
 		this.profissional = Identity.createFrom(to.getIdUsuarioProfissional());
 		// A fresh list is created, so professionals from an earlier load are not kept.
 		this.outrosProfissionais = new ArrayList<Identity<UsuarioEntity>>(0);
+		this.motivos = new ArrayList<Identity<MotivoEntity>>(0);
 		this.unidade = Identity.createFrom(to.getIdLocalFilial());
 		this.dataSaida = to.getDataSaida();
 		this.dataChegada = to.getDataChegada();
