@@ -12,7 +12,7 @@ public class RotaIndicadorValidacao extends EntityValidatorTemplate {
 
 	protected void configure(Object object) {
 		// dia, mes and ano are read as objects and converted with longValue() below. A null in any
-		// of them throws NullPointerException in this method instead of producing a validation
+		// of them is passed on as null so that the not-null check reports it as a validation
 		// result.
 		final RotaIndicador rotaIndicador = (RotaIndicador) object;
 		
@@ -26,15 +26,15 @@ public class RotaIndicadorValidacao extends EntityValidatorTemplate {
 
 		get("dia")
 			.add(new NotNullValidator())
-			.value(new Long(rotaIndicador.getDia().longValue()));
+			.value(rotaIndicador.getDia() == null ? null : new Long(rotaIndicador.getDia().longValue()));
 
 		get("mes")
 			.add(new NotNullValidator())
-			.value(new Long(rotaIndicador.getMes().longValue()));
+			.value(rotaIndicador.getMes() == null ? null : new Long(rotaIndicador.getMes().longValue()));
 
 		get("ano")
 			.add(new NotNullValidator())
-			.value(new Long(rotaIndicador.getAno().longValue()));
+			.value(rotaIndicador.getAno() == null ? null : new Long(rotaIndicador.getAno().longValue()));
 
 		get("totalLocalPrevisto")
 			.add(new NotNullValidator())
