@@ -101,7 +101,12 @@ public abstract class BaseSync {
 			    		byte[] tmpShort = new byte[2];
 			    		// A Vector is written as a 2-byte count, then each element as a tag plus
 			    		// its bytes. Only String and BaseSync elements are written.
-			    		Bits.putShort(tmpShort, 0, (short)al.size());
+			    		int written = 0;
+			    		for (int cntAl = 0; cntAl < al.size(); cntAl++) {
+			    			if (al.get(cntAl) instanceof String || al.get(cntAl) instanceof BaseSync)
+			    				written++;
+			    		}
+			    		Bits.putShort(tmpShort, 0, (short)written);
 			    		bosTmp.write(tmpShort, 0, tmpShort.length);
 			    		for (int cntAl = 0; cntAl < al.size(); cntAl++) {
 			    			Object obj = al.get(cntAl);
