@@ -40,7 +40,7 @@ public class InitSessionResult extends BaseSync {
 	
 	@Override
 	public void readExterno() throws IOException, ClassNotFoundException {
-	    setMensagem((Mensagem) readObject(UserInfo.class));
+	    setMensagem((Mensagem) readObject(Mensagem.class));
 	    setDefaultPacketSize(readInt());
 	    
 	    // Extra info is read only from protocol version 2.3 on. With the local version fixed at
