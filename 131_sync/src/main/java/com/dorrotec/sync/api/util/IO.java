@@ -323,7 +323,7 @@ public class IO {
 	        while (e.hasMoreElements()) {	            
 	            currentFile = (String)e.nextElement();
 	            
-	            if (doNotCatalogThisFiles == null || doNotCatalogThisFiles.indexOf(new File(currentFile)) == -1) {	        	
+	            if (doNotCatalogThisFiles == null || doNotCatalogThisFiles.indexOf(new File(rootFile, currentFile)) == -1) {	        	
 		            if (!currentFile.equalsIgnoreCase("sim3g.crc")) {
 		            	// A stored CRC that does not parse as a long is removed, and the whole
 		            	// catalog fails with an IOException.
