@@ -80,14 +80,16 @@ public class ExecuteInThread<T> {
 
         executeInThreadCalback.doWork(instance);
 
-        // The loop only polls isDone. A task's exception is not rethrown here, because get is
-        // never called.
-        for (int i = 0; i < threadList.size(); i++) {
-            Future<T> future = threadList.get(i);
-            while (!future.isDone());
+        // The loop polls isDone, then calls get so that a task's exception is rethrown here.
+        try {
+            for (int i = 0; i < threadList.size(); i++) {
+                Future<T> future = threadList.get(i);
+                while (!future.isDone());
+                future.get();
+            }
+        } finally {
+            threadpool.shutdown();
         }
-
-        threadpool.shutdown();
     }
 
     /**
@@ -99,14 +101,16 @@ public class ExecuteInThread<T> {
 
         executeInThreadCalback.doWork(instance);
 
-        for (int i = 0; i < threadList.size(); i++) {
-            Future<T> future = threadList.get(i);
-            while (!future.isDone());
-            retorno.add(future.get());
+        try {
+            for (int i = 0; i < threadList.size(); i++) {
+                Future<T> future = threadList.get(i);
+                while (!future.isDone());
+                retorno.add(future.get());
+            }
+        } finally {
+            // A standard ExecutorService rejects any later submit with RejectedExecutionException.
+            threadpool.shutdown();
         }
-
-        // A standard ExecutorService rejects any later submit with RejectedExecutionException.
-        threadpool.shutdown();
         return retorno;
     }
 
