@@ -55,15 +55,17 @@ public class ReflectionUtil {
 			int indiceSet = fields.length - 1;
 			Object temp;
 			Stack objetos = new Stack();
+			Object atual = obj;
 			int i;
 			for (i = 0; i < fields.length; i++) {
 				if (i != indiceSet) {
-					// Every segment is read from obj itself, not from the previous segment's
-					// value.
-					temp = getObjectValue(obj, fields[i]);
-					if (temp != null) {
-						objetos.push(temp);
+					// Each segment is read from the previous segment's value, starting at obj.
+					temp = getObjectValue(atual, fields[i]);
+					if (temp == null) {
+						throw new RuntimeException("Valor nulo no caminho:" + field + ", Campo:" + fields[i]);
 					}
+					objetos.push(temp);
+					atual = temp;
 				}
 			}
 			for (i = objetos.size(); i > 0; i--) {
