@@ -96,7 +96,7 @@ public class TemplatesRelatorio {
 	}
 	
 	public String padLeft(Object texto,int tamanho,String caracterPreenchimento){
-		return padLeft("", tamanho, caracterPreenchimento);
+		return padLeft((texto==null?" ":texto).toString(), tamanho, caracterPreenchimento);
 	}
 	
 	public String padCenter(String texto,int tamanho,String caracterPreenchimento){
@@ -154,6 +154,7 @@ public class TemplatesRelatorio {
 				res = (String)obj;
 				result =padLeft((String)obj,res.length());
 			}else{
+				res = obj.toString();
 				result = padLeft(res, res.length());
 			}
 		}
