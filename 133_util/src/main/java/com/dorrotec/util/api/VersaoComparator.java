@@ -9,10 +9,10 @@ import java.util.Comparator;
 public class VersaoComparator implements Comparator<String> {
 	@Override
 		public int compare(String o1, String o2) {
-		// All non-digits are dropped, so "1.10" becomes "110" and "1.9" becomes "19". As a result
-		// "1.10" sorts after "1.9", and "1.2.0" equals "1.20".
-		String versao1 = o1.trim().replaceAll("\\D", "");
-		String versao2 = o2.trim().replaceAll("\\D", "");
+		// Each run of non-digits becomes a single "." so the numeric parts stay separate, e.g.
+		// "1.10" keeps the parts 1 and 10, and "1.2.0" differs from "1.20".
+		String versao1 = o1.trim().replaceAll("\\D+", ".").replaceAll("^\\.|\\.$", "");
+		String versao2 = o2.trim().replaceAll("\\D+", ".").replaceAll("^\\.|\\.$", "");
 		
 		int compare = 0;
 		//teste para snapshot
