@@ -100,7 +100,7 @@ public class DateUtil {
 		if (date != null) {
 			int ano = getAno(date);
 			if (ano != ANO_ATUAL) {
-				SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+				SimpleDateFormat sdf = new SimpleDateFormat(pattern == null ? "dd/MM/yyyy" : pattern);
 				TimeZone hv = getTimeZone(ano);
 				sdf.setTimeZone(hv);
 				r = sdf.format(date);
@@ -412,9 +412,10 @@ public class DateUtil {
 		Calendar c = Calendar.getInstance();
 		Calendar cDataRef = Calendar.getInstance();
 		cDataRef.setTime(data);
-		c.set(Calendar.DAY_OF_MONTH, cDataRef.get(Calendar.MONTH));
-		c.add(Calendar.MONTH, cDataRef.get(Calendar.MONTH));
-		c.add(Calendar.DAY_OF_MONTH, cDataRef.get(Calendar.MONTH) * -1);
+		c.setTime(cDataRef.getTime());
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		c.add(Calendar.MONTH, 1);
+		c.add(Calendar.DAY_OF_MONTH, -1);
 		return DateUtil.corrigeHorario(c.getTime());
 	}
 
@@ -593,6 +594,7 @@ public class DateUtil {
 		calAux.add(Calendar.MONTH, monthsAdded);
 		calAux.set(Calendar.DAY_OF_MONTH, 1);
 		int firstDayofMonthAdded = calAux.get(Calendar.DAY_OF_WEEK);
+		int maxWeekMonthAdded = calAux.getActualMaximum(Calendar.WEEK_OF_MONTH);
 
 		calAux.add(Calendar.MONTH, 1);
 		calAux.set(Calendar.DAY_OF_MONTH, 1);
@@ -613,7 +615,7 @@ public class DateUtil {
 			weekNbrBase--;
 		}
 
-		if(weekNbrBase >= calAux.getActualMaximum(Calendar.WEEK_OF_MONTH) && lastDayofNextMonth < weekDayBase){
+		if(weekNbrBase >= maxWeekMonthAdded && lastDayofNextMonth < weekDayBase){
 			dataRetorno= null;
 		}else{
 
@@ -1068,7 +1070,7 @@ public class DateUtil {
 		switch (tipoPeriodo) {
 			case 1:
 				c.set(Calendar.DAY_OF_MONTH, 01);
-				c.set(Calendar.MONTH, 1);
+				c.set(Calendar.MONTH, Calendar.JANUARY);
 				c.set(Calendar.YEAR, Integer.parseInt(periodo));
 				d = c.getTime();
 				break;
@@ -1538,6 +1540,7 @@ public class DateUtil {
 
 		Calendar c = new GregorianCalendar();
 		Date data = newDate();
+		data.setDate(1);
 		data.setMonth((int)mes - 1);
 		c.setTime(data);
 		long ultimoDiaMes = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -1674,9 +1677,10 @@ public class DateUtil {
 		boolean isDateValida= false;
 		if (dateToValidate != null) {
 			// Strict parsing rejects dates such as 31/02/2024.
-			SOMENTE_DATA.setLenient(false);
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+			sdf.setLenient(false);
 			try {	 
-				SOMENTE_DATA.parse(dateToValidate);
+				sdf.parse(dateToValidate);
 				isDateValida=true;
 			} catch (ParseException e) {
 				isDateValida=false;
@@ -1708,7 +1712,8 @@ public class DateUtil {
 			Date dataInicio = cal.getTime();
 			dataInicio = corrigeHorario(dataInicio);
 			
-			Date dataFim = fimMes(date);
+			cal.set(ano, mes, diaFim);
+			Date dataFim = cal.getTime();
 			dataFim = corrigeHorario(add(dataFim, 1));
 			
 			retorno = date.compareTo(dataInicio) > 0 && date.compareTo(dataFim) < 0;
