@@ -43,10 +43,11 @@ public class MathTime
 		    minutes -= horas * HORA_EM_MINUTOS;
 
 		    //Separa os segundos. Estes segundos também tem decimais
-		    double seconds = minutes * HORA_EM_MINUTOS;
-		    // Seconds come from the unrounded minutes, so they hold only the leftover fraction of
-		    // a minute.
-		    minutes = Math.rint(minutes);
+		    // Rounded to the millisecond, so that float error cannot cost a whole minute or second.
+		    double seconds = Math.rint(minutes * HORA_EM_MINUTOS * 1000) / 1000;
+		    // Minutes are truncated from these seconds, so seconds hold only the leftover fraction
+		    // of a minute.
+		    minutes = Math.ceil(seconds / HORA_EM_MINUTOS);
 		    seconds -= minutes * HORA_EM_MINUTOS;
 
 		    if (hours < 0){
@@ -172,7 +173,7 @@ public class MathTime
 		String s = time[0];
 
 		//minutos inteiro - inteiro
-		String minuto = time[1];
+		String minuto = time[1].length() == 1 ? time[1] + "0" : time[1];
 
 		BigDecimal min = DecimalUtils.div(DecimalUtils.mul(new BigDecimal(minuto),new BigDecimal(60)),DecimalUtils.cem());
 
@@ -208,9 +209,10 @@ public class MathTime
 	 */
 	public static Date newInitialDate(){
 		Calendar c = Calendar.getInstance();
-		// Year 0, first month, day 1, midnight in the default zone. MILLISECOND is not reset, so
-		// it keeps the current milliseconds.
+		// Year 0, first month, day 1, midnight in the default zone. MILLISECOND is reset to
+		// zero.
 		c.set(0, 0, 1, 0, 0, 0);
+		c.set(Calendar.MILLISECOND, 0);
 		return c.getTime();
 	}
 
