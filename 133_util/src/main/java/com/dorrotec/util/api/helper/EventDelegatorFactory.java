@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +84,7 @@ public class EventDelegatorFactory {
 	 * para proceder a criação de um novo delegador de evento para novo uso
 	 */
 	@SuppressWarnings("unchecked")
-	private static <T> T getFromCache(final Class<T> interf) {
+	private static synchronized <T> T getFromCache(final Class<T> interf) {
 		
 		/* aguarda a thread de cache anterior terminar */
 		if (cacherThread != null && cacherThread.isAlive()) {
@@ -168,10 +169,20 @@ public class EventDelegatorFactory {
 		@Override
 		public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
+			if (method.getDeclaringClass().equals(Object.class)) {
+				if ("equals".equals(method.getName())) {
+					return proxy == args[0];
+				}
+				if ("hashCode".equals(method.getName())) {
+					return System.identityHashCode(proxy);
+				}
+				return method.invoke(this, args);
+			}
+
 			try {
 
-				// IEventDelegator calls go to this handler; every other call fans out to all
-				// listeners.
+				// IEventDelegator calls go to this handler; every other non-Object call fans out
+				// to all listeners.
 				if (method.getDeclaringClass().equals(IEventDelegator.class)) {
 					method.invoke(this, args);
 				} else {
@@ -179,7 +190,7 @@ public class EventDelegatorFactory {
 
 						// Listeners run one after another on the caller's thread, in WeakHashMap
 						// order.
-						for (T listener : listeners.keySet()) {
+						for (T listener : new ArrayList<T>(listeners.keySet())) {
 							method.invoke(listener, args);
 						}
 					}
@@ -191,7 +202,7 @@ public class EventDelegatorFactory {
 				throw e.getTargetException();
 			}
 
-			// Always null, so listener interface methods must return void or a reference type. A
+			// Listener calls always return null, so listener interface methods must return void or a reference type. A
 			// primitive return type makes the proxy throw NullPointerException.
 			return null;
 		}
