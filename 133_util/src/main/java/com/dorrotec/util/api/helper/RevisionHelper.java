@@ -103,8 +103,8 @@ public class RevisionHelper {
 	 * Obtém uma linha do arquivo de revision.
 	 */
 	private static String readLine(final File folder, final int lineNumber) {
-		// Returns "" when revision.txt is missing or lineNumber is 0. Returns null when the file
-		// has fewer lines than requested, and callers calling replace on null then throw.
+		// Returns "" when revision.txt is missing or lineNumber is 0. Returns "" when the file
+		// has fewer lines than requested.
 		String line = "";
 		try {
 			File revisionFile = new File(folder, "revision.txt");
@@ -114,6 +114,9 @@ public class RevisionHelper {
 				// Reads lineNumber lines and keeps the last, so line N is the result.
 				for (int i = 0; i < lineNumber; i++) {
 					line = leitor.readLine();
+				}
+				if (line == null) {
+					line = "";
 				}
 
 				leitor.close();
