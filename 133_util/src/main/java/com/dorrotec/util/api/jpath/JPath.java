@@ -6,6 +6,7 @@ import com.dorrotec.util.api.StringUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -18,8 +19,7 @@ import java.util.Map;
 public class JPath {
 
 	/**
-	 * Both caches are keyed by the path string alone, so the class passed in plays no part once a
-	 * path is cached.
+	 * Both caches are keyed by the path string together with the classes passed in.
 	 */
 	private Map getterMethods = new HashMap();
 	
@@ -89,8 +89,9 @@ public class JPath {
 	public List getGetterMethodPath(String xpath, Class clazz) throws SecurityException, NoSuchMethodException {
 		List methodPath;
 		
-		if (getterMethods.containsKey(xpath)) {
-			methodPath = (List) getterMethods.get(xpath);
+		Object key = Arrays.asList(new Object[] {clazz, xpath});
+		if (getterMethods.containsKey(key)) {
+			methodPath = (List) getterMethods.get(key);
 		} else {
 			String[] partes = StringUtil.split(xpath, "\\.");
 			Class it = clazz;
@@ -104,7 +105,7 @@ public class JPath {
 				it = m.getReturnType();
 			}
 			
-			getterMethods.put(xpath, methodPath);
+			getterMethods.put(key, methodPath);
 		}
 		return methodPath;
 	}
@@ -122,8 +123,9 @@ public class JPath {
 	public List getSetterMethodPath(String xpath, Class clazz, Class setterType) throws SecurityException, NoSuchMethodException {
 		List methodPath;
 		
-		if (setterMethods.containsKey(xpath)) {
-			methodPath = (List) setterMethods.get(xpath);
+		Object key = Arrays.asList(new Object[] {clazz, setterType, xpath});
+		if (setterMethods.containsKey(key)) {
+			methodPath = (List) setterMethods.get(key);
 		} else {
 			String[] partes = StringUtil.split(xpath, "\\.");
 			Class it = clazz;
@@ -141,7 +143,7 @@ public class JPath {
 			Method m = it.getMethod(nomeSetter, setterType);
 			methodPath.add(m);
 			
-			setterMethods.put(xpath, methodPath);
+			setterMethods.put(key, methodPath);
 		}
 		return methodPath;
 	}
