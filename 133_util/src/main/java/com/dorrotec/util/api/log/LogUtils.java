@@ -167,15 +167,9 @@ public class LogUtils {
 	        String className = new Throwable().getStackTrace()[position].getClassName();  
 	        
 	        Class<?> enclosingClass = Class.forName(className);  
-	        // Builds a throwaway instance of the caller's class, so that class needs an accessible
-	        // no-argument constructor. On the caught failures the result is null.
-	        Object enclosingInstance = enclosingClass.newInstance();  
-	        enclosureClass = enclosingInstance.getClass();  
+	        // If the caller's class cannot be found the result is null.
+	        enclosureClass = enclosingClass;  
 	    } catch (ClassNotFoundException e) {  
-	        e.printStackTrace();  
-	    } catch (InstantiationException e) {  
-	        e.printStackTrace();  
-	    } catch (IllegalAccessException e) {  
 	        e.printStackTrace();  
 	    }  
 	    
