@@ -241,7 +241,7 @@ public class DecimalUtils {
     }
 
     public static String formatarPeso(Number value, int numCasasDecimais, boolean concatUnidade){
-        ConfiguracaoDecimal config = new ConfiguracaoDecimal(numCasasDecimais);
+        ConfiguracaoDecimal config = new ConfiguracaoDecimal(DECIMAL_PESO);
 
         Number valor = value;
         NumberFormat pct;
@@ -251,12 +251,12 @@ public class DecimalUtils {
         }
 
         if(valor instanceof BigDecimal){
-            valor = ((BigDecimal) valor).setScale(config.getCasasDecimais(), config.getModoArredondamento());
+            valor = ((BigDecimal) valor).setScale(numCasasDecimais, config.getModoArredondamento());
         }
 
         pct = NumberFormat.getInstance();
-        pct.setMinimumFractionDigits(config.getCasasDecimais());
-        pct.setMaximumFractionDigits(config.getCasasDecimais());
+        pct.setMinimumFractionDigits(numCasasDecimais);
+        pct.setMaximumFractionDigits(numCasasDecimais);
 
         // The unit is appended with no space between it and the number.
         return (concatUnidade ?  pct.format(valor)+"Kg" : pct.format(valor)
