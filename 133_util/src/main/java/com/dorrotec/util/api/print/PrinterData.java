@@ -1,5 +1,7 @@
 package com.dorrotec.util.api.print;
 
+import java.util.Objects;
+
 public class PrinterData {
 
 	private String deviceName;
@@ -45,7 +47,15 @@ public class PrinterData {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		return this.getDeviceUrl().equals(((PrinterData) obj).getDeviceUrl());
+		if (!(obj instanceof PrinterData)) {
+			return false;
+		}
+		return Objects.equals(this.getDeviceUrl(), ((PrinterData) obj).getDeviceUrl());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(this.getDeviceUrl());
 	}
 
 	public boolean isSaidaEmArquivo() {
