@@ -131,7 +131,7 @@ public class NormalizaString implements INormalizaString{
 								str = str.replace(replaceAll, replace); // troca o valor antigo pelo valor de substituicao
 							}
 							// substitui enquanto houver ocorrências
-							while(str.indexOf(replaceAll) != -1);
+							while(!replace.contains(replaceAll) && str.indexOf(replaceAll) != -1);
 						}
 					}
 				}
