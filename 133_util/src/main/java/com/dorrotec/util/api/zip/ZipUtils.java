@@ -99,7 +99,7 @@ public class ZipUtils {
 		if (destFile != null && destFile.getName().endsWith(".jar") && !destFile.exists()) {
 			String jarName = destFile.getName().split(".jar")[0] + "-";
 			File libDir = destFile.getParentFile();
-			if (libDir != null) {
+			if (libDir != null && libDir.isDirectory()) {
 				for (File file : libDir.listFiles()) {
 					if (file.getName().startsWith(jarName) && file.getName().endsWith(".jar")) {
 						file.delete();
