@@ -175,7 +175,8 @@ public class Validator {
 						return (BigDecimal) getvalue(obj, field);
 					}
 					else{
-						return new BigDecimal(((Number) getvalue(obj, field)).doubleValue());
+						Number number = (Number) getvalue(obj, field);
+						return number == null ? null : new BigDecimal(number.doubleValue());
 					}
 				} else {
 					// IllegalArgumentException from the lookup or the parse is swallowed and gives
