@@ -31,9 +31,9 @@ public class RenavamValidator implements FieldValidator {
 	 */
 	private void validaRenavam(String value) throws FieldValidationException {
 		
-		// Exactly 9 characters are required and an all-zero number is rejected. A non-digit string
-		// makes Long.parseLong throw NumberFormatException.
-		if(value.length() != 9 || Long.parseLong(value) == 0) {
+		// Exactly 9 digits are required and an all-zero number is rejected. A non-digit string
+		// is rejected before Long.parseLong is reached.
+		if(value.length() != 9 || !value.matches("\\d{9}") || Long.parseLong(value) == 0) {
 			throw new FieldValidationException("validation.renavaminvalido", value);
 		}
 		
