@@ -13,8 +13,10 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.Manifest;
 
@@ -57,11 +59,12 @@ public class StandardVMBundleLoader implements IBundleLoader {
 		ClassLoader class_loader = Thread.currentThread().getContextClassLoader();
 
 		List bundleList = new ArrayList();
+		Set<String> seenManifests = new HashSet<String>();
 		do {
 			Enumeration<URL> en;
 			try {
-				// Parent loaders can report the same manifests again, so a bundle can be listed
-				// more than once.
+				// Parent loaders can report the same manifests again; manifests already read
+				// are skipped below.
 				en = class_loader.getResources("META-INF/MANIFEST.MF");
 			} catch (IOException e1) {
 				System.err.println("Erro ao recuperar os manifests pelo ClassLoader");
@@ -76,6 +79,9 @@ public class StandardVMBundleLoader implements IBundleLoader {
 
 			while (en.hasMoreElements()) {
 				URL url = (URL) en.nextElement();
+				if (!seenManifests.add(url.toString())) {
+					continue;
+				}
 				try {
 					InputStream is = url.openStream();
 					if (is != null) {
