@@ -60,6 +60,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -223,6 +224,26 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		assertTrue(texto, !texto.contains("99.90") && !texto.contains("500.00") && !texto.contains("Bom Preço"));
 		Intent baixados = Shadows.shadowOf(filtros).getNextStartedActivity();
 		assertEquals(RelatorioDownloadActivity.class.getName(), baixados.getComponent().getClassName());
+	}
+
+	@Test
+	public void downloadCanceladoAvisaQueNaoHaDownloadPendente() throws Exception {
+		RelatorioFiltrosActivity filtros = abrirFiltros();
+		DownloadManager sistema = (DownloadManager) filtros.getSystemService(Context.DOWNLOAD_SERVICE);
+		((WsSpinner) primeira(filtros.getWindow().getDecorView(), WsSpinner.class)).selectItemByChave("2");
+		((WsTextArea) primeira(filtros.getWindow().getDecorView(), WsTextArea.class)).setText("Sul");
+		baixar(filtros);
+		assertEquals(1, Shadows.shadowOf(sistema).getRequestCount());
+		// the user cancels the download: the system drops it and announces its end
+		for (long id = 0; id < 10; id++) {
+			if (Shadows.shadowOf(sistema).getRequest(id) != null) {
+				sistema.remove(id);
+			}
+		}
+		filtros.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("Nenhum download pendente!", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The report list from the main menu; a tap on the report opens its filters, which the server sends. */
