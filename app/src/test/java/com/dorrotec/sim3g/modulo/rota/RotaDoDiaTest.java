@@ -29,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A route's day: the route list opens the user's only route, which lists its working days; the
@@ -128,6 +129,27 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 			clientes.add(((RotaLocalTO) parada).getOrdem() + ": " + ((RotaLocalTO) parada).getParceiro());
 		}
 		assertEquals("[1: Mercado Central, 2: Padaria Estrela, 3: Farmácia Sul]", clientes.toString());
+	}
+
+	@Test
+	public void aoVoltarADiaAListaMostraAsParadasRelidas() throws Exception {
+		Profiles.actives.addProfile(false, "ENTERPRISE");
+		RotaListagemActivity listagem = abrirPeloMenu(IMenuPrincipalRotaService.class, RotaListagemActivity.class);
+		RotaActivity rota = Robolectric.buildActivity(RotaActivity.class, proximaTela(listagem)).setup().get();
+		esperar(25);
+		ListView dias = (ListView) rota.findViewById(com.dorrotec.R2.id.id_1);
+		dias.performItemClick(dias.getAdapter().getView(0, null, dias), 0, 0);
+		esperar(25);
+		ActivityController<RotaLocalActivity> dia = Robolectric.buildActivity(RotaLocalActivity.class, proximaTela(rota)).setup();
+		esperar(25);
+		// a fourth stop arrives while the day is open, then the user comes back to it
+		Rota segunda = new Rota();
+		segunda.setPK(70L);
+		gravarDat(RotaLocal.class, parada(80L, segunda, cliente(51L, "Padaria Estrela"), local(61L, "Fábrica"), 2), parada(81L, segunda, cliente(50L, "Mercado Central"), local(60L, "Loja 1"), 1),
+				parada(82L, segunda, cliente(52L, "Farmácia Sul"), local(62L, "Sul"), 3), parada(83L, segunda, cliente(50L, "Mercado Central"), local(61L, "Fábrica"), 4));
+		dia.pause().resume();
+		esperar(25);
+		assertEquals(4, ((List<?>) getField(getField(getField(dia.get(), "rotaFragment"), "adapter"), "rotasFiltradas")).size());
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {
