@@ -11,15 +11,20 @@ import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalRotaService;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
+import com.dorrotec.sim3g.entity.api.model.Cidade;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.Rota;
 import com.dorrotec.sim3g.entity.api.model.RotaLocal;
+import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.rota.android.api.RotaActivity;
 import com.dorrotec.sim3g.modulo.rota.android.api.RotaListagemActivity;
 import com.dorrotec.sim3g.modulo.rota.android.api.rotalocal.RotaLocalActivity;
+import com.dorrotec.sim3g.modulo.rota.api.rotacadastro.to.RotaCadastroFiltrosSelecionadosTO;
 import com.dorrotec.sim3g.modulo.rota.api.to.RotaLocalTO;
+import com.dorrotec.sim3g.modulo.rota.logic.api.rotacadastro.servicelogic.RotaCadastroServiceLogic;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -150,6 +155,41 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 		dia.pause().resume();
 		esperar(25);
 		assertEquals(4, ((List<?>) getField(getField(getField(dia.get(), "rotaFragment"), "adapter"), "rotasFiltradas")).size());
+	}
+
+	@Test
+	public void semLocaisDaUsuariaOCadastroDeRotaNaoListaClientes() throws Exception {
+		// the shop is a client's local, but none of maria's
+		Local loja = local(60L, "Loja 1");
+		loja.setCidade(cidade());
+		gravarDat(Local.class, loja);
+		ParceiroLocal mercadoNaLoja = new ParceiroLocal();
+		mercadoNaLoja.setPK(85L);
+		mercadoNaLoja.setParceiro(cliente(50L, "Mercado Central"));
+		mercadoNaLoja.setLocal(loja);
+		gravarDat(ParceiroLocal.class, mercadoNaLoja);
+		RotaCadastroFiltrosSelecionadosTO filtros = new RotaCadastroFiltrosSelecionadosTO();
+		filtros.setUnidadeFederativaSelecionadosList(new ArrayList<>());
+		filtros.setCidadeSelecionadosList(new ArrayList<>());
+		filtros.setTipologiaSelecionadosList(new ArrayList<>());
+		filtros.setGrupoClienteSelecionadosList(new ArrayList<>());
+		filtros.setRegiaoSelecionadosList(new ArrayList<>());
+		filtros.setClassificacaoList(new ArrayList<>());
+		filtros.setOrdenacaoList(new ArrayList<>());
+		assertEquals(0, new RotaCadastroServiceLogic().buscarClientes(filtros, 0, 0, usuario.getIdUsuario()).size());
+	}
+
+	private Cidade cidade() throws Exception {
+		UnidadeFederativa pr = new UnidadeFederativa();
+		pr.setPK(89L);
+		pr.setSigla("PR");
+		gravarDat(UnidadeFederativa.class, pr);
+		Cidade curitiba = new Cidade();
+		curitiba.setPK(90L);
+		curitiba.setDescricao("Curitiba");
+		curitiba.setUnidadeFederativa(pr);
+		gravarDat(Cidade.class, curitiba);
+		return curitiba;
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {
