@@ -17,6 +17,8 @@ import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.Rota;
 import com.dorrotec.sim3g.entity.api.model.RotaLocal;
+import com.dorrotec.sim3g.entity.api.model.RotaTipoAtendimento;
+import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.rota.android.api.RotaActivity;
@@ -24,6 +26,8 @@ import com.dorrotec.sim3g.modulo.rota.android.api.RotaListagemActivity;
 import com.dorrotec.sim3g.modulo.rota.android.api.rotalocal.RotaLocalActivity;
 import com.dorrotec.sim3g.modulo.rota.api.rotacadastro.to.RotaCadastroFiltrosSelecionadosTO;
 import com.dorrotec.sim3g.modulo.rota.api.to.RotaLocalTO;
+import com.dorrotec.sim3g.modulo.rota.api.to.TipoAtendimentoRotaTO;
+import com.dorrotec.sim3g.modulo.rota.logic.api.facade.TipoAtendimentoFacade;
 import com.dorrotec.sim3g.modulo.rota.logic.api.rotacadastro.servicelogic.RotaCadastroServiceLogic;
 
 import java.math.BigDecimal;
@@ -177,6 +181,26 @@ public class RotaDoDiaTest extends ProgramaComBaseSincronizada {
 		filtros.setClassificacaoList(new ArrayList<>());
 		filtros.setOrdenacaoList(new ArrayList<>());
 		assertEquals(0, new RotaCadastroServiceLogic().buscarClientes(filtros, 0, 0, usuario.getIdUsuario()).size());
+	}
+
+	@Test
+	public void oTipoDeAtendimentoNovoDaRotaEGravadoAoLadoDoQueElaJaTinha() throws Exception {
+		TipoAtendimento visita = new TipoAtendimento();
+		visita.setPK(95L);
+		TipoAtendimento entrega = new TipoAtendimento();
+		entrega.setPK(96L);
+		gravarDat(TipoAtendimento.class, visita, entrega);
+		Rota centro = todos(Rota.class).get(0);
+		RotaTipoAtendimento jaTinha = new RotaTipoAtendimento();
+		jaTinha.setPK(2L);
+		jaTinha.setRota(centro);
+		jaTinha.setTipoAtendimento(visita);
+		gravarDat(RotaTipoAtendimento.class, jaTinha);
+		TipoAtendimentoFacade tipos = new TipoAtendimentoFacade(70L);
+		tipos.tiposAtendimentoPorRota(70L);
+		tipos.alteraDescricaoTipoAtendimento("", new TipoAtendimentoRotaTO(0L, centro, entrega));
+		tipos.gravarTipoAtendimentoRota();
+		assertEquals(2, todos(RotaTipoAtendimento.class).size());
 	}
 
 	private Cidade cidade() throws Exception {
