@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 import com.dorrotec.android.view.widget.WsTimePicker;
+import com.dorrotec.bo.api.Context;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -28,11 +29,15 @@ import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.Segmento;
+import com.dorrotec.sim3g.entity.api.model.TabelaKm;
 import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
 import com.dorrotec.sim3g.entity.api.model.TipoDespesa;
 import com.dorrotec.sim3g.entity.api.model.TipoLocal;
 import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.TipoPavimentacao;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoViagem;
+import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.model.UsuarioFilial;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
@@ -55,8 +60,12 @@ import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemAct
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDetalhesActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
+import com.dorrotec.sim3g.modulo.viagem.api.bo.viagem.DataInicioConsultaViagemBO;
+import com.dorrotec.sim3g.modulo.viagem.api.bo.viagempercurso.CalculaValorParcialBO;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -191,6 +200,57 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		assertEquals(1, fechada.getIdnCadastroFinalizado());
 		assertEquals("18:30", fechada.getHoraChegada().substring(0, 5));
 		assertEquals("PD", fechada.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao());
+	}
+
+	/**
+	 * A route priced by the km bands (1-100 at 0.50, 101-500 at 0.40) after an earlier route of
+	 * the period used 50 km: the 100 km take the band's other 50 km at 0.50, then 50 km at 0.40.
+	 */
+	@Test
+	public void percursoUsaORestoDaFaixa() throws Exception {
+		TipoViagem carro = new TipoViagem();
+		carro.setPK(61L);
+		TipoPavimentacao asfalto = new TipoPavimentacao();
+		asfalto.setPK(71L);
+		gravarDat(TipoViagem.class, carro);
+		gravarDat(TipoPavimentacao.class, asfalto);
+		Date inicio = new DataInicioConsultaViagemBO().getDataInicioPeriodo();
+		gravarDat(TabelaKm.class, faixa(81L, 1, 100, "0.50", carro, asfalto, inicio), faixa(82L, 101, 500, "0.40", carro, asfalto, inicio));
+		ViagemPercurso anterior = percurso(91L, 1, 0, 50, carro, asfalto);
+		ViagemPercurso atual = percurso(92L, 2, 50, 150, carro, asfalto);
+		Viagem viagem = new Viagem();
+		viagem.setDataSaida(inicio);
+		viagem.setViagemPercursoList(Arrays.asList(anterior, atual));
+		Usuario profissional = new Usuario();
+		profissional.setViagemList(Arrays.asList(viagem));
+		viagem.setUsuarioProfissional(profissional);
+		new CalculaValorParcialBO().execute(new Context().set("VIAGEM", viagem).set("VIAGEMPERCURSO", atual));
+		assertEquals(0, new BigDecimal("45.00").compareTo(atual.getValor()));
+	}
+
+	private static TabelaKm faixa(long id, long de, long ate, String valorKm, TipoViagem tipo, TipoPavimentacao pavimento, Date vigente) {
+		TabelaKm faixa = new TabelaKm();
+		faixa.setPK(id);
+		faixa.setFaixaKmInicial(de);
+		faixa.setFaixaKmFinal(ate);
+		faixa.setValorKm(new BigDecimal(valorKm));
+		faixa.setTipoViagem(tipo);
+		faixa.setTipoPavimentacao(pavimento);
+		faixa.setDataInicioVigencia(new Date(vigente.getTime() - 86400000L * 40));
+		faixa.setDataFimVigencia(new Date(vigente.getTime() + 86400000L * 40));
+		return faixa;
+	}
+
+	private static ViagemPercurso percurso(long id, long sequencia, long kmInicial, long kmFinal, TipoViagem tipo, TipoPavimentacao pavimento) {
+		ViagemPercurso percurso = new ViagemPercurso();
+		percurso.setPK(id);
+		percurso.setSequencia(sequencia);
+		percurso.setKmInicial(kmInicial);
+		percurso.setKmFinal(kmFinal);
+		percurso.setKmPercurso(kmFinal - kmInicial);
+		percurso.setTipoViagem(tipo);
+		percurso.setTipoPavimentacao(pavimento);
+		return percurso;
 	}
 
 	private static RecyclerView listaDeViagens(View view) {
