@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.viagem;
 
+import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 import com.dorrotec.android.view.widget.WsTimePicker;
 import com.dorrotec.bo.api.Context;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -28,6 +30,7 @@ import com.dorrotec.sim3g.entity.api.model.Motivo;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
+import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Segmento;
 import com.dorrotec.sim3g.entity.api.model.TabelaKm;
 import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
@@ -62,6 +65,8 @@ import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDet
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
 import com.dorrotec.sim3g.modulo.viagem.api.bo.viagem.DataInicioConsultaViagemBO;
 import com.dorrotec.sim3g.modulo.viagem.api.bo.viagempercurso.CalculaValorParcialBO;
+import com.dorrotec.sim3g.modulo.viagem.api.viagemv2.to.ViagemDespesaTO;
+import com.dorrotec.util.api.service.IGetParam;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -226,6 +231,18 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		viagem.setUsuarioProfissional(profissional);
 		new CalculaValorParcialBO().execute(new Context().set("VIAGEM", viagem).set("VIAGEMPERCURSO", atual));
 		assertEquals(0, new BigDecimal("45.00").compareTo(atual.getValor()));
+	}
+
+	/** With two monetary decimals configured, an expense's limit and difference are kept to the cent. */
+	@Test
+	public void limiteDaDespesaComAsCasasDoParametro() throws Exception {
+		gravarDat(Parametro.class, parametro(90L, "QTD_CASAS_DECIMAIS_MONETARIO", "2"));
+		ServiceManager.get(IGetParam.class).clearCaches();
+		ViagemDespesaTO despesa = new ViagemDespesaTO();
+		despesa.setValorLimite(new BigDecimal("50"));
+		despesa.setValorDiferenca(new BigDecimal("14.5"));
+		assertEquals(new BigDecimal("50.00"), despesa.getValorLimite());
+		assertEquals(new BigDecimal("14.50"), despesa.getValorDiferenca());
 	}
 
 	private static TabelaKm faixa(long id, long de, long ate, String valorKm, TipoViagem tipo, TipoPavimentacao pavimento, Date vigente) {
