@@ -63,9 +63,12 @@ import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemAct
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDetalhesActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemPesquisaActivity;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.listviewadapter.ViagemListViewAdapter;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.viewholder.ViagemViewHolder;
 import com.dorrotec.sim3g.modulo.viagem.api.bo.viagem.DataInicioConsultaViagemBO;
 import com.dorrotec.sim3g.modulo.viagem.api.bo.viagempercurso.CalculaValorParcialBO;
 import com.dorrotec.sim3g.modulo.viagem.api.viagemv2.to.ViagemDespesaTO;
+import com.dorrotec.sim3g.modulo.viagem.api.viagemv2.to.ViagemPesquisaTO;
 import com.dorrotec.util.api.service.IGetParam;
 
 import java.math.BigDecimal;
@@ -268,6 +271,26 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		percurso.setTipoViagem(tipo);
 		percurso.setTipoPavimentacao(pavimento);
 		return percurso;
+	}
+
+	@Test
+	public void linhaDeViagemSemDataSaida() throws Exception {
+		// a row of the trip list shown for a trip with its dates, then reused for one without
+		Profiles.actives.addProfile(false, "ENTERPRISE");
+		ViagemPesquisaActivity lista = Robolectric.buildActivity(ViagemPesquisaActivity.class).setup().get();
+		ViagemPesquisaTO comDatas = new ViagemPesquisaTO();
+		comDatas.setSglTipoSituacaoAprovacao("PD");
+		comDatas.setDataSaida(new Date());
+		comDatas.setDataChegada(new Date());
+		ViagemPesquisaTO semData = new ViagemPesquisaTO();
+		semData.setSglTipoSituacaoAprovacao("PD");
+		ViagemListViewAdapter adapter = new ViagemListViewAdapter(lista);
+		adapter.atualizarViagemList(Arrays.asList(comDatas, semData));
+		ViagemViewHolder linha = adapter.onCreateViewHolder(null, 0);
+		adapter.onBindViewHolder(linha, 0);
+		assertFalse(linha.tvData.getText().toString().isEmpty());
+		adapter.onBindViewHolder(linha, 1);
+		assertEquals("", linha.tvData.getText().toString());
 	}
 
 	private static RecyclerView listaDeViagens(View view) {
