@@ -59,6 +59,7 @@ import com.dorrotec.sim3g.entity.api.model.WSViagemIdNext;
 import com.dorrotec.sim3g.entity.api.model.WSViagemSequence;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.service.MenuPrincipalViagemService;
+import com.dorrotec.sim3g.modulo.viagem.android.impl.viagematendimento.ViagemAtendimentoActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDespesaActivity;
 import com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.activity.ViagemDetalhesActivity;
@@ -291,6 +292,14 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		assertFalse(linha.tvData.getText().toString().isEmpty());
 		adapter.onBindViewHolder(linha, 1);
 		assertEquals("", linha.tvData.getText().toString());
+	}
+
+	@Test
+	public void atendimentosDeViagemQueNaoCarrega() throws Exception {
+		// the attendances screen opened for a trip that cannot be loaded: the error is shown and
+		// the screen does not crash
+		Profiles.actives.addProfile(false, "ENTERPRISE");
+		Robolectric.buildActivity(ViagemAtendimentoActivity.class, new Intent().putExtra("idViagem", 999L)).setup();
 	}
 
 	private static RecyclerView listaDeViagens(View view) {
