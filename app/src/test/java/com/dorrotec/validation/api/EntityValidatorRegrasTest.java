@@ -11,6 +11,7 @@ import com.dorrotec.validation.api.type.CpfValidator;
 import com.dorrotec.validation.api.type.EmailValidator;
 import com.dorrotec.validation.api.type.HoraValidator;
 import com.dorrotec.validation.api.type.InscricaoEstadualValidator;
+import com.dorrotec.validation.api.type.RenavamValidator;
 import com.dorrotec.validation.api.type.TelefoneValidator;
 
 import java.util.HashMap;
@@ -60,6 +61,18 @@ public class EntityValidatorRegrasTest {
 			assertEquals("validation.cpfinvalido", erros[3].getMessage());
 			assertEquals("validation.string.alfanumerico", erros[4].getMessage());
 			assertEquals("validation.formatoinvalido", erros[5].getMessage());
+		}
+	}
+
+	@Test
+	public void renavamComLetraGeraErroDeValidacao() {
+		EmptyEntityValidator validator = new EmptyEntityValidator();
+		validator.get("renavam").add(new RenavamValidator()).value("12345678A");
+		try {
+			validator.isValid();
+			fail();
+		} catch (ValidationException e) {
+			assertEquals("validation.renavaminvalido", e.getErrors()[0].getMessage());
 		}
 	}
 
