@@ -6,7 +6,6 @@ import com.dorrotec.sim3g.modulo.usuario.api.search.facade.ITipoAutenticacaoSear
 import com.dorrotec.sim3g.modulo.usuario.api.search.listener.ITipoAutenticacaoSearchListener;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.IParams;
-import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.util.api.helper.EventDelegatorFactory;
 import com.dorrotec.util.api.to.ComboTO;
 import com.dorrotec.util.api.to.TableTO;
