@@ -77,19 +77,8 @@ public class ExecuteInThread<T> {
      * in submission order.
      */
     public void execute() throws InterruptedException, ExecutionException {
-
-        executeInThreadCalback.doWork(instance);
-
-        // The loop polls isDone, then calls get so that a task's exception is rethrown here.
-        try {
-            for (int i = 0; i < threadList.size(); i++) {
-                Future<T> future = threadList.get(i);
-                while (!future.isDone());
-                future.get();
-            }
-        } finally {
-            threadpool.shutdown();
-        }
+        // The results are not kept; a task's exception is rethrown here, as from getLista.
+        getLista();
     }
 
     /**

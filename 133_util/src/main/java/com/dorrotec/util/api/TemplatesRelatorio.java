@@ -150,9 +150,6 @@ public class TemplatesRelatorio {
 				result =padLeft((Date)obj);
 			}else if(obj instanceof BigDecimal){
 				result =padLeft((BigDecimal)obj);
-			}else if(obj instanceof String){
-				res = (String)obj;
-				result =padLeft((String)obj,res.length());
 			}else{
 				res = obj.toString();
 				result = padLeft(res, res.length());

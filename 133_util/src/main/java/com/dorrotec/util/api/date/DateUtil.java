@@ -399,20 +399,14 @@ public class DateUtil {
 	}
 
 	public static Date fimMes() {
-		Calendar c = Calendar.getInstance();
-		// Moving to day 1 before adding a month avoids clamping. From 31 Jan, adding the month
-		// first would give 28 Feb and then 27 Feb.
-		c.set(Calendar.DAY_OF_MONTH, 1);
-		c.add(Calendar.MONTH, 1);
-		c.add(Calendar.DAY_OF_MONTH, -1);
-		return DateUtil.corrigeHorario(c.getTime());
+		return fimMes(new Date());
 	}
 
 	public static Date fimMes(Date data) {
 		Calendar c = Calendar.getInstance();
-		Calendar cDataRef = Calendar.getInstance();
-		cDataRef.setTime(data);
-		c.setTime(cDataRef.getTime());
+		c.setTime(data);
+		// Moving to day 1 before adding a month avoids clamping. From 31 Jan, adding the month
+		// first would give 28 Feb and then 27 Feb.
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.add(Calendar.MONTH, 1);
 		c.add(Calendar.DAY_OF_MONTH, -1);

@@ -33,7 +33,7 @@ public class RenavamValidator implements FieldValidator {
 		
 		// Exactly 9 digits are required and an all-zero number is rejected. A non-digit string
 		// is rejected before Long.parseLong is reached.
-		if(value.length() != 9 || !value.matches("\\d{9}") || Long.parseLong(value) == 0) {
+		if(!value.matches("\\d{9}") || Long.parseLong(value) == 0) {
 			throw new FieldValidationException("validation.renavaminvalido", value);
 		}
 		

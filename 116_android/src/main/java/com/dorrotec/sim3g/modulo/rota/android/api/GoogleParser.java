@@ -33,8 +33,6 @@ public class GoogleParser
 	
 	protected URL feedUrl;
 	
-	private boolean retrying;
-	
 	/**
 	 * A malformed URL is swallowed and leaves feedUrl null, so parse then ends in its catch and
 	 * returns an empty Route, and getDistance returns 0.
@@ -55,6 +53,11 @@ public class GoogleParser
 	 * Status is compared case-insensitively.
 	 */
 	public Route parse()
+	{
+		return parse(true);
+	}
+
+	private Route parse(boolean podeRepetir)
 	{
 		Route route = new Route();
 		try
@@ -92,17 +95,9 @@ public class GoogleParser
 					|| jsonStatus.equalsIgnoreCase(OVER_QUERY_LIMIT))
 			{
 				// Repeats the whole request once, and the result of that call replaces route.
-				if (!retrying)
+				if (podeRepetir)
 				{
-					retrying = true;
-					try
-					{
-						route = parse();
-					}
-					finally
-					{
-						retrying = false;
-					}
+					route = parse(false);
 				}
 			}
 		}

@@ -187,15 +187,15 @@ public class ThreadRotaAtendimento extends Thread {
 					Identity<AreaGpsEntity> idAreaPontoGps = Identity.createFrom(chavePontoGpsArea);						
 					distanciaPontoArea.add(getMenorDistancia(idAreaPontoGps));
 				}	
+			}
 			
-				for(int j=0;j<distanciaPontoArea.size();j++){
-					int d = distanciaPontoArea.get(j);
-					if(j == 0)
+			for(int j=0;j<distanciaPontoArea.size();j++){
+				int d = distanciaPontoArea.get(j);
+				if(j == 0)
+					menorDistancia = d;
+				else{
+					if(menorDistancia >= d)
 						menorDistancia = d;
-					else{
-						if(menorDistancia >= d)
-							menorDistancia = d;
-					}
 				}
 			}
 

@@ -991,4 +991,16 @@ public class WSTutorialRepository {
 		}
 		return codigo;
 	}
+
+	/**
+	 * Whether codigo equals the text of one of the listed codes.
+	 */
+	public static boolean contemCodigo(List<?> list, String codigo) {
+		for (Object o : list) {
+			if (String.valueOf(o).equals(codigo)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -294,10 +294,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
                             BigDecimal pLng2 = pontos.get(i).getLongitude();
                             boolean valido2 = DecimalUtils.zero().compareTo(pLat2) != 0 && DecimalUtils.zero().compareTo(pLng2) != 0;
                             if (i > 0 && valido2 && DecimalUtils.zero().compareTo(pLat1) != 0 && DecimalUtils.zero().compareTo(pLng1) != 0) {
-                                Route r = directions(pLat1.doubleValue(), pLng1.doubleValue(), pLat2.doubleValue(), pLng2.doubleValue());
-                                if (r != null) {
-                                    rotasCalculadas.put(chaveRota(pLat1, pLng1, pLat2, pLng2), r);
-                                }
+                                rotasCalculadas.put(chaveRota(pLat1, pLng1, pLat2, pLng2), directions(pLat1.doubleValue(), pLng1.doubleValue(), pLat2.doubleValue(), pLng2.doubleValue()));
                             }
                             if (i == 0 || valido2) {
                                 pLat1 = pLat2;

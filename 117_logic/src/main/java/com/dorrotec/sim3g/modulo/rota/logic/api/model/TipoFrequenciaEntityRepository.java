@@ -68,7 +68,7 @@ public class TipoFrequenciaEntityRepository implements IRepository<TipoFrequenci
 			tf.setDescricao(entity.getDescricao());
 			tf.setDiasSemana(entity.getDiasSemana());
 			tf.setIdnAtivo(entity.getSituacao());
-			if(entity.pk == 0 || entity.getSglTipoFrequencia() != null){
+			if(entity.getSglTipoFrequencia() != null){
 				tf.setSglTipoFrequencia(entity.getSglTipoFrequencia());
 			}
 			tf.setValorFrequencia(entity.getValorFrequencia());

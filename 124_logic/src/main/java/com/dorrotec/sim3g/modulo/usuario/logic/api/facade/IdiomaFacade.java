@@ -32,13 +32,7 @@ public class IdiomaFacade implements IIdiomaFacade{
 	
 	@Override
 	public void getList() throws Exception {
-		List<IdiomaTO> toList = getTOList(null, null, null, null, null, 0, defaultRowsPg);
-		// Loaded rows go into the grid so later edits can find the stored icon by id.
-		slickGrid.addItens(toList);
-		
-		IIdiomaDAO dao = (IIdiomaDAO)DAOFactory.getDao(Idioma.class);
-		listener.atualizaCount(dao.getCountIdioma(null, null, null, null, null));
-		listener.atualizaItems(toList);
+		getList(null, null, null, null, null, 0, defaultRowsPg);
 	}
 	
 	private List<IdiomaTO> getTOList(String termo, String codigo, String sglPais,

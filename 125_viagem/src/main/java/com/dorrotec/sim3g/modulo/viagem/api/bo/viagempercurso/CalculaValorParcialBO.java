@@ -120,7 +120,6 @@ public class CalculaValorParcialBO implements ICommand {
 			while (iterator.hasNext()) {
 				TabelaKm tkm  =(TabelaKm)iterator.next();
 				
-				long fxKmInicial = tkm.getFaixaKmInicial();
 				long fxKmFinal = tkm.getFaixaKmFinal();
 				if(fxKmFinal <= percurso){
 					continue;

@@ -39,7 +39,7 @@ import java.util.Set;
 /**
  * Screen for attaching photos to the route run identified by idRotaRealizada. It opens for the
  * route and stop given in the extras. The frame is registered for image events on the facade, and
- * finish() unregisters it.
+ * finish() and onDestroy() unregister it.
  */
 public class RotaImagemActivity extends ActionBarActivity
 {
@@ -128,13 +128,7 @@ public class RotaImagemActivity extends ActionBarActivity
 
 	// Clear the EasyImage configuration kept for this activity
 	EasyImage.clearConfiguration(this);
-	if (facade != null) {
-	    try {
-		facade.getEventDelegatorImagem().removeListener(frame);
-	    } catch (Throwable e) {
-		AndroidExceptionHandler.handle(e);
-	    }
-	}
+	removerListener();
 	super.onDestroy();
     }
 
@@ -206,19 +200,21 @@ public class RotaImagemActivity extends ActionBarActivity
 
     @Override
     public void finish() {
+	removerListener();
+	super.finish();
+    }
 
+    private void removerListener() {
 	// facade is null when onCreate failed before the factory call, so the listener removal is
 	// skipped.
 	if (facade != null) {
 	    try {
-		// Errors here are reported but never stop super.finish().
+		// Errors here are reported but never stop super.finish() or super.onDestroy().
 		facade.getEventDelegatorImagem().removeListener(frame);
 	    } catch (Throwable e) {
 		AndroidExceptionHandler.handle(e);
 	    }
 	}
-
-	super.finish();
     }
 
     private void addImagem(final File imageFile)

@@ -290,7 +290,6 @@ public class RotaCadastroFacade implements IRotaCadastroFacade {
                 // The transaction opened here covers only the insertion of the new stops. The
                 // route save and the removals above happen before it.
                 DAOFactory.getFactory().beginTransaction();
-                boolean transacaoConcluida = false;
                 try {
 
                 RotaLocal rotaLocal = new RotaLocal();
@@ -317,11 +316,9 @@ public class RotaCadastroFacade implements IRotaCadastroFacade {
                 }
 
                 DAOFactory.getFactory().commitTransaction();
-                transacaoConcluida = true;
-                } finally {
-                    if (!transacaoConcluida) {
-                        DAOFactory.getFactory().rollBackTransaction();
-                    }
+                } catch (Throwable e) {
+                    DAOFactory.getFactory().rollBackTransaction();
+                    throw e;
                 }
 
             }

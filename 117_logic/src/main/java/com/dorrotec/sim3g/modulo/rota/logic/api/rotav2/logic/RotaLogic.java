@@ -359,12 +359,7 @@ public class RotaLogic {
 
 		Map<String, Set<String>> mapRetorno = new HashMap<String, Set<String>>(0);
 		for (RotaLocal rl : list) {
-			// The key is idLocal and idParceiro joined by "_", so local 12 and partner 3 give
-			// "12_3". The same key is built in updateRotaLocaisGrid and
-			// setChaveRotaLocaisFrequenciaSemanal, and all three must stay identical for lookups
-			// to match.
-			String chave = String.valueOf(rl.getLocal().getIdLocal()) + "_"
-					+ String.valueOf(rl.getParceiro().getIdParceiro());
+			String chave = chaveLocalParceiro(rl.getLocal().getIdLocal(), rl.getParceiro().getIdParceiro());
 
 			StringBuilder sb = new StringBuilder();
 			if ((rl.getDia() == null) && ((rl.getSemana() == null) || (rl.getSemana().longValue() == 0L))) {
@@ -454,14 +449,14 @@ public class RotaLogic {
 
 		for (RotaLocalIdsTO r : (List<RotaLocalIdsTO>) dao.getRotaLocais(rota.getId(), idsLocal, idsParceiro, dia, semana, dataFixa,
 				RotaLocalIdsTO.class)) {
-			String chave = String.valueOf(r.getIdLocal()) + "_" + String.valueOf(r.getIdParceiro());
+			String chave = chaveLocalParceiro(r.getIdLocal(), r.getIdParceiro());
 			chavesIds.put(chave, r.getIdRotaLocal());
 		}
 
 		try {
 			DAOFactory.getFactory().beginTransaction();
 			for (MapRotaTO to : toList) {
-				String chave = String.valueOf(to.getIdLocal()) + "_" + String.valueOf(to.getIdParceiro());
+				String chave = chaveLocalParceiro(to.getIdLocal(), to.getIdParceiro());
 				Long idRotaLocal = chavesIds.get(chave);
 				// A checked batch only adds pairs that have no row yet, and an unchecked batch
 				// only removes pairs that have one. Other pairs are left untouched.
@@ -564,7 +559,7 @@ public class RotaLogic {
 				idRota);
 
 		for (MapRotaTO mapRotaTO : to) {
-			String chave = String.valueOf(mapRotaTO.getIdLocal()) + "_" + String.valueOf(mapRotaTO.getIdParceiro());
+			String chave = chaveLocalParceiro(mapRotaTO.getIdLocal(), mapRotaTO.getIdParceiro());
 			if (chavesRotaLocalGridList.containsKey(chave)) {
 				List<String> list = new ArrayList<String>(0);
 				list.addAll(chavesRotaLocalGridList.get(chave));
@@ -830,5 +825,13 @@ public class RotaLogic {
 			s = "";
 		}
 		return s;
+	}
+
+	/**
+	 * Key of a local and partner pair, joined by "_": local 12 and partner 3 give "12_3". The
+	 * grid, the weekly frequency and the stored stops are matched by it.
+	 */
+	private static String chaveLocalParceiro(Object idLocal, Object idParceiro) {
+		return idLocal + "_" + idParceiro;
 	}
 }

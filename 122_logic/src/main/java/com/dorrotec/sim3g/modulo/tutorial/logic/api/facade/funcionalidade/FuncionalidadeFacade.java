@@ -188,7 +188,7 @@ public class FuncionalidadeFacade
         
         // A code counts as known when it equals one of the listed codes. When it
         // doesn't, s stays null and the NotNullValidator below rejects it.
-        String s = contemCodigo(list, codigo) ? codigoValido : null;
+        String s = WSTutorialRepository.contemCodigo(list, codigo) ? codigoValido : null;
         
         val.get("codigo").add(new NotNullValidator()).value(s);
         val.isValid(null);
@@ -277,7 +277,7 @@ public class FuncionalidadeFacade
         	codigo = codigoInvalido;
         }
         
-        String s = contemCodigo(list, codigo) ? codigoValido : null;
+        String s = WSTutorialRepository.contemCodigo(list, codigo) ? codigoValido : null;
         val.get("telacodigo").add(new NotNullValidator()).value(s);
         val.isValid(null);
         
@@ -368,18 +368,6 @@ public class FuncionalidadeFacade
         }
 
         controleListener.atualizaComboTO(WSTutorialRepository.buscarDisjuncaoCodigoPorControleComboTOList(codigo,toList));
-    }
-
-    private static boolean contemCodigo(List<?> list, String codigo)
-    {
-        for (Object o : list)
-        {
-            if (String.valueOf(o).equals(codigo))
-            {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean validarCodigoControleItemTemporario(String codigo)

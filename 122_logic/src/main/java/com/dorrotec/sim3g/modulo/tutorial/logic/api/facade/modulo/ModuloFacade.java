@@ -232,12 +232,7 @@ public class ModuloFacade implements IModuloFacade {
 
 		List<EWSTutorialModulo> list = WSTutorialRepository.getCodigoModuloList();
 
-		String valorCodigo = null;
-		for (EWSTutorialModulo codigoModulo : list) {
-			if (codigoModulo.toString().equals(codigo)) {
-				valorCodigo = "codigoValido";
-			}
-		}
+		String valorCodigo = WSTutorialRepository.contemCodigo(list, codigo) ? "codigoValido" : null;
 
 		val.get("codigo").add(new NotNullValidator()).value(valorCodigo);
 

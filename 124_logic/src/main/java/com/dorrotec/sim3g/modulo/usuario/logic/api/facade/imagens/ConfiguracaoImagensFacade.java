@@ -602,27 +602,6 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 							// stage "2" and then "1"; the "2" image survives. Any value other than
 							// "1" or "2" is treated as "3".
 							substitui = l2;
-							
-							// preserva as imagens que nao foram alteradas
-							if(tipoImagem != null){
-								
-								if(tipoImagem.equals("1")){
-									
-									l1.setImagemLogin(l2.getImagemLogin());
-									l1.setLogotipoLogin(l2.getLogotipoLogin());
-								
-								}else if(tipoImagem.equals("2")){
-									
-									l1.setImagem(l2.getImagem());
-									l1.setLogotipoLogin(l2.getLogotipoLogin());
-								
-								}else {
-									
-									l1.setImagemLogin(l2.getImagemLogin());
-									l1.setImagem(l2.getImagem());								
-								}
-							}
-							
 							break;
 						}
 					}
@@ -638,26 +617,6 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 						
 						if(l1.getProfile().equals(l2.getProfile())){
 							
-							// preserva as imagens que nao foram alteradas
-							if(tipoImagem != null){
-								
-								if(tipoImagem.equals("1")){
-									
-									l1.setImagemLogin(l2.getImagemLogin());
-									l1.setLogotipoLogin(l2.getLogotipoLogin());
-								
-								}else if(tipoImagem.equals("2")){
-									
-									l1.setImagem(l2.getImagem());
-									l1.setLogotipoLogin(l2.getLogotipoLogin());
-								
-								}else {
-									
-									l1.setImagemLogin(l2.getImagemLogin());
-									l1.setImagem(l2.getImagem());
-								}
-							}
-							
 							substitui = l2;
 							break;
 						}
@@ -665,11 +624,39 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 				}
 			}
 			
+			if(substitui != null){
+				preservaImagensNaoAlteradas(l1, substitui, tipoImagem);
+			}
 			entities.remove(substitui);
 			entities.add(l1);
 			
 		}
 		
+	}
+	
+	/**
+	 * preserva as imagens que nao foram alteradas: copies the slots other than tipoImagem from the
+	 * staged copy into the incoming menu.
+	 */
+	private static void preservaImagensNaoAlteradas(ConfiguracaoMenu l1, ConfiguracaoMenu l2, String tipoImagem){
+		if(tipoImagem != null){
+			
+			if(tipoImagem.equals("1")){
+				
+				l1.setImagemLogin(l2.getImagemLogin());
+				l1.setLogotipoLogin(l2.getLogotipoLogin());
+			
+			}else if(tipoImagem.equals("2")){
+				
+				l1.setImagem(l2.getImagem());
+				l1.setLogotipoLogin(l2.getLogotipoLogin());
+			
+			}else {
+				
+				l1.setImagemLogin(l2.getImagemLogin());
+				l1.setImagem(l2.getImagem());
+			}
+		}
 	}
 	
 	/**
