@@ -198,7 +198,8 @@ public class ViagemTest extends ProgramaComUsuarioLogado {
 		assertTrue(esperarAte(() -> listaDeViagens(lista.getWindow().getDecorView()).getAdapter().getItemCount() == 1));
 
 		// closed from its register (the "finish" sheet, confirmed): refused while the arrival time
-		// is missing; with it, finished and pending approval
+		// is missing; with it, finished and pending approval (departure set, not the clock's time)
+		((WsTimePicker) tela.findViewById(R2.id.id_4)).setValue("08:00");
 		tela.finalizarViagem();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ((Viagem) new QueryBuilder(Viagem.class).getLista().get(0)).getIdnCadastroFinalizado());
