@@ -59,7 +59,9 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 		reuniao.setDescricao("Reunião");
 		reuniao.setSglTipoAgenda("REU");
 		reuniao.setIdnAtivo((byte) 1);
+		// a Wednesday whose week lies within one month, so the count of its week holds on any day
 		hoje = Calendar.getInstance();
+		hoje.set(2024, Calendar.MARCH, 13);
 		hoje.set(Calendar.HOUR_OF_DAY, 0);
 		hoje.set(Calendar.MINUTE, 0);
 		hoje.set(Calendar.SECOND, 0);
