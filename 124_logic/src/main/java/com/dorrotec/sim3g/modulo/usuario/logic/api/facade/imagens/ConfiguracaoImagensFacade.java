@@ -596,11 +596,6 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 						
 						if(l1.getIdConfiguracaoMenu() == l2.getIdConfiguracaoMenu()){
 							
-							// The incoming menu was rebuilt from the database, which does not see
-							// staged changes. Copying the other two slots back from the staged
-							// copy keeps images uploaded earlier in the same session. Example:
-							// stage "2" and then "1"; the "2" image survives. Any value other than
-							// "1" or "2" is treated as "3".
 							substitui = l2;
 							break;
 						}
@@ -624,6 +619,10 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 				}
 			}
 			
+			// The incoming menu was rebuilt from the database, which does not see staged changes.
+			// Copying the other two slots back from the staged copy keeps images uploaded earlier
+			// in the same session. Example: stage "2" and then "1"; the "2" image survives. Any
+			// value other than "1" or "2" is treated as "3".
 			if(substitui != null){
 				preservaImagensNaoAlteradas(l1, substitui, tipoImagem);
 			}
