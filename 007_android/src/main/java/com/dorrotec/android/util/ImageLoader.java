@@ -43,7 +43,7 @@ public class ImageLoader {
 
 
 	private static String getImageDir() {
-		IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
 		return service.getImagemDir();
 	}
 

@@ -23,7 +23,7 @@ public class DAOFactory {
 	 */
 	public static IDAOFactoryService getFactory() throws DAOException {
 		if (daoFactory == null) {
-			daoFactory = ( IDAOFactoryService ) ServiceManager.get(IDAOFactoryService.class);
+			daoFactory = ServiceManager.get(IDAOFactoryService.class);
 			configureFactory(daoFactory);
 		}
 		if (daoFactory == null) {
@@ -76,7 +76,7 @@ public class DAOFactory {
 	 * Bypasses the cached factory and looks up ISqliteDAOFactoryService on every call.
 	 */
 	public static <T extends IPrimaryKey> Dao<T, Long> getOrmLiteDao(Class<T> clazz) {		  
-		ISqliteDAOFactoryService sqliteDaoFactory = (ISqliteDAOFactoryService) ServiceManager.get(ISqliteDAOFactoryService.class);
+		ISqliteDAOFactoryService sqliteDaoFactory = ServiceManager.get(ISqliteDAOFactoryService.class);
 		return sqliteDaoFactory.getOrmLiteDao(clazz);
 	}
 }

@@ -17,7 +17,7 @@ public class SqliteDaoFactory implements ISqliteDAOFactoryService {
 	 * SQLException is rethrown unchecked as RuntimeException.
 	 */
 	public <T extends IPrimaryKey> Dao<T, Long> getOrmLiteDao(Class<T> acessedClass) {
-		ISqliteService wsSqliteService = (ISqliteService)ServiceManager.get( ISqliteService.class );
+		ISqliteService wsSqliteService = ServiceManager.get(ISqliteService.class );
 		try {
 			return DaoManager.<Dao<T, Long>, T>createDao(wsSqliteService.getConnectionSource(), acessedClass);
 		} catch (SQLException e) {

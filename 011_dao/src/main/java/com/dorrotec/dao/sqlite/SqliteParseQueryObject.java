@@ -28,7 +28,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 	/**
 	 * Looked up once per instance; used to build Daos for sub-queries on other entity classes.
 	 */
-	ISqliteDAOFactoryService sliteDaoFactory = (ISqliteDAOFactoryService)ServiceManager.get( ISqliteDAOFactoryService.class );
+	ISqliteDAOFactoryService sliteDaoFactory = ServiceManager.get(ISqliteDAOFactoryService.class );
 
 	private QueryObject queryObject;
 	private QueryBuilder<T, Long> query;

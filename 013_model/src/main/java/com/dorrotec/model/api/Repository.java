@@ -96,7 +96,7 @@ public class Repository<Y extends AEntity<T>, T extends IPrimaryKey> {
                 if (dbEntity != null) {
                     // Entity classes need a public constructor taking the db entity class.
                     entity = entityClass.getConstructor(dbEntityClass).newInstance(dbEntity);
-                    IAmbienteService ambiente = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+                    IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
                     // Under Hibernate nothing is cached, so every lookup builds a new wrapper.
                     if (!ambiente.isHibernate()) {
                         entityCache.put(key, entity);
@@ -115,7 +115,7 @@ public class Repository<Y extends AEntity<T>, T extends IPrimaryKey> {
         try {
             // Persist runs before caching, so a failed persist leaves the cache unchanged.
             getDao().persist(entity.getDbEntity());
-            IAmbienteService ambiente = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+            IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
             if (!ambiente.isHibernate()) {
                 entityCache.put(new Long(entity.getPK()), entity);
             }
@@ -187,7 +187,7 @@ public class Repository<Y extends AEntity<T>, T extends IPrimaryKey> {
                 entity = (AEntity)entityCache.get(key);
                 if (entity == null) {
                     entity = (AEntity)entityClass.getConstructor(dbEntityClass).newInstance(iPrimaryKey);
-                    IAmbienteService ambiente = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+                    IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
                     if (!ambiente.isHibernate()) {
                         entityCache.put(key, entity);
                     }

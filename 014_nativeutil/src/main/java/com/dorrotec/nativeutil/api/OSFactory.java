@@ -12,7 +12,7 @@ public class OSFactory {
 		// The order matters: ppc2003 is set only when ppc is also true, so it must be tested
 		// first. The Android implementation comes from the service registry.
 		return OSUtils.ppc2003 ? new OSPPC2003() : OSUtils.ppc ? new OSPPC() :
-			OSUtils.android ? (IOS) (IOSFactoryAndroidService) ServiceManager.get(IOSFactoryAndroidService.class) :
+			OSUtils.android ? (IOS) ServiceManager.get(IOSFactoryAndroidService.class) :
 			new OSWin32();
 	}
 }

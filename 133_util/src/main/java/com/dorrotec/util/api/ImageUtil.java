@@ -22,7 +22,7 @@ public class ImageUtil {
 
 	private static IAmbienteService buscarAmbienteService()
 	{
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		return service;
 	}
 
@@ -32,7 +32,7 @@ public class ImageUtil {
      */
     private static boolean isSyncImage()
     {
-    	IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+    	IGetParam getParam = ServiceManager.get(IGetParam.class);
     	boolean syncImage = false;
     	try
     	{
@@ -46,7 +46,7 @@ public class ImageUtil {
 
     private static String getImageDir()
     {
-    	IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+    	IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
 		return service.getImagemDir();
     }
 

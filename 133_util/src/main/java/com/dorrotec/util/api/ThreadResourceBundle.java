@@ -20,7 +20,7 @@ public class ThreadResourceBundle {
 
 
     static {
-    	IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+    	IAmbienteService service = ServiceManager.get(IAmbienteService.class);
     	// Fixed when the class loads, so IAmbienteService must already be registered with
     	// ServiceManager at that point.
     	isAndroid = service.isAndroid();

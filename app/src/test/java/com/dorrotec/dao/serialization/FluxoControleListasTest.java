@@ -31,7 +31,7 @@ public class FluxoControleListasTest extends PersistenciaDatsTestBase {
 
 	@Test
 	public void atualizacoesDoFluxoDeControle() throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		EntityManagerFactory emf = ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory();
 		CreateDat createDat = new CreateDat(config.getFileUtils(), emf);
 		for (Class classe : new Class[] { Fluxo.class, ControleDocumento.class, Usuario.class, FluxoControle.class,

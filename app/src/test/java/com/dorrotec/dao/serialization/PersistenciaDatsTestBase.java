@@ -52,7 +52,7 @@ public abstract class PersistenciaDatsTestBase {
 		// What the installer and the first sync leave behind: the revision of the installed
 		// bundles and the (here empty) dats of the entities used.
 		Files.write(new File(new PastasTeste().getLibDir(), "revision.txt").toPath(), "1".getBytes());
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		EntityManagerFactory emf = ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory();
 		CreateDat createDat = new CreateDat(config.getFileUtils(), emf);
 		createDat.createDat(new ArrayList(), EquipamentoMarca.class.getName());

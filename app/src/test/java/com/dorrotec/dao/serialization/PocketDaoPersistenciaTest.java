@@ -173,7 +173,7 @@ public class PocketDaoPersistenciaTest extends PersistenciaDatsTestBase {
 	}
 
 	private static void gravarDat(Class<?> entidade, Object... registros) throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		new CreateDat(config.getFileUtils(), ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory())
 				.createDat(new ArrayList<Object>(Arrays.asList(registros)), entidade.getName());
 		DAOFactory.getPersistenceFrameworkAccess().reloadDats();

@@ -88,7 +88,7 @@ public class QueryBuilderTest extends PersistenciaDatsTestBase {
 
 	@Test
 	public void semInicioJaVencidaNaoFicaVigente() throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		new CreateDat(config.getFileUtils(), ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory())
 				.createDat(new ArrayList(), OperacaoUsuario.class.getName());
 		Date hoje = new Date();

@@ -24,7 +24,7 @@ public class TipoPedidoPadraoTest extends PersistenciaDatsTestBase {
 		tipo.setPK(501L);
 		tipo.setDescricao("Venda");
 		tipo.setIdnAtivo((byte) 1);
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		new CreateDat(config.getFileUtils(), new NullListWriter()).createDat(Arrays.asList(tipo), TipoPedido.class.getName());
 
 		assertEquals(501L, new TipoPedidoEntityRepository().buscaPadraoParaPedido().longValue());

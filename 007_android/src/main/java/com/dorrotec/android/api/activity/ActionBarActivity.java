@@ -294,7 +294,7 @@ public class ActionBarActivity extends AppCompatActivity implements IActivity, I
 			// service is registered. Otherwise every listed rule must pass.
 			if (activity.isAnnotationPresent(Rule.class))
 			{
-				IPerfilAcessoValidationService perfilAcessoValidationService = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class);
+				IPerfilAcessoValidationService perfilAcessoValidationService = ServiceManager.get(IPerfilAcessoValidationService.class);
 				if (perfilAcessoValidationService != null)
 				{
 					Rule ruleAnnotation = activity.getAnnotation(Rule.class);
@@ -349,7 +349,7 @@ public class ActionBarActivity extends AppCompatActivity implements IActivity, I
 	
 	public void exibirTutorial(final ITutorialFrame tela, final String codigo, final boolean isAjudaAutomatica)
 	{
-		ISuporteChatService chatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class, false);
+		ISuporteChatService chatService = ServiceManager.get(ISuporteChatService.class, false);
 		
 		// The choice menu appears only for help the user asked for while chat support is active.
 		// Automatic help always goes straight to the tutorial.
@@ -381,7 +381,7 @@ public class ActionBarActivity extends AppCompatActivity implements IActivity, I
 			@Override
 			public void onItemClick() throws Exception
 			{
-				ISuporteChatService chatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class, false);
+				ISuporteChatService chatService = ServiceManager.get(ISuporteChatService.class, false);
 				if (chatService != null)
 				{
 					chatService.execute(ActionBarActivity.this);
@@ -419,7 +419,7 @@ public class ActionBarActivity extends AppCompatActivity implements IActivity, I
 					
 					try
 					{
-						IGetParam paramService = (IGetParam) ServiceManager.get(IGetParam.class);
+						IGetParam paramService = ServiceManager.get(IGetParam.class);
 						// Defaults to 2. At 0, automatic help is skipped and requested help shows
 						// a notice. At 2, only requested help runs. Any other value also lets
 						// automatic help run the first time.

@@ -211,7 +211,7 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		boolean validado = false;
 		try
 		{
-			IUsuarioControleAcessoService service = (IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class);
+			IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 			// Throws outside the allowed hours. Any exception raised here counts as a denial and
 			// its message is shown in a dialog.
 			service.validarControleAcessoPorHorarioLaboral();

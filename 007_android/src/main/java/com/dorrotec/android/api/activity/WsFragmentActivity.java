@@ -46,7 +46,7 @@ public class WsFragmentActivity extends FragmentActivity {
 		boolean podeContinuar = true;
 		
 		try {
-			IUsuarioControleAcessoService service = (IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class);
+			IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 			service.validarControleAcessoPorHorarioLaboral();
 		}
 		catch (Exception e) {

@@ -59,7 +59,7 @@ public class WsMapActivity extends MapActivity implements IActivity {
 		boolean podeContinuar = true;
 		
 		try {
-			IUsuarioControleAcessoService service = (IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class);
+			IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 			service.validarControleAcessoPorHorarioLaboral();
 		}
 		catch (Exception e) {

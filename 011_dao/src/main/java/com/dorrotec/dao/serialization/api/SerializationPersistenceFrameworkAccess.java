@@ -51,7 +51,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
             
             // The parameter service may be missing; in that case only the entity cache is
             // reloaded.
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class, false);
+            IGetParam getParam = ServiceManager.get(IGetParam.class, false);
             if (getParam != null) {
                 getParam.clearCaches();
             }
@@ -62,7 +62,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     }
     
     public void clearParamsCaches() throws DAOException {
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class, false);
+        IGetParam getParam = ServiceManager.get(IGetParam.class, false);
         if (getParam != null) {
             getParam.clearCaches();
         }
@@ -270,7 +270,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     
     @Override
     public Set<String> datsCorrupteds() throws Exception {
-    	IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+    	IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
     	File folderCorrupets = new File(service.getDatsDir(), "corrompidos");
     	Set<String> response = new HashSet<String>();
     	if (folderCorrupets.exists()) {
@@ -288,7 +288,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     
     @Override
     public void backupCorruptedDats() throws Exception {
-        IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
         File corruptedDatsBackupsFolder = new File(service.getDatsDir(), "corrompidos_backup");
         File corruptedDatsFolder = new File(service.getDatsDir(), "corrompidos");
         if (corruptedDatsFolder.exists()) {
@@ -312,7 +312,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     }
     
     public long getDatsSize() {
-		IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
         File file = new File(service.getDatsDir());
         return getTamanho(file);
 	}

@@ -62,7 +62,7 @@ public class CreateDat {
    */
   public void createDat(List objetos, String entityClass, boolean makeBackup) throws PersistenceException {
     try {
-      IMapperService mapperService = (IMapperService) ServiceManager.get(IMapperService.class, true);
+      IMapperService mapperService = ServiceManager.get(IMapperService.class, true);
       IMapper mapper = mapperService.getMapperInstance(entityClass);
 
       createDat(objetos, entityClass, mapper, mapper, makeBackup);
@@ -103,7 +103,7 @@ public class CreateDat {
 
         // limpar arquivos relacionados ao DAT, pois como vamos recria-lo ele ficara
         // invalido
-        IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+        IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 
         config.getDatReaderFactory().getDatReader(classe).clean();
 

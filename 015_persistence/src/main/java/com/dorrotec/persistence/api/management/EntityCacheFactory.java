@@ -50,7 +50,7 @@ public class EntityCacheFactory {
 	 * pair.
 	 */
 	private void initCleanCacheManager() {
-		final IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		final IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		if (ambiente.isSerialization()) {
 			new IdsCacheCleanOnLowMemory().start();
 			new IdsCacheCleanOnTime().start();
@@ -140,7 +140,7 @@ public class EntityCacheFactory {
 						throw e;
 					}catch(Exception e){
 						//Tratar dats corrompidos.
-						final IFileConfigurationService service = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+						final IFileConfigurationService service = ServiceManager.get(IFileConfigurationService.class);
 						// Any other failure moves the file out to "corrompidos". A dat not lying
 						// directly in "alterado" takes its whole parent folder with it.
 						final DatCorrupted corrupted = new DatCorrupted(service.getDatsDir(), "alterado", "corrompidos", files[i]);

@@ -164,7 +164,7 @@ public class TransactionManager implements ITransactionManagerService {
     public void registerUpdate(String entityClass, long pk) throws PersistenceException {
         // The task and id sets are keyed by the parent pk from the service, while the id stored is
         // the object's own pk.
-        final ITransactionParentService parentService = (ITransactionParentService) ServiceManager.get(ITransactionParentService.class);
+        final ITransactionParentService parentService = ServiceManager.get(ITransactionParentService.class);
         final long parentPk = parentService.getParentPk(entityClass, pk, this.emf);
         transaction.getEntityTask(entityClass, parentPk).setUpdated(true);
         Set ids = getUpdatedIds(entityClass, parentPk);
@@ -173,7 +173,7 @@ public class TransactionManager implements ITransactionManagerService {
 
     @Override
     public void registerRemove(String entityClass, long pk) throws PersistenceException {
-        final ITransactionParentService parentService = (ITransactionParentService) ServiceManager.get(ITransactionParentService.class);
+        final ITransactionParentService parentService = ServiceManager.get(ITransactionParentService.class);
         final long parentPk = parentService.getParentPk(entityClass, pk, this.emf);
         // Only objects already in the index (position >= 0) are recorded as removed. One not yet
         // stored is only dropped from the updated set.

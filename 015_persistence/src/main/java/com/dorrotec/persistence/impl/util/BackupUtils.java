@@ -172,7 +172,7 @@ public class BackupUtils
                 f = (File)it.next();
 
         }
-        IFileConfigurationService fileConfig = (IFileConfigurationService)ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class);
+        IFileConfigurationService fileConfig = ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class);
         File updDir = new File(fileConfig.getDatsDir(), "alterado");
         removeAllBackups(updDir);
     }
@@ -304,7 +304,7 @@ public class BackupUtils
      */
     public static void removeLastDatsDirDefragFailsBackup(int maxBackupCorruptFile)
     {
-        IFileConfigurationService fileConfig = (IFileConfigurationService)ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class);
+        IFileConfigurationService fileConfig = ServiceManager.get(com.dorrotec.util.api.service.IFileConfigurationService.class);
         File rootDir = new File(fileConfig.getRootDir());
         TreeSet datsFiles = new TreeSet(new Comparator() {
 

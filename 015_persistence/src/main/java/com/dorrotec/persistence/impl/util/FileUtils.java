@@ -161,7 +161,7 @@ public class FileUtils
         // If the service also returns null, it is asked again on each call.
         if(datsDirs == null)
         {
-            IFileConfigurationService fileConfigService = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+            IFileConfigurationService fileConfigService = ServiceManager.get(IFileConfigurationService.class);
             datsDirs = fileConfigService.getDatsDir();
         }
         return datsDirs;
@@ -393,7 +393,7 @@ public class FileUtils
     public File updateDefragAttemptFile() throws PersistenceException
     {
         // The old count is overwritten with the new count as decimal UTF-8 text.
-        IFileConfigurationService fileConfig = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfig = ServiceManager.get(IFileConfigurationService.class);
         File defragAttemptFile = new File(fileConfig.getDefragAttemptFile());
         try
         {
@@ -424,7 +424,7 @@ public class FileUtils
      */
     public static int getDefragAttempt()
     {
-        IFileConfigurationService fileConfig = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfig = ServiceManager.get(IFileConfigurationService.class);
         File defragAttemptFile = new File(fileConfig.getDefragAttemptFile());
         try
         {
@@ -466,7 +466,7 @@ public class FileUtils
      */
     public static boolean removeDefragAttemptFile()
     {
-        IFileConfigurationService fileConfig = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfig = ServiceManager.get(IFileConfigurationService.class);
         File defragAttemptFile = new File(fileConfig.getDefragAttemptFile());
         return removeDefragAttemptFile(defragAttemptFile);
     }

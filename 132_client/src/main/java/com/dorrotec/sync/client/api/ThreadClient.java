@@ -149,8 +149,8 @@ public class ThreadClient extends ThreadBase {
         	isBaseValida = false;
         }
         
-        IPersistenceConfigurationService persistenceConfiguration = ((IPersistenceConfigurationService)ServiceManager.get(IPersistenceConfigurationService.class));
-        IFileConfigurationService fileConfigurationService = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+        IPersistenceConfigurationService persistenceConfiguration = ServiceManager.get(IPersistenceConfigurationService.class);
+        IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 		
 		setDatsDir(new File(persistenceConfiguration.getFileUtils().getRootDir()));
 		setRootDir(new File(fileConfigurationService.getRootDir()));

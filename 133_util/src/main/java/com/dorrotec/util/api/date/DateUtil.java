@@ -976,7 +976,7 @@ public class DateUtil {
 	 * and the flag stays false.
 	 */
 	public static TimeZone getTimeZone(int ano) {
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 
 		boolean isHorarioVerao = false;
 		try {

@@ -43,7 +43,7 @@ public class ControleAcessoObserver {
 
 				if (m.isAnnotationPresent(ControleAcessoHorarioLaboral.class)) {
 
-					IUsuarioControleAcessoService service = (IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class);
+					IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 					// This runs before the target; if the check throws, the target is never
 					// invoked.
 					service.validarControleAcessoPorHorarioLaboral();

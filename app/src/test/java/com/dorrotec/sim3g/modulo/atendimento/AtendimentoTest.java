@@ -108,7 +108,7 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 
 	@Test
 	public void checkInEFinalizacaoGravamOAtendimento() throws Exception {
-		IAtendimentoFacadeFactory atendimentos = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+		IAtendimentoFacadeFactory atendimentos = ServiceManager.get(IAtendimentoFacadeFactory.class);
 		IAtendimentoEdicaoFacade visita = atendimentos.novoAtendimento(String.valueOf(usuario.getIdUsuario()), "50", "60", null, 70L);
 		try {
 			visita.validarAtendimentoInicializado();

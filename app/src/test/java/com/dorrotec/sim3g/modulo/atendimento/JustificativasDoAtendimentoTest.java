@@ -53,7 +53,7 @@ public class JustificativasDoAtendimentoTest extends ProgramaComBaseSincronizada
 
 	@Test
 	public void duasDoMesmoTipoComFotoVoltamAoReabrirOAtendimento() throws Exception {
-		IAtendimentoFacadeFactory atendimentos = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+		IAtendimentoFacadeFactory atendimentos = ServiceManager.get(IAtendimentoFacadeFactory.class);
 		IAtendimentoEdicaoFacade visita = atendimentos.novoAtendimento(String.valueOf(usuario.getIdUsuario()), "50", "60", null, 70L);
 		visita.inicializarAtendimento();
 		for (String obs : new String[] { "de manha", "a tarde" }) {

@@ -110,7 +110,7 @@ public final class ProgramaInstalado {
 		File dats = Files.createTempDirectory("dats-primeira-sincronizacao").toFile();
 		gravarDadosDaPrimeiraSincronizacao(dats);
 		// where the sync's UpdateDataFilesTask leaves a full package, zipped as it comes
-		IFileConfigurationService pastas = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService pastas = ServiceManager.get(IFileConfigurationService.class);
 		OutputStream pacote = new FileOutputStream(new File(pastas.getScopedDir(), "_db0000001.full"));
 		CompactFiles.toOutput(IO.catalogFileInfoList(dats, null, true), dats, new StartAt(), pacote);
 		// and the date of that sync, as the sync screen keeps it

@@ -179,7 +179,7 @@ public abstract class ProgramaComDashboard extends ProgramaComUsuarioLogado {
 
 	/** Every other table of the mappings, empty, as the server sends the tables that hold nothing. */
 	private void gravarTabelasVazias() throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		File pasta = new File(getClass().getClassLoader().getResource(PACOTE_MAPPERS.replace('.', '/')).toURI());
 		for (String arquivo : pasta.list()) {
 			if (!arquivo.endsWith("Mapper.class") || arquivo.contains("$")) {

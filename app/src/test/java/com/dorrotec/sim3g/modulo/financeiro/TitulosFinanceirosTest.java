@@ -59,7 +59,7 @@ public class TitulosFinanceirosTest extends ProgramaComBaseSincronizada {
 
 	@Test
 	public void vencidosEAVencerDoCliente() throws Exception {
-		IFinanceiroFacade financeiro = ((IFinanceiroFacadeFactory) ServiceManager.get(IFinanceiroFacadeFactory.class)).novo();
+		IFinanceiroFacade financeiro = ServiceManager.get(IFinanceiroFacadeFactory.class).novo();
 		assertEquals("[NF-1]", documentos(financeiro.carregaTitulosVencidos(50L, 0L, false)).toString());
 		assertEquals("[NF-3]", documentos(financeiro.carregaTitulosAVencer(50L, 0L, false)).toString());
 	}

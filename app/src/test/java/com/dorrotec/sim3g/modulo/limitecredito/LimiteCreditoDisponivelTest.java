@@ -63,7 +63,7 @@ public class LimiteCreditoDisponivelTest extends ProgramaComBaseSincronizada {
 
 	@Test
 	public void disponivelELimiteMenosOsPedidos() throws Exception {
-		LimiteCreditoDisponivelTO credito = ((ILimiteCreditoDisponivelFacadeFactory) ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class)).novo()
+		LimiteCreditoDisponivelTO credito = ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class).novo()
 				.getLimiteCreditoDisponivel(50L, 0L, 0L, 0L);
 		assertEquals(0, new BigDecimal("1000").compareTo(credito.getValorLimite()));
 		assertEquals(0, new BigDecimal("700").compareTo(credito.getValorDisponivel()));

@@ -115,7 +115,7 @@ public abstract class ProgramaComUsuarioLogado {
 		WsDadoAcessoId dadoAcessoId = new WsDadoAcessoId();
 		dadoAcessoId.setPK(1L);
 		sequenciaDadoAcesso.setWsDadoAcessoId(dadoAcessoId);
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		createDat = new CreateDat(config.getFileUtils(), new NullListWriter());
 		gravarDat(PerfilAcesso.class, perfil);
 		// the access rules of her profile: the modules and screens that it opens
@@ -134,7 +134,7 @@ public abstract class ProgramaComUsuarioLogado {
 		// behind the licence check: the licensed profiles; then the login screen's part: the
 		// session logs her in with her password and she becomes the thread's user
 		Profiles.actives.addProfile(false, "START");
-		((ILoginController) ServiceManager.get(ILoginController.class)).getUsuarioSessao().logar("maria", "segredo", false, false);
+		ServiceManager.get(ILoginController.class).getUsuarioSessao().logar("maria", "segredo", false, false);
 		Sim3gThreadLocal.setUsuario(usuario);
 	}
 

@@ -170,7 +170,7 @@ public abstract class ProgramaComPedido extends ProgramaComUsuarioLogado {
 	}
 
 	private void gravarTabelasVazias() throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		File pasta = new File(getClass().getClassLoader().getResource(PACOTE_MAPPERS.replace('.', '/')).toURI());
 		for (String arquivo : pasta.list()) {
 			if (!arquivo.endsWith("Mapper.class") || arquivo.contains("$")) {

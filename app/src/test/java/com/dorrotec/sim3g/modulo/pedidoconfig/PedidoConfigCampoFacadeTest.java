@@ -39,7 +39,7 @@ public class PedidoConfigCampoFacadeTest extends PersistenciaDatsTestBase {
 
 	@Test
 	public void salvarOutroCampoMantemADataDeCadastroDele() throws Exception {
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		CreateDat createDat = new CreateDat(config.getFileUtils(), ((PocketDaoFactory) DAOFactory.getFactory()).getEntityManagerFactory());
 		createDat.createDat(new ArrayList(), CampoTipo.class.getName());
 		createDat.createDat(new ArrayList(), WsConfigCampo.class.getName());

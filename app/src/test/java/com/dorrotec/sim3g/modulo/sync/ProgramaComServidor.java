@@ -120,7 +120,7 @@ final class ProgramaComServidor {
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
 		Shadows.shadowOf(app).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
 		((WSApplication) app).onCreate();
-		IFileConfigurationService pastas = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService pastas = ServiceManager.get(IFileConfigurationService.class);
 		assertEquals(simIni.getAbsolutePath(), new File(pastas.getMainConfigurationFile()).getAbsolutePath());
 
 		return new ProgramaComServidor(servidor, datsServidor, recebidos);

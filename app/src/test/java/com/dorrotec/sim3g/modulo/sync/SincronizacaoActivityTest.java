@@ -31,7 +31,7 @@ public class SincronizacaoActivityTest {
 				programa.sincronizaPelaTela("maria", "segredo"));
 		assertTrue(Shadows.shadowOf(programa.tela).getResultIntent().getBooleanExtra("OK", false));
 		assertEquals(Arrays.asList("maria"), programa.servidor.getLogins());
-		assertEquals(7L, ((ILoginController) ServiceManager.get(ILoginController.class)).getUsuario().getPK());
+		assertEquals(7L, ServiceManager.get(ILoginController.class).getUsuario().getPK());
 		// the stand-in grants no licence: no licensed profile
 		assertTrue(Profiles.actives.isEmpty());
 	}

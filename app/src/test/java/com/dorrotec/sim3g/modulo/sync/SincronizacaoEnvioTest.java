@@ -37,7 +37,7 @@ public class SincronizacaoEnvioTest {
 	public void sincronizacaoEnviaOsAlterados() throws Exception {
 		ProgramaComServidor programa = ProgramaComServidor.iniciar();
 
-		IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+		IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
 		IDAOFactoryService factory = DAOFactory.getFactory();
 		new CreateDat(config.getFileUtils(), ((PocketDaoFactory) factory).getEntityManagerFactory())
 				.createDat(new ArrayList(), EquipamentoMarca.class.getName());

@@ -35,7 +35,7 @@ public class SincronizacaoPosTarefasTest {
 	public void aposSincronizarRegrasNovasValemEVoltaAoMenu() throws Exception {
 		ProgramaComServidor programa = ProgramaComServidor.iniciarComBaseCompleta();
 		PrincipalActivity principal = programa.entraAposPrimeiraSincronizacao();
-		IPerfilAcessoValidationService regras = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class);
+		IPerfilAcessoValidationService regras = ServiceManager.get(IPerfilAcessoValidationService.class);
 		assertFalse(regras.possuiPermissao(REGRA));
 
 		// the server gives her profile a new rule

@@ -50,7 +50,7 @@ public class SincronizacaoRecarregaContextoTest {
 		((WSApplication) RuntimeEnvironment.getApplication()).onCreate();
 
 		assertEquals("Maria Souza", Sim3gThreadLocal.getUsuario().getNome());
-		ILoginController controller = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController controller = ServiceManager.get(ILoginController.class);
 		assertTrue(controller.getUsuarioSessao().isLogged());
 		assertEquals(7L, controller.getContextoUsuario().getUsuarioLogado().getIdUsuario());
 	}

@@ -34,6 +34,6 @@ public class SincronizacaoRecusadaTest {
 		assertEquals(Arrays.asList("maria"), programa.servidor.getLogins());
 		assertFalse(programa.tela.isFinishing());
 		assertTrue(programa.tela.findViewById(R2.id.sync_btnsincronizar).isEnabled());
-		assertNull(((ILoginController) ServiceManager.get(ILoginController.class)).getUsuario());
+		assertNull(ServiceManager.get(ILoginController.class).getUsuario());
 	}
 }

@@ -20,7 +20,7 @@ public class MesSearchStrategyTest extends ProgramaComUsuarioLogado {
 
 	@Test
 	public void semTermoListaOsDozeMeses() throws Exception {
-		IMesSearchStrategy strategy = (IMesSearchStrategy) ServiceManager.get(IMesSearchStrategy.class);
+		IMesSearchStrategy strategy = ServiceManager.get(IMesSearchStrategy.class);
 		List<String> campos = Arrays.asList("descricao");
 		List<TableTO> meses = strategy.getResult(false, campos, campos, new DynamicParams(), -1L, usuario.getIdUsuario());
 		assertEquals(12, meses.size());

@@ -79,7 +79,7 @@ public class ProfilesUtil {
 	 * When no validation service is registered, access is granted.
 	 */
 	public boolean possuiPermissaoAcesso(final Module modulo) throws Exception {
-		IPerfilAcessoValidationService service = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+		IPerfilAcessoValidationService service = ServiceManager.get(IPerfilAcessoValidationService.class, false);
 		return service != null ? service.possuiPermissao(modulo.regra) : true;
 	}
 

@@ -149,7 +149,7 @@ public class IntegrityControlLoader implements IIntegrityControlLoader {
 		// Turns the package into a resource path, e.g. "a.b.c" becomes "a/b/c".
 		String path = packageName.replace('.', '/');
 
-		IAmbienteService ias = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ias = ServiceManager.get(IAmbienteService.class);
 		// Only Windows scans the classpath and only Android uses the fixed list. On any other
 		// platform the result is empty, and load then runs only its final cache clean.
 		if (ias.isWindows()) {

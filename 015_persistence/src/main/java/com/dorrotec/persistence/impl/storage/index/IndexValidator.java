@@ -19,7 +19,7 @@ public abstract class IndexValidator
 	 */
 	public static boolean validateIndexSignature()
 	{
-		IFileConfigurationService servico = (IFileConfigurationService)ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService servico = ServiceManager.get(IFileConfigurationService.class);
 		File datsDir = new File(servico.getDatsDir());
 
 		// This is a suffix match, so any name ending in idx.dat is checked.

@@ -31,7 +31,7 @@ public class FileDeleteScopeActivity extends ClassLoaderActivity {
 
 			@Override
 			public Void doInBackground() throws Exception {
-				IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+				IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 				File scopeDir = new File(fileConfigurationService.getScopedDir());
 				// Removes the directory with all its contents; if this throws, no result is set
 				// here and finish is not called.

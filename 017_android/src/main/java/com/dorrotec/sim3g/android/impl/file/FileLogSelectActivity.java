@@ -35,7 +35,7 @@ public class FileLogSelectActivity extends ClassLoaderActivity {
 
 			@Override
 			public Void doInBackground() throws Exception {
-				IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+				IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 				File logDir = new File(fileConfigurationService.getLogDir());
 
 				// Placed beside the directory, e.g. ".../logs" -> ".../logs.zip", so the archive
@@ -75,7 +75,7 @@ public class FileLogSelectActivity extends ClassLoaderActivity {
 	}
 
 	private Intent getIntent(Intent intent) throws Exception {
-		ISuporteChatService suporteChatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class);
+		ISuporteChatService suporteChatService = ServiceManager.get(ISuporteChatService.class);
 		return suporteChatService.getIntentChat(intent);
 	}
 }

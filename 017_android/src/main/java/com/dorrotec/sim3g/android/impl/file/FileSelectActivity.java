@@ -31,7 +31,7 @@ public class FileSelectActivity extends ClassLoaderActivity {
 
 		setContentView(R2.layout.files_selector);
 
-		IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 		File scopedDir = new File(fileConfigurationService.getScopedDir());
 
 		// listFiles returns null when scopedDir is missing or not a directory, so null and empty
@@ -98,7 +98,7 @@ public class FileSelectActivity extends ClassLoaderActivity {
 	}
 
 	private Intent getIntent(Intent intent) throws Exception {
-		ISuporteChatService suporteChatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class);
+		ISuporteChatService suporteChatService = ServiceManager.get(ISuporteChatService.class);
 		return suporteChatService.getIntentChat(intent);
 	}
 

@@ -33,7 +33,7 @@ public class FileTaniusSelectActivity extends ClassLoaderActivity {
         // screen until the task ends.
         new WsAsyncTask(new WsAsyncTask.WsTask<Void>() {
             public Void doInBackground() throws Exception {
-                IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+                IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
                 File taniusFile = new File(fileConfigurationService.getRootDir() + File.separator + "tanius.spt");
                 if (!taniusFile.exists()) {
                     cancell();
@@ -101,12 +101,12 @@ public class FileTaniusSelectActivity extends ClassLoaderActivity {
      * This overloads Activity.getIntent() and does not read the launching intent.
      */
     private Intent getIntent(Intent intent) throws Exception {
-        ISuporteChatService suporteChatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class);
+        ISuporteChatService suporteChatService = ServiceManager.get(ISuporteChatService.class);
         return suporteChatService.getIntentChat(intent);
     }
 
     private String getNomeClietenTanius() {
-        ISuporteChatService suporteChatService = (ISuporteChatService) ServiceManager.get(ISuporteChatService.class);
+        ISuporteChatService suporteChatService = ServiceManager.get(ISuporteChatService.class);
         return suporteChatService.getNomeClienteTanius();
     }
 }

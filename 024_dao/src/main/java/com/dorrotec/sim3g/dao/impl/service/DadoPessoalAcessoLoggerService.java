@@ -49,7 +49,7 @@ public class DadoPessoalAcessoLoggerService implements IDadoPessoalAcessoLoggerS
 
     @Override
     public void gravarAcessoLog(Usuario usuarioAcesso, Map<String, List<Long>> idsPorEntidadeAcessada) throws Exception {
-        final IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        final IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
         // On Android, a null user falls back to the user held by Sim3gThreadLocal.
         if (usuarioAcesso == null && ambiente.isAndroid())
             usuarioAcesso = Sim3gThreadLocal.getUnsafeUsuario();

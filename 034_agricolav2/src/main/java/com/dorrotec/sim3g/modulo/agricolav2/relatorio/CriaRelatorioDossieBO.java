@@ -51,7 +51,7 @@ public class CriaRelatorioDossieBO implements ICommand
 		
 		//-- Busca o nome da empresa
 		IBuscaNomeEmpresaService buscaNomeEmpresaService = 
-			(IBuscaNomeEmpresaService) ServiceManager.get( IBuscaNomeEmpresaService.class );
+			ServiceManager.get(IBuscaNomeEmpresaService.class );
 		String nomeEmpresa = buscaNomeEmpresaService.getNomeEmpresa( (Usuario) contexto.get("USUARIO") );
 
 		//-- Obtem a lista de Atendimentos

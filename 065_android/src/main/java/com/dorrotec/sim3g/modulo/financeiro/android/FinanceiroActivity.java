@@ -68,7 +68,7 @@ public class FinanceiroActivity extends ClassLoaderActivity
 			titulo = VENCIDOS;
 		}
 		
-		ffFactory = (IFinanceiroFacadeFactory)ServiceManager.get(IFinanceiroFacadeFactory.class);
+		ffFactory = ServiceManager.get(IFinanceiroFacadeFactory.class);
 		try{
 			financeiroFacade = ffFactory.novo();
 		}catch(Exception ex){

@@ -82,14 +82,14 @@ public class FinanceiroDebitoCreditoActivity extends ClassLoaderActivity {
 		idLocal = bundle.getLong("IDLOCAL");
 		idUnidade = bundle.getLong("IDUNIDADE");
 		
-		financeiroFactory = (IFinanceiroFacadeFactory) ServiceManager.get(IFinanceiroFacadeFactory.class);
-		limiteCreditoFactory = (ILimiteCreditoDisponivelFacadeFactory) ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class);
+		financeiroFactory = ServiceManager.get(IFinanceiroFacadeFactory.class);
+		limiteCreditoFactory = ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class);
 		
 		try {
 			financeiroFacade = financeiroFactory.novo();
 			limiteCreditoFacade = limiteCreditoFactory.novo();
 			
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			String parametro = getParam.getString("sim3g.limitecredito.modelo");
 			
 			// Under the "SEPL" model, no overall limit is loaded, limite stays null and the
@@ -196,7 +196,7 @@ public class FinanceiroDebitoCreditoActivity extends ClassLoaderActivity {
 
 	public boolean exibirComboFilial() throws Exception {
 		// The parameter is read again on every call rather than reused from onCreate.
-		String parametro = ((IGetParam)ServiceManager.get(IGetParam.class)).getString("sim3g.limitecredito.modelo");
+		String parametro = ServiceManager.get(IGetParam.class).getString("sim3g.limitecredito.modelo");
 		
 		// The unit combo is shown only for these four limit models.
 		if (parametro.equals("PAFI") ||

@@ -274,7 +274,7 @@ public class VersionManagerService
 	}
 	
 	private static IFileConfigurationService getFileConfigurationService() {
-		IFileConfigurationService fileConf = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService fileConf = ServiceManager.get(IFileConfigurationService.class);
 		return fileConf;
 	}
 

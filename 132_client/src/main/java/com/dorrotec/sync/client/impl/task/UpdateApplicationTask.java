@@ -83,7 +83,7 @@ public class UpdateApplicationTask  extends Task {
 			totalLengthZipDataReceived = 0;
 			
 			rootDir = ((ThreadClient) getThreadBase()).getRootDir();
-			IFileConfigurationService fcs = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+			IFileConfigurationService fcs = ServiceManager.get(IFileConfigurationService.class);
 			File libDir = new File(fcs.getLibDir());
 			if (libDir.exists() && libDir.isDirectory()) {
 				IO.catalogCrcFilesFromJars(libDir, false);

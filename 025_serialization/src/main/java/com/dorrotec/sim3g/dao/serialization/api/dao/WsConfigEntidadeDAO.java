@@ -101,7 +101,7 @@ public class WsConfigEntidadeDAO extends PocketDAO implements IWsConfigEntidadeD
      * every environment-specific level in busca.
      */
     private long getAmbiente() throws DAOException {
-    	IAmbienteService ambienteService = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+    	IAmbienteService ambienteService = ServiceManager.get(IAmbienteService.class);
     	IWsAmbienteDAO dao = (IWsAmbienteDAO)DAOFactory.getDao(WsAmbiente.class);
         return dao.getAmbiente(ambienteService.getSglAmbiente());
     }

@@ -74,7 +74,7 @@ public class AuthHelper {
      * BASE_URL.
      */
     private static void loadConfig(String BASE_URL) {
-        IGetParam param = (IGetParam)ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
 		try {
 			appId = param.getString("sim3gm.agenda.integracao.outlook.identificador", "YOUR_APP_ID");
 			appPassword = param.getString("sim3gm.agenda.integracao.outlook.senha", "YOUR_APP_SECRET");
@@ -146,7 +146,7 @@ public class AuthHelper {
 
         final String REST_URI = "https://login.microsoftonline.com/" + tenantId + "/oauth2/v2.0/token";
 
-        IEmailIntegrationService service = (IEmailIntegrationService)ServiceManager.get(IEmailIntegrationService.class);
+        IEmailIntegrationService service = ServiceManager.get(IEmailIntegrationService.class);
 
     	Client client = ClientBuilder.newClient();
         Response response = client.target(REST_URI)

@@ -269,10 +269,10 @@ public class ListCalendarFragment extends CalendarFragmentBase implements Generi
 	 * handled and leaves the facade null.
 	 */
 	public void instanciaFacade(){
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		idUsuarioLogado = String.valueOf(usuarioSessao.getUsuarioLogadoTO().getIdUsuario());
-		IAgendamentoFacadeFactory factoryAgendamento = (IAgendamentoFacadeFactory) ServiceManager.get(IAgendamentoFacadeFactory.class);
+		IAgendamentoFacadeFactory factoryAgendamento = ServiceManager.get(IAgendamentoFacadeFactory.class);
 		try {
 			if(facadeAgendamento == null){
 				facadeAgendamento = factoryAgendamento.createFrom(0L, Long.parseLong(idUsuarioLogado));

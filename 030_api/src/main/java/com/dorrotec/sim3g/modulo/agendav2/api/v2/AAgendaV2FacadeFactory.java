@@ -26,7 +26,7 @@ public abstract class AAgendaV2FacadeFactory implements IAgendaV2FacadeFactory {
 	protected void add(long idAgenda, IAgendaV2Facade agendaFacade) {
 		// The environment is checked on every call. Facades are cached only on Android; elsewhere
 		// add stores nothing, so get always returns null there.
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		if (service.isAndroid()) {
 			this.instances.put(idAgenda, agendaFacade);
 		}

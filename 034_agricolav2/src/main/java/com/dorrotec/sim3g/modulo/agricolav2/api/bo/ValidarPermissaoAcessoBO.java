@@ -21,7 +21,7 @@ public class ValidarPermissaoAcessoBO{
 	 */
 	public void validarPermicessaoAcesso(final Long idProjetoAgricola, final Long idUsuario) throws WSException{
 
-		final IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		final IGetParam param = ServiceManager.get(IGetParam.class);
 		String parametro = param.getString("sim3gm.agricola.projetoagricola.modelo");
 		final boolean outrosProfissionais = param.getBoolean("sim3g.visualizar.registros.outrosprofissionais", false);
 		final boolean desconsiderarCarteira = param.getBoolean("sim3g.visualizar.registros.outrosprofissionais.desconsiderarcarteira", false);

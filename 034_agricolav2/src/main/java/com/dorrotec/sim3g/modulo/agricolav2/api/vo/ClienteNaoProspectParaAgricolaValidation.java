@@ -51,7 +51,7 @@ public class ClienteNaoProspectParaAgricolaValidation implements FieldValidator
 			String chaveIdnPermite = ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPROJETOAGRICOLA;
 			try 
 			{
-				IGetParam getParam = (IGetParam) ServiceManager.get( IGetParam.class );
+				IGetParam getParam = ServiceManager.get(IGetParam.class );
 				idnPermiteProjetoAgricolaProspect = getParam.getBoolean( chaveIdnPermite, idnPermiteProjetoAgricolaProspect );
 			}
 			catch (WSException e) 

@@ -80,7 +80,7 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 			this.setTitle(AppMessages.get("sistema.titulo")+" - Cliente - Visão 360º");
 			telaAtendimento = new AtendimentoFrame(this);
 
-			clienteFacadeFactory = (IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class);
+			clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 
 			Bundle parametros = getIntent().getExtras();
 			// Bundle.getLong returns 0 for an absent key, so a missing id becomes 0.
@@ -392,7 +392,7 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 	public boolean isPermiteClienteOuLocalInativo() {
 		
 		try {
-			IGetParam get = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam get = ServiceManager.get(IGetParam.class);
 			String isPermitido = get.getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			// Only the exact value "1" allows inactive customers or locals. Null, any other value,
 			// or a lookup error gives false.

@@ -437,7 +437,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 		long idCliente = extras.getLong(ID_CLIENTE);
 		
 		//TO Temporário apenas para definir o estado inicial do controller
-		IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class);
+		IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 		ClienteTO clienteTO=new ClienteTO(idCliente, "", "", "", DateUtil.newDate(), true);
 
 		try {
@@ -557,9 +557,9 @@ public class AtendimentoActivity extends ActionBarActivity {
 	 * again on the next call.
 	 */
 	public IDesempenhoVendaService getServiceDesempenhoVenda() {
-		List<IDesempenhoVendaService> list = (List<IDesempenhoVendaService>) ServiceManager.getList(IDesempenhoVendaService.class);
+		List<IDesempenhoVendaService> list = ServiceManager.getList(IDesempenhoVendaService.class);
 		if (list != null && list.size() > 0 && serviceDesempenhoVenda == null)
-			serviceDesempenhoVenda = (IDesempenhoVendaService) ServiceManager.get(IDesempenhoVendaService.class);
+			serviceDesempenhoVenda = ServiceManager.get(IDesempenhoVendaService.class);
 
 		return serviceDesempenhoVenda;
 	}
@@ -683,7 +683,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	 */
 	public void irTelaCadastroCliente() {
 
-		ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class,false);
+		ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class,false);
 
 		Intent i=null;
 		
@@ -780,7 +780,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	public boolean getParametroFinalizar(){
 		boolean resultado=false;
 	       try {
-				IGetParam getParam=(IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam getParam=ServiceManager.get(IGetParam.class);
 				Boolean exibeConfirmacao=getParam.getBoolean("sim3g.atendimento.idnexibemensagemconfirmacaoparafinalizar");
 				resultado=exibeConfirmacao==null?true:exibeConfirmacao;
 	       } 
@@ -890,7 +890,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	 */
 	private void abreDialogPesquisa(){
 		try {
-			IPesquisaListagemFacadeFactory factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+			IPesquisaListagemFacadeFactory factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 			IPesquisaListagemFacade facade=factory.createNew(idUsuario);
         	DadosIniciaisPesquisaListagemTO dado=facade.getDadosIniciaisPesquisaListagemTO();
         	List<String> listaDisparosAuto=dado.getDispararAuto();
@@ -1089,7 +1089,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	 * Only the exact value "1" enables this; null or any other value disables it.
 	 */
 	public boolean isPermiteClienteOuLocalInativo() throws Exception {
-		IGetParam paramsUtil = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam paramsUtil = ServiceManager.get(IGetParam.class);
 		String isPermitido = paramsUtil.getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 
 		return (isPermitido != null && isPermitido.equals("1"));

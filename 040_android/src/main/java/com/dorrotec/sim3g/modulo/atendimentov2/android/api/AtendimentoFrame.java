@@ -229,7 +229,7 @@ public class AtendimentoFrame {
 	private boolean ocultaCronometro() {
 		boolean z = false;
 		try {
-			String ocultarCrono = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3gm.atendimento.idnocultartempo");
+			String ocultarCrono = ServiceManager.get(IGetParam.class).getString("sim3gm.atendimento.idnocultartempo");
 			if (ocultarCrono != null && ocultarCrono.equals("1")) {
 				z = true;
 			}
@@ -400,7 +400,7 @@ public class AtendimentoFrame {
 	public boolean isPermiteClienteOuLocalInativo() {
 		boolean z = false;
 		try {
-			String isPermitido = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+			String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			if (isPermitido != null && isPermitido.equals("1")) {
 				z = true;
 			}

@@ -13,7 +13,7 @@ public abstract class ACatalogoFacadeFactory implements ICatalogoFacadeFactory {
 	 * callers must cope with get finding no entry.
 	 */
 	protected void add(long idCatalogo, ICatalogoFacade facade) {
-		final IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		final IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		if (ambiente.isAndroid()) {
 			instances.put(new Long(idCatalogo), facade);
 		}

@@ -822,7 +822,7 @@ public class LoginActivity extends ClassLoaderActivity {
 	private String sincronizouHoje() throws WSException  {
 		
 		String mensagem = null;
-		IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		boolean isPrimeiroLogin = getParam.getBoolean("sim3gm.sincronizacao.primeiroLogin", false);
 		
 		if (isPrimeiroLogin) {

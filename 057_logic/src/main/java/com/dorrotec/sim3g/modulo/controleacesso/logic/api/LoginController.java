@@ -81,7 +81,7 @@ public class LoginController implements ILoginController {
 			this.carregUsuarioDonoBase(context);
 			// The session must exist before initialized is set, because alterarSenha and
 			// getUsuarioSessao read usuarioSessao.
-			usuarioSessaoFactory = (IUsuarioSessaoFactory) ServiceManager.get(IUsuarioSessaoFactory.class);
+			usuarioSessaoFactory = ServiceManager.get(IUsuarioSessaoFactory.class);
 			usuarioSessao = usuarioSessaoFactory.create(null);
 			this.initialized = true;
 		}

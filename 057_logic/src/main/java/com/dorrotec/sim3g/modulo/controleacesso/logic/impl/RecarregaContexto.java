@@ -23,7 +23,7 @@ import java.util.Properties;
 public class RecarregaContexto {
 
     public void recarregaContexto(long idUsuarioLogado, String senhaDeLogin, long idSegmento) throws Exception {
-        IFileConfigurationService fileConf = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConf = ServiceManager.get(IFileConfigurationService.class);
         Properties prop = fileConf.getMainConfigurationProperties();
         // Main configuration is loaded first so the business objects below see it.
         PropertiesUtils.setProperties(prop);
@@ -44,7 +44,7 @@ public class RecarregaContexto {
         usuario = contextoUsuario.getUsuarioLogado();
 
         //execução das modificações de senha
-        IModificarSenhaService modificarSenha = (IModificarSenhaService) ServiceManager.get(IModificarSenhaService.class, false);
+        IModificarSenhaService modificarSenha = ServiceManager.get(IModificarSenhaService.class, false);
         // The password service is optional; when absent the password is used unchanged.
         if (modificarSenha != null) {
             senhaDeLogin = modificarSenha.modificarSenha(usuario.getLogin(), senhaDeLogin);
@@ -59,7 +59,7 @@ public class RecarregaContexto {
         Sim3gThreadLocal.setUsuario(usuario.getIdUsuario() == 0L ? null : usuario);
         Sim3gThreadLocal.setSegmento(segmento.getIdSegmento() == 0 ? null : segmento);
 
-        ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         
         ContextoUsuario contextoUsuarioLogin = contextoUsuario;
         // The controller receives the same context that was reloaded, so the login below sees the
@@ -81,7 +81,7 @@ public class RecarregaContexto {
      * string.
      */
     public void carregarIdioma(String idioma) throws Exception {
-        final ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        final ILoginController loginController = ServiceManager.get(ILoginController.class);
         loginController.inicializa();
         loginController.getUsuarioSessao().setI18n(LocaleUtils.parseLocale(idioma));
     }

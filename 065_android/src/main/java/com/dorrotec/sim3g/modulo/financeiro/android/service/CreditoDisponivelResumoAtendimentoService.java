@@ -89,14 +89,14 @@ public class CreditoDisponivelResumoAtendimentoService implements
 			long idCliente = (Long) parametros.get("IDCLIENTE");
 			long idUsuario = (Long) parametros.get("IDUSUARIO");
 
-			IGetParam getParam= (IGetParam)ServiceManager.get(IGetParam.class);
+			IGetParam getParam= ServiceManager.get(IGetParam.class);
 			// Under the "SEPL" model, a fixed message replaces the amount and no facade is
 			// queried. A null parameter value throws and is handled by the catch.
 			if(getParam.getString("sim3g.limitecredito.modelo").equals("SEPL")){
 				informacoes.add(new Informativo("2", AppMessages.get("financeiro.limitecredito.por.divisao.comercial"), getTitulo(), getImage()));
 			}else{
 			
-				ILimiteCreditoDisponivelFacadeFactory limiteCreditoDisponivelFacadeFactory = (ILimiteCreditoDisponivelFacadeFactory)ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class);
+				ILimiteCreditoDisponivelFacadeFactory limiteCreditoDisponivelFacadeFactory = ServiceManager.get(ILimiteCreditoDisponivelFacadeFactory.class);
 					ILimiteCreditoDisponivelFacade limiteCreditoDisponivelFacade = limiteCreditoDisponivelFacadeFactory.novo();
 					
 					// Set before the lookup, so a failure in the lookup or in formatting resets it

@@ -88,7 +88,7 @@ public class TitulosVencidosService implements
 			long idCliente = (Long) parametros.get("IDCLIENTE");
 			long idLocal = (Long) parametros.get("IDLOCAL");
 
-			IFinanceiroFacadeFactory financeiroFacadeFactory = (IFinanceiroFacadeFactory)ServiceManager.get(IFinanceiroFacadeFactory.class);
+			IFinanceiroFacadeFactory financeiroFacadeFactory = ServiceManager.get(IFinanceiroFacadeFactory.class);
 
 			IFinanceiroFacade financeiroFacade = financeiroFacadeFactory.novo();
 

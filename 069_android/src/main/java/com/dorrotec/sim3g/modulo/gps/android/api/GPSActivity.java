@@ -226,7 +226,7 @@ public class GPSActivity extends AGPSActivity {
 		// and the next call tries again.
 		if (!started) {
 			try {
-				location = (ILocationService) ServiceManager.get(ILocationService.class);
+				location = ServiceManager.get(ILocationService.class);
 				location.addListener(frame);
 				location.startLocationService(this, 1, minTimeUpdate, minDistanceUpdate,
 						false);

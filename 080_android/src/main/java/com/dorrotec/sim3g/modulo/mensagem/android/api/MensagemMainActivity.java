@@ -186,7 +186,7 @@ public class MensagemMainActivity extends ActionBarActivity implements ITutorial
 		}
 
 		try {
-			IPesquisaMensagemFacadeFactory factory = (IPesquisaMensagemFacadeFactory) ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
+			IPesquisaMensagemFacadeFactory factory = ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
 			facade = factory.createNew(idUsuario, true);
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);

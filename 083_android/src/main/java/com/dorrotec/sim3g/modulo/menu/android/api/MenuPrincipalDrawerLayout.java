@@ -788,7 +788,7 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
     }
 
     private static void addMenuDesativarLicenca(List<MenuPrincipalDrawerItem> menuItemList, int ordem, SharedPreferences sharedPreferences) throws Exception {
-        IMenuPrincipalDesativarLicencaService service = (IMenuPrincipalDesativarLicencaService) ServiceManager.get(IMenuPrincipalDesativarLicencaService.class, false);
+        IMenuPrincipalDesativarLicencaService service = ServiceManager.get(IMenuPrincipalDesativarLicencaService.class, false);
         // The license-removal item is never added when Sim3gThreadLocal.tipoAcesso equals
         // TEMPORARIA (3). It also needs isLicencaServiceActive() to be true.
         if (Sim3gThreadLocal.tipoAcesso != TEMPORARIA && service != null && service.getModule() != null && service.getModule().isActive() && service.isLicencaServiceActive()) {
@@ -818,7 +818,7 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
     }
 
     private static void addMenuSuporte(List<MenuPrincipalDrawerItem> menuItemList, int ordem, SharedPreferences sharedPreferences) throws Exception {
-        IMenuPrincipalSuporteService service = (IMenuPrincipalSuporteService) ServiceManager.get(IMenuPrincipalSuporteService.class, false);
+        IMenuPrincipalSuporteService service = ServiceManager.get(IMenuPrincipalSuporteService.class, false);
         // Needs both an active module and isAtivo(). The icon comes from the service itself.
         if (service != null && service.getModule() != null && service.getModule().isActive() && service.isAtivo()) {
             String serviceName = service.getClass().getSimpleName();

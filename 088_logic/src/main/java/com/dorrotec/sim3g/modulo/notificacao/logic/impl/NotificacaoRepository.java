@@ -279,7 +279,7 @@ public class NotificacaoRepository {
 	 */
 	private boolean utilizarNotificacao() throws WSException {
 
-		boolean utilizarNotificacao = ((IGetParam) ServiceManager.get(IGetParam.class))
+		boolean utilizarNotificacao = ServiceManager.get(IGetParam.class)
 				.getBoolean("sim3gm.notificacao.idnutilizarnotificacao", false);
 
 		return utilizarNotificacao;

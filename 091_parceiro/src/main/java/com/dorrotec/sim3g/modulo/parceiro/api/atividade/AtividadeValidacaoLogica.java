@@ -31,7 +31,7 @@ public class AtividadeValidacaoLogica extends EntityValidatorTemplate {
 		this.get("tipoSituacaoAtividade").add(new NotNullValidator()).value(to.getTipoSituacaoAtividade());
 		this.get("parceiro").add(new NotNullValidator()).value(to.getParceiro());
 		
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		// These defaults equal the ones passed to getBoolean, so if the lookup throws, start time
 		// stays required and end date optional.
 		boolean horarioInicioObrigatorio = true;

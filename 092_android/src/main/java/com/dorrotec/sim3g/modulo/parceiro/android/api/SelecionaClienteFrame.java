@@ -363,7 +363,7 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 	        }else{
 			        // A null parameter counts as true, so the default unit is selected unless the
 			        // parameter is explicitly false.
-			        Boolean parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.configuracao.idncarregasugestaoautomatica");
+			        Boolean parametro = ServiceManager.get(IGetParam.class).getBoolean("sim3g.configuracao.idncarregasugestaoautomatica");
 					
 			        Boolean contemPadrao = WsAndroidViewUtil.SpinnerUtil.isContemItemPadrao(cmbFilial);
 					if(contemPadrao && ( parametro==null || parametro )){

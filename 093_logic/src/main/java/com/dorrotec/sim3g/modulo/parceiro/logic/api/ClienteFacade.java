@@ -259,7 +259,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
      */
     private boolean isClienteNovo = true;
     
-    IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+    IGetParam getParam = ServiceManager.get(IGetParam.class);
     
 /**
  * @param idUsuarioEntity O usuario selecionado. 
@@ -1563,21 +1563,21 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	public boolean permiteAtendimentoClienteProspect() throws Exception {
 		CamposTO tipoClienteTO = getDadosCadastro().getDado("parceiro", "tipocliente");
 		String valorTipoCliente = (String) tipoClienteTO.getValue();
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		return ("CLI".equalsIgnoreCase(valorTipoCliente) || getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEATENDIMENTO, false));
 	}
 	
 	public boolean permitePedidoClienteProspect() throws Exception {
         CamposTO tipoClienteTO = getDadosCadastro().getDado("parceiro", "tipocliente");
         String valorTipoCliente = (String) tipoClienteTO.getValue();
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         return ("CLI".equalsIgnoreCase(valorTipoCliente) || getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPEDIDO, false));
     }
 
     public boolean permiteProjetoAgricolaClienteProspect() throws Exception {
         CamposTO tipoClienteTO = getDadosCadastro().getDado("parceiro", "tipocliente");
         String valorTipoCliente = (String) tipoClienteTO.getValue();
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         return ("CLI".equalsIgnoreCase(valorTipoCliente) || getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPROJETOAGRICOLA, false));
     }
 
@@ -1618,7 +1618,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		List<TipoParceiroEntity> retornos = new TipoParceiroEntityRepositoty().getEntityList(q);
 		if (retornos != null && retornos.size() > 0){
 			String sgl = retornos.get(0).getSglTipoParceiro();
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			boolean permiteAtendimento = getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEATENDIMENTO, false);
 			
 			permite = (permiteAtendimento || !"PRO".equalsIgnoreCase(sgl)); 
@@ -1641,7 +1641,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	public boolean isPermitidoPedidoParaParceiroTipoProspect(long idCliente) throws Exception {
 		
 		boolean isProspect = isParceiroTipoProspect(idCliente);
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		boolean isPermitePed = getParam.getBoolean(ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPEDIDO, false);
 		return isProspect && !isPermitePed;
 		
@@ -2156,7 +2156,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	 * non-empty.
 	 */
 	public boolean isFaixaExtraIds() throws DAOException{
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		Usuario usuario = loginController.getUsuario();
 		IDAO dao = DAOFactory.getDao(WsDvId.class);
 		WsDvId wsDvId = (WsDvId) dao.getList().get(0);
@@ -3251,6 +3251,6 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	
 
     private IDadoPessoalAcessoLoggerService getDadoPessoalAcessoLoggerService() {
-        return (IDadoPessoalAcessoLoggerService) ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
+        return ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
     }
 }

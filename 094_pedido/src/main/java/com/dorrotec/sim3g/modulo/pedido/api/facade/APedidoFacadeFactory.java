@@ -20,7 +20,7 @@ public abstract class APedidoFacadeFactory implements IPedidoFacadeFactory
    */
   protected void add( long idPedidoAggregate, IPedidoFacade IPedidoFacade )
   {
-    IAmbienteService ambiente = (IAmbienteService) ServiceManager.get( IAmbienteService.class );
+    IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class );
 
     if ( ambiente.isAndroid() )
       instances.put( idPedidoAggregate, IPedidoFacade );

@@ -71,7 +71,7 @@ public class ClienteNaoProspectParaPedidoValidation implements FieldValidator {
                         // configured the order is refused.
                         String chaveIdnPermite = ConfigParametros.SIM3G_PARCEIRO_PROSPECT_IDNPERMITEPEDIDO;
 
-                        IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+                        IGetParam getParam = ServiceManager.get(IGetParam.class);
                         if (!Boolean.valueOf(getParam.getBoolean(chaveIdnPermite, idnPermitePedidoProspect.booleanValue()))) {
                             Log.getLogger(this.getClass()).warn("O parceiro de idParceiro = " + parceiro.getPK() + " deve estar atrelado a um TipoParceiro com sglTipoParceiro != "
                                     + "PRO");

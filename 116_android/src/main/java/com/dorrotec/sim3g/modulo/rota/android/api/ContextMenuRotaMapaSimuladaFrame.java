@@ -336,7 +336,7 @@ public class ContextMenuRotaMapaSimuladaFrame extends ClassLoaderActivity {
 		boolean isPermitido = false;
 		try 
 		{
-			IGetParam getParamService = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParamService = ServiceManager.get(IGetParam.class);
 			String permiteGMS = getParamService.getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			// Only the exact value "1" grants permission. Null, any other value or a lookup
 			// failure gives false.

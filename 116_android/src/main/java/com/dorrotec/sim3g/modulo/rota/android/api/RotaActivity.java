@@ -70,7 +70,7 @@ public class RotaActivity extends ActionBarActivity {
 		// Any failure below is handed to the handler. In that case later fields such as frame may
 		// stay null and no content view is set.
 		try {
-			rotaFactory = (IRotaFacadeFactory) ServiceManager.get(IRotaFacadeFactory.class);
+			rotaFactory = ServiceManager.get(IRotaFacadeFactory.class);
 			rotaFacade = rotaFactory.create(idUsuario);
 			
 			String[] diasTrabalhadosList = rotaFacade.buscarDiasTrabalhados(idRota);
@@ -169,7 +169,7 @@ public class RotaActivity extends ActionBarActivity {
 		// Fragment index 1 is the route-period page. A registered custom service, looked up as
 		// optional, takes precedence over the default fragment.
 		if (frame != null && frame.fragmentFactory.getFragment(1) != null) {
-			IRetornaCustomRotaPeriodoFragmentService iCustomRotaPeriodoFragment = (IRetornaCustomRotaPeriodoFragmentService) ServiceManager.get(IRetornaCustomRotaPeriodoFragmentService.class,
+			IRetornaCustomRotaPeriodoFragmentService iCustomRotaPeriodoFragment = ServiceManager.get(IRetornaCustomRotaPeriodoFragmentService.class,
 					false);
 			
 			if (iCustomRotaPeriodoFragment != null) {
@@ -211,7 +211,7 @@ public class RotaActivity extends ActionBarActivity {
 		}
 		
 		// Runs on every back press, whichever branch was taken.
-		IRetornaCustomRotaPeriodoFragmentService iCustomRotaPeriodoFragment = (IRetornaCustomRotaPeriodoFragmentService) ServiceManager.get(IRetornaCustomRotaPeriodoFragmentService.class, false);
+		IRetornaCustomRotaPeriodoFragmentService iCustomRotaPeriodoFragment = ServiceManager.get(IRetornaCustomRotaPeriodoFragmentService.class, false);
 		if (iCustomRotaPeriodoFragment != null) {
 			iCustomRotaPeriodoFragment.destroyFragment();
 		}

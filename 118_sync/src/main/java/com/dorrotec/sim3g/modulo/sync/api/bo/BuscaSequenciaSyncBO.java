@@ -11,7 +11,7 @@ import com.dorrotec.osgi.api.util.ServiceManager;
  */
 public class BuscaSequenciaSyncBO implements ICommand {
     public void execute(Context contexto) throws Exception {
-        IDAOFactoryService aDaoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+        IDAOFactoryService aDaoFactory = ServiceManager.get(IDAOFactoryService.class);
         long sequenciaSync = aDaoFactory.getPersistenceFrameworkAccess().getSequenciaSync();
         // Stored boxed as Long under "SEQUENCIASYNC", so readers of the context must cast to Long.
         contexto.set("SEQUENCIASYNC", new Long(sequenciaSync));

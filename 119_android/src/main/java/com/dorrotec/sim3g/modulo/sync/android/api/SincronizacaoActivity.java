@@ -260,7 +260,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 						
 			this.tela = new SincronizacaoFrame(this, dadosIniciasTO);
 						
-			ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+			ILoginController loginController = ServiceManager.get(ILoginController.class);
 			IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 			
 			if (usuarioSessao != null && usuarioSessao.isLogged()) {
@@ -469,7 +469,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		if(Configuracao.getBoolean("EXIBIR_OPCAO_APENAS_RECEBER_DADOS",false)){
 			dadosIniciasTO.getModoList().add(new ComboTO(new Byte((byte)1), AppMessages.get("sync.form.atualizardados")));
 		}
-		IFileConfigurationService fileConfigService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService fileConfigService = ServiceManager.get(IFileConfigurationService.class);
 		Properties prop = fileConfigService.getMainConfigurationProperties();
 		String urls = null;
 		if(prop != null){
@@ -555,7 +555,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 			if(tela.getBtnExecutarIsInRunning()){
 				cancelarAction();
 			}else{
-				IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+				IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 				File dataTransferDir = SyncResume.getDataTransferDir(new File(fileConfigurationService.getRootDir()));
 				File dataTransferFile = SyncResume.getDataTransferFile(dataTransferDir);
 				if(dataTransferFile.exists()){
@@ -575,7 +575,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 				if(!FileUtils.existsDatCorruptedRunTime()){
 					if(DAOFactory.getFactory().getPersistenceFrameworkAccess().validateDats(false) == 0){
 						
-						IUsuarioControleAcessoService service = (IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class);
+						IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 						// If this throws ControleAcessoHorarioLaboralException, the outer catch
 						// only passes it to AndroidExceptionHandler and does not call finalized.
 						service.validarControleAcessoPorHorarioLaboral();
@@ -729,7 +729,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 							// Mode 2 is the default. A pending transfer file switches to mode 1,
 							// the same byte codes used by the mode combo in criaDadosIniciasTO.
 							byte updateMode = 2;
-							IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+							IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 			                File dataTransferDir = SyncResume.getDataTransferDir(new File(fileConfigurationService.getRootDir()));
 			                File dataTransferFile = SyncResume.getDataTransferFile(dataTransferDir); 
 			                if(dataTransferFile.exists()){
@@ -747,7 +747,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
                             int tipoAcesso = Sim3gThreadLocal.getTipoAcesso();
                             String chaveLicencaTemporaria = Preferences.getString("licencaTemporaria", "");
                             
-                            IVersionManagerService versionManager = (IVersionManagerService) ServiceManager.get(IVersionManagerService.class);
+                            IVersionManagerService versionManager = ServiceManager.get(IVersionManagerService.class);
                             
 							// Registered here and unregistered in finalized, so it is active only
 							// while a run is in progress.
@@ -867,7 +867,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		StringBuffer infos = new StringBuffer();
 		try {
 			String fone;
-			IResponsavelSincFacadeFactory	factory					= (IResponsavelSincFacadeFactory)ServiceManager.get(IResponsavelSincFacadeFactory.class);
+			IResponsavelSincFacadeFactory	factory					= ServiceManager.get(IResponsavelSincFacadeFactory.class);
 			IResponsavelSincFacade			facade					= factory.create();
 			ResponsavelSincListener			listener				= new ResponsavelSincListener();
 									
@@ -1076,7 +1076,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 					
 					tela.setDisableBtnExecutar();
 					
-					IFileConfigurationService support = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+					IFileConfigurationService support = ServiceManager.get(IFileConfigurationService.class);
 					final File sfs = new File(support.getSupportDir(), "SyncControl");
 					if(sfs.exists()){
 						sfs.delete();
@@ -1159,7 +1159,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 						lastTableItem.getImg().setImageResource(R2.drawable.ic_small_sync_progress_erro);
 					}
 					
-					IFileConfigurationService support = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+					IFileConfigurationService support = ServiceManager.get(IFileConfigurationService.class);
 					final File sfs = new File(support.getSupportDir(), "SyncControl");
 					// ASTSIN_0032 deletes the local data and images, then closes the app without
 					// unpacking the received data.
@@ -1385,7 +1385,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 				new RecarregaDadosBO().execute(null);
 
 				//Atualiza o gerador de chaves primárias
-                IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+                IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
                 config.getPkGenerator().refresh();
 			} catch (Exception e) {
 				Log.getLogger(this.getClass()).error(AppMessages.get("sync.erro.cache.dados"), e);						
@@ -1429,7 +1429,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 			activity.startSincronizacaoService();
 			
 			try {
-				ILoginController controller = (ILoginController) ServiceManager.get(ILoginController.class);
+				ILoginController controller = ServiceManager.get(ILoginController.class);
 				controller.recarregaUsuario();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
@@ -1501,7 +1501,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 	 * Defaults to false when the parameter is absent or cannot be read.
 	 */
 	private boolean isSyncImage() {
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		boolean syncImage  = false;
 		
 		try {
@@ -1622,7 +1622,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		try {
 			System.setProperty("defragFailed", "true");
 			
-			IFileConfigurationService file = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+			IFileConfigurationService file = ServiceManager.get(IFileConfigurationService.class);
 			(new File(file.getDefragFailedFile())).createNewFile();
 		} catch (IOException e) {
 			AndroidExceptionHandler.handle(e);
@@ -1653,7 +1653,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 	 */
 	private void stopSincronizacaoService() {
 		
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		
 		int syncAutomatica = 0;
 		try {
@@ -1687,7 +1687,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 		Intent intent = new Intent(this, AutoSyncService.class);
 		stopService(intent);  
 		
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		int syncAutomatica = 0;
 		
 		try {
@@ -1724,7 +1724,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 	}
 	
 	private void deleteDats() {
-		IFileConfigurationService fileConfiguration = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+		IFileConfigurationService fileConfiguration = ServiceManager.get(IFileConfigurationService.class);
 
         String rootDir = fileConfiguration.getRootDir();
         String datsDir = fileConfiguration.getDatsDir();
@@ -1846,7 +1846,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
 			new RecarregaDadosBO().execute(null);
 			
 			//Atualiza o gerador de chaves primárias
-			IPersistenceConfigurationService config = (IPersistenceConfigurationService) ServiceManager.get(IPersistenceConfigurationService.class);
+			IPersistenceConfigurationService config = ServiceManager.get(IPersistenceConfigurationService.class);
             config.getPkGenerator().refresh();
 		} catch (Exception e) {
 			Log.getLogger(this.getClass()).error(AppMessages.get("sync.erro.cache.dados"), e);						

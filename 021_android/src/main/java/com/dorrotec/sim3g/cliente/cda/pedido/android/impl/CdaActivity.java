@@ -131,7 +131,7 @@ public class CdaActivity extends APedidoActionBarActivity {
 
   private CdaDadosIniciaisTO dadosIniciaisPedidoTO;
 
-  IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+  IGetParam getParam = ServiceManager.get(IGetParam.class);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class CdaActivity extends APedidoActionBarActivity {
             /* Fim do Catalogo */
           }
 
-          factory = (ICdaFacadeFactory) ServiceManager.get(ICdaFacadeFactory.class);
+          factory = ServiceManager.get(ICdaFacadeFactory.class);
           // An order id picks an existing order. Without one, a service id picks an order tied to
           // that service. With neither, a new order is built from client, local, branch and user.
           if (idPedido != 0) {
@@ -252,7 +252,7 @@ public class CdaActivity extends APedidoActionBarActivity {
    */
   public IPedidoConfigLogic getConfiguracao() {
     if (configuracao == null) {
-      configuracao = (IPedidoConfigLogic) ServiceManager.get(IPedidoConfigLogic.class);
+      configuracao = ServiceManager.get(IPedidoConfigLogic.class);
     }
     return configuracao;
   }

@@ -75,11 +75,11 @@ public class AgendaCadastroPrincipalActivity extends ActionBarActivity
 		Bundle extras = getIntent().getExtras();
 		this.idTipoAgenda = extras.getInt( "tipoAgenda" );
 		this.idAgendamento = extras.getLong( "idAgendamento" );
-		final ILoginController loginController = ( ILoginController )ServiceManager.get( ILoginController.class );
+		final ILoginController loginController = ServiceManager.get(ILoginController.class );
 		final IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		this.idUsuario = String.valueOf( usuarioSessao.getUsuarioLogadoTO().getIdUsuario() );
 		this.tela = new AgendaCadastroPrincipalFrame( this, idUsuario );
-		IAgendamentoFacadeFactory factory = ( IAgendamentoFacadeFactory )ServiceManager.get( IAgendamentoFacadeFactory.class );
+		IAgendamentoFacadeFactory factory = ServiceManager.get(IAgendamentoFacadeFactory.class );
 		
 		try
 		{

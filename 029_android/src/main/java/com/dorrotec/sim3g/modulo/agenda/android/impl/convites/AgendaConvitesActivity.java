@@ -77,14 +77,14 @@ public class AgendaConvitesActivity extends ActionBarActivity implements ITutori
 		setContentView(rootView);
 
 		// Obtendo Usuario
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		// The user id is kept as a string and parsed back to long wherever it is used.
 		idUsuario = String.valueOf(usuarioSessao.getUsuarioLogadoTO().getIdUsuario());
 
 		// Carregando Facade
-		IAgendaFacadeFactory factory = (IAgendaFacadeFactory) ServiceManager.get(IAgendaFacadeFactory.class);
-		IAgendamentoFacadeFactory factoryAgendamento = (IAgendamentoFacadeFactory) ServiceManager.get(IAgendamentoFacadeFactory.class);		
+		IAgendaFacadeFactory factory = ServiceManager.get(IAgendaFacadeFactory.class);
+		IAgendamentoFacadeFactory factoryAgendamento = ServiceManager.get(IAgendamentoFacadeFactory.class);		
 		try {
 			facade = factory.createFrom(Long.parseLong(idUsuario));
 			facade.preencheDadosIniciais();

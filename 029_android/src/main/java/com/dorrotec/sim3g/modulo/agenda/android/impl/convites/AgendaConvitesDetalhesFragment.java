@@ -79,7 +79,7 @@ public class AgendaConvitesDetalhesFragment extends Fragment{
          }
     	 
     	 try {
-			IAgendaFacadeFactory factory = (IAgendaFacadeFactory) ServiceManager.get(IAgendaFacadeFactory.class);
+			IAgendaFacadeFactory factory = ServiceManager.get(IAgendaFacadeFactory.class);
 			// A new facade is created on every view creation, using the user id from the
 			// arguments.
 			facade = factory.createFrom(getIdUsuario());

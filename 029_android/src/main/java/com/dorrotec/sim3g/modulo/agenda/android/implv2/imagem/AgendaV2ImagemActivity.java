@@ -92,7 +92,7 @@ public class AgendaV2ImagemActivity extends ActionBarActivity {
 				this.key = extras.getLong("key");
 			}
 
-			this.factory = (IAgendaV2FacadeFactory) ServiceManager.get(IAgendaV2FacadeFactory.class);
+			this.factory = ServiceManager.get(IAgendaV2FacadeFactory.class);
 			this.facade = factory.createFrom(key);
 
 			// Cria o frame

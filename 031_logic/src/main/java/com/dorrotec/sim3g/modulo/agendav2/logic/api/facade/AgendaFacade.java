@@ -84,7 +84,7 @@ public class AgendaFacade implements IAgendaFacade{
 	private void init() {
 		this.agendaConvitePendentesList = new HashMap<String, AgendaConvitePendenteTO>(0);
 		this.listener = EventDelegatorFactory.createEventDelegator(IAgendaListener.class);
-		this.sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+		this.sequence = ServiceManager.get(ISequenceGenerator.class);
 		// The sequence name is per instance: "agenda_" followed by the millisecond clock. Two
 		// facades created in the same millisecond get the same name.
 		this.sequenceGeneratorKey = "agenda_" + System.currentTimeMillis();
@@ -507,7 +507,7 @@ public class AgendaFacade implements IAgendaFacade{
 	}
 
 	private ByteArrayInputStream getLogotipoRelatorio() throws Exception {
-		ILogotipoFacadeFactory factoryLogo = (ILogotipoFacadeFactory) ServiceManager.get(ILogotipoFacadeFactory.class);
+		ILogotipoFacadeFactory factoryLogo = ServiceManager.get(ILogotipoFacadeFactory.class);
 		ILogotipoFacade logo = factoryLogo.create();
 		byte[] imagemArray = logo.recuperaImagem(ELogotipo.RELATORIO_PADRAO, ESglAmbiente.WEB);
 
@@ -537,7 +537,7 @@ public class AgendaFacade implements IAgendaFacade{
 	}
 	
 	public String getMensagemSyncronizacaoOutlook(){
-		IEmailIntegrationService service = (IEmailIntegrationService)ServiceManager.get(IEmailIntegrationService.class);
+		IEmailIntegrationService service = ServiceManager.get(IEmailIntegrationService.class);
 		return service.getMsgSyncronized();
 	}
 }

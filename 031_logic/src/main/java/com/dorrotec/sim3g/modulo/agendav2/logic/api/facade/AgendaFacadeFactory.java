@@ -39,7 +39,7 @@ public class AgendaFacadeFactory implements IAgendaFacadeFactory {
 	 * call.
 	 */
 	protected void add(long id, IAgendaFacade iAgendaFacade){
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		if(!ambiente.isHibernate())
 			this.instances.put(id, iAgendaFacade);
 	}

@@ -66,7 +66,7 @@ public class AgendamentoFacadeFactory implements IAgendamentoFacadeFactory {
 	}
 	
 	protected void add(long idAgendamentoEntity, long idUsuarioLogado, IAgendamentoFacade iAgendamentoFacade){
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		// Under Hibernate nothing is cached, so every createFrom loads the entity and builds a new
 		// facade.
 		if(!ambiente.isHibernate()){

@@ -268,7 +268,7 @@ public class BuscaDadosAgendamentosOutros {
 	 * call.
 	 */
 	public Date getDateHistorico(Date data) throws Exception {
-		Integer parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getInt("sim3g.agenda.filtro.historico.quantidadedias", 30);
+		Integer parametro = ServiceManager.get(IGetParam.class).getInt("sim3g.agenda.filtro.historico.quantidadedias", 30);
 		GregorianCalendar gc = new GregorianCalendar();
 		gc.setTime(data);
 		gc.add(Calendar.DATE, -parametro);

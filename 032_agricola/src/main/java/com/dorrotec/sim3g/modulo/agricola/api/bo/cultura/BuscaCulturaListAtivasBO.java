@@ -32,7 +32,7 @@ public class BuscaCulturaListAtivasBO implements ICommand {
 				Boolean.FALSE);
 		if (filtrarCulturaPorUsuario) {
 			Usuario usuarioLogado = (Usuario) contexto.get("USUARIOLOGADO");
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			// When the context flag is set, USUARIOLOGADO must be present, because its id is read
 			// here. The user parameter defaults to false.
 			sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario())

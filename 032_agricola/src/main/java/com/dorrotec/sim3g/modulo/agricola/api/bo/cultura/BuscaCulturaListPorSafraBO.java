@@ -35,7 +35,7 @@ public class BuscaCulturaListPorSafraBO implements ICommand {
 				Boolean.FALSE);
 		if (filtrarCulturaPorUsuario) {
 			Usuario usuarioLogado = (Usuario) contexto.get("USUARIOLOGADO");
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario())
 					.getBoolean("sim3g.agricola.cultura.filtro.porusuario", false);
 		}

@@ -176,7 +176,7 @@ public class ExcluirProjetoAgricolaAreaBO implements ICommand {
 
 		if (!permiteExclusao) {
 			// The parameter is read only when movement was found.
-			permiteExclusao = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
+			permiteExclusao = ServiceManager.get(IGetParam.class).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
 		}
 		if (existeMovimentacao && !permiteExclusao) {
 			if (remove.equals(PROJETO_AGRICOLA)) {

@@ -27,7 +27,7 @@ public class BuscaCulturaListPorOcorrenciaDegenerativaBO implements ICommand {
     
     if(filtrarCulturaPorUsuario) {
     	Usuario usuarioLogado = (Usuario)contexto.get("USUARIOLOGADO");
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario()).getBoolean("sim3g.agricola.cultura.filtro.porusuario", false);
     }
     

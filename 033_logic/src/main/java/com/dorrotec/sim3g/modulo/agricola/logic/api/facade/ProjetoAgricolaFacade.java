@@ -730,7 +730,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         }
         query.somenteAtivos();
         
-        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
         // Counts with the same query object used for the search below, so the limit check and the
         // results always agree on filters.
         int retornoRegistro = new DAOFactory().getDao(Produto.class).getCount(query.getQueryObject());
@@ -801,7 +801,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	        }
 	        query.somenteAtivos();
 	    
-	        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+	        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 	        int retornoRegistro = new DAOFactory().getDao(ProdutoCompendio.class).getCount(query.getQueryObject());
 	        int maxResultPesquisa = 0;
 	        if (ambiente.isWeb())
@@ -1344,7 +1344,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 			// Ownership and movement checks run before anything is deleted, so a refusal leaves
 			// the project untouched.
 			permiteRemoverAreaComMovimentacao(Long.parseLong(idProjetoAgricola), "projetoagricola");
-			IRemoverProjetoAgricola removerProjeto = (IRemoverProjetoAgricola)ServiceManager.get(IRemoverProjetoAgricola.class);
+			IRemoverProjetoAgricola removerProjeto = ServiceManager.get(IRemoverProjetoAgricola.class);
 			removerProjeto.remover(projetoIdentity);
 		} catch (Exception e) {
 			throw  new LogicException(e);
@@ -1355,7 +1355,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	}
 	
 	public void permiteRemoverAreaComMovimentacao(long id, String remove) throws Exception {
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 	    // Permission is checked against the session user, not a user passed in.
 	    long idUsuario = loginController.getUsuarioSessao().getUsuarioLogadoTO().getIdUsuario();
 	    
@@ -1420,7 +1420,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	    // The parameter is read only when movements exist, and it defaults to false, so removal is
 	    // refused unless the parameter is set.
 	    if (!permiteExclusao) {
-	     permiteExclusao = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
+	     permiteExclusao = ServiceManager.get(IGetParam.class).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
 	    }
 	    
 	    if(existeMovimentacao && !permiteExclusao){
@@ -4172,7 +4172,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
             
         }
         
-        IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+        IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
         
         ILocalDAO localDAO = (ILocalDAO) daoFactory.getDaoByEntity(Local.class);
         Local localFilial = (Local) localDAO.findByPk(this.projetoAgricolaAggregate.getLocal().longValue());
@@ -4299,9 +4299,9 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
     
     public boolean buscarIsFiltrarCulturaPorUsuario() throws Exception {
         
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         
-        ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         
         long idUsuario = loginController.getUsuarioSessao().getUsuarioLogadoTO().getIdUsuario();
         
@@ -4442,7 +4442,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
      * and "USU".
      */
     public String buscarParametroUsuarioOuFilial() {
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         String sgl = null;
         try {
             sgl = getParam.getString("sim3gm.agricola.projetoagricola.modelo", "LOC");

@@ -37,7 +37,7 @@ public class BuscaCulturaListAtivasBO implements ICommand {
 		Boolean filtrarCulturaPorUsuario = (Boolean)contexto.getUnsafe("FILTRARCULTURAPORUSUARIO", false);
 		if(filtrarCulturaPorUsuario){
 			Usuario usuarioLogado = (Usuario)contexto.get("USUARIOLOGADO");
-    		IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+    		IGetParam getParam = ServiceManager.get(IGetParam.class);
     		sim3gAgricolaCulturaFiltroPorusuario =getParam.porUsuario(usuarioLogado.getIdUsuario()).getBoolean("sim3g.agricola.cultura.filtro.porusuario",false);	
 		}
         IDAOFactoryService fcty   = DAOFactory.getFactory();

@@ -29,7 +29,7 @@ public class BuscaOcorrenciaCulturaListPorOcorrenciaBO implements ICommand {
 		if(filtrarCulturaPorUsuario){
 			
 			Usuario usuarioLogado = (Usuario)contexto.get("USUARIOLOGADO");
-			IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			// The per-user parameter counts as false when it is unset.
 			sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario()).getBoolean("sim3g.agricola.cultura.filtro.porusuario", false);
 		}	

@@ -41,7 +41,7 @@ public class BuscaCulturasPossiveisProjetoAgricolaBO implements ICommand {
         Boolean filtrarCulturaPorUsuario = (Boolean)contexto.getUnsafe("FILTRARCULTURAPORUSUARIO", Boolean.valueOf(false));
 
         if (filtrarCulturaPorUsuario) {
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParam = ServiceManager.get(IGetParam.class);
 
             sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario()).getBoolean(
                     "sim3g.agricola.cultura.filtro.porusuario", false);

@@ -242,7 +242,7 @@ public class ExcluirProjetoAgricolaAreaBO implements ICommand {
     // With linked records, removal still goes ahead only if the parameter is true. It defaults to
     // false. Example: one ServicoRealizado with the parameter unset throws.
     if (!permiteExclusao) {
-      permiteExclusao = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
+      permiteExclusao = ServiceManager.get(IGetParam.class).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
     }
 
     if (existeMovimentacao && !permiteExclusao) {

@@ -35,7 +35,7 @@ public class BuscaCulturaListPorOcorrenciaDegenerativaBO implements ICommand {
 			// USUARIOLOGADO is read only when the flag is true, so it is needed only then.
 			Usuario usuarioLogado = (Usuario)contexto.get("USUARIOLOGADO");
 			
-			IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			
 			// This parameter is false when it is not set for the user.
 			sim3gAgricolaCulturaFiltroPorusuario = getParam.porUsuario(usuarioLogado.getIdUsuario()).getBoolean("sim3g.agricola.cultura.filtro.porusuario",false);

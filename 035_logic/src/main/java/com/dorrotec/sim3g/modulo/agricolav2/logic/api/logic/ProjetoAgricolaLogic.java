@@ -612,7 +612,7 @@ public class ProjetoAgricolaLogic {
         boolean existeMovimentacao = existeMovimentosArea(areas);
         boolean permiteExclusao = !existeMovimentacao;
         if (!permiteExclusao) {
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParam = ServiceManager.get(IGetParam.class);
             permiteExclusao = getParam.getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
         }
         if (existeMovimentacao && !permiteExclusao) {
@@ -1059,7 +1059,7 @@ public class ProjetoAgricolaLogic {
 
     private static int buscarParametroPermissaoUsuarioCultura() throws WSException {
         // Defaults to 0. buscaCulturasComboTO treats only 1 as enabled.
-        return ((IGetParam) ServiceManager.get(IGetParam.class)).getInt("sim3g.agricola.cultura.filtro.porusuario", 0);
+        return ServiceManager.get(IGetParam.class).getInt("sim3g.agricola.cultura.filtro.porusuario", 0);
     }
 
     /**

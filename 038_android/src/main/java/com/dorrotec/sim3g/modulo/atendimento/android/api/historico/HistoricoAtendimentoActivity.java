@@ -152,7 +152,7 @@ public class HistoricoAtendimentoActivity extends ActionBarActivity
 		    isTelaSelecaoCliente = extras.getLong("ISTELASELECAOCLIENTE") > 0;
 		    isVisao360 = extras.getBoolean("ISVISAO360", false);
 		    
-			factory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+			factory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 			facade = factory.acessar();
 			
 			// Exactly one of telaListaSimples or frame is created.
@@ -185,7 +185,7 @@ public class HistoricoAtendimentoActivity extends ActionBarActivity
 						if(dadosSelecionados != null){
 						dados = dadosSelecionados;
 						}
-						IGetParam iGetParam = (IGetParam) ServiceManager.get(IGetParam.class);
+						IGetParam iGetParam = ServiceManager.get(IGetParam.class);
 						String qtdeDias = iGetParam.getString("sim3g.consulta.qtdediasconsultapadrao");
 						// Start is today minus the configured day count, e.g. "30" gives 30 days
 						// back; with no value it is today. A non-numeric value throws and is

@@ -137,7 +137,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 		}
 
 		try {
-			atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+			atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 			facade = atendimentoFacadeFactory.editar(idAtendimento);
 			facade.putAllDadosVinculados(dados);
 
@@ -525,7 +525,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 		// The listener is registered only on the first start. Later calls only restart the service
 		// with new intervals, so this activity is never added twice.
 		if (!isLocationServiceStarted()) {
-			locationService = (ILocationService) ServiceManager.get(ILocationService.class);
+			locationService = ServiceManager.get(ILocationService.class);
 			locationService.addListener(this);
 			
 			locationService.startLocationService(this,1,minTimeUpdate,minDistanceUpdate,false);
@@ -595,7 +595,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 				timer =  new Timer();				
 				
 				
-				IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam param = ServiceManager.get(IGetParam.class);
 				Integer parametroTempo = new Integer(30);
 				try {
 					// The timeout comes from parameter "sim3gm.gps.tempoautenticacao" and defaults

@@ -130,7 +130,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity
 					// rolled back.
 					try
 					{
-						IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory)ServiceManager.get(IClienteFacadeFactory.class);
+						IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 						clienteFacade = clienteFacadeFactory.create(this.idUsuario);
 						clienteFacade.selecionarCliente(new ClienteTO(idCliente, cliente));
 						clienteFacade.selecionaLocal(idLocal + "");
@@ -152,7 +152,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity
 						ArrayList<PontoGpsTO> pontos = new ArrayList<PontoGpsTO>();
 						try
 						{
-							IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory)ServiceManager.get(IClienteFacadeFactory.class);
+							IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 							clienteFacade = clienteFacadeFactory.create(this.idUsuario);
 							clienteFacade.selecionarCliente(new ClienteTO(idCliente, cliente));
 							clienteFacade.selecionaLocal(idLocal + "");

@@ -386,7 +386,7 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 	}
 	
 	public boolean getParametroFinalizar() throws Exception{
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		Boolean exibeConfirmacao = getParam.getBoolean("sim3g.atendimento.idnexibemensagemconfirmacaoparafinalizar");
 		// A missing parameter counts as true, so the confirmation dialog is shown by default.
 		if (exibeConfirmacao == null){

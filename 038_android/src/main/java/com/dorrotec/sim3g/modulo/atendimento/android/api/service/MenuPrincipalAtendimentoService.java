@@ -16,7 +16,7 @@ public class MenuPrincipalAtendimentoService implements IMenuPrincipalAtendiment
 	@Override
 	public void execute(ActionBarActivity activity) {
 		try {
-			String parametro = ((IGetParam)ServiceManager.get(IGetParam.class)).getString("sim3gm.cliente.idnExibirListaExpandida");
+			String parametro = ServiceManager.get(IGetParam.class).getString("sim3gm.cliente.idnExibirListaExpandida");
 			
 			// An unset parameter counts as 0, which opens the default client screen.
 			if(parametro == null)

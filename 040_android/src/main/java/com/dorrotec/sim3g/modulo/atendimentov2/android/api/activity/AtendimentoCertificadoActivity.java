@@ -73,7 +73,7 @@ public class AtendimentoCertificadoActivity extends ActionBarActivity {
 	private void inicializarFacade() {
 		String semUnidade = null;
 
-		IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+		IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 		
 		try {
 			this.atendimentoEdicaoFacade = atendimentoFacadeFactory.editar(this.idAtendimento);

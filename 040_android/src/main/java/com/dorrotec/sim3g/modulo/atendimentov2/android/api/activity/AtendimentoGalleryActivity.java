@@ -35,7 +35,7 @@ public class AtendimentoGalleryActivity extends ActionBarActivity {
 		this.idAtendimento = this.getIntent().getExtras().getLong("idAtendimento");
 		final int position  = this.getIntent().getIntExtra("position", 0);
 
-		final IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+		final IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 
 		try {
 			this.facade = atendimentoFacadeFactory.editar(this.idAtendimento);

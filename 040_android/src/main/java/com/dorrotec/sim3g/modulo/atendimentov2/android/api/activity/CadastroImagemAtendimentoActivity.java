@@ -521,7 +521,7 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
      */
     public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
         if(!isLocationServiceStarted()) {
-            locationService = (ILocationService) ServiceManager.get(ILocationService.class);
+            locationService = ServiceManager.get(ILocationService.class);
             locationService.addListener(this);
             locationService.startLocationService(this, 1, minTimeUpdate,minDistanceUpdate, false);
             setLocationServiceStarted(true);

@@ -450,7 +450,7 @@ public class CadastroFrame {
 							// The service may be absent, in which case the standard
 							// CadastroLocalActivity opens. When it is present, its own context is
 							// reset and filled so the custom screen also starts as a new record.
-							ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+							ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 							Intent i = null;
 							if(service != null){
 								service.resetContext();
@@ -492,7 +492,7 @@ public class CadastroFrame {
 							CadastroParceiroContext.setDadosLocal(null);
 							CadastroParceiroContext.setFacadeLocal(null);
 
-							ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+							ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 							Intent i = null;
 							if(service != null){
 								service.resetContext();
@@ -528,7 +528,7 @@ public class CadastroFrame {
 							// id both to the service and as an intent extra, and it does not reset
 							// the service context. getIdLocal must be non-null.
 							CadastroParceiroContext.selecionarLocal(localTO.getIdLocal().toString());
-							ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+							ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 							Intent i = null;
 							if(service != null){
 								service.setIdUsuarioContext(activityAtendimento.getIdUsuario());

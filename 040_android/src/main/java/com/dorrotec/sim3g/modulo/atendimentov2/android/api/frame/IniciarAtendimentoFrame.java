@@ -362,7 +362,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 									// For the agricultural services a failed start check only
 									// blocks the action when this parameter is true. When it is
 									// false or missing, the service runs anyway.
-									boolean atendimentoObrigatorio = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("OBRIGATORIO_ATENDIMENTO_PARA_ASSISTENCIA", false);
+									boolean atendimentoObrigatorio = ServiceManager.get(IGetParam.class).getBoolean("OBRIGATORIO_ATENDIMENTO_PARA_ASSISTENCIA", false);
 									if(atendimentoObrigatorio){
 
 										WsDialog.showAvisoDialog(AppMessages.get(e.getMessage(),
@@ -730,7 +730,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 	}
 
 	public boolean getParametroFinalizar() throws Exception {
-		Boolean exibeConfirmacao = ((IGetParam)ServiceManager.get(IGetParam.class))
+		Boolean exibeConfirmacao = ServiceManager.get(IGetParam.class)
 				.getBoolean("sim3g.atendimento.idnexibemensagemconfirmacaoparafinalizar");
 		// A missing parameter counts as true.
 		return exibeConfirmacao == null ? true : exibeConfirmacao;

@@ -96,7 +96,7 @@ public class RegistroJustificativaActivity extends ActionBarActivity{
 			idHorario = getIntent().getExtras().getLong(JUST_ID,0);
 			
 			if (null == listaJustificativas) {
-				IRegistroPontoFacadeFactory factory = (IRegistroPontoFacadeFactory) ServiceManager.get(IRegistroPontoFacadeFactory.class);
+				IRegistroPontoFacadeFactory factory = ServiceManager.get(IRegistroPontoFacadeFactory.class);
 				
 				facade = factory.novo();
 				listaJustificativas = (ArrayList) facade.buscaTipoJustificativaPonto();

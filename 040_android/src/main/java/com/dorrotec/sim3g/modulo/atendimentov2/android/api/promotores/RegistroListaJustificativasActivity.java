@@ -55,7 +55,7 @@ public class RegistroListaJustificativasActivity extends ActionBarActivity {
 	}
 
 	private void initLogica() throws DAOException {
-		IRegistroPontoFacadeFactory regFactory = (IRegistroPontoFacadeFactory) ServiceManager.get(IRegistroPontoFacadeFactory.class);
+		IRegistroPontoFacadeFactory regFactory = ServiceManager.get(IRegistroPontoFacadeFactory.class);
 		registroPontoFacade = regFactory.novo();
 
 	}

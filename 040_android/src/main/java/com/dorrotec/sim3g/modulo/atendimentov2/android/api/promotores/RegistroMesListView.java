@@ -210,7 +210,7 @@ public class RegistroMesListView extends ListView implements AdapterView.OnItemC
 	    dias = controle.getProximosDiasParaBusca();
 	    try
 	    {
-		IRotaFacadeFactory rotaFactory = (IRotaFacadeFactory) ServiceManager.get(IRotaFacadeFactory.class);
+		IRotaFacadeFactory rotaFactory = ServiceManager.get(IRotaFacadeFactory.class);
 		IRotaFacade rotaFacade = rotaFactory.create(activity.getIdUsuario());
 		// The cast requires resumoMes to return an ArrayList. Any other List type throws
 		// ClassCastException, which the catch below handles.

@@ -64,7 +64,7 @@ public class FragmentFactory {
 		String modulos = "1,2,3,4,5,6";
 
 		try {
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			modulos = getParam.getString("sim3gm.modulosatendimento", "1,2,3,4,5,6");
 		} catch (WSException e) {}
 

@@ -285,7 +285,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 			extras = savedInstanceState;
 		}
 
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 
 		idUsuarioLogado = usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
@@ -307,8 +307,8 @@ public class AtendimentoActivity extends ActionBarActivity {
 		}
 
 		try {
-			IAtendimentoFacadeFactory factory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
-			IPesquisaFormulariosFacadeFactory factoryFormulario = (IPesquisaFormulariosFacadeFactory) ServiceManager.get(IPesquisaFormulariosFacadeFactory.class, false);
+			IAtendimentoFacadeFactory factory = ServiceManager.get(IAtendimentoFacadeFactory.class);
+			IPesquisaFormulariosFacadeFactory factoryFormulario = ServiceManager.get(IPesquisaFormulariosFacadeFactory.class, false);
 
 			factory.removeFacadeMemory(idAtendimento);
 			// The factory entry is removed before createFrom runs for the same id.
@@ -1238,7 +1238,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	private void abreDialogPesquisa() {
 		// The local facade shadows the visit facade field inside this method.
 		try {
-			IPesquisaListagemFacadeFactory factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+			IPesquisaListagemFacadeFactory factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 			IPesquisaListagemFacade facade = factory.createNew(idUsuario);
 			final DadosIniciaisPesquisaListagemTO dado = facade.getDadosIniciaisPesquisaListagemTO();
 
@@ -2193,7 +2193,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 			facade.iniciarAtendimento(idLocal, idCliente, idTipoAtendimento, contatos, outrosProfissionais, pontoGpsInicial, imgCertificacaoInicial);
 
 			cronometro.iniciar();
-			IAtendimentoFacadeFactory factory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+			IAtendimentoFacadeFactory factory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 			// The order matters. The facade is removed under the id held before saving, which is 0
 			// for a new visit. The id is then replaced by the persisted key, and the facade is
 			// registered again under that new key.

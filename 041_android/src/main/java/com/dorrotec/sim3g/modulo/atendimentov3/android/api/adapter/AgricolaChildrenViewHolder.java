@@ -46,7 +46,7 @@ public class AgricolaChildrenViewHolder extends ViewHolderWithSetter<ProjetoAgri
 
 	public AgricolaChildrenViewHolder(Context k, View v) {
 		super(v);
-		temaService = (ITemaService) ServiceManager.get(ITemaService.class);
+		temaService = ServiceManager.get(ITemaService.class);
 		this.tema = temaService
 				.getTemaByModule(com.dorrotec.osgi.api.util.profile.Module.ATENDIMENTO);
 		// The context must be an AtendimentoActivity, or this cast throws ClassCastException.

@@ -78,7 +78,7 @@ public class PesquisaPrecoProdutoListViewAdapter extends RecyclerView.Adapter<Pe
         this.list = list;
         this.isEditable = isEditable;
         try {
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParam = ServiceManager.get(IGetParam.class);
             monetario  = getParam.getInt("QTD_CASAS_DECIMAIS_MONETARIO", DecimalUtils.NUM_CASAS_DECIMAIS_MONETARIO);
             quantidade = getParam.getInt("QTD_CASAS_DECIMAIS_QUANTIDADE", DecimalUtils.NUM_CASAS_DECIMAIS_QUANTIDADE);
         } catch (WSException e) {
@@ -335,7 +335,7 @@ public class PesquisaPrecoProdutoListViewAdapter extends RecyclerView.Adapter<Pe
         // If a later getBoolean throws, the values already read are kept and only the rest fall
         // back to true.
         try {
-            get = (IGetParam) ServiceManager.get(IGetParam.class);
+            get = ServiceManager.get(IGetParam.class);
             paramIsExibirCampoPreco = get.getBoolean("sim3g.pesquisapreco.preco.exibir", true);
             paramIsExibirCampoEstoque = get.getBoolean("sim3g.pesquisapreco.estoque.exibir", true);
             paramIsEstoqueValorDecimal = get.getBoolean("sim3g.pesquisapreco.estoque.valordecimal", true);

@@ -246,7 +246,7 @@ public class CadastroFragment extends Fragment {
 				try {
 					// A null service means no custom screen is registered, so the default
 					// CadastroClienteActivity is used.
-					ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class, false);
+					ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class, false);
 					final Intent i;
 					if(service!= null){
 						i = new Intent(activity, service.getCustomActivityClass());
@@ -292,7 +292,7 @@ public class CadastroFragment extends Fragment {
 					final Intent i;
 
 					// Verifica se há uma classe de serviço localizada para essa parte
-					ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+					ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 					if (service != null){
 						// Seta os identificadores da sessão
 						service.setIdUsuarioContext(activity.getIdUsuario());
@@ -328,7 +328,7 @@ public class CadastroFragment extends Fragment {
 
 	public void abrirTelaMapeamento(final long idLocal) {
 		try {
-			IPerfilAcessoValidationService service = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+			IPerfilAcessoValidationService service = ServiceManager.get(IPerfilAcessoValidationService.class, false);
 			if(service != null) {
 				// The permission is checked only when a validation service is registered. A denial
 				// throws, skips the progress dialog, and is handled by the outer catch.
@@ -370,7 +370,7 @@ public class CadastroFragment extends Fragment {
 
 	public void abrirTelaMapearPontoSede(final long local) {
 		try {
-			IPerfilAcessoValidationService service = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+			IPerfilAcessoValidationService service = ServiceManager.get(IPerfilAcessoValidationService.class, false);
 			if(service != null) {
 				if (!service.possuiPermissao("mobile.regra.acesso.cliente.local.pontosede.adicionareditar")) {
 					throw new WSException("exception.accessdenied");
@@ -427,7 +427,7 @@ public class CadastroFragment extends Fragment {
                             final Intent i;
 
                             // Verifica se há uma classe de serviço localizada para essa parte
-                            ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+                            ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
                             if (service != null){
                                 // Reseta todo o contexto da classe customizada
                                 service.resetContext();

@@ -267,7 +267,7 @@ public class LocaisFragment extends Fragment implements IAtendimentoTutorialFram
 							CadastroParceiroContext.setIdCliente(activity.getIdCliente());
 							CadastroParceiroContext.selecionarLocal(String.valueOf(idLocal));
 							
-							ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+							ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 							Intent i;
 							if (service != null) {
 								service.setIdUsuarioContext(activity.getIdUsuario());
@@ -299,7 +299,7 @@ public class LocaisFragment extends Fragment implements IAtendimentoTutorialFram
 	
 	public void abrirTelaMapeamento(final long idLocal) {
 		try {
-			IPerfilAcessoValidationService service = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+			IPerfilAcessoValidationService service = ServiceManager.get(IPerfilAcessoValidationService.class, false);
 			// When no validation service is registered, the permission check is skipped and access
 			// is allowed.
 			if (service != null && !(service.possuiPermissao("mobile.regra.acesso.cliente.local.pontosede.adicionareditar"))) {
@@ -339,7 +339,7 @@ public class LocaisFragment extends Fragment implements IAtendimentoTutorialFram
     	try {
     		// Same permission rule as abrirTelaMapeamento: checked only when the validation
     		// service is registered.
-    		IPerfilAcessoValidationService service = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+    		IPerfilAcessoValidationService service = ServiceManager.get(IPerfilAcessoValidationService.class, false);
 			if (service != null && !(service.possuiPermissao("mobile.regra.acesso.cliente.local.pontosede.adicionareditar"))) {
 				throw new WSException("exception.accessdenied");
 			}
@@ -391,7 +391,7 @@ public class LocaisFragment extends Fragment implements IAtendimentoTutorialFram
 							CadastroParceiroContext.setDadosLocal(null);
 							CadastroParceiroContext.setFacadeLocal(null);
 							
-							ICadastroLocalCustomService service = (ICadastroLocalCustomService) ServiceManager.get(ICadastroLocalCustomService.class, false);
+							ICadastroLocalCustomService service = ServiceManager.get(ICadastroLocalCustomService.class, false);
 							Intent i;
 							if (service != null) {
 								// Resets the custom service's context for the same reason before

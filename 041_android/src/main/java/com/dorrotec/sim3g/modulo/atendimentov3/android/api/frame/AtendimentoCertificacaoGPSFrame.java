@@ -405,7 +405,7 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 
 	public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
 		try {
-			locationService = (ILocationService) ServiceManager.get(ILocationService.class);
+			locationService = ServiceManager.get(ILocationService.class);
 			// The listener is registered before the service starts, so the frame is attached by
 			// the time updates can begin.
 			addListenerGPS();

@@ -124,7 +124,7 @@ public class AtendimentoFrame implements ITutorialFrame {
 	AtendimentoItemFragment itemFragment = null;
 	CadastroFragment cadastroFragment = null;
 	
-	ITemaService temaService = (ITemaService) ServiceManager.get(ITemaService.class);
+	ITemaService temaService = ServiceManager.get(ITemaService.class);
 	TemaDefaultTO tema = temaService.getTemaByModule(com.dorrotec.osgi.api.util.profile.Module.ATENDIMENTO);
 	
 	/**
@@ -1121,7 +1121,7 @@ public class AtendimentoFrame implements ITutorialFrame {
 	public String labelPesquisaPreco() {
 		String paramLabelPesquisaPreco = null;
 		try {
-			final IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			final IGetParam getParam = ServiceManager.get(IGetParam.class);
 			paramLabelPesquisaPreco = getParam.getString("sim3g.pesquisapreco.label.descricao", AppMessages.get("standard.atendimentov3.pesquisa.preco"));
 		}
 		catch (WSException e) {

@@ -265,7 +265,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
     public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
         if (!this.started) {
             try {
-                this.location = (ILocationService) ServiceManager.get(ILocationService.class);
+                this.location = ServiceManager.get(ILocationService.class);
                 this.location.addListener(this);
                 // Service id 1 must match the id passed to stopLocationService in stopGPS.
                 this.location.startLocationService(this.activity, 1, minTimeUpdate,

@@ -126,7 +126,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 								
 								// The facade is given the user, then the client, then the local,
 								// before the mapping is changed.
-								IClienteFacadeFactory clienteFacadeFactory = ((IClienteFacadeFactory)ServiceManager.get(IClienteFacadeFactory.class));
+								IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 								clienteFacade = clienteFacadeFactory.create(this.idUsuario);
 								
 								clienteFacade.selecionarCliente(new ClienteTO(this.idCliente, this.cliente));
@@ -154,7 +154,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 							ArrayList<PontoGpsTO>  pontos = new ArrayList<PontoGpsTO>();
 							try {
 								
-								IClienteFacadeFactory clienteFacadeFactory = ((IClienteFacadeFactory)ServiceManager.get(IClienteFacadeFactory.class));
+								IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 								clienteFacade = clienteFacadeFactory.create(this.idUsuario);
 								
 								clienteFacade.selecionarCliente(new ClienteTO(this.idCliente, this.cliente));

@@ -79,7 +79,7 @@ public class NovoPedidoService {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam getParam = ServiceManager.get(IGetParam.class);
 				List<ParceiroTipoParceiro> parceiroTipoParceiroList = getAtendimentoActivity().getDadosIniciaisAtendimento().getCliente().getParceiroTipoParceiroList();
 				boolean isCliente = false;
 				

@@ -76,7 +76,7 @@ public class ProdutoCatalogoService {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam getParam = ServiceManager.get(IGetParam.class);
 				
 				// Every partner type is checked here, as in the order check.
 				boolean cliente = false;

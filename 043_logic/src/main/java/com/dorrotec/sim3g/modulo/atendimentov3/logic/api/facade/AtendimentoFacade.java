@@ -608,7 +608,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         gravarListaPesquisaPreco(atendimento.getParceiroAtendido().getIdParceiro(), atendimento.getLocalAtendido().getIdLocal());
 
         // The service is optional; when it is not registered, positivação is skipped.
-        IAtualizarParceiroPositivacaoService parceiroPosService = (IAtualizarParceiroPositivacaoService) ServiceManager.get(IAtualizarParceiroPositivacaoService.class, false);
+        IAtualizarParceiroPositivacaoService parceiroPosService = ServiceManager.get(IAtualizarParceiroPositivacaoService.class, false);
         if (parceiroPosService != null) {
             Identity<UsuarioEntity> usuarioIdentity = Identity.createFrom(atendimento.getUsuario());
             Identity<LocalAggregate> localIdentity = Identity.createFrom(atendimento.getLocalAtendido());
@@ -700,7 +700,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
      * saved atendimento's PK and start.
      */
     private void gravaRota() throws Exception {
-        IRotaAtendimentoService rs = (IRotaAtendimentoService) ServiceManager.get(IRotaAtendimentoService.class, false);
+        IRotaAtendimentoService rs = ServiceManager.get(IRotaAtendimentoService.class, false);
         if (rs != null) {
             HashMap dados = rs.getDados();
             if (dados == null) {
@@ -749,7 +749,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 
             // An optional service adds custom bloqueios. A WSException from it is only logged, and
             // the standard bloqueios still decide the result.
-            IBuscaBloqueiosCustomizadosService buscaBloqueioService = (IBuscaBloqueiosCustomizadosService) ServiceManager.get(IBuscaBloqueiosCustomizadosService.class, false);
+            IBuscaBloqueiosCustomizadosService buscaBloqueioService = ServiceManager.get(IBuscaBloqueiosCustomizadosService.class, false);
             if (buscaBloqueioService != null) {
                 try {
                     bloqueioTOList.addAll(buscaBloqueioService.buscarBloqueiosCliente(dadosIniciais.getCliente().getPK(), idLocal));
@@ -1193,7 +1193,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 
     @Override
     public boolean buscaTitulosVencidoParametro() throws WSException {
-        return ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3gm.atendimento.idnExibeAlertaTituloVencido", false);
+        return ServiceManager.get(IGetParam.class).getBoolean("sim3gm.atendimento.idnExibeAlertaTituloVencido", false);
     }
 
     @Override
@@ -1799,7 +1799,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     public PedidoResumoTO getUltimoPedido(long idCliente, long idLocal) throws WSException {
         PedidoResumoTO ultimoPedido = null;
         try {
-            IPedidoService service = (IPedidoService) ServiceManager.get(IPedidoService.class, true);
+            IPedidoService service = ServiceManager.get(IPedidoService.class, true);
             ultimoPedido = service.getUltimoPedido(idCliente, idLocal);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2006,7 +2006,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     @Override
     public List<ComboTO> buscarProdutos(Set<Long> idsNotIn) throws Exception {
 
-        IPesquisaProdutoService pesquisaProdutoService = (IPesquisaProdutoService) ServiceManager.get(IPesquisaProdutoService.class, false);
+        IPesquisaProdutoService pesquisaProdutoService = ServiceManager.get(IPesquisaProdutoService.class, false);
 
         if (pesquisaProdutoService != null) {
 
@@ -2118,7 +2118,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             filtroTO.setUltimaContagemList(ModelUtil.configureComboToList(pesquisasPreco, true, true));
         }
 
-        IPesquisaProdutoService pesquisaProdutoService = (IPesquisaProdutoService) ServiceManager.get(IPesquisaProdutoService.class, false);
+        IPesquisaProdutoService pesquisaProdutoService = ServiceManager.get(IPesquisaProdutoService.class, false);
 
         // The service provides fabricantes only when it is registered and none are set yet;
         // otherwise parceiros of tipo "FOR" are used.
@@ -2180,7 +2180,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             queryProdutos.produtos(idsProdutos);
         }
 
-        IPesquisaProdutoService pesquisaProdutoService = (IPesquisaProdutoService) ServiceManager.get(IPesquisaProdutoService.class, false);
+        IPesquisaProdutoService pesquisaProdutoService = ServiceManager.get(IPesquisaProdutoService.class, false);
 
         if (pesquisaProdutoService != null) {
             List<ComboTO> buscarProdutosPorCliente = pesquisaProdutoService.buscarProdutosPorCliente(this.idUsuarioLogado.longValue(), null);

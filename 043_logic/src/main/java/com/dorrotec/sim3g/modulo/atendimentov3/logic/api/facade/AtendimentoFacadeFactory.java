@@ -45,7 +45,7 @@ public class AtendimentoFacadeFactory implements IAtendimentoFacadeFactory
 
 	protected void add( final long idAtendimento, final IAtendimentoFacade iAtendimentoFacade )
 	{
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		// When the environment reports Hibernate, nothing is cached, and every createFrom call
 		// builds and returns a new facade.
 		if (!ambiente.isHibernate()) {

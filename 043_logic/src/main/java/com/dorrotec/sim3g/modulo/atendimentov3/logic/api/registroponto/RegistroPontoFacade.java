@@ -174,7 +174,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade
     
     private void validaHoraJustificadaHoraLaboral(RegistroPontoTO to) throws WSException
     {
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         
         boolean isAtivo = false;
         try
@@ -652,7 +652,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade
 
     public boolean isObrigatorioRegistroPonto()
     {
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         boolean isUsaPonto = false;
         try {
             // Only the value 1 makes registration required. A read error counts as not required.
@@ -666,7 +666,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade
     
     
     public EPromotorGpsFoto getValidacaoGpsFoto() {
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         EPromotorGpsFoto byValor;
         try {
             // 5 is used when the parameter is unset. A read error falls back to SEM_GPS_SEM_FOTO.

@@ -120,7 +120,7 @@ public class CatalogoSelecaoActivity extends ACatalogoActionBarActivity {
 					idSegmento = extras.getLong("IDSEGMENTO", 0);
 					CatalogoWrapper catalogoWrapper = (CatalogoWrapper) extras.getSerializable("CATALOGO_WRAPPER");
 					
-					factory = (ICatalogoFacadeFactory) ServiceManager.get(ICatalogoFacadeFactory.class, true);
+					factory = ServiceManager.get(ICatalogoFacadeFactory.class, true);
 					if(!ECatalogoFrom.menuPrincipal() )
 						facade = factory.createNew(key, usuario, perfilAcesso, idAtendimento, idCliente, idGrupoParceiro, idClassificacaoparceiro,
 							idCondicaoPagamento, idLocal, idFilial, idTipoPedido, idTabelaPreco, idTipoCobranca, idCidade, idUnidadeFederativa, idTipologia, idSegmento, catalogoWrapper);

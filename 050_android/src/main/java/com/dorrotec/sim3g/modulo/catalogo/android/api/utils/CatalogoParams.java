@@ -61,7 +61,7 @@ public class CatalogoParams {
         // not rethrown.
         String value = "0.5";
         try {
-            value = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.catalogo.listagem.produto.timeout", value);
+            value = ServiceManager.get(IGetParam.class).getString("sim3g.catalogo.listagem.produto.timeout", value);
         } catch (Throwable e) {
             AndroidExceptionHandler.handle(e);
         }

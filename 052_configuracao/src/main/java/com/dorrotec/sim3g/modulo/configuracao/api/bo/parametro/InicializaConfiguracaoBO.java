@@ -21,7 +21,7 @@ public class InicializaConfiguracaoBO implements ICommand {
         // Configuracao.
         Configuracao.getInstance().load(dao.buscaTodos());
 
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         //
         // configura DecimalUtils
         //

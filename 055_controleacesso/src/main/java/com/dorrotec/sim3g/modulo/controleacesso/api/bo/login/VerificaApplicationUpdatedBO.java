@@ -15,7 +15,7 @@ public class VerificaApplicationUpdatedBO implements ICommand
 {
     public void execute(Context contexto) throws Exception
     {
-        IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
 
         File file = new File(fileConfigurationService.getApplicationUpdatedFile());
 

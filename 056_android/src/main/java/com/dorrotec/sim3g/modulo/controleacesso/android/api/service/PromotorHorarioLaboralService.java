@@ -80,7 +80,7 @@ public class PromotorHorarioLaboralService extends Service {
 
 	private void inicializarParametros() {
 		handler = new Handler(Looper.getMainLooper());
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		try {
 			// If reading the parameter throws WSException, the previous value (initially 15) is
 			// kept.

@@ -41,7 +41,7 @@ public class ControleAcessoFacade implements IControleAcessoFacade {
 	public void gravar(String valor) throws WSException {
 		try {
 			Parametro p = gravaParametro(valor);
-			IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			getParam.atualizarParametro("sim3g.configuracao.controleacesso.idnhabilitacao", p);
 		} catch(Exception e) {
 			throw new WSException(e);

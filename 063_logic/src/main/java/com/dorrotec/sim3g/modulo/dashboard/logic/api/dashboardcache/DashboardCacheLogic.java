@@ -19,7 +19,7 @@ public class DashboardCacheLogic {
 	public DashboardCacheLogic() {
 		// The service is looked up once per instance, and each new DashboardCacheLogic looks it up
 		// again.
-		this.cache = (IDashboardCacheService) ServiceManager.get(IDashboardCacheService.class); 
+		this.cache = ServiceManager.get(IDashboardCacheService.class); 
 	}
 
 	/**

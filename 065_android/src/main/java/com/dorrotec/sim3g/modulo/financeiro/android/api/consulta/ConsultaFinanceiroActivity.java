@@ -149,7 +149,7 @@ public class ConsultaFinanceiroActivity extends ActionBarActivity {
 
     protected void iniciarFacadeFinanceiro() {
         try {
-            IFinanceiroFacadeFactory factory = (IFinanceiroFacadeFactory) ServiceManager.get(IFinanceiroFacadeFactory.class);
+            IFinanceiroFacadeFactory factory = ServiceManager.get(IFinanceiroFacadeFactory.class);
             facade = factory.novo();
         } catch (Exception e) {
             AndroidExceptionHandler.handle(e);

@@ -58,7 +58,7 @@ public class ConsultaFinanceiroFrame implements ITutorialFrame {
         // The button appears only when the parameter is true. A failure to read the parameter is
         // handled, and the screen goes on without the button.
         try {
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParam = ServiceManager.get(IGetParam.class);
             boolean ativarBoletos = getParam.getBoolean("sim3gm.habilitar.facilitador.boletos");
             if (ativarBoletos) {
                 // Inflated with no parent; its layout params are supplied by addView below.

@@ -107,7 +107,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 			throws Exception {
 		// The parameter names a LimiteCreditoQueries constant and falls back to LPFI when unset. A
 		// value that matches no constant makes valueOf throw IllegalArgumentException.
-		String parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.limitecredito.modelo");
+		String parametro = ServiceManager.get(IGetParam.class).getString("sim3g.limitecredito.modelo");
 		if (parametro == null) {
 			parametro = LimiteCreditoQueries.LPFI.toString();
 		}
@@ -329,7 +329,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 		
 		// carrega filiais
 		String chave = ConfigParametros.SIM3G_SELECIONACLIENTE_FILTRO_UNIDADE;
-		IGetParam getParam = ((IGetParam) ServiceManager.get(IGetParam.class));
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		String parametro = getParam.getString(chave);
 		String[] sglsTipoLocal = null;
 		// The parameter holds local type codes separated by '#'. When it is unset, null is passed
@@ -370,7 +370,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 	 */
 	private TotaisTitulosTO getTotaisTitulos(Identity<ClienteEntity> cliente, Identity<LocalAggregate> local, Date dataInicio, Date dataFim) throws Exception {
 		TotaisTitulosTO totais = new TotaisTitulosTO();
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		if(service.isWeb()){
 			// 1 = pagos, 2 = a vencer, 3 = vencidos, 4 = créditos
 			long idCliente = cliente == null ? 0L : cliente.longValue();
@@ -711,7 +711,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 			Long[] localFilial, String[] tipoTitulo, String[] situcao, Date fimDataVencimento, 
 			Date inicioDataVencimento, int first, int rowsPg) throws DAOException {
 		IFinanceiroTituloDAO dao = (IFinanceiroTituloDAO) DAOFactory.getDao(FinanceiroTitulo.class);
-		IGetParam param = ((IGetParam) ServiceManager.get(IGetParam.class));
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		
 		// The default order is kept when the parameter lookup throws. The failure is logged and
 		// not rethrown, so the list still loads.

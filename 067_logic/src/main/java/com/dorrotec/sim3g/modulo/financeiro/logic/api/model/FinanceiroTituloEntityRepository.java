@@ -93,7 +93,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 	 * on the next query. Any value other than "CliPagVenDocPar" gives the default order.
 	 */
 	private Comparator<FinanceiroTituloTO> getFinanceiroTituloComparator() {
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		// Kept as the fallback when reading the parameter throws, so sorting still happens with
 		// the default order.
 		String orderBy = "PagVenDocPar";

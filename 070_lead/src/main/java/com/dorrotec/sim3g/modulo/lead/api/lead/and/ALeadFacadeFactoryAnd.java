@@ -12,7 +12,7 @@ public abstract class ALeadFacadeFactoryAnd implements ILeadFacadeFactoryAnd {
 	private WeakValueHashMap instances = new WeakValueHashMap();
 
 	protected void add(long key, ILeadFacadeAnd iOportunidadeFacade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
 		if (ambiente.isAndroid()) {
 			instances.put(key, iOportunidadeFacade);

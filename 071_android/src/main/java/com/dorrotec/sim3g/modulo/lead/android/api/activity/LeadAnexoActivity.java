@@ -66,7 +66,7 @@ public class LeadAnexoActivity extends ActionBarActivity
             }
 
             idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
-            ILeadFacadeFactoryAnd factory = (ILeadFacadeFactoryAnd) ServiceManager.get(ILeadFacadeFactoryAnd.class);
+            ILeadFacadeFactoryAnd factory = ServiceManager.get(ILeadFacadeFactoryAnd.class);
             facade = factory.create(sk, idUsuario);
 
             frame = new LeadAnexoFrame(this);

@@ -41,7 +41,7 @@ public class LeadHistoricoActivity extends ActionBarActivity
                 idLead = extras.getLong("idLead", 0);
             }
             idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
-            ILeadFacadeFactoryAnd factory = (ILeadFacadeFactoryAnd) ServiceManager.get(ILeadFacadeFactoryAnd.class);
+            ILeadFacadeFactoryAnd factory = ServiceManager.get(ILeadFacadeFactoryAnd.class);
             facade = factory.create(sk, idUsuario);
 
             frame = new LeadHistoricoFrame(this);

@@ -72,7 +72,7 @@ public class LeadListagemActivity extends ActionBarActivity
             idUsuario = Sim3gThreadLocal.getUsuario()
                     .getIdUsuario();
 
-            factory = (ILeadFacadeFactoryAnd) ServiceManager.get(ILeadFacadeFactoryAnd.class);
+            factory = ServiceManager.get(ILeadFacadeFactoryAnd.class);
             facade = factory.create(sk, idUsuario);
 
             frame = new LeadListagemFrame(this);
@@ -288,7 +288,7 @@ public class LeadListagemActivity extends ActionBarActivity
     {
         try
         {
-            IPerfilAcessoValidationService perfilAcessoService = (IPerfilAcessoValidationService) ServiceManager.get(IPerfilAcessoValidationService.class, false);
+            IPerfilAcessoValidationService perfilAcessoService = ServiceManager.get(IPerfilAcessoValidationService.class, false);
             if (perfilAcessoService != null && !perfilAcessoService.possuiPermissao("mobile.regra.acesso.lead.remover"))
             {
                 throw new WSException("exception.accessdenied");

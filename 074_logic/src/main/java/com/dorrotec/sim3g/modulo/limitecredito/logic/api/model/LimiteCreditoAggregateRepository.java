@@ -214,7 +214,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
             Identity<UsuarioEntity> idUsuario, Identity<TipoLimiteCreditoEntity> idTipoLimiteCredito, Date vigencia)
             throws RepositoryException {
         try {
-            IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam service = ServiceManager.get(IGetParam.class);
             // The parameter holds the name of a LimiteCreditoQueries constant that picks the query
             // model.
             String parametro = service.getString("sim3g.limitecredito.modelo");
@@ -296,7 +296,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
             Identity<SegmentoEntity> idSegmento, Identity<FilialEntity> idFilial, Identity<UsuarioEntity> idUsuario,
             Identity<TipoLimiteCreditoEntity> tipoLimiteCredito, Date vigencia) throws RepositoryException {
         try {
-            IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam service = ServiceManager.get(IGetParam.class);
             String parametro = service.getString("sim3g.limitecredito.modelo");
 
             // When the parameter is absent, the LPFI model is used.

@@ -62,7 +62,7 @@ public class AssinaturaActivity extends ActionBarActivity implements ITutorialFr
 		// Any failure creating the facade or loading initial data goes to the exception handler,
 		// and the screen still opens.
 		try {
-			IAssinaturaFacadeFactory factory = (IAssinaturaFacadeFactory) ServiceManager.get(IAssinaturaFacadeFactory.class);
+			IAssinaturaFacadeFactory factory = ServiceManager.get(IAssinaturaFacadeFactory.class);
 			facade = factory.create(idUsuario);
 			preencheDadosIniciais(facade.getDadosIniciaisAssinatura());
 		} catch (Throwable t) {

@@ -111,7 +111,7 @@ public class EntradaMensagemFragment extends Fragment{
 		// (null on first creation). A null value leads to the placeholder branch below.
 		try {
 			
-			IPesquisaMensagemFacadeFactory factory = (IPesquisaMensagemFacadeFactory) ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
+			IPesquisaMensagemFacadeFactory factory = ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
 			facade = factory.createNew(getIdUsuario(), true);
 			mensagem = facade.getMensagemCaixaEntrada(getIdMensagem());
 		} catch (Exception e) {

@@ -111,7 +111,7 @@ public class SaidaMensagemFragment extends Fragment {
         // message was loaded, the placeholder branch below builds the view.
         try {
             
-            IPesquisaMensagemFacadeFactory factory = (IPesquisaMensagemFacadeFactory) ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
+            IPesquisaMensagemFacadeFactory factory = ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
             facade = factory.createNew(getIdUsuario(), true);
             mensagem = facade.getMensagemCaixaSaida(getIdMensagem());
             destinatarios = facade.getMensagemDestinatarios(getIdMensagem());
@@ -327,7 +327,7 @@ public class SaidaMensagemFragment extends Fragment {
         // views built by onCreateView with a loaded message. Only WSException is handled here.
         try {
             
-            IPesquisaMensagemFacadeFactory factory = (IPesquisaMensagemFacadeFactory) ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
+            IPesquisaMensagemFacadeFactory factory = ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
             facade = factory.createNew(getIdUsuario(), true);
             mensagem = facade.getMensagemCaixaSaida(getIdMensagem());
             destinatarios = facade.getMensagemDestinatarios(getIdMensagem());

@@ -25,7 +25,7 @@ public class ExibirMensagensNaoLidasAfterSyncTaskService implements IAfterSyncTa
 		int naoLidas = 0;
 		try {
 			if (Sim3gThreadLocal.hasUsuario()) {
-				IPesquisaMensagemFacadeFactory factory = (IPesquisaMensagemFacadeFactory) ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
+				IPesquisaMensagemFacadeFactory factory = ServiceManager.get(IPesquisaMensagemFacadeFactory.class);
 				IPesquisaMensagemFacade facade = factory.createNew(Sim3gThreadLocal.getUsuario().getIdUsuario(), true);
 				naoLidas = facade.getQuantidadeNaoLidosCaixaDeEntrada();
 			}

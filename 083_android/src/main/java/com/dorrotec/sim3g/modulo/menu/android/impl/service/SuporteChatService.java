@@ -49,7 +49,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
     public int getIcon() {
         // A registered custom chat service replaces the default icon; the bundled drawable is used
         // only when none is registered.
-        ISuporteChatCustomService service = ((ISuporteChatCustomService) ServiceManager.get(ISuporteChatCustomService.class));
+        ISuporteChatCustomService service = ServiceManager.get(ISuporteChatCustomService.class);
         if (service != null) {
             return service.getIcon();
         }
@@ -57,7 +57,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
     }
 
     public int getIconDp24() {
-        ISuporteChatCustomService service = ((ISuporteChatCustomService) ServiceManager.get(ISuporteChatCustomService.class));
+        ISuporteChatCustomService service = ServiceManager.get(ISuporteChatCustomService.class);
         if (service != null) {
             return service.getIconDp24();
         }
@@ -114,7 +114,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
     }
 
     public String getRootDir() {
-        IFileConfigurationService fileConfigService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfigService = ServiceManager.get(IFileConfigurationService.class);
         if (fileConfigService != null) {
             return fileConfigService.getRootDir();
         }
@@ -126,7 +126,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 
         boolean ativo = false;
         try {
-            IGetParam getParamService = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParamService = ServiceManager.get(IGetParam.class);
             // Chat stays disabled unless the parameter is set to true; a WSException also leaves
             // it disabled.
             ativo = getParamService.getBoolean("sim3gm.suporteTecnico.idnHabilitarChat", false);
@@ -179,7 +179,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 
     private String getVersionSim3G() {
 
-        IVersionManagerService vm = (IVersionManagerService) ServiceManager.get(IVersionManagerService.class, false);
+        IVersionManagerService vm = ServiceManager.get(IVersionManagerService.class, false);
         if (vm != null) {
             return vm.getFullVersion();
         }
@@ -191,7 +191,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 
         try {
             IRetornaNomeClienteSenhaDoDiaService m =
-                    (IRetornaNomeClienteSenhaDoDiaService) ServiceManager.get(IRetornaNomeClienteSenhaDoDiaService.class, false);
+                    ServiceManager.get(IRetornaNomeClienteSenhaDoDiaService.class, false);
             if (m != null) {
                 return m.getNomeCliente();
             }
@@ -203,7 +203,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 
     private String getSyncUrl() {
 
-        IFileConfigurationService fileConfigService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfigService = ServiceManager.get(IFileConfigurationService.class);
         Properties prop = fileConfigService.getMainConfigurationProperties();
         if (prop != null) {
             String urls = (String) prop.get("HOSTS");
@@ -258,7 +258,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
      */
     private String getIdApp() {
         String ret = idApp;
-        ISuporteChatCustomService customService = (ISuporteChatCustomService) ServiceManager.get(ISuporteChatCustomService.class);
+        ISuporteChatCustomService customService = ServiceManager.get(ISuporteChatCustomService.class);
         if (customService != null) {
             ret = customService.getIdApp();
         }
@@ -291,7 +291,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 	 * only one caller reads the file at a time.
 	 */
 	private synchronized String getLineKey() throws IOException {
-        IFileConfigurationService fileConfigurationService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+        IFileConfigurationService fileConfigurationService = ServiceManager.get(IFileConfigurationService.class);
         File file = new File(fileConfigurationService.getRootDir() + File.separator + "tanius.spt");
         FileInputStream fis = new FileInputStream(file);
         InputStreamReader isr = new InputStreamReader(fis);

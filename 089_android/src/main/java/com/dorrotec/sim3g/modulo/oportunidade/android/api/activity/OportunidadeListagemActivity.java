@@ -60,7 +60,7 @@ public class OportunidadeListagemActivity extends ActionBarActivity{
             // through limparCache.
             this.key = System.currentTimeMillis();
             this.idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
-            this.factory = (IOportunidadeFacadeFactoryAnd) ServiceManager.get(IOportunidadeFacadeFactoryAnd.class);
+            this.factory = ServiceManager.get(IOportunidadeFacadeFactoryAnd.class);
             this.facade = factory.create(key, idUsuario);
 
             this.frame = new OportunidadeListagemFrame(this);

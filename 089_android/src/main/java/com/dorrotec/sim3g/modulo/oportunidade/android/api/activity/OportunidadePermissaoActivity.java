@@ -51,7 +51,7 @@ public class OportunidadePermissaoActivity extends ActionBarActivity {
             }
 
             this.idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
-            IOportunidadeFacadeFactoryAnd factoryAnd = (IOportunidadeFacadeFactoryAnd) ServiceManager.get(IOportunidadeFacadeFactoryAnd.class);
+            IOportunidadeFacadeFactoryAnd factoryAnd = ServiceManager.get(IOportunidadeFacadeFactoryAnd.class);
             this.facade = factoryAnd.create(key, idUsuario);
 
             this.frame = new OportunidadePermissaoFrame(this);

@@ -17,7 +17,7 @@ public abstract class AOportunidadeFacadeFactory implements IOportunidadeFacadeF
      * Stores the facade only on Android. Elsewhere this does nothing.
      */
     protected void add(long key, IOportunidadeFacadeAnd facade) {
-        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
         if (ambiente.isAndroid()) {
             instances.put(key, facade);
         }

@@ -141,8 +141,8 @@ public class ClientesListViewAdapter extends BaseExpandableListAdapter implement
 
 		sectionList.toArray(sections);
 		// semaforoLogic may be null, and child rows then show no semaphore column.
-		this.semaforoLogic  = (IExibeSemaforoClienteListagemService)ServiceManager.get(IExibeSemaforoClienteListagemService.class, false);
-		this.iconesLogic = (IExibeIconesClienteListagemService)ServiceManager.get(IExibeIconesClienteListagemService.class, false);
+		this.semaforoLogic  = ServiceManager.get(IExibeSemaforoClienteListagemService.class, false);
+		this.iconesLogic = ServiceManager.get(IExibeIconesClienteListagemService.class, false);
 		try{
 			// If the DAO fails, images stays empty and every row loads with id 0.
 			IParceiroImagemDAO dao = (IParceiroImagemDAO) DAOFactory.getDao(ParceiroImagem.class);

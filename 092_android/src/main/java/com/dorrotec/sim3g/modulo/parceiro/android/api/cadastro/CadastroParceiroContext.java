@@ -493,7 +493,7 @@ public class CadastroParceiroContext {
 	 * The service is looked up on every call.
 	 */
 	private static IDadoPessoalAcessoLoggerService  getDadoPessoalAcessoLoggerService() {
-		return 	(IDadoPessoalAcessoLoggerService) ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
+		return 	ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
 	}
 
 }

@@ -273,7 +273,7 @@ public class PontoSedeLocalFragment implements ILocationServiceListener {
 	public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
 		if (!started) {
 			try {
-				location = (ILocationService) ServiceManager.get(ILocationService.class);
+				location = ServiceManager.get(ILocationService.class);
 				location.addListener(this);
 
 				// The id 1 passed here must match the one given to stopLocationService in stopGPS.

@@ -792,7 +792,7 @@ public class ClienteEntity implements IEntity<ClienteEntity> {
         // again. The current isContribuinte is used as the fallback value.
         if (this.pk == 0 && !this.isContribuinteDefault) {
             try {
-                IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+                IGetParam getParam = ServiceManager.get(IGetParam.class);
 
                 this.isContribuinte = getParam.getBoolean("sim3g.cliente.novo.contribuinte", this.isContribuinte);
                 this.isContribuinteDefault = true;

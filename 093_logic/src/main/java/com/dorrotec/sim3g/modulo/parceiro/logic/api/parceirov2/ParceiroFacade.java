@@ -329,7 +329,7 @@ public class ParceiroFacade implements IParceiroFacade {
 	private void setCoresSemaforo(List<ParceiroTO> toList) throws Exception {
 		// The service is optional. When it is absent, the rows are passed on without semáforo
 		// colors.
-		IExibeSemaforoClienteListagemService semaforoLogic = (IExibeSemaforoClienteListagemService) ServiceManager.get(IExibeSemaforoClienteListagemService.class, false);
+		IExibeSemaforoClienteListagemService semaforoLogic = ServiceManager.get(IExibeSemaforoClienteListagemService.class, false);
 		if (semaforoLogic != null) {
 			semaforoLogic.setCoresSemaforo(toList);
 		}
@@ -339,7 +339,7 @@ public class ParceiroFacade implements IParceiroFacade {
 	 * Icons follow the same rule: no registered service, no icons.
 	 */
 	private void setCategorias(List<ParceiroTO> toList) throws Exception {
-		IExibeIconesClienteListagemService iconesLogic = (IExibeIconesClienteListagemService) ServiceManager.get(IExibeIconesClienteListagemService.class,
+		IExibeIconesClienteListagemService iconesLogic = ServiceManager.get(IExibeIconesClienteListagemService.class,
 				false);
 		if (iconesLogic != null) {
 			iconesLogic.setIconesParceiro(toList);

@@ -73,19 +73,19 @@ public class ExcluiPedidoBO implements ICommand {
 		new ExcluiPedidoVinculoComissaoBO().execute(contexto);
 		
 		//EXCLUI O MOVIMENTO DE LIMITE DE CREDITO
-		IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		String parametro = getParam.getString("sim3g.limitecredito.modelo");
 		// Credit limit movements are removed only when sim3g.limitecredito.modelo is set and the
 		// service is registered. Otherwise this step is skipped.
 		if(parametro != null) {
-			ILimiteCreditoExcluiMovimentosService limiteCreditoService = (ILimiteCreditoExcluiMovimentosService)ServiceManager.get(ILimiteCreditoExcluiMovimentosService.class,false);
+			ILimiteCreditoExcluiMovimentosService limiteCreditoService = ServiceManager.get(ILimiteCreditoExcluiMovimentosService.class,false);
 			if(limiteCreditoService != null) {
 				limiteCreditoService.excluiMovimentos(pedido.getPK());					
 			}
 		}
 		
 		//EXCLUI O MOVIMENTO DO CONTROLE DE COTA
-		IControleCotaExcluiMovimentosService controleCotaService = (IControleCotaExcluiMovimentosService)ServiceManager.get(IControleCotaExcluiMovimentosService.class,false);
+		IControleCotaExcluiMovimentosService controleCotaService = ServiceManager.get(IControleCotaExcluiMovimentosService.class,false);
 		// The service is fetched with false and may be absent, in which case quota movements are
 		// left untouched.
 		if(controleCotaService != null) {

@@ -58,7 +58,7 @@ public class PedidoComissaoActivity extends ClassLoaderActivity {
 					this.idPedido = extras.getLong(COMISSAO_PEDIDO_PARAMETROS_CODE_ID_PEDIDO);
 					this.idUsuario = extras.getLong(COMISSAO_PEDIDO_PARAMETROS_CODE_ID_USUARIO);
 
-					IPedidoFacadeFactory factory = (IPedidoFacadeFactory) ServiceManager.get(IPedidoFacadeFactory.class);
+					IPedidoFacadeFactory factory = ServiceManager.get(IPedidoFacadeFactory.class);
 					facadePedido = factory.create(this.idPedido);
 				}
 				// facadePedido is only assigned inside the extras branch above.

@@ -183,7 +183,7 @@ public class ConsultaPedidoActivity extends ClassLoaderActivity {
 				.get(IConsultaPedidoFacadeFactory.class);
 		setConsultaPedidoFacade(factory.novo());
 
-		IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class);
+		IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
 		clienteFacade = clienteFacadeFactory.create(idUsuario);
 		ClienteTO clienteTO = new ClienteTO(idCliente, "", "", "", DateUtil.newDate(), true);
 		// isParceiroAtivo later queries this facade without an id, so the client selected here is

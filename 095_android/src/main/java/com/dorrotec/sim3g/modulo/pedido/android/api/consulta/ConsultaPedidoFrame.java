@@ -154,7 +154,7 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 		this.dataAuxiliar = DateUtil.newDate();
 		this.pesquisa = true;
 		this.data = 0;
-		envioService = (IEnvioPedidoTelaConsultaService) ServiceManager.get(IEnvioPedidoTelaConsultaService.class, false);
+		envioService = ServiceManager.get(IEnvioPedidoTelaConsultaService.class, false);
 		// The order matters. Adding the first tab inside criaTabs makes it current, and that
 		// builds its content through initGUI. So the spinners, date pickers and buscaSafra exist
 		// only after this line, and preencheDadosIniciais and configureHandler below need them.
@@ -232,7 +232,7 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 	}
 
 	private LinearLayout criaTela() {
-		this.buscaSafra = (ISafraBuscaPedidoService) ServiceManager.get(ISafraBuscaPedidoService.class, false);
+		this.buscaSafra = ServiceManager.get(ISafraBuscaPedidoService.class, false);
 		lTelaPesquisa = new LinearLayout(getActivity());
 		lTelaPesquisa.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		lTelaPesquisa.setOrientation(LinearLayout.VERTICAL);
@@ -741,14 +741,14 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 		List<ComboTO> tipoNotaFiscalList = dados.getTipoNotaFiscalList();
 		this.spnTipoNF.setDados(tipoNotaFiscalList);
 		
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioS = loginController.getUsuarioSessao();
 		long usuario = usuarioS.getUsuarioLogadoTO().getIdUsuario();
 		List origens = new ArrayList();
 		// The placeholder with a null id always sits at position 0. If the facade is null or
 		// fails, it is the only entry.
 		origens.add(new ComboTO(null, AppMessages.get("form.combo.selecione")));
-		IPedidoListagemFacadeFactory factory = (IPedidoListagemFacadeFactory) ServiceManager.get(IPedidoListagemFacadeFactory.class);
+		IPedidoListagemFacadeFactory factory = ServiceManager.get(IPedidoListagemFacadeFactory.class);
 		IPedidoListagemFacade facade = factory.create(usuario);
 		if(facade!=null){
 			try {
@@ -783,7 +783,7 @@ public class ConsultaPedidoFrame implements IConsultaPedidoFacadeListener {
 				String valor = null;
 				int valorInteiro = 0;
 				try {
-					IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+					IGetParam getParam = ServiceManager.get(IGetParam.class);
 					valor = getParam.getString("sim3g.android.pesquisas.maximoresultados");
 					if (valor != null) {
 						valorInteiro = Integer.parseInt(valor);

@@ -27,7 +27,7 @@ public class DesempenhoVendaActivity extends ActionBarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(AppMessages.get("label.desempenho.venda"));
-		service = (IDesempenhoVendaService) ServiceManager.get(IDesempenhoVendaService.class);
+		service = ServiceManager.get(IDesempenhoVendaService.class);
 		// The product list comes from the intent extra "produtos". Whoever starts this activity
 		// must put an ArrayList of DesempenhoVendaProdutoTO under that key.
 		@SuppressWarnings("unchecked") ArrayList<DesempenhoVendaProdutoTO> produtos = (ArrayList<DesempenhoVendaProdutoTO>) getIntent().getSerializableExtra("produtos");
@@ -80,7 +80,7 @@ public class DesempenhoVendaActivity extends ActionBarActivity {
 	 * permissions.
 	 */
 	public long getUsuarioLogado() {
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 
 		return usuarioSessao.getUsuarioLogadoTO().getIdUsuario();

@@ -61,7 +61,7 @@ public class NotaFiscalActivity extends ActionBarActivity {
 		// On failure the error is logged, a toast is shown and finish is called. The rest of
 		// onCreate still runs with the empty list, so the frame is built with zero products.
 		try {
-			factory = (INotaFiscalFacadeFactory) ServiceManager.get(INotaFiscalFacadeFactory.class);
+			factory = ServiceManager.get(INotaFiscalFacadeFactory.class);
 			facade = factory.novo();
 
 			list = facade.buscaNotaFiscalProduto(idNF);

@@ -27,7 +27,7 @@ public class UltimoPedidoResumoAtendimentoActivity extends ClassLoaderActivity {
 		long idLocal = extras.getLong("LOCAL");
         long idCliente = extras.getLong("CLIENTE");
 
-	    IPedidoService pedidoService = (IPedidoService)ServiceManager.get(IPedidoService.class);
+	    IPedidoService pedidoService = ServiceManager.get(IPedidoService.class);
 	    pedidoTO = null;
 	    
 	    //Buscar o último pedido

@@ -65,7 +65,7 @@ public class SugestaoVendaActivity extends ActionBarActivity implements SearchVi
 
 		setTitle(AppMessages.get("cadastro.modulo.venda.sugestaovenda"));
 
-		service = (ISugestaoVendaPedidoProdutoService) ServiceManager.get(ISugestaoVendaPedidoProdutoService.class);
+		service = ServiceManager.get(ISugestaoVendaPedidoProdutoService.class);
 
 		Bundle bundle = getIntent().getExtras();
 		// Bundle.getLong gives 0 for a missing key, so idPedido and idUsuario are never null here.
@@ -118,7 +118,7 @@ public class SugestaoVendaActivity extends ActionBarActivity implements SearchVi
 	private Map<Long, ProdutoSugeridoTO> getProdutosSugeridos() {
 		Map<Long, ProdutoSugeridoTO> map;
 		try {
-			ISugestaoVendaPedidoFacadeFactory factoty = (ISugestaoVendaPedidoFacadeFactory) ServiceManager.get(ISugestaoVendaPedidoFacadeFactory.class);
+			ISugestaoVendaPedidoFacadeFactory factoty = ServiceManager.get(ISugestaoVendaPedidoFacadeFactory.class);
 			ISugestaoVendaPedidoFacade facade = factoty.create().profissional(idUsuario).create();	
 			// The map is keyed by Long. On any failure the error is handled and null is returned.
 			map = facade.getProdutosPositivacaoTO(idCliente,idUsuarioProfissional,idLocal,null,null,null,false);

@@ -546,7 +546,7 @@ public class PedidoAggregateRepository {
 		Set<Long> idProduto = new HashSet<Long>();
 		BigDecimal quantidadePedidoProduto = DecimalUtils.zero();
 
-		ICalculaQuantidadeProdutoGradeService service = (ICalculaQuantidadeProdutoGradeService) ServiceManager.get(ICalculaQuantidadeProdutoGradeService.class, false);
+		ICalculaQuantidadeProdutoGradeService service = ServiceManager.get(ICalculaQuantidadeProdutoGradeService.class, false);
 		if (service != null) {
 			for (PedidoProduto pp : pedidoProdutoList)
 				idProduto.add(pp.getProduto().getPK());
@@ -564,7 +564,7 @@ public class PedidoAggregateRepository {
 	 */
 	private BigDecimal buscaValorFrete(Pedido p) {
 		BigDecimal valorFrete = DecimalUtils.zero();
-		ICalculaValorFretePorPedidoService service = (ICalculaValorFretePorPedidoService) ServiceManager.get(ICalculaValorFretePorPedidoService.class, false);
+		ICalculaValorFretePorPedidoService service = ServiceManager.get(ICalculaValorFretePorPedidoService.class, false);
 		if(service != null){
 			valorFrete = service.buscaValorFrete(p);
 		}
@@ -840,14 +840,14 @@ public class PedidoAggregateRepository {
 
 	public IDesempenhoVendaService getServiceDesempenhoVenda() {
 		if (serviceDesempenhoVenda == null) {
-			serviceDesempenhoVenda = (IDesempenhoVendaService) ServiceManager.get(IDesempenhoVendaService.class, false);
+			serviceDesempenhoVenda = ServiceManager.get(IDesempenhoVendaService.class, false);
 		}
 		return serviceDesempenhoVenda;
 	}
 
 	public IExibeTipoFreteListagemService getServiceDescricaoTipoFrete() {
 		if (serviceTipoFrete == null) {
-			serviceTipoFrete = (IExibeTipoFreteListagemService) ServiceManager.get(IExibeTipoFreteListagemService.class, false);
+			serviceTipoFrete = ServiceManager.get(IExibeTipoFreteListagemService.class, false);
 		}
 		return serviceTipoFrete;
 	}
@@ -862,7 +862,7 @@ public class PedidoAggregateRepository {
 
 			EntityRepository pedidoRepository = new EntityRepository(Pedido.class);
 
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			// The limit comes from a parameter that defaults to 30. A count equal to the limit is
 			// still allowed.
 			int maxResultPesquisa = getParam.getInt("sim3g.android.pesquisas.maximoresultados", 30);
@@ -929,7 +929,7 @@ public class PedidoAggregateRepository {
 
 		List pedidoAprovacaoList = p.getPedidoAprovacaoList();
 
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		boolean isConsiderarSituacaoPedidoAprovacao = true;
 
 		// The local starts at true, so it stays true when the parameter cannot be read. A readable

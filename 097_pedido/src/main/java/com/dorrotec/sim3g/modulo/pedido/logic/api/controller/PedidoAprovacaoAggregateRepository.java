@@ -119,7 +119,7 @@ public class PedidoAprovacaoAggregateRepository {
 		PedidoAprovacaoQueryBuilder query = PedidoAprovacaoQueryBuilder.and();
 		query.pedido(pedido);
 		List<PedidoAprovacao> pedidoAprovacaoList = query.getLista();
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		boolean isConsiderarSituacaoPedidoAprovacao =
 				getParam.getBoolean("sim3g.pedido.consulta.aprovacao.idnConsiderarSituacaoPedidoAprovacao", false);
 		if (!ModelUtil.listIsEmpty(pedidoAprovacaoList)) {
@@ -245,7 +245,7 @@ public class PedidoAprovacaoAggregateRepository {
 		IPedidoAprovacaoDAO dao = (IPedidoAprovacaoDAO) DAOFactory.getDao(PedidoAprovacao.class);
 		PedidoAprovacao pedidoAprovacao = to.toEntity(dao.findByPk(to.getId()));
 		dao.persist(pedidoAprovacao);
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if(service != null && ( service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()) ) ){
 			IConversaDAO conversaDAO = (IConversaDAO) DAOFactory.getDao(Conversa.class);
 			Conversa conversa = conversaDAO.findByIdOrigem(pedidoAprovacao.getIdPedidoAprovacao());
@@ -295,7 +295,7 @@ public class PedidoAprovacaoAggregateRepository {
 	}
 
 	public void adicionarUsuario(long idOrigem, long idUsuarioGerador,long idTipoAprovacaoSuperior) throws Exception {
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if(service != null && ( service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()) ) ){
 			IConversaDAO dao = (IConversaDAO) DAOFactory.getDao(Conversa.class);
 			Conversa conversa = dao.findByIdOrigem(idOrigem);
@@ -320,7 +320,7 @@ public class PedidoAprovacaoAggregateRepository {
 	}
 
 	public void gerarMensagem(long idOrigem, Usuario usuarioLogado, String mensagem, ESglTipoMensagem sglTipoMensagem) throws Exception {
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if(service != null && ( service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()) ) ){
 			// usuarioLogado is only dereferenced when the conversation service is present and
 			// enabled.

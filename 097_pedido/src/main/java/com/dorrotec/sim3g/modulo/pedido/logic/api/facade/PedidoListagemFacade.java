@@ -390,7 +390,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             // Each optional service looked up with false only switches a feature on. When the
             // service is absent, its part stays empty: no custom unit row, no freight value and no
             // freight type.
-            IUnidadeMedidaListagemPedidoCustom unidadeMedidaCustom = (IUnidadeMedidaListagemPedidoCustom) ServiceManager.get(IUnidadeMedidaListagemPedidoCustom.class, false);
+            IUnidadeMedidaListagemPedidoCustom unidadeMedidaCustom = ServiceManager.get(IUnidadeMedidaListagemPedidoCustom.class, false);
             if (unidadeMedidaCustom != null) {
                 List list3 = new ArrayList(0);
                 list3 = dao.getUnidadeMedidaCustomList(numeroPedido, notaFiscal, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo);
@@ -404,17 +404,17 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
             Map fretes = new HashMap<>();
             Map tipoFretes = new HashMap<>();
-            if (((ICalculaValorFretePorPedidoService) ServiceManager.get(ICalculaValorFretePorPedidoService.class, false)) != null) {
+            if (ServiceManager.get(ICalculaValorFretePorPedidoService.class, false) != null) {
                 fretes = dao.getFretesPedido(ids);
             }
 
-            if (((IExibeTipoFreteListagemService) ServiceManager.get(IExibeTipoFreteListagemService.class, false)) != null) {
+            if (ServiceManager.get(IExibeTipoFreteListagemService.class, false) != null) {
                 tipoFretes = dao.getTipoFretePedido(ids);
             }
 
             // The tracking service updates the page list in place before the per-order loop reads
             // it.
-            ITrackingPedidoListagemService trackingPedido = (ITrackingPedidoListagemService) ServiceManager.get(ITrackingPedidoListagemService.class, false);
+            ITrackingPedidoListagemService trackingPedido = ServiceManager.get(ITrackingPedidoListagemService.class, false);
             if (trackingPedido != null) {
                 trackingPedido.setListagemPedidoObsAlteracao(pedidos);
             }
@@ -555,9 +555,9 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
     @Override
     public void remover(long idPedido) throws Exception {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
-        IRemoverPedidoClienteInativoService remove = (IRemoverPedidoClienteInativoService) ServiceManager.get(IRemoverPedidoClienteInativoService.class, false);
+        IRemoverPedidoClienteInativoService remove = ServiceManager.get(IRemoverPedidoClienteInativoService.class, false);
         if (remove != null) {
             remove.solicitarExclusao(true);
         }
@@ -574,7 +574,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
     @Deprecated
     public void buscaObservacaoAprovacao(long idPedido) throws RepositoryException, LogicException {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
@@ -602,7 +602,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             // A new approval facade is created for each matched row. buscaPedidoAprovacao loads
             // the order on that instance before aprovar or reprovar runs, and confirmarAprovacao
             // follows for the same order and approval pair.
-            IPedidoAprovacaoFacadeFactory factory = (IPedidoAprovacaoFacadeFactory) ServiceManager.get(IPedidoAprovacaoFacadeFactory.class);
+            IPedidoAprovacaoFacadeFactory factory = ServiceManager.get(IPedidoAprovacaoFacadeFactory.class);
             IPedidoAprovacaoFacade facade = factory.create(usuarioAprovador);
 
             if ("AP".equalsIgnoreCase(sglTipoSituacaoAprovacaoAtual)) {
@@ -864,7 +864,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
     @Override
     public void buscaPedidoAprovacao(long pedido) throws Exception {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedidoAgg = repository.getByPk(pedido);
@@ -894,7 +894,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
      * atualizarPedido. An empty list still saves and republishes the order.
      */
     private void alteraSituacaoPedidoAprovar(long idPedido, String sglOrigemAprovacao, long usuarioLogado, String chaveAprovacao, List<PedidoAprovacaoTO> observacoes) throws Exception {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
@@ -909,7 +909,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
      * Same flow as the approval path, but each selected approval is rejected.
      */
     private void alteraSituacaoPedidoReprovar(long idPedido, String sglOrigemAprovacao, long usuarioLogado, String chaveAprovacao, List<PedidoAprovacaoTO> observacoes) throws Exception {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
@@ -923,13 +923,13 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
     @Override
     public Boolean getExibeMensagemConfirmacaoParaFinalizar() throws Exception {
         // When the parameter is not set, confirmation is shown by default.
-        Boolean parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.venda.pedido.idnexibemensagemconfirmacaoparafinalizar");
+        Boolean parametro = ServiceManager.get(IGetParam.class).getBoolean("sim3g.venda.pedido.idnexibemensagemconfirmacaoparafinalizar");
         return parametro == null ? Boolean.valueOf(true) : parametro;
     }
 
     @Override
     public void atualizarPedido(long idPedido) throws Exception {
-        IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+        IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
@@ -1004,7 +1004,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
             List unidades = new ArrayList(0);
 
-            IUnidadeMedidaListagemPedidoCustom unidadeMedidaCustom = (IUnidadeMedidaListagemPedidoCustom) ServiceManager.get(IUnidadeMedidaListagemPedidoCustom.class, false);
+            IUnidadeMedidaListagemPedidoCustom unidadeMedidaCustom = ServiceManager.get(IUnidadeMedidaListagemPedidoCustom.class, false);
             if (unidadeMedidaCustom != null) {
                 List list3 = new ArrayList(0);
                 list3 = dao.getUnidadeMedidaCustomList(numeroPedido, notaFiscal, periodode, periodoate, entregade, entregaate, carregamentode, carregamentoate, situacao, idsCliente, idsProfissional, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsSituacao, idsSituacaoAprovacao, idsTipo, idsOrigem, isFiltroAnoAgricola, idsAnoAgricola, termo);
@@ -1015,7 +1015,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             }
 
             Map fretes = new HashMap<>();
-            if (((ICalculaValorFretePorPedidoService) ServiceManager.get(ICalculaValorFretePorPedidoService.class, false)) != null) {
+            if (ServiceManager.get(ICalculaValorFretePorPedidoService.class, false) != null) {
                 fretes = dao.getFretesPedido(ids);
             }
 

@@ -144,7 +144,7 @@ public class NotaFiscalPedidoFacade implements INotaFiscalPedidoFacade {
 	 * parametro de consulta padrao.
 	 */
 	private Date getPeriodoDe() throws WSException {
-		String qtdeDias = ((IGetParam) ServiceManager.get(IGetParam.class))
+		String qtdeDias = ServiceManager.get(IGetParam.class)
 				.getString("sim3g.consulta.qtdediasconsultapadrao");
 		// A missing parameter gives offset 0, so the window starts today. A non-numeric value
 		// throws NumberFormatException. Example: "30" gives today minus 30.

@@ -764,7 +764,7 @@ public class PedidoIdentificacaoVO {
 		try {
 			if (clienteVO != null) {
 
-				IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam getParam = ServiceManager.get(IGetParam.class);
 
 				// Defaults to false, and stays false when reading the parameter fails, so a
 				// parameter read error means prospect clients are refused.
@@ -844,7 +844,7 @@ public class PedidoIdentificacaoVO {
 		try {
 			if (clienteVO != null) {
 
-				IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+				IGetParam getParam = ServiceManager.get(IGetParam.class);
 
 				boolean permiteProspect = false;
 				try {

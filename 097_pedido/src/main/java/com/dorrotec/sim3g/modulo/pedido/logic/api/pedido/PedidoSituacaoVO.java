@@ -80,7 +80,7 @@ public class PedidoSituacaoVO {
 
     // DEFINE SE O PEDIDO PODE SER EDITADO
     public boolean isEditavel() {
-        final IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        final IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 
         // Editable only when the origin equals the current environment's origin and the order is
         // not in transit, plus either the type is "NF" or the origin is the Android origin and the
@@ -151,7 +151,7 @@ public class PedidoSituacaoVO {
      * vazio.
      */
     public static PedidoSituacaoVO createNew() {
-        final IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        final IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 
         // A new order starts unread, not exported, in type "NF", with its origin taken from the
         // current environment.

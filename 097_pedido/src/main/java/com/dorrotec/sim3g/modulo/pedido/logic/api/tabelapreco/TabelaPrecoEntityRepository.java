@@ -186,7 +186,7 @@ public class TabelaPrecoEntityRepository implements IRepository<TabelaPrecoEntit
      */
     public List<ComboTO> buscaPermitidosParaPedido(IPedidoAggregate pedido) throws RepositoryException {
         try {
-            IBuscaTabelaPrecoListParaPedidoStrategy buscaTabelaParaPedido = (IBuscaTabelaPrecoListParaPedidoStrategy) ServiceManager.get(IBuscaTabelaPrecoListParaPedidoStrategy.class);
+            IBuscaTabelaPrecoListParaPedidoStrategy buscaTabelaParaPedido = ServiceManager.get(IBuscaTabelaPrecoListParaPedidoStrategy.class);
             ITabelaPrecoDAO dao = (ITabelaPrecoDAO) DAOFactory.getDao(TabelaPreco.class);
             return buscaTabelaParaPedido.exec(pedido, dao);
         } catch (DAOException e) {

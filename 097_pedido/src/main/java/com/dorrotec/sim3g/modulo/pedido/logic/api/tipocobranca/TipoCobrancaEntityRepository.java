@@ -69,7 +69,7 @@ public class TipoCobrancaEntityRepository implements IRepository<TipoCobrancaEnt
 		try {
 			// The strategy registered in ServiceManager decides which types are allowed. This
 			// method only supplies the DAO.
-			IBuscaTipoCobrancaListParaPedidoStrategy buscaParaPedido = (IBuscaTipoCobrancaListParaPedidoStrategy) ServiceManager.get(IBuscaTipoCobrancaListParaPedidoStrategy.class);
+			IBuscaTipoCobrancaListParaPedidoStrategy buscaParaPedido = ServiceManager.get(IBuscaTipoCobrancaListParaPedidoStrategy.class);
 			return buscaParaPedido.exec(pedidoAggr, (ITipoCobrancaDAO) DAOFactory.getDao(TipoCobranca.class)); 
 		} catch(DAOException e){
 			throw new RepositoryException(e);

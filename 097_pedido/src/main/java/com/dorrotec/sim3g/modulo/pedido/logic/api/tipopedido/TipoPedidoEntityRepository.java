@@ -127,7 +127,7 @@ public class TipoPedidoEntityRepository
         {
             // The strategy is looked up through ServiceManager on every call. The registered
             // implementation decides which types are allowed.
-            IBuscaTipoPedidoListParaPedidoStrategy buscaParaPedido = (IBuscaTipoPedidoListParaPedidoStrategy) ServiceManager.get(IBuscaTipoPedidoListParaPedidoStrategy.class);
+            IBuscaTipoPedidoListParaPedidoStrategy buscaParaPedido = ServiceManager.get(IBuscaTipoPedidoListParaPedidoStrategy.class);
             return buscaParaPedido.exec(pedido, (ITipoPedidoDAO) DAOFactory.getDao(TipoPedido.class));
         }
         catch(DAOException e)

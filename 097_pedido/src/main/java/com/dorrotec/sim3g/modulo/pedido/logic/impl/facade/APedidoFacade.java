@@ -96,7 +96,7 @@ public abstract class APedidoFacade implements IPedidoFacade {
 		Log.getLogger(getClass()).info("Conclui Excluir pedido.");
 		// When the order is not editable, nothing is removed and no exception is raised.
 		if (isEditavel()) {
-			IPedidoProvider provider = (IPedidoProvider) ServiceManager.get(IPedidoProvider.class);
+			IPedidoProvider provider = ServiceManager.get(IPedidoProvider.class);
 			IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 			repository.remove(getPedidoAggregate());
 		}
@@ -106,7 +106,7 @@ public abstract class APedidoFacade implements IPedidoFacade {
 		
 		boolean editavel = false;
 		if (sglOrigemPedido != null) {
-			IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+			IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 			//Se a situação do pedido estiver marcada como editável e a origem do pedido for a mesma informada, então o
 			//pedido estará editável.
 			if(getPedidoAggregate().getSituacao().isEditavel() && sglOrigemPedido.equals(getPedidoAggregate().getIdentificacao().getSglOrigem()) )
@@ -120,7 +120,7 @@ public abstract class APedidoFacade implements IPedidoFacade {
 	 */
 	public boolean isEditavel() {
 			
-		IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
 		// This needs a non-null environment code, an editable order status and an origin code
 		// equal to the order's own origin.
 		return servico.getSglAmbiente() != null && getPedidoAggregate().getSituacao().isEditavel() &&
@@ -217,7 +217,7 @@ public abstract class APedidoFacade implements IPedidoFacade {
 		// An order with a null or unrecognised origin is never treated as edited in its
 		// originating environment.
 		if (sglOrigemPedido != null) {
-			IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+			IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 			if(sglOrigemPedido.equals(EnumSglOrigem.SIM3G_WINDOWS.toString())){ // verifica a origem windows
 				ambienteGerador = ambiente.isWindows() ;
 			}else if(sglOrigemPedido.equals(EnumSglOrigem.SIM3G_ANDROID.toString())){ // verifica a origem android

@@ -33,7 +33,7 @@ public class PedidoBloqueioRepository {
 	private IDAOFactoryService daoFactory = null;
 	
 	public PedidoBloqueioRepository(){
-		daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		daoFactory = ServiceManager.get(IDAOFactoryService.class);
 	}
 	
 	/**

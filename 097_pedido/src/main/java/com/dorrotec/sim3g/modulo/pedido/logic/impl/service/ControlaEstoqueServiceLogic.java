@@ -31,7 +31,7 @@ public class ControlaEstoqueServiceLogic implements IControlaEstoqueAoExcluirPed
     public void processarMovimentosEstoque(Identity<?> idFilial, Identity<?> idProduto,
             BigDecimal quantidade) throws Exception {
         // Nothing happens when the environment is Hibernate, or when either id is null or new.
-        IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
         if (!servico.isHibernate()) {
             if (idFilial != null && !idFilial.isNew() && idProduto != null && !idProduto.isNew()) {
                 Identity<FilialEntity> filial = (Identity<FilialEntity>) idFilial;
@@ -57,7 +57,7 @@ public class ControlaEstoqueServiceLogic implements IControlaEstoqueAoExcluirPed
             throws Exception {
         EstoqueEntityRepository estoqueRepository = new EstoqueEntityRepository();
         List<EstoqueEntity> estoques = estoqueRepository.getList((EstoqueQueryBuilder) query);
-        IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
 
         if (!servico.isHibernate() && estoques != null && estoques.size() > 0) {
             EstoqueEntity entity = null;
@@ -81,7 +81,7 @@ public class ControlaEstoqueServiceLogic implements IControlaEstoqueAoExcluirPed
     @Override
     public void removerMovimentosEstoque(Identity<?> idFilial, Identity<?> idProduto,
             BigDecimal quantidade) throws Exception {
-        IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
         if (!servico.isHibernate()) {
             if (idFilial != null && !idFilial.isNew() && idProduto != null && !idProduto.isNew()) {
                 Identity<FilialEntity> filial = (Identity<FilialEntity>) idFilial;
@@ -105,7 +105,7 @@ public class ControlaEstoqueServiceLogic implements IControlaEstoqueAoExcluirPed
      */
     public void removerMovimentosEstoque(IQueryBuilder query, BigDecimal quantidade)
             throws Exception {
-        IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
         if (!servico.isHibernate() && quantidade != null) {
             EstoqueEntityRepository estoqueRepository = new EstoqueEntityRepository();
             List<EstoqueEntity> estoques = estoqueRepository.getList((EstoqueQueryBuilder) query);

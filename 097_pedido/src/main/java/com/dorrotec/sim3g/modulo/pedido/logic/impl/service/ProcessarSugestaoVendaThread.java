@@ -388,7 +388,7 @@ public class ProcessarSugestaoVendaThread implements IProcessarSugestaoVendaThre
 	
 	private void buscarSglsSituacaoPedido() throws WSException 
 	{
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		
 		// Defaults to "PP". Whitespace is stripped before splitting, so "PP, AB" becomes ["PP",
 		// "AB"].

@@ -1024,7 +1024,7 @@ public abstract class PedidoConfigFacade extends APedidoFacade implements IPedid
 		if (pedidoFacadeComplemento != null) {
 			
 			// The ambiente service is looked up on every call, not kept in a field.
-			final IAmbienteService amb = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+			final IAmbienteService amb = ServiceManager.get(IAmbienteService.class);
 			
 			/** Somente realiza a validacao quando esta executando via desktop e o pedido nao foi finalizado */	
 			if (! amb.isWeb() && ! aggregate.isFinalizado()) {

@@ -47,7 +47,7 @@ public class PedidoConfigEntregaFacadeFactory
 			throws WSException
 	{
 		WsComponentItens<PedidoConfigEntregaAggregate, PedidoEntrega> produtoEntregaComponent = aggregate.getEntregaComponent();
-		IPedidoConfigEntregaAggregateFactory factoryEntrega = (IPedidoConfigEntregaAggregateFactory) ServiceManager.get(IPedidoConfigEntregaAggregateFactory.class);
+		IPedidoConfigEntregaAggregateFactory factoryEntrega = ServiceManager.get(IPedidoConfigEntregaAggregateFactory.class);
 		// Resets the sequence of the factory taken from ServiceManager, so that this order's
 		// numbering starts at zero and not at whatever an earlier call left in it.
 		factoryEntrega.alterarOrdem(0L);
@@ -61,7 +61,7 @@ public class PedidoConfigEntregaFacadeFactory
 			throws WSException
 	{
 		WsComponentItens<PedidoConfigEntregaAggregate, PedidoEntrega> entregaComponent = aggregate.getEntregaComponent();
-		IPedidoConfigEntregaAggregateFactory factoryEntrega = (IPedidoConfigEntregaAggregateFactory) ServiceManager.get(IPedidoConfigEntregaAggregateFactory.class);
+		IPedidoConfigEntregaAggregateFactory factoryEntrega = ServiceManager.get(IPedidoConfigEntregaAggregateFactory.class);
 		factoryEntrega.alterarOrdem(0L);
 		PedidoConfigPedidoProdutoEntregaFactory factoryProduto = PedidoConfigPedidoProdutoEntregaFactory.getInstance();
 		factoryProduto.alterarOrdem(0L);

@@ -82,8 +82,8 @@ public class PesquisaListagemActivity extends ActionBarActivity {
 			}
 		}
 
-		factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
-		factoryFormulario = (IPesquisaFormulariosFacadeFactory) ServiceManager.get(IPesquisaFormulariosFacadeFactory.class);
+		factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+		factoryFormulario = ServiceManager.get(IPesquisaFormulariosFacadeFactory.class);
 
 		// Failures go to AndroidExceptionHandler, and the activity then finishes.
 		try {

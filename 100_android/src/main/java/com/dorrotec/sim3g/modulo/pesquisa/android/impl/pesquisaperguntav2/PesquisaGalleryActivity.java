@@ -33,11 +33,11 @@ public class PesquisaGalleryActivity extends ActionBarActivity {
         idPergunta = getIntent().getExtras().getLong("idPergunta");
         int position = getIntent().getIntExtra("position", 0);
 
-        ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
         idUsuario = String.valueOf(usuarioSessao.getUsuarioLogadoTO().getIdUsuario());
 
-        IPesquisaFormulariosRecebidosFacadeFactory factory = (IPesquisaFormulariosRecebidosFacadeFactory) ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
+        IPesquisaFormulariosRecebidosFacadeFactory factory = ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
 
         try {
             // The user id is turned into a String above and parsed back to a long here.

@@ -103,7 +103,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 			idPergunta = extras.getLong(EPesquisaSgl.ID_PERGUNTA.toString());
 			respostaTOSaveInstance = (PesquisaResultadoJsonTO) extras.getSerializable(EPesquisaSgl.RESPOSTAS.toString());
 		}
-		final ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		final ILoginController loginController = ServiceManager.get(ILoginController.class);
 		final IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 			
 		idUsuario = String.valueOf(usuarioSessao.getUsuarioLogadoTO().getIdUsuario());
@@ -111,7 +111,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 			idUsuario = extras.getString("ID_USUARIO");
 
 		try {
-			factory = (IPesquisaFormulariosRecebidosFacadeFactory) ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
+			factory = ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
 			facade = factory.createFrom(Long.parseLong(idUsuario));
 			// Restored answers take priority over loading from the database. The facade's images
 			// are reset and rebuilt per question from the saved answers.
@@ -142,7 +142,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 		new WsViewTask(PesquisaPerguntaActivity.this) {
 			@Override
 			protected Void doInBackground(final Void... arg0) {
-				factory = (IPesquisaFormulariosRecebidosFacadeFactory) ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
+				factory = ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
 				runOnUiThread(new Runnable() {
 					public void run() {							
 						try {

@@ -131,7 +131,7 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 					itens = criado.getProdutosPorCategoria();
 					itensMenu = criado.getItensMenuDeExibicao();
 					novoFacade = criado;
-					IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class); 
+					IGetParam service = ServiceManager.get(IGetParam.class); 
 					if (service != null) {
 						quickAdd = service.getBoolean("sim3g.catalogo.idnpermiteadicaorapida",false);
 					}
@@ -331,7 +331,7 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 		intent.putParcelableArrayListExtra("ITENS_CATALOGO", itensDoCatalogo);
 		intent.putParcelableArrayListExtra("ITENS_CATALOGO_REMOVIDOS", itensRemovidosNoCatalogo);
 		if (extras.containsKey("IDPEDIDO")) {
-			IRetornaActivityPedidoClienteService service = (IRetornaActivityPedidoClienteService) ServiceManager.get(IRetornaActivityPedidoClienteService.class);
+			IRetornaActivityPedidoClienteService service = ServiceManager.get(IRetornaActivityPedidoClienteService.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			try {
 				intent.setClassName(this, service.getActivityPedidoCliente());

@@ -72,7 +72,7 @@ public class ProdutoCatalogoInicialActivity extends ClassLoaderActivity implemen
 
 	@Override
 	public void onProximaPagina() {
-		ICustomProdutoCatologoActivityService customPedidoCatalogoActivity = (ICustomProdutoCatologoActivityService) ServiceManager.get(ICustomProdutoCatologoActivityService.class, false);
+		ICustomProdutoCatologoActivityService customPedidoCatalogoActivity = ServiceManager.get(ICustomProdutoCatologoActivityService.class, false);
 		// Only the first next-page call starts the catalog and finishes. Later calls do nothing,
 		// so the target is never started twice.
 		if (!executou) {

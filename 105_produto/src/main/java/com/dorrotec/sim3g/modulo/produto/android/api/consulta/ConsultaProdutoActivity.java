@@ -50,7 +50,7 @@ public class ConsultaProdutoActivity extends ActionBarActivity {
 		if( extras.containsKey("FLAGCOTA") )
 			cota = extras.getLong("FLAGCOTA");
 		
-		IProdutoFacadeFactory factory = (IProdutoFacadeFactory) ServiceManager.get(IProdutoFacadeFactory.class);
+		IProdutoFacadeFactory factory = ServiceManager.get(IProdutoFacadeFactory.class);
 		facade = factory.create();
 		
 		this.tela = new ConsultaProdutoFrame(this);
@@ -191,7 +191,7 @@ public class ConsultaProdutoActivity extends ActionBarActivity {
 		int R_drawable_ic_produto_preco_2 = R2.drawable.ic_produto_preco_2;
 		String pedido_pedidoproduto_menu_preco = "pedido.pedidoproduto.menu.preco";
 
-		IPrecoTelaService precoTelaService = (IPrecoTelaService) ServiceManager.get(IPrecoTelaService.class, false);
+		IPrecoTelaService precoTelaService = ServiceManager.get(IPrecoTelaService.class, false);
 		if (precoTelaService != null) {
 			R_drawable_ic_produto_preco_2 = precoTelaService.getImagem();
 			pedido_pedidoproduto_menu_preco = precoTelaService.getTexto();
@@ -214,7 +214,7 @@ public class ConsultaProdutoActivity extends ActionBarActivity {
 		try {
 			// A null service is treated as absent and falls back to EstoqueTelaService. Catching
 			// Throwable also routes errors, not just exceptions, to the handler.
-			IEstoqueTelaService estoqueTelaService = (IEstoqueTelaService) ServiceManager.get(IEstoqueTelaService.class, false);
+			IEstoqueTelaService estoqueTelaService = ServiceManager.get(IEstoqueTelaService.class, false);
 			if (estoqueTelaService != null) {
 				estoqueTelaService.abrirTela(this, getIdUsuario(), idProduto, 0L);
 			} else {
@@ -229,11 +229,11 @@ public class ConsultaProdutoActivity extends ActionBarActivity {
 		try {
 			// With no price screen service, the price tables are loaded directly. A null or empty
 			// list shows a warning instead of the dialog.
-			IPrecoTelaService telaService = (IPrecoTelaService) ServiceManager.get(IPrecoTelaService.class, false);
+			IPrecoTelaService telaService = ServiceManager.get(IPrecoTelaService.class, false);
 			if( telaService != null ) {
 				telaService.abrirTela(this, this.idUsuario, idProduto);
 			} else {
-				ITabelaPrecoProdutoFacadeFactory factoryTabelaPreco = (ITabelaPrecoProdutoFacadeFactory) ServiceManager.get(ITabelaPrecoProdutoFacadeFactory.class);
+				ITabelaPrecoProdutoFacadeFactory factoryTabelaPreco = ServiceManager.get(ITabelaPrecoProdutoFacadeFactory.class);
 				ITabelaPrecoProdutoFacade facadeTabelaPreco = factoryTabelaPreco.create();
 				List<TabelaPrecoProdutoTO> lista = facadeTabelaPreco.getTabelaPreco(idProduto);
 				if(lista != null && lista.size() > 0 ){

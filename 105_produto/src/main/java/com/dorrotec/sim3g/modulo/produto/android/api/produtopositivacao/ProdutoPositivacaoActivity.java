@@ -42,7 +42,7 @@ public class ProdutoPositivacaoActivity extends ActionBarActivity {
 			idCliente = extras.getLong(PRODUTO_POSITIVACAO_ID_CLIENTE);
 		}
 
-		IProdutoPositivacaoFacadeFactory factory = (IProdutoPositivacaoFacadeFactory) ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
+		IProdutoPositivacaoFacadeFactory factory = ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
 		try {
 			// 0 means no client id was passed, so the facade is created without a client.
 			if (idCliente != 0) {

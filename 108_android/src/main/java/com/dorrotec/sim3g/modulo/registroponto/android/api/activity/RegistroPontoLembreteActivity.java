@@ -75,7 +75,7 @@ public class RegistroPontoLembreteActivity extends ActionBarActivity {
 	 */
 	private void getFacade() {
 		if (facade == null) {
-			IRegistroPontoFacadeFactory facadeFactory = (IRegistroPontoFacadeFactory) ServiceManager.get(IRegistroPontoFacadeFactory.class);
+			IRegistroPontoFacadeFactory facadeFactory = ServiceManager.get(IRegistroPontoFacadeFactory.class);
 			facade = facadeFactory.novo();
 		}
 	}

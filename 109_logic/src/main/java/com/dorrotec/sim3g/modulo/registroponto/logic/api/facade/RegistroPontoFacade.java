@@ -433,7 +433,7 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 	 * inclusive. An empty schedule always fails.
 	 */
 	private void validaHoraJustificadaHoraLaboral(RegistroPontoTO to) throws WSException {
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		boolean isAtivo = false;
 		try {
 			isAtivo = (param.getBoolean("sim3g.configuracao.controleacesso.idnhabilitacao", false));

@@ -74,7 +74,7 @@ public class RelatorioActivity extends ActionBarActivity {
 		// Failures here are handled without stopping onCreate, so the screen setup below still
 		// runs.
 		try {
-			IRelatorioBIAndroidFacadeFactory facadeFactory = (IRelatorioBIAndroidFacadeFactory) ServiceManager.get( IRelatorioBIAndroidFacadeFactory.class );
+			IRelatorioBIAndroidFacadeFactory facadeFactory = ServiceManager.get(IRelatorioBIAndroidFacadeFactory.class );
 			this.facade = facadeFactory.create( this.usuario );
 			this.webservice = new RelatorioWebService();
 		}

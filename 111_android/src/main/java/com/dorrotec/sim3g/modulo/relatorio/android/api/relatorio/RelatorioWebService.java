@@ -40,7 +40,7 @@ public class RelatorioWebService {
      */
     public RelatorioWebService() {
         try {
-            IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam getParam = ServiceManager.get(IGetParam.class);
             urlRelatorioBI = getParam.getString("sim3gm.relatorio.url");
             checkTrailingSlash();
 

@@ -57,7 +57,7 @@ public class RelatorioDinamicoActivity extends ClassLoaderActivity {
 		this.idUsuario = this.getUsuarioLogado();
 
 		// Retorna a fabrica da fachada de relatório dinâmico.
-		IRelatorioDinamicoFacadeFactory factory = (IRelatorioDinamicoFacadeFactory) ServiceManager.get(IRelatorioDinamicoFacadeFactory.class);
+		IRelatorioDinamicoFacadeFactory factory = ServiceManager.get(IRelatorioDinamicoFacadeFactory.class);
 
 		try {
 			// The facade is bound to the logged user's id, so idUsuario must be read before this
@@ -118,7 +118,7 @@ public class RelatorioDinamicoActivity extends ClassLoaderActivity {
 	 * Reads the id from the current login session, so a user must be logged in before onCreate.
 	 */
 	private long getUsuarioLogado() {
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 
 		return usuarioSessao.getUsuarioLogadoTO().getIdUsuario();

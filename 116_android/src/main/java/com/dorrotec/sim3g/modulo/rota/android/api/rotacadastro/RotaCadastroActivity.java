@@ -94,7 +94,7 @@ public class RotaCadastroActivity extends ActionBarActivity {
 		frame = new RotaCadastroFrame(this);
 		idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
 
-		factory = (IRotaCadastroFacadeFactory) ServiceManager.get(IRotaCadastroFacadeFactory.class);
+		factory = ServiceManager.get(IRotaCadastroFacadeFactory.class);
 		// The facade is created per user. The same idUsuario is later the key for factory.add and
 		// factory.remove.
 		facade = factory.create(idUsuario);
@@ -844,7 +844,7 @@ public class RotaCadastroActivity extends ActionBarActivity {
 	private boolean validarControleAcessoHorarioLaboral(Activity activity) {
 		boolean valido;
 		try {
-			IUsuarioControleAcessoService service = ((IUsuarioControleAcessoService) ServiceManager.get(IUsuarioControleAcessoService.class));
+			IUsuarioControleAcessoService service = ServiceManager.get(IUsuarioControleAcessoService.class);
 			service.validarControleAcessoPorHorarioLaboral();
 			valido = true;
 		} catch (Exception e) {

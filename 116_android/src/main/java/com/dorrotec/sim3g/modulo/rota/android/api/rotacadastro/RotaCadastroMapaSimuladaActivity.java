@@ -61,7 +61,7 @@ public class RotaCadastroMapaSimuladaActivity extends WsMapActivity {
 		tipoRota = getIntent().getExtras().getLong("TIPOROTA");
 		idUsuario = getIntent().getExtras().getLong("IDUSUARIO");
 
-		IRotaCadastroFacadeFactory factory = (IRotaCadastroFacadeFactory) ServiceManager.get(IRotaCadastroFacadeFactory.class);
+		IRotaCadastroFacadeFactory factory = ServiceManager.get(IRotaCadastroFacadeFactory.class);
 		rotaFacade = factory.create(idUsuario);
 		gps = new Gps(this);
 

@@ -36,7 +36,7 @@ public class RotaCadastroOrdenacaoActivity extends ActionBarActivity {
 		// A user must already be set in Sim3gThreadLocal when the activity is created.
 		long idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
 
-		factory = (IRotaCadastroFacadeFactory) ServiceManager.get(IRotaCadastroFacadeFactory.class);
+		factory = ServiceManager.get(IRotaCadastroFacadeFactory.class);
 		facade = factory.create(idUsuario);
 
 		frame = new RotaCadastroOrdenacaoFrame(this);

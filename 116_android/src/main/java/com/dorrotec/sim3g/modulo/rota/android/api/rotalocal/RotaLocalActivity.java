@@ -165,9 +165,9 @@ public class RotaLocalActivity extends ActionBarActivity {
                 protected Void doInBackground(final Void... params) {
 
                     try {
-                        iRotaLocalFragmentService = (IRetornaCustomRotaLocalFragmentService) ServiceManager.get(IRetornaCustomRotaLocalFragmentService.class, false);
+                        iRotaLocalFragmentService = ServiceManager.get(IRetornaCustomRotaLocalFragmentService.class, false);
 
-                        rotaFactory = (IRotaFacadeFactory) ServiceManager.get(IRotaFacadeFactory.class);
+                        rotaFactory = ServiceManager.get(IRotaFacadeFactory.class);
                         rotaFacade = rotaFactory.create(idUsuario);
 
                         // With this extra set, the route model in force today replaces what the
@@ -294,7 +294,7 @@ public class RotaLocalActivity extends ActionBarActivity {
      */
     private boolean isExibirTelaRotaLocalSemRota() {
         // The screen opens empty only when this parameter is true. A read failure counts as false.
-        IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam service = ServiceManager.get(IGetParam.class);
         boolean exibirRotaLocalSemRota = false;
         try {
             exibirRotaLocalSemRota = service.getBoolean("sim3g.rota.idnabrirrotavazia", false);
@@ -684,7 +684,7 @@ public class RotaLocalActivity extends ActionBarActivity {
                                 case 1:
                                     HashMap<String, Object> param = new HashMap<String, Object>();
                                     param.put("IDUSUARIO", idUsuario);
-                                    ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class,
+                                    ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class,
                                             false);
                                     if (service != null) {
                                         iniciarActivity(service.getCustomActivityClass().getName(), param);
@@ -1045,7 +1045,7 @@ public class RotaLocalActivity extends ActionBarActivity {
     public boolean isPermiteClienteOuLocalInativo() {
         boolean permite = false;
         try {
-            String isPermitido = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+            String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
             // Only the exact string "1" enables this. A null or missing parameter, or any failure,
             // means not allowed.
             if (isPermitido != null && isPermitido.equals("1")) {
@@ -1157,7 +1157,7 @@ public class RotaLocalActivity extends ActionBarActivity {
 
             parametros.put("ISTELASELECAOCLIENTE", new Long(1));
 
-            final IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+            final IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
             final IAtendimentoFacade atendimentoFacade = atendimentoFacadeFactory.acessar();
 
             if ((parametros != null) && (parametros.get("IDLOCAL") != null)) {
@@ -1202,7 +1202,7 @@ public class RotaLocalActivity extends ActionBarActivity {
 
                     public void run() {
                         try {
-                            final Boolean bloqueiaAtendimento = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.atendimento.naofinalizado.idnbloqueianovo",
+                            final Boolean bloqueiaAtendimento = ServiceManager.get(IGetParam.class).getBoolean("sim3g.atendimento.naofinalizado.idnbloqueianovo",
                                     false);
                             if (bloqueiaAtendimento) {
                                 WsDialog.showAvisoDialog("standard.atendimentov3.atendimentosnaofinalizados", new DialogOnClickListener() {

@@ -185,7 +185,7 @@ public class RotaPeriodoFragment extends Fragment implements IRotaPagerAction {
 				case 0:
 				{
 					// A registered custom service replaces the default registration screen.
-					ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class, false);
+					ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class, false);
 					Intent i;
 					if (service != null) {
 						i = new Intent( activity, service.getCustomActivityClass());

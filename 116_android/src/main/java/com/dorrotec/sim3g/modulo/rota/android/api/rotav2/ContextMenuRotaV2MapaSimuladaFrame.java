@@ -382,7 +382,7 @@ public class ContextMenuRotaV2MapaSimuladaFrame extends ClassLoaderActivity {
 	public boolean isPermiteClienteOuLocalInativo() {
 		boolean result = false;
 		try {
-			String isPermitido = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+			String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			result =  ((isPermitido != null) && isPermitido.equals("1"));
 		} catch (Exception e) {
 			AndroidExceptionHandler.handle(e);

@@ -339,7 +339,7 @@ public class RotaFacade implements IRotaFacade {
 			// Each call registers every row in rotaLocalList under a new sequence key and earlier
 			// entries stay, so calling twice on one instance holds each local twice.
 			RotaRealizadaTO rr = buscaRotaRealizada(to.getIdLocal(), to.getIdRota()); 
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nexdId = sequence.next(sequenceGeneratorKey);
 			to.setChave(nexdId);
 			rotaLocalList.put(nexdId, to);
@@ -572,7 +572,7 @@ public class RotaFacade implements IRotaFacade {
 	    RotaLocalTO rotaLocalTO = rotaLocalList.get(controleRota);
 	    if(rotaLocalTO == null){
 	    	rotaLocalTO = new RotaLocalTO();
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nextId = sequence.next(sequenceGeneratorKey);
 			rotaLocalTO.setChave(nextId);
 			rotaLocalList.put(nextId, rotaLocalTO);
@@ -594,7 +594,7 @@ public class RotaFacade implements IRotaFacade {
 	    RotaUsuarioTO rotaUsuarioTO = rotaUsuarioList.get(id);
 	    if(rotaUsuarioTO == null){
 	    	rotaUsuarioTO = new RotaUsuarioTO();
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nextId = sequence.next(sequenceGeneratorKey);
 			// The sequence value becomes the temporary idRotaUsuario, so it must parse as a
 			// number. gravaRotaUsuario treats the row as new because no stored row has that id.
@@ -678,7 +678,7 @@ public class RotaFacade implements IRotaFacade {
 	    RotaLocalTO rotaLocalTO = rotaLocalList.get(controleRota);
 	    if(rotaLocalTO == null){
 	    	rotaLocalTO = new RotaLocalTO();
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nextId = sequence.next(sequenceGeneratorKey);
 			rotaLocalTO.setChave(nextId);
 			rotaLocalList.put(nextId, rotaLocalTO);
@@ -865,7 +865,7 @@ public class RotaFacade implements IRotaFacade {
 		for (RotaUsuarioTO t : retorno) {
 			// Rows loaded here keep their stored idRotaUsuario, so gravaRotaUsuario leaves them in
 			// place. Each call adds them again under new keys.
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nextId = sequence.next(sequenceGeneratorKey);
 
 			to = new RotaUsuarioTO(
@@ -1196,7 +1196,7 @@ public class RotaFacade implements IRotaFacade {
 			for (int i=0; i<retorno.getColunas().length; i++){
 				colunas[i] = retorno.getColunas()[i];
 			}
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nexdId = sequence.next(sequenceGeneratorKey);
 			colunas[retorno.getColunas().length] = nexdId;
 			novoRetorno.setColunas(colunas);
@@ -1222,7 +1222,7 @@ public class RotaFacade implements IRotaFacade {
 			for (int i=0; i<retorno.getColunas().length; i++){
 				colunas[i] = retorno.getColunas()[i];
 			}
-			ISequenceGenerator sequence = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+			ISequenceGenerator sequence = ServiceManager.get(ISequenceGenerator.class);
 			String nexdId = sequence.next(sequenceGeneratorKey);
 			colunas[retorno.getColunas().length] = nexdId;
 			novoRetorno.setColunas(colunas);

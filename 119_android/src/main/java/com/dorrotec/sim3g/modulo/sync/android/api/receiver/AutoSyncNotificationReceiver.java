@@ -93,7 +93,7 @@ public class AutoSyncNotificationReceiver extends BroadcastReceiver
 						// Only a parameter value of 1 enables image sync. On WSException it stays
 						// false and the notification is cancelled, but the sync screen still
 						// opens.
-						synic = ((IGetParam)ServiceManager.get(IGetParam.class)).getLong("sim3gm.sincronizacao.idnsincimagensemidias", 0L) == 1 ? true : false;
+						synic = ServiceManager.get(IGetParam.class).getLong("sim3gm.sincronizacao.idnsincimagensemidias", 0L) == 1 ? true : false;
 					} catch (WSException e) {
 						manager.cancel(AutoSyncReceiver.NOTIFICATION_ID);
 						AndroidExceptionHandler.handle(e);

@@ -43,7 +43,7 @@ public class ValidaUsuarioParaGravacaoBO implements ICommand {
 		usuarioValidacao.isValid(usuario);
 
 		if (usuario.getPK() == 0) {
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 
 			int tamanhoMinimo = getParam.getInt("sim3g.usuario.senha.tamanhoMinimo", 6);
 
@@ -90,7 +90,7 @@ public class ValidaUsuarioParaGravacaoBO implements ICommand {
 			}
 
 			// modifica e criptografa a senha
-			IModificarSenhaService modificarSenha = (IModificarSenhaService) ServiceManager.get(IModificarSenhaService.class, false);
+			IModificarSenhaService modificarSenha = ServiceManager.get(IModificarSenhaService.class, false);
 			if (modificarSenha != null) {
 				senha = modificarSenha.modificarSenha(usuario.getLogin(), senha);
 			}

@@ -634,7 +634,7 @@ public class UsuarioFacade implements IUsuarioFacade {
 	}
 
 	private IDadoPessoalAcessoLoggerService getDadoPessoalAcessoLoggerService(){
-		return (IDadoPessoalAcessoLoggerService) ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
+		return ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
 	}
 	
 	@Override

@@ -71,7 +71,7 @@ public class ConsultaViagemBO implements ICommand {
             consulta.numeroViagem(numeroViagem);
         }
         
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         
         consulta.sglTipoSituacaoAprovacao(getSiglas(pendentes, aprovadas, reprovadas));
         consulta.finalizadas(finalizadas);

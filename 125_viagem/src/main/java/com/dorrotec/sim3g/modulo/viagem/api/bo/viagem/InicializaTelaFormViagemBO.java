@@ -36,7 +36,7 @@ public class InicializaTelaFormViagemBO
 		}
 		if (viagem.getNumeroViagem() == null)
 		{
-			INumeroViagemService numeroViagemService = (INumeroViagemService) ServiceManager.get(INumeroViagemService.class);
+			INumeroViagemService numeroViagemService = ServiceManager.get(INumeroViagemService.class);
 			// The next number is requested for the professional user's key, so USUARIO must be in
 			// the context at this point.
 			String numeroViagem = numeroViagemService.getProximo(viagem.getUsuarioProfissional().getPK());

@@ -79,7 +79,7 @@ public class ViagemActivity extends ClassLoaderActivity {
 		
 		// The logged user id is read before the try because both the new-trip path and the
 		// existing-trip path pass it to the factory.
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		idUsuarioLogado = usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
 		

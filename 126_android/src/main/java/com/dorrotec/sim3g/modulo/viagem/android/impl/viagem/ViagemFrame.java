@@ -583,7 +583,7 @@ public class ViagemFrame implements
 		boolean dispararPesquisa = false;
 
 		try {
-			IPesquisaListagemFacadeFactory factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+			IPesquisaListagemFacadeFactory factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 			IPesquisaListagemFacade facade = factory.createNew(activity.getIdUsuarioLogado());
 	
 			DadosIniciaisPesquisaListagemTO dado = facade.getDadosIniciaisPesquisaListagemTO();

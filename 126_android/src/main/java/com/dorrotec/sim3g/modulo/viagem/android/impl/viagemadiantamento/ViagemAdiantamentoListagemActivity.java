@@ -42,7 +42,7 @@ public class ViagemAdiantamentoListagemActivity extends ClassLoaderActivity {
         setTituloTela();
         setTitle(tituloTela);
 
-        IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+        IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
 
         // Bundle.getLong returns 0 for a missing key. A missing extra and a missing bundle
         // therefore both mean "no trip" and lead to a new facade below.
@@ -52,7 +52,7 @@ public class ViagemAdiantamentoListagemActivity extends ClassLoaderActivity {
             idViagem = extras.getLong("idViagem");
         }
 
-        ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
         long idUsuarioLogado = usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
         try {

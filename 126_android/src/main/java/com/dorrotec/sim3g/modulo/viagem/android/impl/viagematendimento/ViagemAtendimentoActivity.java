@@ -38,7 +38,7 @@ public class ViagemAtendimentoActivity extends ClassLoaderActivity{
 		sb.append(AppMessages.get("standard.viagem.atendimentos"));
 		this.setTitle(sb.toString());
 		
-		IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+		IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
 		// Zero means "no trip given". Bundle.getLong also returns 0 when the key is absent, so a
 		// missing extra and an explicit zero both create a new trip.
 		Long idViagem = new Long(0l);
@@ -46,7 +46,7 @@ public class ViagemAtendimentoActivity extends ClassLoaderActivity{
 	    if(extras !=null){
 	    	idViagem = extras.getLong("idViagem");
 	    }
-	    ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+	    ILoginController loginController = ServiceManager.get(ILoginController.class);
 	    IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 	    long idUsuarioLogado = usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
 	    try {

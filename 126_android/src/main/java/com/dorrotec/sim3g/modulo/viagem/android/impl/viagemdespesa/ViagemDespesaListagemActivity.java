@@ -77,7 +77,7 @@ public class ViagemDespesaListagemActivity extends ClassLoaderActivity
         setTituloTela();
         setTitle(tituloTela);
 
-        final IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+        final IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
         // Without extras, or without the idViagem key, the id stays 0 (getLong's default). Zero
         // means a new trip is created for the logged-in user with origin SIM3G_ANDROID.
         Long idViagem = new Long(0);
@@ -89,7 +89,7 @@ public class ViagemDespesaListagemActivity extends ClassLoaderActivity
         }
 
         //Login
-        ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
         long idUsuarioLogado = usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
 

@@ -34,7 +34,7 @@ public class ProjetoAgricolaResumoActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_projeto_agricola_resumo);
 		try {
 			Bundle extras = getIntent().getExtras();
-			long idUsuario = ((ILoginController) ServiceManager.get(ILoginController.class)).getUsuarioSessao().getUsuarioLogadoTO().getIdUsuario();
+			long idUsuario = ServiceManager.get(ILoginController.class).getUsuarioSessao().getUsuarioLogadoTO().getIdUsuario();
 			IProjetoAgricolaFacade facade = ServiceManager.get(IProjetoAgricolaFacadeFactory.class).createFrom(extras.getLong("IDPROJETOAGRICOLA"),
 					idUsuario, extras.getLong("IDATENDIMENTOATUAL"));
 			Long idProjetoAgricolaArea = extras.getLong("IDPROJETOAGRICOLAAREA");

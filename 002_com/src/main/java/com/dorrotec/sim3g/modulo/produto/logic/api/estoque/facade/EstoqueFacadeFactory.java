@@ -12,7 +12,7 @@ public class EstoqueFacadeFactory implements IEstoqueFacadeFactory {
 		// The parameter defaults to false when it is not set; the value is fixed into the facade
 		// when it is created, so later changes to the parameter reach only facades created after
 		// them.
-		Boolean sim3gEstoqueProdutoBuscaGeral = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.estoque.produto.busca.geral",false);
+		Boolean sim3gEstoqueProdutoBuscaGeral = ServiceManager.get(IGetParam.class).getBoolean("sim3g.estoque.produto.busca.geral",false);
 		return new EstoqueFacade(usuario, tipoControleEstoque, sim3gEstoqueProdutoBuscaGeral);
 	}
 	

@@ -666,7 +666,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
      * this.produto must already be set.
      */
     private String getChaveEstoque() throws Exception {
-        ISequenceGenerator sequenceGenerator = (ISequenceGenerator) ServiceManager.get(ISequenceGenerator.class);
+        ISequenceGenerator sequenceGenerator = ServiceManager.get(ISequenceGenerator.class);
         return sequenceGenerator.next("p" + this.produto.getId().toString());
     }
 

@@ -165,7 +165,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	public MixQueryBuilder createQueryBuider(Identity<UsuarioEntity> idUsuario, Identity<ClienteEntity> idParceiro, Identity<LocalAggregate> idLocal, Identity<FilialEntity> idFilial) throws RepositoryException {
 		
 		try {
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			// idUsuario and idFilial must be non-null, since longValue is called on both to scope
 			// the parameter lookup.
 			String parametro = getParam.getString("sim3g.pedido.mix.modelo.filtro", idUsuario.longValue(), idFilial.longValue());
@@ -197,7 +197,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	public MixQueryBuilder createQueryBuider(Identity<UsuarioEntity> idUsuario, Identity<ClienteEntity> idParceiro, Identity<LocalAggregate> idLocal, Identity<FilialEntity> idFilial, Identity<ProdutoAggregate> produto) throws RepositoryException {
 		
 		try {
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			String parametro = getParam.getString("sim3g.pedido.mix.modelo.filtro", idUsuario.longValue(), idFilial.longValue());
 			if (parametro == null || !MixQueries.contains(parametro)) {
 				parametro = MixQueries.PROD.toString();
@@ -264,7 +264,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	
 	public List<TabelaPrecoProdutoMixTO> gravarMixProduto(long idMix, List<TabelaPrecoProdutoMixTO> toList) throws DAOException,ValidationException {
 		
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		ITabelaPrecoProdutoDAO tabelaPrecoProdutoDAO = (ITabelaPrecoProdutoDAO) daoFactory.getDaoByEntity(TabelaPrecoProduto.class);
 		IMixProdutoDAO mixProdutoDAO = (IMixProdutoDAO) daoFactory.getDaoByEntity(MixProduto.class);
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
@@ -379,7 +379,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 	
 	public void removerItem(long idMix, long idMixProduto, long idTabelaPrecoProduto) throws DAOException, RepositoryException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		ITabelaPrecoProdutoDAO tabelaPrecoProdutoDAO = (ITabelaPrecoProdutoDAO) daoFactory.getDaoByEntity(TabelaPrecoProduto.class);
 		IMixProdutoDAO mixProdutoDAO = (IMixProdutoDAO) daoFactory.getDaoByEntity(MixProduto.class);
 		// A value of 0 means the item has no price row, so only the MixProduto is removed.
@@ -395,7 +395,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public List<MixUsuarioTO> gravarMixUsuario(Long idMix, List<MixUsuarioTO> toList) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixUsuarioDAO mixUsuarioDAO = (IMixUsuarioDAO) daoFactory.getDaoByEntity(MixUsuario.class);
 		IUsuarioDAO usuarioDAO = (IUsuarioDAO) daoFactory.getDaoByEntity(Usuario.class);
 		
@@ -420,7 +420,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public void removerItemUsuario(long idMix, long idMixUsuario) throws DAOException, RepositoryException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixUsuarioDAO mixUsuarioDAO = (IMixUsuarioDAO) daoFactory.getDaoByEntity(MixUsuario.class);
 		MixUsuario mu = mixUsuarioDAO.findByPk(idMixUsuario);
 		if (mu != null) {
@@ -429,7 +429,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public List<MixParceiroLocalTO> gravarMixLocal(Long idMix, List<MixParceiroLocalTO> toList) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixLocalDAO mixLocalDAO = (IMixLocalDAO) daoFactory.getDaoByEntity(MixLocal.class);
 		ILocalDAO localDAO = (ILocalDAO) daoFactory.getDaoByEntity(Local.class);
 		IParceiroDAO parceiroDAO = (IParceiroDAO) daoFactory.getDaoByEntity(Parceiro.class);
@@ -457,7 +457,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public void removerItemLocal(long idMix, long idMixLocal) throws DAOException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixLocalDAO mixLocalDAO = (IMixLocalDAO) daoFactory.getDaoByEntity(MixLocal.class);
 		MixLocal ml = mixLocalDAO.findByPk(idMixLocal);
 		if (ml != null) {
@@ -466,7 +466,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public List<MixPremiacaoTO> gravarMixPremiacao(Long idMix, List<MixPremiacaoTO> toList) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixPremiacaoDAO mixPremiacaoDAO = (IMixPremiacaoDAO) daoFactory.getDaoByEntity(MixPremiacao.class);
 		IMixDAO mixDAO = (IMixDAO) daoFactory.getDaoByEntity(Mix.class);
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
@@ -570,7 +570,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 	
 	public void removerItemPremiacao(Long idPremiacaoMix) throws DAOException{
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixPremiacaoDAO mixPremiacaoDAO = (IMixPremiacaoDAO) daoFactory.getDaoByEntity(MixPremiacao.class);
 		MixPremiacao mixPremiacao = mixPremiacaoDAO.findByPk(idPremiacaoMix);
 		if(mixPremiacao != null){
@@ -579,7 +579,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public List<MixTipologiaTO> gravarMixTipologia(Long idMix, List<MixTipologiaTO> toList) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixTipologiaDAO mixTipologiaDAO = (IMixTipologiaDAO) daoFactory.getDaoByEntity(MixTipologia.class);
 		ITipologiaDAO tipologiaDAO = (ITipologiaDAO) daoFactory.getDaoByEntity(Tipologia.class);
 		Mix mix = DAOFactory.getDao(Mix.class).findByPk(idMix);
@@ -602,7 +602,7 @@ public class MixAggregateRepository implements IRepository<MixAggregate> {
 	}
 
 	public void removerItemTipologia(long idMix, long idMixTipologia) throws DAOException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IMixTipologiaDAO mixTipologiaDAO = (IMixTipologiaDAO) daoFactory.getDaoByEntity(MixTipologia.class);
 		MixTipologia mt = mixTipologiaDAO.findByPk(idMixTipologia);
 		if (mt != null) {

@@ -282,7 +282,7 @@ public class ProdutoFacade implements IProdutoFacade {
 	@Override
 	public void addProduto(ProdutoTO to) throws Exception {
 		
-		IDAOFactoryService daoFactory  = (IDAOFactoryService)ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory  = ServiceManager.get(IDAOFactoryService.class);
 		
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		Produto produto = produtoDAO.findByPk(to.getId());

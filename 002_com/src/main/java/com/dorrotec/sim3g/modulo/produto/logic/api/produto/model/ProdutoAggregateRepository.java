@@ -389,7 +389,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 	}
 
 	public ProdutoTO gravarProdutoWeb(ProdutoTO to, IProdutoCadastroConfigManager configManager) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		IParceiroDAO parceiroDAO = (IParceiroDAO) daoFactory.getDaoByEntity(Parceiro.class);
@@ -513,7 +513,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 	}
 
 	public List<ProdutoPacoteTO> gravarPacoteProdutoWeb(Long idProduto, List<ProdutoPacoteTO> toList) throws DAOException, ValidationException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		IPacoteDAO pacoteDAO = (IPacoteDAO) daoFactory.getDaoByEntity(Pacote.class);
@@ -598,7 +598,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 	}
 
 	public List<ProdutoPacoteTO> buscaProdutosPacoteWeb(Long idProduto) throws DAOException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 		IPacoteDAO pacoteDAO = (IPacoteDAO) daoFactory.getDaoByEntity(Pacote.class);
 		ITabelaPrecoProdutoDAO tabelaPrecoProdutoDAO = (ITabelaPrecoProdutoDAO) daoFactory.getDaoByEntity(TabelaPrecoProduto.class);
@@ -647,7 +647,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 	}
 
 	public void removerPacoteProdutoWeb(Long idPacoteProduto, Long idPacote, Long idProduto, Long idTabelaPrecoProduto) throws DAOException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 		IPacoteDAO pacoteDAO = (IPacoteDAO) daoFactory.getDaoByEntity(Pacote.class);
 		IPacoteProdutoDAO pacoteProdutoDAO = (IPacoteProdutoDAO) daoFactory.getDaoByEntity(PacoteProduto.class);
@@ -673,7 +673,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 	}
 
 	public ComboTO buscaFabricantePorProduto(Long idProduto) throws DAOException {
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		Produto produto = produtoDAO.findByPk(idProduto);

@@ -133,7 +133,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	{
 		try 
 		{
-		    IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		    IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		    IProdutoImagemDAO produtoImagemDAO = (IProdutoImagemDAO) daoFactory.getDaoByEntity(ProdutoImagem.class);
 		    
 		    ProdutoImagem produtoImagem = (ProdutoImagem) produtoImagemDAO.findByPk(idProdutoImagem);
@@ -150,7 +150,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	public String buscaDescricao(Long idProdutoImagem) throws RepositoryException {
 		   
 		try { 
-			IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+			IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
             IProdutoImagemDAO produtoImagemDAO = (IProdutoImagemDAO) daoFactory.getDaoByEntity(ProdutoImagem.class);
                         
             ProdutoImagem produtoImagem =  (ProdutoImagem) produtoImagemDAO.findByPk(idProdutoImagem);
@@ -164,7 +164,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	
 	public void remove(Long id) throws Exception 
 	{
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		IProdutoImagemDAO produtoImagemDAO = (IProdutoImagemDAO) daoFactory.getDaoByEntity(ProdutoImagem.class);
 		IProdutoImagemFileDAO produtoImagemFileDAO = (IProdutoImagemFileDAO) daoFactory.getDaoByEntity(ProdutoImagemFile.class);
@@ -184,7 +184,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	
 	public void gravarOrdem(String idsOrdenados, long idProduto) throws Exception 
 	{
-        IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+        IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
         IProdutoDAO daoByEntity = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
         IProdutoImagemDAO produtoImagemDAO = (IProdutoImagemDAO) daoFactory.getDaoByEntity(ProdutoImagem.class);
         
@@ -327,7 +327,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	
 	public byte[] exibirImagem(Long id) throws Exception  
 	{
-		IDAOFactoryService daoFactory = (IDAOFactoryService)ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IProdutoImagemDAO produtoImagemDAO = (IProdutoImagemDAO) daoFactory.getDaoByEntity(ProdutoImagem.class);
 
 		ProdutoImagem produtoImagem = (ProdutoImagem)produtoImagemDAO.findByPk(id);
@@ -337,7 +337,7 @@ public class ProdutoImagemEntityRepository implements IRepository<ProdutoImagemE
 	
 	public Long buscarUltimaOrdem(Long idProduto) throws Exception
 	{
-		IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+		IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 		IProdutoDAO produtoDAO = (IProdutoDAO) daoFactory.getDaoByEntity(Produto.class);
 		Produto produto = (Produto) produtoDAO.findByPk(idProduto);
 		

@@ -58,7 +58,7 @@ public class ProdutoGradeSearchFacade implements IProdutoGradeSearchFacade{
 
 		// The strategy is looked up from the service registry on every search, not once at
 		// construction.
-		this.strategy = (IProdutoGradeSearchStrategy) ServiceManager.get( IProdutoGradeSearchStrategy.class );
+		this.strategy = ServiceManager.get(IProdutoGradeSearchStrategy.class );
 
 		IQueryBuilder query = this.strategy.getQuery( fieldList, params, this.idUsuario );
 

@@ -61,7 +61,7 @@ public class ProdutoSearchFacade implements IProdutoSearchFacade{
 		// column index.
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder( ordenarPor, fieldGridList );
 
-		this.strategy = (IProdutoSearchStrategy) ServiceManager.get( IProdutoSearchStrategy.class );
+		this.strategy = ServiceManager.get(IProdutoSearchStrategy.class );
 
 		IQueryBuilder query = this.strategy.getQuery( fieldList, params, this.idUsuario );
 

@@ -135,7 +135,7 @@ public class UnidadeMedidaEntityRepository implements
 	  public ComboTO buscaUnidadeMedidaPorProduto(Long idProduto) throws DAOException{
 	      // Reaches the product DAO through IDAOFactoryService from ServiceManager, and lets
 	      // DAOException escape unwrapped.
-	      IDAOFactoryService daoFactory = (IDAOFactoryService)ServiceManager.get(IDAOFactoryService.class);
+	      IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 	      IProdutoDAO produtoDAO = (IProdutoDAO)daoFactory.getDaoByEntity(Produto.class);
 	      Produto produto = (Produto)produtoDAO.findByPk(idProduto);
 	      UnidadeMedida unidadeMedida = null;

@@ -79,7 +79,7 @@ public class AgendaDespesaDetalhesFragment extends Fragment {
 		// as it was. On a fresh instance that means null, so the "not selected" panel is shown
 		// instead of a crash.
 		try {
-			IAgendamentoFacadeFactory factory = (IAgendamentoFacadeFactory) ServiceManager.get(IAgendamentoFacadeFactory.class);
+			IAgendamentoFacadeFactory factory = ServiceManager.get(IAgendamentoFacadeFactory.class);
 			facade = factory.createFrom(getIdAgendamento(), getIdUsuario());
 			// A negative key skips the lookup. The previous despesaTo is kept, which is null on a
 			// new instance.

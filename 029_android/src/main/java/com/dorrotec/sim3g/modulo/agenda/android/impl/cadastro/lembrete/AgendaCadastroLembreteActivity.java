@@ -49,11 +49,11 @@ public class AgendaCadastroLembreteActivity extends ActionBarActivity {
 
     // The starting intent must carry extras. A missing "idAgendamento" key reads as 0.
     idAgendamento = getIntent().getExtras().getLong("idAgendamento");
-    ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+    ILoginController loginController = ServiceManager.get(ILoginController.class);
     IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
     
     idUsuario = String.valueOf(usuarioSessao.getUsuarioLogadoTO().getIdUsuario());
-    IAgendamentoFacadeFactory factory = (IAgendamentoFacadeFactory) ServiceManager.get(IAgendamentoFacadeFactory.class);
+    IAgendamentoFacadeFactory factory = ServiceManager.get(IAgendamentoFacadeFactory.class);
     
     try {
       facade = factory.createFrom(idAgendamento, Long.parseLong(idUsuario));

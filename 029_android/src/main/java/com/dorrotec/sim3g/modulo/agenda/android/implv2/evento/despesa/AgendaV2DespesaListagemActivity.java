@@ -53,7 +53,7 @@ public class AgendaV2DespesaListagemActivity extends ActionBarActivity {
                 }
             }
 
-            IAgendaV2FacadeFactory factory = (IAgendaV2FacadeFactory) ServiceManager.get(IAgendaV2FacadeFactory.class);
+            IAgendaV2FacadeFactory factory = ServiceManager.get(IAgendaV2FacadeFactory.class);
             // The facade is chosen by key, so the extras have to be read before this line.
             this.facade = factory.createFrom(key);
 

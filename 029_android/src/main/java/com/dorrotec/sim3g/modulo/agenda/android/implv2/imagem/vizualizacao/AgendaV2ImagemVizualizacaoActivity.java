@@ -49,7 +49,7 @@ public class AgendaV2ImagemVizualizacaoActivity extends ActionBarActivity {
                 poistion = extras.getInt("position");
             }
 
-            this.factory = (IAgendaV2FacadeFactory) ServiceManager.get(IAgendaV2FacadeFactory.class);
+            this.factory = ServiceManager.get(IAgendaV2FacadeFactory.class);
             facade = this.factory.createFrom(key);
             frame = new AgendaV2ImagemVizualizacaoFrame(this, poistion);
             // The frame must be registered before the background load starts, so the image list it

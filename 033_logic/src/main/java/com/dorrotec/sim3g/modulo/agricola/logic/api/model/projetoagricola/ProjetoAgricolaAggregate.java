@@ -334,7 +334,7 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 		ProjetoAgricolaAreaEntity entity = getArea(idArea);
 		if (entity == null)
 			throw new LogicException("Area não encontrada para remoção");
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		// The area checks its own exclusion rules for the given user before anything is removed.
 		entity.validaExclusaoArea(usuario, "area");
 		removerArea(entity);

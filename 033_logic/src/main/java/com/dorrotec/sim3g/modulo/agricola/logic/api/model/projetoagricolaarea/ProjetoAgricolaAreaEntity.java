@@ -1537,7 +1537,7 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 		if (!permiteExclusao) {
 			// The parameter defaults to false, so movement blocks removal unless it is switched
 			// on.
-			permiteExclusao = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
+			permiteExclusao = ServiceManager.get(IGetParam.class).getBoolean("sim3g.agricola.remover.idnPermiteRemoverAreaComMovimento", false);
 		}
 		if (existeMovimentacao && !permiteExclusao) {
 			// remove chooses the message: "projetoagricola", "area", or anything else for the
@@ -1697,7 +1697,7 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 		}
 		// A second "PV" estimate is blocked only when this parameter is on. By default several are
 		// allowed.
-		boolean bloquear = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("BLOQUEIA_VARIOS_LANCAMENTOS_DA_MESMA_ESTIMATIVA", false);
+		boolean bloquear = ServiceManager.get(IGetParam.class).getBoolean("BLOQUEIA_VARIOS_LANCAMENTOS_DA_MESMA_ESTIMATIVA", false);
 		if (bloquear && estimativaEntity.isProducaoPrevista()) {
 			EstimativaProducaoEntity estimativaExistente = getEstimativaPorSglTipoProducao("PV");
 			if (estimativaExistente != null && !estimativaExistente.getId().equals(estimativaEntity.getId())) {

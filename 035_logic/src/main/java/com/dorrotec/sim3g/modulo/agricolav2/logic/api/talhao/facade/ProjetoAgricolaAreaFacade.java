@@ -264,7 +264,7 @@ public class ProjetoAgricolaAreaFacade implements IProjetoAgricolaAreaFacade {
         // thrown.
         int quantidade = 2;
         try {
-            quantidade = ((IGetParam)  ServiceManager.get(IGetParam.class)).getInt("QTD_CASAS_DECIMAIS", 2);
+            quantidade = ServiceManager.get(IGetParam.class).getInt("QTD_CASAS_DECIMAIS", 2);
         } catch (WSException e) {
             Log.getLogger(this.getClass()).error(e.getMessage(), e);
         }

@@ -84,7 +84,7 @@ public class TempoAtendimentoFrame extends Dialog implements View.OnClickListene
 	protected LinearLayout initGui() throws Exception {
 		final WsTableLayout layout = new WsTableLayout(activity, 2);
 
-		IGetParam iGetParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam iGetParam = ServiceManager.get(IGetParam.class);
 		// The start date and time can be edited only when this parameter is true; it defaults to
 		// false. The end date and time are always editable.
 		final boolean permiteAtendimentoRetroativo = iGetParam.getBoolean("sim3g.atendimento.permite.retroativo", false);

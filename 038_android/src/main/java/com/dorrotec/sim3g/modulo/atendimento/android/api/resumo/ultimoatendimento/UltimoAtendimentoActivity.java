@@ -64,13 +64,13 @@ public class UltimoAtendimentoActivity extends ActionBarActivity {
 
 		try {
 
-			factory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+			factory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 			atendimentoFacade = factory.acessar();
 
 			// Selects the client by id on clienteFacade, so that the later isLocalAtivo and
 			// isParceiroAtivo checks refer to this client.
 			ClienteTO clienteTO = new ClienteTO(getIdCliente(), "", "", "", DateUtil.newDate(), true);
-			setClienteFacade(((IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class)).create(0L));
+			setClienteFacade(ServiceManager.get(IClienteFacadeFactory.class).create(0L));
 			getClienteFacade().selecionarCliente(clienteTO);
 
 			// verificar se foi passado idAtendimento 

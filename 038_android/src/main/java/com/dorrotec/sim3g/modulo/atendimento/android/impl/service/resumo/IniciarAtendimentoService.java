@@ -191,7 +191,7 @@ public class IniciarAtendimentoService implements IMenuClienteResumoService {
 						parametros.put("HASH", getActivityAtendimento().getDadosRota());
 					}
 
-					IAtendimentoFacade atendimentoFacade = ((IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class)).acessar();
+					IAtendimentoFacade atendimentoFacade = ServiceManager.get(IAtendimentoFacadeFactory.class).acessar();
 					final AtendimentoResumoTO to = atendimentoFacade.ultimoAtendimento(idCliente, idLocal);
 					// An attendance with no end time dated the same calendar day can be resumed.
 					// OK reuses its id as IDATENDIMENTO; any other answer starts a new one with
@@ -225,7 +225,7 @@ public class IniciarAtendimentoService implements IMenuClienteResumoService {
 									// Defaults to false when unset. True blocks a new attendance
 									// and offers only the history; false lets the user continue
 									// anyway or open the history.
-									Boolean bloqueiaAtendimento = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean("sim3g.atendimento.naofinalizado.idnbloqueianovo", false);
+									Boolean bloqueiaAtendimento = ServiceManager.get(IGetParam.class).getBoolean("sim3g.atendimento.naofinalizado.idnbloqueianovo", false);
 
 									if (bloqueiaAtendimento) {
 										WsDialog.showAvisoDialog("standard.atendimentov3.atendimentosnaofinalizados", new DialogOnClickListener() {

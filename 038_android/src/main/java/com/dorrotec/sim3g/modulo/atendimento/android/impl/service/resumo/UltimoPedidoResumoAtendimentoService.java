@@ -32,7 +32,7 @@ public class UltimoPedidoResumoAtendimentoService implements IMenuResumoAtendime
             // the catch below hands to the exception handler.
             AtendimentoActivity _activity = (AtendimentoActivity) activity;
 
-            IPedidoService pedidoService = (IPedidoService) ServiceManager.get(IPedidoService.class);
+            IPedidoService pedidoService = ServiceManager.get(IPedidoService.class);
 
             PedidoResumoTO pedidoTO = pedidoService.getUltimoPedido(_activity.getIdCliente(), _activity.getIdLocal());
 
@@ -92,7 +92,7 @@ public class UltimoPedidoResumoAtendimentoService implements IMenuResumoAtendime
             long idLocal = (Long) parametros.get("IDLOCAL");
             long idCliente = (Long) parametros.get("IDCLIENTE");
 
-            IPedidoService pedidoService = (IPedidoService) ServiceManager.get(IPedidoService.class);
+            IPedidoService pedidoService = ServiceManager.get(IPedidoService.class);
 
             PedidoResumoTO pedidoTO = pedidoService.getUltimoPedido(idCliente, idLocal);
 

@@ -40,7 +40,7 @@ public class ListarBloqueioActivity extends ActionBarActivity {
         }
 
         try {
-            IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+            IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
 
             IAtendimentoEdicaoFacade facade = atendimentoFacadeFactory.editar(idAtendimento);
 

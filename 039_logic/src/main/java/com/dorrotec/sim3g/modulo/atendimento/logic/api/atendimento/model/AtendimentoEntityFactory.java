@@ -330,7 +330,7 @@ public class AtendimentoEntityFactory {
 	public boolean isPermiteClienteOuLocalInativo() throws LogicException {
 		
 		try {
-			String isPermitido = ((IGetParam)ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+			String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			
 			// Only the exact string "1" allows it. A missing parameter or any other value gives
 			// false.

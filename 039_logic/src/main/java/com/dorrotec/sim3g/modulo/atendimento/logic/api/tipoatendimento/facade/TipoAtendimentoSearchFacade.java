@@ -58,7 +58,7 @@ public class TipoAtendimentoSearchFacade implements ITipoAtendimentoSearchFacade
 		String ordenarPor = params.getString("ordenarPor");
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor,fieldGridList);
 		
-		strategy = (ITipoAtendimentoSearchStrategy) ServiceManager.get(ITipoAtendimentoSearchStrategy.class);
+		strategy = ServiceManager.get(ITipoAtendimentoSearchStrategy.class);
 		IQueryBuilder query = strategy.getQuery(fieldList, params, this.idUsuario);
 		// The count is read before paging is applied. It therefore reports all matches, not the
 		// page size, and the grid needs it for paging.

@@ -55,7 +55,7 @@ public class PromotorFragmentFactory {
                 // fragments stay visible.
                 String modules = "1,2,3,4,5,6,7";
                 try {
-                    modules = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3gm.promotor.modulosatendimento",
+                    modules = ServiceManager.get(IGetParam.class).getString("sim3gm.promotor.modulosatendimento",
                             modules);
                 } catch (WSException e) {
                     // mantem todos os modulos visiveis

@@ -29,7 +29,7 @@ public enum EPromotorOpcaoRegistroPonto {
          * parameter is unset and when reading it throws WSException.
          */
         public static int getTempoGPSTimeOutEmSegundos(int valorDeFalha) {
-            IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam param = ServiceManager.get(IGetParam.class);
             int tempoTimeOutEmSegundos;
             try {
                 tempoTimeOutEmSegundos =
@@ -45,7 +45,7 @@ public enum EPromotorOpcaoRegistroPonto {
          * yield SEM_VALIDACOES, so no validation is applied.
          */
         public static EPromotorOpcaoRegistroPonto getParametroCadastrado() {
-        	IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        	IGetParam param = ServiceManager.get(IGetParam.class);
             int opcao;
             try {
                 opcao = param.getInt("sim3gm.promotor.registroponto.gpsfoto", 5);

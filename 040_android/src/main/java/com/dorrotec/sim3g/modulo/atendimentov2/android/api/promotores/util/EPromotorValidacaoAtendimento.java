@@ -44,7 +44,7 @@ public enum EPromotorValidacaoAtendimento {
          * parameter is unset or the read throws WSException.
          */
         public static int getTempoGPSTimeOutEmSegundos(int valorDeFalha) {
-            IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam param = ServiceManager.get(IGetParam.class);
             int tempoTimeOutEmSegundos;
             try {
                 tempoTimeOutEmSegundos =
@@ -60,7 +60,7 @@ public enum EPromotorValidacaoAtendimento {
          * means no GPS and no camera at either start or finish.
          */
         public static EPromotorValidacaoAtendimento getParametroCadastrado() {
-            IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+            IGetParam param = ServiceManager.get(IGetParam.class);
             int opcao;
             try {
                 opcao = param.getInt("sim3gm.promotor.atendimento.usagpsfoto", 15);

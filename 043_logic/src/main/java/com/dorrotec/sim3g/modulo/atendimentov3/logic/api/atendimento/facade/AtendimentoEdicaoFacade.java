@@ -272,8 +272,8 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		}
 		// Assumes the entity always has a duration; getTempo is called without a null check.
 		String duracao = atendimento.getDuracao().getTempo();
-		IRotaAtendimentoService rs = ((IRotaAtendimentoService) ServiceManager.get(IRotaAtendimentoService.class,
-				false));
+		IRotaAtendimentoService rs = ServiceManager.get(IRotaAtendimentoService.class,
+				false);
 		Long idRota = null;
 		List<ComboTO> tipoAtendimentoList = null;
 		// The route service is optional (get with false). Without it, or without route data, or
@@ -359,7 +359,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 			contato.toString();
 		}
 
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		String tipoLocal = param.getString("sim3g.cliente.filtrotipolocal.360", "TODOS");
 		String filtroTipoLocal = (tipoLocal == null || tipoLocal.equals("TODOS")) ? null : tipoLocal;
 		DadosIniciaisAtendimentoTO dadosIniciaisAtendimentoTO = new DadosIniciaisAtendimentoTO(nomeCliente, null, idFilial,
@@ -384,7 +384,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 	 */
 	private String[] buscaSglsTipoLocalParaFilial() throws Exception {
 		String chave = ConfigParametros.SIM3G_SELECIONACLIENTE_FILTRO_UNIDADE;
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		String parametro = getParam.getString(chave);
 		String[] sglsTipoLocal = null;
 		if (parametro != null) {
@@ -423,7 +423,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		if (!localCache.containsKey(key)) {
 			// Uses "sim3g.cliente.filtrotipolocal", which is a different parameter from the
 			// "...360" key read in getDadosIniciaisAtendimentoTO.
-			String tipoLocal = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.cliente.filtrotipolocal", "TODOS");
+			String tipoLocal = ServiceManager.get(IGetParam.class).getString("sim3g.cliente.filtrotipolocal", "TODOS");
 			LocalQueryBuilder query = LocalQueryBuilder.and();
 			query.cliente(idCliente).usuario(idUusario.longValue(), true);
 
@@ -447,7 +447,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 	}
 
 	public boolean isPermiteClienteOuLocalInativo() throws Exception {
-		String isPermitido = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+		String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 		// Only the exact value "1" enables the setting. Null, "0" or anything else returns false.
 		return isPermitido != null && isPermitido.equals("1");
 	}
@@ -568,7 +568,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 	 * visit has been stored. Nothing is written when there is no service or no data.
 	 */
 	private void gravaRota() throws Exception {
-		IRotaAtendimentoService rs = ((IRotaAtendimentoService) ServiceManager.get(IRotaAtendimentoService.class, false));
+		IRotaAtendimentoService rs = ServiceManager.get(IRotaAtendimentoService.class, false);
 		if (rs != null) {
 			HashMap dados = rs.getDados();
 			if (dados == null) {
@@ -1499,7 +1499,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 	}
 
 	public LimiteCreditoConsultaTO buscaLimitesCredito(long idLocal,long idUsuario) throws Exception {
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		LimiteCreditoConsultaTO to;
 		if (atendimento != null) {
 			String limiteCreditoParam = param.getString("sim3g.limitecredito.modelo");

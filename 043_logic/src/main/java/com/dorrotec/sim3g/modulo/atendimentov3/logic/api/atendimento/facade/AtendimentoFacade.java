@@ -257,7 +257,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 
         // With a logged-in user, only visits within that user's hierarchy are listed. With no
         // user, the hierarchy filter is not applied.
-        ILoginController loginController = (ILoginController)ServiceManager.get(ILoginController.class);
+        ILoginController loginController = ServiceManager.get(ILoginController.class);
         Usuario usuario = loginController.getUsuario();
         if (usuario != null) {
             query.usuarioHierarquia(usuario.getPK());
@@ -279,7 +279,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     public List<AtendimentoResumoTO> atendimentosPorPeriodoEClienteELocalESituacao(Date inicio,Date fim, long idCliente,
     		long idLocal, boolean finalizado,boolean naoFinalizado)throws Exception
     {
-    	ILoginController loginController = (ILoginController)ServiceManager.get(ILoginController.class);
+    	ILoginController loginController = ServiceManager.get(ILoginController.class);
         Usuario usuario = loginController.getUsuario();
         AtendimentoQueryBuilder  query = new  AtendimentoQueryBuilder();
            // The start is always set, even when null. The end is only set when it is given.
@@ -334,7 +334,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     	 // The sync status is applied afterwards, in memory.
     	 AtendimentoQueryBuilder query = new AtendimentoQueryBuilder();
 
-    	 ILoginController loginController = (ILoginController)ServiceManager.get(ILoginController.class);
+    	 ILoginController loginController = ServiceManager.get(ILoginController.class);
          Usuario usuario = loginController.getUsuario();
          if (usuario != null) {
              query.usuarioHierarquia(usuario.getPK());
@@ -997,7 +997,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
 			}
         }
 
-        IGetParam param = (IGetParam)ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         String tipoLocal = param.getString("sim3g.cliente.filtrotipolocal.360", "TODOS");
         String sglTipoLocal;
 
@@ -1333,7 +1333,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     }
 
     private IPromotorFacade getFacadePromotor() {
-		IPromotorFacadeFactory factory =(IPromotorFacadeFactory) ServiceManager.get(IPromotorFacadeFactory.class);
+		IPromotorFacadeFactory factory =ServiceManager.get(IPromotorFacadeFactory.class);
     	// Each call asks the factory for a new promotor facade.
     	return factory.novo();
 	}

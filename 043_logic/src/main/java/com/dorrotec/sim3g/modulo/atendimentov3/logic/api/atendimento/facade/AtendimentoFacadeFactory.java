@@ -107,7 +107,7 @@ public class AtendimentoFacadeFactory implements IAtendimentoFacadeFactory {
         
         private void add(final long idAtendimentoEdicaoFacade, final IAtendimentoEdicaoFacade iAtendimentoEdicaoFacade)
         {
-            final IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+            final IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
             // In a Hibernate environment nothing is cached, so editar loads from the repository
             // every time.
             if (!ambiente.isHibernate())

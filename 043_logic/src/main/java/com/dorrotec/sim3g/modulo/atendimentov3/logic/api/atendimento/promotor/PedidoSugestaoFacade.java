@@ -129,7 +129,7 @@ public class PedidoSugestaoFacade implements IPedidoSugestaoFacade {
 		  if(idProduto != null){
 			  // Which units belong to a product is decided by the promotor facade from the service
 			  // registry, not by this class.
-			  IPromotorFacadeFactory factory = (IPromotorFacadeFactory) ServiceManager.get(IPromotorFacadeFactory.class);
+			  IPromotorFacadeFactory factory = ServiceManager.get(IPromotorFacadeFactory.class);
 			  IPromotorFacade facade = factory.novo();
 			  IProdutoDAO daoPro = (IProdutoDAO) DAOFactory.getDao(Produto.class);
 			  Produto p = daoPro.findByPk( idProduto);

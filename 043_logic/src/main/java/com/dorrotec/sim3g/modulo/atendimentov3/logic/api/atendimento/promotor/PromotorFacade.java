@@ -797,7 +797,7 @@ public class PromotorFacade implements IPromotorFacade {
 	
 	public boolean isObrigatorioRegistroPonto() {
 		boolean obrigatorio = true;
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		try {
 	        // Time registration is required only when the parameter equals 1. A missing parameter
 	        // (default 0) or a read error makes it optional.
@@ -812,7 +812,7 @@ public class PromotorFacade implements IPromotorFacade {
 	}
 
 	public EPromotorGpsFoto getValidacaoGpsFoto() {
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		EPromotorGpsFoto byValor;
 		try {
 	        // The parameter defaults to 5 when absent. A read error falls back to

@@ -196,7 +196,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 			 DateTimeUtils.newDateTime());
 			this.atendimentos = new ArrayList<Atendimento>();
 			
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			// Caps how many atendimentos are fetched, defaulting to 15000.
 			int maxResults = (int)getParam.getLong("sim3g.atendimento.pontogpsinconsistente.quantidademaximaresultados", 15000);
 			

@@ -1582,7 +1582,7 @@ public class CatalogoProdutoFrame extends ACatalogoFrame implements ICatalogoPro
 	 * empty string.
 	 */
 	private String getUnidadeMedidaVolume(){
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 
 		String unidade = StringUtils.EMPTY;
 		try {

@@ -516,7 +516,7 @@ public class FiltroPesquisaEntityRepository extends EntityRepository<FiltroPesqu
 						lista = consulta.list();
 					} else if (nomeTabela.getTableClass().getName().equals(Usuario.class.getName())) {
 
-						ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+						ILoginController loginController = ServiceManager.get(ILoginController.class);
 
 						// The session user takes precedence. idUsuarioLogado is only read when
 						// there is no session, and the list covers that user's hierarchy.

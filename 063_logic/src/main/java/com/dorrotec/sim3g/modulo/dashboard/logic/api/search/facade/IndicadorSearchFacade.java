@@ -58,7 +58,7 @@ public class IndicadorSearchFacade implements IIndicadorSearchFacade {
         
         long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
         
-        strategy = (IIndicadorSearchStrategy) ServiceManager.get(IIndicadorSearchStrategy.class);
+        strategy = ServiceManager.get(IIndicadorSearchStrategy.class);
         
         // The count is read before getResult runs and is sent only with the grid response, never
         // with the shortcut result.

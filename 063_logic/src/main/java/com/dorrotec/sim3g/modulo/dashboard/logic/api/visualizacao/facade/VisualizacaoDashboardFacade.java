@@ -217,7 +217,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 			e.printStackTrace();
 		}	
 
-		getParams = (IGetParam)ServiceManager.get(IGetParam.class);
+		getParams = ServiceManager.get(IGetParam.class);
 		getParams.clearCaches();
 	}
 

@@ -59,7 +59,7 @@ public class FiltrosConsultaLimiteCreditoDialog {
         rootScroolView.setLayoutParams(WsParamsUtils.MATCH_WRAP);
 
         try {
-            parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.limitecredito.modelo");
+            parametro = ServiceManager.get(IGetParam.class).getString("sim3g.limitecredito.modelo");
         } catch (WSException ex) {
             AndroidExceptionHandler.handle(ex);
         }

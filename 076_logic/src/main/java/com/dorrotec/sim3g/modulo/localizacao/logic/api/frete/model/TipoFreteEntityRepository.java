@@ -29,7 +29,7 @@ public class TipoFreteEntityRepository implements IRepository<TipoFreteEntity>{
 	 * Resolved once per repository instance. getByPk and getIdentityList use the static DAOFactory
 	 * instead of this field.
 	 */
-	private IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+	private IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 	@Override
 	public void add(TipoFreteEntity entity) throws RepositoryException, LogicException {

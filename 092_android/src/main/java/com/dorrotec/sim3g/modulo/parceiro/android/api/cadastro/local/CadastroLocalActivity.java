@@ -899,7 +899,7 @@ public class CadastroLocalActivity extends ActionBarActivity implements ICadastr
 	
 	public boolean isPermiteClienteOuLocalInativo() throws LogicException{
 		try {
-			String isPermitido = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
+			String isPermitido = ServiceManager.get(IGetParam.class).getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			// Only the exact string "1" enables this; null or any other value means false. A
 			// WSException is rethrown wrapped in a LogicException.
 			return isPermitido != null && isPermitido.equals("1");
@@ -910,7 +910,7 @@ public class CadastroLocalActivity extends ActionBarActivity implements ICadastr
 	
 	public boolean isObrigatorioAtendimento()  throws LogicException{
 		try {
-			String isObrigatorio = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("OBRIGATORIO_ATENDIMENTO_PARA_ASSISTENCIA");
+			String isObrigatorio = ServiceManager.get(IGetParam.class).getString("OBRIGATORIO_ATENDIMENTO_PARA_ASSISTENCIA");
 			// Only the exact string "1" makes attendance required; null or any other value means
 			// false.
 			return isObrigatorio != null && isObrigatorio.equals("1");

@@ -163,7 +163,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
                         idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
                         getIntent().getExtras();
                         IClienteFacadeFactory factory;
-                        factory = (IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class);
+                        factory = ServiceManager.get(IClienteFacadeFactory.class);
                         facade = factory.create(idUsuario);
                         frame = new ClienteListFrame(this);
                         // The frame is registered on the facade's event delegator before the first
@@ -616,7 +616,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
                         // attendance config showing the order button.
                         if (facade.permitePedidoClienteProspect() && pedidoService != null && isParceiroAtivo && isLocalAtivo) {
 
-                                IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+                                IGetParam param = ServiceManager.get(IGetParam.class);
                                 Boolean parametro = param.getBoolean("sim3g.venda.idnpermitevendasematendimento");
                                 if (parametro == null) {
                                         parametro = true;
@@ -761,7 +761,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
 
                         }
                         WsContextMenu menu;
-                        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+                        IGetParam param = ServiceManager.get(IGetParam.class);
                         Boolean parametro = param.getBoolean("sim3g.venda.idnpermitevendasematendimento");
                         if (parametro == null) {
                             parametro = true;
@@ -838,7 +838,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class, false);
+                                        ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class, false);
                                         Intent i;
                                         if (service != null) {
                                             i = new Intent(ClienteListV2Activity.this, service.getCustomActivityClass());
@@ -1036,7 +1036,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
                         public void run() {
                                 // Runs off the UI thread behind the progress dialog. A custom
                                 // registration activity is used when that service is registered.
-                                ICadastroClienteCustomService service = (ICadastroClienteCustomService) ServiceManager.get(ICadastroClienteCustomService.class, false);
+                                ICadastroClienteCustomService service = ServiceManager.get(ICadastroClienteCustomService.class, false);
                             Intent i;
                             if (service != null) {
                                 i = new Intent(ClienteListV2Activity.this, service.getCustomActivityClass());
@@ -1319,7 +1319,7 @@ public class ClienteListV2Activity extends ActionBarActivity {
         private IAtendimentoFacade getAtendimentoFacade() throws Exception {
                 // The attendance facade is created on first use and reused afterwards.
                 if (atendimentoFacade == null) {
-                        IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager.get(IAtendimentoFacadeFactory.class);
+                        IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager.get(IAtendimentoFacadeFactory.class);
                         this.atendimentoFacade = atendimentoFacadeFactory.acessar();
                 }
                 return this.atendimentoFacade;

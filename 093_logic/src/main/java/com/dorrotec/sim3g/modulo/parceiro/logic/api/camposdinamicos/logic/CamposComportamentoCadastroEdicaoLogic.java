@@ -44,7 +44,7 @@ public class CamposComportamentoCadastroEdicaoLogic {
 	private void verificarParametrosComportamentoCadastroEdicao() {
 		IGetParam getParam;
 		try {
-			getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			getParam = ServiceManager.get(IGetParam.class);
 			// Only "1" (case-insensitive) enables the feature. A missing parameter defaults to
 			// "0". Any exception in this method leaves the flag false.
 			isUtilizaComportamentoCadastroEdicao = StringUtils.equalsIgnoreCase(getParam.getString(ConfigParametros.SIM3G_CLIENTE_IDNCOMPORTAMENTO_CADASTRO_EDICAO, "0"),"1");

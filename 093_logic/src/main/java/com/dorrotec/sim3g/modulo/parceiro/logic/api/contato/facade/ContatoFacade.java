@@ -932,7 +932,7 @@ public class ContatoFacade implements IContatoFacade {
 	 * existing contacts gives 1000. When the location is not found, no check runs.
 	 */
 	public void validaQuantidadeMaximaContatos(Identity localAggregate) throws Exception{
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
     	int contatoMaximo = getParam.getInt(ConfigParametros.SIM3G_PARCEIRO_LOCAL_CONTATO_QUANTIDADEMAXIMA, 1000);
     	final LocalAggregate localAgregate = new LocalAggregateRepository().get(localAggregate);
     	if (localAgregate != null){
@@ -1663,7 +1663,7 @@ public class ContatoFacade implements IContatoFacade {
 	 * The service is looked up on every call, not kept in a field.
 	 */
 	private IDadoPessoalAcessoLoggerService getDadoPessoalAcessoLoggerService(){
-		return (IDadoPessoalAcessoLoggerService) ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
+		return ServiceManager.get(IDadoPessoalAcessoLoggerService.class);
 	}
 
 	

@@ -704,7 +704,7 @@ public class LocalFacade implements ILocalFacade {
 			// every cached field's editability is reset from isClienteExportado(), and the cached
 			// local_idnativo is then locked. Records with id "0" are not in the cache, so this
 			// loop leaves them untouched.
-			IExportaParceiroService service = (IExportaParceiroService) ServiceManager.get(IExportaParceiroService.class, false);
+			IExportaParceiroService service = ServiceManager.get(IExportaParceiroService.class, false);
 			if (service != null) {
 				for (Map<String, Map<String, CamposTO>> campos : cacheCampos.values()) {
 					if (campos.values() != null) {
@@ -1729,7 +1729,7 @@ public class LocalFacade implements ILocalFacade {
 		EmailVO vo = null;
 		ITipoEmailDAO tedao = (ITipoEmailDAO) DAOFactory
 				.getDao(TipoEmail.class);
-		IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
 		// converte o boolean para um byte
 		byte padrao = to.isPadrao() ? (byte) 1 : (byte) 0;
 
@@ -1777,7 +1777,7 @@ public class LocalFacade implements ILocalFacade {
 		TelefoneVO vo = null;
 		ITipoTelefoneDAO ttdao = (ITipoTelefoneDAO) DAOFactory
 				.getDao(TipoTelefone.class);
-		IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
 		try {
 
 			// converte o boolean para um byte
@@ -2019,7 +2019,7 @@ public class LocalFacade implements ILocalFacade {
 	 * stored key then becomes the selection.
 	 */
 	public void adicionaEmail(EmailTO to) throws Exception {
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 
 		final int emailMaximo = getParam.getInt(
 				ConfigParametros.SIM3G_PARCEIRO_LOCAL_EMAIL_QUANTIDADEMAXIMA, 1000);
@@ -3272,7 +3272,7 @@ public class LocalFacade implements ILocalFacade {
 	public void pesquisarLocais(String term, String campo, String usuario)
 		throws Exception {
 		// 4000 is used when the parameter is not configured.
-		int maxResults = ( (IGetParam) ServiceManager.get( IGetParam.class ) ).getInt( "sim3g.web.pesquisas.maximoresultados", 4000 );
+		int maxResults = ( ServiceManager.get(IGetParam.class ) ).getInt( "sim3g.web.pesquisas.maximoresultados", 4000 );
 
 		LocalQueryBuilder query = new LocalQueryBuilder();
 		query.somenteAtivos();
@@ -3351,7 +3351,7 @@ public class LocalFacade implements ILocalFacade {
 	public boolean permitirAdicionarLocal(long idCliente)
 		throws WSException {
 
-		IGetParam getParam = (IGetParam) ServiceManager.get( IGetParam.class );
+		IGetParam getParam = ServiceManager.get(IGetParam.class );
 		int localMaximo = getParam.getInt( ConfigParametros.SIM3G_PARCEIRO_LOCAL_QUANTIDADEMAXIMA, 1000 );
 
 		int quantidadeLocais = 0;

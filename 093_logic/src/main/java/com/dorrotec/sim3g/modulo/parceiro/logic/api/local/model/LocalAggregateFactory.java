@@ -92,7 +92,7 @@ public class LocalAggregateFactory  {
 	 * @return <code>LocalAggregate</code>.
 	 */
 	public LocalAggregate createNew(String idUsuarioLogado) throws DAOException {
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		boolean tipoLocalSelecionado = false;
 		boolean filialSelecionado = false;
 		
@@ -168,8 +168,8 @@ public class LocalAggregateFactory  {
 		entity.profissionais = new HashMap<Long, Identity<UsuarioEntity>>();
 		// The false flag lets the lookup yield null when the service is absent. In that case the
 		// matching aggregate field is left unset.
-		IComissaoLocalComponenteFactory comissaoFactory = (IComissaoLocalComponenteFactory)ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
-		ILocalTabelaPrecoComponenteFactory tabelaPrecoFactory = (ILocalTabelaPrecoComponenteFactory)ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
+		IComissaoLocalComponenteFactory comissaoFactory = ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
+		ILocalTabelaPrecoComponenteFactory tabelaPrecoFactory = ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
 		
 		if (comissaoFactory != null) {
 			entity.comissoes =  comissaoFactory.createNew();
@@ -179,12 +179,12 @@ public class LocalAggregateFactory  {
 			entity.tabelasPreco = tabelaPrecoFactory.createNew();
 		}
 		
-		ILocalCondicaoPagamentoComponenteFactory condicaoFactory = (ILocalCondicaoPagamentoComponenteFactory)ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
+		ILocalCondicaoPagamentoComponenteFactory condicaoFactory = ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
     	if (condicaoFactory != null) {
     		entity.condicoesPagamento = condicaoFactory.createNew();
     	}
     	
-    	ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = (ILocalTipoCobrancaComponenteFactory)ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
+    	ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
     	if (tipoCobrancaFactory != null) {
     		entity.tiposCobranca = tipoCobrancaFactory.createNew();
     	}
@@ -351,7 +351,7 @@ public class LocalAggregateFactory  {
 				profissionais.put(usuario.longValue(), usuario);
 			}		
 
-			ILocalTabelaPrecoComponenteFactory tabelaPrecoComponenteFactory = (ILocalTabelaPrecoComponenteFactory)ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
+			ILocalTabelaPrecoComponenteFactory tabelaPrecoComponenteFactory = ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
 			ILocalTabelaPrecoComponente tabelaPrecoComponente = null;
 			// With no service or a null list, the component stays null and the aggregate receives
 			// null. createNew, by contrast, always builds one when the service exists.
@@ -362,7 +362,7 @@ public class LocalAggregateFactory  {
 				}	
 			}
 
-			IComissaoLocalComponenteFactory comissaoFactory = (IComissaoLocalComponenteFactory)ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
+			IComissaoLocalComponenteFactory comissaoFactory = ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
 			IComissaoLocalComponente componente = null;
 			if(comissaoFactory != null && local.getComissaoLocalList() != null){
 				componente = comissaoFactory.createNew();
@@ -412,7 +412,7 @@ public class LocalAggregateFactory  {
 			}
 
 			ILocalCondicaoPagamentoComponente condicaoComponente = null;
-			ILocalCondicaoPagamentoComponenteFactory condicaoFactory = (ILocalCondicaoPagamentoComponenteFactory)ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
+			ILocalCondicaoPagamentoComponenteFactory condicaoFactory = ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
 			if(condicaoFactory != null && local.getLocalCondicaoPagamentoList() != null){
 				condicaoComponente = condicaoFactory.createNew();
 				for (LocalCondicaoPagamento pagamento : local.getLocalCondicaoPagamentoList()) {
@@ -421,7 +421,7 @@ public class LocalAggregateFactory  {
 			}
 
 			ILocalTipoCobrancaComponente tipoCobrancaComponente = null;
-			ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = (ILocalTipoCobrancaComponenteFactory)ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
+			ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
 			if(tipoCobrancaFactory != null && local.getLocalTipoCobrancaList() != null){
 				// This factory's create() is used here, and in clonar, while the other components
 				// come from createNew().
@@ -681,7 +681,7 @@ public class LocalAggregateFactory  {
 				}
 			}
 
-			ILocalTabelaPrecoComponenteFactory tabelaPrecoComponenteFactory = (ILocalTabelaPrecoComponenteFactory)ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
+			ILocalTabelaPrecoComponenteFactory tabelaPrecoComponenteFactory = ServiceManager.get(ILocalTabelaPrecoComponenteFactory.class, false);
 			// Unlike create, the component is built whenever the service exists, even when this
 			// section is not copied, so the clone gets an empty component rather than null.
 			ILocalTabelaPrecoComponente tabelaPrecoComponente = tabelaPrecoComponenteFactory != null ? tabelaPrecoComponenteFactory.createNew() : null;
@@ -697,7 +697,7 @@ public class LocalAggregateFactory  {
 				}
 			}
 
-			IComissaoLocalComponenteFactory comissaoFactory = (IComissaoLocalComponenteFactory)ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
+			IComissaoLocalComponenteFactory comissaoFactory = ServiceManager.get(IComissaoLocalComponenteFactory.class, false);
 			// As with price tables, an empty commission component is created even when "comissao"
 			// is absent.
 			IComissaoLocalComponente componente = comissaoFactory != null ? comissaoFactory.createNew() : null;
@@ -749,7 +749,7 @@ public class LocalAggregateFactory  {
 				}
 			}
 
-			ILocalCondicaoPagamentoComponenteFactory condicaoFactory = (ILocalCondicaoPagamentoComponenteFactory)ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
+			ILocalCondicaoPagamentoComponenteFactory condicaoFactory = ServiceManager.get(ILocalCondicaoPagamentoComponenteFactory.class, false);
 			ILocalCondicaoPagamentoComponente condicaoComponente = condicaoFactory != null ? condicaoFactory.createNew() : null;
 			// The same rule applies as for price tables: "condicaoPagamento" needs component "GD",
 			// and "complemento" needs "CB".
@@ -762,7 +762,7 @@ public class LocalAggregateFactory  {
 				}
 			}
 			
-			ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = (ILocalTipoCobrancaComponenteFactory)ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
+			ILocalTipoCobrancaComponenteFactory tipoCobrancaFactory = ServiceManager.get(ILocalTipoCobrancaComponenteFactory.class, false);
 			ILocalTipoCobrancaComponente tipoCobrancaComponente = tipoCobrancaFactory != null ? tipoCobrancaFactory.create() : null;
 			if ( ((param.getString("tipoCobranca") != null) && ("GD".equals(dadosLocal.getDado("local", "tipocobranca").getComponente())) ) || ( (param.getString("complemento") != null) && ("CB".equals(dadosLocal.getDado("local", "tipocobranca").getComponente())) ) ) {
 				if(tipoCobrancaFactory != null && local.getLocalTipoCobrancaList() != null){

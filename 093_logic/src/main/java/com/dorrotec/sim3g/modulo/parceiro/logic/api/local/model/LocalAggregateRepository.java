@@ -890,7 +890,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 	private void geraAprovacaoParceiro( long idParceiro, Parceiro cliente )
 		throws DAOException, WSException, ValidationException {
 		
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		String tipoSituacaoAprovacaoPadraoEdicao =
 			getParam.getString(ConfigParametros.SIM3G_CLIENTE_EDICAO_TIPO_SITUACAO_APROVACAO_PADRAO);
 		

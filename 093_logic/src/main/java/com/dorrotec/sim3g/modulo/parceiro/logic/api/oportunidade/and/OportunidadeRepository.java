@@ -104,7 +104,7 @@ public class OportunidadeRepository {
 			
 			OportunidadeEntityRepository repository = new OportunidadeEntityRepository();
 			// Approval handling is off unless this parameter is set; the default is false.
-			boolean paramOportunidadeAprovacao = ((IGetParam)ServiceManager.get(IGetParam.class)).getBoolean("sim3gm.oportunidade.aprovacao", false);
+			boolean paramOportunidadeAprovacao = ServiceManager.get(IGetParam.class).getBoolean("sim3gm.oportunidade.aprovacao", false);
 			if (paramOportunidadeAprovacao) {
 				OportunidadeAprovacaoComponent oportunidadeAprovacaoComponent = gerarAprovacaoOportunidade(oportunidade);
 				OportunidadeEntity ent = (OportunidadeEntity) new OportunidadeEntityFactory().createFrom(oportunidade);	

@@ -72,7 +72,7 @@ public class ClassificacaoParceiroSearchFacade implements IClassificacaoParceiro
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
 		// The strategy is fetched from ServiceManager on every search, not once per facade.
-		this.strategy = (IClassificacaoParceiroSearchStrategy) ServiceManager.get(IClassificacaoParceiroSearchStrategy.class);
+		this.strategy = ServiceManager.get(IClassificacaoParceiroSearchStrategy.class);
 		IQueryBuilder query = strategy.getQuery(fieldList, (IParams) params, idClassificacaoParceiro).paginacao(first,
 				rowsPg);
 		int count = query.getCount();

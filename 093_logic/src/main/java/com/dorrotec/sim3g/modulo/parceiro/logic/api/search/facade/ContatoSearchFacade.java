@@ -60,7 +60,7 @@ public class ContatoSearchFacade implements IContatoSearchFacade {
 		// The sort column is given as its index within fieldGridList.
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
-		this.strategy = (IContatoSearchStrategy) ServiceManager.get( IContatoSearchStrategy.class );
+		this.strategy = ServiceManager.get(IContatoSearchStrategy.class );
 		IQueryBuilder query = strategy.getQuery(fieldList, (IParams) params, idUsuario);
 		// The count is read before any paging is set, so the query has no first-result or
 		// max-results limits at that point.

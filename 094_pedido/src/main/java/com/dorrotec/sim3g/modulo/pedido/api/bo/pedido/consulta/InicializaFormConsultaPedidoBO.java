@@ -43,7 +43,7 @@ public class InicializaFormConsultaPedidoBO implements ICommand {
 		// ORIGEMPEDIDOLIST is always set: an empty list when there is no user or the factory
 		// returns no facade.
 		if(usuario != null) {
-			IPedidoListagemFacadeFactory factory = (IPedidoListagemFacadeFactory) ServiceManager.get(IPedidoListagemFacadeFactory.class);
+			IPedidoListagemFacadeFactory factory = ServiceManager.get(IPedidoListagemFacadeFactory.class);
 			IPedidoListagemFacade facade = factory.create(usuario.getPK());
 			if(facade != null) {
 				origens = facade.getOrigensPedido();

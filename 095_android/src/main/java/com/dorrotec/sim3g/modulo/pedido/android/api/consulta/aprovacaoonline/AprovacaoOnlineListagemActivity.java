@@ -108,7 +108,7 @@ public class AprovacaoOnlineListagemActivity extends ActionBarActivity {
                             RetrofitUtil.hostAvailabilityCheck();
                     if (validaConexaoInternet) {
                         IAprovacaoOnlineAndFacadeFactory factory =
-                                (IAprovacaoOnlineAndFacadeFactory) ServiceManager.get(IAprovacaoOnlineAndFacadeFactory.class);
+                                ServiceManager.get(IAprovacaoOnlineAndFacadeFactory.class);
                         facade = factory.createNew(idUsuarioLogado, idCliente);
                         isRequerObservacaoAprovacao = facade.isRequerObservacaoAprovacao();
                     }

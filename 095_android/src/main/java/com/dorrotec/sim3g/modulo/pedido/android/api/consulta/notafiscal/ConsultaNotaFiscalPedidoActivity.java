@@ -95,7 +95,7 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 
 			new WsViewTask(this) {
 				protected Void doInBackground(Void... arg0) {
-					IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+					IGetParam param = ServiceManager.get(IGetParam.class);
 					try {
 						String qtdeDias = param.getString("sim3g.consulta.qtdediasconsultapadrao");
 
@@ -292,7 +292,7 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 					// dialog open. A count of exactly 500 still searches.
 					final Integer totalNF = facade.countNotaFiscal(isFiltroPeriodo, isFiltroAnoAgricola, dados.getPeriodoDe(), dados.getPeriodoAte(), idsAnoAgricola, idsCliente, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsTipo, idsCentroCusto, dados.getNumeroNotaFiscal(), dados.getNumeroPedido(), cliente, usuario);
 
-					IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+					IGetParam getParam = ServiceManager.get(IGetParam.class);
 					final String qtdMaximaPesquisa = getParam.getString("sim3g.android.pesquisas.maximoresultados");
 					if (totalNF.compareTo(Integer.parseInt(qtdMaximaPesquisa)) <= 0) {
 						facade.buscarNotaFiscal(isFiltroPeriodo, isFiltroAnoAgricola, dados.getPeriodoDe(), dados.getPeriodoAte(), idsAnoAgricola, idsCliente, idsUnidadeVenda, idsUnidadeFaturamento, idsSegmento, idsTipo, idsCentroCusto, dados.getNumeroNotaFiscal(), dados.getNumeroPedido(), cliente.longValue(), usuario);

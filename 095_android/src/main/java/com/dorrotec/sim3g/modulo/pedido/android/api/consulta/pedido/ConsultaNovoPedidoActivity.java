@@ -115,9 +115,9 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
       try {
 
          facadePedido = null;
-         factory = (IConsultaPedidoListagemFacadeFactory) ServiceManager.get(IConsultaPedidoListagemFacadeFactory.class);
+         factory = ServiceManager.get(IConsultaPedidoListagemFacadeFactory.class);
          facade = factory.novo();
-         IClienteFacadeFactory clienteFacadeFactory = (IClienteFacadeFactory) ServiceManager.get(IClienteFacadeFactory.class);
+         IClienteFacadeFactory clienteFacadeFactory = ServiceManager.get(IClienteFacadeFactory.class);
          clienteFacade = clienteFacadeFactory.create(usuario);
          ClienteTO clienteTO = new ClienteTO(cliente, "", "", "", DateUtil.newDate(), true);
          clienteFacade.selecionarCliente(clienteTO);
@@ -145,7 +145,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
                         dadosIniciaisPedidoListagemTO = (DadosIniciaisPedidoListagemTO)facade.getDadosIniciaisPedidoListagemTO();
                         dadosInicias = dadosIniciaisPedidoListagemTO;
 
-                        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+                        IGetParam getParam = ServiceManager.get(IGetParam.class);
                         String qtdeDias = getParam.getString("sim3g.consulta.qtdediasconsultapadrao");
                         // The start date is moved back by the parameter value, e.g. "30" gives
                         // today minus 30. A missing parameter starts today. A non-numeric value
@@ -497,7 +497,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
       // The match count comes first, so an oversized result is never loaded.
       totalPedido = facade.countBuscaPedido(dados.getPeriodoDe(), dados.getPeriodoAte(), clienteList, unidadeVendaList, unidadeFaturamentoList, segmentoList, tipoList, sitaucaoList, dados.getStatusPedido(), dados.getOrigemPedido(), usuario, dados.getNumero(), dados.getNumeroPedidoCliente(), safraList, isFiltroPeriodo, isFiltroAnoAgricola, cliente, usuario, dados.getMatricula(), situacaoAprovacaoList);
 
-      IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+      IGetParam getParam = ServiceManager.get(IGetParam.class);
       Integer qtdMaximaPesquisa = getParam.getInt("sim3g.android.pesquisas.maximoresultados", 100);
 
       // The limit is inclusive. With the default of 100, a count of 100 is loaded and 101 shows a

@@ -429,7 +429,7 @@ public class ConsultaProdutoHistoricoListViewAdapter extends ArrayAdapter<View> 
 	 * needs an active session.
 	 */
 	public long getUsuarioLogado(){
-		ILoginController loginController = (ILoginController)ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		return usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
 	}

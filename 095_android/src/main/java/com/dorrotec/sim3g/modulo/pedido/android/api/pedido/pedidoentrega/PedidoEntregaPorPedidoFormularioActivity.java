@@ -82,7 +82,7 @@ public class PedidoEntregaPorPedidoFormularioActivity extends ActionBarActivity
 			facadePedido = null;
 			// Without extras, no facade is created and facade stays null, so no frame or content
 			// view is set up.
-			IPedidoFacadeFactory factory = (IPedidoFacadeFactory) ServiceManager.get(IPedidoFacadeFactory.class);
+			IPedidoFacadeFactory factory = ServiceManager.get(IPedidoFacadeFactory.class);
 			if (extras != null)
 			{
 				idPedido = extras.getLong("idPedido");
@@ -197,7 +197,7 @@ public class PedidoEntregaPorPedidoFormularioActivity extends ActionBarActivity
 	 */
 	public void gravarEntrega(PedidoEntregaTO pedidoEntregaTO) throws Exception
 	{
-		IAmbienteService ambiente = ((IAmbienteService) ServiceManager.get(IAmbienteService.class));
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
 		if (facade.isFinalizado())
 		{

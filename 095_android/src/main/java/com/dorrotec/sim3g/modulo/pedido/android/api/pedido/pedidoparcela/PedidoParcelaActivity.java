@@ -50,7 +50,7 @@ public class PedidoParcelaActivity extends ClassLoaderActivity
 
 			facadePedido = null;
 
-			IPedidoFacadeFactory factory = (IPedidoFacadeFactory)ServiceManager.get(IPedidoFacadeFactory.class);
+			IPedidoFacadeFactory factory = ServiceManager.get(IPedidoFacadeFactory.class);
 			if (extras != null)   
 			{
 				long idPedido = extras.getLong(PedidoParcelaActivity.PARCELA_PARAMETROS_CODE_ID_PEDIDO);

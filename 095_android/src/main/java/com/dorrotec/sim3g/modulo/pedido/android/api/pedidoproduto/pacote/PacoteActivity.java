@@ -29,7 +29,7 @@ public class PacoteActivity extends ClassLoaderActivity {
 		Bundle extras = getIntent().getExtras();
 
 		ServiceManager.getInstance();
-		IPedidoFacadeFactory factory = (IPedidoFacadeFactory) ServiceManager.get(IPedidoFacadeFactory.class);
+		IPedidoFacadeFactory factory = ServiceManager.get(IPedidoFacadeFactory.class);
 
 		// Without extras nothing is built and no content view is set.
 		if (extras != null) {

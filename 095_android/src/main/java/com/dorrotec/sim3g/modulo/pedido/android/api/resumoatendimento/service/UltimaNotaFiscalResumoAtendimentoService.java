@@ -45,7 +45,7 @@ public class UltimaNotaFiscalResumoAtendimentoService implements IMenuResumoAten
 			// A null key does nothing: no lookup and no screen.
 			if (informativo.getChave()!= null) {
 				AtendimentoActivity atendimentoActivity = (AtendimentoActivity)activity;
-				INotaFiscalFacadeFactory notaFiscalFacadeFactory = (INotaFiscalFacadeFactory) ServiceManager.get(INotaFiscalFacadeFactory.class);
+				INotaFiscalFacadeFactory notaFiscalFacadeFactory = ServiceManager.get(INotaFiscalFacadeFactory.class);
 				INotaFiscalFacade notaFiscalFacade;
 				notaFiscalFacade = notaFiscalFacadeFactory.novo();
 				// The key is the nota id as a String, as put into the Informativo in
@@ -105,7 +105,7 @@ public class UltimaNotaFiscalResumoAtendimentoService implements IMenuResumoAten
 			// Unboxing throws if IDLOCAL is missing or null; the catch below then returns an empty
 			// list with the flag false.
 			long idLocal = (Long)parametros.get("IDLOCAL");
-			INotaFiscalFacadeFactory notaFiscalFacadeFactory = (INotaFiscalFacadeFactory) ServiceManager.get(INotaFiscalFacadeFactory.class);
+			INotaFiscalFacadeFactory notaFiscalFacadeFactory = ServiceManager.get(INotaFiscalFacadeFactory.class);
 			INotaFiscalFacade notaFiscalFacade = notaFiscalFacadeFactory.novo();
 			NotaFiscalTO notaFiscalTO = notaFiscalFacade.buscaUltimaNotaFiscal(idLocal);
 			String data = "";

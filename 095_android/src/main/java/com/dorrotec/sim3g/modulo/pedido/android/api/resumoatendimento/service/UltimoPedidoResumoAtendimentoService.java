@@ -37,7 +37,7 @@ public class UltimoPedidoResumoAtendimentoService implements IMenuResumoAtendime
 		try {
 			if (informativo.getChave() != null) {
 				AtendimentoActivity atendimentoActivity = (AtendimentoActivity)activity;
-				IPedidoService pedidoService = (IPedidoService) ServiceManager.get(IPedidoService.class);
+				IPedidoService pedidoService = ServiceManager.get(IPedidoService.class);
 				// The key is the pedido id String set in getInformacao.
 				PedidoResumoTO pedidoResumoTO = pedidoService.getPedido(informativo.getChave());
 				HashMap<String,Long> hashMap = new HashMap<String, Long>();
@@ -82,7 +82,7 @@ public class UltimoPedidoResumoAtendimentoService implements IMenuResumoAtendime
 			// empty list is returned.
 			long idLocal   = (Long)parametros.get("IDLOCAL");
 			long idCliente = (Long)parametros.get("IDCLIENTE");
-			IPedidoService pedidoService = (IPedidoService) ServiceManager.get(IPedidoService.class);
+			IPedidoService pedidoService = ServiceManager.get(IPedidoService.class);
 			
 			PedidoResumoTO _ultimoPedido = pedidoService.getUltimoPedido(idCliente,idLocal);
 			// A pedido without a date produces no entry at all.

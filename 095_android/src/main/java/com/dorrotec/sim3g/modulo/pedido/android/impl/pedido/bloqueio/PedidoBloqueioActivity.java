@@ -65,7 +65,7 @@ public class PedidoBloqueioActivity extends ActionBarActivity {
 			// Caso ate este momento o usuario esteja realizando alguma acao referente a um pedido, que nao seja a edicao do pedido em si, deve-se
 			// verificar o status de bloqueio do cliente. Para isso, sera chamado o facade que possui um metodo para tal verificacao.
 			
-			final IPedidoBloqueioFacadeFactory factory = (IPedidoBloqueioFacadeFactory) ServiceManager.get(IPedidoBloqueioFacadeFactory.class);
+			final IPedidoBloqueioFacadeFactory factory = ServiceManager.get(IPedidoBloqueioFacadeFactory.class);
 					
 			new WsViewTask(this) {
 				@Override
@@ -151,7 +151,7 @@ public class PedidoBloqueioActivity extends ActionBarActivity {
 		} else {
 			Log.getLogger(this.getClass()).info("Nenhum serviço de segmento, redirecionando para a Activity de pedido.");
 			
-			IRetornaActivityPedidoClienteService service = (IRetornaActivityPedidoClienteService) ServiceManager.get(IRetornaActivityPedidoClienteService.class);
+			IRetornaActivityPedidoClienteService service = ServiceManager.get(IRetornaActivityPedidoClienteService.class);
 			
 			String nomeActivity = null;
 			

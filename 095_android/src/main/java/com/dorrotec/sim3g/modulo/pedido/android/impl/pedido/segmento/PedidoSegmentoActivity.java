@@ -86,7 +86,7 @@ public class PedidoSegmentoActivity extends ClassLoaderActivity {
 					List<IPedidoSegmentoService> todosServicosSegmentos = ServiceManager.getList(IPedidoSegmentoService.class);
 					if (todosServicosSegmentos != null && todosServicosSegmentos.size() > 0) {
 						Log.getLogger(getClass()).info("Serviço de segmento registrado e encontrado.");
-						IPedidoSegmentoFacadeFactory factory = (IPedidoSegmentoFacadeFactory) ServiceManager.get(IPedidoSegmentoFacadeFactory.class);
+						IPedidoSegmentoFacadeFactory factory = ServiceManager.get(IPedidoSegmentoFacadeFactory.class);
 						// A non-zero idPedido loads the existing order. Otherwise the facade is
 						// built from the service context, with a null segment sent as 0.
 						if (idPedido!=null && idPedido!=0) {
@@ -186,7 +186,7 @@ public class PedidoSegmentoActivity extends ClassLoaderActivity {
 	
 	public void irParaPedido() {
 		try {
-			final IRetornaActivityPedidoClienteService telaPedido  = (IRetornaActivityPedidoClienteService) ServiceManager.get(IRetornaActivityPedidoClienteService.class);
+			final IRetornaActivityPedidoClienteService telaPedido  = ServiceManager.get(IRetornaActivityPedidoClienteService.class);
 			if (telaPedido != null) {
 				// The fixed request code routes the order screen's result back to
 				// onActivityResult.

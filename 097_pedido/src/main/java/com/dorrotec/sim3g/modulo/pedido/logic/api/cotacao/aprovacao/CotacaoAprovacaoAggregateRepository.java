@@ -389,7 +389,7 @@ public class CotacaoAprovacaoAggregateRepository {
    public void adicionarUsuario(long idOrigem, final long idUsuarioGerador, long idTipoAprovacaoSuperior) throws Exception {
       // The lookup passes false and may return null. In that case conversations are treated as
       // disabled and nothing happens.
-      IConversaService service = (IConversaService)ServiceManager.get(IConversaService.class, false);
+      IConversaService service = ServiceManager.get(IConversaService.class, false);
       boolean adicionarConversa = false;
       if(service != null) {
          adicionarConversa = service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_COTACAO.getSgl());
@@ -421,7 +421,7 @@ public class CotacaoAprovacaoAggregateRepository {
    }
    
    public void gerarMensagem(long idOrigem, Usuario usuarioLogado, String mensagem, ESglTipoMensagem sglTipoMensagem) throws Exception{
-      IConversaService service = (IConversaService)ServiceManager.get(IConversaService.class, false);
+      IConversaService service = ServiceManager.get(IConversaService.class, false);
       boolean adicionarConversa = false;
       if(service != null) {
          adicionarConversa = service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_COTACAO.getSgl());

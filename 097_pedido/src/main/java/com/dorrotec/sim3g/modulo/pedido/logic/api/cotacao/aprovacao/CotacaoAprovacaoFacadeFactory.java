@@ -50,7 +50,7 @@ public class CotacaoAprovacaoFacadeFactory implements ICotacaoAprovacaoFacadeFac
 	 */
 	private boolean isAndroid() {
 		if (ambiente == null) {
-			ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class, false);
+			ambiente = ServiceManager.get(IAmbienteService.class, false);
 		}
 		return ambiente != null && ambiente.isAndroid();
 	}

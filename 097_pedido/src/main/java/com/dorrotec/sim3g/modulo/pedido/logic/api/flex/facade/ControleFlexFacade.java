@@ -297,7 +297,7 @@ public class ControleFlexFacade implements IControleFlexFacade {
 
 						to.setSaldoDisponivel(controleFlex.getSaldoDisponivel());
 						
-						IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+						IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 						// The web environment reports saldo a liberar from finalized orders. Other
 						// environments report it without movements.
 						if(service.isWeb()){

@@ -19,7 +19,7 @@ public class ControleFlexFacadeFactory implements IControleFlexFacadeFactory {
     public IControleFlexFacade create(Identity usuario) throws Exception {
         // The filter model comes from the "sim3g.pedido.flex.modelo.filtro" parameter, so each
         // call sees its current value.
-        IGetParam param = (IGetParam)ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         String paremetro = param.getString("sim3g.pedido.flex.modelo.filtro");
         // The facade is built from the model filter plus the user; the other factory method builds
         // it from a single flex id.

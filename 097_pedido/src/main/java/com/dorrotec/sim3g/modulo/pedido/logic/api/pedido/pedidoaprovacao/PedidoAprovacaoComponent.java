@@ -56,7 +56,7 @@ public class PedidoAprovacaoComponent {
 			// is stored back in the thread local only when it is not null.
 			usuario = Sim3gThreadLocal.getUsuario();
 		} catch (Exception e) {
-			ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+			ILoginController loginController = ServiceManager.get(ILoginController.class);
 			usuario = loginController.getUsuario();
 			if (usuario != null) {
 				Sim3gThreadLocal.setUsuario(usuario);

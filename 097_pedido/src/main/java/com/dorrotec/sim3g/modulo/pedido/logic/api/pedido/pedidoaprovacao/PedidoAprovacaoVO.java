@@ -268,7 +268,7 @@ public class PedidoAprovacaoVO implements IPedidoAprovacaoVO<PedidoAprovacaoVO> 
 		String observacao = pedidoAprovacao.getObservacao();
 		BigDecimal percentual = pedidoAprovacao.getPercentual();
 		BigDecimal valor = pedidoAprovacao.getValor();
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		
 		boolean isConsiderarSituacaoPedidoAprovacao = true;
 		

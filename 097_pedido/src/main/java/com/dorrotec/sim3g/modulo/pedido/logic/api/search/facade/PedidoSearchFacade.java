@@ -64,7 +64,7 @@ public class PedidoSearchFacade implements IPedidoSearchFacade {
 		final int rowsPg = params.getInteger("rowsPg");
 		final long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
-		strategy = (IPedidoSearchStrategy) ServiceManager.get(IPedidoSearchStrategy.class);
+		strategy = ServiceManager.get(IPedidoSearchStrategy.class);
 		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario).paginacao(first, rowsPg);
 		
 		// The limit is checked before any rows are read. An over-limit search throws and nothing
@@ -104,7 +104,7 @@ public class PedidoSearchFacade implements IPedidoSearchFacade {
 	private void verificaQuantidadeMaximaPesquisa(int qtdPesquisa) throws WSException {
 		// The limit is read from configuration on every search and defaults to 1000. A count equal
 		// to the limit passes: 1000 is accepted and 1001 throws.
-		int maxResultPesquisa =  ((IGetParam) ServiceManager.get(IGetParam.class)).getInt("sim3g.web.pesquisas.maximoresultados", 1000);
+		int maxResultPesquisa =  ServiceManager.get(IGetParam.class).getInt("sim3g.web.pesquisas.maximoresultados", 1000);
 		if(qtdPesquisa > maxResultPesquisa){
 			throw new PesquisaMaxResultsException(maxResultPesquisa, qtdPesquisa);
 		}

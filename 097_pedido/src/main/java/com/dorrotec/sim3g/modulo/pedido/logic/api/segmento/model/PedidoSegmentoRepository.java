@@ -35,7 +35,7 @@ public class PedidoSegmentoRepository extends EntityRepository<SegmentoEntity> i
 			if (idPedido == null || idPedido.isNew()) {
 				entity = null;
 			} else {
-				IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+				IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 				IPedidoDAO pedidoDAO = (IPedidoDAO) daoFactory.getDaoByEntity(Pedido.class);
 				// The order row is read first because only it holds the segment reference used in
 				// the next lookup.

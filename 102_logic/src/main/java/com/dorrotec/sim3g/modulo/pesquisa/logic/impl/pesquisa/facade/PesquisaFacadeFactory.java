@@ -52,7 +52,7 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 	}
 
 	protected void add(Object chave, IPesquisaFacade iPesquisaFacade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
 		// Nothing is cached under Hibernate, so there every createFrom call builds a new facade.
 		if (!ambiente.isHibernate()) {

@@ -37,7 +37,7 @@ import com.dorrotec.util.api.WeakValueHashMap;
 		}
 		
 		protected void add( long id , IPesquisaFormulariosEnviadosFacade facade ){
-			IAmbienteService ambiente = (IAmbienteService) ServiceManager.get( IAmbienteService.class );
+			IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class );
 			if ( !ambiente.isHibernate() )
 				instances.put( id, facade );
 		}

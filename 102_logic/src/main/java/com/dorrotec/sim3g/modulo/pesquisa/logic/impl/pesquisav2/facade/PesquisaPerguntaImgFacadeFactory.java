@@ -49,7 +49,7 @@ public class PesquisaPerguntaImgFacadeFactory implements IPesquisaPerguntaImgFac
     
     protected void add(long id, IPesquisaPerguntaImgFacade facade)
     {
-        IAmbienteService ambiente = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
         // Under Hibernate nothing is cached, so every createFrom call returns a new, empty facade.
         if (!ambiente.isHibernate())
         {

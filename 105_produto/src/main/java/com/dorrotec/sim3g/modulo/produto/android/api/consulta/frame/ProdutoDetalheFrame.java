@@ -148,7 +148,7 @@ public class ProdutoDetalheFrame implements IWsAndroidFrame, ITutorialFrame{
 	 */
 	private boolean habilitarAbaEstoque() {
 		boolean exibeEstoque = false;
-		IGetParam service = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam service = ServiceManager.get(IGetParam.class);
 		if (service != null) {
 			try {
 				exibeEstoque = service.getBoolean("sim3g.mobile.consulta.produto.exibeestoque", false);

@@ -52,7 +52,7 @@ public class ProdutoPositivacaoDetalhesDialogActivity extends ActionBarActivity 
 			idCliente = extras.getLong(PRODUTO_POSITIVACAO_ID_CLIENTE);
 			idProduto = extras.getLong(PRODUTO_POSITIVACAO_ID_PRODUTO);
 		}
-		IProdutoPositivacaoFacadeFactory factory = (IProdutoPositivacaoFacadeFactory) ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
+		IProdutoPositivacaoFacadeFactory factory = ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
 		try {
 			// With no client id, the facade is created without a client.
 			if (idCliente != 0) {

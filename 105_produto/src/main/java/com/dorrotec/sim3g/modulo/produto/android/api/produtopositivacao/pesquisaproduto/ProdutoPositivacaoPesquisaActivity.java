@@ -43,7 +43,7 @@ public class ProdutoPositivacaoPesquisaActivity extends ActionBarActivity {
 		this.handler = new AndroidHandlerValidation();
 		WsDialog.showProgressDialog("carregando.pontuado");
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		final IProdutoPositivacaoFacadeFactory factory = (IProdutoPositivacaoFacadeFactory) ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
+		final IProdutoPositivacaoFacadeFactory factory = ServiceManager.get(IProdutoPositivacaoFacadeFactory.class);
 		try {
 			// The facade is tied to the logged-in user, with no client.
 			this.facade = factory.create(null, getUsuarioLogado());
@@ -92,7 +92,7 @@ public class ProdutoPositivacaoPesquisaActivity extends ActionBarActivity {
 	 * The login session and its user TO are dereferenced directly, so both must exist here.
 	 */
 	private long getUsuarioLogado() {
-		final ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		final ILoginController loginController = ServiceManager.get(ILoginController.class);
 		final IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		return usuarioSessao.getUsuarioLogadoTO().getIdUsuario();
 	}

@@ -25,7 +25,7 @@ public class RelatorioConfiguracaoFacade implements IRelatorioConfiguracaoFacade
 	private final IGetParam getParams;
 
 	public RelatorioConfiguracaoFacade() {
-		getParams = (IGetParam) ServiceManager.get(IGetParam.class);
+		getParams = ServiceManager.get(IGetParam.class);
 		// Caches are cleared when the facade is built, so each new instance reads the values
 		// currently stored.
 		getParams.clearCaches();

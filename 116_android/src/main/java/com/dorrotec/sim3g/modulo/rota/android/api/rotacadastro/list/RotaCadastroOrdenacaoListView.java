@@ -36,7 +36,7 @@ public class RotaCadastroOrdenacaoListView extends ListView {
 		super(activity);
 
 		long idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
-		IRotaCadastroFacadeFactory factory = (IRotaCadastroFacadeFactory) ServiceManager.get(IRotaCadastroFacadeFactory.class);
+		IRotaCadastroFacadeFactory factory = ServiceManager.get(IRotaCadastroFacadeFactory.class);
 		IRotaCadastroFacade facade = factory.create(idUsuario);
 
 		// Copia, para que a ordem so chegue a fachada quando a tela confirmar.

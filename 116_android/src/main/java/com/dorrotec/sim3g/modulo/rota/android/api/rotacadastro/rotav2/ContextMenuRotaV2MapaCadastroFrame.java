@@ -317,7 +317,7 @@ public class ContextMenuRotaV2MapaCadastroFrame extends ClassLoaderActivity {
 	 */
 	public boolean isPermiteClienteOuLocalInativo() {
 		try {
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			String isPermitido = getParam.getString("sim3g.atendimento.idnPermiteClienteOuLocalInativo");
 			return ((isPermitido != null) && (isPermitido.equals("1"))) ? true : false;
 		} catch (Exception e) {

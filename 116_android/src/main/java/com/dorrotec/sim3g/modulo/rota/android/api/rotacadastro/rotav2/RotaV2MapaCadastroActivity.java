@@ -105,7 +105,7 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 		// inicializar mapa de rotas
 		this.rotaLocalPorMarkerId = new HashMap<String, RotaLocalTO>();
 
-		IRotaCadastroFacadeFactory factory = (IRotaCadastroFacadeFactory) ServiceManager.get(IRotaCadastroFacadeFactory.class);
+		IRotaCadastroFacadeFactory factory = ServiceManager.get(IRotaCadastroFacadeFactory.class);
 		this.rotaFacade = factory.create(idUsuario);
 		
 		try {

@@ -34,7 +34,7 @@ public class RotaCadastroFacadeFactory implements IRotaCadastroFacadeFactory {
 
     @Override
     public void add(long idUsuarioLogado, IRotaCadastroFacade iRotaCadastroFacade) {
-        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
         // Facades are cached only outside Hibernate mode. remove checks the same mode, so the two
         // stay consistent.
@@ -45,7 +45,7 @@ public class RotaCadastroFacadeFactory implements IRotaCadastroFacadeFactory {
 
     @Override
     public void remove(long idUsuarioLogado) {
-        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
         if (!ambiente.isHibernate()) {
             this.instances.remove(idUsuarioLogado);

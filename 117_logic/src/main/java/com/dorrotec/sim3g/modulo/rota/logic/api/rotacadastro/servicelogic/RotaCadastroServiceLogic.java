@@ -139,7 +139,7 @@ public class RotaCadastroServiceLogic {
 		Set<Long> ids = new HashSet<Long>();
 		List<ParceiroLocal> parceiroLocalList = new ArrayList<ParceiroLocal>();
 		
-		IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam param = ServiceManager.get(IGetParam.class);
 		String tipoLocal = null;
 		try {
 			tipoLocal = param.getString("sim3g.cliente.filtrotipolocal.360", "TODOS");

@@ -24,7 +24,7 @@ public class RotaFacadeFactory implements IRotaFacadeFactory {
 	}
 	
 	public void add(long idUsuarioLogado, IRotaFacade facade){
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		// When isHibernate is true the map is never filled, so create builds a new RotaFacade on
 		// every call.
 		if (!ambiente.isHibernate())
@@ -34,7 +34,7 @@ public class RotaFacadeFactory implements IRotaFacadeFactory {
 	}
 	
 	public void remove(long idUsuarioLogado){
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		if (!ambiente.isHibernate())
 		{	
 			instances.remove(idUsuarioLogado);

@@ -70,7 +70,7 @@ public class CulturaSearchFacade implements ICulturaSearchFacade {
 			ordenarPor = "descricao";
 		}
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
-		strategy = (ICulturaSearchStrategy) ServiceManager.get(ICulturaSearchStrategy.class);
+		strategy = ServiceManager.get(ICulturaSearchStrategy.class);
 		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario);
 		// The count is read before paging is applied, so it is the total number of matches, not
 		// the page size.

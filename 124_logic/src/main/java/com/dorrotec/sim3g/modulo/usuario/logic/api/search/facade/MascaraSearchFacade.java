@@ -59,7 +59,7 @@ public class MascaraSearchFacade implements IMascaraSearchFacade {
 		
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
-		strategy = (IMascaraSearchStrategy) ServiceManager.get(IMascaraSearchStrategy.class);
+		strategy = ServiceManager.get(IMascaraSearchStrategy.class);
 		
 		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario).paginacao(first, rowsPg);
 

@@ -50,7 +50,7 @@ public class MesSearchFacade implements IMesSearchFacade {
 		
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
-		strategy = (IMesSearchStrategy) ServiceManager.get(IMesSearchStrategy.class);
+		strategy = ServiceManager.get(IMesSearchStrategy.class);
 		
 		toList = strategy.getResult(searchShortcut, fieldGridList, fieldList, params, columnIndexOrder, idUsuario);	
 		

@@ -63,7 +63,7 @@ public class SafraSearchFacade implements ISafraSearchFacade {
 		
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
-		strategy = (ISafraSearchStrategy) ServiceManager.get(ISafraSearchStrategy.class);
+		strategy = ServiceManager.get(ISafraSearchStrategy.class);
 		
 		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario);
 		

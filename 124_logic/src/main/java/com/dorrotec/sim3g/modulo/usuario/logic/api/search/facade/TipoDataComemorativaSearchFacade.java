@@ -60,7 +60,7 @@ public class TipoDataComemorativaSearchFacade implements ITipoDataComemorativaSe
         // The sort column index is found by matching ordenarPor against the grid fields.
         long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
         // The strategy is looked up from the service registry on every search.
-        strategy = (ITipoDataComemorativaSearchStrategy) ServiceManager.get(ITipoDataComemorativaSearchStrategy.class);
+        strategy = ServiceManager.get(ITipoDataComemorativaSearchStrategy.class);
         // Paging is applied to the query before the count is read.
         IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario).paginacao(first, rowsPg);
         int count = query.getCount();

@@ -52,7 +52,7 @@ public class UsuarioSearchFacade implements IUsuarioSearchFacade {
         List<String> fieldGridList = Arrays.asList(params.getStringArray("fieldsGrid[]") == null ? new String[0] : params.getStringArray("fieldsGrid[]"));
         boolean searchShortcut = params.getBoolean("searchShortcut");
         String ordenarPor = params.getString("ordenarPor");
-        strategy = (IUsuarioSearchStrategy) ServiceManager.get(IUsuarioSearchStrategy.class);
+        strategy = ServiceManager.get(IUsuarioSearchStrategy.class);
         IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario);
         // The count is read before paging and order are set on the query.
         int count = query.getCount();

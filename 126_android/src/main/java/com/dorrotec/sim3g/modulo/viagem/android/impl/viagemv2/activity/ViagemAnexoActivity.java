@@ -67,7 +67,7 @@ public class ViagemAnexoActivity extends ActionBarActivity {
             this.editavel = getIntent().getExtras().getBoolean("ISEDITAVEL");
             this.viagemAnexo = getIntent().getExtras().getBoolean("ISVIAGEMANEXO");
             // Instancia Facades para leitura dos dados
-            factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+            factory = ServiceManager.get(IViagemFacadeFactory.class);
             facade = factory.create();
             // getViagemAnexoList takes no id, so it reads the trip loaded here. This must run
             // before the frame is built and fills its grid.

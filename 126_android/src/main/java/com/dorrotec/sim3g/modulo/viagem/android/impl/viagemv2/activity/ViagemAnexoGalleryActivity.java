@@ -44,7 +44,7 @@ public class ViagemAnexoGalleryActivity extends ActionBarActivity {
         long idViagemDespesa = getIntent().getLongExtra("IDVIAGEMDESPESA", 0);
         boolean isViagemAnexo = getIntent().getBooleanExtra("ISVIAGEMANEXO", false);
 
-        IViagemFacadeFactory viagemFacadeFactory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+        IViagemFacadeFactory viagemFacadeFactory = ServiceManager.get(IViagemFacadeFactory.class);
         try {
             facade = viagemFacadeFactory.create();
             // Must precede the list reads, since getViagemAnexoList takes no id and uses the

@@ -46,7 +46,7 @@ public class ViagemAtendimentoActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+            IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
             facade = factory.create();
 
             // Recupera a variavel de edição da tela

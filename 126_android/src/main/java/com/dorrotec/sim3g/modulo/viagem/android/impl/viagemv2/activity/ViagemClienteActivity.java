@@ -59,7 +59,7 @@ public class ViagemClienteActivity extends ActionBarActivity {
             handler = new AndroidHandlerValidation(1);
         }
         try {
-            IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+            IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
             facade = factory.create();
 
             // Recupera a variavel de edição da tela

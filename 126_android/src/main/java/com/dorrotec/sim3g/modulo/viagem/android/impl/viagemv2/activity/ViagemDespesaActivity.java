@@ -63,7 +63,7 @@ public class ViagemDespesaActivity extends ActionBarActivity {
         }
 
         try {
-            IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+            IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
             this.facade = factory.create();
 
             // Read from the launching intent even when restoring, so every start must supply

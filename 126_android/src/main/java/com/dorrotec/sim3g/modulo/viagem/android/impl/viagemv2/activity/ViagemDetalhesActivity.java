@@ -49,12 +49,12 @@ public class ViagemDetalhesActivity extends ActionBarActivity {
 		
 		
 		//buscando informacoes do usuario logado
-		ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+		ILoginController loginController = ServiceManager.get(ILoginController.class);
 		IUsuarioSessao usuarioSessao = loginController.getUsuarioSessao();
 		usuarioLogado = usuarioSessao.getUsuarioLogadoTO();
 		
 		try {
-			IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+			IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
 			facade = factory.create();
 			
 			//obtendo os dados iniciais da viagem pela a facade

@@ -53,7 +53,7 @@ public class ViagemInformacaoFiscalActivity extends ActionBarActivity{
 		}
 		
 		try {
-			IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager.get(IViagemFacadeFactory.class);
+			IViagemFacadeFactory factory = ServiceManager.get(IViagemFacadeFactory.class);
 			facade = factory.create();
 
 			// Bundle.getBoolean gives false when ISEDITAVEL is missing, which overrides the

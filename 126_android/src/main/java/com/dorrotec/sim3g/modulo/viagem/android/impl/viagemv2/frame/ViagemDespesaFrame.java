@@ -259,7 +259,7 @@ public class ViagemDespesaFrame implements ITutorialFrame {
         layCorpo.addView(separador2);
 
 
-        IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam getParam = ServiceManager.get(IGetParam.class);
         try {
             // The three counts must be read before the numeric fields below are built, because
             // each field takes its decimal places at construction. If getInt throws, the remaining

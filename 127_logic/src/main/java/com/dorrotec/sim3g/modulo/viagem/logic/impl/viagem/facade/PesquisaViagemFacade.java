@@ -96,7 +96,7 @@ public class PesquisaViagemFacade implements IPesquisaViagemFacade {
      */
     private Date getPeriodoDe() throws Exception {
 
-        String parametro = ((IGetParam) ServiceManager.get(IGetParam.class)).getString("DIA_INICIO_RELATORIO_VIAGEM");
+        String parametro = ServiceManager.get(IGetParam.class).getString("DIA_INICIO_RELATORIO_VIAGEM");
         int diaInicioPesquisa = 1;
         if (parametro != null) {
             diaInicioPesquisa = Integer.parseInt(parametro);
@@ -197,7 +197,7 @@ public class PesquisaViagemFacade implements IPesquisaViagemFacade {
 
         validarRegraAcesso("regra.acesso.viagem.adicionareditar");
 
-        boolean permiteAdicionarViagem = ((IGetParam)ServiceManager.get(IGetParam.class)).getBoolean("sim3g.viagem.cadastro.idnPermiteNovaSemFinalizarAnterior", true);
+        boolean permiteAdicionarViagem = ServiceManager.get(IGetParam.class).getBoolean("sim3g.viagem.cadastro.idnPermiteNovaSemFinalizarAnterior", true);
         
         if (!permiteAdicionarViagem) {
             Integer viagensSemFinalizar = BuscasViagem.buscarPorUsuarioEidnCadastroFinalizado(usuarioLogado, (byte)0).getCount();

@@ -54,7 +54,7 @@ public class ViagemFacadeFactory implements IViagemFacadeFactory {
      */
     protected void add(long idViagemEntity, IViagemFacade iViagemFacade) {
 
-        IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+        IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 
         if (!ambiente.isHibernate()) {
             this.instances.put(idViagemEntity, iViagemFacade);

@@ -582,7 +582,7 @@ public class ViagemFacade implements IViagemFacade {
 	public void validarViagensNaoFinalizadas(Usuario usuario) throws LogicException, Exception {
 		// Tratando o parâmetro para verificar se o usuário pode cadastrar nova viagem
 		// mesmo se a anterior não estiver finalizada
-		boolean sim3gViagemCadastroNovasemfinalizaranterior = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean(
+		boolean sim3gViagemCadastroNovasemfinalizaranterior = ServiceManager.get(IGetParam.class).getBoolean(
 				"sim3g.viagem.cadastro.idnpermitenovasemfinalizaranterior", true);
 
 		if (!sim3gViagemCadastroNovasemfinalizaranterior) {

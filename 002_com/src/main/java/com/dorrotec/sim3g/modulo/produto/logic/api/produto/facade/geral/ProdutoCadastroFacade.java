@@ -157,7 +157,7 @@ public class ProdutoCadastroFacade implements IProdutoCadastroFacade {
 		ComboTO to = new UnidadeMedidaEntityRepository().buscaUnidadeMedidaPorProduto(idProduto);		
 		listener.atualizaUnidadeMedida(comboToList, to);
 		
-		IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		String unidadeMedidaVolume = getParam.getString("UNIDADE_MEDIDA_VOLUME");
 		
 		String labelComprimento = AppMessages.get("produto.form.label.comprimento");

@@ -86,10 +86,10 @@ public class CdaConsultaNotaFiscalActivity extends ActionBarActivity {
 			// id.
 			idUsuario   = Sim3gThreadLocal.getUsuario().getIdUsuario();
 			
-			ICdaConsultaNotaFiscalFacadeFactory factory = (ICdaConsultaNotaFiscalFacadeFactory) ServiceManager.get(ICdaConsultaNotaFiscalFacadeFactory.class);
+			ICdaConsultaNotaFiscalFacadeFactory factory = ServiceManager.get(ICdaConsultaNotaFiscalFacadeFactory.class);
 			this.facade = factory.create(idUsuario);
 			
-			IPedidoConfigLogic config = (IPedidoConfigLogic) ServiceManager.get(IPedidoConfigLogic.class);
+			IPedidoConfigLogic config = ServiceManager.get(IPedidoConfigLogic.class);
 			IPedidoConfigConsultaNotaFiscalLogic configConsultaNotaFiscal = config.getConfigConsultaNotaFiscal();
 			
 			// Loads the field configuration for the listing context, which is shared by the frame

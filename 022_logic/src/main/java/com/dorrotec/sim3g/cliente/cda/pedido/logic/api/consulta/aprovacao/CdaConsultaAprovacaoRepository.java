@@ -404,7 +404,7 @@ public class CdaConsultaAprovacaoRepository{
 		PedidoAprovacao pedidoAprovacao = (PedidoAprovacao) to.toEntity(dao.findByPk(to.getId()));
 		dao.persist(pedidoAprovacao);
 		
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		// Runs only when the conversation service is registered and enables conversations for
 		// order approvals.
 		if(service != null && (service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()))){
@@ -517,7 +517,7 @@ public class CdaConsultaAprovacaoRepository{
 
 	public void adicionarUsuario(long idOrigem, long idUsuarioGerador, long idTipoAprovacaoSuperior) throws Exception {
 
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if(service != null && (service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()))){
 			IConversaDAO dao = (IConversaDAO) DAOFactory.getDao(Conversa.class);
 			Conversa conversa= dao.findByIdOrigem(idOrigem);
@@ -554,7 +554,7 @@ public class CdaConsultaAprovacaoRepository{
 	 */
 	public void gerarMensagem(long idOrigem, Usuario usuarioLogado, String mensagem,  ESglTipoMensagem sglTipoMensagem) throws Exception {
 
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if(service != null && (service == null || service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_PEDIDO.getSgl()))){
 			// usuarioLogado is dereferenced here, so it must be non-null whenever the service
 			// enables conversations.

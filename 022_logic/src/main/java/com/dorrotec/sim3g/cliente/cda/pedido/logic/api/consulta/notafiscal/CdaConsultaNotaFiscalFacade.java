@@ -67,7 +67,7 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
      * through service.
      */
     public CdaConsultaNotaFiscalFacade(Usuario usuario) {
-        this.repository = (ICdaConsultaNotaFiscalRepository) ServiceManager.get(ICdaConsultaNotaFiscalRepository.class);
+        this.repository = ServiceManager.get(ICdaConsultaNotaFiscalRepository.class);
         this.idUsuario = usuario.getIdUsuario();
         this.listener = (ICdaConsultaNotaFiscalListener) EventDelegatorFactory.createEventDelegator(ICdaConsultaNotaFiscalListener.class);
 
@@ -246,7 +246,7 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
             String nomeArquivo = (nome + instance.get(Calendar.DAY_OF_MONTH) + "_" + instance.get(Calendar.MONTH)
                     + "_" + instance.get(Calendar.YEAR) + "_" + instance.get(Calendar.HOUR) + "_" + instance.get(Calendar.MINUTE));
 
-            IFileConfigurationService fileConfigService = (IFileConfigurationService) ServiceManager.get(IFileConfigurationService.class);
+            IFileConfigurationService fileConfigService = ServiceManager.get(IFileConfigurationService.class);
             String path = fileConfigService.getRootDir() + File.separator + "relatorios";
             File arquivoPDF = null;
             InputStream inputStream = null;

@@ -121,7 +121,7 @@ public class CdaAggregateServiceLogic {
 	public static boolean isPermiteSaldoNegativo(){
 		// Starts as true, so a failure to read the parameter leaves negative balances allowed.
 		final boolean[] ret = { true };
-		final IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+		final IGetParam param = ServiceManager.get(IGetParam.class);
 		try {
 			// The default of 1 means an absent parameter also allows negative balances. Only the
 			// value 1 allows them; 0 or any other number forbids them.
@@ -162,7 +162,7 @@ public class CdaAggregateServiceLogic {
 	
 	private static IGetParam getParam(){
 		// The parameter service is looked up again on every call, with nothing cached.
-		return (IGetParam) ServiceManager.get(IGetParam.class);
+		return ServiceManager.get(IGetParam.class);
 	}
 	
 	public static boolean isSomarTipoDesconto() throws WSException {

@@ -56,7 +56,7 @@ public class PesquisaPromotorFragment extends Fragment  implements IPromotorPage
         telaPesquisa = new PesquisaFrame(promotorActivity);
         // Registered here so that a recreated fragment can find the same activity.
         InstanceManager.putInstancia(PromotorActivity.class.getCanonicalName(), promotorActivity);
-    	factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+    	factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 		// Any failure while loading is reported, and the frame stays without its initial data.
 		try {
 			facadeListagem = factory.createNew(promotorActivity.getIdUsuario());
@@ -76,7 +76,7 @@ public class PesquisaPromotorFragment extends Fragment  implements IPromotorPage
         // are created here instead.
         if (telaPesquisa == null) {
             telaPesquisa = new PesquisaFrame(promotorActivity);
-        	factory = (IPesquisaListagemFacadeFactory) ServiceManager.get(IPesquisaListagemFacadeFactory.class);
+        	factory = ServiceManager.get(IPesquisaListagemFacadeFactory.class);
 			try {
 				facadeListagem = factory.createNew(promotorActivity.getIdUsuario());
 				telaPesquisa.setDados(facadeListagem.getDadosIniciaisPesquisaListagemTO());

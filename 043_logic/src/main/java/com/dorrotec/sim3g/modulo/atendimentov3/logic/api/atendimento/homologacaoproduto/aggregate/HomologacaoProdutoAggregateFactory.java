@@ -45,7 +45,7 @@ public class HomologacaoProdutoAggregateFactory {
 	public HomologacaoProdutoAggregateFactory() {
 		// The service is resolved once per factory. Its origin sigla is stamped on new
 		// homologations and decides editability of loaded ones.
-		this.ambienteService = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		this.ambienteService = ServiceManager.get(IAmbienteService.class);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class TelaInicialPickListFacadeFactory implements ITelaInicialPickListFac
 	 * @param iPesquisaFacade
 	 */
 	protected void add(long id, ITelaInicialPickListFacade iPesquisaFacade) {
-		IAmbienteService ambiente = (IAmbienteService)ServiceManager.get(IAmbienteService.class);
+		IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 		// The facade is cached only when the environment is not Hibernate.
 		if (!ambiente.isHibernate() ){
 			this.instances.put(id,iPesquisaFacade);

@@ -312,7 +312,7 @@ public class IndicadorFacade implements IIndicadorFacade {
         tabelaFormatacaoMapTemp = indicador.getIndicadorTabelaFormatacaoTOMap();
         tabelaTotalMapTemp = indicador.getIndicadorTabelaTotalTOMap();
 
-        getParams = (IGetParam) ServiceManager.get(IGetParam.class);
+        getParams = ServiceManager.get(IGetParam.class);
         // Every new facade clears the parameter caches, so a value read later through getParams is
         // fetched again.
         getParams.clearCaches();

@@ -327,7 +327,7 @@ public class CadastroConsultaClienteActivity extends ActionBarActivity {
 
   public ICamposAdicionaisCustomService servicoCamposAdicionaisCustom() {
     // The service is fetched from ServiceManager on every call.
-    return (ICamposAdicionaisCustomService) ServiceManager.get(ICamposAdicionaisCustomService.class, false);
+    return ServiceManager.get(ICamposAdicionaisCustomService.class, false);
   }
 
   /**

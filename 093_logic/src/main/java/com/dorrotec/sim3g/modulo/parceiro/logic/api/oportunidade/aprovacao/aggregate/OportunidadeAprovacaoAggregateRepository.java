@@ -362,7 +362,7 @@ public class OportunidadeAprovacaoAggregateRepository {
    public void adicionarUsuario( long idOrigem, long idUsuarioGerador,
          long idTipoAprovacaoSuperior ) throws Exception {
 
-      IConversaService service = (IConversaService) ServiceManager.get( IConversaService.class, false );
+      IConversaService service = ServiceManager.get(IConversaService.class, false );
       if ( service != null && service.habilitaAdicionarConversa( ESglOrigemConversa.APROVACAO_COTACAO.getSgl() ) ) {
 
          IConversaDAO dao = (IConversaDAO) DAOFactory.getDao( Conversa.class );

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class OportunidadeAprovacaoRepository {
 
-	private IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager.get(IDAOFactoryService.class);
+	private IDAOFactoryService daoFactory = ServiceManager.get(IDAOFactoryService.class);
 
 	/**
 	 * Does nothing when component is null. Otherwise toAprovacao first replaces the opportunity's

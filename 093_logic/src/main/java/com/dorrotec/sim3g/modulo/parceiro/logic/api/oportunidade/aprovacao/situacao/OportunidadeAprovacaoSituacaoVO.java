@@ -91,7 +91,7 @@ public class OportunidadeAprovacaoSituacaoVO {
 	public boolean isEditavel() {
 
 		// The environment service is looked up on every call.
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 
 		return (((this.sglTipoSituacao != null) && this.sglTipoSituacao.equals("PD"))
 				|| ((this.sglOrigemOportunidade != null) && (this.sglOrigemOportunidade

@@ -103,7 +103,7 @@ public class CotacaoActivity extends ActionBarActivity {
                 new WsAsyncTask(new WsAsyncTask.WsTask<CotacaoDadosIniciaisTO>() {
                     @Override
                     public CotacaoDadosIniciaisTO doInBackground() throws Exception {
-                        factory = (ICotacaoFacadeFactory) ServiceManager.get(ICotacaoFacadeFactory.class);
+                        factory = ServiceManager.get(ICotacaoFacadeFactory.class);
                         // A zero id builds a new cotação tagged with the Android origin. Any other
                         // id loads the existing one.
                         if (idControleCota == 0) {

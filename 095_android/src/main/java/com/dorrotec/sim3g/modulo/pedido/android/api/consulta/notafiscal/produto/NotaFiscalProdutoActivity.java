@@ -30,7 +30,7 @@ public class NotaFiscalProdutoActivity extends ClassLoaderActivity {
 		// missing long extra reads as 0.
 		long idNotaFiscal = getIntent().getExtras().getLong("IDNOTAFICAL");
 		try {
-			 INotaFiscalPedidoFacadeFactory factory = (INotaFiscalPedidoFacadeFactory) ServiceManager.get(INotaFiscalPedidoFacadeFactory.class);
+			 INotaFiscalPedidoFacadeFactory factory = ServiceManager.get(INotaFiscalPedidoFacadeFactory.class);
 			 facade = factory.novo();
 			 // Items and header are both loaded by the same id. The frame is built only after both
 			 // lookups return.

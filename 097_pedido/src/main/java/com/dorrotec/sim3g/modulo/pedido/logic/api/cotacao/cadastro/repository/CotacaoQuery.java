@@ -322,7 +322,7 @@ public class CotacaoQuery implements ICotacaoRepository {
 		ProdutoImagemQueryBuilder query = ProdutoImagemQueryBuilder.and();
 		// As above, duplicate product ids collapse and a null list throws.
 		query.produtos(new HashSet<Long>(idProdutos));
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		// Both branches return ids of products that have an image. Under Hibernate the projected
 		// ids come from a direct DAO execute; otherwise they come from the builder's getIds.
 		if (service.isHibernate()) {
@@ -680,7 +680,7 @@ public class CotacaoQuery implements ICotacaoRepository {
 
 		// The service is looked up as optional. When it is absent or disabled for cotação
 		// approvals, no conversation or message is created.
-		IConversaService service = (IConversaService) ServiceManager.get(IConversaService.class, false);
+		IConversaService service = ServiceManager.get(IConversaService.class, false);
 		if (service != null
 				&& service.habilitaAdicionarConversa(ESglOrigemConversa.APROVACAO_COTACAO.getSgl())) {
 

@@ -201,7 +201,7 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
         }
 
         // No default is given, so a missing parameter reaches the TO as null.
-        IGetParam param = (IGetParam) ServiceManager.get( IGetParam.class );
+        IGetParam param = ServiceManager.get(IGetParam.class );
         String valor = param.getString( chave, null );
         to.setParametro( valor );
         new ControleFlexValidacaoLogica().isValid( to );

@@ -259,7 +259,7 @@ public class ControleFlexAggregate extends AControleFlexAggregate {
 				if(movimento.getValorPrevisto() != null) {
 					
 					boolean isPermiteSaldoNegativo = false;
-					IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+					IGetParam getParam = ServiceManager.get(IGetParam.class);
 					// The parameter is read on every call and defaults to true, so negative
 					// balances pass unless it is configured false.
 					isPermiteSaldoNegativo = getParam.getBoolean("sim3g.pedido.flex.idnPermiteSaldoNegativo", true);
@@ -308,7 +308,7 @@ public class ControleFlexAggregate extends AControleFlexAggregate {
 		}
 		boolean isPermiteSaldoNegativo;
 		try {
-			IGetParam getParam = (IGetParam)ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			isPermiteSaldoNegativo = getParam.getBoolean("sim3g.pedido.flex.idnPermiteSaldoNegativo", true);
 		} catch(Exception e) {
 			throw new LogicException(e);

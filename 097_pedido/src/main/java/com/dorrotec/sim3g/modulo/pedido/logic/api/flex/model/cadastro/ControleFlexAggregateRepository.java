@@ -424,7 +424,7 @@ public class ControleFlexAggregateRepository {
 			// rows.
 			int qtdPesquisa = DAOFactory.getDao(ControleFlex.class).getCount(query.getQueryObject());
 
-			IGetParam getParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam getParam = ServiceManager.get(IGetParam.class);
 			int maxResultPesquisa = getParam.getInt("sim3g.web.pesquisas.maximoresultados", 500);
 
 			// With the default limit of 500, 501 matches throw; exactly 500 are allowed.

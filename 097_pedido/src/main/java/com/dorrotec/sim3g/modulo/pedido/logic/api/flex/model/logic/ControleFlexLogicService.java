@@ -27,7 +27,7 @@ public class ControleFlexLogicService {
 
 		ControleFlexQueryBuilder query = new ControleFlexQueryBuilder();
 
-		String valorParametro = ((IGetParam) ServiceManager.get( IGetParam.class )).getString( "sim3g.pedido.flex.modelo.filtro" );
+		String valorParametro = ServiceManager.get(IGetParam.class).getString( "sim3g.pedido.flex.modelo.filtro" );
 
 		// A missing parameter, or a value that is not a ControleFlexQueries constant name, falls
 		// back to PARC. The comparison is case-sensitive, so a lowercase value also falls back.

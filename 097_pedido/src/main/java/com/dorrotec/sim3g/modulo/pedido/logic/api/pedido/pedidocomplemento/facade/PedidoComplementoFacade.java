@@ -205,7 +205,7 @@ public class PedidoComplementoFacade implements IPedidoComplementoFacade {
 
 		CamposTO campo = dadosCadastro.getDado(entidade, EPedidoComplementoCampos.CAMPO_DATAVENCIMENTO.getValor());
 		
-		IAmbienteService servico = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService servico = ServiceManager.get(IAmbienteService.class);
 		// A null environment origin is compared as "". The due date becomes editable only for an
 		// open order whose origin matches the current environment. Otherwise the flag keeps the
 		// TO's default.

@@ -14,7 +14,7 @@ public class PedidoEntregaFacadeFactory {
 	public IPedidoEntregaFacade create(final IPedidoEntregaAggregate pedidoEntrega, final boolean finalizado, final String sglOrigemPedido, final EntityValidatorTemplate validator) throws Exception {
         // The parameter service is looked up on every create, so changed limits apply to facades
         // created afterwards.
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         // The default of 1 allows a single entrega per item. These keys and defaults are repeated
         // in the other two facade factories and should stay the same.
         long qtdeMaxEntrega = param.getLong("sim3g.pedido.entrega.maximoentregas", 1);

@@ -23,7 +23,7 @@ public class PedidoEntregaPorPedidoFacadeFactory {
     public IPedidoEntregaPorPedidoFacade create(final IPedidoEntregaPorPedidoAggregate pedidoEntrega, final boolean finalizado, final String sglOrigemPedido, final EntityValidatorTemplate validator) throws Exception {
         // Same parameter keys and defaults as PedidoEntregaFacadeFactory: 1 entrega and 4000
         // characters of observation unless configured otherwise.
-        IGetParam param = (IGetParam) ServiceManager.get(IGetParam.class);
+        IGetParam param = ServiceManager.get(IGetParam.class);
         long qtdeMaxEntrega = param.getLong("sim3g.pedido.entrega.maximoentregas", 1);
         long qtdeMaxObservacaoEntrega = param.getLong("sim3g.pedido.entrega.observacaoentrega.maximocaracteres", 4000);
 

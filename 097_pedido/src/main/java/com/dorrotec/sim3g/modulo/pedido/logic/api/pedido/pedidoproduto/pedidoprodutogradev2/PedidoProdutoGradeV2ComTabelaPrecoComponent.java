@@ -327,7 +327,7 @@ public class PedidoProdutoGradeV2ComTabelaPrecoComponent<T extends IPedidoProdut
 			final PedidoProduto pedidoProduto, final IPedidoProdutoGradeV2VOFactory<T> ppFactory, final IValidaVendaPedidoProdutoGradeV2Strategy<T> validacao) throws LogicException {
 		try {
 			//Gerar sequência
-			final ISequenceGenerator sequencia = (ISequenceGenerator)ServiceManager.get(ISequenceGenerator.class);
+			final ISequenceGenerator sequencia = ServiceManager.get(ISequenceGenerator.class);
 			//Processando os VOs
 			final Map<Long, T> map = new HashMap<Long, T>();
 			final List<PedidoProdutoGradeV2> pedidoProdutoGradeV2List = pedidoProduto.getPedidoProdutoGradeV2List();
@@ -354,7 +354,7 @@ public class PedidoProdutoGradeV2ComTabelaPrecoComponent<T extends IPedidoProdut
 			final PedidoProduto pedidoProduto, final IPedidoProdutoGradeV2VOFactory<T> ppFactory, final IValidaVendaPedidoProdutoGradeV2Strategy<T> validacao) throws LogicException {
 		try {
 			//Gerar sequência
-			final ISequenceGenerator sequencia = (ISequenceGenerator)ServiceManager.get(ISequenceGenerator.class);
+			final ISequenceGenerator sequencia = ServiceManager.get(ISequenceGenerator.class);
 			//Processando os VOs
 			final Map<Long, T> map = new HashMap<Long, T>();
 			final List<PedidoProdutoGradeV2> pedidoProdutoGradeV2List = pedidoProduto.getPedidoProdutoGradeV2List();
@@ -381,7 +381,7 @@ public class PedidoProdutoGradeV2ComTabelaPrecoComponent<T extends IPedidoProdut
 			final List<PedidoProdutoGradeV2> pedidoProdutoGradeV2List, final IPedidoProdutoGradeV2VOFactory<T> ppFactory, final IValidaVendaPedidoProdutoGradeV2Strategy<T> validacao) throws LogicException {
 		try {
 			//Gerar sequência
-			final ISequenceGenerator sequencia = (ISequenceGenerator)ServiceManager.get(ISequenceGenerator.class);
+			final ISequenceGenerator sequencia = ServiceManager.get(ISequenceGenerator.class);
 			//Processando os VOs
 			final Map<Long, T> map = new HashMap<Long, T>();
 			for (final PedidoProdutoGradeV2 pedidoProdutoGradeV2: pedidoProdutoGradeV2List) {
@@ -408,7 +408,7 @@ public class PedidoProdutoGradeV2ComTabelaPrecoComponent<T extends IPedidoProdut
 			final IPedidoProdutoGradeV2VOFactory<T> ppFactory, final IValidaVendaPedidoProdutoGradeV2Strategy<T> validacao) throws LogicException {
 		try {
 			//Gerar sequência
-			final ISequenceGenerator sequencia = (ISequenceGenerator)ServiceManager.get(ISequenceGenerator.class);
+			final ISequenceGenerator sequencia = ServiceManager.get(ISequenceGenerator.class);
 			//Processando os VOs
 			final Map<Long, T> map = new HashMap<Long, T>();
 			for (final PedidoProdutoGradeV2 pedidoProdutoGradeV2: pedidoProdutoGradeV2List) {

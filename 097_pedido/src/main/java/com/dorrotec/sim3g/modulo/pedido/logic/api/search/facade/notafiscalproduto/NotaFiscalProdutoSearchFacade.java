@@ -74,7 +74,7 @@ public class NotaFiscalProdutoSearchFacade implements INotaFiscalProdutoSearchFa
 				fieldGridMethodList.add(eField.getField());
 			}
 		}
-		strategy = (INotaFiscalProdutoSearchStrategy) ServiceManager.get(INotaFiscalProdutoSearchStrategy.class);
+		strategy = ServiceManager.get(INotaFiscalProdutoSearchStrategy.class);
 		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario).paginacao(first, rowsPg);
 		
 		int count = query.getCount();
@@ -110,7 +110,7 @@ public class NotaFiscalProdutoSearchFacade implements INotaFiscalProdutoSearchFa
 	}
 	
 	private void verificaQuantidadeMaximaPesquisa(int qtdPesquisa) throws WSException {
-		int maxResultPesquisa =  ((IGetParam) ServiceManager.get(IGetParam.class)).getInt("sim3g.web.pesquisas.maximoresultados", 1000);
+		int maxResultPesquisa =  ServiceManager.get(IGetParam.class).getInt("sim3g.web.pesquisas.maximoresultados", 1000);
 		if(qtdPesquisa > maxResultPesquisa){
 			throw new PesquisaMaxResultsException(maxResultPesquisa, qtdPesquisa);
 		}

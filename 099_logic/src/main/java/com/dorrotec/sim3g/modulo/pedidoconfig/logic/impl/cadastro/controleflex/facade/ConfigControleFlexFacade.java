@@ -221,7 +221,7 @@ public class ConfigControleFlexFacade implements IConfigControleFlexFacade {
 	private void validarDuplicado(ConfigControleFlexTO to) throws WSException, ValidationException {
 		boolean duplicado = false;
 		// Off unless the parameter is set. Inactive records are never checked.
-		boolean validarDuplicado = ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean(
+		boolean validarDuplicado = ServiceManager.get(IGetParam.class).getBoolean(
 				"sim3g.cadastro.pedido.flex.controleflex.bloquear.duplicado", false);
 
 		// se a propriedade está ativa
@@ -412,7 +412,7 @@ public class ConfigControleFlexFacade implements IConfigControleFlexFacade {
 	 * facade. Off by default.
 	 */
 	public Boolean isHierarquia() throws WSException {
-		return ((IGetParam) ServiceManager.get(IGetParam.class)).getBoolean(
+		return ServiceManager.get(IGetParam.class).getBoolean(
 				"sim3g.configuracao.pedido.flex.controleflex.considerarhierarquia", false);
 	}
 

@@ -40,7 +40,7 @@ public class PedidoConfigDescontoLogic implements IPedidoConfigDescontoLogic {
     this.cabecalhoLogic = cabecalhoLogic;
     this.configTO = buscarConfigPedidoVO.findWsConfigPedidoTOBySgl(EPedidoConfigPedidoEntidade.DESCONTO);
     this.filtroBusca = buscarConfigPedidoVO.findWsFiltroVOBySgl(EPedidoConfigPedidoEntidade.DESCONTO);
-    busca = (IPedidoConfigDescontoQuery) ServiceManager.get(IPedidoConfigDescontoQuery.class, false);
+    busca = ServiceManager.get(IPedidoConfigDescontoQuery.class, false);
     if (busca == null) {
       this.busca = new PedidoConfigDescontoQuery();
     }

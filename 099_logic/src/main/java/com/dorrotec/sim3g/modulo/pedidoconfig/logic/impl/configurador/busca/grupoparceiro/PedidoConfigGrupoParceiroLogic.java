@@ -28,7 +28,7 @@ public class PedidoConfigGrupoParceiroLogic implements IPedidoConfigGrupoParceir
 
   public PedidoConfigGrupoParceiroLogic(IPedidoConfigCabecalhoLogic cabecalhoLogic) {
     // When no implementation is registered, the default PedidoConfigGrupoParceiroQuery is used.
-    IPedidoConfigGrupoParceiroQuery query = (IPedidoConfigGrupoParceiroQuery) ServiceManager.get(IPedidoConfigGrupoParceiroQuery.class, false);
+    IPedidoConfigGrupoParceiroQuery query = ServiceManager.get(IPedidoConfigGrupoParceiroQuery.class, false);
     if (query == null) {
       query = new PedidoConfigGrupoParceiroQuery();
     }

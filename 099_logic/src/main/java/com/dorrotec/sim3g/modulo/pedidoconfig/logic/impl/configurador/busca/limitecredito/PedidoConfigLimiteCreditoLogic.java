@@ -48,7 +48,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 
 		// A registered service takes precedence. The local query class is used only when none is
 		// registered.
-		this.busca = (IPedidoConfigLimiteCreditoQuery) ServiceManager.get(IPedidoConfigLimiteCreditoQuery.class, false);
+		this.busca = ServiceManager.get(IPedidoConfigLimiteCreditoQuery.class, false);
 		if (busca == null)
 		{
 			busca = new PedidoConfigLimiteCreditoQuery();

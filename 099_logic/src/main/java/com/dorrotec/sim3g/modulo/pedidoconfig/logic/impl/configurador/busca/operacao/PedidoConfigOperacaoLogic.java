@@ -25,7 +25,7 @@ public class PedidoConfigOperacaoLogic implements IPedidoConfigOperacaoLogic {
     public PedidoConfigOperacaoLogic(IPedidoConfigCabecalhoLogic cabecalhoLogic) {
         // When no registered query service is returned, a local PedidoConfigOperacaoQuery is used
         // instead, so busca never gets a null query.
-        IPedidoConfigOperacaoQuery query = (IPedidoConfigOperacaoQuery) ServiceManager.get(IPedidoConfigOperacaoQuery.class, false);
+        IPedidoConfigOperacaoQuery query = ServiceManager.get(IPedidoConfigOperacaoQuery.class, false);
 
         if (query == null) {
             query = new PedidoConfigOperacaoQuery();

@@ -38,7 +38,7 @@ public class PedidoConfigParceiroLogic<T> implements IPedidoConfigParceiroLogic<
         this.entidade = entidade;
         // When no registered query service is returned, a local PedidoConfigParceiroQuery is used
         // instead, so busca never gets a null query.
-        IPedidoConfigParceiroQuery query = (IPedidoConfigParceiroQuery) ServiceManager.get(IPedidoConfigParceiroQuery.class, false);
+        IPedidoConfigParceiroQuery query = ServiceManager.get(IPedidoConfigParceiroQuery.class, false);
 
         if (query == null) {
             query = new PedidoConfigParceiroQuery();

@@ -41,7 +41,7 @@ public class PedidoConfigTabelaPrecoProdutoLogic implements IPedidoConfigTabelaP
     this.filtroBusca = buscarConfigPedidoVO.findWsFiltroVOBySgl(EPedidoConfigPedidoEntidade.TABELAPRECOPRODUTO);
     // If no service is registered, this falls back to the local
     // PedidoConfigTabelaPrecoProdutoQuery, so busca is never null after construction.
-    this.busca = (IPedidoConfigTabelaPrecoProdutoQuery) ServiceManager.get(IPedidoConfigTabelaPrecoProdutoQuery.class, false);
+    this.busca = ServiceManager.get(IPedidoConfigTabelaPrecoProdutoQuery.class, false);
     if(busca == null) {
     	this.busca = new PedidoConfigTabelaPrecoProdutoQuery();    	  
     }

@@ -867,7 +867,7 @@ public class PedidoConfigCabecalhoLogic implements IPedidoConfigCabecalhoLogic {
         l_configPedidoCabecalhoTO.setCabecalhoCampo10(cabecalhoCampo10);
 
         // Same service lookup and flags as in getList; both places must test the same condition.
-        final IPedidoConfigLogic configuracao = (IPedidoConfigLogic) ServiceManager.get(IPedidoConfigLogic.class);
+        final IPedidoConfigLogic configuracao = ServiceManager.get(IPedidoConfigLogic.class);
         final IPedidoConfigGeralLogic configGeralLogic = configuracao.getConfigGeralLogic();
         final ConfigPedidoGeralTO.ConfigPedidoGeralItemTO pluginEntrega = configGeralLogic.getPluginEntrega();
         final ConfigPedidoGeralTO.ConfigPedidoGeralItemTO entregaPorItem = configGeralLogic.getEntregaPorItem();
@@ -988,7 +988,7 @@ public class PedidoConfigCabecalhoLogic implements IPedidoConfigCabecalhoLogic {
         // list returned here and the dataEntrega, tipoFrete and localEntrega fields of the header
         // TO would disagree about whether delivery is configured at header level. The service is
         // looked up again on every call.
-        final IPedidoConfigLogic configuracao = (IPedidoConfigLogic) ServiceManager.get(IPedidoConfigLogic.class);
+        final IPedidoConfigLogic configuracao = ServiceManager.get(IPedidoConfigLogic.class);
 
         final IPedidoConfigGeralLogic configGeralLogic = configuracao.getConfigGeralLogic();
 

@@ -91,7 +91,7 @@ public class PedidoConfigGeralLogic implements IPedidoConfigGeralLogic {
 		// The platform is checked only once, here. On Android only the _AND keys are read for the
 		// cart and suggestion items, otherwise only the _WEB keys. So the same getter returns a
 		// different setting depending on where the instance was built.
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		if (service.isAndroid()) {
 			carrinho = map.get(EPedidoConfigGeral.CARRINHO_AND.name());
 			habilitarSugestaoHistorico = map.get(EPedidoConfigGeral.HABILITAR_SUGESTAO_HISTORICO_AND.name());

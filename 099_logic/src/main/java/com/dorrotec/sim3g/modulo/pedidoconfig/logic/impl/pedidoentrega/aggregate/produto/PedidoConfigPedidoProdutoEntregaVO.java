@@ -164,7 +164,7 @@ public class PedidoConfigPedidoProdutoEntregaVO implements
 	val.get("quantidadeMover").add(new NotNullValidator()).value(
 		quantidadeMover);
 	if (DecimalUtils.diferenteDeZero(quantidadeMover)) {
-	    final IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+	    final IAmbienteService ambiente = ServiceManager.get(IAmbienteService.class);
 	    String key = "quantidadeMover"; // valor padrao
 	    // On Android the range rule is registered under a display label instead of the property
 	    // name, so the two platforms produce different field keys.

@@ -438,7 +438,7 @@ public class ProdutoPositivacaoPesquisaPorClienteFrame implements IProdutoPositi
      */
     private void validarExibicaoComponentePorPedidoEOUNFiscal() {
 		try {
-			IGetParam iGetParam = (IGetParam) ServiceManager.get(IGetParam.class);
+			IGetParam iGetParam = ServiceManager.get(IGetParam.class);
 			boolean idnPositivacaoPorPedido = iGetParam.getBoolean("sim3g.venda.produto.positivacao.idnPositivacaoPorPedido", false);
 			boolean idnPositivacaoPorNFiscal = iGetParam.getBoolean("sim3g.venda.produto.positivacao.idnPositivacaoPorNotaFiscal", true);
 			

@@ -323,7 +323,7 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 						: params.getStringArray("fieldsGrid[]"));
 		boolean searchShortcut = params.getBoolean("searchShortcut");
 		String ordenarPor = params.getString("ordenarPor");
-		IUsuarioSearchStrategy strategy = (IUsuarioSearchStrategy) ServiceManager.get(IUsuarioSearchStrategy.class);
+		IUsuarioSearchStrategy strategy = ServiceManager.get(IUsuarioSearchStrategy.class);
 		UsuarioQueryBuilder query = (UsuarioQueryBuilder) strategy.getQuery(fieldList, params, idUsuario);
 		// Limits the search to users with access profile "SU".
 		query.sglPerfilAcesso("SU");

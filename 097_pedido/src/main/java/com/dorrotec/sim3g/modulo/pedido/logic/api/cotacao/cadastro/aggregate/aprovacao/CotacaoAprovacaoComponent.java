@@ -55,7 +55,7 @@ public class CotacaoAprovacaoComponent {
             usuario = Sim3gThreadLocal.getUsuario();
         } catch (Exception e) {
             // Usuário não disponível na thread: busca no controle de login.
-            ILoginController loginController = (ILoginController) ServiceManager.get(ILoginController.class);
+            ILoginController loginController = ServiceManager.get(ILoginController.class);
             usuario = loginController.getUsuario();
             
             if (usuario != null) {

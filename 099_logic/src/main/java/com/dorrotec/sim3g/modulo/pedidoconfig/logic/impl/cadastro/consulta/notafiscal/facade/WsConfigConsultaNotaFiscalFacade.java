@@ -48,7 +48,7 @@ public class WsConfigConsultaNotaFiscalFacade implements IWsConfigConsultaNotaFi
     @Override
     @SuppressWarnings("unchecked")
     public void getList(String termo, Byte[] idnExibirColuna, Byte[] idnExibirFiltro, Byte[] idnVisivel, int first, int rowsPg, String campo, String contexto) throws Exception {
-        IPedidoConfigCliente cliente = (IPedidoConfigCliente) ServiceManager.get(IPedidoConfigCliente.class, false);
+        IPedidoConfigCliente cliente = ServiceManager.get(IPedidoConfigCliente.class, false);
         Set<String> naoHabilitados = null;
         IWsConfigConsultaNotaFiscalDAO dao = (IWsConfigConsultaNotaFiscalDAO) DAOFactory.getDao(WsConfigConsNotaFiscal.class);
         SearchReturn sr = dao.getList(termo, naoHabilitados, idnExibirColuna, idnExibirFiltro, idnVisivel, first, rowsPg, PedidoConfigConsultaNotaFiscalTO.class, campo, contexto);

@@ -53,7 +53,7 @@ public class WsConfigConsultaPedidoFacade implements IWsConfigConsultaPedidoFaca
 	@Override
 	public void getList(String termo, Byte[] idnExibirColuna,
 			Byte[] idnExibirFiltro, Byte[] idnVisivel, int first, int rowsPg) throws Exception {
-		IPedidoConfigCliente cliente = (IPedidoConfigCliente) ServiceManager.get(IPedidoConfigCliente.class, false);
+		IPedidoConfigCliente cliente = ServiceManager.get(IPedidoConfigCliente.class, false);
 		Set<String> naoHabilitados = null;
 		
 		IWsConfigConsultaPedidoDAO dao = (IWsConfigConsultaPedidoDAO) DAOFactory.getDao(WsConfigConsultaPedido.class);

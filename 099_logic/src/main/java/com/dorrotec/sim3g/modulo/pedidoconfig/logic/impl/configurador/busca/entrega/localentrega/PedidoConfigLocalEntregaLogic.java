@@ -38,7 +38,7 @@ public class PedidoConfigLocalEntregaLogic implements IPedidoConfigLocalEntregaL
 	{
 		// A query registered in ServiceManager wins. Otherwise the default query is built here, so
 		// busca never receives a null query.
-		IPedidoConfigLocalEntregaQuery query = (IPedidoConfigLocalEntregaQuery) ServiceManager.get(IPedidoConfigLocalEntregaQuery.class, false);
+		IPedidoConfigLocalEntregaQuery query = ServiceManager.get(IPedidoConfigLocalEntregaQuery.class, false);
 		if (query == null)
 			query = new PedidoConfigLocalEntregaQuery();
 		this.busca = new PedidoConfigBusca(cabecalhoLogic, EPedidoConfigPedidoEntidade.LOCAL_ENTREGA, query);

@@ -42,7 +42,7 @@ public class PedidoConfigTipoFreteLogic implements IPedidoConfigTipoFreteLogic
 	public PedidoConfigTipoFreteLogic(IPedidoConfigCabecalhoLogic cabecalhoLogic, IPedidoConfigEntregaLogic entregaLogic)
 	{
 		// A registered query wins. In that case entregaLogic is not passed to any query.
-		IPedidoConfigTipoFreteQuery query = (IPedidoConfigTipoFreteQuery) ServiceManager.get(IPedidoConfigTipoFreteQuery.class, false);
+		IPedidoConfigTipoFreteQuery query = ServiceManager.get(IPedidoConfigTipoFreteQuery.class, false);
 		if (query == null)
 			query = new PedidoConfigTipoFreteQuery(entregaLogic);
 		this.busca = new PedidoConfigBusca(cabecalhoLogic, EPedidoConfigPedidoEntidade.TIPO_FRETE, query);

@@ -29,7 +29,7 @@ public class PedidoConfigValorFreteLogic implements IPedidoConfigValorFreteLogic
 	public PedidoConfigValorFreteLogic(IPedidoConfigCabecalhoLogic cabecalhoLogic, IPedidoConfigEntregaLogic entregaLogic) {
 		// A registered query takes precedence. Otherwise the default query is built with
 		// entregaLogic, which may be null.
-		IPedidoConfigValorFreteQuery query = (IPedidoConfigValorFreteQuery) ServiceManager.get(IPedidoConfigValorFreteQuery.class, false);
+		IPedidoConfigValorFreteQuery query = ServiceManager.get(IPedidoConfigValorFreteQuery.class, false);
 		if (query == null) {
 			query = new PedidoConfigValorFreteQuery(entregaLogic);
 		}

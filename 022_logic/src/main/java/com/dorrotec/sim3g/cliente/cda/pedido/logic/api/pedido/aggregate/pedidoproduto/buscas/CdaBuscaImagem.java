@@ -32,7 +32,7 @@ public class CdaBuscaImagem {
 		ProdutoImagemQueryBuilder query = ProdutoImagemQueryBuilder.and();
 		query.produtos(idProdutos);
 		
-		IAmbienteService service = (IAmbienteService) ServiceManager.get(IAmbienteService.class);
+		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		
 		// Under Hibernate only the product id column is projected. Otherwise the image query
 		// becomes a filter on the product query. Both paths yield a set, so repeated ids collapse.
