@@ -110,7 +110,7 @@ public class DynamicParams implements IParams {
 	@Override
 	public byte getByte(String chave, byte defaultValue) {
 		Byte valor = getByte(chave);
-		return valor != null ? valor : (byte) defaultValue;
+		return valor != null ? valor : defaultValue;
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class SqliteDAO implements IDAO {
 
 	public IPrimaryKey findByPk(long primaryKey) throws DAOException {
 		try {
-			return (IPrimaryKey) dao.queryForId(primaryKey);
+			return dao.queryForId(primaryKey);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throw new DAOException(e);
@@ -318,7 +318,7 @@ public class SqliteDAO implements IDAO {
 		// Every createOrUpdate runs inside one callBatchTasks call; any exception, including a
 		// ClassCastException for an element that is not IPrimaryKey, propagates out of
 		// insertBatch.
-		Boolean callBatchTasks = (Boolean)dao.callBatchTasks(new Callable<Boolean>() {
+		Boolean callBatchTasks = dao.callBatchTasks(new Callable<Boolean>() {
 		    @Override
 			public Boolean call() throws Exception {
 		    	

@@ -46,7 +46,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 		RestrictionGroup group = queryObject.getGroup();
 
 		// An empty restriction group yields a null Where.
-		Where<T, Long> where = parseGroup((Class<T>) dao.getDataClass(), group);
+		Where<T, Long> where = parseGroup(dao.getDataClass(), group);
 		
 		query.setWhere(where);
 	}

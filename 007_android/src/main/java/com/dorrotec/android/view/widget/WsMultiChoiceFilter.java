@@ -357,7 +357,7 @@ public class WsMultiChoiceFilter extends Button {
                         itemDescription));
             } else {
 
-                this.setText(((ComboTO) this.getSelectedItens().get(0))
+                this.setText(this.getSelectedItens().get(0)
                         .getDescricao());
             }
         } else {

@@ -240,7 +240,7 @@ public class WsAndroidViewConfiguration {
 	 */
 	public static int densityPixels(int pontos) {
 		final float scale = contexto.getResources().getDisplayMetrics().density;
-		return (int) Math.round((pontos * scale));
+		return Math.round((pontos * scale));
 	}
 
 	/**

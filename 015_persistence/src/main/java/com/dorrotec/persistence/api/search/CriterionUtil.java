@@ -168,7 +168,7 @@ public class CriterionUtil {
 	 */
 	public static ICriterion pkIn(List list) throws PersistenceException {
 		return (list instanceof ILazyList ?
-				(ICriterion)CriterionUtil.pkIn((ILazyList)list) :
+				CriterionUtil.pkIn((ILazyList)list) :
 					new PkCriterion(
 							new LongPkInSearchDefinition(EntityListUtils.toLongSet(list))
 			)
@@ -177,7 +177,7 @@ public class CriterionUtil {
 
 	public static ICriterion pkNotIn(List list) {
 		return (list instanceof ILazyList ?
-				(ICriterion) CriterionUtil.pkNotIn((ILazyList)list) :
+				CriterionUtil.pkNotIn((ILazyList)list) :
 					new PkCriterion(
 							new LongPkNotInSearchDefinition(EntityListUtils.toLongSet(list))
 			)

@@ -73,8 +73,8 @@ public class EntityCache
         Iterator<Long> it = registros.keySet().iterator();
         while (it.hasNext())
         {
-            Long pk = (Long) it.next();
-            registerUpdatedObject(pk, (byte[]) registros.get(pk));
+            Long pk = it.next();
+            registerUpdatedObject(pk, registros.get(pk));
         }
         persistent.putAll(registros);
     }
@@ -115,7 +115,7 @@ public class EntityCache
 
     public byte[] getUpdatedObjectBytes(Long pk)
     {
-        return (byte[]) persistent.get(pk);
+        return persistent.get(pk);
     }
 
     /**
@@ -128,7 +128,7 @@ public class EntityCache
         Iterator<Long> it = ids.iterator();
         while (it.hasNext())
         {
-            Long id = (Long) it.next();
+            Long id = it.next();
             retorno.put(id, persistent.get(id));
         }
         return retorno;

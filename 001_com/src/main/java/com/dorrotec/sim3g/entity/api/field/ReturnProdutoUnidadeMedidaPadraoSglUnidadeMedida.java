@@ -15,7 +15,7 @@ public class ReturnProdutoUnidadeMedidaPadraoSglUnidadeMedida implements IRetorn
 		if(unidadeMedidaPadrao == null)
 			return sgl;
 		// Only reached with a non-null default unit, so its sigla can be read directly.
-		sgl = ((UnidadeMedida)unidadeMedidaPadrao).getSglUnidadeMedida();
+		sgl = unidadeMedidaPadrao.getSglUnidadeMedida();
 		return sgl;
 	}
 }

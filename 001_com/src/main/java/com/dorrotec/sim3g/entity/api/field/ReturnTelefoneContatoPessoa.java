@@ -12,7 +12,7 @@ public class ReturnTelefoneContatoPessoa implements IRetornaString {
 		// the contato itself must be non-null.
 		ContatoPessoa cp = (ContatoPessoa)objeto;
 		if (cp.getContatoPessoaTelefoneList() != null && cp.getContatoPessoaTelefoneList().size() > 0) {
-			ContatoPessoaTelefone c = (ContatoPessoaTelefone)cp.getContatoPessoaTelefoneList().get(0);
+			ContatoPessoaTelefone c = cp.getContatoPessoaTelefoneList().get(0);
 			return c.getTelefone();
 		}
 		else return null;

@@ -22,7 +22,7 @@ public class BuscaEntidadeListPorIdListBO implements ICommand {
 
 	@Override
 	public void execute(Context contexto) throws Exception {
-		Long[] ids = (Long[]) (Long[]) contexto.get("IDLIST");
+		Long[] ids = (Long[]) contexto.get("IDLIST");
 		String chave = (String) contexto.getUnsafe("CHAVE");
 		List retorno = new ArrayList(0);
 		// A null IDLIST stores nothing unless CHAVE was given; in that case an empty list is

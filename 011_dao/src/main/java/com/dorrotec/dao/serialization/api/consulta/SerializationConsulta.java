@@ -67,7 +67,7 @@ public class SerializationConsulta implements IConsulta
 
 				LazyList result = new LazyList(manager);
 				while (it.hasNext()) {
-					IDescricao entity = (IDescricao) it.next();
+					IDescricao entity = it.next();
 					String entityDescricao = entity.getDescricao();
 					if(iniciaCom && entityDescricao.startsWith(descricao) || (!iniciaCom && entityDescricao.contains(descricao))){
 						result.add(entity);
@@ -102,7 +102,7 @@ public class SerializationConsulta implements IConsulta
 				it = list.iterator();
 			}
 			while(it.hasNext()){
-				IIdnAtivo entidade = (IIdnAtivo) it.next();
+				IIdnAtivo entidade = it.next();
 				if(entidade.getIdnAtivo() == 1)
 					lista.add(entidade);
 			}

@@ -48,7 +48,7 @@ public class ParseQueryObject {
                 throw new IllegalArgumentException("O QueryBuilder suporta apenas uma projection atualmente.");
             }
             // TODO: parse para multiplas Projecoes
-            String projection = (String) queryObject.getProjections().get(0);
+            String projection = queryObject.getProjections().get(0);
             search.setProjection(projection, em);
         }
 

@@ -149,7 +149,7 @@ public class IndexReaderFactory
 			
 			long signature = di.readLong();
 			String mapperName = di.readUTF();
-			byte qtdColunas = (byte) di.readByte();
+			byte qtdColunas = di.readByte();
 			long headerLength = di.getFilePointer();
 			IMapper mapper = (IMapper) Class.forName(mapperName).newInstance();
 

@@ -94,7 +94,7 @@ public class IntegrityControl implements IIntegrityControl {
 
 						while (iterator.hasNext()) {
 
-							String keyString = (String) iterator.next();
+							String keyString = iterator.next();
 							PKMap pkMap = getPKMap(keyString, false);
 							if(pkMap!=null){
 

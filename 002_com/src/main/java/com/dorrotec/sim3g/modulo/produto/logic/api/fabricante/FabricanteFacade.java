@@ -25,7 +25,7 @@ public class FabricanteFacade implements IFabricanteFacade {
      * this same state.
      */
     private SlickGridComponent<FabricanteTO> slickGrid = new SlickGridComponent<FabricanteTO>(Fabricante.class, FabricanteTO.class);
-    private IFabricanteListener listener = (IFabricanteListener) EventDelegatorFactory.createEventDelegator(IFabricanteListener.class);
+    private IFabricanteListener listener = EventDelegatorFactory.createEventDelegator(IFabricanteListener.class);
 
     public FabricanteFacade() throws Exception {
     }

@@ -39,7 +39,7 @@ public class ImpostoFacade implements IImpostoFacade {
 	 */
 	public ImpostoFacade() throws Exception {
 		slickGrid = new SlickGridComponent<ImpostoTO>(Imposto.class);
-		listener = (IImpostoListener) EventDelegatorFactory.createEventDelegator(IImpostoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IImpostoListener.class);
 	}
 
 	/**

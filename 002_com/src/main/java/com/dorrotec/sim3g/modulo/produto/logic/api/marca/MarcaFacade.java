@@ -26,7 +26,7 @@ public class MarcaFacade implements IMarcaFacade {
    * getEventDelegator returns this same object cast to IEventDelegator, so both views must stay
    * one instance.
    */
-  private IMarcaListener listener = (IMarcaListener) EventDelegatorFactory.createEventDelegator(IMarcaListener.class);
+  private IMarcaListener listener = EventDelegatorFactory.createEventDelegator(IMarcaListener.class);
   
   private List<MarcaTO> getTOList(String termo, String descricao, String observacao, Byte[] idnInterna, Byte[] idnAtivo, int first, int rowsPg) throws Exception{
     IMarcaDAO dao = (IMarcaDAO) DAOFactory.getDao(Marca.class);

@@ -39,13 +39,13 @@ public class ProdutoConcorrenteFacade implements IProdutoConcorrenteFacade {
 	
 	private int defaultRowsPg = 25;
 	
-	private IProdutoConcorrenteListener listener = (IProdutoConcorrenteListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteListener.class);
+	private IProdutoConcorrenteListener listener = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteListener.class);
 	
 	private SlickGridComponent<ProdutoConcorrenteTO> slickGrid = new SlickGridComponent(ProdutoConcorrente.class, ProdutoConcorrenteTO.class);
 	
 	private SlickGridComponent<ProdutoConcorrenteProdTO> slickGridProd = new SlickGridComponent(ProdutoConcorrenteProd.class, ProdutoConcorrenteProdTO.class);
 	
-	private IProdutoConcorrenteProdListener listenerProd = (IProdutoConcorrenteProdListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
+	private IProdutoConcorrenteProdListener listenerProd = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
 	
 	/**
 	 * Instances are meant to come from ProdutoConcorrenteFacadeFactory.
@@ -203,7 +203,7 @@ public class ProdutoConcorrenteFacade implements IProdutoConcorrenteFacade {
 		// Replaces the link grid and its listener. Delegators returned earlier by
 		// getEventDelegatorProd no longer get events from this facade.
 		slickGridProd = new SlickGridComponent<ProdutoConcorrenteProdTO>(ProdutoConcorrenteProd.class, ProdutoConcorrenteProdTO.class);
-		listenerProd = (IProdutoConcorrenteProdListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
+		listenerProd = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
 	}
 	
 	@Override

@@ -40,11 +40,11 @@ public class ProdutoGrupoUsuarioFacade implements IProdutoConcorrenteFacade {
 	private long idProduto;
 	private Class clazz = ProdutoConcorrenteTO.class;
 	private int defaultRowsPg = 25;
-	private IProdutoConcorrenteListener listener = (IProdutoConcorrenteListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteListener.class);
+	private IProdutoConcorrenteListener listener = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteListener.class);
 	private SlickGridComponent<ProdutoConcorrenteTO> slickGrid = new SlickGridComponent<>(ProdutoConcorrente.class, ProdutoConcorrenteTO.class);
 	private SlickGridComponent<ProdutoConcorrenteProdTO> slickGridProd = new SlickGridComponent<>(
 			ProdutoConcorrenteProd.class, ProdutoConcorrenteProdTO.class);
-	private IProdutoConcorrenteProdListener listenerProd = (IProdutoConcorrenteProdListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
+	private IProdutoConcorrenteProdListener listenerProd = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
 
 	protected ProdutoGrupoUsuarioFacade() {
 
@@ -120,7 +120,7 @@ public class ProdutoGrupoUsuarioFacade implements IProdutoConcorrenteFacade {
 		List<ProdutoConcorrenteProdTO> toList = new ArrayList<ProdutoConcorrenteProdTO>(0);
 		for (Long id : ids) {
 			@SuppressWarnings("unchecked")
-			ProdutoConcorrenteProdTO item = (ProdutoConcorrenteProdTO) slickGridProd.getItem(id);
+			ProdutoConcorrenteProdTO item = slickGridProd.getItem(id);
 			toList.add(item);
 		}
 
@@ -138,7 +138,7 @@ public class ProdutoGrupoUsuarioFacade implements IProdutoConcorrenteFacade {
 		List<ProdutoConcorrenteProdTO> itensAtuais = new LinkedList<ProdutoConcorrenteProdTO>(slickGridProd.getItens());
 		for (Long id : ids) {
 			@SuppressWarnings("unchecked")
-			ProdutoConcorrenteProdTO item = (ProdutoConcorrenteProdTO) slickGridProd.getItem(id);
+			ProdutoConcorrenteProdTO item = slickGridProd.getItem(id);
 			item.setIdProduto(idProduto);
 			list.add(item);
 			// Each added item is stamped with the current idProduto, so it counts as linked in the
@@ -211,7 +211,7 @@ public class ProdutoGrupoUsuarioFacade implements IProdutoConcorrenteFacade {
 		// Replaces the product grid and its delegator; references taken earlier from
 		// getEventDelegatorProd() keep pointing to the old delegator.
 		this.slickGridProd = new SlickGridComponent<>(ProdutoConcorrenteProd.class, ProdutoConcorrenteProdTO.class);
-		this.listenerProd = (IProdutoConcorrenteProdListener) EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
+		this.listenerProd = EventDelegatorFactory.createEventDelegator(IProdutoConcorrenteProdListener.class);
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class UsuarioProdutoEntityRepository implements IRepository<UsuarioProdut
 			List<Usuario> usuarioList = produto.getUsuarioList();
 			List<UsuarioProdutoEntity> upEntityList = new ArrayList<UsuarioProdutoEntity>(0);
 			for (Usuario usuario : usuarioList) {
-				UsuarioProduto lp = (UsuarioProduto) dao.busca(usuario, produto);
+				UsuarioProduto lp = dao.busca(usuario, produto);
 				upEntityList.add( new UsuarioProdutoEntityFactory().createFrom(lp) );
 			}
 			return upEntityList;

@@ -53,7 +53,7 @@ public class ProdutoCatalogoPickListFacade implements IProdutoCatalogoPickListFa
 	 * This one object receives every update call below and is also what getEventDelegator returns,
 	 * after a cast.
 	 */
-	private IProdutoCatalogoPickListFacadeListener listener = (IProdutoCatalogoPickListFacadeListener)EventDelegatorFactory.createEventDelegator(IProdutoCatalogoPickListFacadeListener.class);
+	private IProdutoCatalogoPickListFacadeListener listener = EventDelegatorFactory.createEventDelegator(IProdutoCatalogoPickListFacadeListener.class);
 	
 	private Long idUsuarioLogado;
 	

@@ -54,7 +54,7 @@ public class CorFacade implements ICorFacade {
 	private Class clazz = CorTO.class;
 
 	public CorFacade() throws Exception {
-		listener = (ICorListener) EventDelegatorFactory.createEventDelegator(ICorListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ICorListener.class);
 		slickGrid = new SlickGridComponent<CorTO>(Cor.class);
 	}
 

@@ -32,7 +32,7 @@ public class EmbalagemFacade implements IEmbalagemFacade {
 
 	public EmbalagemFacade() throws Exception {
 		slickGrid = new SlickGridComponent<EmbalagemTO>(Embalagem.class, EmbalagemTO.class);
-		listener = (IEmbalagemListener) EventDelegatorFactory.createEventDelegator(IEmbalagemListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IEmbalagemListener.class);
 	}
 	
 	/**

@@ -68,8 +68,8 @@ public class EstoqueFacade implements IEstoqueProdutoFacade{
 		// given, so it must not be null there.
 		this.idUsuario = idUsuario;
 		this.tipoControleEstoque = tipoControleEstoque;
-		listener = (IEstoqueFacadeListener) EventDelegatorFactory.createEventDelegator(IEstoqueFacadeListener.class);
-		listenerProdutoEstoque = (IProdutoEstoqueListener) EventDelegatorFactory.createEventDelegator(IProdutoEstoqueListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IEstoqueFacadeListener.class);
+		listenerProdutoEstoque = EventDelegatorFactory.createEventDelegator(IProdutoEstoqueListener.class);
 		this.sim3gEstoqueProdutoBuscaGeral = sim3gEstoqueProdutoBuscaGeral;
 		// Loads the stock types once, here. Later searches can only add types to this map.
 		getTipoEstoqueMap();
@@ -88,8 +88,8 @@ public class EstoqueFacade implements IEstoqueProdutoFacade{
 				e.printStackTrace();
 			}
 		}
-		listener = (IEstoqueFacadeListener) EventDelegatorFactory.createEventDelegator(IEstoqueFacadeListener.class);
-		listenerProdutoEstoque = (IProdutoEstoqueListener) EventDelegatorFactory.createEventDelegator(IProdutoEstoqueListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IEstoqueFacadeListener.class);
+		listenerProdutoEstoque = EventDelegatorFactory.createEventDelegator(IProdutoEstoqueListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<IEstoqueFacadeListener> getEventDelegatorEstoque() {
@@ -258,7 +258,7 @@ public class EstoqueFacade implements IEstoqueProdutoFacade{
 	private FilialQueryBuilder getQueryFilial(Identity<UsuarioEntity> usuario){
 		
 		// Active filiais linked to the user.
-		FilialQueryBuilder query = (FilialQueryBuilder) FilialQueryBuilder.and()
+		FilialQueryBuilder query = FilialQueryBuilder.and()
 				.usuario(usuario,true)
 				.somenteAtivos();
 		return query;
@@ -270,7 +270,7 @@ public class EstoqueFacade implements IEstoqueProdutoFacade{
 	@SuppressWarnings("unused")
 	private List<ComboTO> getListFilial() throws Exception {
 		
-		FilialQueryBuilder query = (FilialQueryBuilder) FilialQueryBuilder.and()
+		FilialQueryBuilder query = FilialQueryBuilder.and()
 				.somenteAtivos();
 		List<ComboTO> listaLocais = new FilialEntityRepository().getListPorQueryBuilder(query);
 		List<ComboTO> locaisRecuperado = new ArrayList<ComboTO>();

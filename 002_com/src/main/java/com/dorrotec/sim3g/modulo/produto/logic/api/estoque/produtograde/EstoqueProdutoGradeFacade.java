@@ -74,7 +74,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
     EstoqueProdutoGradeFacade(Identity<UsuarioEntity> idUsuario, IEstoqueFacade.TipoControleEstoque tipoControleEstoque) throws Exception {
         this.idUsuario = idUsuario;
         this.tipoControleEstoque = tipoControleEstoque;
-        this.listener = (IEstoqueProdutoGradeFacadeListener) EventDelegatorFactory.createEventDelegator(IEstoqueProdutoGradeFacadeListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IEstoqueProdutoGradeFacadeListener.class);
         this.getTipoEstoqueMap();
     }
 
@@ -92,7 +92,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
                 e.printStackTrace();
             }
         }
-        this.listener = (IEstoqueProdutoGradeFacadeListener) EventDelegatorFactory.createEventDelegator(IEstoqueProdutoGradeFacadeListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IEstoqueProdutoGradeFacadeListener.class);
     }
 
     /**
@@ -176,7 +176,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         if (estoqueEntityList != null) {
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<FilialEntity> filial = estoque.getFilial();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
 
@@ -223,7 +223,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         if (estoqueEntityList != null) {
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<FilialEntity> filial = estoque.getFilial();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
 
@@ -260,7 +260,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         if (estoqueEntityList != null) {
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
                 Identity<FilialEntity> filial = estoque.getFilial();
 
@@ -298,7 +298,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
         if (estoqueEntityList != null) {
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
                 Identity<FilialEntity> filial = estoque.getFilial();
 
@@ -748,7 +748,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<FilialEntity> filial = estoque.getFilial();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
 
@@ -799,7 +799,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<FilialEntity> filial = estoque.getFilial();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
 
@@ -845,7 +845,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
                 Identity<FilialEntity> filial = estoque.getFilial();
 
@@ -890,7 +890,7 @@ public class EstoqueProdutoGradeFacade implements IEstoqueProdutoGradeFacade {
 
             Iterator<EstoqueEntity> it = estoqueEntityList.iterator();
             while (it.hasNext()) {
-                EstoqueEntity estoque = (EstoqueEntity) it.next();
+                EstoqueEntity estoque = it.next();
                 Identity<SegmentoEntity> segmento = estoque.getSegmento();
                 Identity<FilialEntity> filial = estoque.getFilial();
 

@@ -257,8 +257,8 @@ public class GrupoCorFacade implements IGrupoCorFacade {
 
         dao.save(ids);
 
-        List<CorTO> listTO = (List<CorTO>) dao.getSavedSuccessList();
-        List<CorTO> removidos = (List<CorTO>) dao.getDeletedSuccessList();
+        List<CorTO> listTO = dao.getSavedSuccessList();
+        List<CorTO> removidos = dao.getDeletedSuccessList();
         listenerCor.atualizaItemsError(slickGridCor.getItensComErro());
         listenerCor.atualizaItemsRemovidos(removidos);
         listenerCor.atualizaItems(listTO);

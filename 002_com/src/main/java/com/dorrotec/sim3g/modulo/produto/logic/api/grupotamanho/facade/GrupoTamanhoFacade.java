@@ -47,8 +47,8 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 
 	public GrupoTamanhoFacade() throws Exception {
 		super();
-		listener = (IGrupoTamanhoListener) EventDelegatorFactory.createEventDelegator(IGrupoTamanhoListener.class);
-		listenerTamanho = (ITamanhoListener) EventDelegatorFactory.createEventDelegator(ITamanhoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IGrupoTamanhoListener.class);
+		listenerTamanho = EventDelegatorFactory.createEventDelegator(ITamanhoListener.class);
 
 		slickGrid = new SlickGridComponent<GrupoTamanhoTO>(GrupoTamanho.class);
 		slickGridTamanho = new SlickGridComponent<TamanhoTO>(Tamanho.class);
@@ -173,7 +173,7 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 		// stored again so save sees it as modified.
 		for (Long id : ids) {
 
-			TamanhoTO item = (TamanhoTO) slickGridTamanho.getItem(id);
+			TamanhoTO item = slickGridTamanho.getItem(id);
 			item.setIdGrupoTamanho(idGrupoTamanho);
 			list.add(item);
 
@@ -187,7 +187,7 @@ public class GrupoTamanhoFacade implements IGrupoTamanhoFacade {
 
 		List<TamanhoTO> toList = new ArrayList<TamanhoTO>(0);
 		for (Long id : ids) {
-			TamanhoTO item = (TamanhoTO) slickGridTamanho.getItem(id);
+			TamanhoTO item = slickGridTamanho.getItem(id);
 			// Clearing the link and removing the row from the grid makes save persist it as an
 			// unlinked size, not delete it.
 			item.setIdGrupoTamanho(null);

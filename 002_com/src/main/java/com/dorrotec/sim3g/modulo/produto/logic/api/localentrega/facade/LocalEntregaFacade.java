@@ -35,7 +35,7 @@ public class LocalEntregaFacade implements ILocalEntregaFacade {
      * Results go out through this delegator and not as return values; getEventDelegator hands out
      * the same object.
      */
-    private ILocalEntregaListener listener = (ILocalEntregaListener) EventDelegatorFactory.createEventDelegator(ILocalEntregaListener.class);
+    private ILocalEntregaListener listener = EventDelegatorFactory.createEventDelegator(ILocalEntregaListener.class);
 
     private SlickGridComponent<LocalEntregaTO> slickGridLocalEntrega = new SlickGridComponent(LocalEntrega.class, LocalEntregaTO.class);
 
@@ -122,7 +122,7 @@ public class LocalEntregaFacade implements ILocalEntregaFacade {
 	    query.cliente(cliente);
 	    // Count is taken before paging is set on the builder.
 	    count = query.count();
-	    list = ((LocalQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+	    list = query.paginacao(first, rowsPg).getComboList();
 	}
 	listener.atualizaComboTO(list);
 	listener.atualizaCount(count);
@@ -153,7 +153,7 @@ public class LocalEntregaFacade implements ILocalEntregaFacade {
 	query.nome(term, false);
 	// Count is taken before paging is set on the builder.
 	int count = query.count();
-	list = ((UsuarioQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+	list = query.paginacao(first, rowsPg).getComboList();
 	listener.atualizaComboTO(list);
 	listener.atualizaCount(count);
     }

@@ -26,7 +26,7 @@ public class MixFacade implements IMixFacade{
   private IMixListener listener;
 
   public MixFacade() throws Exception{
-    listener = (IMixListener) EventDelegatorFactory.createEventDelegator(IMixListener.class);
+    listener = EventDelegatorFactory.createEventDelegator(IMixListener.class);
   }
 
   @Override

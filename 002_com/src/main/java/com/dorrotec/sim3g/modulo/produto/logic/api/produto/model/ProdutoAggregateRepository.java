@@ -215,7 +215,7 @@ public class ProdutoAggregateRepository implements IRepository<ProdutoAggregate>
 
 			// Only active products are searched. nomeProcura may match either the description or
 			// the code, because the two filters are or'ed, and inicia is passed unchanged to both.
-			ProdutoQueryBuilder qb = (ProdutoQueryBuilder) ProdutoQueryBuilder.and().somenteAtivos();
+			ProdutoQueryBuilder qb = ProdutoQueryBuilder.and().somenteAtivos();
 
 			if (inicia) {
 				qb.produto(ProdutoQueryBuilder.or().descricao(nomeProcura, true).codigo(nomeProcura, true));

@@ -40,7 +40,7 @@ public class ProdutoGradeSearchFacade implements IProdutoGradeSearchFacade{
 		this.idUsuario = idUsuario;
 		// getEventDelegator casts this field back to IEventDelegator, so it must stay the object
 		// created by createEventDelegator.
-		this.listener = (IProdutoGradeSearchListener) EventDelegatorFactory.createEventDelegator( IProdutoGradeSearchListener.class );
+		this.listener = EventDelegatorFactory.createEventDelegator( IProdutoGradeSearchListener.class );
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ProdutoSearchFacade implements IProdutoSearchFacade{
 		super();
 		this.clazz = Class.forName( Produto.class.getName().toString() );
 		this.idUsuario = idUsuario;
-		this.listener = (IProdutoSearchListener) EventDelegatorFactory.createEventDelegator( IProdutoSearchListener.class );
+		this.listener = EventDelegatorFactory.createEventDelegator( IProdutoSearchListener.class );
 	}
 
 	@Override

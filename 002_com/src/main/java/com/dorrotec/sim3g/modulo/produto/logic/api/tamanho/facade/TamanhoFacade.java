@@ -26,7 +26,7 @@ public class TamanhoFacade implements ITamanhoFacade {
 	private ITamanhoListener listener;
 
 	public TamanhoFacade() throws Exception {
-		listener = (ITamanhoListener) EventDelegatorFactory.createEventDelegator(ITamanhoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITamanhoListener.class);
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class ConversaoUnidadeMedidaEntity implements IEntity<ConversaoUnidadeMed
 	public void toConversaoUnidadeMedida(ConversaoUnidadeMedida cum) {
 		cum.setFatorConversao(this.fatorConversao);
 		cum.setUnidadeMedidaDestino(
-			(UnidadeMedida)ModelUtil.fromIdentity(this.unidadeMedidaDestino,UnidadeMedida.class));
+			ModelUtil.fromIdentity(this.unidadeMedidaDestino,UnidadeMedida.class));
 		cum.setUnidadeMedidaOrigem(
-			(UnidadeMedida)ModelUtil.fromIdentity(this.unidadeMedidaOrigem,UnidadeMedida.class));
+			ModelUtil.fromIdentity(this.unidadeMedidaOrigem,UnidadeMedida.class));
 	}
 }

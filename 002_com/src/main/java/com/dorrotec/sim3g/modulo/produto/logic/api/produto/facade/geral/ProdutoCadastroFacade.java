@@ -74,8 +74,8 @@ public class ProdutoCadastroFacade implements IProdutoCadastroFacade {
 	 */
 	private SlickGridComponent<ConfigLancamentoTO> slickGridLancamento = new SlickGridComponent<ConfigLancamentoTO>(ProdutoConfigVenda.class, ConfigLancamentoTO.class);
 	
-	private IProdutoCadastroListener listener = (IProdutoCadastroListener) EventDelegatorFactory.createEventDelegator(IProdutoCadastroListener.class);
-	private IConfigLancamentoListener listenerConfig = (IConfigLancamentoListener) EventDelegatorFactory.createEventDelegator(IConfigLancamentoListener.class);
+	private IProdutoCadastroListener listener = EventDelegatorFactory.createEventDelegator(IProdutoCadastroListener.class);
+	private IConfigLancamentoListener listenerConfig = EventDelegatorFactory.createEventDelegator(IConfigLancamentoListener.class);
 
 	@Override
 	public EventDelegatorFactory.IEventDelegator<IProdutoCadastroListener> getEventDelegator() {
@@ -173,7 +173,7 @@ public class ProdutoCadastroFacade implements IProdutoCadastroFacade {
 		// Zero or negative means a product not yet saved: all dimensions stay zero. A null id
 		// would fail on unboxing.
 		if (idProduto > 0) {
-			ProdutoAggregate produtoAggregate = (ProdutoAggregate) new ProdutoAggregateRepository().getByPk(idProduto);
+			ProdutoAggregate produtoAggregate = new ProdutoAggregateRepository().getByPk(idProduto);
 			if (produtoAggregate != null) {
 				comprimento = produtoAggregate.getComprimento();
 				largura = produtoAggregate.getLargura();

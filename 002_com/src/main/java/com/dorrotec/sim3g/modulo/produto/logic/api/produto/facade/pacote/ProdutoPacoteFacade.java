@@ -37,7 +37,7 @@ public class ProdutoPacoteFacade implements IProdutoPacoteFacade {
         this.idProduto = new Identity<ProdutoAggregate>(id);
         this.idUsuario = new Identity<UsuarioEntity>(idUsuario);
 
-        this.listener = (IProdutoPacoteListener) EventDelegatorFactory.createEventDelegator(IProdutoPacoteListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IProdutoPacoteListener.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ProdutoUsuarioFacade implements IProdutoUsuarioFacade {
         this.idProduto = new Identity<ProdutoAggregate>(idProduto);
         this.idUsuario = new Identity<UsuarioEntity>(idUsuario);
 
-        this.listener = (IProdutoUsuarioListener) EventDelegatorFactory.createEventDelegator(IProdutoUsuarioListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IProdutoUsuarioListener.class);
     }
 
     @Override
