@@ -374,7 +374,7 @@ public class EntityManager {
 	 */
 	public List<String> inTransit() throws IOException {
 		List<String> retorno = null;
-		IFileConfigurationService config = (IFileConfigurationService) ServiceManager
+		IFileConfigurationService config = ServiceManager
 				.get(IFileConfigurationService.class);
 		File sfs = new File(config.getSupportDir(), "SyncControl");
 		if (!sfs.exists()) {

@@ -450,7 +450,7 @@ public abstract class PocketDAO implements IDAO {
 	public boolean emTransito(IPrimaryKey entidade) throws DAOException {
 		List<String> list = new ArrayList<String>();
 		ITransactionParentService parentService =
-			(ITransactionParentService) ServiceManager
+			ServiceManager
 					.get(ITransactionParentService.class);
 		try {
 			String pk =

@@ -139,7 +139,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
      * Counts every entry directly inside alterado, subdirectories included.
      */
     public int getUpdatedFileCount() {
-        IFileConfigurationService servico = (IFileConfigurationService) ServiceManager
+        IFileConfigurationService servico = ServiceManager
                 .get(IFileConfigurationService.class);
         File updDir = new File(servico.getDatsDir(), "alterado");
         String[] names = updDir.list();
@@ -152,7 +152,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     
     @Override
     public void beginTransaction() {
-        ITransactionManagerService tManager = (ITransactionManagerService) ServiceManager
+        ITransactionManagerService tManager = ServiceManager
                 .get(ITransactionManagerService.class);
         tManager.begin();
     }
@@ -162,7 +162,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
         // Any exception from commit, checked or unchecked, is wrapped in DAOException.
         // beginTransaction wraps nothing.
         try {
-            ITransactionManagerService tManager = (ITransactionManagerService) ServiceManager
+            ITransactionManagerService tManager = ServiceManager
                     .get(ITransactionManagerService.class);
             tManager.commit();
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     @Override
     public void rollBackTransaction() throws DAOException {
         try {
-            ITransactionManagerService tManager = (ITransactionManagerService) ServiceManager
+            ITransactionManagerService tManager = ServiceManager
                     .get(ITransactionManagerService.class);
             tManager.rollback();
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     
     @Override
     public boolean isInTransaction() throws DAOException {
-        ITransactionManagerService tManager = (ITransactionManagerService) ServiceManager
+        ITransactionManagerService tManager = ServiceManager
                 .get(ITransactionManagerService.class);
         return tManager.isInTransaction();
     }
@@ -226,7 +226,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
     }
     
     public void checkChangedFiles() throws IOException {
-        IFileConfigurationService alterados = (IFileConfigurationService) ServiceManager
+        IFileConfigurationService alterados = ServiceManager
                 .get(IFileConfigurationService.class);
         File altDir = new File(alterados.getDatsDir(), "alterado");
         // Without an alterado folder, SyncControl is left untouched.
@@ -239,7 +239,7 @@ public class SerializationPersistenceFrameworkAccess implements IPersistenceFram
         			pedidos.add(f.getName());
         		}
         	}
-        	IFileConfigurationService support = (IFileConfigurationService) ServiceManager
+        	IFileConfigurationService support = ServiceManager
                     .get(IFileConfigurationService.class);
             File sfs = new File(support.getSupportDir(), "SyncControl");
             if (!sfs.exists()) {

@@ -244,8 +244,8 @@ public class EstoqueFacade implements IEstoqueProdutoFacade{
 	private Set<Long> getIdsFilialList(Identity<UsuarioEntity> usuario) throws Exception {
 		
 		Set<Long> filiais =
-			((IDAOFactoryService) ServiceManager
-					.get(IDAOFactoryService.class))
+			ServiceManager
+					.get(IDAOFactoryService.class)
 					.getDaoByEntity(Local.class)
 					.getIdSet(getQueryFilial(usuario).getQueryObject());
 		
