@@ -49,20 +49,17 @@ public class DynamicParams implements IParams {
 
 	@Override
 	public Long getLong(String param) {
-		Long val = (Long) parameters.get(param);
-		return val;
+		return (Long) parameters.get(param);
 	}
 
 	@Override
 	public Long[] getLongArray(String param) {
-		Long[] val = (Long[]) parameters.get(param);
-		return val;
+		return (Long[]) parameters.get(param);
 	}
 
 	@Override
 	public Set<Long> getLongSet(String param) {
-		Set<Long> val = ListUtil.convertArrayLongToSet(getLongArray(param));
-		return val;
+		return ListUtil.convertArrayLongToSet(getLongArray(param));
 	}
 
 	@Override
@@ -103,8 +100,7 @@ public class DynamicParams implements IParams {
 
 	@Override
 	public String[] getStringArray(String param) {
-		String[] val = (String[]) parameters.get(param);
-		return val;
+		return (String[]) parameters.get(param);
 	}
 
 	@Override
@@ -119,8 +115,7 @@ public class DynamicParams implements IParams {
 	}
 
 	public Byte[] getByteArray(String chave) {
-		Byte[] val = (Byte[]) parameters.get(chave);
-		return val;
+		return (Byte[]) parameters.get(chave);
 	}
 
 	public <T extends IPrimaryKey> T getEntityObj(Class<T> entityClass, String chave) throws DAOException {
@@ -165,8 +160,7 @@ public class DynamicParams implements IParams {
 
 	@Override
 	public Boolean getBoolean(String chave) {
-		Boolean valor = (Boolean) parameters.get(chave);
-		return valor;
+		return (Boolean) parameters.get(chave);
 	}
 
 	/**

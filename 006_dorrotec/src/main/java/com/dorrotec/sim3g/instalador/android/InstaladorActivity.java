@@ -281,8 +281,7 @@ public class InstaladorActivity extends FragmentActivity implements AvisoDialog.
 
 	public static boolean deleteDir(String path){
 		File file = new File(Environment.getExternalStorageDirectory(), path);
-		boolean ret = deleteDir(file);
-		return ret;
+		return deleteDir(file);
 	}
 
 	public static boolean deleteDir(File dir){

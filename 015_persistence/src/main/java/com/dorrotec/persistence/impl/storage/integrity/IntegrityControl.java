@@ -226,8 +226,7 @@ public class IntegrityControl implements IIntegrityControl {
 	private static IPrimaryKey getValue(IPrimaryKey entidade, String campo) throws Exception{
 		Class<? extends IPrimaryKey> clazz = entidade.getClass();
 		Method method = Clazz.getMethod(clazz, "get" + StringUtil.ucfirst(campo));
-		Object retorno = method.invoke(entidade);
-		return (IPrimaryKey)retorno;
+		return (IPrimaryKey) method.invoke(entidade);
 	}
 	/*Realizar a tomada de ação. */
 	private boolean modifyBond(IPrimaryKey pk, IPrimaryKey fk,boolean add,boolean verify) throws IntegrityVioledException{
