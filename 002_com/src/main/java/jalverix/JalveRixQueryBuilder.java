@@ -2,6 +2,7 @@ package jalverix;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.JalveRix;
@@ -39,29 +40,29 @@ public class JalveRixQueryBuilder extends QueryBuilder<JalveRixQueryBuilder> {
         // These identity filters do not handle null: filial, segmento and produto(Identity) throw
         // NullPointerException on null. filialIsNull and segmentoIsNull add the code-7 restriction
         // on those paths instead.
-        this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
         return this;
 
     }
 
     public JalveRixQueryBuilder segmento(Identity<SegmentoEntity> segmento){
-        this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
         return this;
 
     }
     
     public JalveRixQueryBuilder produto(long idProduto){
-    	this.group.add(new Restriction(3, "produto.idProduto", idProduto));
+    	this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
     	return this;
     }
     
     public JalveRixQueryBuilder produto(Identity<ProdutoAggregate> produto){
-    	this.group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+    	this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
     	return this;
     }
     
     public JalveRixQueryBuilder produto(ProdutoQueryBuilder qb){
-    	this.group.add(new Restriction(12, "produto.idProduto", qb.getQueryObject()));
+    	this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", qb.getQueryObject()));
     	return this;
     }
     
@@ -83,23 +84,23 @@ public class JalveRixQueryBuilder extends QueryBuilder<JalveRixQueryBuilder> {
     }
     
     public JalveRixQueryBuilder cor(long cor){
-        this.group.add(new Restriction(3, "cor.idCor", cor));
+        this.group.add(new Restriction(IRestriction.EQ, "cor.idCor", cor));
         return this;
 
     }
     
     public JalveRixQueryBuilder tamanho(long tamanho){
-        this.group.add(new Restriction(3, "tamanho.idTamanho", tamanho));
+        this.group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", tamanho));
         return this;
     }
     
     public JalveRixQueryBuilder filialIsNull(){
-    	this.group.add(new Restriction(7, "localFilial", null));
+    	this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
     	return this;
     }
     
     public JalveRixQueryBuilder segmentoIsNull(){
-    	this.group.add(new Restriction(7, "segmento", null));
+    	this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
     	return this;
     }
     

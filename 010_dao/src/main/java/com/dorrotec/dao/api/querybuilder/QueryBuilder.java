@@ -2,6 +2,7 @@ package com.dorrotec.dao.api.querybuilder;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.dao.api.queryobject.Restriction;
@@ -70,7 +71,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 		if (!IIdnPadrao.class.isAssignableFrom(entityClass)) {
 			throw new IllegalArgumentException("A classe " + entityClass.getSimpleName() + " deve implementar IIdnPadrao");
 		}
-		group.add(new Restriction(3, "idnPadrao", idnPadrao.byteValue()));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao.byteValue()));
 		return (T) this;
 	}
 
@@ -116,9 +117,9 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	public T field(String field, String termo, Boolean iniciaCom) {
 		// iniciaCom is unboxed, so null throws NullPointerException.
 		if (iniciaCom) {
-			group.add(new Restriction(6, field, termo));
+			group.add(new Restriction(IRestriction.START_WITH, field, termo));
 		} else {
-			group.add(new Restriction(5, field, termo));
+			group.add(new Restriction(IRestriction.CONTAINS, field, termo));
 		}
 		return (T) this;
 	}
@@ -126,63 +127,63 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldEQ(String field, String termo) {
-		group.add(new Restriction(3, field, termo));
+		group.add(new Restriction(IRestriction.EQ, field, termo));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldGE(String field, Object value) {
-		group.add(new Restriction(8, field, value));
+		group.add(new Restriction(IRestriction.GE, field, value));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldGT(String field, Object value) {
-		group.add(new Restriction(9, field, value));
+		group.add(new Restriction(IRestriction.GT, field, value));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldLE(String field, Object value) {
-		group.add(new Restriction(10, field, value));
+		group.add(new Restriction(IRestriction.LE, field, value));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldLT(String field, Object value) {
-		group.add(new Restriction(11, field, value));
+		group.add(new Restriction(IRestriction.LT, field, value));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldNE(String field, Long termo) {
-		group.add(new Restriction(4, field, termo));
+		group.add(new Restriction(IRestriction.NE, field, termo));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldNE(String field, String termo) {
-		group.add(new Restriction(4, field, termo));
+		group.add(new Restriction(IRestriction.NE, field, termo));
 		return (T) this;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public T fieldIsNotNul(String field) {
-		group.add(new Restriction(13, field, null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, field, null));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T fieldIsNull(String field) {
-		group.add(new Restriction(7, field, null));
+		group.add(new Restriction(IRestriction.IS_NULL, field, null));
 		return (T) this;
 	}
 
@@ -193,13 +194,13 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 		// as Integer, is ignored silently.
 		if (termo != null) {
 			if (termo instanceof String) {
-				group.add(new Restriction(3, field, (String) termo));
+				group.add(new Restriction(IRestriction.EQ, field, (String) termo));
 			} else if (termo instanceof BigDecimal) {
-				group.add(new Restriction(3, field, (BigDecimal) termo));
+				group.add(new Restriction(IRestriction.EQ, field, (BigDecimal) termo));
 			} else if (termo instanceof Long) {
-				group.add(new Restriction(3, field, (Long) termo));
+				group.add(new Restriction(IRestriction.EQ, field, (Long) termo));
 			} else if (termo instanceof Byte) {
-				group.add(new Restriction(3, field, (Byte) termo));
+				group.add(new Restriction(IRestriction.EQ, field, (Byte) termo));
 			}
 		}
 		return (T) this;
@@ -208,14 +209,14 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@Override
 	@SuppressWarnings("unchecked")
 	public T field(String field, Long pk) {
-		group.add(new Restriction(3, field, pk));
+		group.add(new Restriction(IRestriction.EQ, field, pk));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T in(String field, Set<Long> pks) {
-		group.add(new Restriction(12, field, pks));
+		group.add(new Restriction(IRestriction.IN, field, pks));
 		return (T) this;
 	}
 
@@ -226,7 +227,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 		// A null set throws NullPointerException, and an empty set adds an empty nested group.
 		RestrictionGroup restrictionGroup = new RestrictionGroup(2);
 		for (String value : values) {
-			restrictionGroup.add(new Restriction(15, field, value));
+			restrictionGroup.add(new Restriction(IRestriction.EQ_IGNORE_CASE, field, value));
 
 		}
 		group.add(restrictionGroup);
@@ -239,7 +240,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 		// Same nested-group shape as fieldIN, with the restriction code that not_in uses.
 		RestrictionGroup restrictionGroup = new RestrictionGroup(1);
 		for (String value : values) {
-			restrictionGroup.add(new Restriction(16, field, value));
+			restrictionGroup.add(new Restriction(IRestriction.NOT_IN, field, value));
 
 		}
 		group.add(restrictionGroup);
@@ -250,27 +251,27 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@Override
 	@SuppressWarnings("unchecked")
 	public T in(String field, QueryObject object) {
-		group.add(new Restriction(12, field, object));
+		group.add(new Restriction(IRestriction.IN, field, object));
 		return (T) this;
 	}
 
 	@SuppressWarnings("unchecked")
 	public T in(String field, QueryBuilder<?> object) {
-		group.add(new Restriction(12, field, object.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, field, object.getQueryObject()));
 		return (T) this;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public T not_in(String field, QueryObject object) {
-		group.add(new Restriction(16, field, object));
+		group.add(new Restriction(IRestriction.NOT_IN, field, object));
 		return (T) this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public T not_in(String field, Set<Long> pks) {
-		group.add(new Restriction(16, field, pks));
+		group.add(new Restriction(IRestriction.NOT_IN, field, pks));
 		return (T) this;
 	}
 
@@ -279,7 +280,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	public T in(String field, String projection, IQueryBuilder subQuery) {
 		// Overwrites subQuery's projection; the change stays on that builder.
 		subQuery.addProjection(projection);
-		group.add(new Restriction(12, field, subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, field, subQuery.getQueryObject()));
 		return (T) this;
 	}
 
@@ -287,14 +288,14 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@SuppressWarnings("unchecked")
 	public T notIn(String field, String projection, IQueryBuilder subQuery) {
 		subQuery.addProjection(projection);
-		group.add(new Restriction(16, field, subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, field, subQuery.getQueryObject()));
 		return (T) this;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public T in(String field, IQueryBuilder subQuery) {
-		group.add(new Restriction(12, field, subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, field, subQuery.getQueryObject()));
 		return (T) this;
 	}
 
@@ -302,7 +303,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@Override
 	public T notExists(String field, String projection, IQueryBuilder subQuery) {
 		subQuery.addProjection(projection);
-		group.add(new Restriction(19, field, subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_EXISTS, field, subQuery.getQueryObject()));
 		return (T) this;
 	}
 
@@ -315,7 +316,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 			throw new IllegalArgumentException("A classe " + entityClass.getSimpleName() + " deve implementar IIdnAtivo");
 		}
 		if (idnAtivo != null) {
-			group.add(new Restriction(3, "idnAtivo", idnAtivo));
+			group.add(new Restriction(IRestriction.EQ, "idnAtivo", idnAtivo));
 		}
 		return (T) this;
 	}
@@ -589,14 +590,14 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@SuppressWarnings("unchecked")
 	@Override
 	public T idnConfirmado() {
-		group.add(new Restriction(3, "idnConfirmado", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnConfirmado", (byte) 1));
 		return (T) this;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public T idnVerificado() {
-		group.add(new Restriction(3, "idnVerificado", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnVerificado", (byte) 1));
 		return (T) this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.pesquisaprecoconcorrente;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.PesquisaPreco;
@@ -38,28 +39,28 @@ public class PesquisaPrecoConcorrenteQueryBuilder extends QueryBuilder<PesquisaP
 	
 	
 	public PesquisaPrecoConcorrenteQueryBuilder produto(long id) {
-		group.add(new Restriction(3, "produto.idProduto",  id));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto",  id));
 		
 		return this;
 	}
 	
 	
 	public PesquisaPrecoConcorrenteQueryBuilder cliente(long id) {
-		group.add(new Restriction(3, "parceiro.idParceiro",  id));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro",  id));
 		
 		return this;
 	}
 	
 	
 	public PesquisaPrecoConcorrenteQueryBuilder regiao(long id) {
-		group.add(new Restriction(3, "regiao.idRegiao",  id));
+		group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao",  id));
 		
 		return this;
 	}
 	
 	
 	public PesquisaPrecoConcorrenteQueryBuilder usuario(long id) {
-		group.add(new Restriction(3, "usuario.idUsuario",  id));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario",  id));
 		
 		return this;
 	}
@@ -72,8 +73,8 @@ public class PesquisaPrecoConcorrenteQueryBuilder extends QueryBuilder<PesquisaP
 	public void data(Date inicio, Date fim) {
 		RestrictionGroup groupData = new RestrictionGroup(1);
 		// The dates are passed as given, with no null check or check that inicio precedes fim.
-		groupData.add(new Restriction(8, "data", inicio));
-		groupData.add(new Restriction(10, "data", fim));
+		groupData.add(new Restriction(IRestriction.GE, "data", inicio));
+		groupData.add(new Restriction(IRestriction.LE, "data", fim));
 		
 		group.add(groupData);
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.produtoconfigvenda;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -57,33 +58,33 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	  */
 	 public ProdutoConfigVendaQueryBuilder idSugestaoVenda(long pk) {
 		 if(pk != 0L) {
-			 group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", pk));
+			 group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", pk));
 		 }else {
-				group.add(new  Restriction(7, "sugestaoVenda", null));
+				group.add(new  Restriction(IRestriction.IS_NULL, "sugestaoVenda", null));
 		}
 		 return this;
 	 }
 	 
 	 public ProdutoConfigVendaQueryBuilder oferta() {
-	     group.add(new Restriction(3, "idnOferta", (byte)1));
+	     group.add(new Restriction(IRestriction.EQ, "idnOferta", (byte)1));
 	     return this;
 	 }
 	 
 	 public ProdutoConfigVendaQueryBuilder lancamento() {
-	     group.add(new Restriction(3, "idnLancamento", (byte)1));
+	     group.add(new Restriction(IRestriction.EQ, "idnLancamento", (byte)1));
 	    return this;
 	 }
 	 
 	 public ProdutoConfigVendaQueryBuilder sugestao() {
-	     group.add(new Restriction(3, "idnSugestao", (byte)1));
+	     group.add(new Restriction(IRestriction.EQ, "idnSugestao", (byte)1));
 	    return this;
 	 }
 	 	 
 	 public ProdutoConfigVendaQueryBuilder cliente(Identity<ClienteEntity> cliente) {
 		 if(cliente == null || cliente.isNew()) {
-			 group.add(new  Restriction(7, "parceiro", null));
+			 group.add(new  Restriction(IRestriction.IS_NULL, "parceiro", null));
 		 }else {
-			 group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			 group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		 }
 		 
 		 return this;
@@ -91,9 +92,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	 
 	public ProdutoConfigVendaQueryBuilder grupoParceiro(Identity<GrupoParceiroEntity> grupoParceiro) {
 	    if(grupoParceiro == null || grupoParceiro.isNew()) {
-	    	group.add(new  Restriction(7, "grupoParceiro", null));
+	    	group.add(new  Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
 	    }else {
-	    	group.add(new Restriction(3, "grupoParceiro.idGrupoParceiro", grupoParceiro.longValue()));
+	    	group.add(new Restriction(IRestriction.EQ, "grupoParceiro.idGrupoParceiro", grupoParceiro.longValue()));
 	    }
 	    
 	    return this;
@@ -106,10 +107,10 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	public ProdutoConfigVendaQueryBuilder grupoParceiroPorCliente(Identity<ClienteEntity> cliente) {
 		if(cliente != null && !cliente.isNew()) {
 			QueryObject subQuery = new QueryObject(ParceiroGrupoParceiro.class);
-			subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 			subQuery.addProjection("grupoParceiro");
 			
-			group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", subQuery));
+			group.add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", subQuery));
 		}
 		
 		return this;
@@ -122,21 +123,21 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	public ProdutoConfigVendaQueryBuilder classificacaoClientePorCliente(Identity<ClienteEntity> cliente) {
 		if(cliente != null && !cliente.isNew()) {
 			QueryObject subQuery = new QueryObject(Parceiro.class);
-			subQuery.getGroup().add(new Restriction(3, "idParceiro", cliente.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idParceiro", cliente.longValue()));
 			subQuery.addProjection("classificacaoParceiro");
 			
-			group.add(new Restriction(12, "classificacaoParceiro.idClassificacaoParceiro", subQuery));
+			group.add(new Restriction(IRestriction.IN, "classificacaoParceiro.idClassificacaoParceiro", subQuery));
 		}else {
-			group.add(new Restriction(7, "classificacaoParceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "classificacaoParceiro", null));
 		}
 		return this;
 	}
 	
 	 public ProdutoConfigVendaQueryBuilder classificacaoCliente(Identity<ClassificacaoClienteEntity> classificacaoParceiro) {
 		 if(classificacaoParceiro == null || classificacaoParceiro.isNew()) {
-			 group.add(new Restriction(7, "classificacaoParceiro", null));
+			 group.add(new Restriction(IRestriction.IS_NULL, "classificacaoParceiro", null));
 		 }else {
-			 group.add(new Restriction(3, "classificacaoParceiro.idClassificacaoParceiro", classificacaoParceiro.longValue()));
+			 group.add(new Restriction(IRestriction.EQ, "classificacaoParceiro.idClassificacaoParceiro", classificacaoParceiro.longValue()));
 		 }
 		 
 		 return this;
@@ -144,9 +145,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	  
 	public ProdutoConfigVendaQueryBuilder local(Identity<LocalAggregate> local) {
 		if(local == null || local.isNew()) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		
 	    return this;
@@ -154,9 +155,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	
 	public ProdutoConfigVendaQueryBuilder filial(Identity<FilialEntity> filial) {
 		if(filial == null || filial.isNew()) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}else {
-			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		}
 		
 		return this;
@@ -164,18 +165,18 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	
 	public ProdutoConfigVendaQueryBuilder tipoPedido(long tipoPedido) {
 		if(tipoPedido!= 0L) {
-			group.add(new Restriction(3 ,"tipoPedido.idTipoPedido",tipoPedido));
+			group.add(new Restriction(IRestriction.EQ ,"tipoPedido.idTipoPedido",tipoPedido));
 		}else {
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 		return this;
 	}
 	
 	public ProdutoConfigVendaQueryBuilder cidade(Identity<CidadeEntity> cidade) {
 		if(cidade == null || cidade.isNew()) {
-			group.add(new Restriction(7, "cidade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cidade", null));
 		}else {
-			group.add(new Restriction(3, "cidade.idCidade", cidade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cidade.idCidade", cidade.longValue()));
 		}
 		
 		return this;
@@ -187,10 +188,10 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	public ProdutoConfigVendaQueryBuilder cidadePorLocal(Identity<LocalAggregate> local) {
 		if(local != null && !local.isNew()) {
 			QueryObject subQuery = new QueryObject(Local.class);
-			subQuery.getGroup().add(new Restriction(3, "idLocal", local.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", local.longValue()));
 			subQuery.addProjection("cidade");
 			
-			group.add(new Restriction(12, "cidade.idCidade", subQuery));
+			group.add(new Restriction(IRestriction.IN, "cidade.idCidade", subQuery));
 		}
 		
 		return this;
@@ -198,9 +199,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	
 	 public ProdutoConfigVendaQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> unidadeFederativa) {
 		if(unidadeFederativa == null || unidadeFederativa.isNew()) {
-			group.add(new  Restriction(7, "unidadeFederativa", null));
+			group.add(new  Restriction(IRestriction.IS_NULL, "unidadeFederativa", null));
 		}else {
-			group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
 		}
 		
 	    return this;
@@ -209,17 +210,17 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	 public ProdutoConfigVendaQueryBuilder unidadeFederativaPorLocal(Identity<LocalAggregate> local) {
 			if(local != null && !local.isNew()) {
 				QueryObject subQuery = new QueryObject(Local.class);
-				subQuery.getGroup().add(new Restriction(3, "idLocal", local.longValue()));
+				subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", local.longValue()));
 				subQuery.addProjection("cidade");
 				
 				// Two levels of subquery: the local gives the city, and the city gives the
 				// federative unit. The inner query projects cidade, which the outer one matches
 				// against idCidade.
 				QueryObject sq = new QueryObject(Cidade.class);
-				sq.getGroup().add(new Restriction(12, "idCidade", subQuery));
+				sq.getGroup().add(new Restriction(IRestriction.IN, "idCidade", subQuery));
 				sq.addProjection("unidadeFederativa");
 				
-				group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", sq));
+				group.add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", sq));
 			}
 			
 			return this;
@@ -227,9 +228,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	
 	public ProdutoConfigVendaQueryBuilder tipologia(Identity<TipologiaEntity> tipologia) {
 		if(tipologia == null || tipologia.isNew()) {
-			group.add(new Restriction(7, "tipologia", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipologia", null));
 		}else {
-			group.add(new Restriction(3, "tipologia.idTipologia", tipologia.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipologia.idTipologia", tipologia.longValue()));
 		}
 		
 	    return this;
@@ -238,10 +239,10 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	 public ProdutoConfigVendaQueryBuilder tipologiaPorLocal(Identity<LocalAggregate> local) {
 		if(local != null && !local.isNew()) {
 			QueryObject subQuery = new QueryObject(LocalTipologia.class);
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 			subQuery.addProjection("tipologia");
 			
-			group.add(new Restriction(12, "tipologia.idTipologia", subQuery));
+			group.add(new Restriction(IRestriction.IN, "tipologia.idTipologia", subQuery));
 		}
 		
 	    return this;
@@ -249,9 +250,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	
 	public ProdutoConfigVendaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if(segmento == null || segmento.isNew()) {
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}else {
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		} 
 
 		
@@ -265,7 +266,7 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	 */
 	public ProdutoConfigVendaQueryBuilder tabelaPreco(long idTabelaPreco) {
         QueryObject subQuery = new QueryObject(ProdutoConfigVenda.class);
-        subQuery.getGroup().add(new Restriction(3, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", idTabelaPreco));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", idTabelaPreco));
         group.add(subQuery.getGroup());
         return this;
     }
@@ -274,15 +275,15 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	 */
 	public ProdutoConfigVendaQueryBuilder tabelaPreco(Identity idTabelaPreco) {
         QueryObject subQuery = new QueryObject(ProdutoConfigVenda.class);
-        subQuery.getGroup().add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
         group.add(subQuery.getGroup());
         return this;
     }
 	 public ProdutoConfigVendaQueryBuilder tabelaPrecoProduto(long idTabelaPrecoProduto) {
 	     if(idTabelaPrecoProduto != 0L) {
-	    	 group.add( new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto));
+	    	 group.add( new Restriction(IRestriction.EQ, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto));
 	     } else {
-	    	 group.add( new Restriction(7, "tabelaPrecoProduto", null));
+	    	 group.add( new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto", null));
 	     }
 	     return this;
 	 }
@@ -292,8 +293,8 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      * own group, so they combine by its group type.
      */
     public ProdutoConfigVendaQueryBuilder vigencia(Date data) {
-        group.add(new Restriction(10, "dataInicioVigencia", data));
-        group.add(new Restriction(8, "dataFimVigencia", data));
+        group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+        group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         return this;
     }  
    
@@ -304,12 +305,12 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      */
     public ProdutoConfigVendaQueryBuilder vigenciaOuSemVigencia(Date data) {
         RestrictionGroup or = new RestrictionGroup(2);
-        or.add(new Restriction(7, "dataInicioVigencia", null));
-        or.add(new Restriction(7, "dataFimVigencia", null));        
+        or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+        or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));        
         
         RestrictionGroup and = new RestrictionGroup(1);
-        and.add(new Restriction(10, "dataInicioVigencia", data));
-        and.add(new Restriction(8, "dataFimVigencia", data));
+        and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+        and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         
         // The dated pair is nested in a type 1 group so that the two bounds stay together as one
         // alternative.
@@ -340,7 +341,7 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
                          entityPkInList.add(id);
                          count++;
                          if(count == limitIn) {
-                             or.add(new Restriction(12, "produto.idProduto", entityPkInList));                             
+                             or.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));                             
                              
                              count = 0;
                              // A new set is needed because the full one is now held by the
@@ -353,19 +354,19 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
                      // Adds the last partial chunk. When the size is an exact multiple of the
                      // limit, count is 0 and nothing more is added.
                      if(count > 0) {
-                         or.add(new Restriction(12, "produto.idProduto", entityPkInList));
+                         or.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));
                      }
                      
                      group.add(or);
                      
                  } else {
-                     group.add( new Restriction(12, "produto.idProduto", idsProdutos));
+                     group.add( new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
                  }
                 
                 } catch(Exception e) {
                 	// The exception is printed, and all ids go into one restriction.
                 	e.printStackTrace();
-                	group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+                	group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
                 }
     	}
     	
@@ -377,13 +378,13 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      */
     public ProdutoConfigVendaQueryBuilder produto (Long idProduto) {
     	if(idProduto != null) {
-    		group.add(new Restriction(3, "produto.idProduto", idProduto));
+    		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
     	}
     	return this;
     }
     
     public ProdutoConfigVendaQueryBuilder comProdutoGrade() {
-        group.add(new Restriction(13, "produtoGrade", null));
+        group.add(new Restriction(IRestriction.IS_NOT_NULL, "produtoGrade", null));
         return this;
     }
     
@@ -392,9 +393,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      */
     public ProdutoConfigVendaQueryBuilder tamanho(Long idTamanho) {
     	if(idTamanho != null && idTamanho != 0L) {
-    		group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+    		group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho));
     	}else {
-    		group.add(new Restriction(7, "tamanho", null));
+    		group.add(new Restriction(IRestriction.IS_NULL, "tamanho", null));
     	}
 
     	return this;
@@ -402,9 +403,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
     
     public ProdutoConfigVendaQueryBuilder cor(Long idCor) {
     	if(idCor != null && idCor != 0L) {
-    		group.add(new Restriction(3, "cor.idCor", idCor));
+    		group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor));
     	}else {
-    		group.add(new Restriction(7, "cor", null));
+    		group.add(new Restriction(IRestriction.IS_NULL, "cor", null));
     	}
     	
     	return this;
@@ -416,29 +417,29 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      */
     public ProdutoConfigVendaQueryBuilder produtoConfigVenda(Long idProdutoConfigVenda) {
     	if(idProdutoConfigVenda != null && idProdutoConfigVenda != 0L) {
-    		group.add(new Restriction(3, "idProdutoConfigVenda", idProdutoConfigVenda));
+    		group.add(new Restriction(IRestriction.EQ, "idProdutoConfigVenda", idProdutoConfigVenda));
     	}else {
-    		group.add(new Restriction(7, "idProdutoConfigVenda", null));
+    		group.add(new Restriction(IRestriction.IS_NULL, "idProdutoConfigVenda", null));
     	}
     	
     	return this;
     }
     
     public ProdutoConfigVendaQueryBuilder corIsNotNull() {
-    	group.add(new Restriction(13, "cor", null));
+    	group.add(new Restriction(IRestriction.IS_NOT_NULL, "cor", null));
     	return this;
     }
     
     public ProdutoConfigVendaQueryBuilder tamahoIsNotNull() {
-    	group.add(new Restriction(13, "tamanho", null));
+    	group.add(new Restriction(IRestriction.IS_NOT_NULL, "tamanho", null));
     	return this;
     }
     
     public ProdutoConfigVendaQueryBuilder  usuario(Long  usuario) {
     	if(usuario != null && usuario !=0L) {
-    		group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+    		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
     	}else {
-    		group.add(new Restriction(7, "usuario", null));
+    		group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
     	}
     	
     	return this;
@@ -446,9 +447,9 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
     
     public ProdutoConfigVendaQueryBuilder condicaoPagamento(Long condicaoPagamento) {
     	if(condicaoPagamento != null && condicaoPagamento !=0L) {
-    		group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
+    		group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
     	}else {
-    		group.add(new Restriction(7, "condicaoPagamento", null));
+    		group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
     	}
     	
     	return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.catalogo.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Catalogo;
@@ -40,7 +41,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 */
 	public CatalogoQueryBuilder parceiro(Long idParceiro) {
 		// Matches catalogs linked to the partner through catalogoParceiroList.
-		group.add(new Restriction(3, "catalogoParceiroList.parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "catalogoParceiroList.parceiro.idParceiro", idParceiro));
 		return this;
 	}
 
@@ -51,7 +52,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 * @return CatalogoQueryBuilder
 	 */
 	public CatalogoQueryBuilder usuario(Long idUsuario) {
-		group.add(new Restriction(3, "catalogoUsuarioList.usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "catalogoUsuarioList.usuario.idUsuario", idUsuario));
 		return this;
 	}
 
@@ -63,7 +64,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 */
 	public CatalogoQueryBuilder grupoUsuarios(Set<Long> idsGrupoUsuario) {
 		// Takes a whole set of group ids in one restriction, instead of one restriction per id.
-		group.add(new Restriction(12, "catalogoGrupoUsuarioList.grupoUsuario.idGrupoUsuario", idsGrupoUsuario));
+		group.add(new Restriction(IRestriction.IN, "catalogoGrupoUsuarioList.grupoUsuario.idGrupoUsuario", idsGrupoUsuario));
 		return this;
 	}
 
@@ -80,10 +81,10 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 		// group itself is added even when both arguments are missing.
 		RestrictionGroup or = new RestrictionGroup(2);
 		if (idUsuario != null) {
-			or.add(new Restriction(3, "catalogoUsuarioList.usuario.idUsuario", idUsuario));
+			or.add(new Restriction(IRestriction.EQ, "catalogoUsuarioList.usuario.idUsuario", idUsuario));
 		}
 		if (idsGrupoUsuario != null && idsGrupoUsuario.size() > 0) {
-			or.add(new Restriction(12, "catalogoGrupoUsuarioList.grupoUsuario.idGrupoUsuario", idsGrupoUsuario));
+			or.add(new Restriction(IRestriction.IN, "catalogoGrupoUsuarioList.grupoUsuario.idGrupoUsuario", idsGrupoUsuario));
 		}
 		group.add(or);
 		return this;
@@ -97,8 +98,8 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 */
 	public CatalogoQueryBuilder vigencia(Date data) {
 		// Both restrictions compare against the same date, one on dataInicio and one on dataFim.
-		group.add(new Restriction(10, "dataInicio", data));
-		group.add(new Restriction(8, "dataFim", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicio", data));
+		group.add(new Restriction(IRestriction.GE, "dataFim", data));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.catalogo.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoCatalogo;
@@ -55,12 +56,12 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 		// matches the given builder. The outer restriction then matches produto.idProduto against
 		// those results.
 		QueryObject subQuery = new QueryObject(ProdutoEmbalagem.class);
-		subQuery.getGroup().add(new Restriction(3, "idProdutoEmbalagem", query));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idProdutoEmbalagem", query));
 		subQuery.addProjection("produto");
-		group.add(new Restriction(12, "produto.idProduto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
 		// Also limits the results to products with idnAtivo equal to 1. Other products drop out
 		// even when their packaging matches.
-		group.add(new Restriction(3, "produto.idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "produto.idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -72,7 +73,7 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 	 */
 	public ProdutoCatalogoQueryBuilder catalogo(long idCatalogo) {
 		// The id is a primitive long, so it can never be null here.
-		group.add(new Restriction(3, "catalogo.idCatalogo", idCatalogo));
+		group.add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", idCatalogo));
 		return this;
 	}
 

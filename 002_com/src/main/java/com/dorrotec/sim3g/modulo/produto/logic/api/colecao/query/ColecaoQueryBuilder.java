@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.colecao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -43,7 +44,7 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 	@Override
 	public ColecaoQueryBuilder somenteAtivos() {
 		// The value is passed as a byte, not an int.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
@@ -61,14 +62,14 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 		if(hierarquia) {
 			UsuarioQueryBuilder subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue());
 			QueryObject query = new QueryObject(ColecaoVinculo.class);
-			query.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery.getQueryObject()));
+			query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery.getQueryObject()));
 			query.addProjection("colecao");
-			group.add(new Restriction(12, "idColecao", query));
+			group.add(new Restriction(IRestriction.IN, "idColecao", query));
 		} else {
 			QueryObject query = new QueryObject(ColecaoVinculo.class);
-			query.getGroup().add(new Restriction(3, "usuario.idUsuario",  usuario.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario",  usuario.longValue()));
 			query.addProjection("colecao");
-			group.add(new Restriction(12, "idColecao", query));
+			group.add(new Restriction(IRestriction.IN, "idColecao", query));
 		}
 		return this;
 	}
@@ -81,12 +82,12 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 		// The null checks and the date range go into one group that is added as a single child.
 		// The outer group's type therefore cannot split them apart.
 		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		RestrictionGroup and = new RestrictionGroup(1);
 		// The same date bounds both the start and the end of the range.
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		or.add(and);
 		group.add(or);
 		return this;
@@ -101,9 +102,9 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 		// Same subquery pattern as usuario without hierarchy, keyed on the segment instead of the
 		// user.
 		QueryObject subQuery = new QueryObject(ColecaoVinculo.class);
-		subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		subQuery.addProjection("colecao");
-		group.add(new Restriction(12, "idColecao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idColecao", subQuery));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.colecaovinculo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ColecaoVinculo;
@@ -28,12 +29,12 @@ public class ColecaoVinculoQueryBuilder extends QueryBuilder<ColecaoVinculoQuery
 	 * both restrictions join under this builder's group type.
 	 */
 	public ColecaoVinculoQueryBuilder colecao(Identity<ColecaoEntity> idColecao) {
-		group.add(new Restriction(3, "colecao.idColecao", idColecao.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "colecao.idColecao", idColecao.longValue()));
 		return this;
 	}
 
 	public ColecaoVinculoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		return this;
 	}
 	

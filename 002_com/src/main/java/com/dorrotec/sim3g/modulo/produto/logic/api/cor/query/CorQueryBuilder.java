@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.cor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Cor;
 
@@ -33,7 +34,7 @@ public class CorQueryBuilder extends QueryBuilder<CorQueryBuilder>{
 	 * chained.
 	 */
 	public CorQueryBuilder cor(Set<Long> ids) {
-		group.add(new Restriction(12, "idCor", ids));
+		group.add(new Restriction(IRestriction.IN, "idCor", ids));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.embalagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -32,7 +33,7 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 
     public EmbalagemQueryBuilder unidadeMedida(Identity<UnidadeMedidaEntity> idUnidadeMedida){
         // idUnidadeMedida must not be null, because longValue() is called on it directly.
-        group.add(new Restriction(3,"unidadeMedida.idUnidadeMedida", idUnidadeMedida.longValue()));
+        group.add(new Restriction(IRestriction.EQ,"unidadeMedida.idUnidadeMedida", idUnidadeMedida.longValue()));
         return this;
     }
 
@@ -41,7 +42,7 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
         // The subquery projects "embalagem" so its results can be matched against idEmbalagem.
         // This changes the query object taken from the builder that was passed in.
         subQuery.addProjection("embalagem");
-        group.add(new Restriction(12,"idEmbalagem",subQuery));
+        group.add(new Restriction(IRestriction.IN,"idEmbalagem",subQuery));
         return this;
     }
 
@@ -49,9 +50,9 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 		// A null sigla does not drop the filter. It adds a different restriction on sglEmbalagem
 		// that carries no value.
 		if ( sglEmbalagem!=null ) {
-			group.add(new Restriction(3,"sglEmbalagem",sglEmbalagem));
+			group.add(new Restriction(IRestriction.EQ,"sglEmbalagem",sglEmbalagem));
 		} else {
-			group.add(new Restriction(7,"sglEmbalagem",null));
+			group.add(new Restriction(IRestriction.IS_NULL,"sglEmbalagem",null));
 		}
 		return this;
 	}
@@ -62,17 +63,17 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 	 */
 	public EmbalagemQueryBuilder produtoPorUnidadeMedidaVenda(Identity<ProdutoAggregate> idProduto){
 		QueryObject subQuery = new QueryObject(Produto.class);
-		subQuery.getGroup().add(new Restriction(3,"idProduto",idProduto.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,"idProduto",idProduto.longValue()));
 		subQuery.addProjection("unidadeMedidaVenda");
-		group.add(new Restriction(12,"unidadeMedida.idUnidadeMedida",subQuery));
+		group.add(new Restriction(IRestriction.IN,"unidadeMedida.idUnidadeMedida",subQuery));
 		return this;		
 	}
 
 	public EmbalagemQueryBuilder produtoPorUnidadeMedidaPadrao(Identity<ProdutoAggregate> idProduto){
 		QueryObject subQuery = new QueryObject(Produto.class);
-		subQuery.getGroup().add(new Restriction(3,"idProduto",idProduto.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,"idProduto",idProduto.longValue()));
 		subQuery.addProjection("unidadeMedidaPadrao");
-		group.add(new Restriction(12,"unidadeMedida.idUnidadeMedida",subQuery));
+		group.add(new Restriction(IRestriction.IN,"unidadeMedida.idUnidadeMedida",subQuery));
 		return this;		
 	}	
 	
@@ -81,9 +82,9 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 	 */
 	public EmbalagemQueryBuilder tabelaPreco(long idTabelaPreco) {
 		QueryObject subQuery = new QueryObject(TabelaPrecoProduto.class);
-		subQuery.getGroup().add(new Restriction(3,"tabelaPreco.idTabelaPreco",idTabelaPreco));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,"tabelaPreco.idTabelaPreco",idTabelaPreco));
 		subQuery.addProjection("embalagem");
-		group.add(new Restriction(12,"idEmbalagem",subQuery));
+		group.add(new Restriction(IRestriction.IN,"idEmbalagem",subQuery));
 		return this;
 	}
 	

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.estoque.query;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -56,7 +57,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
 
     @Override
     public EstoqueQueryBuilder somenteAtivos() {
-        this.group.add(new Restriction(3, "tipoEstoque.idnAtivo", (byte) 1));
+        this.group.add(new Restriction(IRestriction.EQ, "tipoEstoque.idnAtivo", (byte) 1));
         return this;
     }
 
@@ -78,7 +79,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
                         entityPkInList.add(id);
                         count++;
                         if (count == limitIn) {
-                            or.add(new Restriction(12, "produto.idProduto", entityPkInList));
+                            or.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));
                             count = 0;
                             // Starts a fresh set because the previous one is already held by the
                             // restriction just added.
@@ -88,17 +89,17 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
                     // Adds the last partial chunk. Without this, ids after the last full chunk
                     // would be dropped.
                     if (count > 0) {
-                        or.add(new Restriction(12, "produto.idProduto", entityPkInList));
+                        or.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));
                     }
                     this.group.add(or);
                 } else {
                     // A limit of zero or less is read as "no limit", so all ids go into one
                     // restriction.
-                    this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+                    this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+                this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
             }
         }
         return this;
@@ -106,12 +107,12 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
 
     public EstoqueQueryBuilder produto(Identity<ProdutoAggregate> produto) {
         // produto must not be null, because longValue() is called on it directly.
-        this.group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
         return this;
     }
 
     public EstoqueQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
-        this.group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
         return this;
     }
 
@@ -120,26 +121,26 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
      * checked and is passed on as is.
      */
     public EstoqueQueryBuilder produtosGrade(Set<Long> ids) {
-        this.group.add(new Restriction(12, "produtoGrade.idProdutoGrade", ids));
+        this.group.add(new Restriction(IRestriction.IN, "produtoGrade.idProdutoGrade", ids));
         return this;
     }
 
     public EstoqueQueryBuilder produtoGrade(Set<Long> ids) {
-        this.group.add(new Restriction(12, "produtoGrade.idProdutoGrade", ids));
+        this.group.add(new Restriction(IRestriction.IN, "produtoGrade.idProdutoGrade", ids));
         return this;
     }
 
     public EstoqueQueryBuilder possuiProdutoGrade(boolean possui) {
         if (possui) {
-            this.group.add(new Restriction(13, "produtoGrade", null));
+            this.group.add(new Restriction(IRestriction.IS_NOT_NULL, "produtoGrade", null));
         } else {
-            this.group.add(new Restriction(7, "produtoGrade", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "produtoGrade", null));
         }
         return this;
     }
 
     public EstoqueQueryBuilder filial(QueryObject subConsulta) {
-        this.group.add(new Restriction(12, "localFilial.idLocal", subConsulta));
+        this.group.add(new Restriction(IRestriction.IN, "localFilial.idLocal", subConsulta));
         return this;
     }
 
@@ -147,9 +148,9 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
         // A null or unsaved filial does not skip the filter. It adds a restriction on localFilial
         // itself with a null value.
         if (filial != null && !filial.isNew()) {
-            this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
         } else {
-            this.group.add(new Restriction(7, "localFilial", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
         }
         return this;
     }
@@ -157,30 +158,30 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
     public EstoqueQueryBuilder filial(long idFilial) {
         // An id of 0 is handled like a missing filial in the overload above.
         if (idFilial != 0) {
-            this.group.add(new Restriction(3, "localFilial.idLocal", idFilial));
+            this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilial));
         } else {
-            this.group.add(new Restriction(7, "localFilial", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
         }
         return this;
     }
 
     public EstoqueQueryBuilder dataPosicao(Date data) {
-        this.group.add(new Restriction(8, "DataPosicao", data));
+        this.group.add(new Restriction(IRestriction.GE, "DataPosicao", data));
         return this;
     }
 
     public EstoqueQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
-        this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         return this;
     }
 
     public EstoqueQueryBuilder tipoEstoque(long idTipoEstoque) {
-        this.group.add(new Restriction(3, "tipoEstoque.idTipoEstoque", idTipoEstoque));
+        this.group.add(new Restriction(IRestriction.EQ, "tipoEstoque.idTipoEstoque", idTipoEstoque));
         return this;
     }
 
     public EstoqueQueryBuilder quantidade(BigDecimal quantidade) {
-        this.group.add(new Restriction(8, "quantidade", quantidade));
+        this.group.add(new Restriction(IRestriction.GE, "quantidade", quantidade));
         return this;
     }
 
@@ -189,41 +190,41 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
      * the two are meant to split the rows.
      */
     public EstoqueQueryBuilder estoqueComQuantidade() {
-        this.group.add(new Restriction(9, "quantidade", DecimalUtils.zero()));
+        this.group.add(new Restriction(IRestriction.GT, "quantidade", DecimalUtils.zero()));
         return this;
     }
 
     public EstoqueQueryBuilder estoqueSemQuantidade() {
-        this.group.add(new Restriction(10, "quantidade", DecimalUtils.zero()));
+        this.group.add(new Restriction(IRestriction.LE, "quantidade", DecimalUtils.zero()));
         return this;
     }
 
     public EstoqueQueryBuilder somenteDisponivel() {
-        this.group.add(new Restriction(3, "tipoEstoque.sglTipoEstoque", TipoEstoque.ESTOQUE_DISPONIVEL));
+        this.group.add(new Restriction(IRestriction.EQ, "tipoEstoque.sglTipoEstoque", TipoEstoque.ESTOQUE_DISPONIVEL));
         return this;
     }
 
     public EstoqueQueryBuilder sglTipoEstoque(String sgl) {
-        this.group.add(new Restriction(3, "tipoEstoque.sglTipoEstoque", sgl));
+        this.group.add(new Restriction(IRestriction.EQ, "tipoEstoque.sglTipoEstoque", sgl));
         return this;
     }
 
     public EstoqueQueryBuilder somenteFisico() {
-        this.group.add(new Restriction(3, "tipoEstoque.sglTipoEstoque", TipoEstoque.ESTOQUE_FISICO));
+        this.group.add(new Restriction(IRestriction.EQ, "tipoEstoque.sglTipoEstoque", TipoEstoque.ESTOQUE_FISICO));
         return this;
     }
 
     public EstoqueQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
         if (segmento != null && !segmento.isNew()) {
-            this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
         } else {
-            this.group.add(new Restriction(7, "segmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         }
         return this;
     }
 
     public EstoqueQueryBuilder segmentos(Set<Long> idsSegmento) {
-        this.group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+        this.group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", idsSegmento));
         return this;
     }
 
@@ -232,7 +233,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
         // Null or empty skips the filter, unlike segmentos, which passes the set through
         // unchecked.
         if ((idEmbalagens != null) && (idEmbalagens.size() > 0)) {
-            this.group.add(new Restriction(12, "embalagem.idEmbalagem", idEmbalagens));
+            this.group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", idEmbalagens));
         }
 
         return this;

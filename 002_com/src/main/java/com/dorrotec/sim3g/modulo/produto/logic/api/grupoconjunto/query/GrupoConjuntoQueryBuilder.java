@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.grupoconjunto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.GrupoConjunto;
 
@@ -28,7 +29,7 @@ public class GrupoConjuntoQueryBuilder extends QueryBuilder<GrupoConjuntoQueryBu
      * Limits results to the given group ids and returns this builder so calls can be chained.
      */
     public GrupoConjuntoQueryBuilder grupoConjunto(Set<Long> ids){
-        group.add(new Restriction(12, "idGrupoConjunto", ids));
+        group.add(new Restriction(IRestriction.IN, "idGrupoConjunto", ids));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -43,7 +44,7 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	 */
 	@Override
 	public GrupoProdutoQueryBuilder somenteAtivos(){
-		group.add(new Restriction(3, "idnAtivo", new Byte((byte) 1)));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", new Byte((byte) 1)));
 		return this;
 	}  
 	
@@ -51,14 +52,14 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 		// A null description still adds a restriction, on a null value and with a different
 		// operator code, rather than being skipped.
 		if(descricao == null)
-			group.add(new Restriction(7, "descricao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "descricao", null));
 		else
-			group.add(new Restriction(5, "descricao", descricao));
+			group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	} 
 	
 	public GrupoProdutoQueryBuilder nivel(long nivel) {
-		group.add(new Restriction(3, "nivel", nivel));
+		group.add(new Restriction(IRestriction.EQ, "nivel", nivel));
 		return this;
 	}
 
@@ -69,7 +70,7 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	public GrupoProdutoQueryBuilder produto(ProdutoQueryBuilder query) {
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("grupoProduto");
-		group.add(new Restriction(12, "idGrupoProduto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idGrupoProduto", subQuery));
 		return this;
 	}
 	
@@ -77,9 +78,9 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 		// A null or new identity falls back to a restriction on grupoProdutoSuperior with a null
 		// value, not to "no filter".
 		if(grupoSuperior != null && !grupoSuperior.isNew()){
-			group.add(new Restriction(3, "grupoProdutoSuperior.idGrupoProduto", grupoSuperior.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "grupoProdutoSuperior.idGrupoProduto", grupoSuperior.longValue()));
 		}else{
-			group.add(new Restriction(7, "grupoProdutoSuperior", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "grupoProdutoSuperior", null));
 		}
 		return this;
 	}
@@ -91,18 +92,18 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	 */
 	public GrupoProdutoQueryBuilder grupoProdutoSuperior(GrupoProdutoQueryBuilder query) {
 		if(query != null)
-			group.add(new Restriction(12, "grupoProdutoSuperior.idGrupoProduto", query.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "grupoProdutoSuperior.idGrupoProduto", query.getQueryObject()));
 		return this;
 	}
 	
 	public GrupoProdutoQueryBuilder grupoProdutoSuperior(Set<Long> idsGrupo) {
 		if (idsGrupo != null)
-			group.add(new Restriction(12, "grupoProdutoSuperior.idGrupoProduto", idsGrupo));
+			group.add(new Restriction(IRestriction.IN, "grupoProdutoSuperior.idGrupoProduto", idsGrupo));
 		return this;
 	}
 	
 	public GrupoProdutoQueryBuilder grupoProduto(long idGrupoProduto) {
-		group.add(new Restriction(3, "idGrupoProduto", idGrupoProduto));
+		group.add(new Restriction(IRestriction.EQ, "idGrupoProduto", idGrupoProduto));
 		return this;
 	}
 	
@@ -110,16 +111,16 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	 * Unlike the superior-group overloads, this adds the restriction even when ids is null.
 	 */
 	public GrupoProdutoQueryBuilder grupoProduto(Set<Long> ids) {
-			group.add(new Restriction(12, "idGrupoProduto", ids));
+			group.add(new Restriction(IRestriction.IN, "idGrupoProduto", ids));
 		return this;
 	}
 	
 	public GrupoProdutoQueryBuilder tabelaPreco(long pk){
 		// Subquery: group ids of the TabelaPrecoProduto rows that belong to the given price table.
 		QueryObject subQuery = new QueryObject(TabelaPrecoProduto.class);
-		subQuery.getGroup().add(new Restriction(3,  "tabelaPreco.idTabelaPreco", pk));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,  "tabelaPreco.idTabelaPreco", pk));
 		subQuery.addProjection("grupoProduto");
-		group.add(new Restriction(12,  "idGrupoProduto", subQuery));
+		group.add(new Restriction(IRestriction.IN,  "idGrupoProduto", subQuery));
 		return this;
 	}
 
@@ -128,9 +129,9 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	 */
 	public GrupoProdutoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) { 
 		QueryObject subQuery = new QueryObject(SegmentoGrupoProduto.class); 
-		subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue())); 
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue())); 
 		subQuery.addProjection("grupoProduto");  
-		group.add(new Restriction(12, "idGrupoProduto", subQuery)); 
+		group.add(new Restriction(IRestriction.IN, "idGrupoProduto", subQuery)); 
 		return this; 
 	} 
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.SegmentoGrupoProduto;
@@ -32,7 +33,7 @@ public class SegmentoGrupoProdutoQueryBuilder extends QueryBuilder<SegmentoGrupo
 	 * The segment must not be null, because longValue is called on it without a check.
 	 */
 	public SegmentoGrupoProdutoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		return this;
 	}
 	

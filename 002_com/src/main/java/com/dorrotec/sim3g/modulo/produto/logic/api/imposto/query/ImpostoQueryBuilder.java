@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.imposto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -61,7 +62,7 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 	public ImpostoQueryBuilder somenteAtivos() {
 		// The cast boxes the value as a Byte rather than an Integer. Active rows are those whose
 		// idnAtivo is 1.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -75,7 +76,7 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 	public ImpostoQueryBuilder sglImposto(String sglImposto) {
 		// Each call appends another restriction to the current group, so calling it twice keeps
 		// both.
-		group.add(new Restriction(3, "sglImposto", sglImposto));
+		group.add(new Restriction(IRestriction.EQ, "sglImposto", sglImposto));
 		return this;
 	}
 
@@ -87,7 +88,7 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 	 * @return a própria instância
 	 */
 	public ImpostoQueryBuilder sglTipoImposto(String sglTipoImposto) {
-		group.add(new Restriction(3, "sglTipoImposto", sglTipoImposto));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoImposto", sglTipoImposto));
 		return this;
 	}
 
@@ -102,10 +103,10 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 		// Filters through a subquery on ProdutoImposto that projects the imposto linked to the
 		// given product. produto must not be null, since longValue() is called on it.
 		QueryObject subQuery = new QueryObject(ProdutoImposto.class);
-		subQuery.getGroup().add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		subQuery.addProjection("imposto");
 		// idImposto is compared against the subquery's result set, not a single value.
-		group.add(new Restriction(12, "idImposto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idImposto", subQuery));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.impostoProdutoUFEntity.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -45,14 +46,14 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	@Override
 	public ImpostoProdutoUFQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder suframa(boolean isSuframa) {
 		// Both branches of the ternary are byte, so the value matches the (byte) 1 used for
 		// idnAtivo.
-		group.add(new Restriction(3, "idnSuframa", isSuframa ? (byte) 1 : 0));
+		group.add(new Restriction(IRestriction.EQ, "idnSuframa", isSuframa ? (byte) 1 : 0));
 		return this;
 	}
 
@@ -60,9 +61,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 		// A null id does not compare ids; it adds a restriction on the produto association with a
 		// null value.
 		if (idProduto == null) {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		} else {
-			group.add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		}
 
 		return this;
@@ -70,9 +71,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	public ImpostoProdutoUFQueryBuilder produtos(Set<Long> idProdutos) {
 		if (idProdutos == null) {
-			group.add(new Restriction(12, "produto.idProduto", null));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", null));
 		} else {
-			group.add(new Restriction(12, "produto.idProduto", idProdutos));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
 		}
 
 		return this;
@@ -81,25 +82,25 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	public ImpostoProdutoUFQueryBuilder imposto(Identity<ImpostoEntity> idImposto) {
 		// idImposto must not be null. Unlike produto(), there is no null branch, and longValue()
 		// is called directly.
-		group.add(new Restriction(3, "imposto.idImposto", idImposto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "imposto.idImposto", idImposto.longValue()));
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder imposto(ImpostoQueryBuilder impostoQB) {
 		QueryObject subQuery = impostoQB.getQueryObject();
-		group.add(new Restriction(12, "imposto.idImposto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "imposto.idImposto", subQuery));
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder impostoTipoProduto(Identity<TipoProdutoEntity> tipoproduto) {
-		group.add(new Restriction(3, "imposto.tipoProduto.idTipoProduto", tipoproduto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "imposto.tipoProduto.idTipoProduto", tipoproduto.longValue()));
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder sglImposto(String sglImposto) {
-		group.add(new Restriction(3, "imposto.sglImposto", sglImposto));
+		group.add(new Restriction(IRestriction.EQ, "imposto.sglImposto", sglImposto));
 		return this;
 	}
 
@@ -107,15 +108,15 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	 * When idnAtivo is false, active status is left unfiltered; it does not select inactive taxes.
 	 */
 	public ImpostoProdutoUFQueryBuilder sglImposto(String sglImposto, boolean idnAtivo) {
-		group.add(new Restriction(3, "imposto.sglImposto", sglImposto));
+		group.add(new Restriction(IRestriction.EQ, "imposto.sglImposto", sglImposto));
 		if (idnAtivo) {
-			group.add(new Restriction(3, "imposto.idnAtivo", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "imposto.idnAtivo", (byte) 1));
 		}
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder impostos(Set<Long> idImposto) {
-		group.add(new Restriction(12, "imposto.idImposto", idImposto));
+		group.add(new Restriction(IRestriction.IN, "imposto.idImposto", idImposto));
 
 		return this;
 	}
@@ -124,9 +125,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 		// A null identity and a new (unsaved) one are treated alike, as no UF.
 		if (idUnidadeOrigem == null || idUnidadeOrigem.isNew()) {
-			group.add(new Restriction(7, "unidadeFedOrigem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "unidadeFedOrigem", null));
 		} else {
-			group.add(new Restriction(3, "unidadeFedOrigem.idUnidadeFederativa", idUnidadeOrigem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeFedOrigem.idUnidadeFederativa", idUnidadeOrigem.longValue()));
 		}
 
 		return this;
@@ -135,9 +136,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	public ImpostoProdutoUFQueryBuilder unidadeFedDestino(Identity<UnidadeFederativaEntity> idUnidadeDestino) {
 
 		if (idUnidadeDestino == null || idUnidadeDestino.isNew()) {
-			group.add(new Restriction(7, "unidadeFedDestino", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "unidadeFedDestino", null));
 		} else {
-			group.add(new Restriction(3, "unidadeFedDestino.idUnidadeFederativa", idUnidadeDestino.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeFedDestino.idUnidadeFederativa", idUnidadeDestino.longValue()));
 		}
 
 		return this;
@@ -145,9 +146,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	public ImpostoProdutoUFQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local == null || local.isNew()) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 
 		return this;
@@ -156,9 +157,9 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	public ImpostoProdutoUFQueryBuilder classificacaoParceiro(long idClassificacaoParceiro) {
 		// Zero is treated like an absent id, so a null-association restriction is added instead.
 		if (idClassificacaoParceiro != 0) {
-			group.add(new Restriction(3, "classificacaoParceiro.idClassificacaoParceiro", idClassificacaoParceiro));
+			group.add(new Restriction(IRestriction.EQ, "classificacaoParceiro.idClassificacaoParceiro", idClassificacaoParceiro));
 		} else {
-			group.add(new Restriction(7, "classificacaoParceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "classificacaoParceiro", null));
 		}
 
 		return this;
@@ -170,14 +171,14 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	 */
 	public ImpostoProdutoUFQueryBuilder localUFDestino(Identity<LocalAggregate> localDestino) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", localDestino.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", localDestino.longValue()));
 		subQueryLocal.addProjection("cidade");
 
 		QueryObject subQueryCidade = new QueryObject(Cidade.class);
-		subQueryCidade.getGroup().add(new Restriction(12, "idCidade", subQueryLocal));
+		subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade", subQueryLocal));
 		subQueryCidade.addProjection("unidadeFederativa");
 
-		group.add(new Restriction(12, "unidadeFedDestino.idUnidadeFederativa", subQueryCidade));
+		group.add(new Restriction(IRestriction.IN, "unidadeFedDestino.idUnidadeFederativa", subQueryCidade));
 
 		return this;
 	}
@@ -188,10 +189,10 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	 */
 	public ImpostoProdutoUFQueryBuilder filialUFOrigem(Identity<FilialEntity> filialOrigem) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", filialOrigem.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", filialOrigem.longValue()));
 		subQueryLocal.addProjection("unidadeFederativaFiscal");
 
-		group.add(new Restriction(12, "unidadeFedOrigem.idUnidadeFederativa", subQueryLocal));
+		group.add(new Restriction(IRestriction.IN, "unidadeFedOrigem.idUnidadeFederativa", subQueryLocal));
 
 		return this;
 	}
@@ -201,23 +202,23 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	 */
 	public ImpostoProdutoUFQueryBuilder filialUF(Identity<FilialEntity> filial) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", filial.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", filial.longValue()));
 		subQueryLocal.addProjection("cidade");
 
 		QueryObject subQueryCidade = new QueryObject(Cidade.class);
-		subQueryCidade.getGroup().add(new Restriction(12, "idCidade", subQueryLocal));
+		subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade", subQueryLocal));
 		subQueryCidade.addProjection("unidadeFederativa");
 
-		group.add(new Restriction(12, "unidadeFedOrigem.idUnidadeFederativa", subQueryCidade));
+		group.add(new Restriction(IRestriction.IN, "unidadeFedOrigem.idUnidadeFederativa", subQueryCidade));
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder cidadeDestino(Identity<CidadeEntity> cidadeDestino) {
 		if (cidadeDestino == null || cidadeDestino.isNew()) {
-			group.add(new Restriction(7, "cidadeDestino", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cidadeDestino", null));
 		} else {
-			group.add(new Restriction(3, "cidadeDestino.idCidade", cidadeDestino.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cidadeDestino.idCidade", cidadeDestino.longValue()));
 		}
 
 		return this;
@@ -227,16 +228,16 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 		// The filial id is compared with localFilial.idLocal, so filial and local share the id
 		// value. filial must not be null.
-		group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder tipoProduto(Identity<TipoProdutoEntity> tipoproduto) {
 		if (tipoproduto == null) {
-			group.add(new Restriction(7, "tipoProduto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoProduto", null));
 		} else {
-			group.add(new Restriction(3, "tipoProduto.idTipoProduto", tipoproduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoProduto.idTipoProduto", tipoproduto.longValue()));
 		}
 
 		return this;
@@ -244,43 +245,43 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	public ImpostoProdutoUFQueryBuilder tipoPedido(Long idTipoPedido) {
 		if (idTipoPedido == null) {
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		} else {
-			group.add(new Restriction(3, "tipoPedido.idTipoPedido", idTipoPedido));
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", idTipoPedido));
 		}
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder cfop(long idCfop) {
-		group.add(new Restriction(3, "cfop.idCFOP", idCfop));
+		group.add(new Restriction(IRestriction.EQ, "cfop.idCFOP", idCfop));
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder regiaoDestino(Long idRegiaoDestino) {
 
 		if (idRegiaoDestino == null) {
-			group.add(new Restriction(7, "regiaoDestino", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "regiaoDestino", null));
 		} else {
-			group.add(new Restriction(3, "regiaoDestino.idRegiao", idRegiaoDestino));
+			group.add(new Restriction(IRestriction.EQ, "regiaoDestino.idRegiao", idRegiaoDestino));
 		}
 
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder regraEspecial(boolean isRegra) {
-		group.add(new Restriction(3, "idnRegraEspecial", isRegra ? (byte) 1 : 0));
+		group.add(new Restriction(IRestriction.EQ, "idnRegraEspecial", isRegra ? (byte) 1 : 0));
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder sglImpostoReducao(String sglImposto) {
-		group.add(new Restriction(3, "impostoReducao.sglImposto", sglImposto));
+		group.add(new Restriction(IRestriction.EQ, "impostoReducao.sglImposto", sglImposto));
 		return this;
 	}
 
 	public ImpostoProdutoUFQueryBuilder impostoReducao(ImpostoQueryBuilder impostoQB) {
 		QueryObject subQuery = impostoQB.getQueryObject();
-		group.add(new Restriction(12, "impostoReducao.idImposto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "impostoReducao.idImposto", subQuery));
 
 		return this;
 	}
@@ -290,11 +291,11 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 		// with or()'s group type holds both restrictions, so rows without a local can match as
 		// well as rows with this local.
 		if (ModelUtil.isEmptyAndIsNew(local)) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
 			RestrictionGroup rg = new RestrictionGroup(2);
-			rg.add(new Restriction(7, "local", null));
-			rg.add(new Restriction(3, "local.idLocal", local.longValue()));
+			rg.add(new Restriction(IRestriction.IS_NULL, "local", null));
+			rg.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 			group.add(rg);
 		}
 		return this;
@@ -302,11 +303,11 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	public ImpostoProdutoUFQueryBuilder localFilialOrNull(Identity<FilialEntity> filial) {
 		if (ModelUtil.isEmptyAndIsNew(filial)) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
 			RestrictionGroup rg = new RestrictionGroup(2);
-			rg.add(new Restriction(7, "localFilial", null));
-			rg.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			rg.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
+			rg.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 			group.add(rg);
 		}
 		return this;
@@ -315,7 +316,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	public ImpostoProdutoUFQueryBuilder observacao(String observacao) {
 		// A null or empty text adds no restriction at all.
 		if (observacao != null && !observacao.isEmpty()) {
-			group.add(new Restriction(3, "observacao", observacao));
+			group.add(new Restriction(IRestriction.EQ, "observacao", observacao));
 		}
 		return this;
 	}
@@ -325,7 +326,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 		// restriction. The null check runs first, so unboxing for the zero comparison cannot
 		// throw.
 		if (idGrupoParceiro != null && idGrupoParceiro != 0) {
-			group.add(new Restriction(3, "grupoParceiro.idGrupoParceiro", idGrupoParceiro));
+			group.add(new Restriction(IRestriction.EQ, "grupoParceiro.idGrupoParceiro", idGrupoParceiro));
 		}
 		return this;
 	}

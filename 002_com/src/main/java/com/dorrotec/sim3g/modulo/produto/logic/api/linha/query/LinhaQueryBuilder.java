@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.linha.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -57,13 +58,13 @@ public class LinhaQueryBuilder extends QueryBuilder<LinhaQueryBuilder> {
     public LinhaQueryBuilder add(LinhaProdutoQueryBuilder query) {
 	QueryObject subQuery = query.getQueryObject();
 	subQuery.addProjection("linha");
-	group.add(new Restriction(12, "idLinha", subQuery));
+	group.add(new Restriction(IRestriction.IN, "idLinha", subQuery));
 	return this;
     }
 
     @Override
     public LinhaQueryBuilder somenteAtivos() {
-	group.add(new Restriction(3, "idnAtivo", (byte) 1));
+	group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 	return this;
     }
 
@@ -76,14 +77,14 @@ public class LinhaQueryBuilder extends QueryBuilder<LinhaQueryBuilder> {
 	if (hierarquia) {
 	    UsuarioQueryBuilder subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue());
 	    QueryObject query = new QueryObject(LinhaUsuario.class);
-	    query.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery.getQueryObject()));
+	    query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery.getQueryObject()));
 	    query.addProjection("linha");
-	    group.add(new Restriction(12, "idLinha", query));
+	    group.add(new Restriction(IRestriction.IN, "idLinha", query));
 	} else {
 	    QueryObject query = new QueryObject(LinhaUsuario.class);
-	    query.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+	    query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 	    query.addProjection("linha");
-	    group.add(new Restriction(12, "idLinha", query));
+	    group.add(new Restriction(IRestriction.IN, "idLinha", query));
 	}
 	return this;
     }

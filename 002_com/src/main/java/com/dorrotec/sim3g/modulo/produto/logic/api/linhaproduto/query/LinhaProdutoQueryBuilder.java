@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.linhaproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LinhaProduto;
 
@@ -50,7 +51,7 @@ public class LinhaProdutoQueryBuilder extends QueryBuilder<LinhaProdutoQueryBuil
      * Keeps rows whose product id is in the given set.
      */
     public LinhaProdutoQueryBuilder produtos(Set<Long> idProdutos) {
-	group.add(new Restriction(12, "produto.idProduto", idProdutos));
+	group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
 	return this;
     }
 
@@ -58,7 +59,7 @@ public class LinhaProdutoQueryBuilder extends QueryBuilder<LinhaProdutoQueryBuil
      * Keeps rows whose line id is in the given set.
      */
     public LinhaProdutoQueryBuilder linhas(Set<Long> idsLinha) {
-	group.add(new Restriction(12, "linha.idLinha", idsLinha));
+	group.add(new Restriction(IRestriction.IN, "linha.idLinha", idsLinha));
 	return this;
     }
 }

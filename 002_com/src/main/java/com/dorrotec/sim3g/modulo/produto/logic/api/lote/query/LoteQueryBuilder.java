@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.lote.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Lote;
@@ -52,8 +53,8 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
     public LoteQueryBuilder faixaPercentualMinimoOuMaximo(BigDecimal percentual) {
         // Both restrictions go into this builder's group with the same value, so the percentual is
         // tested against percentualMinimo and percentualMaximo together.
-        group.add(new Restriction(10, "percentualMinimo", percentual));
-        group.add(new Restriction(8, "percentualMaximo", percentual));
+        group.add(new Restriction(IRestriction.LE, "percentualMinimo", percentual));
+        group.add(new Restriction(IRestriction.GE, "percentualMaximo", percentual));
         return this;
     }
 
@@ -61,17 +62,17 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
         // A null or new identity adds a restriction on estoque with a null value instead of
         // matching on estoque.idEstoque.
         if (idEstoque == null || idEstoque.isNew()) {
-            group.add(new Restriction(7, "estoque", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "estoque", null));
         } else {
-            group.add(new Restriction(3, "estoque.idEstoque", idEstoque.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "estoque.idEstoque", idEstoque.longValue()));
         }
         return this;
     }
 
     public LoteQueryBuilder betweenDataInicioFim(Date data) {
         // Same pattern as the percentual range, applied to dataInicio and dataFim with one date.
-        group.add(new Restriction(10, "dataInicio", data));
-        group.add(new Restriction(8, "dataFim", data));
+        group.add(new Restriction(IRestriction.LE, "dataInicio", data));
+        group.add(new Restriction(IRestriction.GE, "dataFim", data));
         return this;
     }
 }

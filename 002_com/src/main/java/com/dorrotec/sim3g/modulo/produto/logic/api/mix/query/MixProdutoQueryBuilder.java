@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.mix.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -35,7 +36,7 @@ public class MixProdutoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilder>
 		// than matching no rows.
 		if (produtos != null && produtos.size() > 0) {
 			Set<Long> produtoArray = ModelUtil.identityListToLongSet(produtos);
-			group.add(new Restriction(12, "produto.idProduto", produtoArray));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", produtoArray));
 		}
 
 		return this;
@@ -45,7 +46,7 @@ public class MixProdutoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilder>
 		// Null and new identities are skipped here. The OperacaoMix filters behave differently and
 		// still add a restriction for null.
 		if (produto != null && !produto.isNew()) {
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 		return this;
 	}
@@ -54,7 +55,7 @@ public class MixProdutoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilder>
 		// Only strictly positive quantities filter. Null, zero and negative values leave the query
 		// unchanged.
 		if (quantidade != null && quantidade.compareTo(DecimalUtils.zero()) > 0) {
-			group.add(new Restriction(3, "quantidade", quantidade));
+			group.add(new Restriction(IRestriction.EQ, "quantidade", quantidade));
 		}
 		return this;
 	}

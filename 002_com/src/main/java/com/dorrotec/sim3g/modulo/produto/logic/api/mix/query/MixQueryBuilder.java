@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.mix.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -36,8 +37,8 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	 * to hold.
 	 */
 	public MixQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
@@ -48,10 +49,10 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	public MixQueryBuilder parceiro(long pk) {
 		QueryObject subQuery = new QueryObject(MixLocal.class);
 		
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", pk));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", pk));
 		subQuery.addProjection("mix");
 
-		group.add(new Restriction(12, "idMix", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idMix", subQuery));
 		return this;
 	}
 
@@ -63,17 +64,17 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 
 			QueryObject subQuery = new QueryObject(MixUsuario.class);
 
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryHierarquia));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryHierarquia));
 			subQuery.addProjection("mix");
 
-			group.add(new Restriction(12, "idMix", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idMix", subQuery));
 		} else {
 			QueryObject subQuery = new QueryObject(MixUsuario.class);
 
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", pk));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));
 			subQuery.addProjection("mix");
 
-			group.add(new Restriction(12, "idMix", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idMix", subQuery));
 		}
 
 		return this;
@@ -82,10 +83,10 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	public MixQueryBuilder local(long pk) {
 		QueryObject subQuery = new QueryObject(MixLocal.class);
 		
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal", pk));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", pk));
 		subQuery.addProjection("mix");
 
-		group.add(new Restriction(12, "idMix", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idMix", subQuery));
 		return this;
 	}
 
@@ -97,7 +98,7 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 		
 		subQuery.addProjection("mix");
 
-		group.add(new Restriction(12, "idMix", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idMix", subQuery));
 		return this;
 	}
 
@@ -109,25 +110,25 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	public MixQueryBuilder tipologia(Identity<LocalAggregate> idLocal) {
 
 		QueryObject subQueryLocal = new QueryObject(LocalTipologia.class);		
-		subQueryLocal.getGroup().add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		subQueryLocal.addProjection("tipologia");
 		
 		QueryObject subQueryTipologia = new QueryObject(MixTipologia.class);		
-		subQueryTipologia.getGroup().add(new Restriction(12, "tipologia", subQueryLocal));
+		subQueryTipologia.getGroup().add(new Restriction(IRestriction.IN, "tipologia", subQueryLocal));
 		subQueryTipologia.addProjection("mix");
 
-		group.add(new Restriction(12, "idMix", subQueryTipologia));
+		group.add(new Restriction(IRestriction.IN, "idMix", subQueryTipologia));
 
 		return this;
 	}
 
 	public MixQueryBuilder diferenteDoMix(long pk) {
-		group.add(new Restriction(4, "idMix", pk));
+		group.add(new Restriction(IRestriction.NE, "idMix", pk));
 		return this;
 	}
 	
 	public MixQueryBuilder mix(long pk) {
-		group.add(new Restriction(3, "idMix", pk));
+		group.add(new Restriction(IRestriction.EQ, "idMix", pk));
 		return this;
 	}
 
@@ -150,10 +151,10 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	public MixQueryBuilder produto(Identity<ProdutoAggregate> idProduto) {
 		QueryObject query = new QueryObject(MixProduto.class);
 		
-		query.getGroup().add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+		query.getGroup().add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		query.addProjection("mix");
 
-		group.add(new Restriction(12, "idMix", query));
+		group.add(new Restriction(IRestriction.IN, "idMix", query));
 
 		return this;
 	}
@@ -166,10 +167,10 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 
 			QueryObject query = new QueryObject(MixProduto.class);
 			
-			query.getGroup().add(new Restriction(12, "produto.idProduto", produtoArray));
+			query.getGroup().add(new Restriction(IRestriction.IN, "produto.idProduto", produtoArray));
 			query.addProjection("mix");
 
-			group.add(new Restriction(12, "idMix", query));
+			group.add(new Restriction(IRestriction.IN, "idMix", query));
 			
 		}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.operacaolote.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OperacaoLote;
@@ -37,12 +38,12 @@ public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuil
 
   public OperacaoLoteQueryBuilder sglOperacao(String sglOperacao) {
     // Filters through the operacao relation, not a column of this table.
-    group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+    group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
     return this;
   }
 
   public OperacaoLoteQueryBuilder valor(BigDecimal valor) {
-    group.add(new Restriction(3, "valor", valor));
+    group.add(new Restriction(IRestriction.EQ, "valor", valor));
     return this;
   }
 
@@ -50,9 +51,9 @@ public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuil
     // A null id adds a different restriction on the lote relation itself instead of comparing
     // lote.idLote.
     if (idLote == null) {
-      group.add(new Restriction(7, "lote", null));
+      group.add(new Restriction(IRestriction.IS_NULL, "lote", null));
     } else {
-      group.add(new Restriction(3, "lote.idLote", idLote.longValue()));
+      group.add(new Restriction(IRestriction.EQ, "lote.idLote", idLote.longValue()));
     }
     return this;
   }
@@ -62,8 +63,8 @@ public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuil
    * the group type chosen when the builder was created.
    */
   public OperacaoLoteQueryBuilder faixaValorMinimoOuMaximo(BigDecimal valor) {
-    group.add(new Restriction(10, "valorMinimo", valor));
-    group.add(new Restriction(8, "valorMaximo", valor));
+    group.add(new Restriction(IRestriction.LE, "valorMinimo", valor));
+    group.add(new Restriction(IRestriction.GE, "valorMaximo", valor));
     return this;
   }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.operacaoprodutograde.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -34,7 +35,7 @@ public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdu
 	}
 	
 	public OperacaoProdutoGradeQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	
@@ -44,9 +45,9 @@ public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdu
 	 */
 	public OperacaoProdutoGradeQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
 		if(produtoGrade == null)
-			group.add(new Restriction(7, "produtoGrade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produtoGrade", null));
 		else
-			group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
 		return this;
 	}
 	
@@ -56,12 +57,12 @@ public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdu
 	 */
 	public OperacaoProdutoGradeQueryBuilder vigenciaOuSemVigencia(Date data) {
 		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
 		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		
 		or.add(and);
 		group.add(or);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.pedidoprodutooperacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
@@ -57,35 +58,35 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 	
 	
 	public PedidoProdutoOperacaoQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao",  sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao",  sglOperacao));
 		
 		return this;
 	}
 	
 	
 	public PedidoProdutoOperacaoQueryBuilder sglTipoOperacao(String sglTipoOperacao) {
-		group.add(new Restriction(3, "operacao.sglTipoOperacao",  sglTipoOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglTipoOperacao",  sglTipoOperacao));
 		
 		return this;
 	}
 	
 	
 	public PedidoProdutoOperacaoQueryBuilder valor(BigDecimal valor) {
-		group.add(new Restriction(3, "valor",  valor));
+		group.add(new Restriction(IRestriction.EQ, "valor",  valor));
 		
 		return this;
 	}
 	
 	
 	public PedidoProdutoOperacaoQueryBuilder quantidade(BigDecimal quantidade) {
-		group.add(new Restriction(3, "quantidade",  quantidade));
+		group.add(new Restriction(IRestriction.EQ, "quantidade",  quantidade));
 		
 		return this;
 	}
 	
 	
 	public PedidoProdutoOperacaoQueryBuilder pedidoProduto(long idPedidoProduto) {
-		group.add(new Restriction(3, "pedidoProduto.idPedidoProduto",  idPedidoProduto));
+		group.add(new Restriction(IRestriction.EQ, "pedidoProduto.idPedidoProduto",  idPedidoProduto));
 		
 		return this;
 	}
@@ -95,7 +96,7 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 	 * Filters by a set of ids in one restriction, unlike the single-id overloads.
 	 */
 	public PedidoProdutoOperacaoQueryBuilder pedidoProdutos(Set<Long> idsPedidoProduto) {
-		group.add(new Restriction(12, "pedidoProduto.idPedidoProduto", idsPedidoProduto));
+		group.add(new Restriction(IRestriction.IN, "pedidoProduto.idPedidoProduto", idsPedidoProduto));
 		
 		return this;
 	}
@@ -105,10 +106,10 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 		// A null identity adds a restriction on the association itself instead of dereferencing
 		// the id, so null is a valid argument.
 		if (pedidoProduto == null) {
-			group.add(new Restriction(7, "pedidoProduto",  null));
+			group.add(new Restriction(IRestriction.IS_NULL, "pedidoProduto",  null));
 		}
 		else {
-			group.add(new Restriction(3, "pedidoProduto.idPedidoProduto",  pedidoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "pedidoProduto.idPedidoProduto",  pedidoProduto.longValue()));
 		}
 		
 		return this;

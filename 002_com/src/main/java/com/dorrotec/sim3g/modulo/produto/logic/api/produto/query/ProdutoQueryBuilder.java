@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.produto.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -69,7 +70,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     }
 
     public ProdutoQueryBuilder codigoExato(String codigo) {
-        group.add(new Restriction(3, "codigo", codigo));
+        group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
         return this;
     }
 
@@ -93,18 +94,18 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder unidadeMedidaVenda(String termo, boolean inicia) {
         if (inicia) {
-            group.add(new Restriction(6, "unidadeMedidaVenda.descricao", termo));
+            group.add(new Restriction(IRestriction.START_WITH, "unidadeMedidaVenda.descricao", termo));
         } else {
-            group.add(new Restriction(5, "unidadeMedidaVenda.descricao", termo));
+            group.add(new Restriction(IRestriction.CONTAINS, "unidadeMedidaVenda.descricao", termo));
         }
         return this;
     }
 
     public ProdutoQueryBuilder grupoProduto(String termo, boolean inicia) {
         if (inicia) {
-            group.add(new Restriction(6, "grupoProduto.descricao", termo));
+            group.add(new Restriction(IRestriction.START_WITH, "grupoProduto.descricao", termo));
         } else {
-            group.add(new Restriction(5, "grupoProduto.descricao", termo));
+            group.add(new Restriction(IRestriction.CONTAINS, "grupoProduto.descricao", termo));
         }
         return this;
     }
@@ -117,17 +118,17 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder jalveRix(JalveRixQueryBuilder query) {
         QueryObject subQuery = query.getQueryObject();
         subQuery.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         return this;
     }
 
     public ProdutoQueryBuilder grupoProduto(long pk) {
-        group.add(new Restriction(3, "grupoProduto.idGrupoProduto", pk));
+        group.add(new Restriction(IRestriction.EQ, "grupoProduto.idGrupoProduto", pk));
         return this;
     }
 
     public ProdutoQueryBuilder grupoProduto(Set<Long> ids) {
-        group.add(new Restriction(12, "grupoProduto.idGrupoProduto", ids));
+        group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", ids));
         return this;
     }
 
@@ -135,16 +136,16 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Uses the same code and path as grupoProduto(termo, false).
      */
     public ProdutoQueryBuilder grupoProdutoObservacao(String obs) {
-        group.add(new Restriction(5, "grupoProduto.descricao", obs));
+        group.add(new Restriction(IRestriction.CONTAINS, "grupoProduto.descricao", obs));
         return this;
     }
 
 
     public ProdutoQueryBuilder linhaProduto(Set<Long> ids) {
         QueryObject queryLinhaProduto = new QueryObject(LinhaProduto.class);
-        queryLinhaProduto.getGroup().add(new Restriction(12, "idLinhaProduto", ids));
+        queryLinhaProduto.getGroup().add(new Restriction(IRestriction.IN, "idLinhaProduto", ids));
         queryLinhaProduto.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", queryLinhaProduto));
+        group.add(new Restriction(IRestriction.IN, "idProduto", queryLinhaProduto));
         return this;
     }
 
@@ -154,9 +155,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder tabelaPreco(long pk) {
         QueryObject q = new QueryObject(TabelaPrecoProduto.class);
-        q.getGroup().add(new Restriction(3, "tabelaPreco.idTabelaPreco", pk));
+        q.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", pk));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -174,27 +175,27 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder tabelaPreco(QueryObject tabelaPrecoQB, Date dataVigenciaTabelaPrecoProduto) {
         QueryObject q = new QueryObject(TabelaPrecoProduto.class);
-        q.getGroup().add(new Restriction(12, "tabelaPreco", tabelaPrecoQB));
+        q.getGroup().add(new Restriction(IRestriction.IN, "tabelaPreco", tabelaPrecoQB));
         if (dataVigenciaTabelaPrecoProduto != null){
-            q.getGroup().add(new Restriction(10, "dataInicioVigencia", dataVigenciaTabelaPrecoProduto));
+            q.getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", dataVigenciaTabelaPrecoProduto));
 
-            q.getGroup().add(new Restriction(8, "dataFimVigencia", dataVigenciaTabelaPrecoProduto));
+            q.getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", dataVigenciaTabelaPrecoProduto));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
 
         return this;
     }
 
     public ProdutoQueryBuilder tabelaPrecoList(long pk) {
-        group.add(new Restriction(3, "tabelaPrecoProdutoList.tabelaPreco.idTabelaPreco", pk));
+        group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProdutoList.tabelaPreco.idTabelaPreco", pk));
         return this;
     }
 
     public ProdutoQueryBuilder produtoPositivacao(ProdutoPositivacaoQueryBuilder produtoPositivacaoQB) {
         QueryObject q = produtoPositivacaoQB.getQueryObject();
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -204,73 +205,73 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder produto(Identity<ProdutoAggregate> produto){
         if (produto == null || produto.isNew()){
-            group.add(new Restriction(7, "idProduto", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "idProduto", null));
         } else {
-            group.add(new Restriction(3, "idProduto", produto.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "idProduto", produto.longValue()));
         }
         return this;
     }
 
     public ProdutoQueryBuilder condicaoPagamento(long pk) {
-        group.add(new Restriction(3, "tabelaPrecoProdutoList.tabelaPreco.condicaoPagamentoList.idCondicaoPagamento", pk));
+        group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProdutoList.tabelaPreco.condicaoPagamentoList.idCondicaoPagamento", pk));
         return this;
     }
 
     public ProdutoQueryBuilder fabricante(String nomeFantasia){
-       group.add(new Restriction(5, "parceiroFabricante.nomeParceiroFantasia", nomeFantasia));
+       group.add(new Restriction(IRestriction.CONTAINS, "parceiroFabricante.nomeParceiroFantasia", nomeFantasia));
        return this;
     }
 
     public ProdutoQueryBuilder fabricante(long idFabricante){
-        group.add(new Restriction(3, "parceiroFabricante.idParceiro", idFabricante));
+        group.add(new Restriction(IRestriction.EQ, "parceiroFabricante.idParceiro", idFabricante));
         return this;
     }
 
     public ProdutoQueryBuilder fabricanteProdutoFornecedor(String nomeFantasia){
         QueryObject q = new QueryObject(ProdutoFornecedor.class);
-        q.getGroup().add(new Restriction(3, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
+        q.getGroup().add(new Restriction(IRestriction.EQ, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
     public ProdutoQueryBuilder fabricanteProdutoFornecedor(String nomeFantasia, boolean iniciaCom){
         QueryObject q = new QueryObject(ProdutoFornecedor.class);
         if(iniciaCom){
-            q.getGroup().add(new Restriction(6, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
+            q.getGroup().add(new Restriction(IRestriction.START_WITH, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
             q.addProjection("produto");
         }else{
-            q.getGroup().add(new Restriction(5, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
+            q.getGroup().add(new Restriction(IRestriction.CONTAINS, "parceiroFornecedor.nomeParceiroFantasia", nomeFantasia));
             q.addProjection("produto");
         }
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
     public ProdutoQueryBuilder fabricante(Identity<FabricanteEntity> fabricante){
-        group.add(new Restriction(3, "parceiroFabricante.idParceiro", fabricante.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "parceiroFabricante.idParceiro", fabricante.longValue()));
         return this;
     }
 
     public ProdutoQueryBuilder principioAtivo(String principioAtivo){
-        group.add(new Restriction(5, "WMedProduto.principioAtivo", principioAtivo));
+        group.add(new Restriction(IRestriction.CONTAINS, "WMedProduto.principioAtivo", principioAtivo));
         return this;
     }
 
     public ProdutoQueryBuilder principioAtivo(String principioAtivo,boolean iniciaCom){
         if(iniciaCom){
-            group.add(new Restriction(6, "WMedProduto.principioAtivo", principioAtivo));
+            group.add(new Restriction(IRestriction.START_WITH, "WMedProduto.principioAtivo", principioAtivo));
         }else{
-            group.add(new Restriction(5, "WMedProduto.principioAtivo", principioAtivo));
+            group.add(new Restriction(IRestriction.CONTAINS, "WMedProduto.principioAtivo", principioAtivo));
         }
         return this;
     }
 
     public ProdutoQueryBuilder tabelaPreco(Set<Long> ids) {
         QueryObject q = new QueryObject(TabelaPrecoProduto.class);
-        q.getGroup().add(new Restriction(12, "tabelaPreco.idTabelaPreco", ids));
+        q.getGroup().add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", ids));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -281,32 +282,32 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder usuario(Identity<UsuarioEntity> usuario){
         QueryObject q = new QueryObject(UsuarioProduto.class);
         if (usuario == null || usuario.isNew()){
-            q.getGroup().add(new Restriction(7, "usuario", null));
+            q.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
         } else {
-            q.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+            q.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
     public ProdutoQueryBuilder produtoPorNome(String nome){
-        group.add(new Restriction(3, "produto.descricao", nome));
+        group.add(new Restriction(IRestriction.EQ, "produto.descricao", nome));
         return this;
     }
 
     public ProdutoQueryBuilder produtoPorNomeInicia(String variavel, boolean inicia){
-        group.add(new Restriction(6, "descricao", variavel));
+        group.add(new Restriction(IRestriction.START_WITH, "descricao", variavel));
         return this;
     }
 
     public ProdutoQueryBuilder produtoPorCodigo(long value){
-        group.add(new Restriction(3, "idProduto", value));
+        group.add(new Restriction(IRestriction.EQ, "idProduto", value));
         return this;
     }
 
     public ProdutoQueryBuilder produtoPorCodigo(Set<Long> ids){
-        group.add(new Restriction(12, "idProduto", ids));
+        group.add(new Restriction(IRestriction.IN, "idProduto", ids));
         return this;
     }
 
@@ -335,7 +336,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     }
 
     public ProdutoQueryBuilder controleCota(Set<Long> idsControleCota){
-        group.add(new Restriction(12, "controleCotaList.idControleCota", idsControleCota));
+        group.add(new Restriction(IRestriction.IN, "controleCotaList.idControleCota", idsControleCota));
         return this;
     }
 
@@ -343,8 +344,8 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Both bounds use the same date, as in tabelaPreco(QueryObject, Date).
      */
     public ProdutoQueryBuilder tabelaPrecoProdutoVigente(Date data){
-        group.add(new Restriction(10, "tabelaPrecoProdutoList.dataInicioVigencia", data));
-        group.add(new Restriction(8, "tabelaPrecoProdutoList.dataFimVigencia", data));
+        group.add(new Restriction(IRestriction.LE, "tabelaPrecoProdutoList.dataInicioVigencia", data));
+        group.add(new Restriction(IRestriction.GE, "tabelaPrecoProdutoList.dataFimVigencia", data));
         return this;
     }
 
@@ -354,9 +355,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder tabelaPrecoProdutoTabelaPrecoSuperior(long idTabelaPrecoSuperior){
         if(idTabelaPrecoSuperior > 0 ){
-            group.add(new Restriction(3,"tabelaPrecoProdutoList.tabPreProdutoSuperior.idTabelaPrecoProduto", idTabelaPrecoSuperior));
+            group.add(new Restriction(IRestriction.EQ,"tabelaPrecoProdutoList.tabPreProdutoSuperior.idTabelaPrecoProduto", idTabelaPrecoSuperior));
         } else {
-            group.add(new Restriction(7, "tabelaPrecoProdutoList.tabPreProdutoSuperior", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProdutoList.tabPreProdutoSuperior", null));
         }
         return this;
     }
@@ -364,7 +365,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
 
     public ProdutoQueryBuilder estoque(QueryObject estoqueQB){
         estoqueQB.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", estoqueQB));
+        group.add(new Restriction(IRestriction.IN, "idProduto", estoqueQB));
         return this;
     }
     /**
@@ -372,12 +373,12 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * utilizaCota, isServico and idnBonificacao all follow this rule.
      */
     public ProdutoQueryBuilder lancamento (boolean lancamento){
-        group.add(new Restriction(3, "idnLancamento", lancamento ? (byte) 1 : (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnLancamento", lancamento ? (byte) 1 : (byte) 0));
         return this;
     }
 
     public ProdutoQueryBuilder utilizaCota (boolean utilizaCota){
-        group.add(new Restriction(3, "idnUtilizaCota", utilizaCota ? (byte) 1 : (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnUtilizaCota", utilizaCota ? (byte) 1 : (byte) 0));
         return this;
     }
 
@@ -388,12 +389,12 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder filial(Identity<FilialEntity> filial){
         QueryObject q = new QueryObject(JalveRix.class);
         if (filial == null || filial.isNew()){
-            q.getGroup().add(new Restriction(7, "localFilial", null));
+            q.getGroup().add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
         } else {
-            q.getGroup().add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+            q.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -413,12 +414,12 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder segmento(long segmento){
         QueryObject q = new QueryObject(JalveRix.class);
         if (segmento != 0){
-            q.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento));
+            q.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento));
         } else {
-            q.getGroup().add(new Restriction(7, "segmento", null));
+            q.getGroup().add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -429,12 +430,12 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder tipoPedido(long tipoPedido){
         QueryObject q = new QueryObject(ProdutoTipoPedido.class);
         if (tipoPedido != 0){
-            q.getGroup().add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido));
+            q.getGroup().add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido));
         } else {
-            q.getGroup().add(new Restriction(7, "tipoPedido", null));
+            q.getGroup().add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -445,9 +446,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
 
     public ProdutoQueryBuilder mix(QueryObject mixQB){
         QueryObject q = new QueryObject(MixProduto.class);
-        q.getGroup().add(new Restriction(12, "mix", mixQB));
+        q.getGroup().add(new Restriction(IRestriction.IN, "mix", mixQB));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -457,29 +458,29 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder mixProduto(List<MixProduto> lista){
         QueryObject q = new QueryObject(MixProduto.class);
-        q.getGroup().add(new Restriction(12, "idMixProduto", new HashSet<>(lista)));
+        q.getGroup().add(new Restriction(IRestriction.IN, "idMixProduto", new HashSet<>(lista)));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
     public ProdutoQueryBuilder linha(Identity<LinhaEntity> linha){
-        group.add(new Restriction(3, "linhaList.idLinha", linha.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "linhaList.idLinha", linha.longValue()));
         return this;
     }
 
     public ProdutoQueryBuilder usuarioProduto(UsuarioProdutoQueryBuilder query){
         QueryObject subQuery = query.getQueryObject();
         subQuery.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         return this;
     }
 
     public ProdutoQueryBuilder regiao(QueryObject query){
         QueryObject subQuery = new QueryObject(ProdutoRegiao.class);
-        subQuery.getGroup().add(new Restriction(12, "regiao.idRegiao", query));
+        subQuery.getGroup().add(new Restriction(IRestriction.IN, "regiao.idRegiao", query));
         subQuery.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         return this;
     }
 
@@ -490,65 +491,65 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder tipoProduto(Identity<TipoProdutoEntity> tipoProduto){
         if (tipoProduto != null) {
             QueryObject subQuery = new QueryObject(ProdutoTipoProduto.class);
-            subQuery.getGroup().add(new Restriction(3, "tipoProduto.idTipoProduto", tipoProduto.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoProduto.idTipoProduto", tipoProduto.longValue()));
             subQuery.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", subQuery));
+            group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         }
         return this;
     }
 
     public ProdutoQueryBuilder sglTipoProduto(QueryObject query){
         QueryObject subQuery = new QueryObject(ProdutoTipoProduto.class);
-        subQuery.getGroup().add(new Restriction(12, "tipoProduto.idTipoProduto", query));
+        subQuery.getGroup().add(new Restriction(IRestriction.IN, "tipoProduto.idTipoProduto", query));
         subQuery.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         return this;
     }
 
     public synchronized ProdutoQueryBuilder produtoImagem(ProdutoImagemQueryBuilder query){
         QueryObject subQuery = query.getQueryObject();
         subQuery.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idProduto", subQuery));
         return this;
     }
 
     public ProdutoQueryBuilder produtoTipologia(ProdutoTipologiaQueryBuilder query){
         QueryObject queryProdutoTipologia = query.getQueryObject();
         queryProdutoTipologia.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", queryProdutoTipologia));
+        group.add(new Restriction(IRestriction.IN, "idProduto", queryProdutoTipologia));
         return this;
     }
 
     public ProdutoQueryBuilder codigoAdicional(String strBusca, boolean iniciaCom){
         if (iniciaCom){
-            group.add(new Restriction(6, "codigoAdicional", strBusca));
+            group.add(new Restriction(IRestriction.START_WITH, "codigoAdicional", strBusca));
         } else{
-            group.add(new Restriction(5, "codigoAdicional", strBusca));
+            group.add(new Restriction(IRestriction.CONTAINS, "codigoAdicional", strBusca));
         }
         return this;
     }
 
     public ProdutoQueryBuilder complemento(String strBusca, boolean iniciaCom){
         if (iniciaCom){
-            group.add(new Restriction(6, "complemento", strBusca));
+            group.add(new Restriction(IRestriction.START_WITH, "complemento", strBusca));
         } else{
-            group.add(new Restriction(5, "complemento", strBusca));
+            group.add(new Restriction(IRestriction.CONTAINS, "complemento", strBusca));
         }
         return this;
     }
 
     public void tabelaPrecoProduto(QueryObject tppQueryObject){
         QueryObject q = new QueryObject(TabelaPrecoProduto.class);
-        q.getGroup().add(new Restriction(12,"idTabelaPrecoProduto", tppQueryObject));
+        q.getGroup().add(new Restriction(IRestriction.IN,"idTabelaPrecoProduto", tppQueryObject));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
     }
 
     public ProdutoQueryBuilder tabelaPrecoProdutos(Set<Long> ids) {
         QueryObject q = new QueryObject(TabelaPrecoProduto.class);
-        q.getGroup().add(new Restriction(12,"idTabelaPrecoProduto", ids));
+        q.getGroup().add(new Restriction(IRestriction.IN,"idTabelaPrecoProduto", ids));
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
@@ -559,9 +560,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder comPrecoTabelaPrecoProduto(QueryObject produtoQuery, boolean comPreco) {
         produtoQuery.addProjection("produto");
         if (comPreco){
-            group.add(new Restriction(12, "idProduto", produtoQuery));
+            group.add(new Restriction(IRestriction.IN, "idProduto", produtoQuery));
         } else {
-            group.add(new Restriction(16, "idProduto", produtoQuery));
+            group.add(new Restriction(IRestriction.NOT_IN, "idProduto", produtoQuery));
         }
         return this;
     }
@@ -573,20 +574,20 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder produtos(Set<Long> ids) {
         if (ids != null && ids.size() > 0) {
-            group.add(new Restriction(12, "idProduto", ids));
+            group.add(new Restriction(IRestriction.IN, "idProduto", ids));
         }
         return this;
     }
 
     public ProdutoQueryBuilder produtosNotIn(Set<Long> ids) {
         if (ids != null && ids.size() > 0) {
-            group.add(new Restriction(16, "idProduto", ids));
+            group.add(new Restriction(IRestriction.NOT_IN, "idProduto", ids));
         }
         return this;
     }
 
    public ProdutoQueryBuilder catalogo(Long idCatalogo){
-       group.add(new Restriction(3, "produtoCatalogoList.catalogo.idCatalogo", idCatalogo));
+       group.add(new Restriction(IRestriction.EQ, "produtoCatalogoList.catalogo.idCatalogo", idCatalogo));
        return this;
     }
 
@@ -597,18 +598,18 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder possuiImagem(Set<Long> idsProdutos) throws Exception {
         if(idsProdutos != null && idsProdutos.size() > 0){
             QueryObject produtoImagemQB = new QueryObject(ProdutoImagem.class);
-            produtoImagemQB.getGroup().add(new Restriction(12,"produto.idProduto",idsProdutos));
+            produtoImagemQB.getGroup().add(new Restriction(IRestriction.IN,"produto.idProduto",idsProdutos));
             produtoImagemQB.addProjection("produto");
-            group.add(new Restriction(12,"idProduto",produtoImagemQB));
+            group.add(new Restriction(IRestriction.IN,"idProduto",produtoImagemQB));
         }
         return this;
     }
 
     public ProdutoQueryBuilder possuiImagem() throws DAOException {
         QueryObject produtoImagemQB = new QueryObject(ProdutoImagem.class);
-        produtoImagemQB.getGroup().add(new Restriction(12,"produto.idProduto",getIds()));
+        produtoImagemQB.getGroup().add(new Restriction(IRestriction.IN,"produto.idProduto",getIds()));
         produtoImagemQB.addProjection("produto");
-        group.add(new Restriction(12,"idProduto",produtoImagemQB));
+        group.add(new Restriction(IRestriction.IN,"idProduto",produtoImagemQB));
         return this;
     }
 
@@ -619,9 +620,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancParceiro (Identity<ClienteEntity> identity){
         if (identity != null){
             QueryObject prodLancaParceiro = new QueryObject(ProdLancaParceiro.class);
-            prodLancaParceiro.getGroup().add(new Restriction(3, "parceiro.idParceiro", identity.longValue()));
+            prodLancaParceiro.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", identity.longValue()));
             prodLancaParceiro.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaParceiro));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaParceiro));
         }
         return this;
     }
@@ -629,9 +630,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancLocalFilial (Identity<FilialEntity> identity){
         if (identity != null){
             QueryObject prodLancaFilial = new QueryObject(ProdLancaLocalFilial.class);
-            prodLancaFilial.getGroup().add(new Restriction(3, "localFilial.idLocal", identity.longValue()));
+            prodLancaFilial.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", identity.longValue()));
             prodLancaFilial.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaFilial));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaFilial));
         }
         return this;
     }
@@ -639,9 +640,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancUsuario (Identity<UsuarioEntity> identity){
         if (identity != null){
             QueryObject prodLancaUsuario = new QueryObject(ProdLancaUsuario.class);
-            prodLancaUsuario.getGroup().add(new Restriction(3, "usuario.idUsuario", identity.longValue()));
+            prodLancaUsuario.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", identity.longValue()));
             prodLancaUsuario.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaUsuario));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaUsuario));
         }
         return this;
     }
@@ -649,9 +650,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancLocal (Identity<LocalAggregate> identity){
         if (identity != null){
             QueryObject prodLancaLocal = new QueryObject(ProdLancaLocal.class);
-            prodLancaLocal.getGroup().add(new Restriction(3, "local.idLocal", identity.longValue()));
+            prodLancaLocal.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", identity.longValue()));
             prodLancaLocal.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaLocal));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaLocal));
         }
         return this;
     }
@@ -663,9 +664,9 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancGrupoParceiro (Set<Long> idsGrupoParceiro){
         if (idsGrupoParceiro != null){
             QueryObject prodLancaGrupoParceiro = new QueryObject(ProdLancaGrupoParc.class);
-            prodLancaGrupoParceiro.getGroup().add(new Restriction(12,"grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
+            prodLancaGrupoParceiro.getGroup().add(new Restriction(IRestriction.IN,"grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
             prodLancaGrupoParceiro.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaGrupoParceiro));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaGrupoParceiro));
         }
         return this;
     }
@@ -673,16 +674,16 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder prodLancTipoPedido (Long idTipoPedido){
         if (idTipoPedido != null){
             QueryObject prodLancaTipoPedido= new QueryObject(ProdLancaTipoPedido.class);
-            prodLancaTipoPedido.getGroup().add(new Restriction(3,"tipoPedido.idTipoPedido", idTipoPedido));
+            prodLancaTipoPedido.getGroup().add(new Restriction(IRestriction.EQ,"tipoPedido.idTipoPedido", idTipoPedido));
             prodLancaTipoPedido.addProjection("produto");
-            group.add(new Restriction(12, "idProduto", prodLancaTipoPedido));
+            group.add(new Restriction(IRestriction.IN, "idProduto", prodLancaTipoPedido));
         }
         return this;
     }
 
     public ProdutoQueryBuilder produtoEmbalagem(Set<Long> produtosComEmbalagem){
         if (produtosComEmbalagem != null && produtosComEmbalagem.size() > 0){
-            group.add(new Restriction(12, "idProduto", produtosComEmbalagem));
+            group.add(new Restriction(IRestriction.IN, "idProduto", produtosComEmbalagem));
         }
         return this;
     }
@@ -692,7 +693,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * those cases.
      */
     public ProdutoQueryBuilder notIN(Set<Long> produtosInvalidos) throws DAOException {
-        group.add(new Restriction(16,"idProduto",produtosInvalidos));
+        group.add(new Restriction(IRestriction.NOT_IN,"idProduto",produtosInvalidos));
         return this;
     }
 
@@ -702,11 +703,11 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder produtosComEstoqueParaFilial(Set<Long> ids, Local local) {
         QueryObject estoqueQB = new QueryObject(Estoque.class);
-        estoqueQB.getGroup().add(new Restriction(12, "produto", ids));
-        estoqueQB.getGroup().add(new Restriction(3, "localFilial", local));
-        estoqueQB.getGroup().add(new Restriction(8, "quantidade", new BigDecimal(1)));
+        estoqueQB.getGroup().add(new Restriction(IRestriction.IN, "produto", ids));
+        estoqueQB.getGroup().add(new Restriction(IRestriction.EQ, "localFilial", local));
+        estoqueQB.getGroup().add(new Restriction(IRestriction.GE, "quantidade", new BigDecimal(1)));
         estoqueQB.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", estoqueQB));
+        group.add(new Restriction(IRestriction.IN, "idProduto", estoqueQB));
         return this;
     }
 
@@ -716,27 +717,27 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
     public ProdutoQueryBuilder segmentoQuery(SegmentoQueryBuilder segmentoQuery) {
         QueryObject q = new QueryObject(JalveRix.class);
         if (segmentoQuery != null){
-            q.getGroup().add(new Restriction(12, "segmento.idSegmento", segmentoQuery.getQueryObject()));
+            q.getGroup().add(new Restriction(IRestriction.IN, "segmento.idSegmento", segmentoQuery.getQueryObject()));
         } else {
-            q.getGroup().add(new Restriction(7, "segmento", null));
+            q.getGroup().add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         }
         q.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", q));
+        group.add(new Restriction(IRestriction.IN, "idProduto", q));
         return this;
     }
 
     public ProdutoQueryBuilder colecaoVinculo(Long idColecao){
         QueryObject colecaoVinculo = new QueryObject(ColecaoVinculo.class);
-        colecaoVinculo.getGroup().add(new Restriction(3, "colecao.idColecao", idColecao));
+        colecaoVinculo.getGroup().add(new Restriction(IRestriction.EQ, "colecao.idColecao", idColecao));
         colecaoVinculo.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", colecaoVinculo));
+        group.add(new Restriction(IRestriction.IN, "idProduto", colecaoVinculo));
         return this;
     }
 
     public ProdutoQueryBuilder colecaoVinculo(ColecaoVinculoQueryBuilder query){
         QueryObject queryObject = query.getQueryObject();
         queryObject.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", queryObject));
+        group.add(new Restriction(IRestriction.IN, "idProduto", queryObject));
         return this;
     }
 
@@ -747,26 +748,26 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder culturaEInternoMonsanto(Set<Long> culturas) {
         QueryObject wAgrProduto = new QueryObject(WAgrProduto.class);
-        wAgrProduto.getGroup().add(new Restriction(3, "idnInterno", (byte) 1));
-        wAgrProduto.getGroup().add(new Restriction(12, "cultura.idCultura", culturas));
+        wAgrProduto.getGroup().add(new Restriction(IRestriction.EQ, "idnInterno", (byte) 1));
+        wAgrProduto.getGroup().add(new Restriction(IRestriction.IN, "cultura.idCultura", culturas));
         wAgrProduto.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", wAgrProduto));
+        group.add(new Restriction(IRestriction.IN, "idProduto", wAgrProduto));
         return this;
     }
 
     public ProdutoQueryBuilder marca(Set<Long> marcas) {
         QueryObject wAgrProduto = new QueryObject(WAgrProduto.class);
-        wAgrProduto.getGroup().add(new Restriction(12, "marca.idMarca", marcas));
+        wAgrProduto.getGroup().add(new Restriction(IRestriction.IN, "marca.idMarca", marcas));
         wAgrProduto.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", wAgrProduto));
+        group.add(new Restriction(IRestriction.IN, "idProduto", wAgrProduto));
         return this;
     }
 
     public ProdutoQueryBuilder cultura(Set<Long> culturas) {
         QueryObject wAgrProduto = new QueryObject(WAgrProduto.class);
-        wAgrProduto.getGroup().add(new Restriction(12, "cultura.idCultura", culturas));
+        wAgrProduto.getGroup().add(new Restriction(IRestriction.IN, "cultura.idCultura", culturas));
         wAgrProduto.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", wAgrProduto));
+        group.add(new Restriction(IRestriction.IN, "idProduto", wAgrProduto));
         return this;
     }
 
@@ -775,35 +776,35 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      */
     public ProdutoQueryBuilder internoMonsanto() {
         QueryObject wAgrProduto = new QueryObject(WAgrProduto.class);
-        wAgrProduto.getGroup().add(new Restriction(3, "idnInterno", (byte) 1));
+        wAgrProduto.getGroup().add(new Restriction(IRestriction.EQ, "idnInterno", (byte) 1));
         wAgrProduto.addProjection("produto");
-        group.add(new Restriction(12, "idProduto", wAgrProduto));
+        group.add(new Restriction(IRestriction.IN, "idProduto", wAgrProduto));
         return this;
     }
 
     public ProdutoQueryBuilder porCodBarras(String codBarra){
-        group.add(new Restriction(3, "codigoDeBarra", codBarra));
+        group.add(new Restriction(IRestriction.EQ, "codigoDeBarra", codBarra));
         return this;
     }
 
     public ProdutoQueryBuilder observacao(String observacao){
-        group.add(new Restriction(5, "observacao", observacao));
+        group.add(new Restriction(IRestriction.CONTAINS, "observacao", observacao));
         return this;
     }
 
 
     public ProdutoQueryBuilder comentario(String comentario){
-        group.add(new Restriction(5, "comentario", comentario));
+        group.add(new Restriction(IRestriction.CONTAINS, "comentario", comentario));
         return this;
     }
 
     public ProdutoQueryBuilder linkVideo(String linkVideo){
-        group.add(new Restriction(5, "linkVideo", linkVideo));
+        group.add(new Restriction(IRestriction.CONTAINS, "linkVideo", linkVideo));
         return this;
     }
 
     public ProdutoQueryBuilder isServico(boolean servico){
-        group.add(new Restriction(3, "idnServico", servico ? (byte) 1 :(byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnServico", servico ? (byte) 1 :(byte) 0));
         return this;
     }
 
@@ -811,12 +812,12 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Matches idnServico 0, as isServico(false) does.
      */
     public ProdutoQueryBuilder servico(){
-        group.add(new Restriction(3, "idnServico", (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnServico", (byte) 0));
         return this;
     }
 
     public ProdutoQueryBuilder idnBonificacao(boolean idnBonificacao){
-        group.add(new Restriction(3, "idnBonificacao", idnBonificacao ? (byte) 1 : (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnBonificacao", idnBonificacao ? (byte) 1 : (byte) 0));
         return this;
     }
 

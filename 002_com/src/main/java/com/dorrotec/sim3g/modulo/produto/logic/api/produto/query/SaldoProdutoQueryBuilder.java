@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -24,11 +25,11 @@ public class SaldoProdutoQueryBuilder extends QueryBuilder<SaldoProdutoQueryBuil
 	public SaldoProdutoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
 
 		if (ModelUtil.isEmptyAndIsNew(cliente)) {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 
 		} else {
 
-			group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		}
 
 		return this;

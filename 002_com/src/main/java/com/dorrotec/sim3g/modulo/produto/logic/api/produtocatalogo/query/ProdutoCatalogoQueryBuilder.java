@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtocatalogo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoCatalogo;
 
@@ -25,7 +26,7 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 	 * Each call appends one more restriction to the group, so repeated calls accumulate.
 	 */
 	public ProdutoCatalogoQueryBuilder catalogo (long idCatalogo) {
-		group.add(new Restriction(3, "catalogo.idCatalogo", idCatalogo));
+		group.add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", idCatalogo));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.produtoconcorrente.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConcorrenteProd;
 
@@ -23,12 +24,12 @@ public class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoConc
 	}
 	
 	public ProdutoConcorrenteProdQueryBuilder produto(long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 	
 	public ProdutoConcorrenteProdQueryBuilder produtoConcorrente(long id) {
-		group.add(new Restriction(3, "produtoConcorrente.idProdutoConcorrente", id));
+		group.add(new Restriction(IRestriction.EQ, "produtoConcorrente.idProdutoConcorrente", id));
 		return this;
 	}
 	

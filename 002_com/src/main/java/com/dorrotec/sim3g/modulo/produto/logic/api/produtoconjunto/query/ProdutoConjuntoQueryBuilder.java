@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtoconjunto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConjunto;
 
@@ -46,7 +47,7 @@ public class ProdutoConjuntoQueryBuilder extends QueryBuilder<ProdutoConjuntoQue
 
 
 	public ProdutoConjuntoQueryBuilder conjunto(long idConjunto) {
-		group.add(new Restriction(3, "conjunto.idConjunto", idConjunto));
+		group.add(new Restriction(IRestriction.EQ, "conjunto.idConjunto", idConjunto));
 		return this;
 	}
 
@@ -54,7 +55,7 @@ public class ProdutoConjuntoQueryBuilder extends QueryBuilder<ProdutoConjuntoQue
 
 
 	public ProdutoConjuntoQueryBuilder conjuntos(Set<Long> ids) {
-		group.add(new Restriction(12, "conjunto.idConjunto", ids));
+		group.add(new Restriction(IRestriction.IN, "conjunto.idConjunto", ids));
 		return this;
 	}
 

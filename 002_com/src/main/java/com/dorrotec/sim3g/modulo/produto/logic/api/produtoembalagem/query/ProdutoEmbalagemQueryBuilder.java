@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtoembalagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -53,7 +54,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 	 * produtoEmbalagem.
 	 */
 	public ProdutoEmbalagemQueryBuilder produto(Identity<ProdutoAggregate> idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		return this;
 	}
 
@@ -64,9 +65,9 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 		// A null identity adds a restriction on embalagem itself with no value, instead of a
 		// comparison on idEmbalagem.
 		if (idEmbalagem == null) {
-			group.add(new Restriction(7, "embalagem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "embalagem", null));
 		} else {
-			group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "embalagem.idEmbalagem", idEmbalagem.longValue()));
 		}
 
 		return this;
@@ -77,7 +78,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 	public ProdutoEmbalagemQueryBuilder embalagem(EmbalagemQueryBuilder query) {
 		// The given query's QueryObject is used as a subquery against embalagem.idEmbalagem.
-		group.add(new Restriction(12, "embalagem.idEmbalagem", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", query.getQueryObject()));
 		return this;
 	}
 
@@ -85,7 +86,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 
 	public ProdutoEmbalagemQueryBuilder produtoEmbalagem(Identity<ProdutoEmbalagemEntity> idProdutoEmbalagem) {
-		group.add(new Restriction(3, "idProdutoEmbalagem", idProdutoEmbalagem.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idProdutoEmbalagem", idProdutoEmbalagem.longValue()));
 		return this;
 	}
 
@@ -93,7 +94,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 
 	public ProdutoEmbalagemQueryBuilder exibirEmbalagem() {
-		group.add(new Restriction(3, "idnExibeEmbalagem", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnExibeEmbalagem", (byte) 1));
 		return this;
 	}
 
@@ -101,7 +102,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 
 	public ProdutoEmbalagemQueryBuilder padrao() {
-		group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		return this;
 	}
 
@@ -110,7 +111,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 	@Override
 	public ProdutoEmbalagemQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -121,9 +122,9 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 		// A null identity and an identity reporting isNew() both add a restriction on localFilial
 		// with no value, instead of a restriction on its idLocal.
 		if (filial == null || filial.isNew()) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		}
 
 		return this;
@@ -138,39 +139,39 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 			QueryObject subQuery = new QueryObject(Embalagem.class);
 			// The subquery selects Embalagem by sglEmbalagem and projects idEmbalagem. That id is
 			// then matched against embalagem.idEmbalagem.
-			subQuery.getGroup().add(new Restriction(3, "sglEmbalagem", sglEmbalagem));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "sglEmbalagem", sglEmbalagem));
 			subQuery.addProjection("idEmbalagem");
 
-			group.add(new Restriction(12, "embalagem.idEmbalagem", subQuery));
+			group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", subQuery));
 		}
 		return this;
 	}
 
 	public ProdutoEmbalagemQueryBuilder cor(long cor) {
-		group.add(new Restriction(3, "cor.idCor", cor));
+		group.add(new Restriction(IRestriction.EQ, "cor.idCor", cor));
 
 		return this;
 	}
 
 	public ProdutoEmbalagemQueryBuilder tamanho(long tamanho) {
-		group.add(new Restriction(3, "tamanho.idTamanho", tamanho));
+		group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", tamanho));
 
 		return this;
 	}
 
 
 	public ProdutoEmbalagemQueryBuilder produtos(Set<Long> idProdutos) {
-		group.add(new Restriction(12, "produto.idProduto", idProdutos));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
 		return this;
 	}
 
 
 	public ProdutoEmbalagemQueryBuilder produtoCatalogo(long idCatalogo) {
 		QueryObject subQuery = new QueryObject(ProdutoCatalogo.class);
-		subQuery.getGroup().add(new Restriction(3, "catalogo.idCatalogo", idCatalogo));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", idCatalogo));
 		// Projects the catalogue row's produto so it can be matched against produto.idProduto.
 		subQuery.addProjection("produto");
-		group.add(new Restriction(12, "produto.idProduto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
 
 		return this;
 	}

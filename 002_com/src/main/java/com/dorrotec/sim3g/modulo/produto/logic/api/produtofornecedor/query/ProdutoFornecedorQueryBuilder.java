@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtofornecedor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoFornecedor;
@@ -38,10 +39,10 @@ public class ProdutoFornecedorQueryBuilder extends QueryBuilder<ProdutoFornecedo
 	 */
 	public ProdutoFornecedorQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto == null) {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 		else {
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 		return this;
 	}
@@ -50,12 +51,12 @@ public class ProdutoFornecedorQueryBuilder extends QueryBuilder<ProdutoFornecedo
 	 * Matches any product id in the set.
 	 */
 	public ProdutoFornecedorQueryBuilder produtos(Set<Long> ids) {
-		group.add(new Restriction(12, "produto.idProduto", ids));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", ids));
 		return this;
 	}
 	
 	public ProdutoFornecedorQueryBuilder idProduto(Long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 }

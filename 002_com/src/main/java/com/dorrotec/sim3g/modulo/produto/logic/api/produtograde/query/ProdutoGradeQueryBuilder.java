@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtograde.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoGrade;
@@ -36,7 +37,7 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 
 	@Override
 	public ProdutoGradeQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -46,9 +47,9 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 */
 	public ProdutoGradeQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> idProdutoGrade) {
 		if (idProdutoGrade == null) {
-			group.add(new Restriction(7, "idProdutoGrade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "idProdutoGrade", null));
 		} else {
-			group.add(new Restriction(3, "idProdutoGrade", idProdutoGrade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "idProdutoGrade", idProdutoGrade.longValue()));
 		}
 		return this;
 	}
@@ -59,9 +60,9 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 */
 	public ProdutoGradeQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto == null) {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		} else {
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 		return this;
 	}
@@ -71,9 +72,9 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 */
 	public ProdutoGradeQueryBuilder cor(Long cor) {
 		if (cor == null) {
-			group.add(new Restriction(7, "cor", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cor", null));
 		} else {
-			group.add(new Restriction(3, "cor.idCor", cor.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cor.idCor", cor.longValue()));
 		}
 		return this;
 	}
@@ -83,18 +84,18 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 */
 	public ProdutoGradeQueryBuilder possuiTamanho(boolean possui) {
 		if (possui) {
-			group.add(new Restriction(13, "tamanho", null));
+			group.add(new Restriction(IRestriction.IS_NOT_NULL, "tamanho", null));
 		} else {
-			group.add(new Restriction(7, "tamanho", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tamanho", null));
 		}
 		return this;
 	}
 
 	public ProdutoGradeQueryBuilder possuiCor(boolean possui) {
 		if (possui) {
-			group.add(new Restriction(13, "cor", null));
+			group.add(new Restriction(IRestriction.IS_NOT_NULL, "cor", null));
 		} else {
-			group.add(new Restriction(7, "cor", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cor", null));
 		}
 		return this;
 	}
@@ -105,9 +106,9 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 */
 	public ProdutoGradeQueryBuilder tamanho(Long tamanho) {
 		if (tamanho == null) {
-			group.add(new Restriction(7, "tamanho", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tamanho", null));
 		} else {
-			group.add(new Restriction(3, "tamanho.idTamanho", tamanho.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", tamanho.longValue()));
 		}
 		return this;
 	}
@@ -116,7 +117,7 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 * The set is passed through unchanged; this builder does no null or empty check.
 	 */
 	public ProdutoGradeQueryBuilder tamanho(Set<Long> ids) {
-		group.add(new Restriction(12, "tamanho.idTamanho", ids));
+		group.add(new Restriction(IRestriction.IN, "tamanho.idTamanho", ids));
 		return this;
 	}
 
@@ -124,22 +125,22 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 * The text is passed unchanged; no wildcard or case handling is added here.
 	 */
 	public ProdutoGradeQueryBuilder descricaoCor(String descricaoCor) {
-		group.add(new Restriction(5, "cor.descricao", descricaoCor));
+		group.add(new Restriction(IRestriction.CONTAINS, "cor.descricao", descricaoCor));
 		return this;
 	}
 
 	public ProdutoGradeQueryBuilder cor(Set<Long> ids) {
-		group.add(new Restriction(12, "cor.idCor", ids));
+		group.add(new Restriction(IRestriction.IN, "cor.idCor", ids));
 		return this;
 	}
 
 	public ProdutoGradeQueryBuilder descricaoProduto(String descricaoProduto) {
-		group.add(new Restriction(5, "produto.descricao", descricaoProduto));
+		group.add(new Restriction(IRestriction.CONTAINS, "produto.descricao", descricaoProduto));
 		return this;
 	}
 
 	public ProdutoGradeQueryBuilder descricaoTamanho(String descricaoTamanho) {
-		group.add(new Restriction(5, "tamanho.descricao", descricaoTamanho));
+		group.add(new Restriction(IRestriction.CONTAINS, "tamanho.descricao", descricaoTamanho));
 		return this;
 	}
 
@@ -147,12 +148,12 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 * Null is passed as a plain value, with no switch of restriction kind.
 	 */
 	public ProdutoGradeQueryBuilder codigoBarra(String codigoBarra) {
-		group.add(new Restriction(3, "codigoBarra", codigoBarra));
+		group.add(new Restriction(IRestriction.EQ, "codigoBarra", codigoBarra));
 		return this;
 	}
 
 	public ProdutoGradeQueryBuilder codigoBarraAdicional(String codigoBarraAdicional) {
-		group.add(new Restriction(3, "codigoBarraAdicional", codigoBarraAdicional));
+		group.add(new Restriction(IRestriction.EQ, "codigoBarraAdicional", codigoBarraAdicional));
 		return this;
 	}
 
@@ -160,7 +161,7 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 * Same path as produto(...) but with no null handling.
 	 */
 	public ProdutoGradeQueryBuilder idProduto(Long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtogrupoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoGrupoProduto;
 
@@ -34,7 +35,7 @@ public class ProdutoGrupoProdutoQueryBuilder extends QueryBuilder<ProdutoGrupoPr
 	}
 
 	public ProdutoGrupoProdutoQueryBuilder produto(Long idProduto) {
-		this.group.add(new Restriction(3, "produto.idProduto", idProduto));
+		this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 
@@ -42,12 +43,12 @@ public class ProdutoGrupoProdutoQueryBuilder extends QueryBuilder<ProdutoGrupoPr
 	 * The id set is passed unchanged; a null or empty set is not checked here.
 	 */
 	public ProdutoGrupoProdutoQueryBuilder produtos(Set<Long> idProdutos) {
-		this.group.add(new Restriction(12, "produto.idProduto", idProdutos));
+		this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
 		return this;
 	}
 
 	public ProdutoGrupoProdutoQueryBuilder grupoProduto(Set<Long> ids) {
-		this.group.add(new Restriction(12, "grupoProduto.idGrupoProduto", ids));
+		this.group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", ids));
 		return this;
 	}
 
@@ -55,7 +56,7 @@ public class ProdutoGrupoProdutoQueryBuilder extends QueryBuilder<ProdutoGrupoPr
 	 * The Byte is compared as given; null gets no special handling.
 	 */
 	public ProdutoGrupoProdutoQueryBuilder grupoProdutoIdnAtivo(Byte idnAtivo) {
-		this.group.add(new Restriction(3, "grupoProduto.idnAtivo", idnAtivo));
+		this.group.add(new Restriction(IRestriction.EQ, "grupoProduto.idnAtivo", idnAtivo));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtoimagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoImagem;
@@ -32,21 +33,21 @@ public class ProdutoImagemQueryBuilder  extends QueryBuilder<ProdutoImagemQueryB
 	 * Identity.
 	 */
 	public ProdutoImagemQueryBuilder imagem(long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 	/**
 	 * produto must be non-null, since longValue() is called on it.
 	 */
 	public ProdutoImagemQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		return this;
 	}
 	/**
 	 * Matches any id in the set, using a different restriction code from the single-id filters.
 	 */
 	public ProdutoImagemQueryBuilder produtos(Set<Long> idsProdutos) {
-		group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 		return this;
 	}
 }

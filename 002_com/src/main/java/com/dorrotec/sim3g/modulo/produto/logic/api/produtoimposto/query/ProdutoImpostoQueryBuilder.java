@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtoimposto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoImposto;
@@ -23,7 +24,7 @@ public class ProdutoImpostoQueryBuilder extends QueryBuilder<ProdutoImpostoQuery
 	 * Filters through the tax association by its sglImposto field, not by tax id.
 	 */
 	public ProdutoImpostoQueryBuilder sglImposto(String sgl) {
-		group.add(new Restriction(3, "imposto.sglImposto", sgl));
+		group.add(new Restriction(IRestriction.EQ, "imposto.sglImposto", sgl));
 		return this;
 	}
 
@@ -31,7 +32,7 @@ public class ProdutoImpostoQueryBuilder extends QueryBuilder<ProdutoImpostoQuery
 	 * produto must be non-null, since longValue() is called on it.
 	 */
 	public ProdutoImpostoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		return this;
 	}
 }

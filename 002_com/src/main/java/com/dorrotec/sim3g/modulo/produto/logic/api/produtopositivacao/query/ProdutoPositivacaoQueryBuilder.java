@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtopositivacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -56,7 +57,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		// A null or new identity adds no restriction, so the filter is left out rather than
 		// matching nothing. The produto, filial, segmento and local filters follow the same rule.
 		if (parceiro != null && !parceiro.isNew()) {
-			group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.longValue()));
 		}
 
 		return this;
@@ -66,7 +67,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		// Passing false adds nothing; it does not require a non-null parceiro. isLocalNull behaves
 		// the same way.
 		if (isNull) {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		return this;
 	}
@@ -77,7 +78,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public ProdutoPositivacaoQueryBuilder isLocalNull(boolean isNull) {
 		if (isNull) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 
 		return this;
@@ -89,7 +90,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public ProdutoPositivacaoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto != null && !produto.isNew()) {
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 
 		return this;
@@ -104,9 +105,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		// leave the flag unfiltered, do not call this method. lancamento and utilizaCota follow
 		// the same rule.
 		if (isPositivado) {
-			group.add(new Restriction(3, "idnPositivado", ((byte) 1)));
+			group.add(new Restriction(IRestriction.EQ, "idnPositivado", ((byte) 1)));
 		} else {
-			group.add(new Restriction(3, "idnPositivado", ((byte) 0)));
+			group.add(new Restriction(IRestriction.EQ, "idnPositivado", ((byte) 0)));
 		}
 
 		return this;
@@ -120,9 +121,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		if (isLancamento) {
 			// Filters on the product's own flag through the produto path, not on a field of this
 			// record.
-			group.add(new Restriction(3, "produto.idnLancamento", ((byte) 1)));
+			group.add(new Restriction(IRestriction.EQ, "produto.idnLancamento", ((byte) 1)));
 		} else {
-			group.add(new Restriction(3, "produto.idnLancamento", ((byte) 0)));
+			group.add(new Restriction(IRestriction.EQ, "produto.idnLancamento", ((byte) 0)));
 		}
 
 		return this;
@@ -134,9 +135,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public ProdutoPositivacaoQueryBuilder utilizaCota(boolean isUtilizaCota) {
 		if (isUtilizaCota) {
-			group.add(new Restriction(3, "produto.idnUtilizaCota", ((byte) 1)));
+			group.add(new Restriction(IRestriction.EQ, "produto.idnUtilizaCota", ((byte) 1)));
 		} else {
-			group.add(new Restriction(3, "produto.idnUtilizaCota", ((byte) 0)));
+			group.add(new Restriction(IRestriction.EQ, "produto.idnUtilizaCota", ((byte) 0)));
 		}
 
 		return this;
@@ -151,9 +152,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 			// The subquery selects the products linked to the filial by localFilial.idLocal. This
 			// record's product id must be among them.
 			QueryObject subQuery = new QueryObject(JalveRix.class);
-			subQuery.getGroup().add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 			subQuery.addProjection("produto");
-			group.add(new Restriction(12, "produto.idProduto", subQuery));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
 		}
 
 		return this;
@@ -165,7 +166,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public ProdutoPositivacaoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento != null && !segmento.isNew()) {
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		}
 
 		return this;
@@ -181,9 +182,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		// between restriction types 6 and 5. descricaoProduto works the same way.
 		if (codigo != null) {
 			if (iniciaCom) {
-				group.add(new Restriction(6, "produto.codigo", codigo));
+				group.add(new Restriction(IRestriction.START_WITH, "produto.codigo", codigo));
 			} else {
-				group.add(new Restriction(5, "produto.codigo", codigo));
+				group.add(new Restriction(IRestriction.CONTAINS, "produto.codigo", codigo));
 			}
 		}
 
@@ -198,9 +199,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 		// A null or empty set adds nothing, so no product-group filter is applied.
 		if (idsGrupoProduto != null && idsGrupoProduto.size() > 0) {
 			QueryObject subQuery = new QueryObject(Produto.class);
-			subQuery.getGroup().add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", idsGrupoProduto));
 			subQuery.addProjection("idProduto");
-			group.add(new Restriction(12, "produto.idProduto", subQuery));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
 		}
 
 		return this;
@@ -214,9 +215,9 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	public ProdutoPositivacaoQueryBuilder descricaoProduto(String descricao, boolean iniciaCom) {
 		if (descricao != null) {
 			if (iniciaCom) {
-				group.add(new Restriction(6, "produto.descricao", descricao));
+				group.add(new Restriction(IRestriction.START_WITH, "produto.descricao", descricao));
 			} else {
-				group.add(new Restriction(5, "produto.descricao", descricao));
+				group.add(new Restriction(IRestriction.CONTAINS, "produto.descricao", descricao));
 			}
 		}
 
@@ -230,7 +231,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	public ProdutoPositivacaoQueryBuilder pedidoPorData(Date data) {
 		// Unlike the identity filters, this adds a restriction on every call, whatever date is
 		// passed. notaFiscalPorData behaves the same way.
-		group.add(new Restriction(8, "dataUltimoPedido", data));
+		group.add(new Restriction(IRestriction.GE, "dataUltimoPedido", data));
 		return this;
 	}
 
@@ -239,7 +240,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 * @return {@link ProdutoPositivacaoQueryBuilder}
 	 */
 	public ProdutoPositivacaoQueryBuilder notaFiscalPorData(Date data) {
-		group.add(new Restriction(8, "dataUltimaNotaFiscal", data));
+		group.add(new Restriction(IRestriction.GE, "dataUltimaNotaFiscal", data));
 		return this;
 	}
 
@@ -249,7 +250,7 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public ProdutoPositivacaoQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local != null && !local.isNew()) {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 
 		return this;

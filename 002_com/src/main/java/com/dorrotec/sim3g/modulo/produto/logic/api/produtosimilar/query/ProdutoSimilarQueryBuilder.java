@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtosimilar.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoSimilar;
@@ -34,10 +35,10 @@ public class ProdutoSimilarQueryBuilder extends QueryBuilder<ProdutoSimilarQuery
 		// A null or unsaved identity has no id to compare, so the restriction targets the whole
 		// produto relation with a null value instead of produto.idProduto.
 		if (idProduto == null || idProduto.isNew()) {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 			
 		} else {
-			group.add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		}
 		
 		return this;
@@ -46,22 +47,22 @@ public class ProdutoSimilarQueryBuilder extends QueryBuilder<ProdutoSimilarQuery
 	public ProdutoSimilarQueryBuilder produtoSimilar(Identity<ProdutoAggregate> idProdutoSimilar) {
 		// Same null or unsaved handling as produto, applied to the similar side.
 		if (idProdutoSimilar == null || idProdutoSimilar.isNew()) {
-			group.add(new Restriction(7, "similar", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "similar", null));
 			
 		} else {
-			group.add(new Restriction(3, "similar.idProduto", idProdutoSimilar.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "similar.idProduto", idProdutoSimilar.longValue()));
 		}
 		
 		return this;
 	}
 	
     public ProdutoSimilarQueryBuilder similares(Set<Long> idsProdutosSimilares) {
-        group.add(new Restriction(12, "similar.idProduto", idsProdutosSimilares));
+        group.add(new Restriction(IRestriction.IN, "similar.idProduto", idsProdutosSimilares));
         return this;
     }
 	
     public ProdutoSimilarQueryBuilder produtos(Set<Long> idsProdutos) {
-        group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+        group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
         return this;
     }
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtotipologia.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -34,17 +35,17 @@ public class ProdutoTipologiaQueryBuilder extends QueryBuilder<ProdutoTipologiaQ
 	 */
 	public ProdutoTipologiaQueryBuilder tipologia(Identity<TipologiaEntity> idTipologia) {
 		if (idTipologia == null || idTipologia.isNew()) {
-			group.add(new Restriction(7, "tipologia", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipologia", null));
 			
 		} else {
-			group.add(new Restriction(3, "tipologia.idTipologia", idTipologia.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipologia.idTipologia", idTipologia.longValue()));
 		}
 		
 		return this;
 	}
 	
 	public ProdutoTipologiaQueryBuilder produtos(Set<Long> pks) {
-		group.add(new Restriction(12, "produto.idProduto", pks));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", pks));
 		return this;
 	}
 	
@@ -52,10 +53,10 @@ public class ProdutoTipologiaQueryBuilder extends QueryBuilder<ProdutoTipologiaQ
 		// Here emptiness is judged by ModelUtil.isEmptyAndIsNew, not the inline null and isNew
 		// test used in tipologia. Matching identities get the null-valued restriction on produto.
 		if (ModelUtil.isEmptyAndIsNew(idProduto)) {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 
 		} else {
-			group.add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		}
 
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.produtotipoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoTipoProduto;
@@ -47,9 +48,9 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 		// association with a null value, which changes the result compared with adding no filter
 		// at all.
 		if (idProduto != null && !idProduto.isNew()) {
-			this.group.add(new Restriction(3, "produto.idProduto", idProduto.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "produto", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 
 		return this;
@@ -67,9 +68,9 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 		// Same rule as produto(): a null or new segment id still adds a restriction, on segmento
 		// with a null value.
 		if (idsegmento != null && !idsegmento.isNew()) {
-			this.group.add(new Restriction(3, "segmento.idSegmento", idsegmento.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idsegmento.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "segmento", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 
 		return this;
@@ -84,7 +85,7 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 	 * @return Retorna a instancia de um objeto <code>ProdutoTipoProdutoQueryBuilder</code>.
 	 */
 	public ProdutoTipoProdutoQueryBuilder cor(long idCor) {
-		this.group.add(new Restriction(3, "cor.idCor", idCor));
+		this.group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor));
 
 		return this;
 	}
@@ -100,7 +101,7 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 	public ProdutoTipoProdutoQueryBuilder cores(Set<Long> idsCor) {
 		// The set is passed to the restriction as given, with no null or empty check, unlike
 		// produtos().
-		this.group.add(new Restriction(12, "cor.idCor", idsCor));
+		this.group.add(new Restriction(IRestriction.IN, "cor.idCor", idsCor));
 
 		return this;
 	}
@@ -114,7 +115,7 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 	 * @return Retorna a instancia de um objeto <code>ProdutoTipoProdutoQueryBuilder</code>.
 	 */
 	public ProdutoTipoProdutoQueryBuilder tamanho(long idTamanho) {
-		this.group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+		this.group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho));
 
 		return this;
 	}
@@ -128,13 +129,13 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 	 * @return Retorna a instância do objeto <code>ProdutoTipoProdutoQueryBuilder</code>.
 	 */
 	public ProdutoTipoProdutoQueryBuilder tamanhos(Set<Long> idsTamanho) {
-		this.group.add(new Restriction(12, "tamanho.idTamanho", idsTamanho));
+		this.group.add(new Restriction(IRestriction.IN, "tamanho.idTamanho", idsTamanho));
 
 		return this;
 	}
 
 	public ProdutoTipoProdutoQueryBuilder sglTipoProdutoIn(Set<String> sglTipoProduto){
-		this.group.add(new Restriction(12, "tipoProduto.sglTipoProduto", sglTipoProduto));
+		this.group.add(new Restriction(IRestriction.IN, "tipoProduto.sglTipoProduto", sglTipoProduto));
 		
 		return this;
 	}
@@ -143,10 +144,10 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 		// A null or empty set falls back to the same null-valued restriction on produto that
 		// produto() uses for a missing id.
 		if(idsProdutos != null && !idsProdutos.isEmpty()) {
-			this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+			this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 
 		} else {
-			this.group.add(new Restriction(7, "produto", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 		
 		return this;
@@ -154,7 +155,7 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 
 	public ProdutoTipoProdutoQueryBuilder tipoProdutoIdnAtivo(Byte idnAtivo){
 		// The Byte is passed as given, so a null argument is not filtered out here.
-		this.group.add(new Restriction(3, "tipoProduto.idnAtivo", idnAtivo));		
+		this.group.add(new Restriction(IRestriction.EQ, "tipoProduto.idnAtivo", idnAtivo));		
 		return this;
 	}
 

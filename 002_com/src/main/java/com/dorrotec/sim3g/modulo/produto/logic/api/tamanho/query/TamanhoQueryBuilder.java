@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.tamanho.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
@@ -39,7 +40,7 @@ public class TamanhoQueryBuilder extends QueryBuilder <TamanhoQueryBuilder> {
 	 * @return the TamanhoQueryBuilder
 	 */
 	public TamanhoQueryBuilder tamanho(Set<Long>ids){
-		group.add(new Restriction(12, "idTamanho", ids));
+		group.add(new Restriction(IRestriction.IN, "idTamanho", ids));
 		return this;
 	}
 
@@ -50,7 +51,7 @@ public class TamanhoQueryBuilder extends QueryBuilder <TamanhoQueryBuilder> {
 		// The tamanho projection is added to the query object taken from the given builder.
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("tamanho");
-		group.add(new Restriction(12, "idTamanho", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTamanho", subQuery));
 		return this;
 	}
 	
@@ -61,10 +62,10 @@ public class TamanhoQueryBuilder extends QueryBuilder <TamanhoQueryBuilder> {
 		// The subquery selects the tamanho of every TabelaPrecoProduto row in the given price
 		// table, and idTamanho is restricted against that result.
 		QueryObject subQuery = new QueryObject(TabelaPrecoProduto.class);
-		subQuery.getGroup().add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco));
 		
 		subQuery.addProjection("tamanho");
-		group.add(new Restriction(12, "idTamanho", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTamanho", subQuery));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.tipoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoProduto;
@@ -32,7 +33,7 @@ public class TipoProdutoQueryBuilder extends
 	 * Adds the restriction to the current group and returns this for chaining.
 	 */
 	public TipoProdutoQueryBuilder sglTipoProduto(String sglTipoProduto) {
-		group.add(new Restriction(3, "sglTipoProduto",
+		group.add(new Restriction(IRestriction.EQ, "sglTipoProduto",
 				sglTipoProduto));
 		return this;
 	}
@@ -42,7 +43,7 @@ public class TipoProdutoQueryBuilder extends
 	 * product through produtoList.
 	 */
 	public TipoProdutoQueryBuilder produto(Identity<ProdutoAggregate> idProduto) {
-		group.add(new Restriction(3, "produtoList.idProduto",
+		group.add(new Restriction(IRestriction.EQ, "produtoList.idProduto",
 				idProduto.longValue()));
 		return this;
 	}

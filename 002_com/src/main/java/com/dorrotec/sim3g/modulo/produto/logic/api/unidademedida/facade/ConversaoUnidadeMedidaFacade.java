@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.unidademedida.facade;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.dao.api.IConversaoUnidadeMedidaDAO;
@@ -159,7 +160,7 @@ public class ConversaoUnidadeMedidaFacade implements
 		}
 
 		subQuery.getGroup().add(
-				new Restriction(12, "idUnidadeMedida", idsNot));
+				new Restriction(IRestriction.IN, "idUnidadeMedida", idsNot));
 
 		qb.not_in("idUnidadeMedida", subQuery);
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.unidademedida.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConversaoUnidadeMedida;
 import com.dorrotec.sim3g.modulo.produto.api.unidademedida.to.ConversaoUnidadeMedidaTO;
@@ -36,12 +37,12 @@ public class ConversaoUnidadeMedidaQueryBuilder extends QueryBuilder<ConversaoUn
 	}
 	
 	public ConversaoUnidadeMedidaQueryBuilder unidadeMedidaOrigem(Long unidMedida){
-		group.add( new Restriction( 3, "unidadeMedidaOrigem.idUnidadeMedida", unidMedida));
+		group.add( new Restriction( IRestriction.EQ, "unidadeMedidaOrigem.idUnidadeMedida", unidMedida));
 		return this;
 	}
 	
 	public ConversaoUnidadeMedidaQueryBuilder unidadeMedidaDestino(Long unidMedida){
-		group.add( new Restriction( 3, "unidadeMedidaDestino.idUnidadeMedida", unidMedida));
+		group.add( new Restriction( IRestriction.EQ, "unidadeMedidaDestino.idUnidadeMedida", unidMedida));
 		return this;
 	}
 	
@@ -51,7 +52,7 @@ public class ConversaoUnidadeMedidaQueryBuilder extends QueryBuilder<ConversaoUn
 	 */
 	public ConversaoUnidadeMedidaQueryBuilder unidadeMedidas(Set<Long> um){
 		if(um.size() > 0)
-			group.add( new Restriction( 12, "unidadeMedidaDestino.idUnidadeMedida", um));
+			group.add( new Restriction( IRestriction.IN, "unidadeMedidaDestino.idUnidadeMedida", um));
 		return this;
 	}
 	

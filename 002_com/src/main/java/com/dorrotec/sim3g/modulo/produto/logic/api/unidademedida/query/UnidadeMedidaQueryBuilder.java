@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.unidademedida.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -39,7 +40,7 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	 */
 	@Override
 	public UnidadeMedidaQueryBuilder	somenteAtivos() {
-		group.add(new Restriction( 3, "idnAtivo", new Byte((byte) 1) ));
+		group.add(new Restriction( IRestriction.EQ, "idnAtivo", new Byte((byte) 1) ));
 		return this;
 	}		
 	
@@ -49,25 +50,25 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	 */
 	public UnidadeMedidaQueryBuilder descricao(String termo, boolean iniciaCom) {
 		if (iniciaCom)
-			group.add( new Restriction( 6, "descricao", termo));
+			group.add( new Restriction( IRestriction.START_WITH, "descricao", termo));
 		else
-			group.add( new Restriction( 5, "descricao", termo));
+			group.add( new Restriction( IRestriction.CONTAINS, "descricao", termo));
 		return this;
 	}
 	
 	public UnidadeMedidaQueryBuilder sigla(String termo, boolean iniciaCom) {
 		if (iniciaCom)
-			group.add( new Restriction( 6, "sglUnidadeMedida", termo));
+			group.add( new Restriction( IRestriction.START_WITH, "sglUnidadeMedida", termo));
 		else
-			group.add( new Restriction( 5, "sglUnidadeMedida", termo));
+			group.add( new Restriction( IRestriction.CONTAINS, "sglUnidadeMedida", termo));
 		return this;
 	}
 	
 	public UnidadeMedidaQueryBuilder sglTipoUnidadeMedida(String termo, boolean iniciaCom) {
 		if (iniciaCom)
-			group.add( new Restriction( 6, "sglTipoUnidadeMedida", termo));
+			group.add( new Restriction( IRestriction.START_WITH, "sglTipoUnidadeMedida", termo));
 		else
-			group.add( new Restriction( 5, "sglTipoUnidadeMedida", termo));
+			group.add( new Restriction( IRestriction.CONTAINS, "sglTipoUnidadeMedida", termo));
 		return this;
 	}
 	
@@ -79,14 +80,14 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	public UnidadeMedidaQueryBuilder produto(Identity<ProdutoAggregate> idProduto) {
 		
 		QueryObject subQuery1 = new QueryObject(ProdutoEmbalagem.class);
-		subQuery1.getGroup().add( new Restriction(3, "produto.idProduto", idProduto.longValue()));
+		subQuery1.getGroup().add( new Restriction(IRestriction.EQ, "produto.idProduto", idProduto.longValue()));
 		subQuery1.addProjection("embalagem");
 		
 		QueryObject subQuery = new QueryObject(Embalagem.class);
-		subQuery.getGroup().add( new Restriction(12, "idEmbalagem", subQuery1));
+		subQuery.getGroup().add( new Restriction(IRestriction.IN, "idEmbalagem", subQuery1));
 		subQuery.addProjection("unidadeMedida");
 		
-		group.add( new Restriction(12, "idUnidadeMedida", subQuery));
+		group.add( new Restriction(IRestriction.IN, "idUnidadeMedida", subQuery));
 		return this;
 	}
 	
@@ -96,19 +97,19 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	 */
 	public UnidadeMedidaQueryBuilder padraoParaProduto(Identity<ProdutoAggregate> produto) {
 		QueryObject subQuery = new QueryObject(Produto.class);
-		subQuery.getGroup().add( new Restriction(3, "idProduto", produto.longValue()));
+		subQuery.getGroup().add( new Restriction(IRestriction.EQ, "idProduto", produto.longValue()));
 		subQuery.addProjection("unidadeMedidaPadrao");
 		
-		group.add( new Restriction(12, "idUnidadeMedida", subQuery));
+		group.add( new Restriction(IRestriction.IN, "idUnidadeMedida", subQuery));
 		return this;
 	}
 	
 	public UnidadeMedidaQueryBuilder vendaParaProduto(Identity<ProdutoAggregate> produto) {
 		QueryObject subQuery = new QueryObject(Produto.class);
-		subQuery.getGroup().add( new Restriction(3, "idProduto", produto.longValue()));
+		subQuery.getGroup().add( new Restriction(IRestriction.EQ, "idProduto", produto.longValue()));
 		subQuery.addProjection("unidadeMedidaVenda");
 		
-		group.add( new Restriction(12, "idUnidadeMedida", subQuery));
+		group.add( new Restriction(IRestriction.IN, "idUnidadeMedida", subQuery));
 		return this;
 	}
 	
@@ -118,10 +119,10 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	 */
 	public UnidadeMedidaQueryBuilder produtoRecomendado(QueryObject recomendados) {
 		QueryObject subQuery = new QueryObject(ProdutoRecomendado.class);
-		subQuery.getGroup().add( new Restriction(12, "idProdutoRecomendado", recomendados ));
+		subQuery.getGroup().add( new Restriction(IRestriction.IN, "idProdutoRecomendado", recomendados ));
 		subQuery.addProjection("unidadeMedida");
 		
-		group.add( new Restriction(12, "idUnidadeMedida", subQuery));
+		group.add( new Restriction(IRestriction.IN, "idUnidadeMedida", subQuery));
 		return this;
 	}
 	
@@ -131,10 +132,10 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	 */
 	public UnidadeMedidaQueryBuilder produtoAlicado(QueryObject aplicacoes) {
 		QueryObject subQuery = new QueryObject(ProdutoAplicacao.class);
-		subQuery.getGroup().add( new Restriction(12, "idProdutoAplicacao", aplicacoes ));
+		subQuery.getGroup().add( new Restriction(IRestriction.IN, "idProdutoAplicacao", aplicacoes ));
 		subQuery.addProjection("unidadeMedida");
 		
-		group.add( new Restriction(12, "idUnidadeMedida", subQuery));
+		group.add( new Restriction(IRestriction.IN, "idUnidadeMedida", subQuery));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.agricola.wagrproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.WAgrProduto;
@@ -26,9 +27,9 @@ public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilde
 		// A null or new identity has no stored id. It adds a null-valued restriction on produto
 		// instead of filtering by idProduto.
 		if(produto != null && !produto.isNew()){
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}else{
-			group.add(new Restriction(3, "produto", null));
+			group.add(new Restriction(IRestriction.EQ, "produto", null));
 		}
 		return this;
 	}
@@ -37,15 +38,15 @@ public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilde
 		// A null idCultura also adds a null-valued restriction on cultura rather than leaving
 		// cultura unfiltered.
 		if(idCultura != null){
-			group.add(new Restriction(3, "cultura.idCultura", idCultura));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", idCultura));
 		}else{
-			group.add(new Restriction(3, "cultura", null));
+			group.add(new Restriction(IRestriction.EQ, "cultura", null));
 		}
 		return this;
 	}
 	
 	public WAgrProdutoQueryBuilder idnInterno(byte interno){
-		group.add(new Restriction(3, "idnInterno", interno));
+		group.add(new Restriction(IRestriction.EQ, "idnInterno", interno));
 		return this;
 	}
 

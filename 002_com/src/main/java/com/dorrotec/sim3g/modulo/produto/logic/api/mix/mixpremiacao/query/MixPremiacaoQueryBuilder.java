@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.mix.mixpremiacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.MixPremiacao;
@@ -34,13 +35,13 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilde
 	public MixPremiacaoQueryBuilder mix(MixQueryBuilder query) {
 		// This restricts mix.idMix by the query object of another builder. The overload below
 		// matches a single id.
-		group.add(new Restriction(12,"mix.idMix",query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN,"mix.idMix",query.getQueryObject()));
 		return this;
 	}	
 	
 	public MixPremiacaoQueryBuilder mix(Identity<MixAggregate> mix) {
 		// mix must not be null, because longValue is called on it.
-		group.add(new Restriction(3,"mix.idMix",mix.longValue()));
+		group.add(new Restriction(IRestriction.EQ,"mix.idMix",mix.longValue()));
 		return this;
 	}	
 			

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.mix.operacaomix.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OperacaoMix;
@@ -42,9 +43,9 @@ public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilde
 		// Zero does not skip the filter. It adds a different restriction with no value on
 		// regiao.idRegiao, so zero and nonzero ids select different rows.
 		if (regiao == 0) {
-			group.add(new Restriction(7, "regiao.idRegiao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "regiao.idRegiao", null));
 		} else {
-			group.add(new Restriction(3, "regiao.idRegiao", regiao));
+			group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", regiao));
 		}
 		return this;
 	}
@@ -53,36 +54,36 @@ public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilde
 		// The same rule holds for every identity filter below. Null still adds a restriction and
 		// never leaves the field unfiltered.
 		if (idSegmento == null) {
-			group.add(new Restriction(7, "segmento.idSegmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento.idSegmento", null));
 		} else {
-			group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoMixQueryBuilder mix(Identity<MixAggregate> idMix) {
 		if (idMix == null) {
-			group.add(new Restriction(7, "mix.idMix", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "mix.idMix", null));
 		} else {
-			group.add(new Restriction(3, "mix.idMix", idMix.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "mix.idMix", idMix.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoMixQueryBuilder local(Identity<LocalAggregate> idlocal) {
 		if (idlocal == null) {
-			group.add(new Restriction(7, "local.idLocal", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local.idLocal", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", idlocal.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idlocal.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoMixQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
 		if (idUsuario == null) {
-			group.add(new Restriction(7, "usuario.idUsuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario.idUsuario", null));
 		} else {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}
 		return this;
 	}
@@ -91,7 +92,7 @@ public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilde
 		// Changes the builder passed in by adding a projection on unidadeFederativa, so reusing
 		// that builder later carries the projection with it.
 		query.addProjection("unidadeFederativa");
-		group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", query.getQueryObject()));
 		return this;
 	}
 

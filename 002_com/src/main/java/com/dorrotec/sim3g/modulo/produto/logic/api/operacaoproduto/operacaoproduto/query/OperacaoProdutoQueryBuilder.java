@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.operacaoproduto.operacaoprod
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -52,17 +53,17 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	}
 	
 	public OperacaoProdutoQueryBuilder sglOperacao (String sglOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder codigo (String codigo) {
-		this.group.add(new Restriction(3, "codigo", codigo));
+		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder sglTipoOperacao (String sglTipoOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglTipoOperacao", sglTipoOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglTipoOperacao", sglTipoOperacao));
 		return this;
 	}
 	
@@ -72,16 +73,16 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	 */
 	public OperacaoProdutoQueryBuilder produto (Identity<ProdutoAggregate> produto) {
 		if (produto == null) {
-			this.group.add(new Restriction(7, "produto", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 		else {
-			this.group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder produto (Set<Long> idsProduto) {
-		this.group.add(new Restriction(12, "produto.idProduto", idsProduto));
+		this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProduto));
 		return this;
 	}
 	
@@ -104,7 +105,7 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 						entityPkInList.add(idOperacao);
 						contArray++;
 						if (contArray == limitIn) {
-							groupOr.add(new Restriction(12, "produto.idProduto", entityPkInList));
+							groupOr.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));
 							contArray = 0;
 							entityPkInList = new HashSet<Long>();
 						}
@@ -112,16 +113,16 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 					// Adds the final partial chunk; a full last chunk was already added inside the
 					// loop.
 					if (contArray > 0) {
-						groupOr.add(new Restriction(12, "produto.idProduto", entityPkInList));
+						groupOr.add(new Restriction(IRestriction.IN, "produto.idProduto", entityPkInList));
 					}
 					this.group.add(groupOr);
 				}
 				else {
-					this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+					this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+				this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;
@@ -133,11 +134,11 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	 */
 	public OperacaoProdutoQueryBuilder vigenciaOuSemVigencia (Date data) {
 		RestrictionGroup groupOr = new RestrictionGroup(2);
-		groupOr.add(new Restriction(7, "dataInicioVigencia", null));
-		groupOr.add(new Restriction(7, "dataFimVigencia", null));
+		groupOr.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		groupOr.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		RestrictionGroup groupAnd = new RestrictionGroup(1);
-		groupAnd.add(new Restriction(10, "dataInicioVigencia", data));
-		groupAnd.add(new Restriction(8, "dataFimVigencia", data));
+		groupAnd.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		groupAnd.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		groupOr.add(groupAnd);
 		this.group.add(groupOr);
 		return this;
@@ -148,33 +149,33 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	 * group is of the and() type.
 	 */
 	public OperacaoProdutoQueryBuilder vigencia (Date data) {
-		this.group.add(new Restriction(10, "dataInicioVigencia", data));
-		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder segmento (Identity<SegmentoEntity> segmento) {
 		// A null or new segment adds nothing, unlike produto(Identity).
 		if (segmento != null && !segmento.isNew()) {
-			this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		}
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder ufDestino (Identity<UnidadeFederativaEntity> ufDestino) {
 		if (ufDestino != null && !ufDestino.isNew()) {
-			this.group.add(new Restriction(3, "ufDestino.idUnidadeFederativa", ufDestino.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "ufDestino.idUnidadeFederativa", ufDestino.longValue()));
 		}
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder valor (BigDecimal valor) {
-		this.group.add(new Restriction(3, "valor", valor));
+		this.group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		return this;
 	}
 	
 	public OperacaoProdutoQueryBuilder operacao (Set<Long> ids) {
-		this.group.add(new Restriction(12, "operacao.idOperacao", ids));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", ids));
 		return this;
 	}
 	
@@ -183,49 +184,49 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 		// The "operacao" projection makes the subquery yield the values matched against
 		// operacao.idOperacao.
 		subQuery.addProjection("operacao");
-		this.group.add(new Restriction(12, "operacao.idOperacao", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", subQuery));
 		return this;		
 	}
 	
 	public OperacaoProdutoQueryBuilder operacaoLocal(OperacaoLocalQueryBuilder olQuery) {
 		QueryObject subQuery = olQuery.getQueryObject();
 		subQuery.addProjection("operacao");
-		this.group.add(new Restriction(12, "operacao.idOperacao", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", subQuery));
 		return this;		
 	}
 	
 	public OperacaoProdutoQueryBuilder local (Identity<LocalAggregate> local) {
-		this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		return this;		
 	}
 	
 	public OperacaoProdutoQueryBuilder parceiro (Identity<ClienteEntity> cliente) {
-		this.group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		return this;				
 	}
 	
 	public OperacaoProdutoQueryBuilder usuario (long idUsuario) {
-		this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;				
 	}
 	
 	public OperacaoProdutoQueryBuilder operacaoProduto (long idOperacaoProduto) {
-		this.group.add(new Restriction(3, "idOperacaoProduto", idOperacaoProduto));
+		this.group.add(new Restriction(IRestriction.EQ, "idOperacaoProduto", idOperacaoProduto));
 		return this;				
 	}
 	
 	public OperacaoProdutoQueryBuilder filial (Identity<FilialEntity> filial) {
-		this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		return this;				
 	}
 
 	public OperacaoProdutoQueryBuilder unidadeFederativa (Set<Long> idsUnidadeFederativa) {
-		this.group.add(new Restriction(12, "ufDestino.idUnidadeFederativa", idsUnidadeFederativa));
+		this.group.add(new Restriction(IRestriction.IN, "ufDestino.idUnidadeFederativa", idsUnidadeFederativa));
 		return this;				
 	}
 	
 	public OperacaoProdutoQueryBuilder segmento (Set<Long> idsSegmento) {
-		this.group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		this.group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", idsSegmento));
 		return this;
 	}
 }

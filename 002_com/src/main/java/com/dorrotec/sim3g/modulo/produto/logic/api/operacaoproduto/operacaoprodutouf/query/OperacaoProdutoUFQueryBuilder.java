@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.operacaoproduto.operacaoprodutouf.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -33,7 +34,7 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	}
 
 	public OperacaoProdutoUFQueryBuilder sglOperacao(String sglOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	
@@ -41,12 +42,12 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 * produto must not be null, because longValue() is called on it directly.
 	 */
 	public OperacaoProdutoUFQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-		this.group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		return this;
 	}
 	
 	public OperacaoProdutoUFQueryBuilder unidadeFederetivaRecebedor(Identity<UnidadeFederativaEntity> ufRecebedor) {
-		this.group.add(new Restriction(3, "unidadeFederaRecebedor.idUnidadeFederativa", ufRecebedor.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "unidadeFederaRecebedor.idUnidadeFederativa", ufRecebedor.longValue()));
 		return this;
 	}
 	
@@ -57,19 +58,19 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 */
 	public OperacaoProdutoUFQueryBuilder localUFRecebedor(Identity<LocalAggregate> localRecebedor) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal" , localRecebedor.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal" , localRecebedor.longValue()));
 		subQueryLocal.addProjection("cidade");
 		
 		QueryObject subQueryCidade = new QueryObject(Cidade.class);
-		subQueryCidade.getGroup().add(new Restriction(12, "idCidade" , subQueryLocal));
+		subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade" , subQueryLocal));
 		subQueryCidade.addProjection("unidadeFederativa");
 		
-		this.group.add(new Restriction(12, "unidadeFederaRecebedor.idUnidadeFederativa", subQueryCidade));
+		this.group.add(new Restriction(IRestriction.IN, "unidadeFederaRecebedor.idUnidadeFederativa", subQueryCidade));
 		return this;
 	}
 	
 	public OperacaoProdutoUFQueryBuilder unidadeFederetivaEmissora(Identity<UnidadeFederativaEntity> ufEmissor) {
-		this.group.add(new Restriction(3, "unidadeFederatiEmissor.idUnidadeFederativa", ufEmissor.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "unidadeFederatiEmissor.idUnidadeFederativa", ufEmissor.longValue()));
 		return this;
 	}
 	
@@ -79,10 +80,10 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 */
 	public OperacaoProdutoUFQueryBuilder filialUFEmissora(Identity<FilialEntity> filialEmissora) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal" , filialEmissora.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal" , filialEmissora.longValue()));
 		subQueryLocal.addProjection("unidadeFederativaFiscal");
 		
-		this.group.add(new Restriction(12, "unidadeFederatiEmissor.idUnidadeFederativa", subQueryLocal));
+		this.group.add(new Restriction(IRestriction.IN, "unidadeFederatiEmissor.idUnidadeFederativa", subQueryLocal));
 		return this;
 	}
 	
@@ -92,12 +93,12 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 */
 	public OperacaoProdutoUFQueryBuilder vigenciaOuSemVigencia(Date data) {
 		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
 		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		
 		or.add(and);
 		this.group.add(or);
@@ -109,7 +110,7 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 */
 	public OperacaoProdutoUFQueryBuilder produtos(Set<Long> idsProdutos) {
 		if(idsProdutos != null && idsProdutos.size() > 0)
-			this.group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+			this.group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 		return this;
 	}
 
