@@ -21,7 +21,7 @@ public class JalveRixQueryBuilder extends QueryBuilder<JalveRixQueryBuilder> {
 	 * Defaults to group type 1, the same as and().
 	 */
 	public JalveRixQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
     public JalveRixQueryBuilder(int restrictionType){
@@ -30,10 +30,10 @@ public class JalveRixQueryBuilder extends QueryBuilder<JalveRixQueryBuilder> {
     }
     
     public static JalveRixQueryBuilder and(){
-        return new JalveRixQueryBuilder(1);
+        return new JalveRixQueryBuilder(IRestriction.AND);
     }
     public static JalveRixQueryBuilder or(){
-        return new JalveRixQueryBuilder(2);
+        return new JalveRixQueryBuilder(IRestriction.OR);
     }
     
     public JalveRixQueryBuilder filial(Identity<FilialEntity> filial){

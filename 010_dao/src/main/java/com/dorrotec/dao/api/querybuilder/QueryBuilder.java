@@ -54,7 +54,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 
 	public QueryBuilder(Class<?> entityClass) {
 		// The group's restricao defaults to 1.
-		this(entityClass, 1);
+		this(entityClass, IRestriction.AND);
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	public T fieldIN(String field, Set<String> values) {
 		// Each value becomes one restriction in a nested group, added to group as a single entry.
 		// A null set throws NullPointerException, and an empty set adds an empty nested group.
-		RestrictionGroup restrictionGroup = new RestrictionGroup(2);
+		RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
 		for (String value : values) {
 			restrictionGroup.add(new Restriction(IRestriction.EQ_IGNORE_CASE, field, value));
 
@@ -238,7 +238,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	@SuppressWarnings("unchecked")
 	public T fieldNotIN(String field, Set<String> values) {
 		// Same nested-group shape as fieldIN, with the restriction code that not_in uses.
-		RestrictionGroup restrictionGroup = new RestrictionGroup(1);
+		RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.AND);
 		for (String value : values) {
 			restrictionGroup.add(new Restriction(IRestriction.NOT_IN, field, value));
 

@@ -24,7 +24,7 @@ public class PesquisaPrecoConcorrenteQueryBuilder extends QueryBuilder<PesquisaP
 	 * Defaults to the same group type as and().
 	 */
 	public PesquisaPrecoConcorrenteQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	
@@ -34,7 +34,7 @@ public class PesquisaPrecoConcorrenteQueryBuilder extends QueryBuilder<PesquisaP
 
 	
 	public static PesquisaPrecoConcorrenteQueryBuilder and() {
-		return new PesquisaPrecoConcorrenteQueryBuilder(1);
+		return new PesquisaPrecoConcorrenteQueryBuilder(IRestriction.AND);
 	}
 	
 	
@@ -71,7 +71,7 @@ public class PesquisaPrecoConcorrenteQueryBuilder extends QueryBuilder<PesquisaP
 	 * method returns void, so it cannot be chained like the others.
 	 */
 	public void data(Date inicio, Date fim) {
-		RestrictionGroup groupData = new RestrictionGroup(1);
+		RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 		// The dates are passed as given, with no null check or check that inicio precedes fim.
 		groupData.add(new Restriction(IRestriction.GE, "data", inicio));
 		groupData.add(new Restriction(IRestriction.LE, "data", fim));

@@ -35,7 +35,7 @@ import java.util.Set;
 public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVendaQueryBuilder>{
 
 	public ProdutoConfigVendaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	 public ProdutoConfigVendaQueryBuilder(int groupType) {
 			super(ProdutoConfigVenda.class, groupType);
@@ -46,11 +46,11 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
 	  * restrictions combine depends on this type.
 	  */
 	 public static ProdutoConfigVendaQueryBuilder and() {
-		 return new ProdutoConfigVendaQueryBuilder(1);
+		 return new ProdutoConfigVendaQueryBuilder(IRestriction.AND);
 	 }
 	 
 	 public static ProdutoConfigVendaQueryBuilder or() {
-		 return new ProdutoConfigVendaQueryBuilder(2);
+		 return new ProdutoConfigVendaQueryBuilder(IRestriction.OR);
 	 }
 	 
 	 /**
@@ -304,11 +304,11 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
      * 2, added as a single element.
      */
     public ProdutoConfigVendaQueryBuilder vigenciaOuSemVigencia(Date data) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
         or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
         or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));        
         
-        RestrictionGroup and = new RestrictionGroup(1);
+        RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
         and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
         and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         
@@ -333,7 +333,7 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
                  if (limitIn > 0) {
                      
                      // Splits the ids into IN restrictions of at most limitIn arguments each
-                     RestrictionGroup or = new RestrictionGroup(2);                     
+                     RestrictionGroup or = new RestrictionGroup(IRestriction.OR);                     
                      
                      int count = 0;
                      Set<Long> entityPkInList = new HashSet<Long>();

@@ -21,7 +21,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 
 	public CatalogoQueryBuilder() {
 		// Uses the same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 * @return CatalogoQueryBuilder
 	 */
 	public static CatalogoQueryBuilder and() {
-		return new CatalogoQueryBuilder(1);
+		return new CatalogoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 		// The nested group is built with type 2, apart from this builder's own group type. Each
 		// restriction is added only when its argument is given, and an empty set is skipped. The
 		// group itself is added even when both arguments are missing.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		if (idUsuario != null) {
 			or.add(new Restriction(IRestriction.EQ, "catalogoUsuarioList.usuario.idUsuario", idUsuario));
 		}

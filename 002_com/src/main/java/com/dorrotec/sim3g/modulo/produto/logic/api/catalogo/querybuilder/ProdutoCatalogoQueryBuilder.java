@@ -32,7 +32,7 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 	 * @return ProdutoCatalogoQueryBuilder
 	 */
 	public static ProdutoCatalogoQueryBuilder and() {
-		return new ProdutoCatalogoQueryBuilder(1);
+		return new ProdutoCatalogoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 	 * @return ProdutoCatalogoQueryBuilder
 	 */
 	public static ProdutoCatalogoQueryBuilder or() {
-		return new ProdutoCatalogoQueryBuilder(2);
+		return new ProdutoCatalogoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

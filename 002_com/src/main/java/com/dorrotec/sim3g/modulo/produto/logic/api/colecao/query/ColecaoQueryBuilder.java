@@ -25,13 +25,13 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 	/**
 	 * The default group type is the same value that and() passes.
 	 */
-	public ColecaoQueryBuilder(){this(1);}
+	public ColecaoQueryBuilder(){this(IRestriction.AND);}
 	public ColecaoQueryBuilder(int groupType) {
 		super(Colecao.class, groupType);
 	}
 	
-	public static ColecaoQueryBuilder and(){return new ColecaoQueryBuilder(1);}
-	public static ColecaoQueryBuilder or(){return new ColecaoQueryBuilder(2);}
+	public static ColecaoQueryBuilder and(){return new ColecaoQueryBuilder(IRestriction.AND);}
+	public static ColecaoQueryBuilder or(){return new ColecaoQueryBuilder(IRestriction.OR);}
 	/**
 	 * The other builder's whole group is nested as one child, so an or() builder added here stays
 	 * one grouped alternative inside this builder's group.
@@ -81,10 +81,10 @@ public class ColecaoQueryBuilder extends QueryBuilder<ColecaoQueryBuilder> {
 	public ColecaoQueryBuilder vigenciaOuSemVigencia(final Date data) {
 		// The null checks and the date range go into one group that is added as a single child.
 		// The outer group's type therefore cannot split them apart.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		// The same date bounds both the start and the end of the range.
 		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));

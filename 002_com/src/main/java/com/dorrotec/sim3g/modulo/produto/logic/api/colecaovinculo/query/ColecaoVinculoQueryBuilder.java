@@ -16,13 +16,13 @@ public class ColecaoVinculoQueryBuilder extends QueryBuilder<ColecaoVinculoQuery
 	/**
 	 * The default group type is the same value that and() passes.
 	 */
-	public ColecaoVinculoQueryBuilder() {this(1);}
+	public ColecaoVinculoQueryBuilder() {this(IRestriction.AND);}
 	public ColecaoVinculoQueryBuilder(int groupType) {
 		super(ColecaoVinculo.class, groupType);
 	}
 	
-	public static ColecaoVinculoQueryBuilder and(){return new ColecaoVinculoQueryBuilder(1);}
-	public static ColecaoVinculoQueryBuilder or(){return new ColecaoVinculoQueryBuilder(2);}
+	public static ColecaoVinculoQueryBuilder and(){return new ColecaoVinculoQueryBuilder(IRestriction.AND);}
+	public static ColecaoVinculoQueryBuilder or(){return new ColecaoVinculoQueryBuilder(IRestriction.OR);}
 	
 	/**
 	 * Filters through the nested path of the link, not a direct column. Combined with segmento,

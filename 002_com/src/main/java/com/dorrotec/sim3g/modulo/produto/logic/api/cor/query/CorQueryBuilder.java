@@ -10,7 +10,7 @@ import java.util.Set;
 public class CorQueryBuilder extends QueryBuilder<CorQueryBuilder>{
 	
 	public CorQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public CorQueryBuilder(final int groupType) {
@@ -22,11 +22,11 @@ public class CorQueryBuilder extends QueryBuilder<CorQueryBuilder>{
 	 * group type it passes.
 	 */
 	public static CorQueryBuilder and() {
-		return new CorQueryBuilder(1);
+		return new CorQueryBuilder(IRestriction.AND);
 	}
 	
 	public static CorQueryBuilder or() {
-		return new CorQueryBuilder(2);
+		return new CorQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

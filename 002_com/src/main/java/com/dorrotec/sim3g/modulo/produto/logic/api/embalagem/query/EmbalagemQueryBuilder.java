@@ -20,7 +20,7 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 	
     public EmbalagemQueryBuilder() {
         // Uses group type 1, the same value the static and() passes.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public EmbalagemQueryBuilder(int groupType) {
@@ -28,7 +28,7 @@ public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
     }
 
     public static EmbalagemQueryBuilder and(){
-        return new EmbalagemQueryBuilder(1);
+        return new EmbalagemQueryBuilder(IRestriction.AND);
     }
 
     public EmbalagemQueryBuilder unidadeMedida(Identity<UnidadeMedidaEntity> idUnidadeMedida){

@@ -31,7 +31,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
      * Uses the same group type as and().
      */
     public EstoqueQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public EstoqueQueryBuilder(int groupType) {
@@ -39,11 +39,11 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
     }
 
     public static EstoqueQueryBuilder and() {
-        return new EstoqueQueryBuilder(1);
+        return new EstoqueQueryBuilder(IRestriction.AND);
     }
 
     public static EstoqueQueryBuilder or() {
-        return new EstoqueQueryBuilder(2);
+        return new EstoqueQueryBuilder(IRestriction.OR);
     }
 
     /**
@@ -71,7 +71,7 @@ public class EstoqueQueryBuilder extends QueryBuilder<EstoqueQueryBuilder> {
                 int limitIn = DAOFactory.getPersistenceFrameworkAccess().limitArgsIn();
                 if (limitIn > 0) {
                     // splits the IN clause into OR-ed chunks of at most limitIn ids
-                    RestrictionGroup or = new RestrictionGroup(2);
+                    RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
                     // With limitIn 1000 and 2500 ids, this yields chunks of 1000, 1000 and 500.
                     int count = 0;
                     Set<Long> entityPkInList = new HashSet<Long>();

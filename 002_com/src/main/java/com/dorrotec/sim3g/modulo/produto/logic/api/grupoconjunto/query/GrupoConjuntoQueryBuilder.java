@@ -18,11 +18,11 @@ public class GrupoConjuntoQueryBuilder extends QueryBuilder<GrupoConjuntoQueryBu
     }
 
     public static GrupoConjuntoQueryBuilder and(){
-        return new GrupoConjuntoQueryBuilder(1);
+        return new GrupoConjuntoQueryBuilder(IRestriction.AND);
     }
 
     public static GrupoConjuntoQueryBuilder or(){
-        return new GrupoConjuntoQueryBuilder(2);
+        return new GrupoConjuntoQueryBuilder(IRestriction.OR);
     }
 
     /**

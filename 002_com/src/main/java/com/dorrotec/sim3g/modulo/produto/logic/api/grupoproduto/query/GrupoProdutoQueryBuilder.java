@@ -24,7 +24,7 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	 * Builds the same kind of builder as and(), which passes type 1.
 	 */
 	public GrupoProdutoQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public GrupoProdutoQueryBuilder(int type){
@@ -32,11 +32,11 @@ public class GrupoProdutoQueryBuilder extends QueryBuilder<GrupoProdutoQueryBuil
 	}
 	
 	public static GrupoProdutoQueryBuilder and() {
-		return new GrupoProdutoQueryBuilder(1);
+		return new GrupoProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static GrupoProdutoQueryBuilder or() {
-		return new GrupoProdutoQueryBuilder(2);
+		return new GrupoProdutoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

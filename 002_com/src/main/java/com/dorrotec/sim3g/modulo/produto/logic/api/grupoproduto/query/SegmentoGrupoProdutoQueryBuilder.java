@@ -14,7 +14,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntit
 public class SegmentoGrupoProdutoQueryBuilder extends QueryBuilder<SegmentoGrupoProdutoQueryBuilder> {
 
 	public SegmentoGrupoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public SegmentoGrupoProdutoQueryBuilder(int type){
@@ -22,11 +22,11 @@ public class SegmentoGrupoProdutoQueryBuilder extends QueryBuilder<SegmentoGrupo
 	}
 
 	public static SegmentoGrupoProdutoQueryBuilder and(){
-		return new SegmentoGrupoProdutoQueryBuilder(1);
+		return new SegmentoGrupoProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static SegmentoGrupoProdutoQueryBuilder or(){
-		return new SegmentoGrupoProdutoQueryBuilder(2);
+		return new SegmentoGrupoProdutoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

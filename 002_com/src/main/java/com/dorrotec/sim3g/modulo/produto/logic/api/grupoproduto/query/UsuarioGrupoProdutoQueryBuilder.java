@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.grupoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.UsuarioGrupoProduto;
 
 public class UsuarioGrupoProdutoQueryBuilder extends QueryBuilder<UsuarioGrupoProdutoQueryBuilder> {
@@ -13,7 +14,7 @@ public class UsuarioGrupoProdutoQueryBuilder extends QueryBuilder<UsuarioGrupoPr
 	}
 
 	public UsuarioGrupoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public UsuarioGrupoProdutoQueryBuilder(int type){
@@ -21,11 +22,11 @@ public class UsuarioGrupoProdutoQueryBuilder extends QueryBuilder<UsuarioGrupoPr
 	}
 
 	public static UsuarioGrupoProdutoQueryBuilder and(){
-		return new UsuarioGrupoProdutoQueryBuilder(1);
+		return new UsuarioGrupoProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static UsuarioGrupoProdutoQueryBuilder or(){
-		return new UsuarioGrupoProdutoQueryBuilder(2);
+		return new UsuarioGrupoProdutoQueryBuilder(IRestriction.OR);
 	}
 	
 }

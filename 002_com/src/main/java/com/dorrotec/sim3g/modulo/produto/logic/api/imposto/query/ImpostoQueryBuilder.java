@@ -19,7 +19,7 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 	 */
 	public ImpostoQueryBuilder() {
 		// Uses the same group type as and(), so this constructor and and() are interchangeable.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class ImpostoQueryBuilder extends QueryBuilder<ImpostoQueryBuilder> {
 	 */
 	public static ImpostoQueryBuilder or() {
 		// Differs from and() only in the group type passed to the superclass.
-		return new ImpostoQueryBuilder(2);
+		return new ImpostoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

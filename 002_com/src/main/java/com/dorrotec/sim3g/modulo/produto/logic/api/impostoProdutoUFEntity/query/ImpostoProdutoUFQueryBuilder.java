@@ -33,7 +33,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 
 	public ImpostoProdutoUFQueryBuilder() {
 		// Uses the same group type (1) as and(); or() passes 2.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static ImpostoProdutoUFQueryBuilder and() {
@@ -41,7 +41,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	}
 
 	public static ImpostoProdutoUFQueryBuilder or() {
-		return new ImpostoProdutoUFQueryBuilder(2);
+		return new ImpostoProdutoUFQueryBuilder(IRestriction.OR);
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 		if (ModelUtil.isEmptyAndIsNew(local)) {
 			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			RestrictionGroup rg = new RestrictionGroup(2);
+			RestrictionGroup rg = new RestrictionGroup(IRestriction.OR);
 			rg.add(new Restriction(IRestriction.IS_NULL, "local", null));
 			rg.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 			group.add(rg);
@@ -305,7 +305,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 		if (ModelUtil.isEmptyAndIsNew(filial)) {
 			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			RestrictionGroup rg = new RestrictionGroup(2);
+			RestrictionGroup rg = new RestrictionGroup(IRestriction.OR);
 			rg.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 			rg.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 			group.add(rg);

@@ -20,7 +20,7 @@ public class LinhaQueryBuilder extends QueryBuilder<LinhaQueryBuilder> {
      * Uses the same group type as and().
      */
     public LinhaQueryBuilder() {
-	this(1);
+	this(IRestriction.AND);
     }
 
     /**
@@ -33,11 +33,11 @@ public class LinhaQueryBuilder extends QueryBuilder<LinhaQueryBuilder> {
     }
 
     public static LinhaQueryBuilder and() {
-	return new LinhaQueryBuilder(1);
+	return new LinhaQueryBuilder(IRestriction.AND);
     }
 
     public static LinhaQueryBuilder or() {
-	return new LinhaQueryBuilder(2);
+	return new LinhaQueryBuilder(IRestriction.OR);
     }
 
     /**

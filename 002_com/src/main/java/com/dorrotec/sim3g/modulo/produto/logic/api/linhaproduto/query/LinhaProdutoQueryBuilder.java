@@ -16,7 +16,7 @@ public class LinhaProdutoQueryBuilder extends QueryBuilder<LinhaProdutoQueryBuil
      * Uses the same group type as and().
      */
     public LinhaProdutoQueryBuilder() {
-	this(1);
+	this(IRestriction.AND);
     }
 
     /**
@@ -29,11 +29,11 @@ public class LinhaProdutoQueryBuilder extends QueryBuilder<LinhaProdutoQueryBuil
     }
 
     public static LinhaProdutoQueryBuilder and() {
-	return new LinhaProdutoQueryBuilder(1);
+	return new LinhaProdutoQueryBuilder(IRestriction.AND);
     }
 
     public static LinhaProdutoQueryBuilder or() {
-	return new LinhaProdutoQueryBuilder(2);
+	return new LinhaProdutoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -20,7 +20,7 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
      */
     public LoteQueryBuilder() {
         // Defaults to group type 1, the same type that and() uses.
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -37,7 +37,7 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
      * @return retorna um Query No Where
      */
     public static LoteQueryBuilder and() {
-        return new LoteQueryBuilder(1);
+        return new LoteQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -47,7 +47,7 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
      */
     public static LoteQueryBuilder or() {
         // Group type 2 is what or() passes, while and() passes 1.
-        return new LoteQueryBuilder(2);
+        return new LoteQueryBuilder(IRestriction.OR);
     }
 
     public LoteQueryBuilder faixaPercentualMinimoOuMaximo(BigDecimal percentual) {

@@ -20,7 +20,7 @@ public class MixProdutoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilder>
 	}
 
 	public MixProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static MixProdutoQueryBuilder and() {
@@ -28,7 +28,7 @@ public class MixProdutoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilder>
 	}
 
 	public static MixProdutoQueryBuilder or() {
-		return new MixProdutoQueryBuilder(2);
+		return new MixProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	public MixProdutoQueryBuilder produtos(List<Identity<ProdutoAggregate>> produtos) {

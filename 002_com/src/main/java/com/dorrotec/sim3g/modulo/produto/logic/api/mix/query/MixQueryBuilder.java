@@ -24,7 +24,7 @@ import java.util.Set;
 public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 
 	public MixQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public MixQueryBuilder(int groupType) {
@@ -133,11 +133,11 @@ public class MixQueryBuilder extends QueryBuilder<MixQueryBuilder> {
 	}
 
 	public static MixQueryBuilder and() {
-		return new MixQueryBuilder(1);
+		return new MixQueryBuilder(IRestriction.AND);
 	}
 
 	public static MixQueryBuilder or() {
-		return new MixQueryBuilder(2);
+		return new MixQueryBuilder(IRestriction.OR);
 	}
 
 	public MixQueryBuilder add(MixQueryBuilder query) {

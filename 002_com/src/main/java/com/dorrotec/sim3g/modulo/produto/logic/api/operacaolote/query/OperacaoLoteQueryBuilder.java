@@ -16,7 +16,7 @@ public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuil
    */
   public OperacaoLoteQueryBuilder() {
     // Uses the same group type as and().
-    this(1);
+    this(IRestriction.AND);
   }
 
   /**
@@ -29,11 +29,11 @@ public class OperacaoLoteQueryBuilder extends QueryBuilder<OperacaoLoteQueryBuil
   }
 
   public static OperacaoLoteQueryBuilder and() {
-    return new OperacaoLoteQueryBuilder(1);
+    return new OperacaoLoteQueryBuilder(IRestriction.AND);
   }
 
   public static OperacaoLoteQueryBuilder or() {
-    return new OperacaoLoteQueryBuilder(2);
+    return new OperacaoLoteQueryBuilder(IRestriction.OR);
   }
 
   public OperacaoLoteQueryBuilder sglOperacao(String sglOperacao) {

@@ -13,7 +13,7 @@ import java.util.Date;
 public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdutoGradeQueryBuilder> {
 	
 	public OperacaoProdutoGradeQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public OperacaoProdutoGradeQueryBuilder(int groupType) {
@@ -24,14 +24,14 @@ public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdu
 	 * Starts a builder whose top-level group has type 1.
 	 */
 	public static OperacaoProdutoGradeQueryBuilder and() {
-		return new OperacaoProdutoGradeQueryBuilder(1);
+		return new OperacaoProdutoGradeQueryBuilder(IRestriction.AND);
 	}
 	
 	/**
 	 * Starts a builder whose top-level group has type 2.
 	 */
 	public static OperacaoProdutoGradeQueryBuilder or() {
-		return new OperacaoProdutoGradeQueryBuilder(2);
+		return new OperacaoProdutoGradeQueryBuilder(IRestriction.OR);
 	}
 	
 	public OperacaoProdutoGradeQueryBuilder sglOperacao(String sglOperacao) {
@@ -56,11 +56,11 @@ public class OperacaoProdutoGradeQueryBuilder extends QueryBuilder<OperacaoProdu
 	 * compare against data.
 	 */
 	public OperacaoProdutoGradeQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		

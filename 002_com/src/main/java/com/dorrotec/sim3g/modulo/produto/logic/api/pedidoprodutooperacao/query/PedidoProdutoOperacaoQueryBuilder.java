@@ -21,7 +21,7 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 	 * Uses the same group type as and().
 	 */
 	public PedidoProdutoOperacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	
@@ -31,7 +31,7 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 
 	
 	public static PedidoProdutoOperacaoQueryBuilder and() {
-		return new PedidoProdutoOperacaoQueryBuilder(1);
+		return new PedidoProdutoOperacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	
@@ -40,7 +40,7 @@ public class PedidoProdutoOperacaoQueryBuilder extends QueryBuilder<PedidoProdut
 	 * 1.
 	 */
 	public static PedidoProdutoOperacaoQueryBuilder or() {
-		return new PedidoProdutoOperacaoQueryBuilder(2);
+		return new PedidoProdutoOperacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -62,7 +62,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Uses group type 1, the same type and() uses.
      */
     public ProdutoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public ProdutoQueryBuilder(int groupType) {
@@ -80,7 +80,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * restrictions as one unit.
      */
     public ProdutoQueryBuilder codigoOuDescricao(String termo, boolean iniciaCom) {
-        ProdutoQueryBuilder query = new ProdutoQueryBuilder(2);
+        ProdutoQueryBuilder query = new ProdutoQueryBuilder(IRestriction.OR);
         query.codigo(termo, iniciaCom).descricao(termo, iniciaCom);
 
         group.add(query.group);
@@ -315,7 +315,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Group type 1 is the default used by the no-argument constructor.
      */
     public static ProdutoQueryBuilder and() {
-        return new ProdutoQueryBuilder(1);
+        return new ProdutoQueryBuilder(IRestriction.AND);
     }
 
 
@@ -323,7 +323,7 @@ public class ProdutoQueryBuilder extends QueryBuilder<ProdutoQueryBuilder> {
      * Group type 2, the same type codigoOuDescricao uses for its nested group.
      */
     public static ProdutoQueryBuilder or() {
-        return new ProdutoQueryBuilder(2);
+        return new ProdutoQueryBuilder(IRestriction.OR);
     }
 
     /**

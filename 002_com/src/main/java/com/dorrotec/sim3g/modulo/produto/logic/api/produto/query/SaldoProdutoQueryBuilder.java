@@ -15,7 +15,7 @@ public class SaldoProdutoQueryBuilder extends QueryBuilder<SaldoProdutoQueryBuil
 	}
 
 	public SaldoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	/**

@@ -15,11 +15,11 @@ public class ProdutoCatalogoQueryBuilder extends QueryBuilder<ProdutoCatalogoQue
 	}
 	
 	public static ProdutoCatalogoQueryBuilder and() {
-		return new ProdutoCatalogoQueryBuilder(1);
+		return new ProdutoCatalogoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ProdutoCatalogoQueryBuilder or() {
-		return new ProdutoCatalogoQueryBuilder(2);
+		return new ProdutoCatalogoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

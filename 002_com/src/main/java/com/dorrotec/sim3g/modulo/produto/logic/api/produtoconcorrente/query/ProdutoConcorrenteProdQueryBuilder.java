@@ -16,7 +16,7 @@ public class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoConc
 	 * Uses group type 1, the same type the other builders' and() factory passes.
 	 */
 	public ProdutoConcorrenteProdQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ProdutoConcorrenteProdQueryBuilder(int groupType) {

@@ -30,7 +30,7 @@ public class ProdutoConjuntoQueryBuilder extends QueryBuilder<ProdutoConjuntoQue
 	 * Restrictions added after this are combined with AND (group type 1).
 	 */
 	public static ProdutoConjuntoQueryBuilder and() {
-		return new ProdutoConjuntoQueryBuilder(1);
+		return new ProdutoConjuntoQueryBuilder(IRestriction.AND);
 	}
 
 
@@ -40,7 +40,7 @@ public class ProdutoConjuntoQueryBuilder extends QueryBuilder<ProdutoConjuntoQue
 	 * Restrictions added after this are combined with OR (group type 2).
 	 */
 	public static ProdutoConjuntoQueryBuilder or() {
-		return new ProdutoConjuntoQueryBuilder(2);
+		return new ProdutoConjuntoQueryBuilder(IRestriction.OR);
 	}
 
 

@@ -26,7 +26,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 	 * Defaults to group type 1 (AND), the same as and().
 	 */
 	public ProdutoEmbalagemQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 
@@ -43,7 +43,7 @@ public class ProdutoEmbalagemQueryBuilder extends QueryBuilder<ProdutoEmbalagemQ
 
 
 	public static ProdutoEmbalagemQueryBuilder and() {
-		return new ProdutoEmbalagemQueryBuilder(1);
+		return new ProdutoEmbalagemQueryBuilder(IRestriction.AND);
 	}
 
 

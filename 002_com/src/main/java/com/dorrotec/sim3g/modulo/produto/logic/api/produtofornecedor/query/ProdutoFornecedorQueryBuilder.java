@@ -18,7 +18,7 @@ public class ProdutoFornecedorQueryBuilder extends QueryBuilder<ProdutoFornecedo
 	 * Uses the same group type as and().
 	 */
 	public ProdutoFornecedorQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ProdutoFornecedorQueryBuilder(int groupType) {
@@ -26,11 +26,11 @@ public class ProdutoFornecedorQueryBuilder extends QueryBuilder<ProdutoFornecedo
 	}
 	
 	public static ProdutoFornecedorQueryBuilder and() {
-		return new ProdutoFornecedorQueryBuilder(1);
+		return new ProdutoFornecedorQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ProdutoFornecedorQueryBuilder or() {
-		return new ProdutoFornecedorQueryBuilder(2);
+		return new ProdutoFornecedorQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

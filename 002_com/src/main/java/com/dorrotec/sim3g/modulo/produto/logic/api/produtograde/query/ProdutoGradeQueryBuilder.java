@@ -20,7 +20,7 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	 * The no-arg constructor uses the same group type as and().
 	 */
 	public ProdutoGradeQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoGradeQueryBuilder(int groupType) {
@@ -28,11 +28,11 @@ public class ProdutoGradeQueryBuilder extends QueryBuilder<ProdutoGradeQueryBuil
 	}
 
 	public static ProdutoGradeQueryBuilder and() {
-		return new ProdutoGradeQueryBuilder(1);
+		return new ProdutoGradeQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoGradeQueryBuilder or() {
-		return new ProdutoGradeQueryBuilder(2);
+		return new ProdutoGradeQueryBuilder(IRestriction.OR);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.Set;
 public class ProdutoGrupoProdutoQueryBuilder extends QueryBuilder<ProdutoGrupoProdutoQueryBuilder> {
 
 	public ProdutoGrupoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoGrupoProdutoQueryBuilder(int grp) {
@@ -18,11 +18,11 @@ public class ProdutoGrupoProdutoQueryBuilder extends QueryBuilder<ProdutoGrupoPr
 	}
 
 	public static ProdutoGrupoProdutoQueryBuilder and() {
-		return new ProdutoGrupoProdutoQueryBuilder(1);
+		return new ProdutoGrupoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoGrupoProdutoQueryBuilder or() {
-		return new ProdutoGrupoProdutoQueryBuilder(2);
+		return new ProdutoGrupoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

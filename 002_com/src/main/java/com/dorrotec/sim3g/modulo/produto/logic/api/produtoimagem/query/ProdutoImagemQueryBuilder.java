@@ -13,7 +13,7 @@ public class ProdutoImagemQueryBuilder  extends QueryBuilder<ProdutoImagemQueryB
 
 	public ProdutoImagemQueryBuilder() {
 		// Same grouping value as and(); change both together if the default changes.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoImagemQueryBuilder(int groupType) {
@@ -21,11 +21,11 @@ public class ProdutoImagemQueryBuilder  extends QueryBuilder<ProdutoImagemQueryB
 	}
 	
 	public static ProdutoImagemQueryBuilder and() {
-		return new ProdutoImagemQueryBuilder(1);
+		return new ProdutoImagemQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoImagemQueryBuilder or() {
-		return new ProdutoImagemQueryBuilder(2);
+		return new ProdutoImagemQueryBuilder(IRestriction.OR);
 	}
 
 	/**

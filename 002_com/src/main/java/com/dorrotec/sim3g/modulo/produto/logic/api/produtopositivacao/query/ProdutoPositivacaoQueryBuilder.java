@@ -39,14 +39,14 @@ public class ProdutoPositivacaoQueryBuilder extends QueryBuilder<ProdutoPositiva
 	 */
 	public static ProdutoPositivacaoQueryBuilder and() {
 		// Differs from or() only in the group type handed to the superclass.
-		return new ProdutoPositivacaoQueryBuilder(1);
+		return new ProdutoPositivacaoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
 	 * @return {@link ProdutoPositivacaoQueryBuilder}
 	 */
 	public static ProdutoPositivacaoQueryBuilder or() {
-		return new ProdutoPositivacaoQueryBuilder(2);
+		return new ProdutoPositivacaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -16,7 +16,7 @@ import java.util.Set;
 public class ProdutoSimilarQueryBuilder extends QueryBuilder<ProdutoSimilarQueryBuilder> {
 	public ProdutoSimilarQueryBuilder() {
 		// Same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoSimilarQueryBuilder(int groupType) {
@@ -24,11 +24,11 @@ public class ProdutoSimilarQueryBuilder extends QueryBuilder<ProdutoSimilarQuery
 	}
 	
 	public static ProdutoSimilarQueryBuilder and() {
-		return new ProdutoSimilarQueryBuilder(1);
+		return new ProdutoSimilarQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoSimilarQueryBuilder or() {
-		return new ProdutoSimilarQueryBuilder(2);
+		return new ProdutoSimilarQueryBuilder(IRestriction.OR);
 	}
 	
 	public ProdutoSimilarQueryBuilder produto(Identity<ProdutoAggregate> idProduto) {

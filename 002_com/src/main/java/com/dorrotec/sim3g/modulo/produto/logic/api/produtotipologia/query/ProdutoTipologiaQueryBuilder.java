@@ -14,7 +14,7 @@ import java.util.Set;
 public class ProdutoTipologiaQueryBuilder extends QueryBuilder<ProdutoTipologiaQueryBuilder> {
 	public ProdutoTipologiaQueryBuilder() {
 		// Defaults to the group type used by and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoTipologiaQueryBuilder(int groupType) {
@@ -22,11 +22,11 @@ public class ProdutoTipologiaQueryBuilder extends QueryBuilder<ProdutoTipologiaQ
 	}
 	
 	public static ProdutoTipologiaQueryBuilder and() {
-		return new ProdutoTipologiaQueryBuilder(1);
+		return new ProdutoTipologiaQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoTipologiaQueryBuilder or() {
-		return new ProdutoTipologiaQueryBuilder(2);
+		return new ProdutoTipologiaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 
 	public ProdutoTipoProdutoQueryBuilder() {
 		// The default group type is 1, the same one and() creates.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoTipoProdutoQueryBuilder(int groupType) {
@@ -27,12 +27,12 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 
 	// Grupo do tipo 1 (and).
 	public static ProdutoTipoProdutoQueryBuilder and() {
-		return new ProdutoTipoProdutoQueryBuilder(1);
+		return new ProdutoTipoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	// Grupo do tipo 2 (or).
 	public static ProdutoTipoProdutoQueryBuilder or() {
-		return new ProdutoTipoProdutoQueryBuilder(2);
+		return new ProdutoTipoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsProdutoSearch;
 import com.dorrotec.sim3g.modulo.produto.api.search.strategy.IProdutoSearchStrategy;
 import com.dorrotec.sim3g.modulo.produto.logic.api.produto.query.ProdutoQueryBuilder;
@@ -23,7 +24,7 @@ public class ProdutoSearchStrategy implements IProdutoSearchStrategy {
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
 		boolean showOnlyProductsWithImages = params.getBoolean("showOnlyProductsWithImages");
-		ProdutoQueryBuilder uq = new ProdutoQueryBuilder(1);
+		ProdutoQueryBuilder uq = new ProdutoQueryBuilder(IRestriction.AND);
 
 		String term = params.getString("term");
 		Long[] cultura = params.getLongArray("cultura[]");
@@ -34,7 +35,7 @@ public class ProdutoSearchStrategy implements IProdutoSearchStrategy {
 
 		// The term is matched against both description and code in one nested group of type 2.
 		if (fieldList.contains(EParamsProdutoSearch.DESCRICAO.toString()) && StringUtil.isNotEmpty(term)) {
-			ProdutoQueryBuilder uqDescDescr = new ProdutoQueryBuilder(2);
+			ProdutoQueryBuilder uqDescDescr = new ProdutoQueryBuilder(IRestriction.OR);
 			uqDescDescr.descricao(term, false);
 			uqDescDescr.codigo(term, false);
 			uq.add(uqDescDescr);

@@ -19,7 +19,7 @@ public class TamanhoQueryBuilder extends QueryBuilder <TamanhoQueryBuilder> {
 
 	public TamanhoQueryBuilder() {
 		// Same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public TamanhoQueryBuilder(int groupType) {
@@ -27,11 +27,11 @@ public class TamanhoQueryBuilder extends QueryBuilder <TamanhoQueryBuilder> {
 	}
 	
 	public static TamanhoQueryBuilder and() {
-		return new TamanhoQueryBuilder(1);
+		return new TamanhoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TamanhoQueryBuilder or() {
-		return new TamanhoQueryBuilder(2);
+		return new TamanhoQueryBuilder(IRestriction.OR);
 	}
 	
 	

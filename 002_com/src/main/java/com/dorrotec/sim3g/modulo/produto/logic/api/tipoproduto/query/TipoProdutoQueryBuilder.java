@@ -14,15 +14,15 @@ public class TipoProdutoQueryBuilder extends
 	 * Uses the same group type as and().
 	 */
 	public TipoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static TipoProdutoQueryBuilder and() {
-		return new TipoProdutoQueryBuilder(1);
+		return new TipoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	public static TipoProdutoQueryBuilder or() {
-		return new TipoProdutoQueryBuilder(2);
+		return new TipoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	public TipoProdutoQueryBuilder(int groupType) {

@@ -21,7 +21,7 @@ public class ConversaoUnidadeMedidaQueryBuilder extends QueryBuilder<ConversaoUn
 	 * Uses the same group type as and().
 	 */
 	public ConversaoUnidadeMedidaQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ConversaoUnidadeMedidaQueryBuilder(int type) {
@@ -29,11 +29,11 @@ public class ConversaoUnidadeMedidaQueryBuilder extends QueryBuilder<ConversaoUn
 	}
 	
 	public static ConversaoUnidadeMedidaQueryBuilder and() {
-		return new ConversaoUnidadeMedidaQueryBuilder(1);
+		return new ConversaoUnidadeMedidaQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConversaoUnidadeMedidaQueryBuilder or() {
-		return new ConversaoUnidadeMedidaQueryBuilder(2);
+		return new ConversaoUnidadeMedidaQueryBuilder(IRestriction.OR);
 	}
 	
 	public ConversaoUnidadeMedidaQueryBuilder unidadeMedidaOrigem(Long unidMedida){

@@ -20,7 +20,7 @@ import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregat
 public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBuilder>{
 	
 	public UnidadeMedidaQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public UnidadeMedidaQueryBuilder(int type) {
@@ -28,11 +28,11 @@ public class UnidadeMedidaQueryBuilder extends QueryBuilder<UnidadeMedidaQueryBu
 	}
 	
 	public static UnidadeMedidaQueryBuilder and() {
-		return new UnidadeMedidaQueryBuilder(1);
+		return new UnidadeMedidaQueryBuilder(IRestriction.AND);
 	}
  
 	public static UnidadeMedidaQueryBuilder or() {
-		return new UnidadeMedidaQueryBuilder(2);
+		return new UnidadeMedidaQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

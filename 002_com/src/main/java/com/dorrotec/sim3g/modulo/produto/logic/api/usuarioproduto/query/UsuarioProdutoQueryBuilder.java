@@ -22,10 +22,10 @@ public class UsuarioProdutoQueryBuilder extends QueryBuilder<UsuarioProdutoQuery
 	}
 	
     public static UsuarioProdutoQueryBuilder and(){
-        return new UsuarioProdutoQueryBuilder(1);
+        return new UsuarioProdutoQueryBuilder(IRestriction.AND);
     }
     public static UsuarioProdutoQueryBuilder or(){
-        return new UsuarioProdutoQueryBuilder(2);
+        return new UsuarioProdutoQueryBuilder(IRestriction.OR);
     }
 
 	public UsuarioProdutoQueryBuilder usuario(Identity<UsuarioEntity> usuario){

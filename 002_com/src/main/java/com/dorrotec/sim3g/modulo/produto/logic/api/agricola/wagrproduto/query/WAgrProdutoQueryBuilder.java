@@ -11,7 +11,7 @@ public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilde
 	
 	public WAgrProdutoQueryBuilder(){
 		// Defaults to group type 1, the same group that and() builds.
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public WAgrProdutoQueryBuilder(int groupType) {
@@ -20,7 +20,7 @@ public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilde
 	
 	// group type 1 combines restrictions with AND
 	public static WAgrProdutoQueryBuilder and(){
-		return new WAgrProdutoQueryBuilder(1);
+		return new WAgrProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	public WAgrProdutoQueryBuilder produto(Identity<ProdutoAggregate> produto){

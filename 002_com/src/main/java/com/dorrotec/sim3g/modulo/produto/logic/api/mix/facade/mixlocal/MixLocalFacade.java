@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produto.logic.api.mix.facade.mixlocal;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
 import com.dorrotec.sim3g.modulo.parceiro.api.clientelocal.to.ClienteLocalTO;
@@ -76,7 +77,7 @@ public class MixLocalFacade  implements IMixLocalFacade{
 		
 		List<ClienteLocalTO> clienteLocalTOList = null;
 		if (consulta.equals("PARCEIRO")) {
-			ClienteQueryBuilder cQuery = new ClienteQueryBuilder(1);
+			ClienteQueryBuilder cQuery = new ClienteQueryBuilder(IRestriction.AND);
 			cQuery.nome(termo, true);
 			ClienteLocalQueryBuilder query = new ClienteLocalQueryBuilder(3);
 			query.cliente(cQuery);
@@ -84,7 +85,7 @@ public class MixLocalFacade  implements IMixLocalFacade{
 			clienteLocalTOList = loccpRep.busca(query);
 		}
 		if (consulta.equals("LOCAL")) {
-			LocalQueryBuilder lQuery = new LocalQueryBuilder(1);
+			LocalQueryBuilder lQuery = new LocalQueryBuilder(IRestriction.AND);
 			lQuery.descricao(termo, true);
 			ClienteLocalQueryBuilder query = new ClienteLocalQueryBuilder(3);
 			query.local(lQuery);

@@ -29,7 +29,7 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilde
 	 */
 	public MixPremiacaoQueryBuilder() {		
 		// The default grouping is 1, which the constructor doc calls AND.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public MixPremiacaoQueryBuilder mix(MixQueryBuilder query) {
@@ -46,11 +46,11 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixProdutoQueryBuilde
 	}	
 			
 	public static MixPremiacaoQueryBuilder and() {
-		return new MixPremiacaoQueryBuilder(1);		
+		return new MixPremiacaoQueryBuilder(IRestriction.AND);		
 	}
 	
 	public static MixPremiacaoQueryBuilder or() {
-		return new MixPremiacaoQueryBuilder(2);
+		return new MixPremiacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	public MixPremiacaoQueryBuilder add(MixPremiacaoQueryBuilder query) {

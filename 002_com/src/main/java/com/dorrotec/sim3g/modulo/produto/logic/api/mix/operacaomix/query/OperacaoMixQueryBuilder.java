@@ -15,7 +15,7 @@ public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilde
 
 	public OperacaoMixQueryBuilder() {
 		// Defaults to group type 1, the same type that and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OperacaoMixQueryBuilder(int groupType) {
@@ -23,11 +23,11 @@ public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilde
 	}
 
 	public static OperacaoMixQueryBuilder and() {
-		return new OperacaoMixQueryBuilder(1);
+		return new OperacaoMixQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoMixQueryBuilder or() {
-		return new OperacaoMixQueryBuilder(2);
+		return new OperacaoMixQueryBuilder(IRestriction.OR);
 	}
 
 	/**

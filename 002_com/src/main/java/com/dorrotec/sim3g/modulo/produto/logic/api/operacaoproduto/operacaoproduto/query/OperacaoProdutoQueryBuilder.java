@@ -31,16 +31,16 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	 * Group type 1 is the same type that and() builds.
 	 */
 	public OperacaoProdutoQueryBuilder () {
-		this(1);
+		this(IRestriction.AND);
 	}
 	public OperacaoProdutoQueryBuilder (int groupType) {
 		super(OperacaoProduto.class, groupType);
 	}
 	public static OperacaoProdutoQueryBuilder and() {
-		return new OperacaoProdutoQueryBuilder(1);
+		return new OperacaoProdutoQueryBuilder(IRestriction.AND);
 	}
 	public static OperacaoProdutoQueryBuilder or() {
-		return new OperacaoProdutoQueryBuilder(2);
+		return new OperacaoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 				if (limitIn > 0) {
 					// splits the ids into IN restrictions of at most limitIn arguments each
 					int contArray = 0;
-					RestrictionGroup groupOr = new RestrictionGroup(2);
+					RestrictionGroup groupOr = new RestrictionGroup(IRestriction.OR);
 					Set<Long> entityPkInList = new HashSet<Long>();
 					for (Long idOperacao : idsProdutos) {
 						entityPkInList.add(idOperacao);
@@ -133,10 +133,10 @@ public class OperacaoProdutoQueryBuilder extends QueryBuilder<OperacaoProdutoQue
 	 * is nested in a group of the or() type.
 	 */
 	public OperacaoProdutoQueryBuilder vigenciaOuSemVigencia (Date data) {
-		RestrictionGroup groupOr = new RestrictionGroup(2);
+		RestrictionGroup groupOr = new RestrictionGroup(IRestriction.OR);
 		groupOr.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		groupOr.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
-		RestrictionGroup groupAnd = new RestrictionGroup(1);
+		RestrictionGroup groupAnd = new RestrictionGroup(IRestriction.AND);
 		groupAnd.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 		groupAnd.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		groupOr.add(groupAnd);

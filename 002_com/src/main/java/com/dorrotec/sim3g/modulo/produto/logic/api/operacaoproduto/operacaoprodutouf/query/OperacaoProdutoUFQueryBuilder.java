@@ -27,7 +27,7 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 * Defaults to group type 1, the same type the grade builder's and() factory uses.
 	 */
 	public OperacaoProdutoUFQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	public OperacaoProdutoUFQueryBuilder(int groupType) {
 		super(OperacaoProdutoUF.class, groupType);
@@ -92,11 +92,11 @@ public class OperacaoProdutoUFQueryBuilder extends QueryBuilder<OperacaoProdutoU
 	 * against data. The inner group is added to the outer one last, as its third member.
 	 */
 	public OperacaoProdutoUFQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.produto.logic.api.produto.facade.geral;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.model.impl.EntityRepository;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -121,7 +122,7 @@ public class ProdutoCadastroFacade implements IProdutoCadastroFacade {
 	@Override
 	public void carregaFabricante(Long idProduto) throws Exception {
 		List<ComboTO> comboToList = new ArrayList<ComboTO>(0);
-		FabricanteEntityQueryBuilder query = new FabricanteEntityQueryBuilder(1);
+		FabricanteEntityQueryBuilder query = new FabricanteEntityQueryBuilder(IRestriction.AND);
 		query.somenteAtivos();
 		comboToList = new FabricanteEntityRepository().getComboTOList(query);
 		
