@@ -88,7 +88,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				Where<T, Long> criterion;
 
 				// tipos 1 (AND) e 2 (OR) sao grupos aninhados
-				if (rtype == 1 || rtype == 2)
+				if (rtype == IRestriction.AND || rtype == IRestriction.OR)
 				{
 					criterion = parseGroup( entityClass, (RestrictionGroup) ir);
 				}
@@ -104,11 +104,11 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				}
 				else
 				{
-					if(type==1)
+					if(type==IRestriction.AND)
 					{
 						t = criterion.and(t, criterion);
 					}
-					else if(type==2)
+					else if(type==IRestriction.OR)
 					{
 						t = criterion.or(t, criterion);
 					}
@@ -130,7 +130,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 
 		// apenas nome do campo.
 		// nunca será relativo à sub classe neste nivel
-		if( columnName == null && (r.getType() == 14) )
+		if( columnName == null && (r.getType() == IRestriction.IS_TRANSMITTED) )
 		{
 			throw new IllegalArgumentException( "Restriction.IS_TRANSMITTED nao implementada - "+r.getType()+". Tente não passar ."+columnName);
 		}
@@ -155,13 +155,13 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 		// and 4 unbox the value as Long, so an Integer value throws ClassCastException.
 		if( columnName.equals("id"+Clazz.getSimpleName(entityClass)) ){
 			switch (r.getType()) {
-			case 3:
+			case IRestriction.EQ:
 				long id = (Long)whereValue;
 				return queryWhere.eq(columnName, id);
-			case 4:
+			case IRestriction.NE:
 				id = (Long)whereValue;
 				return queryWhere.ne(columnName, id);
-			case 12:
+			case IRestriction.IN:
 				if(whereValue instanceof long[])
 					return queryWhere.in(columnName, toList((long[])whereValue));
 				else if(whereValue instanceof QueryObject){
@@ -180,7 +180,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 					return queryWhere.in(columnName, setIds);
 				}else if(whereValue instanceof Set)
 					return queryWhere.in(columnName, new HashSet<Object>((Set)whereValue) );
-			case 16:
+			case IRestriction.NOT_IN:
 				if(whereValue instanceof long[]){
 					// The long[] is boxed into a List<Long> before being passed to notIn.
 					return queryWhere.notIn(columnName, toList((long[]) whereValue));
@@ -198,9 +198,9 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 					return queryWhere.notIn(columnName, setIds);
 				}else if(whereValue instanceof Set)
 					return queryWhere.notIn(columnName, new HashSet<Object>((Set)whereValue) );
-			case 17:
+			case IRestriction.DIVISIBLE:
 				throw new IllegalArgumentException( "Restriction.DIVISIBLE nao implementada - "+r.getType()+". Tente não passar ."+columnName);
-			case 7:
+			case IRestriction.IS_NULL:
 				throw new IllegalArgumentException( "Não foi definida operação para o comparador "+r.getType()+". Tente não passar ."+columnName);
 			default:
 				throw new IllegalArgumentException("Não foi definida operação para o comparador " + r.getType());
@@ -209,28 +209,28 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 
 		switch (r.getType())
 		{
-		case 3:
+		case IRestriction.EQ:
 			return queryWhere.eq(columnName, whereValue);
-		case 4:
+		case IRestriction.NE:
 			return queryWhere.ne(columnName, whereValue);
-		case 5:
+		case IRestriction.CONTAINS:
 			// Type 5 only prepends %, matching values that end with whereValue: "abc" becomes
 			// "%abc". Type 6 passes the pattern unchanged.
 			return queryWhere.like(columnName, "%" + whereValue);
-		case 6:
+		case IRestriction.START_WITH:
 			return queryWhere.like(columnName, whereValue);
-		case 7:
+		case IRestriction.IS_NULL:
 			// Types 7 and 13 ignore the value.
 			return queryWhere.isNull(columnName);
-		case 8:
+		case IRestriction.GE:
 			return queryWhere.ge(columnName, whereValue);
-		case 9:
+		case IRestriction.GT:
 			return queryWhere.gt(columnName, whereValue);
-		case 10:
+		case IRestriction.LE:
 			return queryWhere.le(columnName, whereValue);
-		case 11:
+		case IRestriction.LT:
 			return queryWhere.lt(columnName, whereValue);
-		case 12:
+		case IRestriction.IN:
 			if(whereValue instanceof long[]){
 				return queryWhere.in(columnName, toList((long[])whereValue));
 			}
@@ -247,7 +247,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 				return queryWhere.in(columnName, setIds);
 			}else if(whereValue instanceof Set)
 				return queryWhere.in(columnName, new HashSet<Object>((Set)whereValue) );
-		case 16:
+		case IRestriction.NOT_IN:
 			if(whereValue instanceof long[]){
 				return queryWhere.notIn(columnName, toList((long[])whereValue));
 			}
@@ -265,9 +265,9 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 			}else if(whereValue instanceof Set)
 				return queryWhere.notIn(columnName, new HashSet<Object>((Set)whereValue) );
 			break;
-		case 13:
+		case IRestriction.IS_NOT_NULL:
 			return queryWhere.isNotNull(columnName);
-		case 15:
+		case IRestriction.EQ_IGNORE_CASE:
 			// Type 15 builds the same equality as type 3.
 			return queryWhere.eq(columnName, whereValue);
 		}

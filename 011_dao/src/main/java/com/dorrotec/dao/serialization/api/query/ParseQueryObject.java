@@ -75,7 +75,7 @@ public class ParseQueryObject {
             ICriterion criterion;
             IRestriction restriction = (IRestriction) restrictions.get(i);
             // tipos 1 (and) e 2 (or) sao grupos de restricoes
-            if (restriction.getType() == 1 || restriction.getType() == 2) {
+            if (restriction.getType() == IRestriction.AND || restriction.getType() == IRestriction.OR) {
                 criterion = parseGroup(entityClass, (RestrictionGroup) restriction);
             } else {
                 criterion = parseRestriction(entityClass, (Restriction) restriction);
@@ -84,9 +84,9 @@ public class ParseQueryObject {
             if (i == 0) {
                 result = criterion;
             } else {
-                if (groupType == 1) {
+                if (groupType == IRestriction.AND) {
                     result = CriterionUtil.and(result, criterion);
-                } else if (groupType == 2) {
+                } else if (groupType == IRestriction.OR) {
                     result = CriterionUtil.or(result, criterion);
                 } else {
                     throw new IllegalStateException("Algo errado acontece");
@@ -103,7 +103,7 @@ public class ParseQueryObject {
         String field = r.getField();
 
         // Type 14 with no field filters on the transmitted flag instead of a field.
-        if (field == null && r.getType() == 14) {
+        if (field == null && r.getType() == IRestriction.IS_TRANSMITTED) {
             Boolean value = (Boolean) r.getValue();
             return CriterionUtil.transmitted(value, em);
 
@@ -121,14 +121,14 @@ public class ParseQueryObject {
             // criteria.
             if (field.equals("id" + Clazz.getSimpleName(entityClass))) {
                 switch (r.getType()) {
-                    case 3:
+                    case IRestriction.EQ:
                         // The value must be a Long; any other type fails the cast.
                         long id = ((Long) r.getValue()).longValue();
                         return CriterionUtil.pkEq(id);
-                    case 4:
+                    case IRestriction.NE:
                         id = ((Long) r.getValue()).longValue();
                         return CriterionUtil.pkNe(id);
-                    case 12:
+                    case IRestriction.IN:
                         if (r.getValue() instanceof long[]) {
                             return CriterionUtil.pkIn((long[]) r.getValue());
                         }
@@ -142,7 +142,7 @@ public class ParseQueryObject {
                             return CriterionUtil.pkIn((Set) r.getValue());
                         }
                         break;
-                    case 16:
+                    case IRestriction.NOT_IN:
                         if (r.getValue() instanceof long[]) {
                             return CriterionUtil.pkNotIn((long[]) r.getValue());
                         } else if (r.getValue() instanceof QueryObject) {
@@ -154,10 +154,10 @@ public class ParseQueryObject {
                             return CriterionUtil.pkNe(((Long) r.getValue()).longValue());
                         }
                         break;
-                    case 17:
+                    case IRestriction.DIVISIBLE:
                         return CriterionUtil.pkDivisible((Long) r.getValue());
 
-                    case 7:
+                    case IRestriction.IS_NULL:
                         throw new IllegalArgumentException(
                                 "Não foi definida operação para o comparador " + r.getType()
                                         + ". Tente não passar ." + field
@@ -172,29 +172,29 @@ public class ParseQueryObject {
                     // Values pass through uncast, except for the ilike and eqIgnoreCase types,
                     // which require a String. Type 5 matches anywhere in the value and type 6
                     // matches the start.
-                    case 3:
+                    case IRestriction.EQ:
                         return CriterionUtil.eq(field, r.getValue());
-                    case 4:
+                    case IRestriction.NE:
                         return CriterionUtil.ne(field, r.getValue());
-                    case 5:
+                    case IRestriction.CONTAINS:
                         return CriterionUtil.ilike(field, (String) r.getValue(), false);
-                    case 6:
+                    case IRestriction.START_WITH:
                         return CriterionUtil.ilike(field, (String) r.getValue(), true);
-                    case 15:
+                    case IRestriction.EQ_IGNORE_CASE:
                         return CriterionUtil.eqIgnoreCase(field, (String)r.getValue());
-                    case 7:
+                    case IRestriction.IS_NULL:
                         return CriterionUtil.isNull(field);
-                    case 13:
+                    case IRestriction.IS_NOT_NULL:
                         return CriterionUtil.isNotNull(field);
-                    case 8:
+                    case IRestriction.GE:
                         return CriterionUtil.ge(field, r.getValue());
-                    case 9:
+                    case IRestriction.GT:
                         return CriterionUtil.gt(field, r.getValue());
-                    case 10:
+                    case IRestriction.LE:
                         return CriterionUtil.le(field, r.getValue());
-                    case 11:
+                    case IRestriction.LT:
                         return CriterionUtil.lt(field, r.getValue());
-                    case 12:
+                    case IRestriction.IN:
                         if (r.getValue() instanceof long[]) {
                             return CriterionUtil.in(field, (long[]) r.getValue());
                         } else if (r.getValue() instanceof QueryObject) {
@@ -203,7 +203,7 @@ public class ParseQueryObject {
                         } else if (r.getValue() instanceof Set) {
                             return CriterionUtil.in(field, (Set) r.getValue());
                         }
-                    case 16:
+                    case IRestriction.NOT_IN:
                         if (r.getValue() instanceof long[]) {
                             return CriterionUtil.notIn(field, (long[]) r.getValue());
                         } else if (r.getValue() instanceof QueryObject) {
