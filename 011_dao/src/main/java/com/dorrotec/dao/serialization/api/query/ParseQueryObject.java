@@ -240,12 +240,12 @@ public class ParseQueryObject {
             Restriction restriction = new Restriction(r.getType(), subField, r.getValue());
 
             // verifica o tipo de relacionamento
-            if (type.getType() == 0) {
+            if (type.getType() == JoinType.TYPE_NX1) {
                 // Type 0: finds the ids of the joined entities matching the rest of the path, then
                 // requires campo to be one of them.
                 return CriterionUtil.in(campo, parseJoin(type.getEntityClass(), restriction));
             }
-            else if (type.getType() == 2) {
+            else if (type.getType() == JoinType.TYPE_1XN) {
                 // Type 2: searches the joined entity, projected onto fieldFilter so the id set
                 // holds keys of this entity, then matches those keys.
                 Search search = emf.getEntityManager(type.getEntityClass()).createSearch();
@@ -253,7 +253,7 @@ public class ParseQueryObject {
                 search.add(parseRestriction(type.getEntityClass(), restriction));
                 return CriterionUtil.pkIn(search.getIdSet());
             }
-            else if (type.getType() == 1) {
+            else if (type.getType() == JoinType.TYPE_MXN) {
                 Set<Long> ids2;
                 // Type 1 goes through the join class. When the rest of the path is the joined
                 // entity's own key, its comparison is applied directly to fieldKey and the search
