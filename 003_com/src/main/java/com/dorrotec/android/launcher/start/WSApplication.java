@@ -123,7 +123,7 @@ public class WSApplication extends Application {
 		// When a loader already exists it is kept, so the APK loader is replaced at most once per
 		// process.
 		if (ActivityClassLoader.customClassLoader == null) {
-			File dexDir = this.getDir("dex", 0);
+			File dexDir = this.getDir("dex", Context.MODE_PRIVATE);
 			ActivityClassLoader.customClassLoader = new AndroidJarClassLoader(getClassLoader(), AndroidJarClassLoader.getJarDir(), dexDir.getAbsolutePath());
 			setAPKClassLoader(ActivityClassLoader.customClassLoader);
 		} else
