@@ -90,12 +90,12 @@ public class WsExpandablePanel extends LinearLayout {
 		lblTitulo = new WsLabel(getContext(), label==null?"":label);
 		lblTitulo.setTypeface(null,Typeface.NORMAL);
 		// Weight 1 lets the title take the free width, while the icon only wraps its image.
-		lblTitulo.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1f));
+		lblTitulo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
 		lblTitulo.setGravity(Gravity.CENTER_VERTICAL);
 		lblTitulo.setTextColor(color);
 		layGeral.addView(lblTitulo);
 		btnExpand = new ImageView(getContext());
-		btnExpand.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 0f));
+		btnExpand.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 0f));
 		btnExpand.setImageResource(mExpanded ? R2.drawable.ic_atendimento_lista_recolher
 				: R2.drawable.ic_atendimento_lista_expandir);
 		btnExpand.setBackgroundColor(Color.TRANSPARENT);
