@@ -362,8 +362,8 @@ public class EntityListUtils {
 		int qtdSubstituidos = 0;
 		for (Iterator iterator = itensNovos.iterator(); iterator.hasNext();) {
 			IPrimaryKey obj = (IPrimaryKey)iterator.next();
-			boolean b = EntityListUtils.substituiItem(itens, obj);
-			if(b){
+			boolean substituiu = EntityListUtils.substituiItem(itens, obj);
+			if(substituiu){
 				qtdSubstituidos++;
 			}
 		}

@@ -489,7 +489,7 @@ public class InstaladorActivity extends FragmentActivity implements AvisoDialog.
 	}
 
 	public boolean isSim3gInstalado() {
-		boolean b = true;
+		boolean instalado = true;
 		final PackageManager pm = this.getPackageManager();
 		List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 
@@ -502,9 +502,9 @@ public class InstaladorActivity extends FragmentActivity implements AvisoDialog.
 		}
 
 		if(count <= 1) {
-			b = false;
+			instalado = false;
 		}
 
-		return b;
+		return instalado;
 	}
 }

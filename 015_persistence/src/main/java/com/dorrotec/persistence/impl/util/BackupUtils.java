@@ -288,13 +288,13 @@ public class BackupUtils
     {
         String datsDir = (new FileUtils()).getRootDir();
         String dateTime = (new SimpleDateFormat("[yyyy-MM-dd][HH-mm-ss]")).format(new Date());
-        File o = new File(datsDir);
-        File b = new File((new StringBuilder()).append(datsDir).append("_[CORROMPIDO]").append(dateTime).toString());
-        if(o.exists())
+        File original = new File(datsDir);
+        File backup = new File((new StringBuilder()).append(datsDir).append("_[CORROMPIDO]").append(dateTime).toString());
+        if(original.exists())
         {
-            boolean ok = o.renameTo(b);
+            boolean ok = original.renameTo(backup);
             if(!ok)
-                throw new PersistenceException((new StringBuilder()).append("Não foi possível criar o backup para o diretório ").append(o).toString());
+                throw new PersistenceException((new StringBuilder()).append("Não foi possível criar o backup para o diretório ").append(original).toString());
         }
     }
 
