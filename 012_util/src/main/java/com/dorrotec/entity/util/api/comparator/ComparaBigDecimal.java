@@ -16,9 +16,9 @@ public class ComparaBigDecimal implements Comparator {
 	/**
 	 * Neither value may be null. compareTo ignores scale, so 1.0 and 1.00 compare equal.
 	 */
-	public int compare(Object arg0, Object arg1) {
-		BigDecimal b1 = retorna.getBigDecimal(arg0);
-		BigDecimal b2 = retorna.getBigDecimal(arg1);
+	public int compare(Object o1, Object o2) {
+		BigDecimal b1 = retorna.getBigDecimal(o1);
+		BigDecimal b2 = retorna.getBigDecimal(o2);
 		return b1.compareTo(b2);
 	}
 

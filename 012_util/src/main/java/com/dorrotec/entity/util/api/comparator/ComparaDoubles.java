@@ -22,9 +22,9 @@ public class ComparaDoubles implements Comparator {
 		this.inverse = inverse;
 	}
 
-	public int compare(Object arg0, Object arg1) {
-		 final Double d1 = new Double(this.retorna.getDouble(arg0));
-		 final Double d2 = new Double(this.retorna.getDouble(arg1));
+	public int compare(Object o1, Object o2) {
+		 final Double d1 = new Double(this.retorna.getDouble(o1));
+		 final Double d2 = new Double(this.retorna.getDouble(o2));
 		 // Double.compareTo places -0.0 below 0.0 and NaN above every other value, unlike the <
 		 // operator.
 		 int retorno = d1.compareTo(d2);

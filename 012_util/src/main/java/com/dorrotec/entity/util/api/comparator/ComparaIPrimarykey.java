@@ -20,10 +20,10 @@ public class ComparaIPrimarykey implements Comparator {
 		this.inverse = inverse;
 	}
 	
-	public int compare(Object arg0, Object arg1) {
+	public int compare(Object o1, Object o2) {
 		
-		IPrimaryKey ipk0 = (IPrimaryKey) arg0;
-		IPrimaryKey ipk1 = (IPrimaryKey) arg1;
+		IPrimaryKey ipk0 = (IPrimaryKey) o1;
+		IPrimaryKey ipk1 = (IPrimaryKey) o2;
 		int retorno;
 		// The default order is descending: PKs 1 and 5 give 1, placing 5 first. Equal PKs give 0.
 		if (ipk1.getPK() - ipk0.getPK() > 0) {

@@ -25,10 +25,10 @@ public class ComparaLongs implements Comparator
 	/**
 	 * Both arguments are entities read through retorna; neither may be a bare Long.
 	 */
-	public int compare(Object arg0, Object arg1)
+	public int compare(Object o1, Object o2)
 	{
-		Long l1 = new Long(retorna.getLong(arg0));
-		Long l2 = new Long(retorna.getLong(arg1));
+		Long l1 = new Long(retorna.getLong(o1));
+		Long l2 = new Long(retorna.getLong(o2));
 		int retorno = (l1.compareTo(l2));
 		// Long.compareTo only returns -1, 0 or 1, so negating it cannot overflow.
 		if( inverse )
