@@ -116,11 +116,9 @@ public class ActivityClassLoader {
                             }
                             intent.putExtra(param.getKey(), vetorlong);
                         } else if (valor instanceof android.os.Parcelable) {
-                            Parcelable o = (Parcelable) valor;
-                            intent.putExtra(param.getKey(), o);
+                            intent.putExtra(param.getKey(), (Parcelable) valor);
                         } else if (valor instanceof java.io.Serializable) {
-                            Serializable o = (Serializable) valor;
-                            intent.putExtra(param.getKey(), o);
+                            intent.putExtra(param.getKey(), (Serializable) valor);
                         }
                     }
                 }

@@ -94,8 +94,7 @@ public class DynamicParams implements IParams {
 	 */
 	@Override
 	public String getString(String param) {
-		String val = (String) parameters.get(param);
-		return StringUtil.trimToNull(val);
+		return StringUtil.trimToNull((String) parameters.get(param));
 	}
 
 	@Override

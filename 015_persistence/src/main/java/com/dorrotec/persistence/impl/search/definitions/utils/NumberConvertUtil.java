@@ -34,7 +34,6 @@ public class NumberConvertUtil {
 	 * 0x04 0xD2 (1234) with escala 2 gives 12.34.
 	 */
 	public static BigDecimal toBigDecimal(byte[] dados, int escala){
-		BigDecimal val = new BigDecimal(new BigInteger(dados));
-		return val.movePointLeft(escala);
+		return new BigDecimal(new BigInteger(dados)).movePointLeft(escala);
 	}
 }
