@@ -26,31 +26,31 @@ public class DateComparator implements Comparator
 	 */
 	public int compare(Object objeto1,Object objeto2)
 	{
-		Date l1;
+		Date d1;
 		
 		//questionamento sobre os objetos para requisitar as datas
 		if( objeto1 instanceof Date )
 		{	
-			l1 = (Date)objeto1;
+			d1 = (Date)objeto1;
 		}
 		else
 		{
-			l1 = this.retorno.getDate(objeto1);
+			d1 = this.retorno.getDate(objeto1);
 		}
 		
-		Date l2;
+		Date d2;
 		
 		if( objeto2 instanceof Date )
 		{	
-			l2 = (Date)objeto2;
+			d2 = (Date)objeto2;
 		}
 		else
 		{
-			l2 = this.retorno.getDate(objeto2);
+			d2 = this.retorno.getDate(objeto2);
 		}
 		
 		// Date.compareTo returns -1, 0 or 1, so the sign flip below is exact.
-		int retorno = l1.compareTo(l2);
+		int retorno = d1.compareTo(d2);
 		
 		if( this.crescente ==false )
 		{	

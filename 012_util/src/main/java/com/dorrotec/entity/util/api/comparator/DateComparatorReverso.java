@@ -19,18 +19,18 @@ public class DateComparatorReverso implements Comparator
 	 */
 	public int compare(Object objeto1,Object objeto2)
 	{
-		Date l1;
+		Date d1;
 		if( objeto1 instanceof Date )
-			l1 = (Date)objeto1;
+			d1 = (Date)objeto1;
 		else
-			l1 = retorno.getDate(objeto1);
+			d1 = retorno.getDate(objeto1);
 			
-		Date l2;
+		Date d2;
 		if( objeto2 instanceof Date )
-			l2 = (Date)objeto2;
+			d2 = (Date)objeto2;
 		else
-			l2 = retorno.getDate(objeto2);
+			d2 = retorno.getDate(objeto2);
 		// The arguments are swapped to give newest first.
-		return l2.compareTo( l1 );
+		return d2.compareTo( d1 );
 	}
 }
