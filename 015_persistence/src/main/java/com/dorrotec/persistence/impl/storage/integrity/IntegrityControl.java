@@ -107,9 +107,9 @@ public class IntegrityControl implements IIntegrityControl {
 									FKEntityMap fkEntityMap = pkMap.get(idpk);
 
 									Class<? extends IPrimaryKey> oldClass = getClass(old);
-									Integer oldLong = getInt(old);
+									Integer oldClazz = getClassHash(old);
 
-									FKMap oldFksMap = getFKMap(fkEntityMap, oldLong, false);
+									FKMap oldFksMap = getFKMap(fkEntityMap, oldClazz, false);
 									if(oldFksMap!=null){
 										if(oldFksMap.containsKey(old.getPK())){
 											throw new IntegrityVioledException(String.format(
@@ -248,7 +248,7 @@ public class IntegrityControl implements IIntegrityControl {
 		}
 
 		if(fk!=null){
-			Integer fkClazz = getInt(fk);
+			Integer fkClazz = getClassHash(fk);
 			FKMap fkMap = getFKMap(fkEntityMap, fkClazz, true);
 
 			long idFk = fk.getPK();
@@ -302,7 +302,7 @@ public class IntegrityControl implements IIntegrityControl {
 	/**
 	 * Index for referenced classes is the simple-name hash. A null key maps to 0.
 	 */
-	private Integer getInt(IPrimaryKey pk) {
+	private Integer getClassHash(IPrimaryKey pk) {
 		if(pk==null)return 0;
 		Class<?extends IPrimaryKey> clazz = getClass(pk);
 		String simpleName = clazz.getSimpleName();
