@@ -430,14 +430,14 @@ public class WsMultiChoice extends Button {
 	 * Ids are collected into a set, so equal ids appear once.
 	 */
 	public Set<Long> getSelectedItensIDs() {
-		Set<Long> list = new HashSet<Long>();
+		Set<Long> ids = new HashSet<Long>();
 		for (int i = 0; i < selected.length; i++) {
 			if (selected[i]) {
-				list.add(itens.get(i).getIdLong());
+				ids.add(itens.get(i).getIdLong());
 			}
 		}
 
-		return list;
+		return ids;
 	}
 
 	public void setParams(List<ComboTO> itens) {

@@ -8,8 +8,8 @@ public class ComparaLongIBeanBinder implements EntityComparator
 	{
 		// objeto must be an IValueVO holding a Long, and neither value may be null.
 		IValueVO vo = (IValueVO)objeto;
-		Long str = (Long)vo.getValue();
+		Long valor = (Long)vo.getValue();
 		// Compared as primitives, so two distinct Long objects with the same value match.
-		return( ((Long)requerido).longValue() == str.longValue() );
+		return( ((Long)requerido).longValue() == valor.longValue() );
 	}
 }
