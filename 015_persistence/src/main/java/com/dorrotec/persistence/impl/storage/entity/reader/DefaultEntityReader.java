@@ -3,6 +3,7 @@ package com.dorrotec.persistence.impl.storage.entity.reader;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.persistence.api.exception.PersistenceException;
 import com.dorrotec.persistence.impl.serialization.listprovider.IListProvider;
+import com.dorrotec.persistence.impl.util.FileUtils;
 
 import java.io.DataInput;
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class DefaultEntityReader implements IEntityReader {
 			// Codes other than 3 go to readUncheckedInt.
 			byte dataType = input.readByte();
 			switch(dataType) {
-				case 3:
+				case FileUtils.FIELD_LONG:
 					return input.readLong();
 				default:
 					return this.readUncheckedInt(dataType);
@@ -70,11 +71,11 @@ public class DefaultEntityReader implements IEntityReader {
 	private int readUncheckedInt(byte dataType) throws PersistenceException {
 		try {
 			switch(dataType) {
-				case 0:
+				case FileUtils.FIELD_BYTE:
 					return input.readByte();
-				case 1:
+				case FileUtils.FIELD_SHORT:
 					return input.readShort();
-				case 2:
+				case FileUtils.FIELD_INTEGER:
 					return input.readInt();
 				default:
 					// An unknown type code yields 0 and reads no payload bytes.

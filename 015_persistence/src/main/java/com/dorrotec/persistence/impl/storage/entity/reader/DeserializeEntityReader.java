@@ -6,6 +6,7 @@ import com.dorrotec.persistence.impl.cache.EntityInfo;
 import com.dorrotec.persistence.impl.serialization.dataprovider.IDataProvider;
 import com.dorrotec.persistence.impl.serialization.listprovider.IListProvider;
 import com.dorrotec.persistence.impl.util.BitSetUtil;
+import com.dorrotec.persistence.impl.util.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInput;
@@ -88,7 +89,7 @@ public class DeserializeEntityReader implements IEntityReader {
 			// Codes other than 3 go to readUncheckedInt.
 			byte dataType = input.readByte();
 			switch(dataType) {
-				case 3:
+				case FileUtils.FIELD_LONG:
 					return input.readLong();
 				default:
 					return this.readUncheckedInt(dataType);
@@ -101,11 +102,11 @@ public class DeserializeEntityReader implements IEntityReader {
 	private int readUncheckedInt(byte dataType) throws PersistenceException {
 		try {
 			switch(dataType) {
-				case 0:
+				case FileUtils.FIELD_BYTE:
 					return input.readByte();
-				case 1:
+				case FileUtils.FIELD_SHORT:
 					return input.readShort();
-				case 2:
+				case FileUtils.FIELD_INTEGER:
 					return input.readInt();
 				default:
 					// An unknown type code yields 0 and reads no payload bytes.

@@ -3,6 +3,7 @@ package com.dorrotec.persistence.impl.storage.entity.writer;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.persistence.api.exception.PersistenceException;
 import com.dorrotec.persistence.impl.storage.list.IListWriter;
+import com.dorrotec.persistence.impl.util.FileUtils;
 import com.dorrotec.util.api.date.DateUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -91,16 +92,16 @@ public class ByteArrayEntityWriter implements IEntityWriter {
 		try {
 			// For example, -128 takes tag 0 plus 1 byte, and 300 takes tag 1 plus a 2-byte short.
 			if (v >= Byte.MIN_VALUE && v <= Byte.MAX_VALUE) {
-				output.writeByte(0);
+				output.writeByte(FileUtils.FIELD_BYTE);
 				output.writeByte((int) v);
 			} else if (v >= Short.MIN_VALUE && v <= Short.MAX_VALUE) {
-				output.writeByte(1);
+				output.writeByte(FileUtils.FIELD_SHORT);
 				output.writeShort((int) v);
 			} else if (v >= Integer.MIN_VALUE && v <= Integer.MAX_VALUE) {
-				output.writeByte(2);
+				output.writeByte(FileUtils.FIELD_INTEGER);
 				output.writeInt((int) v);
 			} else {
-				output.writeByte(3);
+				output.writeByte(FileUtils.FIELD_LONG);
 				output.writeLong(v);
 			}
 		} catch (IOException e) {
@@ -180,13 +181,13 @@ public class ByteArrayEntityWriter implements IEntityWriter {
 			if (this.verificaValor(valor)) {
 				// This uses the same tags as writeUncheckLong, but tag 3 never appears.
 				if (v >= Byte.MIN_VALUE && v <= Byte.MAX_VALUE) {
-					output.writeByte(0);
+					output.writeByte(FileUtils.FIELD_BYTE);
 					output.writeByte(v);
 				} else if (v >= Short.MIN_VALUE && v <= Short.MAX_VALUE) {
-					output.writeByte(1);
+					output.writeByte(FileUtils.FIELD_SHORT);
 					output.writeShort(v);
 				} else {
-					output.writeByte(2);
+					output.writeByte(FileUtils.FIELD_INTEGER);
 					output.writeInt(v);
 				}
 			}
