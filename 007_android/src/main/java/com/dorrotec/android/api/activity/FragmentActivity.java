@@ -94,12 +94,12 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 				Intent it = new Intent(this, activity);
 				if (parametros != null)
 				{
-					Set keys = parametros.entrySet();
-					Iterator it2 = keys.iterator();
+					Set entries = parametros.entrySet();
+					Iterator it2 = entries.iterator();
 					while (it2.hasNext())
 					{
-						Map.Entry x = (Map.Entry) it2.next();
-						Object vlr = x.getValue();
+						Map.Entry entry = (Map.Entry) it2.next();
+						Object vlr = entry.getValue();
 						if (vlr != null)
 						{
 							// Long is tested before Serializable so receivers can read it with
@@ -108,11 +108,11 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 							if (vlr.getClass().getSimpleName().equals("Long"))
 							{
 								long vlong = (Long) vlr;
-								it.putExtra((String) x.getKey(), vlong);
+								it.putExtra((String) entry.getKey(), vlong);
 							}
 							else if (vlr.getClass().getSimpleName().equals("String"))
 							{
-								it.putExtra((String) x.getKey(), (String) vlr);
+								it.putExtra((String) entry.getKey(), (String) vlr);
 							}
 							else if (vlr.getClass().getSimpleName().equals("Long[]"))
 							{
@@ -124,20 +124,20 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 								{
 									vetorlong[i] = vetorLong[i];
 								}
-								it.putExtra((String) x.getKey(), vetorlong);
+								it.putExtra((String) entry.getKey(), vetorlong);
 							}
 							else if (vlr instanceof Parcelable)
 							{
-								it.putExtra((String) x.getKey(), (Parcelable) vlr);
+								it.putExtra((String) entry.getKey(), (Parcelable) vlr);
 							}
 							else if (vlr instanceof Serializable)
 							{
-								it.putExtra((String) x.getKey(), (Serializable) vlr);
+								it.putExtra((String) entry.getKey(), (Serializable) vlr);
 							}
 						}
 						else
 						{
-							it.putExtra((String) x.getKey(), (String) null);
+							it.putExtra((String) entry.getKey(), (String) null);
 						}
 					}
 				}
