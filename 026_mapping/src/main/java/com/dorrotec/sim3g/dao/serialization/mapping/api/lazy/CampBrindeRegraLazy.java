@@ -431,7 +431,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		// Written through super, so reading the field neither runs the comparison in the
 		// overriding setter nor sets modificado.
 		super.setCampanhaBrinde(field_);
-		return (CampanhaBrinde) field_;
+		return field_;
 	}
 
 	@Override
@@ -444,7 +444,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		Produto field = super.getProduto();
 		Produto field_ = (Produto) lfl.loadLazyField(field, idProduto, Produto.class);
 		super.setProduto(field_);
-		return (Produto) field_;
+		return field_;
 	}
 
 	@Override
@@ -457,7 +457,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		GrupoProduto field = super.getGrupoProduto();
 		GrupoProduto field_ = (GrupoProduto) lfl.loadLazyField(field, idGrupoProduto, GrupoProduto.class);
 		super.setGrupoProduto(field_);
-		return (GrupoProduto) field_;
+		return field_;
 	}
 
 	@Override
@@ -470,7 +470,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		Produto field = super.getProdutoSuperior();
 		Produto field_ = (Produto) lfl.loadLazyField(field, idProdutoSuperior, Produto.class);
 		super.setProdutoSuperior(field_);
-		return (Produto) field_;
+		return field_;
 	}
 
 	@Override
@@ -483,7 +483,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		Parceiro field = super.getParceiro();
 		Parceiro field_ = (Parceiro) lfl.loadLazyField(field, idParceiro, Parceiro.class);
 		super.setParceiro(field_);
-		return (Parceiro) field_;
+		return field_;
 	}
 
 	@Override
@@ -496,7 +496,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		ProdutoTipologia field = super.getProdutoTipologia();
 		ProdutoTipologia field_ = (ProdutoTipologia) lfl.loadLazyField(field, idProdutoTipologia, ProdutoTipologia.class);
 		super.setProdutoTipologia(field_);
-		return (ProdutoTipologia) field_;
+		return field_;
 	}
 
 	@Override
@@ -509,7 +509,7 @@ public class CampBrindeRegraLazy extends CampBrindeRegra implements ILazy
 		Embalagem field = super.getEmbalagem();
 		Embalagem field_ = (Embalagem) lfl.loadLazyField(field, idEmbalagem, Embalagem.class);
 		super.setEmbalagem(field_);
-		return (Embalagem) field_;
+		return field_;
 	}
 
 	// NONLAZY GETTERS

@@ -475,7 +475,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		// Goes through super so that loading the field is not treated as a change and does not set
 		// modificado.
 		super.setCampanhaBrinde(field_);
-		return (CampanhaBrinde) field_;
+		return field_;
 	}
 
 	@Override
@@ -488,7 +488,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		TabelaPreco field = super.getTabelaPreco();
 		TabelaPreco field_ = (TabelaPreco) lfl.loadLazyField(field, idTabelaPreco, TabelaPreco.class);
 		super.setTabelaPreco(field_);
-		return (TabelaPreco) field_;
+		return field_;
 	}
 
 	@Override
@@ -501,7 +501,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Regiao field = super.getRegiao();
 		Regiao field_ = (Regiao) lfl.loadLazyField(field, idRegiao, Regiao.class);
 		super.setRegiao(field_);
-		return (Regiao) field_;
+		return field_;
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		GrupoParceiro field = super.getGrupoParceiro();
 		GrupoParceiro field_ = (GrupoParceiro) lfl.loadLazyField(field, idGrupoParceiro, GrupoParceiro.class);
 		super.setGrupoParceiro(field_);
-		return (GrupoParceiro) field_;
+		return field_;
 	}
 
 	@Override
@@ -527,7 +527,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Parceiro field = super.getParceiro();
 		Parceiro field_ = (Parceiro) lfl.loadLazyField(field, idParceiro, Parceiro.class);
 		super.setParceiro(field_);
-		return (Parceiro) field_;
+		return field_;
 	}
 
 	@Override
@@ -540,7 +540,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Local field = super.getLocalPrincipal();
 		Local field_ = (Local) lfl.loadLazyField(field, idLocalPrincipal, Local.class);
 		super.setLocalPrincipal(field_);
-		return (Local) field_;
+		return field_;
 	}
 
 	@Override
@@ -553,7 +553,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Local field = super.getLocalFilial();
 		Local field_ = (Local) lfl.loadLazyField(field, idLocalFilial, Local.class);
 		super.setLocalFilial(field_);
-		return (Local) field_;
+		return field_;
 	}
 
 	@Override
@@ -566,7 +566,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Segmento field = super.getSegmento();
 		Segmento field_ = (Segmento) lfl.loadLazyField(field, idSegmento, Segmento.class);
 		super.setSegmento(field_);
-		return (Segmento) field_;
+		return field_;
 	}
 
 	@Override
@@ -579,7 +579,7 @@ public class CampBrindeRestricaoLazy extends CampBrindeRestricao implements ILaz
 		Usuario field = super.getSupervisor();
 		Usuario field_ = (Usuario) lfl.loadLazyField(field, idSupervisor, Usuario.class);
 		super.setSupervisor(field_);
-		return (Usuario) field_;
+		return field_;
 	}
 
 	// NONLAZY GETTERS

@@ -137,7 +137,7 @@ public class GrupoConjuntoLazy extends GrupoConjunto implements ILazy {
 	public long getIdGrupoConjuntoSuperior() {
 		lazyLoad();
 		GrupoConjunto entity = super.getGrupoConjuntoSuperior();
-		return entity == null ?  idGrupoConjuntoSuperior : ((GrupoConjunto)entity).getPK();
+		return entity == null ?  idGrupoConjuntoSuperior : entity.getPK();
 	}
 	
 	/**

@@ -125,13 +125,13 @@ public class GrupoDocumentoEntidadeLazy extends GrupoDocumentoEntidade implement
 	public long getIdWSConfigEntidade() {
 		lazyLoad();
 		WsConfigEntidade entity = super.getWSConfigEntidade();
-		return entity == null ?  idWSConfigEntidade : ((WsConfigEntidade)entity).getPK();
+		return entity == null ?  idWSConfigEntidade : entity.getPK();
 	}
 	
 	public long getIdGrupoDocumento() {
 		lazyLoad();
 		GrupoDocumento entity = super.getGrupoDocumento();
-		return entity == null ?  idGrupoDocumento : ((GrupoDocumento)entity).getPK();
+		return entity == null ?  idGrupoDocumento : entity.getPK();
 	}
 	
 	/**

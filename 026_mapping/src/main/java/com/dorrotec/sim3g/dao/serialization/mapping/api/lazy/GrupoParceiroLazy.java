@@ -139,7 +139,7 @@ public class GrupoParceiroLazy extends GrupoParceiro implements ILazy {
 	public long getIdGrupoParceiroSuperior() {
 		lazyLoad();
 		GrupoParceiro entity = super.getGrupoParceiroSuperior();
-		return entity == null ?  idGrupoParceiroSuperior : ((GrupoParceiro)entity).getPK();
+		return entity == null ?  idGrupoParceiroSuperior : entity.getPK();
 	}
 	
 	/**

@@ -74,7 +74,7 @@ public class PedidoResumoCampoLazy extends PedidoResumoCampo implements ILazy {
 	public void setPedido(Pedido val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getPedido(), val, this.idPedido)) {
-			super.setPedido((Pedido) val);
+			super.setPedido(val);
 			// Clearing the reference also zeroes the kept id, so getIdPedido then returns 0 rather
 			// than the previous key.
 			if (val == null) {
@@ -91,7 +91,7 @@ public class PedidoResumoCampoLazy extends PedidoResumoCampo implements ILazy {
 	public void setWsConfigCampo(WsConfigCampo val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getWsConfigCampo(), val, this.idWsConfigCampo)) {
-			super.setWsConfigCampo((WsConfigCampo) val);
+			super.setWsConfigCampo(val);
 			if (val == null) {
 				this.idWsConfigCampo = 0;
 			}

@@ -85,7 +85,7 @@ public class PedidoSugestaoLazy extends PedidoSugestao implements ILazy {
         // The comparison also takes the kept id. Replacing a reference that exists only as an id
         // can therefore still count as a change.
         if (!TypeComparator.iguais(super.getAtendimento(), val, this.idAtendimento)) {
-			super.setAtendimento((Atendimento) val);
+			super.setAtendimento(val);
 			// With no entity left, the kept id is reset to 0, so getIdAtendimento reports 0
 			// instead of the old key.
 			if (val == null) {
@@ -110,7 +110,7 @@ public class PedidoSugestaoLazy extends PedidoSugestao implements ILazy {
 	public void setProduto(Produto val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getProduto(), val, this.idProduto)) {
-			super.setProduto((Produto) val);
+			super.setProduto(val);
 			if (val == null) {
 				this.idProduto = 0;
 			}
@@ -125,7 +125,7 @@ public class PedidoSugestaoLazy extends PedidoSugestao implements ILazy {
 	public void setUnidadeMedida(UnidadeMedida val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getUnidadeMedida(), val, this.idUnidadeMedida)) {
-			super.setUnidadeMedida((UnidadeMedida) val);
+			super.setUnidadeMedida(val);
 			if (val == null) {
 				this.idUnidadeMedida = 0;
 			}
@@ -148,7 +148,7 @@ public class PedidoSugestaoLazy extends PedidoSugestao implements ILazy {
 	public void setLocal(Local val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getLocal(), val, this.idLocal)) {
-			super.setLocal((Local) val);
+			super.setLocal(val);
 			if (val == null) {
 				this.idLocal = 0;
 			}
@@ -163,7 +163,7 @@ public class PedidoSugestaoLazy extends PedidoSugestao implements ILazy {
 	public void setParceiro(Parceiro val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getParceiro(), val, this.idParceiro)) {
-			super.setParceiro((Parceiro) val);
+			super.setParceiro(val);
 			if (val == null) {
 				this.idParceiro = 0;
 			}

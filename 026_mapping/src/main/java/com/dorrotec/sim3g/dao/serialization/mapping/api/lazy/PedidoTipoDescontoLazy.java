@@ -66,7 +66,7 @@ public class PedidoTipoDescontoLazy extends PedidoTipoDesconto implements ILazy 
         // Compares with the kept id as well. A null entity also resets that id to 0, and only a
         // real change sets modificado.
         if (!TypeComparator.iguais(super.getTipoDesconto(), val, this.idTipoDesconto)) {
-			super.setTipoDesconto((TipoDesconto) val);
+			super.setTipoDesconto(val);
 			if (val == null) {
 				this.idTipoDesconto = 0;
 			}
@@ -83,7 +83,7 @@ public class PedidoTipoDescontoLazy extends PedidoTipoDesconto implements ILazy 
  
 	public void setPedido(Pedido val) {
         if (!TypeComparator.iguais(super.getPedido(), val, this.idPedido)) {
-			super.setPedido((Pedido) val);
+			super.setPedido(val);
 			if (val == null) {
 				this.idPedido = 0;
 			}

@@ -99,7 +99,7 @@ public class PedidoTipoEnvioLazy extends PedidoTipoEnvio implements ILazy {
         // The kept id is part of the comparison, so a reference known only by its id is still
         // compared.
         if (!TypeComparator.iguais(super.getTipoEnvio(), val, this.idTipoEnvio)) {
-			super.setTipoEnvio((TipoEnvio) val);
+			super.setTipoEnvio(val);
 			// Zeroing the id on null keeps getIdTipoEnvio from returning the key of the removed
 			// reference.
 			if (val == null) {
@@ -132,7 +132,7 @@ public class PedidoTipoEnvioLazy extends PedidoTipoEnvio implements ILazy {
 	public void setPedido(Pedido val) {
         lazyLoad();
         if (!TypeComparator.iguais(super.getPedido(), val, this.idPedido)) {
-			super.setPedido((Pedido) val);
+			super.setPedido(val);
 			if (val == null) {
 				this.idPedido = 0;
 			}

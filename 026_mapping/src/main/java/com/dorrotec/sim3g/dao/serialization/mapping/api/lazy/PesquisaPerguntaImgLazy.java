@@ -136,7 +136,7 @@ public class PesquisaPerguntaImgLazy extends PesquisaPerguntaImg implements ILaz
 	public PesquisaPergunta getPesquisaPergunta() {
 		lazyLoad();
 
-		PesquisaPergunta field = (PesquisaPergunta) super.getPesquisaPergunta();
+		PesquisaPergunta field = super.getPesquisaPergunta();
 
 		field = (PesquisaPergunta) lfl.loadLazyField(field, idPesquisaPergunta, PesquisaPergunta.class);
 

@@ -271,7 +271,7 @@ public class PesquisaPerguntaLazy extends PesquisaPergunta implements ILazy {
 	public Pesquisa getPesquisa() {
 		lazyLoad();
 
-		Pesquisa field = (Pesquisa) super.getPesquisa();
+		Pesquisa field = super.getPesquisa();
 
 		// Both the current entity and the stored id are handed to loadLazyField, so a parent known
 		// only by id is resolved here.

@@ -168,7 +168,7 @@ public class PesquisaPerguntaOpcaoLazy extends PesquisaPerguntaOpcao implements 
 	public PesquisaPergunta getPesquisaPergunta() {
 		lazyLoad();
 
-		PesquisaPergunta field = (PesquisaPergunta) super.getPesquisaPergunta();
+		PesquisaPergunta field = super.getPesquisaPergunta();
 
 		// Resolves the parent from the current entity or the stored id.
 		field = (PesquisaPergunta) lfl.loadLazyField(field, idPesquisaPergunta, PesquisaPergunta.class);

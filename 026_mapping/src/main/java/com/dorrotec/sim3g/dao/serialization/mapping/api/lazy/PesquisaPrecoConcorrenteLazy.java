@@ -235,7 +235,7 @@ public class PesquisaPrecoConcorrenteLazy extends PesquisaPrecoConcorrente imple
 	public Produto getProduto() {
 		
 
-		Produto field = (Produto) super.getProduto();
+		Produto field = super.getProduto();
 
 		field = (Produto) lfl.loadLazyField(field, idProduto, Produto.class);
 
@@ -248,7 +248,7 @@ public class PesquisaPrecoConcorrenteLazy extends PesquisaPrecoConcorrente imple
 	public Parceiro getParceiro() {
 		lazyLoad();
 
-		Parceiro field = (Parceiro) super.getParceiro();
+		Parceiro field = super.getParceiro();
 
 		// Resolves the reference from the current entity or, if only the id is known, from
 		// idParceiro.
@@ -264,7 +264,7 @@ public class PesquisaPrecoConcorrenteLazy extends PesquisaPrecoConcorrente imple
 	public Usuario getUsuario() {
 		lazyLoad();
 
-		Usuario field = (Usuario) super.getUsuario();
+		Usuario field = super.getUsuario();
 
 		field = (Usuario) lfl.loadLazyField(field, idUsuario, Usuario.class);
 
@@ -277,7 +277,7 @@ public class PesquisaPrecoConcorrenteLazy extends PesquisaPrecoConcorrente imple
 	public Regiao getRegiao() {
 		lazyLoad();
 
-		Regiao field = (Regiao) super.getRegiao();
+		Regiao field = super.getRegiao();
 
 		field = (Regiao) lfl.loadLazyField(field, idRegiao, Regiao.class);
 

@@ -334,62 +334,62 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	 */
 	public long getIdUnidadeMedida() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.UnidadeMedida entity = (com.dorrotec.sim3g.entity.api.model.UnidadeMedida) super
+		com.dorrotec.sim3g.entity.api.model.UnidadeMedida entity = super
 				.getUnidadeMedida();
 		return entity == null ? idUnidadeMedida : entity.getPK();
 	}
 
 	public long getIdIndexador() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.Indexador entity = (com.dorrotec.sim3g.entity.api.model.Indexador) super.getIndexador();
+		com.dorrotec.sim3g.entity.api.model.Indexador entity = super.getIndexador();
 		return entity == null ? idIndexador : entity.getPK();
 	}
 
 	public long getIdCotacaoIndexador() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.CotacaoIndexador entity = (com.dorrotec.sim3g.entity.api.model.CotacaoIndexador) super.getCotacaoIndexador();
+		com.dorrotec.sim3g.entity.api.model.CotacaoIndexador entity = super.getCotacaoIndexador();
 		return entity == null ? idCotacaoIndexador : entity.getPK();
 	}
 
 	public long getIdMascara() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.Mascara entity = (com.dorrotec.sim3g.entity.api.model.Mascara) super.getMascara();
+		com.dorrotec.sim3g.entity.api.model.Mascara entity = super.getMascara();
 		return entity == null ? idMascara : entity.getPK();
 	}
 
 	public long getIdPlanejamento() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.Planejamento entity = (com.dorrotec.sim3g.entity.api.model.Planejamento) super.getPlanejamento();
+		com.dorrotec.sim3g.entity.api.model.Planejamento entity = super.getPlanejamento();
 		return entity == null ? idPlanejamento : entity.getPK();
 	}
 
 	public long getIdMetricaPedido() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.MetricaPedido entity = (com.dorrotec.sim3g.entity.api.model.MetricaPedido) super.getMetricaPedido();
+		com.dorrotec.sim3g.entity.api.model.MetricaPedido entity = super.getMetricaPedido();
 		return entity == null ? idMetricaPedido : entity.getPK();
 	}
 
 	public long getIdMetricaNotaFiscal() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal entity = (com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal) super.getMetricaNotaFiscal();
+		com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal entity = super.getMetricaNotaFiscal();
 		return entity == null ? idMetricaNotaFiscal : entity.getPK();
 	}
 
 	public long getIdMetricaAtendimento() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.MetricaAtendimento entity = (com.dorrotec.sim3g.entity.api.model.MetricaAtendimento) super.getMetricaAtendimento();
+		com.dorrotec.sim3g.entity.api.model.MetricaAtendimento entity = super.getMetricaAtendimento();
 		return entity == null ? idMetricaAtendimento : entity.getPK();
 	}
 
 	public long getIdUsuarioCadastro() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.Usuario entity = (com.dorrotec.sim3g.entity.api.model.Usuario) super.getUsuarioCadastro();
+		com.dorrotec.sim3g.entity.api.model.Usuario entity = super.getUsuarioCadastro();
 		return entity == null ? idUsuarioCadastro : entity.getPK();
 	}
 
 	public long getIdUsuarioAtualizacao() {
 		lazyLoad();
-		com.dorrotec.sim3g.entity.api.model.Usuario entity = (com.dorrotec.sim3g.entity.api.model.Usuario) super.getUsuarioAtualizacao();
+		com.dorrotec.sim3g.entity.api.model.Usuario entity = super.getUsuarioAtualizacao();
 		return entity == null ? idUsuarioAtualizacao : entity.getPK();
 	}
 
@@ -400,7 +400,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.UnidadeMedida getUnidadeMedida() {
 		com.dorrotec.sim3g.entity.api.model.UnidadeMedida retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.UnidadeMedida) super.getUnidadeMedida();
+		retorno = super.getUnidadeMedida();
 		retorno = (com.dorrotec.sim3g.entity.api.model.UnidadeMedida) lfl.loadLazyField(retorno, this.idUnidadeMedida, com.dorrotec.sim3g.entity.api.model.UnidadeMedida.class);
 		// The result is stored through the superclass setter, so resolving a reference never
 		// raises the change flag. Later calls pass the resolved entity back to the field loader.
@@ -415,7 +415,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.Indexador getIndexador() {
 		com.dorrotec.sim3g.entity.api.model.Indexador retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.Indexador) super.getIndexador();
+		retorno = super.getIndexador();
 		retorno = (com.dorrotec.sim3g.entity.api.model.Indexador) lfl.loadLazyField(retorno, this.idIndexador, com.dorrotec.sim3g.entity.api.model.Indexador.class);
 		super.setIndexador(retorno);
 		return retorno;
@@ -428,7 +428,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.CotacaoIndexador getCotacaoIndexador() {
 		com.dorrotec.sim3g.entity.api.model.CotacaoIndexador retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.CotacaoIndexador) super.getCotacaoIndexador();
+		retorno = super.getCotacaoIndexador();
 		retorno = (com.dorrotec.sim3g.entity.api.model.CotacaoIndexador) lfl.loadLazyField(retorno, this.idCotacaoIndexador, com.dorrotec.sim3g.entity.api.model.CotacaoIndexador.class);
 		super.setCotacaoIndexador(retorno);
 		return retorno;
@@ -441,7 +441,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.Mascara getMascara() {
 		com.dorrotec.sim3g.entity.api.model.Mascara retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.Mascara) super.getMascara();
+		retorno = super.getMascara();
 		retorno = (com.dorrotec.sim3g.entity.api.model.Mascara) lfl.loadLazyField(retorno, this.idMascara, com.dorrotec.sim3g.entity.api.model.Mascara.class);
 		super.setMascara(retorno);
 		return retorno;
@@ -454,7 +454,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.Planejamento getPlanejamento() {
 		com.dorrotec.sim3g.entity.api.model.Planejamento retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.Planejamento) super.getPlanejamento();
+		retorno = super.getPlanejamento();
 		retorno = (com.dorrotec.sim3g.entity.api.model.Planejamento) lfl.loadLazyField(retorno, this.idPlanejamento, com.dorrotec.sim3g.entity.api.model.Planejamento.class);
 		super.setPlanejamento(retorno);
 		return retorno;
@@ -467,7 +467,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.MetricaPedido getMetricaPedido() {
 		com.dorrotec.sim3g.entity.api.model.MetricaPedido retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaPedido) super.getMetricaPedido();
+		retorno = super.getMetricaPedido();
 		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaPedido) lfl.loadLazyField(retorno, this.idMetricaPedido, com.dorrotec.sim3g.entity.api.model.MetricaPedido.class);
 		super.setMetricaPedido(retorno);
 		return retorno;
@@ -480,7 +480,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal getMetricaNotaFiscal() {
 		com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal) super.getMetricaNotaFiscal();
+		retorno = super.getMetricaNotaFiscal();
 		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal) lfl.loadLazyField(retorno, this.idMetricaNotaFiscal,
 				com.dorrotec.sim3g.entity.api.model.MetricaNotaFiscal.class);
 		super.setMetricaNotaFiscal(retorno);
@@ -494,7 +494,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.MetricaAtendimento getMetricaAtendimento() {
 		com.dorrotec.sim3g.entity.api.model.MetricaAtendimento retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaAtendimento) super.getMetricaAtendimento();
+		retorno = super.getMetricaAtendimento();
 		retorno = (com.dorrotec.sim3g.entity.api.model.MetricaAtendimento) lfl.loadLazyField(retorno, this.idMetricaAtendimento,
 				com.dorrotec.sim3g.entity.api.model.MetricaAtendimento.class);
 		super.setMetricaAtendimento(retorno);
@@ -508,7 +508,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.Usuario getUsuarioCadastro() {
 		com.dorrotec.sim3g.entity.api.model.Usuario retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.Usuario) super.getUsuarioCadastro();
+		retorno = super.getUsuarioCadastro();
 		retorno = (com.dorrotec.sim3g.entity.api.model.Usuario) lfl.loadLazyField(retorno, this.idUsuarioCadastro, com.dorrotec.sim3g.entity.api.model.Usuario.class);
 		super.setUsuarioCadastro(retorno);
 		return retorno;
@@ -521,7 +521,7 @@ public class PlanejamentoMetricaLazy extends PlanejamentoMetrica implements ILaz
 	public com.dorrotec.sim3g.entity.api.model.Usuario getUsuarioAtualizacao() {
 		com.dorrotec.sim3g.entity.api.model.Usuario retorno = null;
 		lazyLoad();
-		retorno = (com.dorrotec.sim3g.entity.api.model.Usuario) super.getUsuarioAtualizacao();
+		retorno = super.getUsuarioAtualizacao();
 		retorno = (com.dorrotec.sim3g.entity.api.model.Usuario) lfl.loadLazyField(retorno, this.idUsuarioAtualizacao, com.dorrotec.sim3g.entity.api.model.Usuario.class);
 		super.setUsuarioAtualizacao(retorno);
 		return retorno;

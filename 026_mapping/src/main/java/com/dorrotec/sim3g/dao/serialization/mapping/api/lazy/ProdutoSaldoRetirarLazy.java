@@ -189,7 +189,7 @@ public class ProdutoSaldoRetirarLazy extends ProdutoSaldoRetirar implements ILaz
 	@Override
 	public Parceiro getParceiro(){
 		lazyLoad();
-		Parceiro field = (Parceiro) super.getParceiro();
+		Parceiro field = super.getParceiro();
 		field = (Parceiro) lfl.loadLazyField(field, this.idParceiro, com.dorrotec.sim3g.entity.api.model.Parceiro.class);
 		super.setParceiro(field);
 		return field;
@@ -198,7 +198,7 @@ public class ProdutoSaldoRetirarLazy extends ProdutoSaldoRetirar implements ILaz
 	@Override
 	public Local getLocal(){
 		lazyLoad();
-		Local field = (Local) super.getLocal();
+		Local field = super.getLocal();
 		field = (Local) lfl.loadLazyField(field, this.idLocal, com.dorrotec.sim3g.entity.api.model.Local.class);
 		super.setLocal(field);
 		return field;
@@ -207,7 +207,7 @@ public class ProdutoSaldoRetirarLazy extends ProdutoSaldoRetirar implements ILaz
 	@Override
 	public Produto getProduto(){
 		lazyLoad();
-		Produto field = (Produto) super.getProduto();
+		Produto field = super.getProduto();
 		field = (Produto) lfl.loadLazyField(field, this.idProduto, com.dorrotec.sim3g.entity.api.model.Produto.class);
 		super.setProduto(field);
 		return field;
@@ -216,7 +216,7 @@ public class ProdutoSaldoRetirarLazy extends ProdutoSaldoRetirar implements ILaz
 	@Override
 	public Local getLocalFilial(){
 		lazyLoad();
-		Local field = (Local) super.getLocalFilial();
+		Local field = super.getLocalFilial();
 		field = (Local) lfl.loadLazyField(field, this.idLocalFilial, com.dorrotec.sim3g.entity.api.model.Local.class);
 		super.setLocalFilial(field);
 		return field;
@@ -228,7 +228,7 @@ public class ProdutoSaldoRetirarLazy extends ProdutoSaldoRetirar implements ILaz
 	@Override
 	public java.math.BigDecimal getQuantidade(){
 		lazyLoad();
-		java.math.BigDecimal field = (java.math.BigDecimal) super.getQuantidade();
+		java.math.BigDecimal field = super.getQuantidade();
 		return field;
 	}
 }

@@ -123,7 +123,7 @@ public class ProdutoSimilarLazy extends ProdutoSimilar implements ILazy {
 	@Override
 	public Produto getProduto(){
 		lazyLoad();
-		Produto field = (Produto) super.getProduto();
+		Produto field = super.getProduto();
 		field = (Produto) lfl.loadLazyField(field, this.idProduto, com.dorrotec.sim3g.entity.api.model.Produto.class);
 		super.setProduto(field);
 		return field;
@@ -136,7 +136,7 @@ public class ProdutoSimilarLazy extends ProdutoSimilar implements ILazy {
 	@Override
 	public Produto getSimilar(){
 		lazyLoad();
-		Produto field = (Produto) super.getSimilar();
+		Produto field = super.getSimilar();
 		field = (Produto) lfl.loadLazyField(field, this.idSimilar, com.dorrotec.sim3g.entity.api.model.Produto.class);
 		super.setSimilar(field);
 		return field;

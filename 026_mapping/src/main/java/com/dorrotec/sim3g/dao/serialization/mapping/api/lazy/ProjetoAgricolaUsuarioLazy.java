@@ -111,13 +111,13 @@ public class ProjetoAgricolaUsuarioLazy extends ProjetoAgricolaUsuario implement
 	 * An attached entity's PK takes precedence over the raw id. With neither set, this returns 0.
 	 */
 	public long getIdProjetoAgricola() {
-		ProjetoAgricola entity = (ProjetoAgricola) super.getProjetoAgricola();
+		ProjetoAgricola entity = super.getProjetoAgricola();
 		return (entity == null ? this.idProjetoAgricola : entity.getPK());
 	}
 		
 	public long getIdUsuario() {
 		this.lazyLoad();		
-		Usuario entity = (Usuario) super.getUsuario();
+		Usuario entity = super.getUsuario();
 		return (entity == null ? this.idUsuario : entity.getPK());
 	}
 	

@@ -149,7 +149,7 @@ public class RastreamentoLazy extends Rastreamento implements ILazy
 	 */
 	public long getIdPedido() {
 		this.lazyLoad();		
-		Pedido entity = (Pedido) super.getPedido();
+		Pedido entity = super.getPedido();
 		return (entity == null ? this.idPedido : entity.getPK());
 	}
 	

@@ -130,7 +130,7 @@ public class VinculoLocalEntregaLazy extends VinculoLocalEntrega implements ILaz
 	@Override
 	public Local getLocalEntrega(){
 		lazyLoad();
-		Local field = (Local) super.getLocalEntrega();
+		Local field = super.getLocalEntrega();
 		// lfl must be set through setLazyFieldLoader before this call, or it throws.
 		field = (Local) lfl.loadLazyField(field,idLocalEntrega,Local.class);
 		// Writing through super keeps the result for later calls without setting modificado.
@@ -141,7 +141,7 @@ public class VinculoLocalEntregaLazy extends VinculoLocalEntrega implements ILaz
 	@Override
 	public Local getLocal(){
 		lazyLoad();
-		Local field = (Local) super.getLocal();
+		Local field = super.getLocal();
 		field = (Local) lfl.loadLazyField(field,idLocal,Local.class);
 		super.setLocal(field);
 		return field;

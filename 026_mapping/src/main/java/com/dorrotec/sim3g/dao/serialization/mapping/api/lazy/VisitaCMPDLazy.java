@@ -140,7 +140,7 @@ public class VisitaCMPDLazy extends VisitaCMPD implements ILazy {
 	@Override
 	public Visita getVisita(){
 		lazyLoad();
-		Visita field = (Visita) super.getVisita();
+		Visita field = super.getVisita();
 		// Throws if setLazyFieldLoader was never called.
 		field = (Visita) lfl.loadLazyField(field,idVisita,Visita.class);
 		// Writing through super keeps the loaded object without flipping modificado.
@@ -151,7 +151,7 @@ public class VisitaCMPDLazy extends VisitaCMPD implements ILazy {
 	@Override
 	public Campo getCampo(){
 		lazyLoad();
-		Campo field = (Campo) super.getCampo();
+		Campo field = super.getCampo();
 		field = (Campo) lfl.loadLazyField(field,idCampo,Campo.class);
 		super.setCampo(field);
 		return field;

@@ -157,7 +157,7 @@ public class VisitaCampoLazy extends VisitaCampo implements ILazy {
 	@Override
 	public Visita getVisita(){
 		lazyLoad();
-		Visita field = (Visita) super.getVisita();
+		Visita field = super.getVisita();
 		// Needs lfl to be set beforehand; a null lfl throws here.
 		field = (Visita) lfl.loadLazyField(field,idVisita,Visita.class);
 		// super is used so keeping the loaded object does not mark the record modified.
@@ -168,7 +168,7 @@ public class VisitaCampoLazy extends VisitaCampo implements ILazy {
 	@Override
 	public Campo getCampo(){
 		lazyLoad();
-		Campo field = (Campo) super.getCampo();
+		Campo field = super.getCampo();
 		field = (Campo) lfl.loadLazyField(field,idCampo,Campo.class);
 		super.setCampo(field);
 		return field;

@@ -172,7 +172,7 @@ public class VisitaConfigCampoLazy extends VisitaConfigCampo implements ILazy {
 	@Override
 	public VisitaConfig getVisitaConfig(){
 		lazyLoad();
-		VisitaConfig field = (VisitaConfig) super.getVisitaConfig();
+		VisitaConfig field = super.getVisitaConfig();
 		// Throws unless setLazyFieldLoader has been called. The stored idVisitaConfig is the key
 		// handed to the loader.
 		field = (VisitaConfig) lfl.loadLazyField(field,idVisitaConfig,VisitaConfig.class);
@@ -184,7 +184,7 @@ public class VisitaConfigCampoLazy extends VisitaConfigCampo implements ILazy {
 	@Override
 	public Campo getCampo(){
 		lazyLoad();
-		Campo field = (Campo) super.getCampo();
+		Campo field = super.getCampo();
 		field = (Campo) lfl.loadLazyField(field,idCampo,Campo.class);
 		super.setCampo(field);
 		return field;
@@ -193,7 +193,7 @@ public class VisitaConfigCampoLazy extends VisitaConfigCampo implements ILazy {
 	@Override
 	public VisitaTipo getVisitaTipo(){
 		lazyLoad();
-		VisitaTipo field = (VisitaTipo) super.getVisitaTipo();
+		VisitaTipo field = super.getVisitaTipo();
 		field = (VisitaTipo) lfl.loadLazyField(field,idVisitaTipo,VisitaTipo.class);
 		// Same pattern for visitaTipo, keyed by idVisitaTipo.
 		super.setVisitaTipo(field);

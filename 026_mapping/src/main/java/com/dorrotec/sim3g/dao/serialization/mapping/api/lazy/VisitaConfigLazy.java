@@ -191,7 +191,7 @@ public class VisitaConfigLazy extends VisitaConfig implements ILazy {
 	@Override
 	public VisitaTipo getVisitaTipo(){
 		lazyLoad();
-		VisitaTipo field = (VisitaTipo) super.getVisitaTipo();
+		VisitaTipo field = super.getVisitaTipo();
 		// Requires lfl, which setLazyFieldLoader sets; without it this throws.
 		field = (VisitaTipo) lfl.loadLazyField(field,idVisitaTipo,VisitaTipo.class);
 		// Writing through super keeps the loaded object for later reads without setting
@@ -203,7 +203,7 @@ public class VisitaConfigLazy extends VisitaConfig implements ILazy {
 	@Override
 	public VisitaTipo getVisitaTipoSuperior(){
 		lazyLoad();
-		VisitaTipo field = (VisitaTipo) super.getVisitaTipoSuperior();
+		VisitaTipo field = super.getVisitaTipoSuperior();
 		// Keyed by idVisitaTipoSuperior, so it can resolve to a different VisitaTipo than
 		// getVisitaTipo.
 		field = (VisitaTipo) lfl.loadLazyField(field,idVisitaTipoSuperior,VisitaTipo.class);
@@ -214,7 +214,7 @@ public class VisitaConfigLazy extends VisitaConfig implements ILazy {
 	@Override
 	public Segmentacao getSegmentacao(){
 		lazyLoad();
-		Segmentacao field = (Segmentacao) super.getSegmentacao();
+		Segmentacao field = super.getSegmentacao();
 		field = (Segmentacao) lfl.loadLazyField(field,idSegmentacao,Segmentacao.class);
 		super.setSegmentacao(field);
 		return field;
@@ -223,7 +223,7 @@ public class VisitaConfigLazy extends VisitaConfig implements ILazy {
 	@Override
 	public Cultura getCultura(){
 		lazyLoad();
-		Cultura field = (Cultura) super.getCultura();
+		Cultura field = super.getCultura();
 		field = (Cultura) lfl.loadLazyField(field,idCultura,Cultura.class);
 		super.setCultura(field);
 		return field;

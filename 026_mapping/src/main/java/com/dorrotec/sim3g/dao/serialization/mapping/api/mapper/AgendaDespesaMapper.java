@@ -53,19 +53,19 @@ public class AgendaDespesaMapper implements IMapper {
 		else
 			entity.setTipoDespesa((TipoDespesa) reader
 					.readObject(TipoDespesa.class));
-		entity.setData((java.util.Date) reader.readDate());
-		entity.setFornecedor((java.lang.String) reader.readString());
-		entity.setQuantidade((java.math.BigDecimal) reader.readBigDecimal());
-		entity.setValor((java.math.BigDecimal) reader.readBigDecimal());
-		entity.setObservacao((java.lang.String) reader.readString());
-		entity.setNumeroDocumento((java.lang.String) reader.readString());
-		entity.setIdnReembolsavel((byte) reader.readByte());
+		entity.setData(reader.readDate());
+		entity.setFornecedor(reader.readString());
+		entity.setQuantidade(reader.readBigDecimal());
+		entity.setValor(reader.readBigDecimal());
+		entity.setObservacao(reader.readString());
+		entity.setNumeroDocumento(reader.readString());
+		entity.setIdnReembolsavel(reader.readByte());
 		if (ipk instanceof ILazy)
 			((AgendaDespesaLazy) entity).setTipoCobranca(reader.readLong());
 		else
 			entity.setTipoCobranca((TipoCobranca) reader
 					.readObject(TipoCobranca.class));
-		entity.setValorDiferenca((java.math.BigDecimal) reader.readBigDecimal());
+		entity.setValorDiferenca(reader.readBigDecimal());
 		return entity;
 	}
 

@@ -36,8 +36,8 @@ public class AgendaImagemMapper implements IMapper {
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk)
 			throws PersistenceException {
 		AgendaImagem entity = (AgendaImagem) ipk;
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setImagem((byte[]) reader.readByteArray());
+		entity.setDescricao(reader.readString());
+		entity.setImagem(reader.readByteArray());
 		// Lazy instances take only the Agenda id as a long; full ones read the Agenda object.
 		if (ipk instanceof ILazy)
 			((AgendaImagemLazy) entity).setAgenda(reader.readLong());

@@ -40,10 +40,10 @@ public class AgendaLembreteMapper implements IMapper {
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk)
 			throws PersistenceException {
 		AgendaLembrete entity = (AgendaLembrete) ipk;
-		entity.setTempo((java.lang.String) reader.readString());
-		entity.setDescricaoTempo((java.lang.String) reader.readString());
-		entity.setHoraLembrete((java.lang.String) reader.readString());
-		entity.setDataLembrete((java.util.Date) reader.readDate());
+		entity.setTempo(reader.readString());
+		entity.setDescricaoTempo(reader.readString());
+		entity.setHoraLembrete(reader.readString());
+		entity.setDataLembrete(reader.readDate());
 		// Lazy instances receive just the Agenda id; full ones read the Agenda object.
 		if (ipk instanceof ILazy)
 			((AgendaLembreteLazy) entity).setAgenda(reader.readLong());
@@ -51,8 +51,8 @@ public class AgendaLembreteMapper implements IMapper {
 			entity.setAgenda((Agenda) reader.readObject(Agenda.class));
 		// The two flag bytes sit between the Agenda and Usuario references, so they are read after
 		// agenda and before usuario.
-		entity.setIdnEmail((byte) reader.readByte());
-		entity.setIdnMensagem((byte) reader.readByte());
+		entity.setIdnEmail(reader.readByte());
+		entity.setIdnMensagem(reader.readByte());
 		// Same lazy split for Usuario: a long id versus the Usuario object.
 		if (ipk instanceof ILazy)
 			((AgendaLembreteLazy) entity).setUsuario(reader.readLong());

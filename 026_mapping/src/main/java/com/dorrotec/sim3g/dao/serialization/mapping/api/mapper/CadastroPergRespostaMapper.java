@@ -106,7 +106,7 @@ public class CadastroPergRespostaMapper implements IMapper {
 	 * @return CadastroPergResposta signature
 	 */
 	public long getSignature() {
-		return (long) 3841550505L;
+		return 3841550505L;
 	}
 
 	/**

@@ -111,7 +111,7 @@ public class CadastroPergResulOpcaoMapper implements IMapper {
 	 * @return CadastroPergResulOpcao signature
 	 */
 	public long getSignature() {
-		return (long) 1222758374L;
+		return 1222758374L;
 	}
 
 	/**

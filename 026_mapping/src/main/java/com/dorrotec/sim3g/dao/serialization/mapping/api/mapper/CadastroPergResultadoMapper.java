@@ -120,7 +120,7 @@ public class CadastroPergResultadoMapper implements IMapper {
 	 * @return CadastroPergResultado signature
 	 */
 	public long getSignature() {
-		return (long) 1999904654L;
+		return 1999904654L;
 	}
 
 	/**

@@ -126,7 +126,7 @@ public class CadastroPerguntaMapper implements IMapper {
 	 * @return CadastroPergunta signature
 	 */
 	public long getSignature() {
-		return (long) 3959212926L;
+		return 3959212926L;
 	}
 
 	/**

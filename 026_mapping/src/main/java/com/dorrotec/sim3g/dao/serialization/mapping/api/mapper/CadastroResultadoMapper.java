@@ -102,7 +102,7 @@ public class CadastroResultadoMapper implements IMapper {
 	 * @return CadastroResultado signature
 	 */
 	public long getSignature() {
-		return (long) 1796787001L;
+		return 1796787001L;
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class CampBrindeMovimentoMapper implements IMapper {
 	 * @return CampBrindeMovimento signature
 	 */
 	public long getSignature() {
-		return (long) 1662418667L;
+		return 1662418667L;
 	}
 
 	/**

@@ -125,12 +125,12 @@ public class CampanhaBrindeMapper implements IMapper {
 		} else {
 			// A null TipoPedido is written as id 0, and the same rule applies to localFilial
 			// below.
-			writer.writeLong(TipoPedido.class, entity.getTipoPedido() != null ? entity.getTipoPedido().getIdTipoPedido() : (long) 0L);
+			writer.writeLong(TipoPedido.class, entity.getTipoPedido() != null ? entity.getTipoPedido().getIdTipoPedido() : 0L);
 		}
 		if (entity instanceof CampanhaBrindeLazy) {
 			writer.writeLong(Local.class, ((CampanhaBrindeLazy) entity).getIdLocalFilial());	
 		} else {
-			writer.writeLong(Local.class, entity.getLocalFilial() != null ? entity.getLocalFilial().getIdLocal() : (long) 0L);
+			writer.writeLong(Local.class, entity.getLocalFilial() != null ? entity.getLocalFilial().getIdLocal() : 0L);
 		}
 		
 		writer.writeByte(entity.getIdnDescontaFlex());

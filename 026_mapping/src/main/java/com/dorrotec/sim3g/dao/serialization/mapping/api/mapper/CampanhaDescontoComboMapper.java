@@ -98,7 +98,7 @@ public class CampanhaDescontoComboMapper implements IMapper {
 		if (entity instanceof CampanhaDescontoComboLazy) {
 			writer.writeLong(Produto.class, ((CampanhaDescontoComboLazy) entity).getIdProduto());	
 		} else {
-			writer.writeLong(Produto.class, entity.getProduto() != null ? entity.getProduto().getIdProduto() : (long) 0L);
+			writer.writeLong(Produto.class, entity.getProduto() != null ? entity.getProduto().getIdProduto() : 0L);
 		}
 	}
 	

@@ -80,7 +80,7 @@ public class CampanhaDescontoGrupoComboMapper implements IMapper {
 		if (entity instanceof CampanhaDescontoGrupoComboLazy) {
 			writer.writeLong(CampanhaDesconto.class, ((CampanhaDescontoGrupoComboLazy) entity).getIdCampanhaDesconto());	
 		} else {
-			writer.writeLong(CampanhaDesconto.class, entity.getCampanhaDesconto() != null ? entity.getCampanhaDesconto().getIdCampanhaDesconto() : (long) 0L);
+			writer.writeLong(CampanhaDesconto.class, entity.getCampanhaDesconto() != null ? entity.getCampanhaDesconto().getIdCampanhaDesconto() : 0L);
 		}
 		// The group reference is tagged CampanhaDesconto.class and its id comes from
 		// getIdCampanhaDesconto, because it points at the same entity type. A null group is
@@ -88,7 +88,7 @@ public class CampanhaDescontoGrupoComboMapper implements IMapper {
 		if (entity instanceof CampanhaDescontoGrupoComboLazy) {
 			writer.writeLong(CampanhaDesconto.class, ((CampanhaDescontoGrupoComboLazy) entity).getIdCampanhaGrupo());	
 		} else {
-			writer.writeLong(CampanhaDesconto.class, entity.getCampanhaGrupo() != null ? entity.getCampanhaGrupo().getIdCampanhaDesconto() : (long) 0L);
+			writer.writeLong(CampanhaDesconto.class, entity.getCampanhaGrupo() != null ? entity.getCampanhaGrupo().getIdCampanhaDesconto() : 0L);
 		}
 	}
 	

@@ -132,6 +132,6 @@ public class CampanhaDescontoMapper implements IMapper {
 	}
 
 	public int getParentFieldIndex() {
-		return (int) 0;
+		return 0;
 	}
 }

@@ -105,6 +105,6 @@ public class CampanhaDescontoParceiroMapper implements IMapper {
 	}
 
 	public int getParentFieldIndex() {
-		return (int) 0;
+		return 0;
 	}
 }

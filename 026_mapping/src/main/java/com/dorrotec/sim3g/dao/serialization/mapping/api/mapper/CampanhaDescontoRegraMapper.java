@@ -122,6 +122,6 @@ public class CampanhaDescontoRegraMapper implements IMapper {
 	}
 
 	public int getParentFieldIndex() {
-		return (int) 0;
+		return 0;
 	}
 }

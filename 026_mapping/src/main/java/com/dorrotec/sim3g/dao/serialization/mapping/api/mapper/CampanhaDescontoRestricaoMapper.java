@@ -177,6 +177,6 @@ public class CampanhaDescontoRestricaoMapper implements IMapper {
 	}
 
 	public int getParentFieldIndex() {
-		return (int) 0;
+		return 0;
 	}
 }

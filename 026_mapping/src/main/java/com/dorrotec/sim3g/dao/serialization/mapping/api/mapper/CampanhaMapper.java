@@ -75,6 +75,6 @@ public class CampanhaMapper implements IMapper {
 	}
 
 	public int getParentFieldIndex() {
-		return (int) 0;
+		return 0;
 	}
 }

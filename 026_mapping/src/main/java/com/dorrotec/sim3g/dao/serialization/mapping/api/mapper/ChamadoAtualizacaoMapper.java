@@ -51,35 +51,35 @@ public class ChamadoAtualizacaoMapper implements IMapper {
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		ChamadoAtualizacao entity = (ChamadoAtualizacao) ipk;
 		
-		entity.setDescricao((byte[]) reader.readByteArray());
-		entity.setIdnInterno((byte) reader.readByte());
-		entity.setIdnLog((byte) reader.readByte());
-		entity.setDataRegistro((java.util.Date) reader.readDate());
-		entity.setHoraRegistro((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readByteArray());
+		entity.setIdnInterno(reader.readByte());
+		entity.setIdnLog(reader.readByte());
+		entity.setDataRegistro(reader.readDate());
+		entity.setHoraRegistro(reader.readString());
 		// A lazy instance keeps only the referenced key, while a full instance receives the
 		// resolved Chamado. The same pattern repeats for usuario, atendimento, tipoSituacaoChamado
 		// and departamento.
 		if(ipk instanceof ILazy)
-			((ChamadoAtualizacaoLazy) entity).setChamado((long) reader.readLong());
+			((ChamadoAtualizacaoLazy) entity).setChamado(reader.readLong());
 		else
 			entity.setChamado((Chamado) reader.readObject(Chamado.class));
 		if(ipk instanceof ILazy)
-			((ChamadoAtualizacaoLazy) entity).setUsuario((long) reader.readLong());
+			((ChamadoAtualizacaoLazy) entity).setUsuario(reader.readLong());
 		else
 			entity.setUsuario((Usuario) reader.readObject(Usuario.class));
 		if(ipk instanceof ILazy)
-			((ChamadoAtualizacaoLazy) entity).setAtendimento((long) reader.readLong());
+			((ChamadoAtualizacaoLazy) entity).setAtendimento(reader.readLong());
 		else
 			entity.setAtendimento((Atendimento) reader.readObject(Atendimento.class));
 		if(ipk instanceof ILazy)
-			((ChamadoAtualizacaoLazy) entity).setTipoSituacaoChamado((long) reader.readLong());
+			((ChamadoAtualizacaoLazy) entity).setTipoSituacaoChamado(reader.readLong());
 		else
 			entity.setTipoSituacaoChamado((TipoSituacaoChamado) reader.readObject(TipoSituacaoChamado.class));
 		if(ipk instanceof ILazy)
-			((ChamadoAtualizacaoLazy) entity).setDepartamento((long) reader.readLong());
+			((ChamadoAtualizacaoLazy) entity).setDepartamento(reader.readLong());
 		else
 			entity.setDepartamento((Departamento) reader.readObject(Departamento.class));
-		entity.setOrdem((long) reader.readLong());
+		entity.setOrdem(reader.readLong());
 		
 		return entity;
 	}
@@ -103,11 +103,11 @@ public class ChamadoAtualizacaoMapper implements IMapper {
 		// field.
 		writer.writeOneToManyList(ipk, entity.getChamadoAtualizacaoAnexoList(), ChamadoAtualizacaoAnexo.class, "chamadoAtualizacao");
 		
-		writer.writeByteArray((byte[]) entity.getDescricao());
-		writer.writeByte((byte) entity.getIdnInterno());
-		writer.writeByte((byte) entity.getIdnLog());
-		writer.writeDate((java.util.Date) entity.getDataRegistro());
-		writer.writeString((java.lang.String) entity.getHoraRegistro());
+		writer.writeByteArray(entity.getDescricao());
+		writer.writeByte(entity.getIdnInterno());
+		writer.writeByte(entity.getIdnLog());
+		writer.writeDate(entity.getDataRegistro());
+		writer.writeString(entity.getHoraRegistro());
 		// References are stored as keys. A lazy instance already holds the key. A full instance
 		// writes the referenced object's key, or 0 when the reference is null. For example, an
 		// update with no Departamento stores 0 in that slot.
@@ -132,7 +132,7 @@ public class ChamadoAtualizacaoMapper implements IMapper {
 		else
 			writer.writeLong(Departamento.class, (entity.getDepartamento() != null?entity.getDepartamento().getIdDepartamento():0L));
 		// ordem is the last value written and the last one readOthers reads.
-		writer.writeLong((long) entity.getOrdem());
+		writer.writeLong(entity.getOrdem());
 	}
 	
 	public long getSignature() {

@@ -43,11 +43,11 @@ public class ChamadoCroDependenciaMapper implements IMapper {
 		// chamadoCronograma must be read before chamadoCronograDepende, as write stores them. Both
 		// slots hold ChamadoCronograma keys, so swapping them would not show up as a type error.
 		if(ipk instanceof ILazy)
-			((ChamadoCroDependenciaLazy) entity).setChamadoCronograma((long) reader.readLong());
+			((ChamadoCroDependenciaLazy) entity).setChamadoCronograma(reader.readLong());
 		else
 			entity.setChamadoCronograma((ChamadoCronograma) reader.readObject(ChamadoCronograma.class));
 		if(ipk instanceof ILazy)
-			((ChamadoCroDependenciaLazy) entity).setChamadoCronograDepende((long) reader.readLong());
+			((ChamadoCroDependenciaLazy) entity).setChamadoCronograDepende(reader.readLong());
 		else
 			entity.setChamadoCronograDepende((ChamadoCronograma) reader.readObject(ChamadoCronograma.class));
 		

@@ -36,7 +36,7 @@ public class ChamadoCronogramaMapper implements IMapper {
 	public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		ChamadoCronograma entity = (ChamadoCronograma) ipk;
 		
-		entity.setDescricao((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
 		
 		return entity;
 	}
@@ -51,22 +51,22 @@ public class ChamadoCronogramaMapper implements IMapper {
 		// A lazy instance keeps only the key, while a full instance receives the resolved object.
 		// The same pattern applies to usuarioResponsavel and tipoCronograma.
 		if(ipk instanceof ILazy)
-			((ChamadoCronogramaLazy) entity).setChamado((long) reader.readLong());
+			((ChamadoCronogramaLazy) entity).setChamado(reader.readLong());
 		else
 			entity.setChamado((Chamado) reader.readObject(Chamado.class));
 		if(ipk instanceof ILazy)
-			((ChamadoCronogramaLazy) entity).setUsuarioResponsavel((long) reader.readLong());
+			((ChamadoCronogramaLazy) entity).setUsuarioResponsavel(reader.readLong());
 		else
 			entity.setUsuarioResponsavel((Usuario) reader.readObject(Usuario.class));
-		entity.setDataInicio((java.util.Date) reader.readDate());
-		entity.setDataFim((java.util.Date) reader.readDate());
-		entity.setHoraInicio((java.lang.String) reader.readString());
-		entity.setHoraFim((java.lang.String) reader.readString());
-		entity.setTempoDuracao((java.lang.String) reader.readString());
-		entity.setPercentualConclusao((java.math.BigDecimal) reader.readBigDecimal());
-		entity.setIdnAcordoComCliente((byte) reader.readByte());
+		entity.setDataInicio(reader.readDate());
+		entity.setDataFim(reader.readDate());
+		entity.setHoraInicio(reader.readString());
+		entity.setHoraFim(reader.readString());
+		entity.setTempoDuracao(reader.readString());
+		entity.setPercentualConclusao(reader.readBigDecimal());
+		entity.setIdnAcordoComCliente(reader.readByte());
 		if(ipk instanceof ILazy)
-			((ChamadoCronogramaLazy) entity).setTipoCronograma((long) reader.readLong());
+			((ChamadoCronogramaLazy) entity).setTipoCronograma(reader.readLong());
 		else
 			entity.setTipoCronograma((TipoCronograma) reader.readObject(TipoCronograma.class));
 		
@@ -87,7 +87,7 @@ public class ChamadoCronogramaMapper implements IMapper {
 	public void write(IEntityWriter writer, IPrimaryKey ipk) throws PersistenceException {
 		ChamadoCronograma entity = (ChamadoCronograma) ipk;
 		
-		writer.writeString((java.lang.String) entity.getDescricao());
+		writer.writeString(entity.getDescricao());
 		if(entity instanceof ChamadoCronogramaLazy)
 			writer.writeLong(Chamado.class, ((ChamadoCronogramaLazy)entity).getIdChamado());
 		else
@@ -98,13 +98,13 @@ public class ChamadoCronogramaMapper implements IMapper {
 			writer.writeLong(Usuario.class, ((ChamadoCronogramaLazy)entity).getIdUsuarioResponsavel());
 		else
 			writer.writeLong(Usuario.class, (entity.getUsuarioResponsavel() != null?entity.getUsuarioResponsavel().getIdUsuario():0L));
-		writer.writeDate((java.util.Date) entity.getDataInicio());
-		writer.writeDate((java.util.Date) entity.getDataFim());
-		writer.writeString((java.lang.String) entity.getHoraInicio());
-		writer.writeString((java.lang.String) entity.getHoraFim());
-		writer.writeString((java.lang.String) entity.getTempoDuracao());
-		writer.writeBigDecimal((java.math.BigDecimal) entity.getPercentualConclusao());
-		writer.writeByte((byte) entity.getIdnAcordoComCliente());
+		writer.writeDate(entity.getDataInicio());
+		writer.writeDate(entity.getDataFim());
+		writer.writeString(entity.getHoraInicio());
+		writer.writeString(entity.getHoraFim());
+		writer.writeString(entity.getTempoDuracao());
+		writer.writeBigDecimal(entity.getPercentualConclusao());
+		writer.writeByte(entity.getIdnAcordoComCliente());
 		if(entity instanceof ChamadoCronogramaLazy)
 			writer.writeLong(TipoCronograma.class, ((ChamadoCronogramaLazy)entity).getIdTipoCronograma());
 		else

@@ -44,11 +44,11 @@ public class ChamadoExpectadorMapper implements IMapper {
 		// usuario is read before chamado, matching write. A lazy instance keeps only the keys,
 		// while a full instance receives the resolved objects.
 		if(ipk instanceof ILazy)
-			((ChamadoExpectadorLazy) entity).setUsuario((long) reader.readLong());
+			((ChamadoExpectadorLazy) entity).setUsuario(reader.readLong());
 		else
 			entity.setUsuario((Usuario) reader.readObject(Usuario.class));
 		if(ipk instanceof ILazy)
-			((ChamadoExpectadorLazy) entity).setChamado((long) reader.readLong());
+			((ChamadoExpectadorLazy) entity).setChamado(reader.readLong());
 		else
 			entity.setChamado((Chamado) reader.readObject(Chamado.class));
 		

@@ -93,23 +93,23 @@ public class DemTipVisitaMapper implements IMapper {
 		// The lazy branch writes the id the instance already holds, without touching a referenced
 		// object.
 		if(entity instanceof DemTipVisitaLazy) {
-			writer.writeLong(DemTipConfig.class, (long) ((DemTipVisitaLazy) entity).getIdDemTipConfig());
+			writer.writeLong(DemTipConfig.class, ((DemTipVisitaLazy) entity).getIdDemTipConfig());
 		} else {
 			// A null reference is stored as id 0.
 			writer.writeLong(DemTipConfig.class, entity.getDemTipConfig() != null ? entity.getDemTipConfig().getIdDemTipConfig() : 0l);
 		}
 		if(entity instanceof DemTipVisitaLazy) {
-			writer.writeLong(VisitaTipo.class, (long) ((DemTipVisitaLazy) entity).getIdVisitaTipo());
+			writer.writeLong(VisitaTipo.class, ((DemTipVisitaLazy) entity).getIdVisitaTipo());
 		} else {
 			writer.writeLong(VisitaTipo.class, entity.getVisitaTipo() != null ? entity.getVisitaTipo().getIdVisitaTipo() : 0l);
 		}
 		if(entity instanceof DemTipVisitaLazy) {
-			writer.writeLong(Entidade.class, (long) ((DemTipVisitaLazy) entity).getIdEntidade());
+			writer.writeLong(Entidade.class, ((DemTipVisitaLazy) entity).getIdEntidade());
 		} else {
 			writer.writeLong(Entidade.class, entity.getEntidade() != null ? entity.getEntidade().getIdEntidade() : 0l);
 		}
 		if(entity instanceof DemTipVisitaLazy) {
-			writer.writeLong(Segmentacao.class, (long) ((DemTipVisitaLazy) entity).getIdSegmentacao());
+			writer.writeLong(Segmentacao.class, ((DemTipVisitaLazy) entity).getIdSegmentacao());
 		} else {
 			writer.writeLong(Segmentacao.class, entity.getSegmentacao() != null ? entity.getSegmentacao().getIdSegmentacao() : 0l);
 		}

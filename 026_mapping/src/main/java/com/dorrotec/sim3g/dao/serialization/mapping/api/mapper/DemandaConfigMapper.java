@@ -77,13 +77,13 @@ public class DemandaConfigMapper implements IMapper {
 		DemandaConfig entity = (DemandaConfig) ipk;
 		writer.writeByte(entity.getIdnAtivo());
 		if(entity instanceof DemandaConfigLazy) {
-			writer.writeLong(DemandaTipo.class, (long) ((DemandaConfigLazy) entity).getIdDemandaTipo());
+			writer.writeLong(DemandaTipo.class, ((DemandaConfigLazy) entity).getIdDemandaTipo());
 		} else {
 			// A missing DemandaTipo is written as id 0.
 			writer.writeLong(DemandaTipo.class, entity.getDemandaTipo() != null ? entity.getDemandaTipo().getIdDemandaTipo() : 0l);
 		}
 		if(entity instanceof DemandaConfigLazy) {
-			writer.writeLong(Cultura.class, (long) ((DemandaConfigLazy) entity).getIdCultura());
+			writer.writeLong(Cultura.class, ((DemandaConfigLazy) entity).getIdCultura());
 		} else {
 			writer.writeLong(Cultura.class, entity.getCultura() != null ? entity.getCultura().getIdCultura() : 0l);
 		}

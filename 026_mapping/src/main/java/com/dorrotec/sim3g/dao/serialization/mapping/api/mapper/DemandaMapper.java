@@ -141,23 +141,23 @@ public class DemandaMapper implements IMapper {
 		writer.writeString(entity.getNomeParceiro());
 		writer.writeString(entity.getLocalParceiro());
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(ParceiroLocal.class, (long) ((DemandaLazy) entity).getIdParceiroLocal());
+			writer.writeLong(ParceiroLocal.class, ((DemandaLazy) entity).getIdParceiroLocal());
 		} else {
 			// A null reference is stored as id 0.
 			writer.writeLong(ParceiroLocal.class, entity.getParceiroLocal() != null ? entity.getParceiroLocal().getIdParceiroLocal() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Safra.class, (long) ((DemandaLazy) entity).getIdSafra());
+			writer.writeLong(Safra.class, ((DemandaLazy) entity).getIdSafra());
 		} else {
 			writer.writeLong(Safra.class, entity.getSafra() != null ? entity.getSafra().getIdSafra() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Parceiro.class, (long) ((DemandaLazy) entity).getIdParceiro());
+			writer.writeLong(Parceiro.class, ((DemandaLazy) entity).getIdParceiro());
 		} else {
 			writer.writeLong(Parceiro.class, entity.getParceiro() != null ? entity.getParceiro().getIdParceiro() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Cultura.class, (long) ((DemandaLazy) entity).getIdCultura());
+			writer.writeLong(Cultura.class, ((DemandaLazy) entity).getIdCultura());
 		} else {
 			writer.writeLong(Cultura.class, entity.getCultura() != null ? entity.getCultura().getIdCultura() : 0l);
 		}
@@ -165,27 +165,27 @@ public class DemandaMapper implements IMapper {
 			// Tagged Cultura.class like cultura, but the value comes from culturaAnterior. The two
 			// Usuario slots below follow the same pattern, each taking getIdUsuario of its own
 			// reference.
-			writer.writeLong(Cultura.class, (long) ((DemandaLazy) entity).getIdCulturaAnterior());
+			writer.writeLong(Cultura.class, ((DemandaLazy) entity).getIdCulturaAnterior());
 		} else {
 			writer.writeLong(Cultura.class, entity.getCulturaAnterior() != null ? entity.getCulturaAnterior().getIdCultura() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(DemandaTipo.class, (long) ((DemandaLazy) entity).getIdDemandaTipo());
+			writer.writeLong(DemandaTipo.class, ((DemandaLazy) entity).getIdDemandaTipo());
 		} else {
 			writer.writeLong(DemandaTipo.class, entity.getDemandaTipo() != null ? entity.getDemandaTipo().getIdDemandaTipo() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Usuario.class, (long) ((DemandaLazy) entity).getIdUsuarioCriador());
+			writer.writeLong(Usuario.class, ((DemandaLazy) entity).getIdUsuarioCriador());
 		} else {
 			writer.writeLong(Usuario.class, entity.getUsuarioCriador() != null ? entity.getUsuarioCriador().getIdUsuario() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Usuario.class, (long) ((DemandaLazy) entity).getIdProfissional());
+			writer.writeLong(Usuario.class, ((DemandaLazy) entity).getIdProfissional());
 		} else {
 			writer.writeLong(Usuario.class, entity.getProfissional() != null ? entity.getProfissional().getIdUsuario() : 0l);
 		}
 		if(entity instanceof DemandaLazy) {
-			writer.writeLong(Local.class, (long) ((DemandaLazy) entity).getIdLocal());
+			writer.writeLong(Local.class, ((DemandaLazy) entity).getIdLocal());
 		} else {
 			writer.writeLong(Local.class, entity.getLocal() != null ? entity.getLocal().getIdLocal() : 0l);
 		}

@@ -72,14 +72,14 @@ public class DemandaProdConcorrMapper implements IMapper {
 		DemandaProdConcorr entity = (DemandaProdConcorr) ipk;
 		if(entity instanceof DemandaProdConcorrLazy) {
 			// The lazy branch writes the stored id without loading the Demanda.
-			writer.writeLong(Demanda.class, (long) ((DemandaProdConcorrLazy) entity).getIdDemanda());
+			writer.writeLong(Demanda.class, ((DemandaProdConcorrLazy) entity).getIdDemanda());
 		} else {
 			// A null Demanda is written as id 0, and a null ProdutoConcorrente below is handled
 			// the same way.
 			writer.writeLong(Demanda.class, entity.getDemanda() != null ? entity.getDemanda().getIdDemanda(): 0l);
 		}
 		if(entity instanceof DemandaProdConcorrLazy) {
-			writer.writeLong(ProdutoConcorrente.class, (long) ((DemandaProdConcorrLazy) entity).getIdProdutoConcorrente());
+			writer.writeLong(ProdutoConcorrente.class, ((DemandaProdConcorrLazy) entity).getIdProdutoConcorrente());
 		} else {
 			writer.writeLong(ProdutoConcorrente.class, entity.getProdutoConcorrente() != null ? entity.getProdutoConcorrente().getIdProdutoConcorrente(): 0l);
 		}

@@ -47,11 +47,11 @@ public class ImpostoMapper implements IMapper {
 		entity.setObservacao( reader.readString() );
 		// Each list is found by its child class and its back-reference field name. For the same
 		// child class, "imposto" and "impostoReducao" pick out two different lists.
-		entity.setImpostoProdutoUFList( (List<ImpostoProdutoUF>)reader.readOneToManyList((IPrimaryKey)ipk, ImpostoProdutoUF.class, "imposto") );
-		entity.setImpostoReducaoProdutoUFList( (List<ImpostoProdutoUF>)reader.readOneToManyList((IPrimaryKey)ipk, ImpostoProdutoUF.class, "impostoReducao") );
-		entity.setPedidoImpostoList( (List<PedidoImposto>)reader.readOneToManyList((IPrimaryKey)ipk, PedidoImposto.class, "imposto") );
-		entity.setPedidoImpostoReducaoList( (List<PedidoImposto>)reader.readOneToManyList((IPrimaryKey)ipk, PedidoImposto.class, "impostoReducao") );
-		entity.setProdutoImpostoList( (List<ProdutoImposto>)reader.readOneToManyList((IPrimaryKey)ipk, ProdutoImposto.class, "imposto") );
+		entity.setImpostoProdutoUFList( (List<ImpostoProdutoUF>)reader.readOneToManyList(ipk, ImpostoProdutoUF.class, "imposto") );
+		entity.setImpostoReducaoProdutoUFList( (List<ImpostoProdutoUF>)reader.readOneToManyList(ipk, ImpostoProdutoUF.class, "impostoReducao") );
+		entity.setPedidoImpostoList( (List<PedidoImposto>)reader.readOneToManyList(ipk, PedidoImposto.class, "imposto") );
+		entity.setPedidoImpostoReducaoList( (List<PedidoImposto>)reader.readOneToManyList(ipk, PedidoImposto.class, "impostoReducao") );
+		entity.setProdutoImpostoList( (List<ProdutoImposto>)reader.readOneToManyList(ipk, ProdutoImposto.class, "imposto") );
 		// sglTipoImposto is read after the lists, which matches its place in write. Moving it on
 		// one side only shifts every later value.
 		entity.setSglTipoImposto( reader.readString() );

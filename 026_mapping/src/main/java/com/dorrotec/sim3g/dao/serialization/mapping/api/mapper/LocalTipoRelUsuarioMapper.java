@@ -59,11 +59,11 @@ public class LocalTipoRelUsuarioMapper implements IMapper
 		// A lazy instance keeps only the stored id, and a full instance gets the object from
 		// readObject. The cast assumes the only ILazy passed in is a LocalTipoRelUsuarioLazy, as
 		// built by createLazyInstance.
-		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setTipoVinculoCliente((long) reader.readLong()); else entity.setTipoVinculoCliente((TipoVinculoCliente) reader.readObject(TipoVinculoCliente.class));
+		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setTipoVinculoCliente(reader.readLong()); else entity.setTipoVinculoCliente((TipoVinculoCliente) reader.readObject(TipoVinculoCliente.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setLocal((long) reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setLocal(reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setUsuario((long) reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
+		if(ipk instanceof ILazy) ((LocalTipoRelUsuarioLazy) entity).setUsuario(reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
 		
 		
 		return entity;

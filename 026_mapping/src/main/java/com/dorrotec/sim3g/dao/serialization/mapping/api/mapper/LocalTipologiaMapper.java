@@ -66,17 +66,17 @@ public class LocalTipologiaMapper implements IMapper
 		// A lazy instance gets the stored id, and a full instance gets the object from readObject.
 		// local and localFilial are both Local, so only their position tells them apart. Swapping
 		// these two lines would swap the fields without any error.
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setLocal((long) reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setLocal(reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setLocalFilial((long) reader.readLong()); else entity.setLocalFilial((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setLocalFilial(reader.readLong()); else entity.setLocalFilial((Local) reader.readObject(Local.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setSegmento((long) reader.readLong()); else entity.setSegmento((Segmento) reader.readObject(Segmento.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setSegmento(reader.readLong()); else entity.setSegmento((Segmento) reader.readObject(Segmento.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setTipologia((long) reader.readLong()); else entity.setTipologia((Tipologia) reader.readObject(Tipologia.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setTipologia(reader.readLong()); else entity.setTipologia((Tipologia) reader.readObject(Tipologia.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setParceiro((long) reader.readLong()); else entity.setParceiro((Parceiro) reader.readObject(Parceiro.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setParceiro(reader.readLong()); else entity.setParceiro((Parceiro) reader.readObject(Parceiro.class));
 		
-		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setUsuario((long) reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
+		if(ipk instanceof ILazy) ((LocalTipologiaLazy) entity).setUsuario(reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
 		
 		
 		return entity;

@@ -55,11 +55,11 @@ public class LocalTransportadorMapper implements IMapper
 	{
 		LocalTransportador entity = (LocalTransportador) ipk;
 
-		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setLocal((long) reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setLocal(reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
 		
 		// transportador is another Local and is read with Local.class. Only its position separates
 		// it from local.
-		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setTransportador((long) reader.readLong()); else entity.setTransportador((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setTransportador(reader.readLong()); else entity.setTransportador((Local) reader.readObject(Local.class));
 		
 		// The byte sits between reference ids, so it must be read at exactly this point. write
 		// emits it in the same place.
@@ -67,9 +67,9 @@ public class LocalTransportadorMapper implements IMapper
 				reader.readByte()
 				);
 		
-		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setLocalFilial((long) reader.readLong()); else entity.setLocalFilial((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setLocalFilial(reader.readLong()); else entity.setLocalFilial((Local) reader.readObject(Local.class));
 		
-		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setUsuario((long) reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
+		if(ipk instanceof ILazy) ((LocalTransportadorLazy) entity).setUsuario(reader.readLong()); else entity.setUsuario((Usuario) reader.readObject(Usuario.class));
 		
 		
 		return entity;

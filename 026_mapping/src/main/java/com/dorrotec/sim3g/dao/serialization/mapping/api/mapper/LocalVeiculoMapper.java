@@ -45,17 +45,17 @@ public class LocalVeiculoMapper implements IMapper
 	
 		// A lazy instance stores the id, and a full instance gets the object from readObject. The
 		// order of these lines fixes the stored layout.
-		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setVeiculos((long) reader.readLong()); else entity.setVeiculos((Veiculo) reader.readObject(Veiculo.class));
+		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setVeiculos(reader.readLong()); else entity.setVeiculos((Veiculo) reader.readObject(Veiculo.class));
 		
-		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setParceiro((long) reader.readLong()); else entity.setParceiro((Parceiro) reader.readObject(Parceiro.class));
+		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setParceiro(reader.readLong()); else entity.setParceiro((Parceiro) reader.readObject(Parceiro.class));
 		
-		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setLocal((long) reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setLocal(reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
 		
 		// localFilial is a LocalFilial, while filial is a Local. The class passed here must match
 		// the tag used for this slot in write.
-		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setLocalFilial((long) reader.readLong()); else entity.setLocalFilial((LocalFilial) reader.readObject(LocalFilial.class));
+		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setLocalFilial(reader.readLong()); else entity.setLocalFilial((LocalFilial) reader.readObject(LocalFilial.class));
 		
-		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setFilial((long) reader.readLong()); else entity.setFilial((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalVeiculoLazy) entity).setFilial(reader.readLong()); else entity.setFilial((Local) reader.readObject(Local.class));
 		
 		
 		return entity;

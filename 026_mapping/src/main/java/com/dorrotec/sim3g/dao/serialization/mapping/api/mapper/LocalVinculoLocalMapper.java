@@ -54,11 +54,11 @@ public class LocalVinculoLocalMapper implements IMapper
 	{
 		LocalVinculoLocal entity = (LocalVinculoLocal) ipk;
 
-		if(ipk instanceof ILazy) ((LocalVinculoLocalLazy) entity).setLocal((long) reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalVinculoLocalLazy) entity).setLocal(reader.readLong()); else entity.setLocal((Local) reader.readObject(Local.class));
 		
 		// localVinculado is also a Local, so only its position separates it from local. Keep both
 		// lines in this order.
-		if(ipk instanceof ILazy) ((LocalVinculoLocalLazy) entity).setLocalVinculado((long) reader.readLong()); else entity.setLocalVinculado((Local) reader.readObject(Local.class));
+		if(ipk instanceof ILazy) ((LocalVinculoLocalLazy) entity).setLocalVinculado(reader.readLong()); else entity.setLocalVinculado((Local) reader.readObject(Local.class));
 		
 		entity.setIdnPadrao(
 				reader.readByte()

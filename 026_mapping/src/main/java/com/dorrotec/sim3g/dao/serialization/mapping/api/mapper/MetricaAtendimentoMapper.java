@@ -80,7 +80,7 @@ public class MetricaAtendimentoMapper implements IMapper {
 		// The list is found through this entity and the "metricaAtendimento" field of
 		// MetricaAtendTipo. That string must match the name in MetricaAtendTipoMapper.getFields
 		// and the one passed to writeOneToManyList.
-		entity.setMetricaAtendTipoList((java.util.List) reader.readOneToManyList(ipk, com.dorrotec.sim3g.entity.api.model.MetricaAtendTipo.class, "metricaAtendimento"));
+		entity.setMetricaAtendTipoList(reader.readOneToManyList(ipk, com.dorrotec.sim3g.entity.api.model.MetricaAtendTipo.class, "metricaAtendimento"));
 		return entity;
 	}
 

@@ -58,14 +58,14 @@ public class ParceiroGrupoParceiroMapper implements IMapper {
         // Any ILazy arriving here is cast to ParceiroGrupoParceiroLazy, as created by
         // createLazyInstance, and stores the GrupoParceiro id without loading it.
         if (ipk instanceof ILazy) {
-        	((ParceiroGrupoParceiroLazy) entity).setGrupoParceiro(((IEntityReader)reader).readLong());
+        	((ParceiroGrupoParceiroLazy) entity).setGrupoParceiro(reader.readLong());
         } else {
         	entity.setGrupoParceiro(reader.readObject(com.dorrotec.sim3g.entity.api.model.GrupoParceiro.class));
         }
 
         // Parceiro follows GrupoParceiro, the same order write uses.
         if (ipk instanceof ILazy) {
-        	((ParceiroGrupoParceiroLazy) entity).setParceiro(((IEntityReader)reader).readLong());
+        	((ParceiroGrupoParceiroLazy) entity).setParceiro(reader.readLong());
         } else {
         	entity.setParceiro(reader.readObject(com.dorrotec.sim3g.entity.api.model.Parceiro.class));
         }

@@ -50,14 +50,14 @@ public class ParceiroGrupoUsuarioMapper implements IMapper {
         // Parceiro id comes first, as write emits it. Any ILazy is cast to
         // ParceiroGrupoUsuarioLazy and keeps the raw id.
         if (ipk instanceof ILazy) {
-        	((ParceiroGrupoUsuarioLazy) entity).setParceiro(((IEntityReader)reader).readLong());
+        	((ParceiroGrupoUsuarioLazy) entity).setParceiro(reader.readLong());
         } else {
         	entity.setParceiro(reader.readObject(com.dorrotec.sim3g.entity.api.model.Parceiro.class));
         }
 
         // GrupoUsuario is the second long in the stream.
         if (ipk instanceof ILazy) {
-        	((ParceiroGrupoUsuarioLazy) entity).setGrupoUsuario(((IEntityReader)reader).readLong());
+        	((ParceiroGrupoUsuarioLazy) entity).setGrupoUsuario(reader.readLong());
         } else {
         	entity.setGrupoUsuario(reader.readObject(com.dorrotec.sim3g.entity.api.model.GrupoUsuario.class));
         }

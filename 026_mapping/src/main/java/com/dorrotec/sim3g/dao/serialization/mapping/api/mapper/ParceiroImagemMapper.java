@@ -52,7 +52,7 @@ public class ParceiroImagemMapper implements IMapper {
         entity.setDescricao(reader.readString());
         // Any ILazy is cast to ParceiroImagemLazy and keeps only the Parceiro id.
         if (ipk instanceof ILazy) {
-        	((ParceiroImagemLazy) entity).setParceiro(((IEntityReader)reader).readLong());
+        	((ParceiroImagemLazy) entity).setParceiro(reader.readLong());
         } else {
         	entity.setParceiro(reader.readObject(com.dorrotec.sim3g.entity.api.model.Parceiro.class));
         }

@@ -50,13 +50,13 @@ public class ParceiroLocalMapper implements IMapper {
 
         // Any ILazy is cast to ParceiroLocalLazy and keeps the raw Parceiro id.
         if (ipk instanceof ILazy) {
-        	((ParceiroLocalLazy) entity).setParceiro(((IEntityReader)reader).readLong());
+        	((ParceiroLocalLazy) entity).setParceiro(reader.readLong());
         } else {
         	entity.setParceiro(reader.readObject(com.dorrotec.sim3g.entity.api.model.Parceiro.class));
         }
 
         if (ipk instanceof ILazy) {
-        	((ParceiroLocalLazy) entity).setLocal(((IEntityReader)reader).readLong());
+        	((ParceiroLocalLazy) entity).setLocal(reader.readLong());
         } else {
         	entity.setLocal(reader.readObject(com.dorrotec.sim3g.entity.api.model.Local.class));
         }

@@ -39,7 +39,7 @@ public class PesquisaPergRespostaMapper implements IMapper {
 
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		PesquisaPergResposta entity = (PesquisaPergResposta)ipk;
-		entity.setDescricao ((String)reader.readString());
+		entity.setDescricao (reader.readString());
 		entity.setOrdem (reader.readLong());
 		// A lazy instance keeps only the question id. A full instance gets the PesquisaPergunta
 		// object from readObject. Any ILazy passed in must be a PesquisaPergRespostaLazy, or the

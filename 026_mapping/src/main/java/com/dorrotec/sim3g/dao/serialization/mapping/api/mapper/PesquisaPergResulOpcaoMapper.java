@@ -59,9 +59,9 @@ public class PesquisaPergResulOpcaoMapper implements IMapper {
 		entity.setIdRegistroTabelaOrigem (reader.readLong());
 		entity.setRespPosicaoLinha (reader.readLong());
 		entity.setRespPosicaoColuna (reader.readLong());
-		entity.setRespostaDescricao ((String)reader.readString());
+		entity.setRespostaDescricao (reader.readString());
 		entity.setRespostaData (reader.readDate());
-		entity.setRespostaHora ((String)reader.readString());
+		entity.setRespostaHora (reader.readString());
 		return entity;
 	}
 

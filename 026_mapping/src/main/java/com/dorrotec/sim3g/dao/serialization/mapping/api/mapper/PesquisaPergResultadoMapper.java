@@ -38,10 +38,10 @@ public class PesquisaPergResultadoMapper implements IMapper {
 
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		PesquisaPergResultado entity = (PesquisaPergResultado)ipk;
-		entity.setRespostaDescricao ((String)reader.readString());
-		entity.setSglRespostaDescricao ((String)reader.readString());
-		entity.setObservacao ((String)reader.readString());
-		entity.setValor ((String)reader.readString());
+		entity.setRespostaDescricao (reader.readString());
+		entity.setSglRespostaDescricao (reader.readString());
+		entity.setObservacao (reader.readString());
+		entity.setValor (reader.readString());
 		// Any ILazy must be a PesquisaPergResultadoLazy. It keeps only the ids for the result and
 		// the question.
 		if (ipk instanceof ILazy) {
@@ -59,8 +59,8 @@ public class PesquisaPergResultadoMapper implements IMapper {
 		entity.setPesqPergResultOpcList (reader.readOneToManyList(ipk, PesquisaPergResulOpcao.class, "pesquisaPergResultado"));
 		entity.setPesquisaImagemList (reader.readOneToManyList(ipk, PesquisaImagem.class, "pesquisaPergResultado"));
 		// The flags are narrowed to byte and read last, as write stores them last.
-		entity.setIdnPerguntaPulada ((byte)reader.readByte());
-		entity.setIdnRespostaOutro ((byte)reader.readByte());
+		entity.setIdnPerguntaPulada (reader.readByte());
+		entity.setIdnRespostaOutro (reader.readByte());
 		return entity;
 	}
 

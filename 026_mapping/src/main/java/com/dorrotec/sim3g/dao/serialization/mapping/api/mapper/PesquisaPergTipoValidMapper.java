@@ -42,7 +42,7 @@ public class PesquisaPergTipoValidMapper implements IMapper {
 		} else {
 			entity.setPesquisaPergunta ((PesquisaPergunta)reader.readObject(PesquisaPergunta.class));
 		}
-		entity.setSglTipoValidacao ((String)reader.readString());
+		entity.setSglTipoValidacao (reader.readString());
 		entity.setOrdem (reader.readLong());
 		return entity;
 	}

@@ -35,10 +35,10 @@ public class PesquisaPerguntaImgMapper implements IMapper {
 
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		PesquisaPerguntaImg entity = (PesquisaPerguntaImg)ipk;
-		entity.setDescricao ((String)reader.readString());
+		entity.setDescricao (reader.readString());
 		// The image bytes sit between the description and the reference, so they must be read here
 		// to keep the reference aligned.
-		entity.setImagem ((byte[])reader.readByteArray());
+		entity.setImagem (reader.readByteArray());
 		// Any ILazy must be a PesquisaPerguntaImgLazy, which keeps only the question id.
 		if (ipk instanceof ILazy) {
 			((PesquisaPerguntaImgLazy)entity).setPesquisaPergunta (reader.readLong());

@@ -184,13 +184,13 @@ public class PlanejamentoItemDeleteMapper implements IMapper {
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.UnidadeFederativa.class, ((PlanejamentoItemDeleteLazy)entity).getIdUnidadeFederativa());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.UnidadeFederativa.class, entity.getUnidadeFederativa()!=null?((com.dorrotec.sim3g.entity.api.model.UnidadeFederativa)entity.getUnidadeFederativa()).getIdUnidadeFederativa():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.UnidadeFederativa.class, entity.getUnidadeFederativa()!=null?entity.getUnidadeFederativa().getIdUnidadeFederativa():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Cidade.class, ((PlanejamentoItemDeleteLazy)entity).getIdCidade());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Cidade.class, entity.getCidade()!=null?((com.dorrotec.sim3g.entity.api.model.Cidade)entity.getCidade()).getIdCidade():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Cidade.class, entity.getCidade()!=null?entity.getCidade().getIdCidade():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
@@ -198,25 +198,25 @@ public class PlanejamentoItemDeleteMapper implements IMapper {
         } else {
             // localFilial is a Local, so its id comes from getIdLocal(), not from a getter named
             // after the field.
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Local.class, entity.getLocalFilial()!=null?((com.dorrotec.sim3g.entity.api.model.Local)entity.getLocalFilial()).getIdLocal():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Local.class, entity.getLocalFilial()!=null?entity.getLocalFilial().getIdLocal():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Usuario.class, ((PlanejamentoItemDeleteLazy)entity).getIdUsuario());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Usuario.class, entity.getUsuario()!=null?((com.dorrotec.sim3g.entity.api.model.Usuario)entity.getUsuario()).getIdUsuario():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Usuario.class, entity.getUsuario()!=null?entity.getUsuario().getIdUsuario():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoParceiro.class, ((PlanejamentoItemDeleteLazy)entity).getIdGrupoParceiro());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoParceiro.class, entity.getGrupoParceiro()!=null?((com.dorrotec.sim3g.entity.api.model.GrupoParceiro)entity.getGrupoParceiro()).getIdGrupoParceiro():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoParceiro.class, entity.getGrupoParceiro()!=null?entity.getGrupoParceiro().getIdGrupoParceiro():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, ((PlanejamentoItemDeleteLazy)entity).getIdParceiro());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, entity.getParceiro()!=null?((com.dorrotec.sim3g.entity.api.model.Parceiro)entity.getParceiro()).getIdParceiro():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, entity.getParceiro()!=null?entity.getParceiro().getIdParceiro():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
@@ -224,49 +224,49 @@ public class PlanejamentoItemDeleteMapper implements IMapper {
             // the parceiro field uses just above.
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, ((PlanejamentoItemDeleteLazy)entity).getIdParceiroFabricante());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, entity.getParceiroFabricante()!=null?((com.dorrotec.sim3g.entity.api.model.Parceiro)entity.getParceiroFabricante()).getIdParceiro():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Parceiro.class, entity.getParceiroFabricante()!=null?entity.getParceiroFabricante().getIdParceiro():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Local.class, ((PlanejamentoItemDeleteLazy)entity).getIdLocal());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Local.class, entity.getLocal()!=null?((com.dorrotec.sim3g.entity.api.model.Local)entity.getLocal()).getIdLocal():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Local.class, entity.getLocal()!=null?entity.getLocal().getIdLocal():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoProduto.class, ((PlanejamentoItemDeleteLazy)entity).getIdGrupoProduto());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoProduto.class, entity.getGrupoProduto()!=null?((com.dorrotec.sim3g.entity.api.model.GrupoProduto)entity.getGrupoProduto()).getIdGrupoProduto():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.GrupoProduto.class, entity.getGrupoProduto()!=null?entity.getGrupoProduto().getIdGrupoProduto():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Produto.class, ((PlanejamentoItemDeleteLazy)entity).getIdProduto());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Produto.class, entity.getProduto()!=null?((com.dorrotec.sim3g.entity.api.model.Produto)entity.getProduto()).getIdProduto():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Produto.class, entity.getProduto()!=null?entity.getProduto().getIdProduto():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.Regiao.class, ((PlanejamentoItemDeleteLazy)entity).getIdRegiao());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Regiao.class, entity.getRegiao()!=null?((com.dorrotec.sim3g.entity.api.model.Regiao)entity.getRegiao()).getIdRegiao():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.Regiao.class, entity.getRegiao()!=null?entity.getRegiao().getIdRegiao():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Cultura.class, ((PlanejamentoItemDeleteLazy)entity).getIdCultura());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Cultura.class, entity.getCultura()!=null?((com.dorrotec.sim3g.entity.api.model.agricola.Cultura)entity.getCultura()).getIdCultura():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Cultura.class, entity.getCultura()!=null?entity.getCultura().getIdCultura():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Safra.class, ((PlanejamentoItemDeleteLazy)entity).getIdSafra());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Safra.class, entity.getSafra()!=null?((com.dorrotec.sim3g.entity.api.model.agricola.Safra)entity.getSafra()).getIdSafra():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.agricola.Safra.class, entity.getSafra()!=null?entity.getSafra().getIdSafra():defaultId);
         }
 
         if(entity instanceof com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PlanejamentoItemDeleteLazy) {
             writer.writeLong(com.dorrotec.sim3g.entity.api.model.PlanejamentoItem.class, ((PlanejamentoItemDeleteLazy)entity).getIdPlanejamentoItem());
         } else {
-            writer.writeLong(com.dorrotec.sim3g.entity.api.model.PlanejamentoItem.class, entity.getPlanejamentoItem()!=null?((com.dorrotec.sim3g.entity.api.model.PlanejamentoItem)entity.getPlanejamentoItem()).getIdPlanejamentoItem():defaultId);
+            writer.writeLong(com.dorrotec.sim3g.entity.api.model.PlanejamentoItem.class, entity.getPlanejamentoItem()!=null?entity.getPlanejamentoItem().getIdPlanejamentoItem():defaultId);
         }
 
     }

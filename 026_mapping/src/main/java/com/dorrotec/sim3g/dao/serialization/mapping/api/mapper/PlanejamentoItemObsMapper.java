@@ -39,7 +39,7 @@ public class PlanejamentoItemObsMapper implements IMapper{
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk)throws PersistenceException {
 		
 		PlanejamentoItemObs entity = (PlanejamentoItemObs)ipk;
-		entity.setObservacao((String)reader.readString());
+		entity.setObservacao(reader.readString());
 		// A lazy instance keeps only the raw id, and a full instance gets the object from the
 		// reader. Both branches read the slot that write filled with an id.
 		if(ipk instanceof ILazy)
@@ -63,7 +63,7 @@ public class PlanejamentoItemObsMapper implements IMapper{
 	public void write(IEntityWriter writer, IPrimaryKey ipk)throws PersistenceException {
 		
 		PlanejamentoItemObs entity = (PlanejamentoItemObs)ipk;
-		writer.writeString((String)entity.getObservacao());
+		writer.writeString(entity.getObservacao());
 		// A full instance with no PlanejamentoItemMetrica is stored with id 0.
 		if(entity instanceof PlanejamentoItemObsLazy)
 			writer.writeLong(PlanejamentoItemMetrica.class, ((PlanejamentoItemObsLazy)entity).getIdPlanejamentoItemMetrica());

@@ -43,15 +43,15 @@ public class PlanejamentoMapper implements IMapper{
 		// The reads must follow the exact order of write. Moving one read shifts every later field
 		// onto the wrong value.
 		Planejamento entity = (Planejamento)ipk;
-		entity.setDescricao((String)reader.readString());
+		entity.setDescricao(reader.readString());
 		entity.setIdnAtivo(reader.readByte());
 		entity.setDataInicio(reader.readDate());
 		entity.setDataFim(reader.readDate());
-		entity.setObservacao((String)reader.readString());
+		entity.setObservacao(reader.readString());
 		entity.setIdnFinalizado(reader.readByte());
 		entity.setDataCadastro(reader.readDate());
 		entity.setDataAtualizacao(reader.readDate());
-		entity.setNomeTabelaFato((String)reader.readString());
+		entity.setNomeTabelaFato(reader.readString());
 		// A lazy instance keeps only the raw user id, and a full instance gets the Usuario from
 		// the reader. The creating user comes first, then the updating user, then agendamento, as
 		// in write.
@@ -93,15 +93,15 @@ public class PlanejamentoMapper implements IMapper{
 	public void write(IEntityWriter writer, IPrimaryKey ipk)throws PersistenceException {
 		
 		Planejamento entity = (Planejamento)ipk;
-		writer.writeString((String)entity.getDescricao());
+		writer.writeString(entity.getDescricao());
 		writer.writeByte(entity.getIdnAtivo());
 		writer.writeDate(entity.getDataInicio());
 		writer.writeDate(entity.getDataFim());
-		writer.writeString((String)entity.getObservacao());
+		writer.writeString(entity.getObservacao());
 		writer.writeByte(entity.getIdnFinalizado());
 		writer.writeDate(entity.getDataCadastro());
 		writer.writeDate(entity.getDataAtualizacao());
-		writer.writeString((String)entity.getNomeTabelaFato());
+		writer.writeString(entity.getNomeTabelaFato());
 		// A null reference on a full instance is written as id 0.
 		if(entity instanceof PlanejamentoLazy)
 			writer.writeLong(Usuario.class, ((PlanejamentoLazy)entity).getIdUsuarioCadastro());

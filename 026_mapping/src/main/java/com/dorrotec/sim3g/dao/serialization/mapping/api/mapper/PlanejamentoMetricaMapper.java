@@ -52,8 +52,8 @@ public class PlanejamentoMetricaMapper implements IMapper{
 		// This covers the flag byte between cotacaoIndexador and mascara, and the dates between
 		// the metric and user references.
 		PlanejamentoMetrica entity = (PlanejamentoMetrica)ipk;
-		entity.setDescricao((String)reader.readString());
-		entity.setCodigo((String)reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setCodigo(reader.readString());
 		// ordem is read as a long because write stores it with writeLong.
 		entity.setOrdem(reader.readLong());
 		// For each reference, a lazy instance keeps only the id, and a full instance gets the
@@ -104,8 +104,8 @@ public class PlanejamentoMetricaMapper implements IMapper{
 			entity.setUsuarioAtualizacao((Usuario)reader.readObject(Usuario.class));
 		entity.setIdnEditavel(reader.readByte());
 		entity.setIdnSomar(reader.readByte());
-		entity.setNomeMetricaFato((String)reader.readString());
-		entity.setCor((String)reader.readString());
+		entity.setNomeMetricaFato(reader.readString());
+		entity.setCor(reader.readString());
 		// Both lists are matched through the child's "planejamentoMetrica" field. They must keep
 		// this order, MetricaFuncao then MetricaSql, to match write.
 		entity.setMetricaFuncaoList(reader.readOneToManyList(ipk, MetricaFuncao.class, "planejamentoMetrica"));
@@ -136,8 +136,8 @@ public class PlanejamentoMetricaMapper implements IMapper{
 	public void write(IEntityWriter writer, IPrimaryKey ipk)throws PersistenceException {
 		
 		PlanejamentoMetrica entity = (PlanejamentoMetrica)ipk;
-		writer.writeString((String)entity.getDescricao());
-		writer.writeString((String)entity.getCodigo());
+		writer.writeString(entity.getDescricao());
+		writer.writeString(entity.getCodigo());
 		writer.writeLong(entity.getOrdem());
 		// Each reference is written as an id tagged with its entity class. A null reference on a
 		// full instance is stored as 0.
@@ -197,8 +197,8 @@ public class PlanejamentoMetricaMapper implements IMapper{
 				(entity.getUsuarioAtualizacao() != null) ? entity.getUsuarioAtualizacao().getIdUsuario() : 0L);
 		writer.writeByte(entity.getIdnEditavel());
 		writer.writeByte(entity.getIdnSomar());
-		writer.writeString((String)entity.getNomeMetricaFato());
-		writer.writeString((String)entity.getCor());
+		writer.writeString(entity.getNomeMetricaFato());
+		writer.writeString(entity.getCor());
 		// The lists are written after every fixed field, in the same order readOthers reads them.
 		writer.writeOneToManyList(ipk, entity.getMetricaFuncaoList(), MetricaFuncao.class, "planejamentoMetrica");
 		writer.writeOneToManyList(ipk, entity.getMetricaSqlList(), MetricaSql.class, "planejamentoMetrica");

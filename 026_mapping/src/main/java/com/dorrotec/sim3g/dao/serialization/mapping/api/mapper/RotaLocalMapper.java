@@ -84,9 +84,9 @@ public class RotaLocalMapper implements IMapper
 		{
 			entity.setTipoAtendimento((TipoAtendimento)reader.readObject(TipoAtendimento.class));
 		}
-		entity.setDia((String)reader.readString());
+		entity.setDia(reader.readString());
 		entity.setSemana((long)reader.readLong(false));			
-		entity.setOrdem((long)reader.readLong());
+		entity.setOrdem(reader.readLong());
 		entity.setDataFixa(reader.readDate());
 		return entity;
 	}

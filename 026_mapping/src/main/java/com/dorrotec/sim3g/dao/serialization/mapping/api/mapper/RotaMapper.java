@@ -39,13 +39,13 @@ public class RotaMapper implements IMapper
 	{
 		Rota entity = (Rota)ipk;
         
-		entity.setIdnPermiteAtenFora((byte)reader.readByte());			
-		entity.setIdnConsiderarPontoSede((byte)reader.readByte());			
-		entity.setIdnConsiderarArea((byte)reader.readByte());			
-		entity.setIdnConsiderarSubArea((byte)reader.readByte());			
-		entity.setIdnAcaoAutomatica((byte)reader.readByte());			
-		entity.setIdnAtivo((byte)reader.readByte());			
-		entity.setIdnUsaRecorrencia((byte)reader.readByte());			
+		entity.setIdnPermiteAtenFora(reader.readByte());			
+		entity.setIdnConsiderarPontoSede(reader.readByte());			
+		entity.setIdnConsiderarArea(reader.readByte());			
+		entity.setIdnConsiderarSubArea(reader.readByte());			
+		entity.setIdnAcaoAutomatica(reader.readByte());			
+		entity.setIdnAtivo(reader.readByte());			
+		entity.setIdnUsaRecorrencia(reader.readByte());			
 		return (IPrimaryKey)entity;
 	}
 
@@ -56,12 +56,12 @@ public class RotaMapper implements IMapper
 	{
 		Rota entity = (Rota)ipk;
         
-		entity.setDescricao((String)reader.readString());
-		entity.setTipoFrequencia((String)reader.readString());
-		entity.setDiasTrabalhados((String)reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setTipoFrequencia(reader.readString());
+		entity.setDiasTrabalhados(reader.readString());
 		entity.setBaseData(reader.readDate());
-		entity.setCodigo((String)reader.readString());
-		entity.setIdnOrdemObrigatoria((long)reader.readLong());			
+		entity.setCodigo(reader.readString());
+		entity.setIdnOrdemObrigatoria(reader.readLong());			
 		entity.setDistancia(reader.readBigDecimal());
 		entity.setIntervaloRecorrencia(reader.readBigDecimal());
 		// Lazy instances keep only the Usuario id, and the cast requires a RotaLazy.

@@ -47,8 +47,8 @@ public class RotaRealizadaImagemMapper implements IMapper
 	{
 		RotaRealizadaImagem entity = (RotaRealizadaImagem)ipk;
         
-		entity.setImagem((byte[])reader.readByteArray());
-		entity.setOrdem((long)reader.readLong());
+		entity.setImagem(reader.readByteArray());
+		entity.setOrdem(reader.readLong());
 		// A lazy instance receives only the RotaRealizada id, and the cast requires a
 		// RotaRealizadaImagemLazy.
 		if(ipk instanceof ILazy)

@@ -82,15 +82,15 @@ public class TabelaPrecoProdCulturaMapper implements IMapper {
 		if (entity instanceof TabelaPrecoProdCulturaLazy)
 			writer.writeLong(TabelaPrecoProduto.class, ((TabelaPrecoProdCulturaLazy)entity).getIdTabelaPrecoProduto());
 		else
-			writer.writeLong(TabelaPrecoProduto.class, (entity.getTabelaPrecoProduto() != null) ? ((TabelaPrecoProduto)entity.getTabelaPrecoProduto()).getIdTabelaPrecoProduto() : 0);
+			writer.writeLong(TabelaPrecoProduto.class, (entity.getTabelaPrecoProduto() != null) ? entity.getTabelaPrecoProduto().getIdTabelaPrecoProduto() : 0);
 		if (entity instanceof TabelaPrecoProdCulturaLazy)
 			writer.writeLong(Cultura.class, ((TabelaPrecoProdCulturaLazy)entity).getIdCultura());
 		else
-			writer.writeLong(Cultura.class, (entity.getCultura() != null) ? ((Cultura)entity.getCultura()).getIdCultura() : 0);	
+			writer.writeLong(Cultura.class, (entity.getCultura() != null) ? entity.getCultura().getIdCultura() : 0);	
 			if (entity instanceof TabelaPrecoProdCulturaLazy)
 				writer.writeLong(NivelTecnologico.class, ((TabelaPrecoProdCulturaLazy)entity).getIdNivelTecnologico());
 			else
-				writer.writeLong(NivelTecnologico.class, (entity.getNivelTecnologico() != null) ? ((NivelTecnologico)entity.getNivelTecnologico()).getIdNivelTecnologico() : idPadrao);	
+				writer.writeLong(NivelTecnologico.class, (entity.getNivelTecnologico() != null) ? entity.getNivelTecnologico().getIdNivelTecnologico() : idPadrao);	
 		
 		writer.writeBigDecimal(entity.getQuantidadeRecomendada());
 		writer.writeString(entity.getCodigoERP());

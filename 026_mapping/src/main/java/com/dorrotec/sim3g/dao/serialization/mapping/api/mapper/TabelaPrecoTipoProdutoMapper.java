@@ -73,11 +73,11 @@ public class TabelaPrecoTipoProdutoMapper implements IMapper {
 		if (entity instanceof TabelaPrecoTipoProdutoLazy)
 			writer.writeLong(TabelaPreco.class, ((TabelaPrecoTipoProdutoLazy)entity).getIdTabelaPreco());
 		else
-			writer.writeLong(TabelaPreco.class, (entity.getTabelaPreco() != null) ? ((TabelaPreco)entity.getTabelaPreco()).getIdTabelaPreco() : 0);
+			writer.writeLong(TabelaPreco.class, (entity.getTabelaPreco() != null) ? entity.getTabelaPreco().getIdTabelaPreco() : 0);
 		if (entity instanceof TabelaPrecoTipoProdutoLazy)
 			writer.writeLong(TipoProduto.class, ((TabelaPrecoTipoProdutoLazy)entity).getIdTipoProduto());
 		else
-			writer.writeLong(TipoProduto.class, (entity.getTipoProduto() != null) ? ((TipoProduto)entity.getTipoProduto()).getIdTipoProduto() : idPadrao);	
+			writer.writeLong(TipoProduto.class, (entity.getTipoProduto() != null) ? entity.getTipoProduto().getIdTipoProduto() : idPadrao);	
 	}
 
 	public long getSignature() {

@@ -73,11 +73,11 @@ public class TabelaPrecoTipologiaMapper implements IMapper {
 		if (entity instanceof TabelaPrecoTipologiaLazy)
 			writer.writeLong(TabelaPreco.class, ((TabelaPrecoTipologiaLazy)entity).getIdTabelaPreco());
 		else
-			writer.writeLong(TabelaPreco.class, (entity.getTabelaPreco() != null) ? ((TabelaPreco)entity.getTabelaPreco()).getIdTabelaPreco() : 0);
+			writer.writeLong(TabelaPreco.class, (entity.getTabelaPreco() != null) ? entity.getTabelaPreco().getIdTabelaPreco() : 0);
 		if (entity instanceof TabelaPrecoTipologiaLazy)
 			writer.writeLong(Tipologia.class, ((TabelaPrecoTipologiaLazy)entity).getIdTipologia());
 		else
-			writer.writeLong(Tipologia.class, (entity.getTipologia() != null) ? ((Tipologia)entity.getTipologia()).getIdTipologia() : idPadrao);	
+			writer.writeLong(Tipologia.class, (entity.getTipologia() != null) ? entity.getTipologia().getIdTipologia() : idPadrao);	
 	}
 
 	public long getSignature() {

@@ -75,7 +75,7 @@ public class TamanhoMapper implements IMapper {
 		if (entity instanceof TamanhoLazy)
 			writer.writeLong(GrupoTamanho.class, ((TamanhoLazy)entity).getIdGrupoTamanho());
 		else
-			writer.writeLong(GrupoTamanho.class, (entity.getGrupoTamanho() != null) ? ((GrupoTamanho)entity.getGrupoTamanho()).getIdGrupoTamanho() : 0);	
+			writer.writeLong(GrupoTamanho.class, (entity.getGrupoTamanho() != null) ? entity.getGrupoTamanho().getIdGrupoTamanho() : 0);	
 	}
 
 	public long getSignature() {

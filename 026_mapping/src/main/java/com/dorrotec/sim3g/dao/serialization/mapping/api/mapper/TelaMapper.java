@@ -81,7 +81,7 @@ public class TelaMapper implements IMapper {
 		if (entity instanceof TelaLazy)
 			writer.writeLong(Funcionalidade.class, ((TelaLazy)entity).getIdFuncionalidade());
 		else
-			writer.writeLong(Funcionalidade.class, (entity.getFuncionalidade() != null) ? ((Funcionalidade)entity.getFuncionalidade()).getIdFuncionalidade() : 0);	
+			writer.writeLong(Funcionalidade.class, (entity.getFuncionalidade() != null) ? entity.getFuncionalidade().getIdFuncionalidade() : 0);	
 	}
 
 	public long getSignature() {

@@ -43,8 +43,8 @@ public class TipoTelefoneMapper implements IMapper{
 		
 		// Must follow write's order: two strings, then three bytes. Swapping two fields of the
 		// same type reads back without error but puts the values in the wrong setters.
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setCodigo((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setCodigo(reader.readString());
 		entity.setIdnAtivo((java.lang.Byte) reader.readByte());
 		entity.setIdnPadrao((java.lang.Byte) reader.readByte());
 		entity.setIdnDisponivelCadastro((java.lang.Byte) reader.readByte());

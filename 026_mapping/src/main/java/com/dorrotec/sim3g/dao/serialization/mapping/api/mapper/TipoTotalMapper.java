@@ -42,7 +42,7 @@ public class TipoTotalMapper implements IMapper{
 		
 		// One string, then four bytes, in the order write emits them. The four flags share a type,
 		// so reordering any of them assigns values to the wrong flags without an error.
-		entity.setDescricao((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
 		entity.setIdnContar((java.lang.Byte) reader.readByte());
 		entity.setIdnSomar((java.lang.Byte) reader.readByte());
 		entity.setIdnAtivo((java.lang.Byte) reader.readByte());

@@ -42,9 +42,9 @@ public class TipoUrgenciaMapper implements IMapper{
 		TipoUrgencia entity = (TipoUrgencia) ipk;
 		
 		// Three strings, a long, a byte, then the child list, matching write step for step.
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setCor((java.lang.String) reader.readString());
-		entity.setSglTipoUrgencia((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setCor(reader.readString());
+		entity.setSglTipoUrgencia(reader.readString());
 		entity.setOrdem((java.lang.Long)reader.readLong());
 		entity.setIdnAtivo((java.lang.Byte)reader.readByte());
 		// The TipoChamadoUrgencia class and the "tipoUrgencia" name must match the arguments given

@@ -43,8 +43,8 @@ public class TipoUsuarioMapper implements IMapper{
 	public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
 		TipoUsuario entity = (TipoUsuario) ipk;
 		
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setSglTipoUsuario((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setSglTipoUsuario(reader.readString());
 		entity.setIdnAtivo((java.lang.Byte)reader.readByte());
 		// Many-to-many read: the link class and both side names ("tipoUsuario" for this side,
 		// "usuario" for the other) must match those passed to writeManyToManyList.

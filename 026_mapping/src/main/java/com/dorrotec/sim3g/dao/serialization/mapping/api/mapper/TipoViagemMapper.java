@@ -34,7 +34,7 @@ public class TipoViagemMapper implements IMapper{
 		
 		// descricao is the only field read here; idnAtivo and idnPadrao follow in readOthers.
 		// write emits descricao first, so this split lines up with the stream.
-		entity.setDescricao((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
 		
 		return entity;
 	}

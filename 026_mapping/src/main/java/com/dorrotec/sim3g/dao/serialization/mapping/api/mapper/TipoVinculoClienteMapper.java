@@ -42,8 +42,8 @@ public class TipoVinculoClienteMapper implements IMapper{
 		
 		// Must follow write's order exactly: descricao, sglTipoVinculoCliente, idnAtivo. Swapping
 		// the two strings reads back without error but with the values exchanged.
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setSglTipoVinculoCliente((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setSglTipoVinculoCliente(reader.readString());
 		entity.setIdnAtivo((java.lang.Byte)reader.readByte());
 		
 		return entity;

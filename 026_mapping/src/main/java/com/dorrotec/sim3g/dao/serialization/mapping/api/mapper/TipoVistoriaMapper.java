@@ -42,8 +42,8 @@ public class TipoVistoriaMapper implements IMapper{
 		// A byte, three strings, then a long, in the order write uses. Moving idnAtivo in only one
 		// of the two methods would throw every later field out of step.
 		entity.setIdnAtivo((java.lang.Byte) reader.readByte());
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setSglTipoVistoria((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setSglTipoVistoria(reader.readString());
 		entity.setCodigoERP(reader.readString());
 		entity.setWsVersao((java.lang.Long) reader.readLong());
 		

@@ -50,9 +50,9 @@ public class TipologiaMapper implements IMapper{
 		Tipologia entity = (Tipologia) ipk;
 		
 		entity.setIdnAtivo((java.lang.Byte) reader.readByte());
-		entity.setDescricao((java.lang.String) reader.readString());
-		entity.setCodigo((java.lang.String) reader.readString());
-		entity.setSglTipologia((java.lang.String) reader.readString());
+		entity.setDescricao(reader.readString());
+		entity.setCodigo(reader.readString());
+		entity.setSglTipologia(reader.readString());
 		// Lists are interleaved with scalars here, and codigoERP comes after both lists. write
 		// keeps every item in the same position.
 		entity.setLocalTipologiaList((java.util.List<com.dorrotec.sim3g.entity.api.model.LocalTipologia>) reader.readOneToManyList(ipk, LocalTipologia.class 

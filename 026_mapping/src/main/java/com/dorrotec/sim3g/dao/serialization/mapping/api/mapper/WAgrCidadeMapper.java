@@ -57,7 +57,7 @@ public class WAgrCidadeMapper implements IMapper {
 		// readObject. Any ILazy passed here must be a WAgrCidadeLazy, or the cast throws
 		// ClassCastException.
 		if (ipk instanceof ILazy) {
-			((WAgrCidadeLazy)entity).setCidade((long)reader.readLong());
+			((WAgrCidadeLazy)entity).setCidade(reader.readLong());
 		} else {
 			entity.setCidade((Cidade)reader.readObject(Cidade.class));
 		}

@@ -59,13 +59,13 @@ public class WAgrEstoqueMapper implements IMapper {
 		// Lazy instances keep only the Estoque key; full instances get the object from readObject.
 		// Any ILazy here must be a WAgrEstoqueLazy, or the cast fails.
 		if (ipk instanceof ILazy) {
-			((WAgrEstoqueLazy)entity).setEstoque((long)reader.readLong());
+			((WAgrEstoqueLazy)entity).setEstoque(reader.readLong());
 		} else {
 			entity.setEstoque((Estoque)reader.readObject(Estoque.class));
 		}
 		// The same lazy rule applies to parceiroBanco, the second of the two references.
 		if (ipk instanceof ILazy) {
-			((WAgrEstoqueLazy)entity).setParceiroBanco((long)reader.readLong());
+			((WAgrEstoqueLazy)entity).setParceiroBanco(reader.readLong());
 		} else {
 			entity.setParceiroBanco((Parceiro)reader.readObject(Parceiro.class));
 		}

@@ -65,7 +65,7 @@ public class WAgrLocalMapper implements IMapper {
 		// readObject. Any ILazy here must be a WAgrLocalLazy, or the cast throws
 		// ClassCastException.
 		if (ipk instanceof ILazy) {
-			((WAgrLocalLazy)entity).setUnidadeMedida((long)reader.readLong());
+			((WAgrLocalLazy)entity).setUnidadeMedida(reader.readLong());
 		} else {
 			entity.setUnidadeMedida((UnidadeMedida)reader.readObject(UnidadeMedida.class));
 		}
@@ -76,7 +76,7 @@ public class WAgrLocalMapper implements IMapper {
 		// The Local reference is last in the stream and follows the same lazy rule as
 		// unidadeMedida.
 		if (ipk instanceof ILazy) {
-			((WAgrLocalLazy)entity).setLocal((long)reader.readLong());
+			((WAgrLocalLazy)entity).setLocal(reader.readLong());
 		} else {
 			entity.setLocal((Local)reader.readObject(Local.class));
 		}

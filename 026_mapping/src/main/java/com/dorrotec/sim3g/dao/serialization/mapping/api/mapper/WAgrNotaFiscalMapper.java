@@ -63,17 +63,17 @@ public class WAgrNotaFiscalMapper implements IMapper {
 		// Lazy instances keep only each reference key; full instances get objects from readObject.
 		// Any ILazy here must be a WAgrNotaFiscalLazy, or the cast fails.
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalLazy)entity).setSafra((long)reader.readLong());
+			((WAgrNotaFiscalLazy)entity).setSafra(reader.readLong());
 		} else {
 			entity.setSafra((Safra)reader.readObject(Safra.class));
 		}
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalLazy)entity).setIndexador((long)reader.readLong());
+			((WAgrNotaFiscalLazy)entity).setIndexador(reader.readLong());
 		} else {
 			entity.setIndexador((Indexador)reader.readObject(Indexador.class));
 		}
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalLazy)entity).setNotaFiscal((long)reader.readLong());
+			((WAgrNotaFiscalLazy)entity).setNotaFiscal(reader.readLong());
 		} else {
 			entity.setNotaFiscal((NotaFiscal)reader.readObject(NotaFiscal.class));
 		}

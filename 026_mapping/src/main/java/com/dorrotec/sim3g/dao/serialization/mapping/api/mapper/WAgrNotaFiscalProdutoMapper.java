@@ -61,17 +61,17 @@ public class WAgrNotaFiscalProdutoMapper implements IMapper {
 		// A lazy instance takes the raw key; a full one gets the Cultura from readObject. Any
 		// ILazy here must be a WAgrNotaFiscalProdutoLazy, or the cast throws ClassCastException.
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalProdutoLazy)entity).setCultura((long)reader.readLong());
+			((WAgrNotaFiscalProdutoLazy)entity).setCultura(reader.readLong());
 		} else {
 			entity.setCultura((Cultura)reader.readObject(Cultura.class));
 		}
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalProdutoLazy)entity).setSafra((long)reader.readLong());
+			((WAgrNotaFiscalProdutoLazy)entity).setSafra(reader.readLong());
 		} else {
 			entity.setSafra((Safra)reader.readObject(Safra.class));
 		}
 		if (ipk instanceof ILazy) {
-			((WAgrNotaFiscalProdutoLazy)entity).setNotaFiscalProduto((long)reader.readLong());
+			((WAgrNotaFiscalProdutoLazy)entity).setNotaFiscalProduto(reader.readLong());
 		} else {
 			entity.setNotaFiscalProduto((NotaFiscalProduto)reader.readObject(NotaFiscalProduto.class));
 		}

@@ -50,8 +50,8 @@ public class WsAmbienteMapper implements IMapper{
    public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
       WsAmbiente entity = (WsAmbiente) ipk;
 
-      entity.setSglAmbiente((java.lang.String) reader.readString());
-      entity.setDescricao((java.lang.String) reader.readString());
+      entity.setSglAmbiente(reader.readString());
+      entity.setDescricao(reader.readString());
 
       return entity;
    }
