@@ -83,7 +83,7 @@ public class ListCalendarFragment extends CalendarFragmentBase implements Generi
 		if (agendaActivity == null) {
 			agendaActivity = (AgendaActivity) getActivity();
 		}
-		View v = (View) inflater.inflate(R2.layout.agenda_schedule_calendar, container,false);
+		View v = inflater.inflate(R2.layout.agenda_schedule_calendar, container,false);
 		// From here on, the activity's event delegator can trigger reloadDisplay.
 		agendaActivity.getEventDelegator().addListener(this);
 		this.rlContent = (RelativeLayout) v.findViewById(R2.id.rlContent);
@@ -172,7 +172,7 @@ public class ListCalendarFragment extends CalendarFragmentBase implements Generi
 				
 					// Refilters by the chosen professional and any selected agenda types, adds
 					// holidays, then replaces the shared list and the adapter.
-					U.setIdProfissionalSelecionado(((ComboTO) spnProfissional.getDados().get(position)).getIdLong());
+					U.setIdProfissionalSelecionado(spnProfissional.getDados().get(position).getIdLong());
 					AgendamentoTO to = new AgendamentoTO();
 					to.setUsuarioResponsavel(U.getIdProfissionalSelecionado());
 					

@@ -190,7 +190,7 @@ public class AgendaMenuItens {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// A new row is built on every call; convertView is not reused.
-			final IAgendaV2MenuService to = (IAgendaV2MenuService) getItem(position);
+			final IAgendaV2MenuService to = getItem(position);
 			int espacamento = 10;
 			
 			// Layout Principal
@@ -274,7 +274,7 @@ public class AgendaMenuItens {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Rows may be recycled, so every field and visibility is set again on each call.
-			final IAgendaV2EventoTO event = (IAgendaV2EventoTO) getItem(position);
+			final IAgendaV2EventoTO event = getItem(position);
 			
 			ViewHolder holder = null;
 			

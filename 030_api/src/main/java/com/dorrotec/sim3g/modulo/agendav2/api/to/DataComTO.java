@@ -73,7 +73,7 @@ public class DataComTO extends ASlickGridKey{
    */
   @Override
   public DataComemorativa toEntity() {
-    return (DataComemorativa)toEntity(new DataComemorativa());
+    return toEntity(new DataComemorativa());
   }
   
   /**

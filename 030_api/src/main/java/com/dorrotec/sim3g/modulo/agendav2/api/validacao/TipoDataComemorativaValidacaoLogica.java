@@ -40,9 +40,9 @@ public class TipoDataComemorativaValidacaoLogica extends EntityValidatorTemplate
 			// conflicts. An empty list never conflicts either.
 			if(to.getIdnPadrao() == 1 && to.getIdnAtivo() == 1)
 			{
-				if (	(((TipoDataComemorativa) to.getTipoDataComemorativaList().get(x)).getIdnPadrao() == 1 &&
-						 ((TipoDataComemorativa) to.getTipoDataComemorativaList().get(x)).getIdnAtivo() == 1) &&
-						 ((TipoDataComemorativa) to.getTipoDataComemorativaList().get(x)).getPK() != to.getPk())
+				if (	(to.getTipoDataComemorativaList().get(x).getIdnPadrao() == 1 &&
+						 to.getTipoDataComemorativaList().get(x).getIdnAtivo() == 1) &&
+						 to.getTipoDataComemorativaList().get(x).getPK() != to.getPk())
 				{
 					validaIdnPadrao = true;
 					messageIdnPadrao = "validation.idnpadrao";

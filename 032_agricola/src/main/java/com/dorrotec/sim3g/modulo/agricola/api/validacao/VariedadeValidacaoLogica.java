@@ -54,7 +54,7 @@ public class VariedadeValidacaoLogica extends VariedadeValidacao
             	List objetos = dao.busca(entity.getCultura());
                	for (Iterator it = objetos.iterator(); it.hasNext();)
 				{
-					Object objeto = (Object) it.next();
+					Object objeto = it.next();
 	               	// A conflict is another variety of the same culture flagged default. PK
 	               	// comparison keeps the entity itself from matching.
 	               	if ( ((IIdnPadrao)objeto).getIdnPadrao()==1 && ((IPrimaryKey)objeto).getPK()!= ((IPrimaryKey)obj).getPK() )

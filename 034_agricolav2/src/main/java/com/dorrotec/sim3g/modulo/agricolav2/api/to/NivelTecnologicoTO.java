@@ -28,7 +28,7 @@ public class NivelTecnologicoTO extends ASlickGridKey {
 
 	@Override
 	public NivelTecnologico toEntity() {
-		return (NivelTecnologico) this.toEntity(new NivelTecnologico());
+		return this.toEntity(new NivelTecnologico());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class TipoServicoTO extends ASlickGridKey {
 
 	@Override
 	public TipoServico toEntity() {
-		return (TipoServico) this.toEntity(new TipoServico());
+		return this.toEntity(new TipoServico());
 	}
 	
 	@Override

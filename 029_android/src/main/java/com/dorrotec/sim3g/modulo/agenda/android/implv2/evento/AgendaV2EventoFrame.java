@@ -266,7 +266,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		WsLabel lblProfissional = new WsLabel(mActivity, "standard.agenda.agendav2.evento.profissionais", 1);
 		List<ComboTO> itemList = new ArrayList<>();
 		List<ComboTO> itensSelecionados = new ArrayList<>();
-		mchProfissional = (WsMultiChoiceFilter) WsMultiChoiceFilter.builder
+		mchProfissional = WsMultiChoiceFilter.builder
 			.itens(itemList)
 			.selected(itensSelecionados)
 			.descricaoItem(AppMessages.get("standard.agenda.agendav2.evento.profissional"), AppMessages.get("standard.agenda.agendav2.evento.profissionais"))
@@ -296,7 +296,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		List<ComboTO> itemList1 = new ArrayList<>();
 		List<ComboTO> itensSelecionados1 = new ArrayList<>();
-		mchCliente = (WsMultiChoiceFilter) WsMultiChoiceFilter.builder
+		mchCliente = WsMultiChoiceFilter.builder
 			.itens(itemList1)
 			.selected(itensSelecionados1)
 			.descricaoItem(AppMessages.get("standard.agenda.agendav2.evento.cliente"), AppMessages.get("standard.agenda.agendav2.evento.clientes"))
@@ -322,7 +322,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		WsLabel lblContato = new WsLabel(mActivity, "standard.agenda.agendav2.evento.contato", 1);
 		List<ComboTO> itemList2 = new ArrayList<>();
 		List<ComboTO> itensSelecionados2 = new ArrayList<>();
-		mchContatos = (WsMultiChoiceFilter) WsMultiChoiceFilter.builder
+		mchContatos = WsMultiChoiceFilter.builder
 			.itens(itemList2)
 			.selected(itensSelecionados2)
 			.descricaoItem(AppMessages.get("standard.agenda.agendav2.evento.contato"), AppMessages.get("standard.agenda.agendav2.evento.contatos"))

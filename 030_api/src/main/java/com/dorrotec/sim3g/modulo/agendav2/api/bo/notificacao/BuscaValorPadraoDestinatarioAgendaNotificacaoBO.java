@@ -58,14 +58,14 @@ public class BuscaValorPadraoDestinatarioAgendaNotificacaoBO  implements IComman
 		// when the agenda has no contact, or its contact has no email list or an empty one. Only
 		// the first entry of each list is read.
 		if (agenda.getContatoPessoa() != null && agenda.getContatoPessoa().getContatoPessoaEmailList() != null && agenda.getContatoPessoa().getContatoPessoaEmailList().size() > 0){
-			ContatoPessoaEmail cotatoEmail = (ContatoPessoaEmail)agenda.getContatoPessoa().getContatoPessoaEmailList().get(0);
+			ContatoPessoaEmail cotatoEmail = agenda.getContatoPessoa().getContatoPessoaEmailList().get(0);
 			email = cotatoEmail.getEmail();
 		}else if (agenda.getLocal() != null && agenda.getLocal().getContatoPessoaList() != null && agenda.getLocal().getContatoPessoaList().size() > 0) {
-			ContatoPessoa contatoPessoa = (ContatoPessoa)agenda.getLocal().getContatoPessoaList().get(0);
+			ContatoPessoa contatoPessoa = agenda.getLocal().getContatoPessoaList().get(0);
 //			verifica se tem email do local
 			if (contatoPessoa.getContatoPessoaEmailList() != null && contatoPessoa.getContatoPessoaEmailList().size()>0)
 			{
-				ContatoPessoaEmail contatoEmail = (ContatoPessoaEmail) contatoPessoa.getContatoPessoaEmailList().get(0);
+				ContatoPessoaEmail contatoEmail = contatoPessoa.getContatoPessoaEmailList().get(0);
 				email = contatoEmail.getEmail();					
 			}else
 			{
@@ -86,15 +86,15 @@ public class BuscaValorPadraoDestinatarioAgendaNotificacaoBO  implements IComman
 		// A non-empty phone list on the agenda's contact ends the search there. If its first entry
 		// is null, the result is empty and the local is not tried.
 		if (agenda.getContatoPessoa() != null && agenda.getContatoPessoa().getContatoPessoaTelefoneList() != null && agenda.getContatoPessoa().getContatoPessoaTelefoneList().size() > 0){
-			contatoTelefone =(ContatoPessoaTelefone) agenda.getContatoPessoa().getContatoPessoaTelefoneList().get(0);
+			contatoTelefone =agenda.getContatoPessoa().getContatoPessoaTelefoneList().get(0);
 			if (contatoTelefone != null){
 				return contatoTelefone.getTelefone();
 			}
 		}else if(agenda.getLocal() != null && agenda.getLocal().getContatoPessoaList() != null && agenda.getLocal().getContatoPessoaList().size() > 0){
-			ContatoPessoa contatoPessoa = (ContatoPessoa)agenda.getLocal().getContatoPessoaList().get(0);
+			ContatoPessoa contatoPessoa = agenda.getLocal().getContatoPessoaList().get(0);
 			if (contatoPessoa.getContatoPessoaTelefoneList() != null && contatoPessoa.getContatoPessoaTelefoneList().size() > 0)
 			{
-				contatoTelefone =(ContatoPessoaTelefone) contatoPessoa.getContatoPessoaTelefoneList().get(0);
+				contatoTelefone =contatoPessoa.getContatoPessoaTelefoneList().get(0);
 				if (contatoTelefone != null){
 					return contatoTelefone.getTelefone();
 				}
@@ -108,7 +108,7 @@ public class BuscaValorPadraoDestinatarioAgendaNotificacaoBO  implements IComman
 	private String buscaValorPorSms(Agenda agenda){
 		ContatoPessoaTelefone contatoTelefone;
 		if (agenda.getContatoPessoa() != null && agenda.getContatoPessoa().getContatoPessoaTelefoneList() != null && agenda.getContatoPessoa().getContatoPessoaTelefoneList().size() > 0){
-			contatoTelefone =(ContatoPessoaTelefone) agenda.getContatoPessoa().getContatoPessoaTelefoneList().get(0);
+			contatoTelefone =agenda.getContatoPessoa().getContatoPessoaTelefoneList().get(0);
 			contatoTelefone.getTelefone();
 		}
 		return "";

@@ -39,7 +39,7 @@ public class AgendaClassificacaoFacade implements IAgendaClassificacaoFacade {
 	public AgendaClassificacaoFacade() throws Exception {
 		// The listener is an event delegator built from the interface. getEventDelegator casts it
 		// back so that observers can attach to it.
-		listener = (IAgendaClassificacaoListener) EventDelegatorFactory.createEventDelegator(IAgendaClassificacaoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IAgendaClassificacaoListener.class);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class AgendaPrioridadeFacade implements IAgendaPrioridadeFacade {
 		slickGrid = new SlickGridComponent<AgendaPrioridadeTO>(AgendaPrioridade.class, AgendaPrioridadeTO.class);
 		// This must come from createEventDelegator, because getEventDelegator casts this same
 		// object back to IEventDelegator.
-		listener = (IAgendaPrioridadeListener) EventDelegatorFactory.createEventDelegator(IAgendaPrioridadeListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IAgendaPrioridadeListener.class);
 	}
 	
 	/**

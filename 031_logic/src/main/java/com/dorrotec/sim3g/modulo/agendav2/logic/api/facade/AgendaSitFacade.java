@@ -29,7 +29,7 @@ public class AgendaSitFacade implements IAgendaSitFacade{
     private SlickGridComponent<AgendaSitTO> slickGrid;
     
     public AgendaSitFacade() {
-        listener = (ISituacaoListener) EventDelegatorFactory.createEventDelegator(ISituacaoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(ISituacaoListener.class);
         slickGrid = new SlickGridComponent<AgendaSitTO>(AgendaSituacao.class);
         
     }

@@ -29,7 +29,7 @@ public class AgendaSituacaoFacade implements IAgendaSituacaoFacade {
     
     public AgendaSituacaoFacade() throws Exception{
         slickGrid = new SlickGridComponent<AgendaSituacaoTO>(AgendaSituacao.class);
-        listener = (IAgendaSituacaoListener) EventDelegatorFactory.createEventDelegator(IAgendaSituacaoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IAgendaSituacaoListener.class);
     }
     
     @Override

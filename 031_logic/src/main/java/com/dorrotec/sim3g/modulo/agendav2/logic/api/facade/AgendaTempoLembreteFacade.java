@@ -33,7 +33,7 @@ public class AgendaTempoLembreteFacade implements IAgendaTempoLembreteFacade{
     
     public AgendaTempoLembreteFacade() throws Exception {
         slickGrid = new SlickGridComponent<AgendaTempLembreteTO>(TempoLembrete.class);
-        listener = (IAgendaTempoLembreteListener) EventDelegatorFactory.createEventDelegator(IAgendaTempoLembreteListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IAgendaTempoLembreteListener.class);
     }
 
     public void getList() throws Exception {

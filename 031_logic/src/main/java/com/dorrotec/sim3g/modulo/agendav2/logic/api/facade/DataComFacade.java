@@ -52,14 +52,14 @@ public class DataComFacade implements IDataComFacade {
 	 * The listener is an event delegator; getEventDelegator casts the same object back.
 	 */
 	public DataComFacade() {
-		listener = (IDataComListener) EventDelegatorFactory.createEventDelegator(IDataComListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDataComListener.class);
 		slickGrid = new SlickGridComponent<DataComTO>(DataComemorativa.class);
 	}
 
 	public DataComFacade(long idDataComemorativa, long idUsuario) {
 		this.idDataComemorativa = new Identity<>(idDataComemorativa);
 		this.idUsuario = new Identity<UsuarioEntity>(idUsuario);
-		listener = (IDataComListener) EventDelegatorFactory.createEventDelegator(IDataComListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDataComListener.class);
 		slickGrid = new SlickGridComponent<DataComTO>(DataComemorativa.class);
 	}
 

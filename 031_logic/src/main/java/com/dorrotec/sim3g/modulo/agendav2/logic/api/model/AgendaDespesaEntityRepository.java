@@ -48,7 +48,7 @@ public class AgendaDespesaEntityRepository extends EntityRepository<AgendaDespes
 		TipoDespesa td;
 		// 0 means no tipo de despesa, and the record's tipo is then cleared to null.
 		if( entity.idTipoDespesa.longValue() != 0 )
-			td = (TipoDespesa)ModelUtil.fromIdentity(entity.idTipoDespesa, TipoDespesa.class);
+			td = ModelUtil.fromIdentity(entity.idTipoDespesa, TipoDespesa.class);
 		else 			
 			td = null;
 		
@@ -63,7 +63,7 @@ public class AgendaDespesaEntityRepository extends EntityRepository<AgendaDespes
 		// idTipoCobranca holds decimal text. "0" clears the tipo de cobrança on the record.
 		Identity<TipoCobranca> iTC = new Identity<TipoCobranca>(Long.valueOf(entity.idTipoCobranca));
 		TipoCobranca cobranca = Long.valueOf(entity.idTipoCobranca) != 0 
-				 ? (TipoCobranca) ModelUtil.fromIdentity(iTC, TipoCobranca.class)
+				 ? ModelUtil.fromIdentity(iTC, TipoCobranca.class)
 				 : null; 
 		
 		

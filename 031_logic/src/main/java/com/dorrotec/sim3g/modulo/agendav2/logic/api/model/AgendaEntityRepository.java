@@ -117,31 +117,31 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             // user, the responsible user and the type follow this rule. Classification, priority
             // and situation below are also cleared when the id is null.
             if (entity.idAgendaSuperior != null) {
-                agenda.setAgendaSuperior((entity.idAgendaSuperior.longValue() != 0L) ? (Agenda) ModelUtil.fromIdentity(entity.idAgendaSuperior, Agenda.class) : null);
+                agenda.setAgendaSuperior((entity.idAgendaSuperior.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idAgendaSuperior, Agenda.class) : null);
             }
             if (entity.idClassificacao != null) {
-                agenda.setAgendaClassificacao((entity.idClassificacao.longValue() != 0L) ? (AgendaClassificacao) ModelUtil.fromIdentity(entity.idClassificacao, AgendaClassificacao.class) : null);
+                agenda.setAgendaClassificacao((entity.idClassificacao.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idClassificacao, AgendaClassificacao.class) : null);
             } else {
                 agenda.setAgendaClassificacao(null);
             }
             if (entity.idPrioridade != null) {
-                agenda.setAgendaPrioridade((entity.idPrioridade.longValue() != 0L) ? (AgendaPrioridade) ModelUtil.fromIdentity(entity.idPrioridade, AgendaPrioridade.class) : null);
+                agenda.setAgendaPrioridade((entity.idPrioridade.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idPrioridade, AgendaPrioridade.class) : null);
             } else {
                 agenda.setAgendaPrioridade(null);
             }
             if (entity.idSituacao != null) {
-                agenda.setAgendaSituacao((entity.idSituacao.longValue() != 0L) ? (AgendaSituacao) ModelUtil.fromIdentity(entity.idSituacao, AgendaSituacao.class) : null);
+                agenda.setAgendaSituacao((entity.idSituacao.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idSituacao, AgendaSituacao.class) : null);
             } else {
                 agenda.setAgendaSituacao(null);
             }
             if (entity.idUsuarioGerador != null) {
-                agenda.setUsuarioGerador((entity.idUsuarioGerador.longValue() != 0L) ? (Usuario) ModelUtil.fromIdentity(entity.idUsuarioGerador, Usuario.class) : null);
+                agenda.setUsuarioGerador((entity.idUsuarioGerador.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idUsuarioGerador, Usuario.class) : null);
             }
             if (entity.idUsuarioResponsavel != null) {
-                agenda.setUsuarioResponsavel((entity.idUsuarioResponsavel.longValue() != 0L) ? (Usuario) ModelUtil.fromIdentity(entity.idUsuarioResponsavel, Usuario.class) : null);
+                agenda.setUsuarioResponsavel((entity.idUsuarioResponsavel.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idUsuarioResponsavel, Usuario.class) : null);
             }
             if (entity.idTipoAgenda != null) {
-                agenda.setTipoAgenda((entity.idTipoAgenda.longValue() != 0L) ? (TipoAgenda) ModelUtil.fromIdentity(entity.idTipoAgenda, TipoAgenda.class) : null);
+                agenda.setTipoAgenda((entity.idTipoAgenda.longValue() != 0L) ? ModelUtil.fromIdentity(entity.idTipoAgenda, TipoAgenda.class) : null);
             }
             agenda.setObservacao(entity.observacao);
             // The count of other participants is stored as a BigDecimal. buscaParticipantes and
@@ -164,7 +164,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             List<AgendaLocalPromotora> alpList = daoAgendaLocalPromotora.buscaPorAgenda(agenda);
             Local localPromotora = null;
             if (entity.idLocal != null) {
-                localPromotora = (Local) ModelUtil.fromIdentity((Identity) entity.idLocal, Local.class);
+                localPromotora = ModelUtil.fromIdentity((Identity) entity.idLocal, Local.class);
             }
             // Only the first promoting-unit link is used. If none exists, a new one is prepared,
             // but it is only persisted when a Local id is given.
@@ -196,7 +196,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                 for (int i = 0; i < entity.idsUsuario.size(); i++) {
                     Usuario usuario;
                     if (entity.idsUsuario.get(i).longValue() != 0L) {
-                        usuario = (Usuario) ModelUtil.fromIdentity(entity.idsUsuario.get(i), Usuario.class);
+                        usuario = ModelUtil.fromIdentity(entity.idsUsuario.get(i), Usuario.class);
                     } else {
                         usuario = null;
                     }
@@ -247,7 +247,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             for (Identity<ClienteEntity> id : clientes) {
                 Parceiro parceiro = null;
                 if (id.longValue() != 0L) {
-                    parceiro = (Parceiro) ModelUtil.fromIdentity((Identity) id, Parceiro.class);
+                    parceiro = ModelUtil.fromIdentity((Identity) id, Parceiro.class);
                 }
                 parceiroListNaoAdicionados.add(parceiro);
             }
@@ -283,7 +283,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                 contatos = new ArrayList(0);
             }
             for (Identity<ContatoEntity> id : contatos) {
-                contatoListNaoAdicionados.add(id.longValue() != 0L ? (ContatoPessoa) ModelUtil.fromIdentity(id, ContatoPessoa.class) : null);
+                contatoListNaoAdicionados.add(id.longValue() != 0L ? ModelUtil.fromIdentity(id, ContatoPessoa.class) : null);
             }
             List<ContatoPessoa> dels2 = EntityListUtils.disjuncao(contatoListAdicionandos, contatoListNaoAdicionados);
             List<ContatoPessoa> adds2 = EntityListUtils.disjuncao(contatoListNaoAdicionados, contatoListAdicionandos);
@@ -408,8 +408,8 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             // Only the first promoting-unit link is shown, matching the link that add maintains.
             List<AgendaLocalPromotora> alpList = a.getAgendaLocalPromotoraList();
             if ((alpList != null) && (alpList.size() > 0)) {
-                to.setIdUnidadePromotora(((AgendaLocalPromotora) alpList.get(0)).getLocal().getPK());
-                to.setDescricaoUnidadePromotora(((AgendaLocalPromotora) alpList.get(0)).getLocal().getDescricao());
+                to.setIdUnidadePromotora(alpList.get(0).getLocal().getPK());
+                to.setDescricaoUnidadePromotora(alpList.get(0).getLocal().getDescricao());
             }
             // The generating and responsible users are dereferenced directly, so the agenda must
             // have both.
@@ -506,7 +506,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             }
             to.setCorPrioridade(cor);
             if (mapAgendaVinculo.containsKey(Long.valueOf(a.getPK()))) {
-                AgendaVinculo av = (AgendaVinculo) mapAgendaVinculo.get(Long.valueOf(a.getPK()));
+                AgendaVinculo av = mapAgendaVinculo.get(Long.valueOf(a.getPK()));
                 to.setIdOrigem(av.getIdOrigem());
             }
             TipoAgendaTO taTO = new TipoAgendaTO();
@@ -571,9 +571,9 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             m.setHora(to.getHora());
             m.setIdnEnviarEmail((byte) (!to.isEnviarEmail() ? 0 : 1));
             m.setMensagem(to.getMensagem());
-            m.setAgenda((Agenda) ModelUtil.fromIdentity(Identity.createFrom(Long.valueOf(to.getIdAgenda())), Agenda.class));
+            m.setAgenda(ModelUtil.fromIdentity(Identity.createFrom(Long.valueOf(to.getIdAgenda())), Agenda.class));
 
-            m.setUsuarioRemetente((Usuario) ModelUtil.fromIdentity(Identity.createFrom(Long.valueOf(to.getIdUsuarioRemetente())), Usuario.class));
+            m.setUsuarioRemetente(ModelUtil.fromIdentity(Identity.createFrom(Long.valueOf(to.getIdUsuarioRemetente())), Usuario.class));
 
             dao.persist(m);
 
@@ -584,7 +584,7 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
             for (ComboTO cm : destinatarios) {
                 MensagemDestinatario md = new MensagemDestinatario();
                 md.setMensagem(m);
-                md.setUsuarioDestinatario((Usuario) ModelUtil.fromIdentity(Identity.createFrom(cm.getIdLong()), Usuario.class));
+                md.setUsuarioDestinatario(ModelUtil.fromIdentity(Identity.createFrom(cm.getIdLong()), Usuario.class));
                 daoDest.persist(md);
             }
         } catch (DAOException e) {

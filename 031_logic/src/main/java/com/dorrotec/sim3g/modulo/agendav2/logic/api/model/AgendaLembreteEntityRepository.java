@@ -51,7 +51,7 @@ public class AgendaLembreteEntityRepository extends EntityRepository<AgendaLembr
 		// A null identity leaves the user unchanged, while an identity for 0 clears the user to
 		// null.
 		if (entity.idUsuario != null) {
-			agendaLembrete.setUsuario((entity.idUsuario.longValue() != 0 ? (Usuario) ModelUtil.fromIdentity(entity.idUsuario, Usuario.class) : null));
+			agendaLembrete.setUsuario((entity.idUsuario.longValue() != 0 ? ModelUtil.fromIdentity(entity.idUsuario, Usuario.class) : null));
 		}
 		// The agenda changes only when an id is given.
 		if (entity.idAgenda != null) {

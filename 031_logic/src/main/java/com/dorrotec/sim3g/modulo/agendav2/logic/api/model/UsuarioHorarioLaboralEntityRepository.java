@@ -42,8 +42,8 @@ public class UsuarioHorarioLaboralEntityRepository extends EntityRepository<Usua
 		Identity<HorarioLaboralEntity> idHl = Identity.createFrom(entity.horarioLaboral.longValue());
 		
 		List<UsuarioHorarioLaboral> uhlList = daoUhl.findUsuarioHorarioLaboralEHorarioLaboral(
-				(Usuario) ModelUtil.fromIdentity(idUsuario, Usuario.class), 
-				(HorarioLaboral) ModelUtil.fromIdentity(idHl, HorarioLaboral.class));
+				ModelUtil.fromIdentity(idUsuario, Usuario.class), 
+				ModelUtil.fromIdentity(idHl, HorarioLaboral.class));
 		
 		
 		UsuarioHorarioLaboral uhl;
@@ -61,7 +61,7 @@ public class UsuarioHorarioLaboralEntityRepository extends EntityRepository<Usua
 		HorarioLaboral hl = 
 				(HorarioLaboral) daoHl.findByPk(idHl.longValue());
 		uhl.setHorarioLaboral(hl);
-		uhl.setUsuario((Usuario) ModelUtil.fromIdentity(idUsuario, Usuario.class));
+		uhl.setUsuario(ModelUtil.fromIdentity(idUsuario, Usuario.class));
 		
 		daoUhl.persist(uhl);
 		

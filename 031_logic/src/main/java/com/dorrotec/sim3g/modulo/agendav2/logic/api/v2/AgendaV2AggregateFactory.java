@@ -105,7 +105,7 @@ public class AgendaV2AggregateFactory {
 
 		// Callers receive the proxy from ObservarAlteracoes.criarObservador, not the
 		// AgendaV2Aggregate itself, so the cast must match the interface passed to it.
-		return (IAgendaV2Aggregate) ObservarAlteracoes.criarObservador(IAgendaV2Aggregate.class, new AgendaV2Aggregate(agenda, repository, mapImagem, mapUsuario, mapParceiro, mapContatoPessoa, mapDespesa, pontoGps, recorrenciaVO));
+		return ObservarAlteracoes.criarObservador(IAgendaV2Aggregate.class, new AgendaV2Aggregate(agenda, repository, mapImagem, mapUsuario, mapParceiro, mapContatoPessoa, mapDespesa, pontoGps, recorrenciaVO));
 
 	}
 }

@@ -73,7 +73,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
         // labels the log lines.
         final Iterator llIt = mapParceiroXLocal.keySet().iterator();
         while(llIt.hasNext()){
-            final List<ProjetoAgricola> projetos = (List<ProjetoAgricola>)mapParceiroXLocal.get(llIt.next());
+            final List<ProjetoAgricola> projetos = mapParceiroXLocal.get(llIt.next());
             
             final int size = projetos.size();
             info("  Clonando " + size + " projetos pertencentes ao grupo [" + count + "] de clientes e locais.");
@@ -103,7 +103,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
         if(projetoAgricolaList != null){
             final Iterator<ProjetoAgricola> itPRJ = projetoAgricolaList.iterator();
             while(itPRJ.hasNext()){
-                final ProjetoAgricola prj = (ProjetoAgricola) itPRJ.next();
+                final ProjetoAgricola prj = itPRJ.next();
                 
                 final Parceiro parceiro = prj.getParceiro();
                 final Local local = prj.getLocal();
@@ -168,7 +168,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
         												if(projetos != null){
         													final Iterator<ProjetoAgricola> itPRJ = projetos.iterator();
         													while(itPRJ.hasNext()){
-        														final ProjetoAgricola prj = (ProjetoAgricola) itPRJ.next();
+        														final ProjetoAgricola prj = itPRJ.next();
         														areas.addAll(prj.getProjetoAgricolaAreaList());
         													}
         												}
@@ -181,7 +181,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
         if(projetos != null){
             Iterator<ProjetoAgricola> itPRJ = projetos.iterator();
             while(itPRJ.hasNext()){
-                final ProjetoAgricola prj = (ProjetoAgricola) itPRJ.next();
+                final ProjetoAgricola prj = itPRJ.next();
                 // The new project must differ from each source project in safra or in cultura. A
                 // match on both aborts with the message key.
                 if(prj.getSafra().getPK() == safra.getPK() && prj.getCultura().getPK() == cultura.getPK()){
@@ -275,7 +275,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand {
         if(projetos != null){
             final Iterator<ProjetoAgricola> itPRJ = projetos.iterator();
             while(itPRJ.hasNext()){
-                final ProjetoAgricola prj = (ProjetoAgricola) itPRJ.next();
+                final ProjetoAgricola prj = itPRJ.next();
                 usuario = prj.getUsuario(); 
                 if(local == null){
                     local = prj.getLocal();

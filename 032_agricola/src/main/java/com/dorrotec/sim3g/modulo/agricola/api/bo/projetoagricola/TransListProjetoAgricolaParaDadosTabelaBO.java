@@ -4,7 +4,6 @@ import com.dorrotec.bo.api.Context;
 import com.dorrotec.bo.api.ICommand;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
-import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
 import com.dorrotec.sim3g.modulo.agricola.api.bo.projetoagricola.bean.TableProjetoAgricolaBean;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class TransListProjetoAgricolaParaDadosTabelaBO implements ICommand {
 			// Only the first area of each project is attached. A project without areas still gets
 			// a row, just with no area set.
 			if (p.getProjetoAgricolaAreaList() != null && p.getProjetoAgricolaAreaList().size() > 0) {
-				pAgricolaBean.setProjetoAgricolaArea((ProjetoAgricolaArea) p.getProjetoAgricolaAreaList().get(0));
+				pAgricolaBean.setProjetoAgricolaArea(p.getProjetoAgricolaAreaList().get(0));
 			}
 			dadosTable.add(pAgricolaBean);
 		}

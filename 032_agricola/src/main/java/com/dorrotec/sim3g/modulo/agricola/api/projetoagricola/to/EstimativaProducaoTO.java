@@ -183,12 +183,12 @@ public class EstimativaProducaoTO implements Comparable<EstimativaProducaoTO> {
 	 */
 	public int getHashCode() {
 		int result = 1;
-		result = 31 * result + (int) (this.data == null ? 0 : this.data.hashCode());
-		result = 31 * result + (int) (this.idEstagio == null ? 0 : this.idEstagio.hashCode());
-		result = 31 * result + (int) (this.idTipoProducao == null ? 0 : this.idTipoProducao.hashCode());
-		result = 31 * result + (int) (this.observacao == null ? 0 : this.observacao.hashCode());
-		result = 31 * result + (int) (this.producao == null ? 0 : this.producao.hashCode());
-		result = 31 * result + (int) (this.produtividade != null ? this.produtividade.hashCode() : 0);
+		result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
+		result = 31 * result + (this.idEstagio == null ? 0 : this.idEstagio.hashCode());
+		result = 31 * result + (this.idTipoProducao == null ? 0 : this.idTipoProducao.hashCode());
+		result = 31 * result + (this.observacao == null ? 0 : this.observacao.hashCode());
+		result = 31 * result + (this.producao == null ? 0 : this.producao.hashCode());
+		result = 31 * result + (this.produtividade != null ? this.produtividade.hashCode() : 0);
 		return result;
 	}
 	

@@ -86,7 +86,7 @@ public class OcorrenciaIdentificadaTO implements Comparable<OcorrenciaIdentifica
 		
 		aux.imagens = new ArrayList<ImagemTO>();
 		for (int i = 0; i < this.imagens.size(); i++) {
-			aux.imagens.add((ImagemTO) this.imagens.get(i).clone());
+			aux.imagens.add(this.imagens.get(i).clone());
 		}
 		
 		aux.corAreaMapeada = corAreaMapeada;

@@ -235,7 +235,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 		this.projetoAgricolaAggregate = aggregate;
 		// The delegator is created for the listener interface and kept as the listener;
 		// getEventDelegator hands back this same object, cast to the delegator type.
-		this.listener = (IProjetoAgricolaFacadeListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator(IProjetoAgricolaFacadeListener.class);
 	}
 
@@ -426,7 +426,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	@Override
 	public List<ComboTO> buscarEstagios() throws Exception {
 		final EstagioQueryBuilder query = new EstagioQueryBuilder();
-		((EstagioQueryBuilder) query.somenteAtivos()).cultura(this.projetoAgricolaAggregate.getCultura());
+		query.somenteAtivos().cultura(this.projetoAgricolaAggregate.getCultura());
 
 		final List<ComboTO> estagios = query.getComboList();
 		return ModelUtil.configureComboToList(estagios, true, true);
@@ -451,7 +451,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 		} else {
 			final Identity<TipoOcorrenciaEntity> tipoOcorrencia = Identity.createFrom(idTipoOcorrencia);
 			final OcorrenciaDegenerativaQueryBuilder query = new OcorrenciaDegenerativaQueryBuilder();
-			((OcorrenciaDegenerativaQueryBuilder) query.somenteAtivos()).tipoOcorrencia(tipoOcorrencia)
+			query.somenteAtivos().tipoOcorrencia(tipoOcorrencia)
 					.cultura(this.projetoAgricolaAggregate.getCultura());
 			ocorrenciasDegenerativa = query.getComboList();
 		}
@@ -472,7 +472,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 			final OcorrenciaDegenerativaQueryBuilder query = new OcorrenciaDegenerativaQueryBuilder();
 			final Identity<CulturaEntity> identtCultura = Identity.createFrom(cultura);
 
-			((OcorrenciaDegenerativaQueryBuilder) query.somenteAtivos()).tipoOcorrencia(tipoOcorrencia)
+			query.somenteAtivos().tipoOcorrencia(tipoOcorrencia)
 					.cultura(identtCultura);
 
 			ocorrenciasDegenerativa = query.getComboList();
@@ -508,7 +508,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 		} else {
 			final Identity<TipoServicoEntity> tipoServico = Identity.createFrom(idTipoServico);
 			final ServicoQueryBuilder query = new ServicoQueryBuilder();
-			((ServicoQueryBuilder) query.somenteAtivos()).tipoServico(tipoServico);
+			query.somenteAtivos().tipoServico(tipoServico);
 			servicos = query.getComboList();
 		}
 

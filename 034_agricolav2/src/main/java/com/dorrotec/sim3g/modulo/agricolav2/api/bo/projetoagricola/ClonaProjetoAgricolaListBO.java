@@ -394,7 +394,7 @@ public class ClonaProjetoAgricolaListBO implements ICommand
             for( Iterator<ProjetoAgricola> itPRJ = projetos.iterator() ; itPRJ.hasNext() ; )
             {
             	ProjetoAgricola prj = itPRJ.next();
-            	usuario = (Usuario) prj.getUsuario();
+            	usuario = prj.getUsuario();
 	        	if( local == null )
 	        	{
 	        		local = prj.getLocal();

@@ -4,7 +4,6 @@ import com.dorrotec.bo.api.Context;
 import com.dorrotec.bo.api.ICommand;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
-import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
 import com.dorrotec.sim3g.modulo.agricolav2.api.bo.projetoagricola.bean.TableProjetoAgricolaBean;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class TransListProjetoAgricolaParaDadosTabelaBO implements ICommand {
             if ((projeto.getProjetoAgricolaAreaList() != null) && (projeto.getProjetoAgricolaAreaList().size() > 0)) {
                 // Achamos o primeiro
                 bean.setProjetoAgricolaArea(
-                  (ProjetoAgricolaArea) projeto.getProjetoAgricolaAreaList().get(0));
+                  projeto.getProjetoAgricolaAreaList().get(0));
             }
             dadosTable.add(bean);
         }

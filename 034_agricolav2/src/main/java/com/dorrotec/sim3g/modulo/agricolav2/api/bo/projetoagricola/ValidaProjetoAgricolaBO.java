@@ -44,7 +44,7 @@ public class ValidaProjetoAgricolaBO implements ICommand {
     // Throws only when at least one error was collected.
     if (errors.size() > 0) {
       throw new ValidationException("validation.exception",
-                                    (ValidationError[]) ((ValidationError[]) errors.toArray(new ValidationError[0])));
+                                    (ValidationError[]) errors.toArray(new ValidationError[0]));
     }
   }
 }

@@ -77,7 +77,7 @@ public class OcorrenciaIdentificadaTO implements Comparable<OcorrenciaIdentifica
     }
     aux.imagens = new ArrayList<ImagemTO>();
     for (int j = 0; j < imagens.size(); j++) {
-      aux.imagens.add((ImagemTO) imagens.get(j).clone());
+      aux.imagens.add(imagens.get(j).clone());
     }
     aux.corAreaMapeada = corAreaMapeada;
     aux.tamanhoTotalArea = tamanhoTotalArea;

@@ -177,7 +177,7 @@ public class EstimativaLogic {
 
 		//carrega o combobox de Estagio Fenológico
 		EstagioQueryBuilder estagioQuery = new EstagioQueryBuilder();
-		((EstagioQueryBuilder) estagioQuery.somenteAtivos())
+		estagioQuery.somenteAtivos()
 				.cultura(projetoAgricola.getCultura().getIdCultura());
 		// Stages are limited to active ones of the project's cultura.
 		dadosIniciaisTO.setEstagio(ModelUtil.configureComboToList(estagioQuery.getComboList(),true,true));

@@ -45,7 +45,7 @@ public class ProdutoAplicacaoLogic {
 		try {
 			DAOFactory.getFactory().beginTransaction();
 			
-			List<ProdutoAplicacao> prodAplicadosList = ((ProdutoAplicacaoQueryBuilder) new ProdutoAplicacaoQueryBuilder().in("idProdutoAplicacao", idsProdutosAplicados)).getLista();
+			List<ProdutoAplicacao> prodAplicadosList = new ProdutoAplicacaoQueryBuilder().in("idProdutoAplicacao", idsProdutosAplicados).getLista();
 
 			// Both checks run before anything is deleted. A closed safra or a missing permission
 			// aborts the call, and the rollback leaves the data untouched.

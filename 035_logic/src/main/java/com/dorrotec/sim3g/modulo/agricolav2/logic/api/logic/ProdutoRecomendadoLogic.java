@@ -50,7 +50,7 @@ public class ProdutoRecomendadoLogic {
 		try {
 			DAOFactory.getFactory().beginTransaction();
 			
-			List<ProdutoRecomendado> prodRecomendadoList = ((ProdutoRecomendadoQueryBuilder) new ProdutoRecomendadoQueryBuilder().in("idProdutoRecomendado", idsProdutosRecomendados)).getLista();
+			List<ProdutoRecomendado> prodRecomendadoList = new ProdutoRecomendadoQueryBuilder().in("idProdutoRecomendado", idsProdutosRecomendados).getLista();
 
 			// Validation of the safra and the per-area permissions happens before any deletion. A
 			// failure therefore removes nothing.

@@ -247,7 +247,7 @@ public class ServicoLogic {
 		dadosIniciaisTO.setServicos(ModelUtil.configureComboToList(query1.getComboList(), true, true));
 
 		final EstagioQueryBuilder query2 = new EstagioQueryBuilder();
-		((EstagioQueryBuilder) query2.somenteAtivos()).cultura(projetoAgricola.getCultura().getIdCultura());
+		query2.somenteAtivos().cultura(projetoAgricola.getCultura().getIdCultura());
 		dadosIniciaisTO.setEstagios(ModelUtil.configureComboToList(query2.getComboList(), true, true));
 
 		return dadosIniciaisTO;

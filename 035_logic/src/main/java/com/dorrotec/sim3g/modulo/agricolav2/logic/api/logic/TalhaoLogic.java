@@ -81,7 +81,7 @@ public class TalhaoLogic {
 
         //Variedades
         VariedadeQueryBuilder query = new VariedadeQueryBuilder();
-        ((VariedadeQueryBuilder) query.somenteAtivos()).cultura(pa.getCultura().getPK());
+        query.somenteAtivos().cultura(pa.getCultura().getPK());
         dadosIniciaisTO.setVariedade(ModelUtil.configureComboToList(query.getComboList(), true, true));
         //Nivel tecnologico
         IQueryBuilder query1 = new QueryBuilder(NivelTecnologico.class);
@@ -90,7 +90,7 @@ public class TalhaoLogic {
 
         //Estagio
         EstagioQueryBuilder query2 = new EstagioQueryBuilder();
-        ((EstagioQueryBuilder) query2.somenteAtivos()).cultura(pa.getCultura().getPK());
+        query2.somenteAtivos().cultura(pa.getCultura().getPK());
         dadosIniciaisTO.setEstagio(ModelUtil.configureComboToList(query2.getComboList(), true, true));
 
         //Unidades

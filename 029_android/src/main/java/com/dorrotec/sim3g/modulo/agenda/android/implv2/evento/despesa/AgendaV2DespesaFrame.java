@@ -253,7 +253,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
                     Long lastValue = 0L;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        ComboTO selectedItem = (ComboTO) cmbTipoDespesa.getSelectedItem();
+                        ComboTO selectedItem = cmbTipoDespesa.getSelectedItem();
                         Long l = (selectedItem!=null) ? selectedItem.getIdLong() : null;
                         // Null-safe comparison: null to null is no change, null to a value or a
                         // value to null is a change.
@@ -271,7 +271,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
                     Long lastValue = 0L;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        ComboTO selectedItem = (ComboTO) cmbTipoCobranca.getSelectedItem();
+                        ComboTO selectedItem = cmbTipoCobranca.getSelectedItem();
                         Long l = (selectedItem!=null) ? selectedItem.getIdLong() : null;
                         if (l == null ? lastValue != null : !l.equals(lastValue)) {
                             lastValue = l;

@@ -72,7 +72,7 @@ public class HorarioLaboralGridDAO extends SlickGridEntityDAO<HorarioLaboralEnti
      */
     @Override
     protected void remove(Long id) throws DAOException {
-        HorarioLaboralEntity horarioLaboral = (HorarioLaboralEntity) Repository.get(entityClass).getByPk(id);
+        HorarioLaboralEntity horarioLaboral = Repository.get(entityClass).getByPk(id);
         DAOFactory.getFactory().beginTransaction();
         List<DiaSemanaLaboralEntity> diaSemanaLaboralList = horarioLaboral.getDiaSemanaLaboralList();
         if (diaSemanaLaboralList != null && diaSemanaLaboralList.size() > 0) {

@@ -168,7 +168,7 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
         
         for (HorarioLaboral horarioLaboral : list)
         {
-            HorarioLaboralEntity entity = (HorarioLaboralEntity) EntityHelper.getEntity(horarioLaboral, HorarioLaboralEntity.class);
+            HorarioLaboralEntity entity = EntityHelper.getEntity(horarioLaboral, HorarioLaboralEntity.class);
             HorarioLaboralTO to = new HorarioLaboralParser().parseTO(entity);
             listTO.add(to);
         }

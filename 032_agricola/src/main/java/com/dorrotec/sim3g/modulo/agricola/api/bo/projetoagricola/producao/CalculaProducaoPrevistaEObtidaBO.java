@@ -70,12 +70,12 @@ public class CalculaProducaoPrevistaEObtidaBO implements ICommand {
 		BigDecimal producaoObtida = DecimalUtils.zero();
 
 		for (Iterator<BigDecimal> lista = producoesObtidas.values().iterator(); lista.hasNext();) {
-			BigDecimal valor = (BigDecimal) lista.next();
+			BigDecimal valor = lista.next();
 			producaoObtida = producaoObtida.add(valor);
 		}
 
 		for (Iterator<BigDecimal> lista = producoesPrevistas.values().iterator(); lista.hasNext();) {
-			BigDecimal valor = (BigDecimal) lista.next();
+			BigDecimal valor = lista.next();
 			producaoPrevista = producaoPrevista.add(valor);
 		}
 		contexto.set("PRODUCAOPREVISTA", producaoPrevista);

@@ -69,6 +69,6 @@ public class OcorrenciaDegenerativaEntity
 		ocorrenciaDegenerativa.setObservacao(this.observacao);
 		ocorrenciaDegenerativa.setPK(this.pk);
 		// The tipoOcorrencia identity is turned into a TipoOcorrencia reference through ModelUtil.
-		ocorrenciaDegenerativa.setTipoOcorrencia((TipoOcorrencia) ModelUtil.fromIdentity(this.tipoOcorrencia, TipoOcorrencia.class));
+		ocorrenciaDegenerativa.setTipoOcorrencia(ModelUtil.fromIdentity(this.tipoOcorrencia, TipoOcorrencia.class));
 	}
 }

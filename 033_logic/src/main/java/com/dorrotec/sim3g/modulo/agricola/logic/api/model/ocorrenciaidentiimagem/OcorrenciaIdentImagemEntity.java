@@ -137,7 +137,7 @@ public class OcorrenciaIdentImagemEntity implements IEntity<OcorrenciaIdentImage
 		ocorrenciaIdentImagem.setAltitude(altitude);
 		ocorrenciaIdentImagem.setLatitude(latitude);
 		ocorrenciaIdentImagem.setLongitude(longitude);
-		ocorrenciaIdentImagem.setOcorrenciaIdentificada((OcorrenciaIdentificada) ModelUtil.fromIdentity(
+		ocorrenciaIdentImagem.setOcorrenciaIdentificada(ModelUtil.fromIdentity(
 				ocorrenciaIdentificada, OcorrenciaIdentificada.class));
 	}
 }

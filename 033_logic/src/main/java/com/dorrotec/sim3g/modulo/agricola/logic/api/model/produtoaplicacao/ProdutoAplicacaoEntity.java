@@ -531,11 +531,11 @@ public class ProdutoAplicacaoEntity implements IEntity<ProdutoAplicacaoEntity>, 
 		produto.setCapacidadePulverizador(capacidadePulverizador);
 		produto.setPercentualAcertoAplicacao(percentualAcertoAplicacao);
 		produto.setUsuario(ModelUtil.fromIdentity(usuario, Usuario.class));
-		produto.setProduto((Produto)ModelUtil.fromIdentity(this.produto, Produto.class));
+		produto.setProduto(ModelUtil.fromIdentity(this.produto, Produto.class));
 		produto.setAtendimento(ModelUtil.fromIdentity(atendimento, Atendimento.class));
-		produto.setUnidadeMedida((UnidadeMedida)ModelUtil.fromIdentity(unidadeMedida, UnidadeMedida.class));
-		produto.setProjetoAgricolaArea((ProjetoAgricolaArea)ModelUtil.fromIdentity(area, ProjetoAgricolaArea.class));
-		produto.setProdutoCompendio((ProdutoCompendio)ModelUtil.fromIdentity(produtoCompendio, ProdutoCompendio.class));	
+		produto.setUnidadeMedida(ModelUtil.fromIdentity(unidadeMedida, UnidadeMedida.class));
+		produto.setProjetoAgricolaArea(ModelUtil.fromIdentity(area, ProjetoAgricolaArea.class));
+		produto.setProdutoCompendio(ModelUtil.fromIdentity(produtoCompendio, ProdutoCompendio.class));	
 		
 		// Existing links are kept and only recommendations whose PK is not yet linked are
 		// appended. A recommendation dropped from this entity therefore stays in the persisted
@@ -633,7 +633,7 @@ public class ProdutoAplicacaoEntity implements IEntity<ProdutoAplicacaoEntity>, 
 			if(this.getOcorrenciaIdentificadaList() != null && this.getOcorrenciaIdentificadaList().size() > 0){
 				OcorrenciaIdentificada oi;
 				for(int i = 0; i < lista.size(); i++){
-					long idOcorrenciaIdentificada = ((Identity<OcorrenciaIdentificadaEntity>) lista.get(i)).longValue();
+					long idOcorrenciaIdentificada = lista.get(i).longValue();
 					oi = oiDao.findByPk(idOcorrenciaIdentificada);
 					OcorrenciaDegenerativa ocorrenciaDegenerativa = oi.getOcorrenciaDegenerativa();
 					if(ocorrenciaDegenerativa != null){

@@ -85,9 +85,9 @@ public class ProjetoAgrArFinanciadaEntity implements IEntity<ProjetoAgrArFinanci
         projetoAgrArFinanciada.setValor(getValorFinanciado());
         // Related records are passed on as references built from the stored identities, not loaded
         // from the database.
-        projetoAgrArFinanciada.setBanco((Parceiro) ModelUtil.fromIdentity(getBanco(), Parceiro.class));
-        projetoAgrArFinanciada.setAgencia((Local) ModelUtil.fromIdentity(getAgenciaBancaria(), Local.class));
-        projetoAgrArFinanciada.setProjetoAgricolaArea((ProjetoAgricolaArea) ModelUtil.fromIdentity(getAreaEntity(), ProjetoAgricolaArea.class));
+        projetoAgrArFinanciada.setBanco(ModelUtil.fromIdentity(getBanco(), Parceiro.class));
+        projetoAgrArFinanciada.setAgencia(ModelUtil.fromIdentity(getAgenciaBancaria(), Local.class));
+        projetoAgrArFinanciada.setProjetoAgricolaArea(ModelUtil.fromIdentity(getAreaEntity(), ProjetoAgricolaArea.class));
         projetoAgrArFinanciada.setPK(pk);
     }
 

@@ -135,10 +135,10 @@ public class LocatarioEntity implements IEntity<LocatarioEntity>, Cloneable
         locatario.setData(data);
         locatario.setObservacao(observacao);
         locatario.setPercentualParticipacao(percentualParticipacao);
-        locatario.setUsuario((Usuario) ModelUtil.fromIdentity(usuario, Usuario.class));
-        locatario.setParceiro((Parceiro) ModelUtil.fromIdentity(cliente, Parceiro.class));
-        locatario.setContatoPessoa((ContatoPessoa) ModelUtil.fromIdentity(contato, ContatoPessoa.class));
-        locatario.setProjetoAgrAreaLocacao((ProjetoAgrAreaLocacao) ModelUtil.fromIdentity(locacao, ProjetoAgrAreaLocacao.class));
+        locatario.setUsuario(ModelUtil.fromIdentity(usuario, Usuario.class));
+        locatario.setParceiro(ModelUtil.fromIdentity(cliente, Parceiro.class));
+        locatario.setContatoPessoa(ModelUtil.fromIdentity(contato, ContatoPessoa.class));
+        locatario.setProjetoAgrAreaLocacao(ModelUtil.fromIdentity(locacao, ProjetoAgrAreaLocacao.class));
     }
 
     // Builds the TO by loading the cliente's name, or the contato's name when there is no cliente.

@@ -431,10 +431,10 @@ public class EstimativaProducaoEntity implements IEntity<EstimativaProducaoEntit
 		aQuebra.setObservacao(observacao);
 		aQuebra.setTamanhoArea(tamanhoArea);
 		aQuebra.setProdutividade(produtividade);
-		aQuebra.setUsuario((Usuario) ModelUtil.fromIdentity(usuario, Usuario.class));
-		aQuebra.setEstagio((Estagio) ModelUtil.fromIdentity(estagio, Estagio.class));
-		aQuebra.setAtendimento((Atendimento) ModelUtil.fromIdentity(atendimento, Atendimento.class));
-		aQuebra.setProjetoAgricolaArea((ProjetoAgricolaArea) ModelUtil.fromIdentity(area, ProjetoAgricolaArea.class));
-		aQuebra.setTipoProducaoAgricola((TipoProducaoAgricola) ModelUtil.fromIdentity(tipoProducao, TipoProducaoAgricola.class));
+		aQuebra.setUsuario(ModelUtil.fromIdentity(usuario, Usuario.class));
+		aQuebra.setEstagio(ModelUtil.fromIdentity(estagio, Estagio.class));
+		aQuebra.setAtendimento(ModelUtil.fromIdentity(atendimento, Atendimento.class));
+		aQuebra.setProjetoAgricolaArea(ModelUtil.fromIdentity(area, ProjetoAgricolaArea.class));
+		aQuebra.setTipoProducaoAgricola(ModelUtil.fromIdentity(tipoProducao, TipoProducaoAgricola.class));
 	}
 }

@@ -141,13 +141,13 @@ public class SementeEntity implements IEntity<SementeEntity>, Cloneable {
 		projetoAgrAreaSemente.setTamanhoAreaSituacao(getTamanhoAreaSituacao());
 		projetoAgrAreaSemente.setDescricaoMedidaCorretiva(getDescricaoMedidaCorretiva());
 		projetoAgrAreaSemente.setDescricaoNaoConformidade(getDescricaoNaoConformidade());
-		projetoAgrAreaSemente.setUsuario((Usuario) ModelUtil.fromIdentity(getUsuario(), Usuario.class));
-		projetoAgrAreaSemente.setLocalFilial((Local) ModelUtil.fromIdentity(getUnidade(), Local.class));
-		projetoAgrAreaSemente.setTipoClasseSemente((TipoClasseSemente) ModelUtil.fromIdentity(getClasseSemente(),
+		projetoAgrAreaSemente.setUsuario(ModelUtil.fromIdentity(getUsuario(), Usuario.class));
+		projetoAgrAreaSemente.setLocalFilial(ModelUtil.fromIdentity(getUnidade(), Local.class));
+		projetoAgrAreaSemente.setTipoClasseSemente(ModelUtil.fromIdentity(getClasseSemente(),
 				TipoClasseSemente.class));
-		projetoAgrAreaSemente.setTipoSituacaoSemente((TipoSituacaoSemente) ModelUtil.fromIdentity(
+		projetoAgrAreaSemente.setTipoSituacaoSemente(ModelUtil.fromIdentity(
 				getSituacaoSemente(), TipoSituacaoSemente.class));
-		projetoAgrAreaSemente.setProjetoAgricolaArea((ProjetoAgricolaArea) ModelUtil.fromIdentity(getAreaEntity(),
+		projetoAgrAreaSemente.setProjetoAgricolaArea(ModelUtil.fromIdentity(getAreaEntity(),
 				ProjetoAgricolaArea.class));
 	}
 

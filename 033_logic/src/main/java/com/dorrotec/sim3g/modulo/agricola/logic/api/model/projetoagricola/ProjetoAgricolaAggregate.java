@@ -261,7 +261,7 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 			if (areaEdicao == null)
 			{
 				// A new area takes the culture's variety flagged with idnPadrao 1.
-				VariedadeQueryBuilder query = (VariedadeQueryBuilder) new VariedadeQueryBuilder().cultura(getCultura()).
+				VariedadeQueryBuilder query = new VariedadeQueryBuilder().cultura(getCultura()).
 						idnPadrao((byte) 1);
 				Identity<VariedadeEntity> variedade = new EntityRepository<VariedadeEntity>(Variedade.class).getIdentity(query);
 				String descricaoArea = AppMessages.getString("projetoagricola.area.nomedefault");
@@ -690,7 +690,7 @@ public class ProjetoAgricolaAggregate implements IEntity<ProjetoAgricolaAggregat
 	{
 		ProdutoRecomendadoEntity prodRecEntity;
 		try {
-			prodRecEntity = (ProdutoRecomendadoEntity) new ProdutoRecomendadoEntityRepository().get(idProduto);
+			prodRecEntity = new ProdutoRecomendadoEntityRepository().get(idProduto);
 			// True only when at least one applied product exists; a null list counts as none.
 			return prodRecEntity.getProdutosAplicados() != null && prodRecEntity.getProdutosAplicados().size() > 0;
 		} catch (RepositoryException e) {

@@ -186,7 +186,7 @@ public class ProjetoAgricolaAggregateFactory implements IFactory<ProjetoAgricola
 	}
 
 	private boolean temAreaMapeada(PontoGpsAreaQueryBuilder paqb, long pk) throws DAOException {
-		((PontoGpsAreaQueryBuilder) paqb.clear()).projetoAgricolaArea(pk);
+		paqb.clear().projetoAgricolaArea(pk);
 		Integer count = paqb.count();
 		
 		boolean temAreaMapeada;

@@ -175,7 +175,7 @@ public class ProjetoAgricolaAggregateRepository extends EntityRepository<Projeto
 		((ProjetoAgricolaAggregateFactory)factory).setIdAreas(idAreas);		
 		((ProjetoAgricolaAggregateFactory)factory).setLowQuality(lowQuality);
 		//recupera o agregado
-		return (ProjetoAgricolaAggregate) getByPk(idEntity.longValue());
+		return getByPk(idEntity.longValue());
 	}	
 	
 	/**
@@ -467,7 +467,7 @@ public class ProjetoAgricolaAggregateRepository extends EntityRepository<Projeto
 			projeto.getLocal().getLocalAreaList().size() > 0) {
 			
 			// Only the first area of the local is considered for the headquarters.
-			LocalArea la = (LocalArea) projeto.getLocal().getLocalAreaList().get(0);
+			LocalArea la = projeto.getLocal().getLocalAreaList().get(0);
 			
 			if (la.getPontoGpsAreaSede() != null) {
 				

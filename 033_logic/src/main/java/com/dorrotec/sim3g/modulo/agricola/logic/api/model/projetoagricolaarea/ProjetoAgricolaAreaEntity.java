@@ -1055,7 +1055,7 @@ public class ProjetoAgricolaAreaEntity implements IEntity<ProjetoAgricolaAreaEnt
 					Identity<TipoOcorrenciaEntity> tipoOcorrencia = ocorrencia.getTipo();
 					OcorrenciaDegenerativaQueryBuilder query = new OcorrenciaDegenerativaQueryBuilder();
 					Identity<CulturaEntity> culturaNovaID = Identity.createFrom(culturaNova);
-					((OcorrenciaDegenerativaQueryBuilder) query.somenteAtivos()).tipoOcorrencia(tipoOcorrencia).cultura(culturaNovaID);
+					query.somenteAtivos().tipoOcorrencia(tipoOcorrencia).cultura(culturaNovaID);
 					for (ComboTO to : (List<ComboTO>) (List) query.getComboList()) {
 						if (to.getIdLong() == idOD) {
 							existeNaNovaCultura = true;

@@ -307,11 +307,11 @@ public class ServicoRealizadoEntity implements IEntity<ServicoRealizadoEntity>, 
 		servico.setObservacao(observacao);
 		servico.setTamanhoArea(tamanhoArea);
 		servico.setValorTotalServico(valorTotalServico);
-		servico.setEstagio((Estagio) ModelUtil.fromIdentity(estagio,Estagio.class));
-		servico.setUsuario((Usuario) ModelUtil.fromIdentity(usuario,Usuario.class));
-		servico.setServico((Servico) ModelUtil.fromIdentity(this.servico,Servico.class));
-		servico.setAtendimento((Atendimento) ModelUtil.fromIdentity(atendimento,Atendimento.class));
-		servico.setProjetoAgricolaArea((ProjetoAgricolaArea) ModelUtil.fromIdentity(area,ProjetoAgricolaArea.class));
+		servico.setEstagio(ModelUtil.fromIdentity(estagio,Estagio.class));
+		servico.setUsuario(ModelUtil.fromIdentity(usuario,Usuario.class));
+		servico.setServico(ModelUtil.fromIdentity(this.servico,Servico.class));
+		servico.setAtendimento(ModelUtil.fromIdentity(atendimento,Atendimento.class));
+		servico.setProjetoAgricolaArea(ModelUtil.fromIdentity(area,ProjetoAgricolaArea.class));
 	}
 
 	// metodo para calcular o valor do servico hora

@@ -140,6 +140,6 @@ public class ServicoRealizadoImagemEntity implements IEntity<ServicoRealizadoIma
 		imagem.setAltitude(this.altitude);
 		imagem.setLatitude(this.latitude);
 		imagem.setLongitude(this.longitude);
-		imagem.setServicoRealizado((ServicoRealizado) ModelUtil.fromIdentity(servicoRealizado, ServicoRealizado.class));
+		imagem.setServicoRealizado(ModelUtil.fromIdentity(servicoRealizado, ServicoRealizado.class));
 	}
 }

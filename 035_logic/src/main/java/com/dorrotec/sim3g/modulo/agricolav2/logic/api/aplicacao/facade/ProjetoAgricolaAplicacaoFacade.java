@@ -67,7 +67,7 @@ public class ProjetoAgricolaAplicacaoFacade implements IProjetoAgricolaAplicacao
     public ProjetoAgricolaAplicacaoFacade(Long idUsuario, Long idProjetoAgricola) throws Exception {
         this.idUsuario = idUsuario;
         this.idProjetoAgricola = idProjetoAgricola;
-        listener = (IProjetoAgricolaAplicacaoListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaAplicacaoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaAplicacaoListener.class);
         slickGrid = new SlickGridComponent<>(ProdutoAplicacao.class, ProjetoAgricolaAplicacaoTO.class);
     }
 
@@ -265,7 +265,7 @@ public class ProjetoAgricolaAplicacaoFacade implements IProjetoAgricolaAplicacao
     public void getProdutoList(String term, int first, int rowsPg) throws WSException {
         IProdutoDAO dao = (IProdutoDAO) DAOFactory.getDao(Produto.class);
         SearchReturn searchReturn = dao.getListComboTO(term, first, rowsPg);
-        listener.atualizaComboTO(ModelUtil.configureComboToList((List) searchReturn.getList(), true, false));
+        listener.atualizaComboTO(ModelUtil.configureComboToList(searchReturn.getList(), true, false));
         listener.atualizaCount(searchReturn.getCount().intValue());
     }
 
@@ -273,7 +273,7 @@ public class ProjetoAgricolaAplicacaoFacade implements IProjetoAgricolaAplicacao
     public void getProdutoCompList(String term, int first, int rowsPg) throws WSException {
         IProdutoCompendioDAO dao = (IProdutoCompendioDAO) DAOFactory.getDao(ProdutoCompendio.class);
         SearchReturn searchReturn = dao.getListComboTO(term, first, rowsPg);
-        listener.atualizaComboTO(ModelUtil.configureComboToList((List) searchReturn.getList(), true, false));
+        listener.atualizaComboTO(ModelUtil.configureComboToList(searchReturn.getList(), true, false));
         listener.atualizaCount(searchReturn.getCount().intValue());
     }
     
@@ -308,7 +308,7 @@ public class ProjetoAgricolaAplicacaoFacade implements IProjetoAgricolaAplicacao
     @Override
     public void getUnidadeMedidaList(String term) throws WSException {
         IUnidadeMedidaDAO dao = (IUnidadeMedidaDAO) DAOFactory.getDao(UnidadeMedida.class);
-        List<ComboTO> list = (List<ComboTO>) dao.getListComboTO(term);
+        List<ComboTO> list = dao.getListComboTO(term);
         listener.atualizaComboTO(ModelUtil.configureComboToList(list, true, false));
     }
     

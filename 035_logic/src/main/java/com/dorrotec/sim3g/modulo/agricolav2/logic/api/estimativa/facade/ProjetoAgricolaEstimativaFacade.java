@@ -67,7 +67,7 @@ public class ProjetoAgricolaEstimativaFacade implements
 
 		// getEventDelegator casts this same object back to IEventDelegator, so it must keep coming
 		// from EventDelegatorFactory.
-		listener = (IProjetoAgricolaEstimativaListener) EventDelegatorFactory
+		listener = EventDelegatorFactory
 				.createEventDelegator(IProjetoAgricolaEstimativaListener.class);
 
 		slickGrid = new SlickGridComponent<ProjetoAgricolaEstimativaTO>(
@@ -90,7 +90,7 @@ public class ProjetoAgricolaEstimativaFacade implements
 			estagioAlterado.clear();
 		} else {
 			for (Long id : ids) {
-				ProjetoAgricolaEstimativaTO item = (ProjetoAgricolaEstimativaTO) slickGrid
+				ProjetoAgricolaEstimativaTO item = slickGrid
 						.getItem(id);
 				if (item != null)
 					estagioAlterado.remove(item.getProjetoAgricolaArea().getIdLong());
@@ -244,7 +244,7 @@ public class ProjetoAgricolaEstimativaFacade implements
 	 */
 	private void validaEstagio(ProjetoAgricolaEstimativaTO to)
 			throws WSException {
-		ProjetoAgricolaEstimativaTO ocorrencia = (ProjetoAgricolaEstimativaTO) slickGrid
+		ProjetoAgricolaEstimativaTO ocorrencia = slickGrid
 				.getItem(to.getId());
 
 		ProjetoAgricolaArea paa = (ProjetoAgricolaArea) DAOFactory.getDao(

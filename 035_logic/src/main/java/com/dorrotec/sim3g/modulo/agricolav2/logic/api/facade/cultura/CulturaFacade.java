@@ -274,7 +274,7 @@ public class CulturaFacade implements ICulturaFacade
         {
             // Each id must already be in the grid from an earlier search. An id not found there
             // fails on the next line.
-            OcorrenciaCulturaTO item = (OcorrenciaCulturaTO) this.slickGridOcorrenciaCultura.getItem(id);
+            OcorrenciaCulturaTO item = this.slickGridOcorrenciaCultura.getItem(id);
             item.setIdCultura(idCultura);
 
             list.add(item);
@@ -392,7 +392,7 @@ public class CulturaFacade implements ICulturaFacade
         // loop.
         for (Long id : ids)
         {
-            OcorrenciaCulturaTO item = (OcorrenciaCulturaTO) this.slickGridOcorrenciaCultura.getItem(id);
+            OcorrenciaCulturaTO item = this.slickGridOcorrenciaCultura.getItem(id);
             toList.add(item);
         }
 

@@ -57,9 +57,9 @@ public class OcorrenciaDegenerativaFacade implements IOcorrenciaDegenerativaFaca
 	
 	private SlickGridComponent<OcorrenciaDegenerativaCulturaTO> slickGridOcorrenciaDegenerativaCultura = new SlickGridComponent(OcorrenciaCultura.class);
 	
-	private IOcorrenciaDegenerativaListener listener = (IOcorrenciaDegenerativaListener) EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaListener.class);
+	private IOcorrenciaDegenerativaListener listener = EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaListener.class);
 	
-	private IOcorrenciaDegenerativaCulturaListener listenerOcorrenciaDegenerativaCutura = (IOcorrenciaDegenerativaCulturaListener) EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaCulturaListener.class);
+	private IOcorrenciaDegenerativaCulturaListener listenerOcorrenciaDegenerativaCutura = EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaCulturaListener.class);
 	
 	public OcorrenciaDegenerativaFacade() throws Exception {}
 
@@ -232,7 +232,7 @@ public class OcorrenciaDegenerativaFacade implements IOcorrenciaDegenerativaFaca
 		// Replaces the grid and the listener, discarding pending cultura edits. Delegators
 		// obtained earlier no longer receive events, so callers must fetch the delegator again.
 		this.slickGridOcorrenciaDegenerativaCultura =  new SlickGridComponent(Cultura.class, OcorrenciaDegenerativaCulturaTO.class);
-		this.listenerOcorrenciaDegenerativaCutura = (IOcorrenciaDegenerativaCulturaListener) EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaCulturaListener.class);
+		this.listenerOcorrenciaDegenerativaCutura = EventDelegatorFactory.createEventDelegator(IOcorrenciaDegenerativaCulturaListener.class);
 	}
 
 	public void alterarOcorrenciaDegenerativaCultura(OcorrenciaDegenerativaCulturaTO to) throws Exception {

@@ -46,7 +46,7 @@ public class ServicoFacade implements IServicoFacade {
 		
 		// getEventDelegator casts this proxy back to IEventDelegator, so it must keep coming from
 		// EventDelegatorFactory.
-		this.listener = (IServicoListener) EventDelegatorFactory.createEventDelegator(IServicoListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IServicoListener.class);
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ public class TipoOcorrenciaFacade implements ITipoOcorrenciaFacade {
 
 		// getEventDelegator casts this proxy back to IEventDelegator, so it must keep coming from
 		// EventDelegatorFactory.
-		this.listener = (ITipoOcorrenciaListener) EventDelegatorFactory.createEventDelegator(ITipoOcorrenciaListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ITipoOcorrenciaListener.class);
 	}
 
 

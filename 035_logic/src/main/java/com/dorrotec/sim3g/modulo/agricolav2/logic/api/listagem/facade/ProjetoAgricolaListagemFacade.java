@@ -891,7 +891,7 @@ public class ProjetoAgricolaListagemFacade implements IProjetoAgricolaListagemFa
 			for(ProjetoAgricolaListagemEntity entity : im) {
 				
 				if(ModelUtil.listNotEmpty(entity.getProjetoAgrAreaProducao())) {										
-					for(ProjetoAgrAreaProducao pa: (List<ProjetoAgrAreaProducao>) entity.getProjetoAgrAreaProducao()) {
+					for(ProjetoAgrAreaProducao pa: entity.getProjetoAgrAreaProducao()) {
 						paapDAO.persist(pa);
 					}
 				}

@@ -150,7 +150,7 @@ public class ProjetoAgricolaListagemParser extends
 						po.setOrdem(ordem);
 						po.setData(DateUtil.newDate());
 						if (usuario.getId() != null) {
-							po.setUsuario((Usuario) ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
+							po.setUsuario(ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
 						}
 					}
 					po.setProducao(producao);
@@ -158,7 +158,7 @@ public class ProjetoAgricolaListagemParser extends
 					// When updating, a null stage clears the stored stage. On the new-record paths
 					// below, a null stage is simply not set.
 					if (estagio != null) {
-						po.setEstagio((Estagio) ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
+						po.setEstagio(ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
 					}
 					else{
 						po.setEstagio(null);
@@ -175,12 +175,12 @@ public class ProjetoAgricolaListagemParser extends
 				po.setOrdem(ordem);
 				po.setData(DateUtil.newDate());
 				if (usuario.getId() != null) {
-				po.setUsuario((Usuario) ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
+				po.setUsuario(ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
 				}
 				po.setProducao(producao);
 				po.setProdutividade(produtividade);
 				if (estagio != null) {
-					po.setEstagio((Estagio) ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
+					po.setEstagio(ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
 				}
 			}
 			projetoAgrAreaProducaoList.add(po);
@@ -198,12 +198,12 @@ public class ProjetoAgricolaListagemParser extends
 			po.setData(DateUtil.newDate());
 			po.setData(DateUtil.newDate());
 			if (usuario.getId() != null) {
-				po.setUsuario((Usuario) ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
+				po.setUsuario(ModelUtil.fromIdentity(Identity.createFrom(usuario.getId()), Usuario.class));
 			}
 			po.setProducao(producao);
 			po.setProdutividade(produtividade);
 			if (estagio != null) {
-				po.setEstagio((Estagio) ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
+				po.setEstagio(ModelUtil.fromIdentity(Identity.createFrom(estagio.getId()), Estagio.class));
 			}
 			projetoAgrAreaProducaoList.add(po);
 		}

@@ -135,7 +135,7 @@ public class CulturaEntity implements IEntity<CulturaEntity> {
 		try {
 			// Restricts the query to active varieties whose culture is this entity's pk.
 			VariedadeQueryBuilder query = new VariedadeQueryBuilder();
-			((VariedadeQueryBuilder) query.somenteAtivos()).cultura(this.pk);
+			query.somenteAtivos().cultura(this.pk);
 			
 			EntityRepository<VariedadeEntity> repositorio = new EntityRepository<>(
 					Variedade.class, new VariedadeEntityFactory());

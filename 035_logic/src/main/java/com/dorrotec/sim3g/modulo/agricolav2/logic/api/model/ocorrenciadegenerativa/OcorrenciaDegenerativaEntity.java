@@ -71,7 +71,7 @@ public class OcorrenciaDegenerativaEntity implements IEntity<OcorrenciaDegenerat
 		ocorrenciaDegenerativa.setIdnAtivo((byte) (this.ativo?1:0));
 		ocorrenciaDegenerativa.setObservacao(this.observacao);
 		ocorrenciaDegenerativa.setPK(this.pk);
-		ocorrenciaDegenerativa.setTipoOcorrencia((TipoOcorrencia) ModelUtil.fromIdentity(tipoOcorrencia,TipoOcorrencia.class));
+		ocorrenciaDegenerativa.setTipoOcorrencia(ModelUtil.fromIdentity(tipoOcorrencia,TipoOcorrencia.class));
 	}
 
 

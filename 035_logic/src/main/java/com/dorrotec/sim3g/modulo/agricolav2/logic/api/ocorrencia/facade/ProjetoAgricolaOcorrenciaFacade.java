@@ -79,7 +79,7 @@ public class ProjetoAgricolaOcorrenciaFacade
     public ProjetoAgricolaOcorrenciaFacade(Long idUsuario, Long idProjetoAgricola) throws Exception {
         this.idUsuario = idUsuario;
         this.idProjetoAgricola = idProjetoAgricola;
-        this.listener = (IProjetoAgricolaOcorrenciaListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaOcorrenciaListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaOcorrenciaListener.class);
         this.slickGrid = new SlickGridComponent<ProjetoAgricolaOcorrenciaTO>(OcorrenciaIdentificada.class, ProjetoAgricolaOcorrenciaTO.class);
         this.quebrasAlteradas = new HashMap<Long, Boolean>();
         this.estagioAlterado = new HashMap<Long, Long>();

@@ -64,7 +64,7 @@ public class ProjetoAgricolaRecomendacaoFacade implements
 		this.idUsuario = idUsuario;
 		this.idProjetoAgricola = idProjetoAgricola;
 		// The listener is an event delegator, which the cast in getEventDelegator relies on.
-		this.listener = (IProjetoAgricolaRecomendacaoListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaRecomendacaoListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaRecomendacaoListener.class);
 		this.slickGrid = new SlickGridComponent<ProjetoAgricolaRecomendacaoTO>(ProdutoRecomendado.class, ProjetoAgricolaRecomendacaoTO.class);
 		this.slickGridAplicacao = new SlickGridComponent(ProdutoRecomendado.class, ProjetoAgricolaRecomendacaoTO.class);
 	}

@@ -34,7 +34,7 @@ public class ProjetoAgricolaResumoFacade implements IProjetoAgricolaResumoFacade
      * Each facade instance gets its own delegator; listeners registered on one instance are not
      * seen by another.
      */
-    private IProjetoAgricolaResumoListener listener = (IProjetoAgricolaResumoListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaResumoListener.class);
+    private IProjetoAgricolaResumoListener listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaResumoListener.class);
 
     /**
      * The cast goes through Object because the field's declared type has no compile-time relation

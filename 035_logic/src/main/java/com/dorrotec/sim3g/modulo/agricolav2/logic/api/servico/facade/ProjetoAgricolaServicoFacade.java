@@ -59,7 +59,7 @@ public class ProjetoAgricolaServicoFacade implements IProjetoAgricolaServicoFaca
 		super();
 		this.idUsuario = idUsuario;
 		this.idProjetoAgricola = idProjetoAgricola;
-		this.listener = (IProjetoAgricolaServicoListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaServicoListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaServicoListener.class);
 		this.slickGrid = new SlickGridComponent<ProjetoAgricolaServicoTO>(ServicoRealizado.class, ProjetoAgricolaServicoTO.class);
 		this.estagioAlterado = new HashMap<Long, Long>();
 	}
@@ -124,7 +124,7 @@ public class ProjetoAgricolaServicoFacade implements IProjetoAgricolaServicoFaca
 	}
 
 	private void validaChangeEstagio(ProjetoAgricolaServicoTO to) throws WSException {
-		ProjetoAgricolaServicoTO servico = (ProjetoAgricolaServicoTO) slickGrid.getItem(to.getId());
+		ProjetoAgricolaServicoTO servico = slickGrid.getItem(to.getId());
 		ProjetoAgricolaArea paa = (ProjetoAgricolaArea) DAOFactory.getDao(ProjetoAgricolaArea.class).findByPk(to.getProjetoAgricolaArea().getIdLong());
 		Long newEstagio = to.getEstagio()!=null ? to.getEstagio().getIdLong() : null;
 		Long areaEstagio = paa.getEstagio()!=null ? paa.getEstagio().getPK() : null;

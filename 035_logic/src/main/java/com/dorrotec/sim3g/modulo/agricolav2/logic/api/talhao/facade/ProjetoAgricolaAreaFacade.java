@@ -137,7 +137,7 @@ public class ProjetoAgricolaAreaFacade implements IProjetoAgricolaAreaFacade {
 		this.idProjetoAgricola = idProjetoAgricola;
 		// The listener is an event delegator proxy, which is why getEventDelegator can cast it
 		// back.
-		listener = (IProjetoAgricolaAreaListener) EventDelegatorFactory.createEventDelegator(IProjetoAgricolaAreaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IProjetoAgricolaAreaListener.class);
 		slickGrid = new SlickGridComponent<>(ProjetoAgricolaArea.class, ProjetoAgricolaAreaTO.class);
 	}
 
@@ -385,7 +385,7 @@ public class ProjetoAgricolaAreaFacade implements IProjetoAgricolaAreaFacade {
 
 	@Override
 	public void cancel(Long[] ids) throws WSException {
-		this.slickGrid.cancelar(ids, (SlickGridCancelCommand) (new SlickGridCancelCommand(this.listener)));
+		this.slickGrid.cancelar(ids, new SlickGridCancelCommand(this.listener));
 	}
 
 
@@ -414,7 +414,7 @@ public class ProjetoAgricolaAreaFacade implements IProjetoAgricolaAreaFacade {
 	    this.removerVinculoImg(idsImg);
 
 	    ProjetoAgricolaAreaGridDAO dao = new ProjetoAgricolaAreaGridDAO(slickGrid, idUsuario);
-	    dao.save(ids, (SlickGridSaveCommand) (new SlickGridSaveCommand(this.listener)));
+	    dao.save(ids, new SlickGridSaveCommand(this.listener));
 	    removerVinculosPontoGPS(idsRemovidos);
 	
 	    ProjetoAgricola pa = new ProjetoAgricola();

@@ -25,7 +25,7 @@ public class TipoServicoFacade implements ITipoServicoFacade {
 	 * The listener is an event delegator, so one call here reaches every registered listener.
 	 */
 	public TipoServicoFacade() throws Exception {
-		listener = (ITipoServicoListener) EventDelegatorFactory
+		listener = EventDelegatorFactory
 				.createEventDelegator(ITipoServicoListener.class);
 	}
 

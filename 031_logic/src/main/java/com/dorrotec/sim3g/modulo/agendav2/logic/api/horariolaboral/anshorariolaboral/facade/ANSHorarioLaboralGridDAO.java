@@ -86,7 +86,7 @@ public class ANSHorarioLaboralGridDAO
 		query.horarioLaboral(horarioLaboral.longValue());
 		query.acordoNivelServico(id);
 		List<ANSHorarioLaboral> list = query.getLista();
-		return (list.size() > 0) ? (ANSHorarioLaboralEntity) EntityHelper
+		return (list.size() > 0) ? EntityHelper
 				.getEntity(list.get(0), ANSHorarioLaboralEntity.class) : null;
 
 	}

@@ -3,9 +3,7 @@ package com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.anshorariola
 import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Repository;
-import com.dorrotec.sim3g.entity.api.model.HorarioLaboral;
 import com.dorrotec.sim3g.entity.api.model.chamado.ANSHorarioLaboral;
-import com.dorrotec.sim3g.entity.api.model.chamado.AcordoNivelServico;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.acordonivelservico.model.AcordoNivelServicoEntity;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.model.HorarioLaboralEntity;
 
@@ -32,11 +30,11 @@ public class ANSHorarioLaboralEntity extends AEntity<ANSHorarioLaboral> {
 	}
 
 	public void setAcordoNivelServico(AcordoNivelServicoEntity acordoNivelServico) {
-		dbEntity.setAcordoNivelServico((AcordoNivelServico) EntityHelper.getDbEntity(acordoNivelServico));
+		dbEntity.setAcordoNivelServico(EntityHelper.getDbEntity(acordoNivelServico));
 	}
 
 	public void setHorarioLaboral(HorarioLaboralEntity horarioLaboral) {
-		dbEntity.setHorarioLaboral((HorarioLaboral) EntityHelper.getDbEntity(horarioLaboral));
+		dbEntity.setHorarioLaboral(EntityHelper.getDbEntity(horarioLaboral));
 	}
 
 	/**

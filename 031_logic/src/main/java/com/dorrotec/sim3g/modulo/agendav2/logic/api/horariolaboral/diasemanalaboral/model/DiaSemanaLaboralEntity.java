@@ -3,7 +3,6 @@ package com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.diasemanalab
 import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.sim3g.entity.api.model.DiaSemanaLaboral;
-import com.dorrotec.sim3g.entity.api.model.HorarioLaboral;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.model.HorarioLaboralEntity;
 
 /**
@@ -35,7 +34,7 @@ public class DiaSemanaLaboralEntity extends AEntity<DiaSemanaLaboral> {
 	}
 
 	public void setHorarioLaboral(HorarioLaboralEntity horarioLaboral) {
-		dbEntity.setHorarioLaboral((HorarioLaboral) EntityHelper.getDbEntity(horarioLaboral));
+		dbEntity.setHorarioLaboral(EntityHelper.getDbEntity(horarioLaboral));
 	}
 
 }

@@ -46,7 +46,7 @@ public class GrupoUsuHorLaboralFacade implements IGrupoUsuHorLaboralFacade {
     public GrupoUsuHorLaboralFacade(Identity<HorarioLaboralEntity> horarioLaboral) {
         this.horarioLaboral = horarioLaboral;
         // Events fired on this delegator reach the listeners registered through getEventDelegator.
-        listener = (IGrupoUsuHorLaboralListener) EventDelegatorFactory.createEventDelegator(IGrupoUsuHorLaboralListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IGrupoUsuHorLaboralListener.class);
         slickGrid = new SlickGridComponentEntity<GrupoUsuHorLaboralEntity, GrupoUsuHorLaboral, GrupoUsuHorLaboralTO>(new GrupoUsuHorLaboralParser());
     }
 

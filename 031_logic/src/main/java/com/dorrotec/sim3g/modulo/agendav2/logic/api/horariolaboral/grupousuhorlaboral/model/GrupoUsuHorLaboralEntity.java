@@ -4,8 +4,6 @@ import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Repository;
 import com.dorrotec.sim3g.entity.api.model.GrupoUsuHorLaboral;
-import com.dorrotec.sim3g.entity.api.model.GrupoUsuario;
-import com.dorrotec.sim3g.entity.api.model.HorarioLaboral;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.grupousuario.model.GrupoUsuarioEntity;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.model.HorarioLaboralEntity;
 
@@ -60,7 +58,7 @@ public class GrupoUsuHorLaboralEntity extends AEntity<GrupoUsuHorLaboral> {
 	}
 
     public void setHorarioLaboral(HorarioLaboralEntity horarioLaboral) {
-        dbEntity.setHorarioLaboral((HorarioLaboral) EntityHelper.getDbEntity(horarioLaboral));
+        dbEntity.setHorarioLaboral(EntityHelper.getDbEntity(horarioLaboral));
     }
 
     public GrupoUsuarioEntity getGrupoUsuario() {
@@ -68,7 +66,7 @@ public class GrupoUsuHorLaboralEntity extends AEntity<GrupoUsuHorLaboral> {
 	}
 
     public void setGrupoUsuario(GrupoUsuarioEntity grupoUsuario) {
-		dbEntity.setGrupoUsuario((GrupoUsuario) EntityHelper.getDbEntity(grupoUsuario));
+		dbEntity.setGrupoUsuario(EntityHelper.getDbEntity(grupoUsuario));
 	}
 
     public void setIdnBloquearAcesso(byte idnBloquearAcesso) {
@@ -80,7 +78,7 @@ public class GrupoUsuHorLaboralEntity extends AEntity<GrupoUsuHorLaboral> {
 	 */
 	public void setIdGrupoUsuario(Long idGrupoUsuario) {
 		if (idGrupoUsuario != null) {
-			setGrupoUsuario((GrupoUsuarioEntity)Repository.get(GrupoUsuarioEntity.class).getByPk(idGrupoUsuario));
+			setGrupoUsuario(Repository.get(GrupoUsuarioEntity.class).getByPk(idGrupoUsuario));
 		}
 	}
     
@@ -90,7 +88,7 @@ public class GrupoUsuHorLaboralEntity extends AEntity<GrupoUsuHorLaboral> {
 	 */
 	public void setIdHorarioLaboral(Long idHorariolaboral) {
 		if (idHorariolaboral != null) {
-			setHorarioLaboral((HorarioLaboralEntity)Repository.get(HorarioLaboralEntity.class).getByPk(idHorariolaboral));
+			setHorarioLaboral(Repository.get(HorarioLaboralEntity.class).getByPk(idHorariolaboral));
 		}
 	}
 }

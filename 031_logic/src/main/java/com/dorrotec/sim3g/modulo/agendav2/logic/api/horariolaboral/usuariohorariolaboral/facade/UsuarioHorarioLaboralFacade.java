@@ -39,7 +39,7 @@ public class UsuarioHorarioLaboralFacade implements IUsuarioHorarioLaboralFacade
     {
         this.horarioLaboral = horarioLaboral;
         // The listener is an event delegator, so getEventDelegator can cast it back to that type.
-        this.listener = (IUsuarioHorarioLaboralListener) EventDelegatorFactory
+        this.listener = EventDelegatorFactory
                 .createEventDelegator(IUsuarioHorarioLaboralListener.class);
 
         this.slickGrid = new SlickGridComponentEntity<UsuarioHorarioLaboralEntity, UsuarioHorarioLaboral, UsuarioHorarioLaboralTO>(

@@ -4,7 +4,6 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Repository;
-import com.dorrotec.sim3g.entity.api.model.HorarioLaboral;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHorarioLaboral;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.model.HorarioLaboralEntity;
@@ -36,7 +35,7 @@ public class UsuarioHorarioLaboralEntity extends AEntity<UsuarioHorarioLaboral>
      */
     public HorarioLaboralEntity getHorarioLaboral()
     {
-        return (HorarioLaboralEntity)EntityHelper.getEntity(dbEntity.getHorarioLaboral(),HorarioLaboralEntity.class);
+        return EntityHelper.getEntity(dbEntity.getHorarioLaboral(),HorarioLaboralEntity.class);
     }
 
     /**
@@ -62,7 +61,7 @@ public class UsuarioHorarioLaboralEntity extends AEntity<UsuarioHorarioLaboral>
      */
     public UsuarioEntity getUsuario()
     {
-        return (UsuarioEntity)EntityHelper.getEntity(dbEntity.getUsuario(),UsuarioEntity.class);
+        return EntityHelper.getEntity(dbEntity.getUsuario(),UsuarioEntity.class);
     }
 
     /**
@@ -115,7 +114,7 @@ public class UsuarioHorarioLaboralEntity extends AEntity<UsuarioHorarioLaboral>
      */
     public void setHorarioLaboral(HorarioLaboralEntity horarioLaboral)
     {
-        this.dbEntity.setHorarioLaboral((HorarioLaboral) EntityHelper.getDbEntity(horarioLaboral));
+        this.dbEntity.setHorarioLaboral(EntityHelper.getDbEntity(horarioLaboral));
     }
 
     /**
@@ -147,7 +146,7 @@ public class UsuarioHorarioLaboralEntity extends AEntity<UsuarioHorarioLaboral>
      */
     public void setUsuario(UsuarioEntity usuarioEntity)
     {
-        this.dbEntity.setUsuario((Usuario) EntityHelper.getDbEntity(usuarioEntity));
+        this.dbEntity.setUsuario(EntityHelper.getDbEntity(usuarioEntity));
     }
 
     /**

@@ -24,7 +24,7 @@ public class GravarProdutoAplicacaoImagemBO implements ICommand {
         // saved.
         boolean novo = produtoAplicacaoImagem.getPK() == 0L;
 
-        byte bytesImagem[] = (byte[]) (byte[]) contexto.get("BYTESIMAGEM");
+        byte bytesImagem[] = (byte[]) contexto.get("BYTESIMAGEM");
         produtoAplicacaoImagem.setImagem(bytesImagem);
 
         ProdutoAplicacao produtoAplicacao = (ProdutoAplicacao) contexto.get("PRODUTOAPLICACAO");

@@ -24,7 +24,7 @@ public class GravarProdutoRecomendadoImagemBO implements ICommand {
         // saved.
         boolean novo = produtoRecomendaImagem.getPK() == 0L;
 
-        byte bytesImagem[] = (byte[]) (byte[]) contexto.get("BYTESIMAGEM");
+        byte bytesImagem[] = (byte[]) contexto.get("BYTESIMAGEM");
         produtoRecomendaImagem.setImagem(bytesImagem);
 
         ProdutoRecomendado produtoRecomendado = (ProdutoRecomendado) contexto.get("PRODUTORECOMENDADO");

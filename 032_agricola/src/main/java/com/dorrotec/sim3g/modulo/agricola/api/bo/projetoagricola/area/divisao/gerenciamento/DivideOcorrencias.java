@@ -45,7 +45,7 @@ public class DivideOcorrencias extends GerenciaDivisaoArea {
 		// becomes a new entity owned by the copy.
 		List imgList = new ArrayList(origem.getOcorrenciaIdentImagemList().size());
 		for (int i = 0; i < origem.getOcorrenciaIdentImagemList().size(); i++) {
-			OcorrenciaIdentImagem imgA = (OcorrenciaIdentImagem) origem.getOcorrenciaIdentImagemList().get(i);
+			OcorrenciaIdentImagem imgA = origem.getOcorrenciaIdentImagemList().get(i);
 			OcorrenciaIdentImagem imgB = new OcorrenciaIdentImagem();
 			imgB.setDescricao(imgA.getDescricao());
 			imgB.setImagem(imgA.getImagem());
@@ -111,7 +111,7 @@ public class DivideOcorrencias extends GerenciaDivisaoArea {
 		super.gravar(pk);
 		OcorrenciaIdentificada ocorrencia = (OcorrenciaIdentificada)pk;
 		for (int i = 0; i < ocorrencia.getOcorrenciaIdentImagemList().size(); i++) {
-			OcorrenciaIdentImagem ocorrenciaIdentImagem = (OcorrenciaIdentImagem) ocorrencia.getOcorrenciaIdentImagemList().get(i);
+			OcorrenciaIdentImagem ocorrenciaIdentImagem = ocorrencia.getOcorrenciaIdentImagemList().get(i);
 			ocorrenciaIdentImagem.setOcorrenciaIdentificada(ocorrencia);
 			GravarOcorrenciaIdentImagemBO.gravarImagem(ocorrenciaIdentImagem);
 		}

@@ -53,7 +53,7 @@ public class DivideOcorrencias extends GerenciaDivisaoArea
     // null here.
     List imgList = new ArrayList(original.getOcorrenciaIdentImagemList().size());
     for (int i = 0; i < original.getOcorrenciaIdentImagemList().size(); i++) {
-      OcorrenciaIdentImagem imgA = (OcorrenciaIdentImagem)original.getOcorrenciaIdentImagemList().get(i);
+      OcorrenciaIdentImagem imgA = original.getOcorrenciaIdentImagemList().get(i);
       OcorrenciaIdentImagem imgB = new OcorrenciaIdentImagem();
       imgB.setDescricao(imgA.getDescricao());
       imgB.setImagem(imgA.getImagem());
@@ -124,7 +124,7 @@ public class DivideOcorrencias extends GerenciaDivisaoArea
     OcorrenciaIdentificada ocorrencia = (OcorrenciaIdentificada)entidade;
 
     for (int i = 0; i < ocorrencia.getOcorrenciaIdentImagemList().size(); i++) {
-      OcorrenciaIdentImagem img = (OcorrenciaIdentImagem)ocorrencia.getOcorrenciaIdentImagemList().get(i);
+      OcorrenciaIdentImagem img = ocorrencia.getOcorrenciaIdentImagemList().get(i);
       img.setOcorrenciaIdentificada(ocorrencia);
       GravarOcorrenciaIdentImagemBO.gravarImagem(img);
     }
