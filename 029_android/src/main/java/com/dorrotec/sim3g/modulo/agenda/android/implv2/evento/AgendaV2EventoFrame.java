@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.agenda.android.implv2.evento;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -430,7 +431,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		btnCapturar = (Button) mActivity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
 		btnCapturar.setId(R2.id.id_15);
 		btnCapturar.setGravity(Gravity.CENTER);
-		btnCapturar.setTypeface(null, 0);
+		btnCapturar.setTypeface(null, Typeface.NORMAL);
 		btnCapturar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
 		btnCapturar.setText(AppMessages.get("standard.agenda.agendav2.evento.pontogps.iniciar").toUpperCase());
 		mLayoutGPS.addViewMatchWrap(btnCapturar);
@@ -438,7 +439,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		btnParar = (Button) mActivity.getLayoutInflater().inflate(R2.layout.buttonmaterialdanger, null);
 		btnParar.setGravity(Gravity.CENTER);
 		btnParar.setId(R2.id.id_16);
-		btnParar.setTypeface(null, 0);
+		btnParar.setTypeface(null, Typeface.NORMAL);
 		btnParar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
 		btnParar.setText(AppMessages.get("standard.agenda.agendav2.evento.pontogps.parar").toUpperCase());
 		btnParar.setVisibility(View.GONE);

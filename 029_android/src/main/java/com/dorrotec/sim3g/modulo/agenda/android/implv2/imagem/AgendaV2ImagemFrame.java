@@ -222,7 +222,7 @@ public class AgendaV2ImagemFrame implements IAgendaV2ImagemListener, ITutorialFr
                 // The listener removes itself on its first callback, so each configure() call
                 // recomputes the span count only once. removeGlobalOnLayoutListener is the name
                 // used before API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mImageRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     mImageRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -750,15 +750,15 @@ public class AgendaEntityRepository extends EntityRepository<AgendaEntity> {
                         despesaTO.setNumeroDocumento(ad.getNumeroDocumento());
                         despesaTO.setObservacao(ad.getObservacao());
                         despesaTO.setQuantidade(ad.getQuantidade());
-                        despesaTO.setValor(ad.getValor() != null ? ad.getValor().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4) : new BigDecimal(0));
-                        despesaTO.setValorLimite(ad.getTipoDespesa() != null && ad.getTipoDespesa().getValorLimite() != null ? ad.getTipoDespesa().getValorLimite().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4) : new BigDecimal(0));
+                        despesaTO.setValor(ad.getValor() != null ? ad.getValor().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP) : new BigDecimal(0));
+                        despesaTO.setValorLimite(ad.getTipoDespesa() != null && ad.getTipoDespesa().getValorLimite() != null ? ad.getTipoDespesa().getValorLimite().setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP) : new BigDecimal(0));
                         despesaTO.setIdnReembolsavel(ad.getIdnReembolsavel());
                         // A reimbursable flag of 1 is shown as "Sim" and any other value as "Não".
                         despesaTO.setIdnReembolsavelString(ad.getIdnReembolsavel() == new Byte((byte) 1).byteValue() ? "Sim" : "N\u00e3o");
 
                         despesaTO.setDescricaoTipoCobranca(ad.getTipoCobranca() == null ? "" : ad.getTipoCobranca().getDescricao());
                         despesaTO.setIdTipoCobranca(ad.getTipoCobranca() == null ? 0L : ad.getTipoCobranca().getIdTipoCobranca());
-                        despesaTO.setValorDiferenca(DecimalUtils.diminuir(despesaTO.getValorLimite(), despesaTO.getValor()).setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4));
+                        despesaTO.setValorDiferenca(DecimalUtils.diminuir(despesaTO.getValorLimite(), despesaTO.getValor()).setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP));
                         despesaTOList.add(despesaTO);
                     }
                 }
