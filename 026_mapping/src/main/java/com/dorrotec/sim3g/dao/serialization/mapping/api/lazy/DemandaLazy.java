@@ -447,8 +447,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public ParceiroLocal getParceiroLocal()
 	{
 		lazyLoad();
-		ParceiroLocal obj = super.getParceiroLocal();
-		ParceiroLocal ret = (ParceiroLocal) lfl.loadLazyField(obj, idParceiroLocal, ParceiroLocal.class);
+		ParceiroLocal ret = (ParceiroLocal) lfl.loadLazyField(super.getParceiroLocal(), idParceiroLocal, ParceiroLocal.class);
 		super.setParceiroLocal(ret);
 		return ret;
 	}
@@ -459,8 +458,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Safra getSafra()
 	{
 		lazyLoad();
-		Safra obj = super.getSafra();
-		Safra ret = (Safra) lfl.loadLazyField(obj, idSafra, Safra.class);
+		Safra ret = (Safra) lfl.loadLazyField(super.getSafra(), idSafra, Safra.class);
 		super.setSafra(ret);
 		return ret;
 	}
@@ -468,8 +466,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Parceiro getParceiro()
 	{
 		lazyLoad();
-		Parceiro obj = super.getParceiro();
-		Parceiro ret = (Parceiro) lfl.loadLazyField(obj, idParceiro, Parceiro.class);
+		Parceiro ret = (Parceiro) lfl.loadLazyField(super.getParceiro(), idParceiro, Parceiro.class);
 		super.setParceiro(ret);
 		return ret;
 	}
@@ -477,8 +474,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Cultura getCultura()
 	{
 		lazyLoad();
-		Cultura obj = super.getCultura();
-		Cultura ret = (Cultura) lfl.loadLazyField(obj, idCultura, Cultura.class);
+		Cultura ret = (Cultura) lfl.loadLazyField(super.getCultura(), idCultura, Cultura.class);
 		super.setCultura(ret);
 		return ret;
 	}
@@ -486,8 +482,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Cultura getCulturaAnterior()
 	{
 		lazyLoad();
-		Cultura obj = super.getCulturaAnterior();
-		Cultura ret = (Cultura) lfl.loadLazyField(obj, idCulturaAnterior, Cultura.class);
+		Cultura ret = (Cultura) lfl.loadLazyField(super.getCulturaAnterior(), idCulturaAnterior, Cultura.class);
 		super.setCulturaAnterior(ret);
 		return ret;
 	}
@@ -495,8 +490,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public DemandaTipo getDemandaTipo()
 	{
 		lazyLoad();
-		DemandaTipo obj = super.getDemandaTipo();
-		DemandaTipo ret = (DemandaTipo) lfl.loadLazyField(obj, idDemandaTipo, DemandaTipo.class);
+		DemandaTipo ret = (DemandaTipo) lfl.loadLazyField(super.getDemandaTipo(), idDemandaTipo, DemandaTipo.class);
 		super.setDemandaTipo(ret);
 		return ret;
 	}
@@ -504,8 +498,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Usuario getUsuarioCriador()
 	{
 		lazyLoad();
-		Usuario obj = super.getUsuarioCriador();
-		Usuario ret = (Usuario) lfl.loadLazyField(obj, idUsuarioCriador, Usuario.class);
+		Usuario ret = (Usuario) lfl.loadLazyField(super.getUsuarioCriador(), idUsuarioCriador, Usuario.class);
 		super.setUsuarioCriador(ret);
 		return ret;
 	}
@@ -513,8 +506,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Usuario getProfissional()
 	{
 		lazyLoad();
-		Usuario obj = super.getProfissional();
-		Usuario ret = (Usuario) lfl.loadLazyField(obj, idProfissional, Usuario.class);
+		Usuario ret = (Usuario) lfl.loadLazyField(super.getProfissional(), idProfissional, Usuario.class);
 		super.setProfissional(ret);
 		return ret;
 	}
@@ -522,8 +514,7 @@ public class DemandaLazy extends Demanda implements ILazy
 	public Local getLocal()
 	{
 		lazyLoad();
-		Local obj = super.getLocal();
-		Local ret = (Local) lfl.loadLazyField(obj, idLocal, Local.class);
+		Local ret = (Local) lfl.loadLazyField(super.getLocal(), idLocal, Local.class);
 		super.setLocal(ret);
 		return ret;
 	}

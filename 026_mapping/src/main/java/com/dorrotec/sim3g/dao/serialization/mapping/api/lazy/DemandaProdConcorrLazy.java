@@ -155,8 +155,7 @@ public class DemandaProdConcorrLazy extends DemandaProdConcorr implements ILazy
 	public Demanda getDemanda()
 	{
 		lazyLoad();
-		Demanda obj = super.getDemanda();
-		Demanda ret = (Demanda) lfl.loadLazyField(obj, idDemanda, Demanda.class);
+		Demanda ret = (Demanda) lfl.loadLazyField(super.getDemanda(), idDemanda, Demanda.class);
 		super.setDemanda(ret);
 		return ret;
 	}
@@ -164,8 +163,7 @@ public class DemandaProdConcorrLazy extends DemandaProdConcorr implements ILazy
 	public ProdutoConcorrente getProdutoConcorrente()
 	{
 		lazyLoad();
-		ProdutoConcorrente obj = super.getProdutoConcorrente();
-		ProdutoConcorrente ret = (ProdutoConcorrente) lfl.loadLazyField(obj, idProdutoConcorrente, ProdutoConcorrente.class);
+		ProdutoConcorrente ret = (ProdutoConcorrente) lfl.loadLazyField(super.getProdutoConcorrente(), idProdutoConcorrente, ProdutoConcorrente.class);
 		super.setProdutoConcorrente(ret);
 		return ret;
 	}

@@ -150,8 +150,7 @@ public class DemandaProdutoLazy extends DemandaProduto implements ILazy
 	public Demanda getDemanda()
 	{
 		lazyLoad();
-		Demanda obj = super.getDemanda();
-		Demanda ret = (Demanda) lfl.loadLazyField(obj, idDemanda, Demanda.class);
+		Demanda ret = (Demanda) lfl.loadLazyField(super.getDemanda(), idDemanda, Demanda.class);
 		super.setDemanda(ret);
 		return ret;
 	}
@@ -163,8 +162,7 @@ public class DemandaProdutoLazy extends DemandaProduto implements ILazy
 	public Produto getProduto()
 	{
 		lazyLoad();
-		Produto obj = super.getProduto();
-		Produto ret = (Produto) lfl.loadLazyField(obj, idProduto, Produto.class);
+		Produto ret = (Produto) lfl.loadLazyField(super.getProduto(), idProduto, Produto.class);
 		super.setProduto(ret);
 		return ret;
 	}

@@ -427,38 +427,32 @@ public class  EstoqueLazy extends Estoque implements ILazy {
 	
 	public Date getDataPosicao() {
 		lazyLoad();
-		Date val = super.getDataPosicao();
-		return val;
+		return super.getDataPosicao();
 	}
 	
 	public String getHoraPosicao() {
 		lazyLoad();
-		String val = super.getHoraPosicao();
-		return val;
+		return super.getHoraPosicao();
 	}
 	
 	public Date getDataUltimaEntrada() {
 		lazyLoad();
-		Date val = super.getDataUltimaEntrada();
-		return val;
+		return super.getDataUltimaEntrada();
 	}
 	
 	public Date getDataUltimaSaida() {
 		lazyLoad();
-		Date val = super.getDataUltimaSaida();
-		return val;
+		return super.getDataUltimaSaida();
 	}
 	
 	public String getHoraUltimaEntrada() {
 		lazyLoad();
-		String val = super.getHoraUltimaEntrada();
-		return val;
+		return super.getHoraUltimaEntrada();
 	}
 	
 	public String getHoraUltimaSaida() {
 		lazyLoad();
-		String val = super.getHoraUltimaSaida();
-		return val;
+		return super.getHoraUltimaSaida();
 	}
 	
 	public BigDecimal getPrecoCusto() {

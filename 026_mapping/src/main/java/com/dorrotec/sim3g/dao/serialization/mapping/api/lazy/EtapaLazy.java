@@ -119,20 +119,17 @@ public class  EtapaLazy extends Etapa implements ILazy {
 	
 	public String getDescricao() {
 		lazyLoad();
-		String val = super.getDescricao();
-		return val;
+		return super.getDescricao();
 	}
 	
 	public byte getIdnAtivo() {
 		lazyLoad();
-		byte val = super.getIdnAtivo();
-		return val;
+		return super.getIdnAtivo();
 	}
 	
 	public long getOrdem() {
 		lazyLoad();
-		long val = super.getOrdem();
-		return val;
+		return super.getOrdem();
 	}
 	
 	/**

@@ -164,8 +164,7 @@ public class  EtapaTipoEtapaLazy extends EtapaTipoEtapa implements ILazy {
 	
 	public long getOrdem() {
 		lazyLoad();
-		long val = super.getOrdem();
-		return val;
+		return super.getOrdem();
 	}
 	
 }

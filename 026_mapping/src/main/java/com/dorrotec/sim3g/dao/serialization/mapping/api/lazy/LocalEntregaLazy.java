@@ -365,8 +365,7 @@ public class LocalEntregaLazy extends LocalEntrega implements ILazy {
 	 */
 	@Override
 	public Local getLocalfilial() {
-		final Local val = super.getLocalfilial();
-		final Local loaded = (Local) this.lfl.loadLazyField(val, this.idLocalfilial, Local.class);
+		final Local loaded = (Local) this.lfl.loadLazyField(super.getLocalfilial(), this.idLocalfilial, Local.class);
 		super.setLocalfilial(loaded);
 		return loaded;
 	}
@@ -377,40 +376,35 @@ public class LocalEntregaLazy extends LocalEntrega implements ILazy {
 	 */
 	@Override
 	public Local getLocal() {
-		final Local val = super.getLocal();
-		final Local loaded = (Local) this.lfl.loadLazyField(val, this.idLocal, Local.class);
+		final Local loaded = (Local) this.lfl.loadLazyField(super.getLocal(), this.idLocal, Local.class);
 		super.setLocal(loaded);
 		return loaded;
 	}
 
 	@Override
 	public Segmento getSegmento() {
-		final Segmento val = super.getSegmento();
-		final Segmento loaded = (Segmento) this.lfl.loadLazyField(val, this.idSegmento, Segmento.class);
+		final Segmento loaded = (Segmento) this.lfl.loadLazyField(super.getSegmento(), this.idSegmento, Segmento.class);
 		super.setSegmento(loaded);
 		return loaded;
 	}
 
 	@Override
 	public Parceiro getParceiro() {
-		final Parceiro val = super.getParceiro();
-		final Parceiro loaded = (Parceiro) this.lfl.loadLazyField(val, this.idParceiro, Parceiro.class);
+		final Parceiro loaded = (Parceiro) this.lfl.loadLazyField(super.getParceiro(), this.idParceiro, Parceiro.class);
 		super.setParceiro(loaded);
 		return loaded;
 	}
 
 	@Override
 	public ContatoPessoa getContatoPessoa() {
-		final ContatoPessoa val = super.getContatoPessoa();
-		final ContatoPessoa loaded = (ContatoPessoa) this.lfl.loadLazyField(val, this.idContatoPessoa, ContatoPessoa.class);
+		final ContatoPessoa loaded = (ContatoPessoa) this.lfl.loadLazyField(super.getContatoPessoa(), this.idContatoPessoa, ContatoPessoa.class);
 		super.setContatoPessoa(loaded);
 		return loaded;
 	}
 
 	@Override
 	public Usuario getUsuario() {
-		final Usuario val = super.getUsuario();
-		final Usuario loaded = (Usuario) this.lfl.loadLazyField(val, this.idUsuario, Usuario.class);
+		final Usuario loaded = (Usuario) this.lfl.loadLazyField(super.getUsuario(), this.idUsuario, Usuario.class);
 		super.setUsuario(loaded);
 		return loaded;
 	}

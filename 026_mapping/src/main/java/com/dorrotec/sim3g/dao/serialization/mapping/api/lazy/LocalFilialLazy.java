@@ -229,8 +229,7 @@ public class LocalFilialLazy extends LocalFilial implements ILazy {
 	@Override
 	public Local getLocal() {
 		this.lazyLoad();
-		final Local val = super.getLocal();
-		final Local loaded = (Local) this.lfl.loadLazyField(val, this.idLocal, Local.class);
+		final Local loaded = (Local) this.lfl.loadLazyField(super.getLocal(), this.idLocal, Local.class);
 		super.setLocal(loaded);
 		return loaded;
 	}
@@ -238,8 +237,7 @@ public class LocalFilialLazy extends LocalFilial implements ILazy {
 	@Override
 	public Local getFilial() {
 		this.lazyLoad();
-		final Local val = super.getFilial();
-		final Local loaded = (Local) this.lfl.loadLazyField(val, this.idFilial, Local.class);
+		final Local loaded = (Local) this.lfl.loadLazyField(super.getFilial(), this.idFilial, Local.class);
 		super.setFilial(loaded);
 		return loaded;
 	}
@@ -247,8 +245,7 @@ public class LocalFilialLazy extends LocalFilial implements ILazy {
 	@Override
 	public Segmento getSegmento() {
 		this.lazyLoad();
-		final Segmento val = super.getSegmento();
-		final Segmento loaded = (Segmento) this.lfl.loadLazyField(val, this.idSegmento, Segmento.class);
+		final Segmento loaded = (Segmento) this.lfl.loadLazyField(super.getSegmento(), this.idSegmento, Segmento.class);
 		super.setSegmento(loaded);
 		return loaded;
 	}
@@ -256,8 +253,7 @@ public class LocalFilialLazy extends LocalFilial implements ILazy {
 	@Override
 	public Usuario getUsuario() {
 		this.lazyLoad();
-		final Usuario val = super.getUsuario();
-		final Usuario loaded = (Usuario) this.lfl.loadLazyField(val, this.idUsuario, Usuario.class);
+		final Usuario loaded = (Usuario) this.lfl.loadLazyField(super.getUsuario(), this.idUsuario, Usuario.class);
 		super.setUsuario(loaded);
 		return loaded;
 	}

@@ -175,16 +175,14 @@ public class LocalIdentificacaoLazy extends LocalIdentificacao implements ILazy 
 	 */
 	@Override
 	public TipoIdentificacao getTipoIdentificacao() {
-		final TipoIdentificacao val = super.getTipoIdentificacao();
-		final TipoIdentificacao loaded = (TipoIdentificacao) this.lfl.loadLazyField(val, this.idTipoIdentificacao, TipoIdentificacao.class);
+		final TipoIdentificacao loaded = (TipoIdentificacao) this.lfl.loadLazyField(super.getTipoIdentificacao(), this.idTipoIdentificacao, TipoIdentificacao.class);
 		super.setTipoIdentificacao(loaded);
 		return loaded;
 	}
 
 	@Override
 	public Local getLocal() {
-		final Local val = super.getLocal();
-		final Local loaded = (Local) this.lfl.loadLazyField(val, this.idLocal, Local.class);
+		final Local loaded = (Local) this.lfl.loadLazyField(super.getLocal(), this.idLocal, Local.class);
 		super.setLocal(loaded);
 		return loaded;
 	}

@@ -177,8 +177,7 @@ public class MensagemGrupoPermissaoLazy extends MensagemGrupoPermissao implement
 	public GrupoUsuario getGrupoPermitido()
 	{
 		lazyLoad();
-		GrupoUsuario __aux = super.getGrupoPermitido();
-		GrupoUsuario result = (GrupoUsuario) lfl.loadLazyField( __aux, idGrupoPermitido, GrupoUsuario.class );
+		GrupoUsuario result = (GrupoUsuario) lfl.loadLazyField( super.getGrupoPermitido(), idGrupoPermitido, GrupoUsuario.class );
 		super.setGrupoPermitido( result );
 		return( result );
 	}

@@ -291,8 +291,7 @@ public class MensagemLazy extends Mensagem implements ILazy
 	public Pedido getPedido()
 	{
 		lazyLoad();
-		Pedido __aux = super.getPedido();
-		Pedido result = (Pedido) lfl.loadLazyField( __aux, idPedido, Pedido.class );
+		Pedido result = (Pedido) lfl.loadLazyField( super.getPedido(), idPedido, Pedido.class );
 		super.setPedido( result );
 		return( result );
 	}
@@ -301,8 +300,7 @@ public class MensagemLazy extends Mensagem implements ILazy
 	public Agenda getAgenda()
 	{
 		lazyLoad();
-		Agenda __aux = super.getAgenda();
-		Agenda result = (Agenda) lfl.loadLazyField( __aux, idAgenda, Agenda.class );
+		Agenda result = (Agenda) lfl.loadLazyField( super.getAgenda(), idAgenda, Agenda.class );
 		super.setAgenda( result );
 		return( result );
 	}

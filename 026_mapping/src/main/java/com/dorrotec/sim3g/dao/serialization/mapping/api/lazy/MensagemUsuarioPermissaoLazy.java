@@ -177,8 +177,7 @@ public class MensagemUsuarioPermissaoLazy extends MensagemUsuarioPermissao imple
 	public Usuario getUsuarioPermitido()
 	{
 		lazyLoad();
-		Usuario __aux = super.getUsuarioPermitido();
-		Usuario result = (Usuario) lfl.loadLazyField( __aux, idUsuarioPermitido, Usuario.class );
+		Usuario result = (Usuario) lfl.loadLazyField( super.getUsuarioPermitido(), idUsuarioPermitido, Usuario.class );
 		super.setUsuarioPermitido( result );
 		return( result );
 	}

@@ -45,8 +45,7 @@ public class DashboardViewPermissaoMapper implements IMapper {
      */
     @Override
     public IPrimaryKey read(IEntityReader rdr, IPrimaryKey objInst) throws PersistenceException {
-        DashboardViewPermissao obj = DashboardViewPermissao.class.cast(objInst);
-        return obj;
+        return DashboardViewPermissao.class.cast(objInst);
     }
 
     /**

@@ -36,9 +36,7 @@ public class DataCorteMapper implements IMapper {
      */
     @Override
     public IPrimaryKey read(IEntityReader rdr, IPrimaryKey objInst) throws PersistenceException {
-        DataCorte obj = DataCorte.class.cast(objInst);
-
-        return obj;
+        return DataCorte.class.cast(objInst);
     }
 
     /**

@@ -35,9 +35,7 @@ public class DemTipCulturaMapper implements IMapper {
      */
     @Override
     public IPrimaryKey read(IEntityReader rdr, IPrimaryKey objInst) throws PersistenceException {
-        DemTipCultura obj = DemTipCultura.class.cast(objInst);
-
-        return obj;
+        return DemTipCultura.class.cast(objInst);
     }
 
     /**

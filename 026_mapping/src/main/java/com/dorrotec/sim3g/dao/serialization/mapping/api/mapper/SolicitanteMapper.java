@@ -37,9 +37,7 @@ public class SolicitanteMapper implements IMapper {
      * Consumes nothing from the reader; all fields of this entity are read in readOthers.
      */
     public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        Solicitante obj = (Solicitante) ipk;
-
-        return obj;
+        return (Solicitante) ipk;
     }
 
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {

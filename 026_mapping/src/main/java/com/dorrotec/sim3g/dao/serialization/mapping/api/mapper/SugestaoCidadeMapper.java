@@ -61,9 +61,7 @@ public class SugestaoCidadeMapper implements IMapper {
      * Consumes nothing; both fields are already read in read.
      */
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        SugestaoCidade obj = (SugestaoCidade) ipk;
-
-        return obj;
+        return (SugestaoCidade) ipk;
     }
 
     public String[] getFields() throws PersistenceException {

@@ -37,9 +37,7 @@ public class SugestaoClassifiParcMapper implements IMapper {
      * Consumes nothing from the reader; readOthers reads both fields.
      */
     public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        SugestaoClassifiParc obj = (SugestaoClassifiParc) ipk;
-
-        return obj;
+        return (SugestaoClassifiParc) ipk;
     }
 
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {

@@ -35,9 +35,7 @@ public class SugestaoContagemMapper implements IMapper {
      * Consumes nothing; all eighteen fields are read in readOthers.
      */
     public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        SugestaoContagem obj = (SugestaoContagem) ipk;
-
-        return obj;
+        return (SugestaoContagem) ipk;
     }
 
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {

@@ -37,9 +37,7 @@ public class SugestaoGrupoParceiroMapper implements IMapper {
      * Consumes nothing from the reader; readOthers reads both fields.
      */
     public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        SugestaoGrupoParceiro obj = (SugestaoGrupoParceiro) ipk;
-
-        return obj;
+        return (SugestaoGrupoParceiro) ipk;
     }
 
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {

@@ -37,9 +37,7 @@ public class SugestaoHistUsuarioMapper implements IMapper {
      * Consumes nothing from the reader; readOthers reads both fields.
      */
     public IPrimaryKey read(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
-        SugestaoHistUsuario obj = (SugestaoHistUsuario) ipk;
-
-        return obj;
+        return (SugestaoHistUsuario) ipk;
     }
 
     public IPrimaryKey readOthers(IEntityReader reader, IPrimaryKey ipk) throws PersistenceException {
