@@ -135,8 +135,7 @@ public class EditarProjetoAgricolaTO {
             entity.setFilial(l);
         }
         if (this.safra != null && this.safra.getId() != null) {
-            Safra s = (Safra) DAOFactory.getDao(Safra.class).findByPk(this.safra.getIdLong());
-            entity.setSafra(s);
+            entity.setSafra((Safra) DAOFactory.getDao(Safra.class).findByPk(this.safra.getIdLong()));
         }
         if (this.cultura != null && this.cultura.getId() != null) {
             Cultura c = (Cultura) DAOFactory.getDao(Cultura.class).findByPk(this.cultura.getIdLong());

@@ -911,8 +911,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         VariedadeQueryBuilder query = new VariedadeQueryBuilder();
         query.somenteAtivos().cultura(cultura);
 
-        	List<ComboTO> aux = query.getComboList();
-        	variedades = ModelUtil.configureComboToList(aux, true, true);
+        	variedades = ModelUtil.configureComboToList(query.getComboList(), true, true);
     	}  
     	
 		return variedades;
@@ -1066,8 +1065,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         NivelTecnologicoQueryBuilder query = new NivelTecnologicoQueryBuilder();
         query.somenteAtivos();
         
-        List<ComboTO> aux = query.getComboList();
-        List<ComboTO> niveis = ModelUtil.configureComboToList(aux, true, true);
+        List<ComboTO> niveis = ModelUtil.configureComboToList(query.getComboList(), true, true);
         return niveis; 
     }
 
@@ -1076,8 +1074,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         IQueryBuilder query = new QueryBuilder(TipoPlantio.class);
         query.somenteAtivos();
         
-        List<ComboTO> aux = query.getComboList();
-        List<ComboTO> tiposPlantio = ModelUtil.configureComboToList(aux, true, true);
+        List<ComboTO> tiposPlantio = ModelUtil.configureComboToList(query.getComboList(), true, true);
         return tiposPlantio;
     }    
  
@@ -1105,8 +1102,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         }
         
         
-        List<ComboTO> aux = unidadeMedidasList;
-        unidadeMedidasList = ModelUtil.configureComboToList(aux, true, false);
+        unidadeMedidasList = ModelUtil.configureComboToList(unidadeMedidasList, true, false);
         return unidadeMedidasList;
         
     }
@@ -1180,8 +1176,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         
         query.getQueryObject();
         BancoEntityRepository bancoEntityRepository = new BancoEntityRepository();
-        List<ComboTO> aux = bancoEntityRepository.getComboTOList(query);
-        List<ComboTO> bancos = ModelUtil.configureComboToList(aux, true, true);
+        List<ComboTO> bancos = ModelUtil.configureComboToList(bancoEntityRepository.getComboTOList(query), true, true);
         return bancos;
     }
     
@@ -1206,8 +1201,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
             agencias = repository.buscaComboTo(queryLocal);
             
         }
-        List<ComboTO> aux = agencias;
-        agencias = ModelUtil.configureComboToList(aux, true, true);
+        agencias = ModelUtil.configureComboToList(agencias, true, true);
         return  agencias;
         
     }    
@@ -1564,8 +1558,7 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	}
 
 	public void criarArea(String idArea) throws WSException {
-		String s = verificaChave(idArea);
-		projetoAgricolaAggregate.criarArea(s);
+		projetoAgricolaAggregate.criarArea(verificaChave(idArea));
 		listener.atualizarArea(projetoAgricolaAggregate.getAreaEdicao().getAreaTO());
 		listener.atualizarProjetoAgrAreaFinanciada(projetoAgricolaAggregate.getAreaEdicao().getAreaTO().getFinaciamentoTO());
 	}

@@ -156,14 +156,12 @@ public class TalhaoLogic {
 
     public static void gravarSemente(SementeTO dados) throws Exception {
         IProjetoAgrAreaSementeDAO dao = (IProjetoAgrAreaSementeDAO) DAOFactory.getDao(ProjetoAgrAreaSemente.class);
-        ProjetoAgrAreaSemente a = dados.parseEntity();
-        dao.persist(a);
+        dao.persist(dados.parseEntity());
     }
     
     public static void removeSemente(Long idSemente) throws Exception{
         IProjetoAgrAreaSementeDAO dao = (IProjetoAgrAreaSementeDAO) DAOFactory.getDao(ProjetoAgrAreaSemente.class);
-        ProjetoAgrAreaSemente a = (ProjetoAgrAreaSemente) dao.findByPk(idSemente);
-        dao.remove(a);
+        dao.remove((ProjetoAgrAreaSemente) dao.findByPk(idSemente));
     }
 
     public static ProjetoAgricolaAreaTO buscar(Long idProjetoAgricolaArea) throws Exception {

@@ -26,8 +26,7 @@ public class GravarEventoImagemBO implements ICommand{
             descricao.append(evento.getAgenda().getDescricao());
             descricao.append("-");
             descricao.append("IMG");
-            int x = EntityListUtils.getIndex(eventoimagem, evento.getEventoImagemList());
-            descricao.append(x + 1);
+            descricao.append(EntityListUtils.getIndex(eventoimagem, evento.getEventoImagemList()) + 1);
             eventoimagem.setDescricao(descricao.toString());
         }
         DAOFactory.getDao(EventoImagem.class).persist(eventoimagem);

@@ -23,8 +23,7 @@ public class BuscaRomaneioEntregaListPorRomaneioListBO implements ICommand {
 		if( romaneioAgricolaList != null ) {
 			final BuscaRomaneioEntregaListPorRomaneioBO bo = new BuscaRomaneioEntregaListPorRomaneioBO();
 			for( final Iterator it = romaneioAgricolaList.iterator(); it.hasNext(); ) {
-				final Romaneio r = (Romaneio) it.next();
-				ctx.set( "ROMANEIO", r );
+				ctx.set( "ROMANEIO", (Romaneio) it.next() );
 				bo.execute( ctx );
 				// Each result is copied out before the next pass overwrites the same key. At the
 				// end, the key holds the combined list.

@@ -279,15 +279,13 @@ public class ProjetoAgricolaListagemEntity extends AEntity<ProjetoAgricolaArea> 
         ProjetoAgricola projetoAgricola = getSafeProjetoAgricola();
         if(projetoAgricola.getSafra() == null) {
             ISafraDAO dao = (ISafraDAO) DAOFactory.getDao(Safra.class);
-            Safra s = (Safra) dao.findByPk(safra.getIdLong());
-            projetoAgricola.setSafra(s);
+            projetoAgricola.setSafra((Safra) dao.findByPk(safra.getIdLong()));
         }
     }
     
     public void setVariedade(ComboTO variedade) throws WSException {
         IVariedadeDAO dao = (IVariedadeDAO) DAOFactory.getDao(Variedade.class);
-        Variedade v = (Variedade) dao.findByPk(variedade.getIdLong());
-        dbEntity.setVariedade(v);
+        dbEntity.setVariedade((Variedade) dao.findByPk(variedade.getIdLong()));
     }
     
     public void setFilial(ComboTO filial) throws WSException {

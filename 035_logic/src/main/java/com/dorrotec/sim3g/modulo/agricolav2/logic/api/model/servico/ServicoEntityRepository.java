@@ -33,8 +33,7 @@ public class ServicoEntityRepository implements IRepository<ServicoEntity> {
     public ServicoEntity getByPk(final long pk) throws RepositoryException {
         try {
             // If the DAO returns null, the factory turns it into a null entity.
-            Servico s = (Servico) DAOFactory.getDao(Servico.class).findByPk(pk);
-            return new ServicoEntityFactory().create(s);
+            return new ServicoEntityFactory().create((Servico) DAOFactory.getDao(Servico.class).findByPk(pk));
         } catch (DAOException ex) {
             throw new RepositoryException(ex);
         }
