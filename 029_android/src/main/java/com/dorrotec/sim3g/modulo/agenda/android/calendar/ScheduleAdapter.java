@@ -41,8 +41,8 @@ public class ScheduleAdapter extends ArrayAdapter<Schedule> {
         View view = getViewByTag( parent, getItem( position ).Id );
         if( view == null ) {
             Schedule item = getItem( position );
-            LinearLayout l1 = new LinearLayout( getContext() );
-            l1.setOrientation( LinearLayout.HORIZONTAL );
+            LinearLayout linhaEvento = new LinearLayout( getContext() );
+            linhaEvento.setOrientation( LinearLayout.HORIZONTAL );
             {
                 TextView eventIcon = new TextView( getContext() );
                 // dp_24 sets both the icon's square size and the width of the icon column. The
@@ -58,7 +58,7 @@ public class ScheduleAdapter extends ArrayAdapter<Schedule> {
                 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams( dimension, LinearLayout.LayoutParams.MATCH_PARENT );
                 eventIcon.setLayoutParams( lp );
-                l1.addView( eventIcon );
+                linhaEvento.addView( eventIcon );
             }
             {
                 LinearLayout v = new LinearLayout( getContext() );
@@ -73,22 +73,22 @@ public class ScheduleAdapter extends ArrayAdapter<Schedule> {
                     v.addView( tvTitle );
                     v.addView( tvTime );
                 }
-                l1.addView( v );
+                linhaEvento.addView( v );
             }
-            LinearLayout l2 = new LinearLayout( getContext() );
-            l2.setOrientation( LinearLayout.VERTICAL );
+            LinearLayout itemLayout = new LinearLayout( getContext() );
+            itemLayout.setOrientation( LinearLayout.VERTICAL );
             {
-                l2.addView( l1 );
+                itemLayout.addView( linhaEvento );
                 View separator = new View( getContext() );
                 separator.setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT, 1 ) );
                 separator.setPadding( 0, 5, 0, 0 );
                 separator.setBackgroundColor( Color.LTGRAY );
-                l2.addView( separator );
+                itemLayout.addView( separator );
             }
-            criaSelectorDynamic( l2, item );
+            criaSelectorDynamic( itemLayout, item );
             // getViewByTag matches on this tag, so items that share an Id also share one row.
-            l2.setTag( item.Id );
-            view = l2;
+            itemLayout.setTag( item.Id );
+            view = itemLayout;
         }
         return view;
     }

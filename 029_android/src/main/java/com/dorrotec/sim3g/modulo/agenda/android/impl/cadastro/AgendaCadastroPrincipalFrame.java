@@ -1021,7 +1021,7 @@ public class AgendaCadastroPrincipalFrame implements IAgendaCadastroPrincipalLis
     public void atualizaErroDatas(String message) {
     }
 
-    public void atualizaTipoCobrancas(List<ComboTO> arg0) {
+    public void atualizaTipoCobrancas(List<ComboTO> comboTOList) {
     }
 
     /**

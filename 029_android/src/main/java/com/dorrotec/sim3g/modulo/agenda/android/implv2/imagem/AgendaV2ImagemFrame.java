@@ -156,10 +156,10 @@ public class AgendaV2ImagemFrame implements IAgendaV2ImagemListener, ITutorialFr
             });
             mCoordinator.addView(btnCamera);
 
-            CoordinatorLayout.LayoutParams p1 = (CoordinatorLayout.LayoutParams) btnCamera.getLayoutParams();
-            p1.gravity = Gravity.END | Gravity.BOTTOM;
-            p1.rightMargin = dpi_8;
-            p1.bottomMargin = dpi_8;
+            CoordinatorLayout.LayoutParams cameraParams = (CoordinatorLayout.LayoutParams) btnCamera.getLayoutParams();
+            cameraParams.gravity = Gravity.END | Gravity.BOTTOM;
+            cameraParams.rightMargin = dpi_8;
+            cameraParams.bottomMargin = dpi_8;
         }
 
         mContentView.addView(mCoordinator, WsParamsUtils.MATCH_MATCH);

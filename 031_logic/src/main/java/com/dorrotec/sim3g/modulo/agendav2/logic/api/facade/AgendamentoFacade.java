@@ -649,18 +649,18 @@ public class AgendamentoFacade implements IAgendamentoFacade{
 		
 		if (agendaRecorrencia.getModoRepeticao() == DIARIO ){
 			if (agendaRecorrencia.getDataTermina()!=null){
-				// Daily by end date: aux counts the days and fires every repeteCada days. With a
+				// Daily by end date: diasDesdeUltima counts the days and fires every repeteCada days. With a
 				// difference of 7 and repeteCada 2 it fires at i = 2, 4 and 6, giving occurrences
 				// 2, 4 and 6 days after the start. A repeteCada of 0 never fires.
 				long qtdDiasParaTermino = DateUtil.calculaDiferencaEntreDatas(agendaRecorrencia.getDataTermina(), agendamentoTO2.getDataInicio());
-				int aux = 0;
+				int diasDesdeUltima = 0;
 				Date ultimaData = agendamentoTO2.getDataInicio();
 				for(int i=1; i<=qtdDiasParaTermino; i++){
-					aux = aux + 1;
-					if (agendaRecorrencia.getRepeteCada() == aux){
+					diasDesdeUltima = diasDesdeUltima + 1;
+					if (agendaRecorrencia.getRepeteCada() == diasDesdeUltima){
 						ultimaData = DateUtil.add(ultimaData, (int)agendaRecorrencia.getRepeteCada());
 						gravaAgendaRecorrencia(agendamentoTO2,ultimaData);
-						aux = 0;
+						diasDesdeUltima = 0;
 					}
 				}
 			} else {

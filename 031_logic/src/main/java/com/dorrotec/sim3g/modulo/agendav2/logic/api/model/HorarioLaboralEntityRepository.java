@@ -115,13 +115,13 @@ public class HorarioLaboralEntityRepository extends EntityRepository<HorarioLabo
 	
 	/**
 	 * Altera a ordem do horário laboral
-	 * @param obj
+	 * @param entity
 	 * @throws WSException
 	 */
-	public void alteraOrdem(HorarioLaboralEntity obj) throws WSException{	
+	public void alteraOrdem(HorarioLaboralEntity entity) throws WSException{	
 		IHorarioLaboralDAO dao = ((IHorarioLaboralDAO)DAOFactory.getDao(HorarioLaboral.class));
-		HorarioLaboral horarioLaboral = (HorarioLaboral) dao.findByPk(obj.pk);
-		horarioLaboral.setOrdem(obj.ordem);
+		HorarioLaboral horarioLaboral = (HorarioLaboral) dao.findByPk(entity.pk);
+		horarioLaboral.setOrdem(entity.ordem);
 	}
 	
     /**

@@ -352,7 +352,7 @@ public class AgendaCadastroLembreteFrame implements IAgendamentoListener, ITutor
   }
 
   @Override
-  public void atualizaTipoCobrancas(List<ComboTO> arg0) {
+  public void atualizaTipoCobrancas(List<ComboTO> comboTOList) {
     // nao implementado!
   }
 

@@ -45,19 +45,19 @@ public class CriaParticipanteListBO implements ICommand {
 
         List participantes = new ArrayList(0);
         Iterator it = participantesCli.iterator();
-        EventoParticipanteCliente obj = null;        
+        EventoParticipanteCliente participanteCliente = null;        
 
         // Each row is labelled "Cliente" or "Terceiro" and gets the same name accessor used for
         // its sort.
         while (it.hasNext()) {
-            obj = (EventoParticipanteCliente)it.next();
-            participantes.add(new TableEntityVO(obj, "Cliente", nomeParceiro));    
+            participanteCliente = (EventoParticipanteCliente)it.next();
+            participantes.add(new TableEntityVO(participanteCliente, "Cliente", nomeParceiro));    
         }
         it = participantesTerc.iterator();
-        EventoParticipanteTerc obj3 = null;
+        EventoParticipanteTerc participanteTerceiro = null;
         while (it.hasNext()) {
-            obj3 = (EventoParticipanteTerc)it.next();
-            participantes.add(new TableEntityVO(obj3, "Terceiro", nomeTerceiro));
+            participanteTerceiro = (EventoParticipanteTerc)it.next();
+            participantes.add(new TableEntityVO(participanteTerceiro, "Terceiro", nomeTerceiro));
         }
         contexto.set("PARTICIPANTELIST", participantes);
     }

@@ -1186,8 +1186,8 @@ public class ProjetoAgricolaAreaFacade implements IProjetoAgricolaAreaFacade {
                 // the file order. The polygon's vertex order depends on it.
                 Collections.sort(pontoGpsList, new Comparator<PontoGps>() {
                     @Override
-                    public int compare(PontoGps arg0, PontoGps arg1) {
-                        return Long.valueOf(arg0.getOrdemPonto()).compareTo(Long.valueOf(arg1.getOrdemPonto()));
+                    public int compare(PontoGps ponto1, PontoGps ponto2) {
+                        return Long.valueOf(ponto1.getOrdemPonto()).compareTo(Long.valueOf(ponto2.getOrdemPonto()));
                     }
                 });
 
