@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.agenda.android.impl.convites;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.MenuItemCompat;
@@ -59,7 +60,7 @@ public class AgendaConviteListFragment extends ListFragment {
 		setEmptyText(AppMessages.get("standard.agenda.convite.nenhum.pendente"));
 		
 		/* Altera o cache a cor para que ao clicar em um item, evite que apareça com a cor padrão inicialmente */
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 		
 		/* Altera a cor da linha que separa os itens da lista */
 		getListView().setDivider(getActivity().getResources().getDrawable(R2.color.fragment_list_divider));

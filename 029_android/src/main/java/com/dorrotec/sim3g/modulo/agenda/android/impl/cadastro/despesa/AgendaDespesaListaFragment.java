@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.agenda.android.impl.cadastro.despesa;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.view.View;
@@ -44,7 +45,7 @@ public class AgendaDespesaListaFragment extends ListFragment {
         setEmptyText(AppMessages.get("standard.agenda.despesa.lista.vazia"));
         // A transparent cache colour hint stops rows flashing a solid colour while scrolling over
         // the custom backgrounds.
-        getListView().setCacheColorHint(0);
+        getListView().setCacheColorHint(Color.TRANSPARENT);
         getListView().setDivider(getActivity().getResources().getDrawable(R2.color.fragment_list_divider));
         getListView().setDividerHeight(1);
     }

@@ -128,9 +128,7 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 
 			final MenuItem subMenu1Item = buttonNovo.getItem();
 			subMenu1Item.setIcon(R2.drawable.ic_mono_adicionar);
-			// 2 is SHOW_AS_ACTION_ALWAYS. The edit and remove items use 1 (IF_ROOM) and help uses
-			// 0 (NEVER).
-			MenuItemCompat.setShowAsAction(subMenu1Item, 2);
+			MenuItemCompat.setShowAsAction(subMenu1Item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 			// This is posted so it runs after the menu has been laid out and the action view with
 			// id 2 exists. The entry lands in configList, which getTutorialTO hands to the
@@ -150,7 +148,7 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 		} else {
 			final MenuItem buttonEditar = menu.add(0, 3, 3, AppMessages.get("button.editar"));
 			buttonEditar.setIcon(R2.drawable.ic_mono_editar);
-			MenuItemCompat.setShowAsAction(buttonEditar, 1);
+			MenuItemCompat.setShowAsAction(buttonEditar, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
 			new Handler().post(new Runnable() {
 				@Override
@@ -166,7 +164,7 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 
 			final MenuItem buttonRemover = menu.add(0, 4, 4, AppMessages.get("agenda.button.remover"));
 			buttonRemover.setIcon(R2.drawable.ic_mono_remover);
-			MenuItemCompat.setShowAsAction(buttonRemover, 1);
+			MenuItemCompat.setShowAsAction(buttonRemover, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
 			new Handler().post(new Runnable() {
 				@Override
@@ -183,7 +181,7 @@ public class AgendaCadastroImageActivity extends ActionBarActivity {
 
 		final MenuItem btnAjuda = menu.add(0, 100, 100, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-		MenuItemCompat.setShowAsAction(btnAjuda, 0);
+		MenuItemCompat.setShowAsAction(btnAjuda, MenuItem.SHOW_AS_ACTION_NEVER);
 
 		return true;
 	}

@@ -92,7 +92,7 @@ public class AgendaCadastroLembreteFrame implements IAgendamentoListener, ITutor
    
     listView = new ListView(activity);
     // A transparent cache color hint keeps the background visible while scrolling.
-    listView.setCacheColorHint(0);
+    listView.setCacheColorHint(Color.TRANSPARENT);
     
     // The adapter keeps this list instance, so later reassignments of lembretesList do not reach
     // it.
