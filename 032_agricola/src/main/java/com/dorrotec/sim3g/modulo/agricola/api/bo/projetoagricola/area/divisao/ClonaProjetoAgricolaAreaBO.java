@@ -27,7 +27,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
      */
     @Override
     public void execute(Context ctx) throws Exception {
-        ProjetoAgricolaArea b = (ProjetoAgricolaArea) ctx.get("PROJETOAGRICOLAAREA");
+        ProjetoAgricolaArea areaOrigem = (ProjetoAgricolaArea) ctx.get("PROJETOAGRICOLAAREA");
         Boolean idnClonaVariedade = (Boolean) ctx.getUnsafe("IDNCLONAVARIEDADE");
         Boolean idnClonaEspacamento = (Boolean) ctx.getUnsafe("IDNCLONAESPACAMENTO");
 
@@ -43,45 +43,45 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
 
         ProjetoAgricolaArea clone = new ProjetoAgricolaArea();
 
-        clone.setDescricao(b.getDescricao());
+        clone.setDescricao(areaOrigem.getDescricao());
         // The clone gets the current date rather than the source area's date.
         clone.setData(DateUtil.newDate());
-        clone.setIdnProducaoSemente(b.getIdnProducaoSemente());
-        clone.setIdnAreaFinanciada(b.getIdnAreaFinanciada());
-        clone.setNumeroPlanta(b.getNumeroPlanta());
-        clone.setNumeroART(b.getNumeroART());
-        clone.setSemeadura(b.getSemeadura());
-        clone.setValorCustoMedioArea(b.getValorCustoMedioArea());
+        clone.setIdnProducaoSemente(areaOrigem.getIdnProducaoSemente());
+        clone.setIdnAreaFinanciada(areaOrigem.getIdnAreaFinanciada());
+        clone.setNumeroPlanta(areaOrigem.getNumeroPlanta());
+        clone.setNumeroART(areaOrigem.getNumeroART());
+        clone.setSemeadura(areaOrigem.getSemeadura());
+        clone.setValorCustoMedioArea(areaOrigem.getValorCustoMedioArea());
         // A clone always starts as not exported, whatever the source's flag was.
         clone.setIdnExportadoERP((byte) 0);
-        clone.setTamanhoArea(b.getTamanhoArea());
-        clone.setProjetoAgricola(b.getProjetoAgricola());
-        clone.setNivelTecnologico(b.getNivelTecnologico());
-        clone.setTipoIrrigacao(b.getTipoIrrigacao());
+        clone.setTamanhoArea(areaOrigem.getTamanhoArea());
+        clone.setProjetoAgricola(areaOrigem.getProjetoAgricola());
+        clone.setNivelTecnologico(areaOrigem.getNivelTecnologico());
+        clone.setTipoIrrigacao(areaOrigem.getTipoIrrigacao());
         // The user is taken from the context, not from the source area, so the clone belongs to
         // whoever runs the division.
         clone.setUsuario((Usuario) ctx.get("USUARIO"));
         clone.setAtendimento((Atendimento) ctx.getUnsafe("ATENDIMENTO"));
-        clone.setTipoPlantio(b.getTipoPlantio());
+        clone.setTipoPlantio(areaOrigem.getTipoPlantio());
         // A null child list stays null on the clone. An empty list gives a new empty list.
-        clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(b.getProjetoAgrAreaSementeList(), clone));
-        clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(b.getProjetoAgrArFinanciadaList(), clone));
+        clone.setProjetoAgrAreaSementeList(cloneProjetoAgricolaAreaSemente(areaOrigem.getProjetoAgrAreaSementeList(), clone));
+        clone.setProjetoAgrArFinanciadaList(cloneProjetoAgricolaArFinanciada(areaOrigem.getProjetoAgrArFinanciadaList(), clone));
 
         // Clona variedades e espaçamento se for informado através
         // do parametros idnClonaVariedade e idnClonaEspacamento
         if (idnClonaVariedade) {
-            clone.setVariedade(b.getVariedade());
+            clone.setVariedade(areaOrigem.getVariedade());
         }
 
         if (idnClonaEspacamento) {
-            clone.setEspacamentoRua(b.getEspacamentoRua());
-            clone.setEspacamentoLinha(b.getEspacamentoLinha());
-            clone.setMetroLinear(b.getMetroLinear());
-            clone.setStand(b.getStand());
+            clone.setEspacamentoRua(areaOrigem.getEspacamentoRua());
+            clone.setEspacamentoLinha(areaOrigem.getEspacamentoLinha());
+            clone.setMetroLinear(areaOrigem.getMetroLinear());
+            clone.setStand(areaOrigem.getStand());
         }
 
         // Clona ponto central caso a area possua
-        PontoGps pontoCentral = b.getPontoGpsCentral();
+        PontoGps pontoCentral = areaOrigem.getPontoGpsCentral();
 
         if (pontoCentral != null) {
             // The central point is copied into a new persisted row instead of being shared. The
@@ -101,7 +101,7 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
             clone.setPontoGpsCentral(null);
         }
 
-        b.getEstagio();
+        areaOrigem.getEstagio();
 
         // Seta o clone no contexto
         ctx.set("PROJETOAGRICOLAAREACLONE", clone);
@@ -118,23 +118,23 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
             Iterator it = itens.iterator();
 
             while (it.hasNext()) {
-                ProjetoAgrAreaSemente b = (ProjetoAgrAreaSemente) it.next();
-                ProjetoAgrAreaSemente a = new ProjetoAgrAreaSemente();
+                ProjetoAgrAreaSemente itemOriginal = (ProjetoAgrAreaSemente) it.next();
+                ProjetoAgrAreaSemente itemClone = new ProjetoAgrAreaSemente();
 
-                a.setProjetoAgricolaArea(clone);
-                a.setLocalFilial(b.getLocalFilial());
-                a.setVistoria(b.getVistoria());
-                a.setUsuario(b.getUsuario());
-                a.setTipoClasseSemente(b.getTipoClasseSemente());
-                a.setTipoSituacaoSemente(b.getTipoSituacaoSemente());
-                a.setData(DateUtil.newDate());
-                a.setNumeroAreaSemente(b.getNumeroAreaSemente());
-                a.setTamanhoAreaSituacao(b.getTamanhoAreaSituacao());
-                a.setObservacao(b.getObservacao());
-                a.setDescricaoNaoConformidade(b.getDescricaoNaoConformidade());
-                a.setDescricaoMedidaCorretiva(b.getDescricaoMedidaCorretiva());
+                itemClone.setProjetoAgricolaArea(clone);
+                itemClone.setLocalFilial(itemOriginal.getLocalFilial());
+                itemClone.setVistoria(itemOriginal.getVistoria());
+                itemClone.setUsuario(itemOriginal.getUsuario());
+                itemClone.setTipoClasseSemente(itemOriginal.getTipoClasseSemente());
+                itemClone.setTipoSituacaoSemente(itemOriginal.getTipoSituacaoSemente());
+                itemClone.setData(DateUtil.newDate());
+                itemClone.setNumeroAreaSemente(itemOriginal.getNumeroAreaSemente());
+                itemClone.setTamanhoAreaSituacao(itemOriginal.getTamanhoAreaSituacao());
+                itemClone.setObservacao(itemOriginal.getObservacao());
+                itemClone.setDescricaoNaoConformidade(itemOriginal.getDescricaoNaoConformidade());
+                itemClone.setDescricaoMedidaCorretiva(itemOriginal.getDescricaoMedidaCorretiva());
 
-                retorno.add(a);
+                retorno.add(itemClone);
             }
         }
 
@@ -152,16 +152,16 @@ public class ClonaProjetoAgricolaAreaBO implements ICommand {
             Iterator it = itens.iterator();
 
             while (it.hasNext()) {
-                ProjetoAgrArFinanciada b = (ProjetoAgrArFinanciada) it.next();
-                ProjetoAgrArFinanciada a = new ProjetoAgrArFinanciada();
+                ProjetoAgrArFinanciada itemOriginal = (ProjetoAgrArFinanciada) it.next();
+                ProjetoAgrArFinanciada itemClone = new ProjetoAgrArFinanciada();
 
-                a.setProjetoAgricolaArea(clone);
-                a.setAgencia(b.getAgencia());
-                a.setBanco(b.getBanco());
-                a.setTamanhoArea(b.getTamanhoArea());
-                a.setValor(b.getValor());
+                itemClone.setProjetoAgricolaArea(clone);
+                itemClone.setAgencia(itemOriginal.getAgencia());
+                itemClone.setBanco(itemOriginal.getBanco());
+                itemClone.setTamanhoArea(itemOriginal.getTamanhoArea());
+                itemClone.setValor(itemOriginal.getValor());
 
-                retorno.add(a);
+                retorno.add(itemClone);
             }
         }
 
