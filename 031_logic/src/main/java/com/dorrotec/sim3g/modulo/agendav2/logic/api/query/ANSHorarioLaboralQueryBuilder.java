@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.chamado.ANSHorarioLaboral;
@@ -9,7 +10,7 @@ import com.dorrotec.sim3g.modulo.agendav2.logic.api.model.HorarioLaboralEntity;
 public class ANSHorarioLaboralQueryBuilder extends QueryBuilder<ANSHorarioLaboralQueryBuilder> {
 
     public ANSHorarioLaboralQueryBuilder() {
-        super(ANSHorarioLaboral.class, 1);
+        super(ANSHorarioLaboral.class, IRestriction.AND);
     }
     
     /**
@@ -21,7 +22,7 @@ public class ANSHorarioLaboralQueryBuilder extends QueryBuilder<ANSHorarioLabora
     public ANSHorarioLaboralQueryBuilder horarioLaboral(Identity<HorarioLaboralEntity> horario) {
         // A null horario throws NullPointerException here. Each call adds another restriction to
         // the group rather than replacing one.
-        group.add(new Restriction(3, "horarioLaboral.idHorarioLaboral", horario.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "horarioLaboral.idHorarioLaboral", horario.longValue()));
         return this;
     }
 }

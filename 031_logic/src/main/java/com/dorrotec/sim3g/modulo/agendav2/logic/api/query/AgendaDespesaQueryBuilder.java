@@ -1,17 +1,18 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AgendaDespesa;
 
 public class AgendaDespesaQueryBuilder extends QueryBuilder<AgendaDespesaQueryBuilder> {
 
     /**
-     * Passes 1, the value and() uses, so a builder made this way combines its restrictions with
+     * Passes AND, the value and() uses, so a builder made this way combines its restrictions with
      * AND.
      */
     public AgendaDespesaQueryBuilder() {
-        super(AgendaDespesa.class, 1);
+        super(AgendaDespesa.class, IRestriction.AND);
     }
 
     public AgendaDespesaQueryBuilder(int restricao) {
@@ -25,7 +26,7 @@ public class AgendaDespesaQueryBuilder extends QueryBuilder<AgendaDespesaQueryBu
      * @return Instancia deste Builder.
      */
     public static AgendaDespesaQueryBuilder and() {
-        return new AgendaDespesaQueryBuilder(1);
+        return new AgendaDespesaQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -35,7 +36,7 @@ public class AgendaDespesaQueryBuilder extends QueryBuilder<AgendaDespesaQueryBu
      * @return Instancia deste Builder.
      */
     public static AgendaDespesaQueryBuilder or() {
-        return new AgendaDespesaQueryBuilder(2);
+        return new AgendaDespesaQueryBuilder(IRestriction.OR);
     }
 
     /**
@@ -43,7 +44,7 @@ public class AgendaDespesaQueryBuilder extends QueryBuilder<AgendaDespesaQueryBu
      * chosen at construction.
      */
     public AgendaDespesaQueryBuilder agendamento(long agenda) {
-        group.add(new Restriction(3, "agenda.idAgenda", agenda));
+        group.add(new Restriction(IRestriction.EQ, "agenda.idAgenda", agenda));
         return this;
     }
 }

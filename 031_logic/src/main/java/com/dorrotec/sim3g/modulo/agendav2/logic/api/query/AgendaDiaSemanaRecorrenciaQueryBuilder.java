@@ -1,20 +1,21 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DiaSemanaRecorrencia;
 
 public class AgendaDiaSemanaRecorrenciaQueryBuilder extends QueryBuilder<AgendaDiaSemanaRecorrenciaQueryBuilder> {
 
     /**
-     * Passes 1, the value and() uses, so restrictions are combined with AND by default.
+     * Passes AND, the value and() uses, so restrictions are combined with AND by default.
      */
     public AgendaDiaSemanaRecorrenciaQueryBuilder() {
-        super(DiaSemanaRecorrencia.class, 1);
+        super(DiaSemanaRecorrencia.class, IRestriction.AND);
     }
 
     /**
-     * restricao is passed through unchecked. and() uses 1 and or() uses 2.
+     * restricao is passed through unchecked. and() uses AND and or() uses OR.
      */
     public AgendaDiaSemanaRecorrenciaQueryBuilder(int restricao) {
         super(DiaSemanaRecorrencia.class, restricao);
@@ -27,7 +28,7 @@ public class AgendaDiaSemanaRecorrenciaQueryBuilder extends QueryBuilder<AgendaD
      * @return Instancia deste Builder.
      */
     public static AgendaDiaSemanaRecorrenciaQueryBuilder and() {
-        return new AgendaDiaSemanaRecorrenciaQueryBuilder(1);
+        return new AgendaDiaSemanaRecorrenciaQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -37,7 +38,7 @@ public class AgendaDiaSemanaRecorrenciaQueryBuilder extends QueryBuilder<AgendaD
      * @return Instancia deste Builder.
      */
     public static AgendaDiaSemanaRecorrenciaQueryBuilder or() {
-        return new AgendaDiaSemanaRecorrenciaQueryBuilder(2);
+        return new AgendaDiaSemanaRecorrenciaQueryBuilder(IRestriction.OR);
     }
     
     /**
@@ -49,7 +50,7 @@ public class AgendaDiaSemanaRecorrenciaQueryBuilder extends QueryBuilder<AgendaD
     public AgendaDiaSemanaRecorrenciaQueryBuilder recorrencia(long recorrencia) {
     	// Adds to the group rather than replacing, so several recurrences only make sense with
     	// or().
-    	group.add(new Restriction(3, "agendaRecorrencia.idAgendaRecorrencia", recorrencia));
+    	group.add(new Restriction(IRestriction.EQ, "agendaRecorrencia.idAgendaRecorrencia", recorrencia));
         return this;
     }
 }

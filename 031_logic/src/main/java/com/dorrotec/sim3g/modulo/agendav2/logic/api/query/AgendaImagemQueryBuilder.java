@@ -1,16 +1,17 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AgendaImagem;
 
 public class AgendaImagemQueryBuilder extends QueryBuilder<AgendaImagemQueryBuilder> {
 
     /**
-     * Passes 1, the value and() uses, so restrictions are combined with AND by default.
+     * Passes AND, the value and() uses, so restrictions are combined with AND by default.
      */
     public AgendaImagemQueryBuilder() {
-        super(AgendaImagem.class, 1);
+        super(AgendaImagem.class, IRestriction.AND);
     }
 
     public AgendaImagemQueryBuilder(int restricao) {
@@ -24,7 +25,7 @@ public class AgendaImagemQueryBuilder extends QueryBuilder<AgendaImagemQueryBuil
      * @return Instancia deste Builder.
      */
     public static AgendaImagemQueryBuilder and() {
-        return new AgendaImagemQueryBuilder(1);
+        return new AgendaImagemQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -34,7 +35,7 @@ public class AgendaImagemQueryBuilder extends QueryBuilder<AgendaImagemQueryBuil
      * @return Instancia deste Builder.
      */
     public static AgendaImagemQueryBuilder or() {
-        return new AgendaImagemQueryBuilder(2);
+        return new AgendaImagemQueryBuilder(IRestriction.OR);
     }
     
     /**
@@ -42,7 +43,7 @@ public class AgendaImagemQueryBuilder extends QueryBuilder<AgendaImagemQueryBuil
      * operator.
      */
     public AgendaImagemQueryBuilder agendamento(long agenda) {
-        group.add(new Restriction(3, "agenda.idAgenda", agenda));
+        group.add(new Restriction(IRestriction.EQ, "agenda.idAgenda", agenda));
         return this;
     }
 }

@@ -1,16 +1,17 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AgendaLembrete;
 
 public class AgendaLembreteQueryBuilder extends QueryBuilder<AgendaLembreteQueryBuilder> {
 
     /**
-     * Passes 1, the value and() uses, so restrictions are combined with AND by default.
+     * Passes AND, the value and() uses, so restrictions are combined with AND by default.
      */
     public AgendaLembreteQueryBuilder() {
-        super(AgendaLembrete.class, 1);
+        super(AgendaLembrete.class, IRestriction.AND);
     }
 
     public AgendaLembreteQueryBuilder(int restricao) {
@@ -24,7 +25,7 @@ public class AgendaLembreteQueryBuilder extends QueryBuilder<AgendaLembreteQuery
      * @return Instancia deste Builder.
      */
     public static AgendaLembreteQueryBuilder and() {
-        return new AgendaLembreteQueryBuilder(1);
+        return new AgendaLembreteQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -34,7 +35,7 @@ public class AgendaLembreteQueryBuilder extends QueryBuilder<AgendaLembreteQuery
      * @return Instancia deste Builder.
      */
     public static AgendaLembreteQueryBuilder or() {
-        return new AgendaLembreteQueryBuilder(2);
+        return new AgendaLembreteQueryBuilder(IRestriction.OR);
     }
     
     /**
@@ -42,7 +43,7 @@ public class AgendaLembreteQueryBuilder extends QueryBuilder<AgendaLembreteQuery
      * or() either one is enough.
      */
     public AgendaLembreteQueryBuilder agendamento(long agenda) {
-        group.add(new Restriction(3, "agenda.idAgenda", agenda));
+        group.add(new Restriction(IRestriction.EQ, "agenda.idAgenda", agenda));
         return this;
     }
     
@@ -50,7 +51,7 @@ public class AgendaLembreteQueryBuilder extends QueryBuilder<AgendaLembreteQuery
      * Filters on usuario.idUsuario, adding to any agenda restriction already in the group.
      */
     public AgendaLembreteQueryBuilder usuario(long usuario) {
-        group.add(new Restriction(3, "usuario.idUsuario", usuario));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.AgendaPrioridade;
 
 /**
@@ -9,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.AgendaPrioridade;
 public class AgendaPrioridadeQueryBuilder extends QueryBuilder<AgendaPrioridadeQueryBuilder> {
 
 	public AgendaPrioridadeQueryBuilder() {
-        super(AgendaPrioridade.class, 1);
+        super(AgendaPrioridade.class, IRestriction.AND);
     }
 
     public AgendaPrioridadeQueryBuilder(int restricao) {
@@ -17,15 +18,15 @@ public class AgendaPrioridadeQueryBuilder extends QueryBuilder<AgendaPrioridadeQ
     }
     
     /**
-     * Uses the same codes as the other builders: 1 for AND and 2 for OR.
+     * Uses the same group types as the other builders: AND and OR.
      */
     public static AgendaPrioridadeQueryBuilder and() {
-        return new AgendaPrioridadeQueryBuilder(1);
+        return new AgendaPrioridadeQueryBuilder(IRestriction.AND);
     }
 
   
     public static AgendaPrioridadeQueryBuilder or() {
-        return new AgendaPrioridadeQueryBuilder(2);
+        return new AgendaPrioridadeQueryBuilder(IRestriction.OR);
     }
    
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -21,8 +22,8 @@ import java.util.Set;
 public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
 	public AgendaQueryBuilder() {
-		// Uses code 1, the same code and() passes.
-		super(Agenda.class, 1);
+		// Uses AND, the same group type and() passes.
+		super(Agenda.class, IRestriction.AND);
 	}
 
 	public AgendaQueryBuilder(int restricao) {
@@ -30,11 +31,11 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 	}
 
 	public static AgendaQueryBuilder and() {
-		return new AgendaQueryBuilder(1);
+		return new AgendaQueryBuilder(IRestriction.AND);
 	}
 
 	public static AgendaQueryBuilder or() {
-		return new AgendaQueryBuilder(2);
+		return new AgendaQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -47,17 +48,17 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 	}
 
 	public AgendaQueryBuilder idAgenda(long idAgenda) {
-		group.add(new Restriction(3, "idAgenda", idAgenda));
+		group.add(new Restriction(IRestriction.EQ, "idAgenda", idAgenda));
 		return this;
 	}
 
 	public AgendaQueryBuilder naoCancelados() {
-		group.add(new Restriction(3, "idnCancelado", (byte) 0));
+		group.add(new Restriction(IRestriction.EQ, "idnCancelado", (byte) 0));
 		return this;
 	}
 
 	public AgendaQueryBuilder idAgendaSuperior(long idAgendaSuperior) {
-		group.add(new Restriction(3, "agendaSuperior.idAgenda", idAgendaSuperior));
+		group.add(new Restriction(IRestriction.EQ, "agendaSuperior.idAgenda", idAgendaSuperior));
 		return this;
 	}
 
@@ -76,15 +77,15 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 				QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuarios).getQueryObject();
 
 				subQueryAgendaUsuario.getGroup().add(
-						new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+						new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 				subQueryAgendaUsuario.addProjection("agenda");
 			} else {
 				subQueryAgendaUsuario.getGroup().add(
-						new Restriction(12, "usuario.idUsuario", usuarios));
+						new Restriction(IRestriction.IN, "usuario.idUsuario", usuarios));
 				subQueryAgendaUsuario.addProjection("agenda");
 			}
 
-			group.add(new Restriction(12, "idAgenda", subQueryAgendaUsuario));
+			group.add(new Restriction(IRestriction.IN, "idAgenda", subQueryAgendaUsuario));
 		}
 
 		return this;
@@ -97,9 +98,9 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 	public AgendaQueryBuilder agendaUsuario(Identity<UsuarioEntity> idUsuario) {
 		// subconsulta
 		QueryObject subQueryAgendaUsuario = new QueryObject(AgendaUsuario.class);
-		subQueryAgendaUsuario.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+		subQueryAgendaUsuario.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		subQueryAgendaUsuario.addProjection("agenda");
-		group.add(new Restriction(12, "idAgenda", subQueryAgendaUsuario));
+		group.add(new Restriction(IRestriction.IN, "idAgenda", subQueryAgendaUsuario));
 		return this;
 	}
 
@@ -112,9 +113,9 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
 			if (hierarquia) {
 				QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuarios).getQueryObject();
-				group.add(new Restriction(12, "usuarioResponsavel.idUsuario", subQuery));
+				group.add(new Restriction(IRestriction.IN, "usuarioResponsavel.idUsuario", subQuery));
 			} else {
-				group.add(new Restriction(12, "usuarioResponsavel.idUsuario", usuarios));
+				group.add(new Restriction(IRestriction.IN, "usuarioResponsavel.idUsuario", usuarios));
 			}
 
 		}
@@ -124,7 +125,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
 	public AgendaQueryBuilder tiposAgenda(Set<Long> tipos) {
 		if (tipos.size() > 0) {
-			group.add(new Restriction(12, "tipoAgenda.idTipoAgenda", tipos));
+			group.add(new Restriction(IRestriction.IN, "tipoAgenda.idTipoAgenda", tipos));
 		}
 		return this;
 	}
@@ -134,14 +135,14 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 	 */
 	public AgendaQueryBuilder usuarioGerador(Identity<UsuarioEntity> usuarioGerador) {
 		if (usuarioGerador != null) {
-			group.add(new Restriction(3, "usuarioGerador.idUsuario", usuarioGerador.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuarioGerador.idUsuario", usuarioGerador.longValue()));
 		}
 		return this;
 	}
 
 	public AgendaQueryBuilder usuarioResponsavel(Identity<UsuarioEntity> usuarioResponsavel) {
 		if (usuarioResponsavel != null) {
-			group.add(new Restriction(3, "usuarioResponsavel.idUsuario", usuarioResponsavel.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuarioResponsavel.idUsuario", usuarioResponsavel.longValue()));
 		}
 		return this;
 	}
@@ -153,7 +154,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 	public AgendaQueryBuilder usuarioHierarquia(Identity<UsuarioEntity> usuarioResponsavel) {
 		if (usuarioResponsavel != null) {
 			QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuarioResponsavel).getQueryObject();
-			group.add(new Restriction(12, "usuarioResponsavel.idUsuario", subQuery));
+			group.add(new Restriction(IRestriction.IN, "usuarioResponsavel.idUsuario", subQuery));
 		}
 		return this;
 	}
@@ -163,11 +164,11 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      */
     public AgendaQueryBuilder vigencia(Date dataInicio, Date dataFim) {
 		if (dataInicio != null) {
-			group.add(new Restriction(8, "dataInicio", dataInicio));
+			group.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
 		}
 
 		if (dataFim != null) {
-			group.add(new Restriction(10, "dataFim", dataFim));
+			group.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
 		}
 
 		return this;
@@ -178,14 +179,14 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      * added even when both dates are null.
      */
     public AgendaQueryBuilder vigenciaOr(Date dataInicio, Date dataFim) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
 		if (dataInicio != null) {
-			or.add(new Restriction(8, "dataInicio", dataInicio));
+			or.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
 		}
 
 		if (dataFim != null) {
-			or.add(new Restriction(10, "dataFim", dataFim));
+			or.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
 		}
 
 		group.add(or);
@@ -197,17 +198,17 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      */
     public AgendaQueryBuilder cancelAgendamento(long idAgenda, long idAgendaSuperior, long idUsuarioGerador,
                                                 long idUsuarioResponsavel, Date dataInicio) {
-        RestrictionGroup orAgenda = new RestrictionGroup(2);
-        orAgenda.add(new Restriction(3, "idAgenda", idAgenda));
-        orAgenda.add(new Restriction(3, "idAgenda", idAgendaSuperior));
-        orAgenda.add(new Restriction(3, "agendaSuperior.idAgenda", idAgendaSuperior));
+        RestrictionGroup orAgenda = new RestrictionGroup(IRestriction.OR);
+        orAgenda.add(new Restriction(IRestriction.EQ, "idAgenda", idAgenda));
+        orAgenda.add(new Restriction(IRestriction.EQ, "idAgenda", idAgendaSuperior));
+        orAgenda.add(new Restriction(IRestriction.EQ, "agendaSuperior.idAgenda", idAgendaSuperior));
 
         group.add(orAgenda);
 
         // The date restriction sits outside the or-group, so it narrows all three alternatives.
         if (dataInicio != null) {
-        	RestrictionGroup andData = new RestrictionGroup(1);
-        	andData.add(new Restriction(8, "dataInicio", dataInicio));
+        	RestrictionGroup andData = new RestrictionGroup(IRestriction.AND);
+        	andData.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
         	group.add(andData);
         }
 
@@ -219,17 +220,17 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      * cancelled.
      */
     public AgendaQueryBuilder agendamentos(long usuarioLogado, Date dateHistorico, boolean hierarquia){
-        RestrictionGroup orDataInicio = new RestrictionGroup(2);
+        RestrictionGroup orDataInicio = new RestrictionGroup(IRestriction.OR);
 
         if(dateHistorico != null){
             // DateUtil.newDate() is called when this method runs, not when the query executes, so
             // a builder kept for later keeps that value.
-            orDataInicio.add(new Restriction(8, "dataInicio", DateUtil.newDate()));
-            orDataInicio.add(new Restriction(8, "dataInicio", dateHistorico));
+            orDataInicio.add(new Restriction(IRestriction.GE, "dataInicio", DateUtil.newDate()));
+            orDataInicio.add(new Restriction(IRestriction.GE, "dataInicio", dateHistorico));
         }
 
-        RestrictionGroup orUsuario = new RestrictionGroup(2);
-        orUsuario.add(new Restriction(3, "usuarioResponsavel.idUsuario", usuarioLogado));
+        RestrictionGroup orUsuario = new RestrictionGroup(IRestriction.OR);
+        orUsuario.add(new Restriction(IRestriction.EQ, "usuarioResponsavel.idUsuario", usuarioLogado));
 
         QueryObject subQueryAgendaUsuario = new QueryObject(AgendaUsuario.class);
 
@@ -237,24 +238,24 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
         // usuarioLogado alone. Participants with idnRecusado other than 0 never qualify.
         if(hierarquia){
             QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuarioLogado).getQueryObject();
-            subQueryAgendaUsuario.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
-            subQueryAgendaUsuario.getGroup().add(new Restriction(3, "idnRecusado", (byte) 0));
+            subQueryAgendaUsuario.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
+            subQueryAgendaUsuario.getGroup().add(new Restriction(IRestriction.EQ, "idnRecusado", (byte) 0));
             subQueryAgendaUsuario.addProjection("agenda");
         } else{
-            subQueryAgendaUsuario.getGroup().add(new Restriction(3, "usuario.idUsuario", usuarioLogado));
-            subQueryAgendaUsuario.getGroup().add(new Restriction(3, "idnRecusado", (byte) 0));
+            subQueryAgendaUsuario.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuarioLogado));
+            subQueryAgendaUsuario.getGroup().add(new Restriction(IRestriction.EQ, "idnRecusado", (byte) 0));
             subQueryAgendaUsuario.addProjection("agenda");
         }
 
-        orUsuario.add(new Restriction(12, "idAgenda", subQueryAgendaUsuario));
+        orUsuario.add(new Restriction(IRestriction.IN, "idAgenda", subQueryAgendaUsuario));
 
-        RestrictionGroup and = new RestrictionGroup(1);
+        RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 
         if(dateHistorico != null){
             and.add(orDataInicio);
         }
         and.add(orUsuario);
-        and.add(new Restriction(3, "idnCancelado", (byte) 0));
+        and.add(new Restriction(IRestriction.EQ, "idnCancelado", (byte) 0));
 
         group.add(and);
 
@@ -267,56 +268,56 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      * one also matches. None of the dates or hours is null-checked.
      */
     public AgendaQueryBuilder agendaConflitos(Date dataInicio, Date dataFim, String horaInicio, String horaFim, long usuario, Set<Long> idsAgenda, long agenda) {
-        RestrictionGroup andDataInicio = new RestrictionGroup(1);
-        andDataInicio.add(new Restriction(8, "dataInicio", dataInicio));
-        andDataInicio.add(new Restriction(10, "dataInicio", dataFim));
+        RestrictionGroup andDataInicio = new RestrictionGroup(IRestriction.AND);
+        andDataInicio.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
+        andDataInicio.add(new Restriction(IRestriction.LE, "dataInicio", dataFim));
 
-        RestrictionGroup andDataFim = new RestrictionGroup(1);
-        andDataFim.add(new Restriction(8, "dataFim", dataInicio));
-        andDataFim.add(new Restriction(10, "dataFim", dataFim));
+        RestrictionGroup andDataFim = new RestrictionGroup(IRestriction.AND);
+        andDataFim.add(new Restriction(IRestriction.GE, "dataFim", dataInicio));
+        andDataFim.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
 
-        RestrictionGroup andDataContem = new RestrictionGroup(1);
-        andDataContem.add(new Restriction(10, "dataInicio", dataInicio));
-        andDataContem.add(new Restriction(8, "dataFim", dataFim));
+        RestrictionGroup andDataContem = new RestrictionGroup(IRestriction.AND);
+        andDataContem.add(new Restriction(IRestriction.LE, "dataInicio", dataInicio));
+        andDataContem.add(new Restriction(IRestriction.GE, "dataFim", dataFim));
 
-        RestrictionGroup orData = new RestrictionGroup(2);
+        RestrictionGroup orData = new RestrictionGroup(IRestriction.OR);
         orData.add(andDataInicio);
         orData.add(andDataFim);
         orData.add(andDataContem);
 
-        RestrictionGroup andHoraInicio = new RestrictionGroup(1);
-        andHoraInicio.add(new Restriction(8, "horaInicio", horaInicio));
-        andHoraInicio.add(new Restriction(10, "horaInicio", horaFim));
+        RestrictionGroup andHoraInicio = new RestrictionGroup(IRestriction.AND);
+        andHoraInicio.add(new Restriction(IRestriction.GE, "horaInicio", horaInicio));
+        andHoraInicio.add(new Restriction(IRestriction.LE, "horaInicio", horaFim));
 
-        RestrictionGroup andHoraFim = new RestrictionGroup(1);
-        andHoraFim.add(new Restriction(8, "horaFim", horaInicio));
-        andHoraFim.add(new Restriction(10, "horaFim", horaFim));
+        RestrictionGroup andHoraFim = new RestrictionGroup(IRestriction.AND);
+        andHoraFim.add(new Restriction(IRestriction.GE, "horaFim", horaInicio));
+        andHoraFim.add(new Restriction(IRestriction.LE, "horaFim", horaFim));
 
-        RestrictionGroup andHoraContem = new RestrictionGroup(1);
-        andHoraContem.add(new Restriction(10, "horaInicio", horaInicio));
-        andHoraContem.add(new Restriction(8, "horaFim", horaFim));
+        RestrictionGroup andHoraContem = new RestrictionGroup(IRestriction.AND);
+        andHoraContem.add(new Restriction(IRestriction.LE, "horaInicio", horaInicio));
+        andHoraContem.add(new Restriction(IRestriction.GE, "horaFim", horaFim));
 
-        RestrictionGroup orHora = new RestrictionGroup(2);
+        RestrictionGroup orHora = new RestrictionGroup(IRestriction.OR);
         orHora.add(andHoraInicio);
         orHora.add(andHoraFim);
         orHora.add(andHoraContem);
 
         group.add(orData);
         group.add(orHora);
-        group.add(new Restriction(3, "idnCancelado", (byte)0));
+        group.add(new Restriction(IRestriction.EQ, "idnCancelado", (byte)0));
 
         // A value of 0 in usuario or agenda means no restriction on that field.
         if(usuario != 0){
-            group.add(new Restriction(3, "usuarioResponsavel.idUsuario", usuario));
+            group.add(new Restriction(IRestriction.EQ, "usuarioResponsavel.idUsuario", usuario));
         }
 
         if(agenda != 0){
-            group.add(new Restriction(4, "idAgenda", agenda));
+            group.add(new Restriction(IRestriction.NE, "idAgenda", agenda));
         }
 
         // Unlike the other set filters, a null idsAgenda is accepted here and skipped.
         if(idsAgenda != null && idsAgenda.size() > 0){
-            group.add(new Restriction(12, "idAgenda", idsAgenda));
+            group.add(new Restriction(IRestriction.IN, "idAgenda", idsAgenda));
         }
 
         return this;
@@ -328,7 +329,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
      */
     public AgendaQueryBuilder agenda(Set<Long> agendamentos) {
         if(agendamentos.size() > 0){
-            group.add(new Restriction(12, "idAgenda", agendamentos));
+            group.add(new Restriction(IRestriction.IN, "idAgenda", agendamentos));
         }
 
         return this;
@@ -336,7 +337,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
     public AgendaQueryBuilder classificacao(Set<Long> classificacoes) {
         if(classificacoes.size() > 0){
-            group.add(new Restriction(12, "agendaClassificacao.idAgendaClassificacao", classificacoes));
+            group.add(new Restriction(IRestriction.IN, "agendaClassificacao.idAgendaClassificacao", classificacoes));
         }
 
         return this;
@@ -344,7 +345,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
     public AgendaQueryBuilder prioridade(Set<Long> prioridades) {
         if(prioridades.size() > 0){
-            group.add(new Restriction(12, "agendaPrioridade.idAgendaPrioridade", prioridades));
+            group.add(new Restriction(IRestriction.IN, "agendaPrioridade.idAgendaPrioridade", prioridades));
         }
 
         return this;
@@ -352,7 +353,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
     public AgendaQueryBuilder situacao(Set<Long> situacoes) {
         if(situacoes.size() > 0){
-            group.add(new Restriction(12, "agendaSituacao.idAgendaSituacao", situacoes));
+            group.add(new Restriction(IRestriction.IN, "agendaSituacao.idAgendaSituacao", situacoes));
         }
 
         return this;
@@ -360,7 +361,7 @@ public class AgendaQueryBuilder extends QueryBuilder<AgendaQueryBuilder> {
 
     public AgendaQueryBuilder unidadePromotora(Set<Long> unidadesPromotora) {
         if(unidadesPromotora.size() > 0){
-            group.add(new Restriction(12, "agendaLocalPromotoraList.local.idLocal", unidadesPromotora));
+            group.add(new Restriction(IRestriction.IN, "agendaLocalPromotoraList.local.idLocal", unidadesPromotora));
         }
 
         return this;

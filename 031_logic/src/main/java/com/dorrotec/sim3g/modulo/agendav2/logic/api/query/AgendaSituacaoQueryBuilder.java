@@ -1,17 +1,18 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AgendaSituacao;
 
 /**
- * Builder of restrictions on AgendaSituacao. The no-arg constructor uses code 1, the same code
+ * Builder of restrictions on AgendaSituacao. The no-arg constructor uses AND, the same group type
  * and() passes.
  */
 public class AgendaSituacaoQueryBuilder extends QueryBuilder<AgendaSituacaoQueryBuilder> {
 
 	public AgendaSituacaoQueryBuilder() {
-        super(AgendaSituacao.class, 1);
+        super(AgendaSituacao.class, IRestriction.AND);
 	}
 
 	public AgendaSituacaoQueryBuilder(int restricao) {
@@ -19,23 +20,23 @@ public class AgendaSituacaoQueryBuilder extends QueryBuilder<AgendaSituacaoQuery
 	}
 
 	public static AgendaSituacaoQueryBuilder and() {
-		return new AgendaSituacaoQueryBuilder(1);
+		return new AgendaSituacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static AgendaSituacaoQueryBuilder or() {
-		return new AgendaSituacaoQueryBuilder(2);
+		return new AgendaSituacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**
 	 * Each call adds one more restriction to the same group. Earlier ones are never replaced.
 	 */
 	public AgendaSituacaoQueryBuilder idnPadrao(byte idnPadrao) {
-		group.add(new Restriction(3, "idnPadrao", idnPadrao));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao));
 		return this;
 	}
 	
 	public AgendaSituacaoQueryBuilder sglAgendaSituacao(String sglAgendaSituacao) {
-		group.add(new Restriction(3, "sglAgendaSituacao", sglAgendaSituacao));
+		group.add(new Restriction(IRestriction.EQ, "sglAgendaSituacao", sglAgendaSituacao));
 		return this;
 	}
 

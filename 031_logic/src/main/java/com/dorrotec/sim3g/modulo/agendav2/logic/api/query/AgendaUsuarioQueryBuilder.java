@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.AgendaUsuario;
@@ -10,12 +11,12 @@ import java.util.Set;
 
 /**
  * Builder of restrictions on AgendaUsuario rows. It has or() but no and() factory, so the no-arg
- * constructor supplies code 1.
+ * constructor supplies AND.
  */
 public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBuilder> {
 
 	public AgendaUsuarioQueryBuilder() {
-		super(AgendaUsuario.class, 1);
+		super(AgendaUsuario.class, IRestriction.AND);
 	}
 
 	public AgendaUsuarioQueryBuilder(int restricao) {
@@ -23,16 +24,16 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
 	}
 
 	public static AgendaUsuarioQueryBuilder or() {
-		return new AgendaUsuarioQueryBuilder(2);
+		return new AgendaUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	public AgendaUsuarioQueryBuilder agenda(long idAgenda) {
-		group.add(new Restriction(3, "agenda.idAgenda", idAgenda));
+		group.add(new Restriction(IRestriction.EQ, "agenda.idAgenda", idAgenda));
 		return this;
 	}
 
 	public AgendaUsuarioQueryBuilder usuario(long idUsuario) {
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 
@@ -41,7 +42,7 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
 	 * null set is passed through too.
 	 */
 	public AgendaUsuarioQueryBuilder usuarios(Set<Long> ids) {
-		group.add(new Restriction(12, "usuario.idUsuario", ids));
+		group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", ids));
 		return this;
 	}
 
@@ -50,12 +51,12 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
 	 * requires both flags to be 1.
 	 */
 	public AgendaUsuarioQueryBuilder aceitos() {
-        group.add(new Restriction(3, "idnAceite", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAceite", (byte) 1));
         return this;
     }
 
 	public AgendaUsuarioQueryBuilder recusados() {
-        group.add(new Restriction(3, "idnRecusado", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnRecusado", (byte) 1));
         return this;
     }
 
@@ -63,8 +64,8 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
 	 * Pending means both idnAceite and idnRecusado are 0.
 	 */
 	public AgendaUsuarioQueryBuilder pendentes() {
-        group.add(new Restriction(3, "idnAceite", (byte) 0));
-        group.add(new Restriction(3, "idnRecusado", (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnAceite", (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnRecusado", (byte) 0));
         return this;
     }
 
@@ -73,18 +74,18 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
 	 */
 	public AgendaUsuarioQueryBuilder vigencia(Date dataInicio, Date dataFim) {
 		if (dataInicio != null) {
-			group.add(new Restriction(8, "agenda.dataInicio", dataInicio));
+			group.add(new Restriction(IRestriction.GE, "agenda.dataInicio", dataInicio));
 		}
 
 		if (dataFim != null) {
-			group.add(new Restriction(10, "agenda.dataFim", dataFim));
+			group.add(new Restriction(IRestriction.LE, "agenda.dataFim", dataFim));
 		}
 
 		return this;
 	}
 
 	public AgendaUsuarioQueryBuilder tiposAgenda(Set<Long> ids) {
-        group.add(new Restriction(12, "agenda.tipoAgenda.idTipoAgenda", ids));
+        group.add(new Restriction(IRestriction.IN, "agenda.tipoAgenda.idTipoAgenda", ids));
         return this;
     }
 
@@ -94,51 +95,51 @@ public class AgendaUsuarioQueryBuilder extends QueryBuilder<AgendaUsuarioQueryBu
      * applied, even when 0.
      */
     public AgendaUsuarioQueryBuilder convitesPendentesComConflitos(Date dataInicio, Date dataFim, String horaInicio, String horaFim, long usuario, long agenda){
-        RestrictionGroup andDataInicio = new RestrictionGroup(1);
-        andDataInicio.add(new Restriction(8, "agenda.dataInicio", dataInicio));
-        andDataInicio.add(new Restriction(10, "agenda.dataInicio", dataFim));
+        RestrictionGroup andDataInicio = new RestrictionGroup(IRestriction.AND);
+        andDataInicio.add(new Restriction(IRestriction.GE, "agenda.dataInicio", dataInicio));
+        andDataInicio.add(new Restriction(IRestriction.LE, "agenda.dataInicio", dataFim));
 
-        RestrictionGroup andDataFim = new RestrictionGroup(1);
-        andDataFim.add(new Restriction(8, "agenda.dataFim", dataInicio));
-        andDataFim.add(new Restriction(10, "agenda.dataFim", dataFim));
+        RestrictionGroup andDataFim = new RestrictionGroup(IRestriction.AND);
+        andDataFim.add(new Restriction(IRestriction.GE, "agenda.dataFim", dataInicio));
+        andDataFim.add(new Restriction(IRestriction.LE, "agenda.dataFim", dataFim));
 
-        RestrictionGroup andDataContem = new RestrictionGroup(1);
-        andDataContem.add(new Restriction(10, "agenda.dataInicio", dataInicio));
-        andDataContem.add(new Restriction(8, "agenda.dataFim", dataFim));
+        RestrictionGroup andDataContem = new RestrictionGroup(IRestriction.AND);
+        andDataContem.add(new Restriction(IRestriction.LE, "agenda.dataInicio", dataInicio));
+        andDataContem.add(new Restriction(IRestriction.GE, "agenda.dataFim", dataFim));
 
-        RestrictionGroup orData = new RestrictionGroup(2);
+        RestrictionGroup orData = new RestrictionGroup(IRestriction.OR);
         orData.add(andDataInicio);
         orData.add(andDataFim);
         orData.add(andDataContem);
 
-        RestrictionGroup andHoraInicio = new RestrictionGroup(1);
-        andHoraInicio.add(new Restriction(8, "agenda.horaInicio", horaInicio));
-        andHoraInicio.add(new Restriction(10, "agenda.horaInicio", horaFim));
+        RestrictionGroup andHoraInicio = new RestrictionGroup(IRestriction.AND);
+        andHoraInicio.add(new Restriction(IRestriction.GE, "agenda.horaInicio", horaInicio));
+        andHoraInicio.add(new Restriction(IRestriction.LE, "agenda.horaInicio", horaFim));
 
-        RestrictionGroup andHoraFim = new RestrictionGroup(1);
-        andHoraFim.add(new Restriction(8, "agenda.horaFim", horaInicio));
-        andHoraFim.add(new Restriction(10, "agenda.horaFim", horaFim));
+        RestrictionGroup andHoraFim = new RestrictionGroup(IRestriction.AND);
+        andHoraFim.add(new Restriction(IRestriction.GE, "agenda.horaFim", horaInicio));
+        andHoraFim.add(new Restriction(IRestriction.LE, "agenda.horaFim", horaFim));
 
-        RestrictionGroup andHoraContem = new RestrictionGroup(1);
-        andHoraContem.add(new Restriction(10, "agenda.horaInicio", horaInicio));
-        andHoraContem.add(new Restriction(8, "agenda.horaFim", horaFim));
+        RestrictionGroup andHoraContem = new RestrictionGroup(IRestriction.AND);
+        andHoraContem.add(new Restriction(IRestriction.LE, "agenda.horaInicio", horaInicio));
+        andHoraContem.add(new Restriction(IRestriction.GE, "agenda.horaFim", horaFim));
 
-        RestrictionGroup orHora = new RestrictionGroup(2);
+        RestrictionGroup orHora = new RestrictionGroup(IRestriction.OR);
         orHora.add(andHoraInicio);
         orHora.add(andHoraFim);
         orHora.add(andHoraContem);
 
         group.add(orData);
         group.add(orHora);
-        group.add(new Restriction(3, "idnAceite", (byte)0));
-        group.add(new Restriction(3, "idnRecusado", (byte)0));
-        group.add(new Restriction(3, "usuario.idUsuario", usuario));
-        group.add(new Restriction(4, "agenda.idAgenda", agenda));
+        group.add(new Restriction(IRestriction.EQ, "idnAceite", (byte)0));
+        group.add(new Restriction(IRestriction.EQ, "idnRecusado", (byte)0));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
+        group.add(new Restriction(IRestriction.NE, "agenda.idAgenda", agenda));
         return this;
     }
 
 	public AgendaUsuarioQueryBuilder agenda(Set<Long> ids) {
-        group.add(new Restriction(12, "agenda.idAgenda", ids));
+        group.add(new Restriction(IRestriction.IN, "agenda.idAgenda", ids));
         return this;
 	}
 }

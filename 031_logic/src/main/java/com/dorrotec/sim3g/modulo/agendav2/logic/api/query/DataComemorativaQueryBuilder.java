@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.DataComemorativa;
@@ -17,10 +18,10 @@ import java.util.Set;
 public class DataComemorativaQueryBuilder extends QueryBuilder<DataComemorativaQueryBuilder> {
 
     /**
-     * Uses group mode 1, the same mode and() uses.
+     * Uses group type AND, the same type and() uses.
      */
     public DataComemorativaQueryBuilder() {
-        super(DataComemorativa.class, 1);
+        super(DataComemorativa.class, IRestriction.AND);
     }
 
     public DataComemorativaQueryBuilder(int restricao) {
@@ -28,86 +29,86 @@ public class DataComemorativaQueryBuilder extends QueryBuilder<DataComemorativaQ
     }
     
     public static DataComemorativaQueryBuilder and(){
-        return new DataComemorativaQueryBuilder(1);
+        return new DataComemorativaQueryBuilder(IRestriction.AND);
     }
     
     public static DataComemorativaQueryBuilder or(){
-        return new DataComemorativaQueryBuilder(2);
+        return new DataComemorativaQueryBuilder(IRestriction.OR);
     }
 
     /**
      * Added even when descricao is null; there is no null guard here, unlike the numeric filters.
      */
     public DataComemorativaQueryBuilder descricao(final String descricao) {
-        group.add(new Restriction(5, "descricao", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
 
     /**
-     * Takes a set of month values with code 12, as tipo does; there is no null or empty check.
+     * Takes a set of month values with IN, as tipo does; there is no null or empty check.
      */
     public DataComemorativaQueryBuilder mes(final Set<Long> idsMes) {
-        group.add(new Restriction(12, "mes", idsMes));
+        group.add(new Restriction(IRestriction.IN, "mes", idsMes));
         return this;
     }
     
     public DataComemorativaQueryBuilder tipo(final Set<Long> idsTipo) {
-        group.add(new Restriction(12, "tipoDataComemorativa.idTipoDataComemorativa", idsTipo));
+        group.add(new Restriction(IRestriction.IN, "tipoDataComemorativa.idTipoDataComemorativa", idsTipo));
         return this;
     }
     
     public DataComemorativaQueryBuilder idnFeriado(final Byte idnFeriado) {
         if(idnFeriado != null){
-            group.add(new Restriction(3, "idnFeriado", idnFeriado));
+            group.add(new Restriction(IRestriction.EQ, "idnFeriado", idnFeriado));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder idnRepeteTodoAno(final Byte idnRepeteTodoAno) {
         if(idnRepeteTodoAno != null){
-            group.add(new Restriction(3, "idnRepeteTodoAno", idnRepeteTodoAno));
+            group.add(new Restriction(IRestriction.EQ, "idnRepeteTodoAno", idnRepeteTodoAno));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder diaIgualMaior(final Long dia) {
         if(dia != null){
-            group.add(new Restriction(8, "dia", dia));
+            group.add(new Restriction(IRestriction.GE, "dia", dia));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder diaIgualMenor(final Long dia) {
         if(dia != null){
-            group.add(new Restriction(10, "dia", dia));
+            group.add(new Restriction(IRestriction.LE, "dia", dia));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder mesIgualMaior(final Long mes) {
         if(mes != null){
-            group.add(new Restriction(8, "mes", mes));
+            group.add(new Restriction(IRestriction.GE, "mes", mes));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder mesIgualMenor(final Long mes) {
         if(mes != null){
-            group.add(new Restriction(10, "mes", mes));
+            group.add(new Restriction(IRestriction.LE, "mes", mes));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder anoIgualMaior(final Long ano) {
         if(ano != null){
-            group.add(new Restriction(8, "ano", ano));
+            group.add(new Restriction(IRestriction.GE, "ano", ano));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder anoIgualMenor(final Long ano) {
         if(ano != null){
-            group.add(new Restriction(10, "ano", ano));
+            group.add(new Restriction(IRestriction.LE, "ano", ano));
         }
         return this;
     }
@@ -121,12 +122,12 @@ public class DataComemorativaQueryBuilder extends QueryBuilder<DataComemorativaQ
         // this builder's mode.
         idnFeriado(new Byte((byte) 1));
         // feriado repetido todo ano OU com ano dentro do periodo
-        RestrictionGroup orIdnRepeteTodoAno = new RestrictionGroup(2);
-        orIdnRepeteTodoAno.add(new Restriction(3, "idnRepeteTodoAno", new Byte((byte) 1)));
-        // Inner group in mode 1 keeps both year bounds together as one alternative.
-        RestrictionGroup orIdnRepeteTodoAnoT = new RestrictionGroup(1);
-        orIdnRepeteTodoAnoT.add(new Restriction(8, "ano", new Long(DateUtil.getAno(dataInicio))));
-        orIdnRepeteTodoAnoT.add(new Restriction(10, "ano", new Long(DateUtil.getAno(dataFim))));
+        RestrictionGroup orIdnRepeteTodoAno = new RestrictionGroup(IRestriction.OR);
+        orIdnRepeteTodoAno.add(new Restriction(IRestriction.EQ, "idnRepeteTodoAno", new Byte((byte) 1)));
+        // Inner AND group keeps both year bounds together as one alternative.
+        RestrictionGroup orIdnRepeteTodoAnoT = new RestrictionGroup(IRestriction.AND);
+        orIdnRepeteTodoAnoT.add(new Restriction(IRestriction.GE, "ano", new Long(DateUtil.getAno(dataInicio))));
+        orIdnRepeteTodoAnoT.add(new Restriction(IRestriction.LE, "ano", new Long(DateUtil.getAno(dataFim))));
         orIdnRepeteTodoAno.add(orIdnRepeteTodoAnoT);
         group.add(orIdnRepeteTodoAno);
         return this;
@@ -134,29 +135,29 @@ public class DataComemorativaQueryBuilder extends QueryBuilder<DataComemorativaQ
     
     public DataComemorativaQueryBuilder diaIgual(final Long dia) {
         if(dia != null){
-            group.add(new Restriction(3, "dia", dia));
+            group.add(new Restriction(IRestriction.EQ, "dia", dia));
         }
         return this;
     }
     
     public DataComemorativaQueryBuilder anoIgual(final Long ano) {
         if(ano != null){
-            group.add(new Restriction(3, "ano", ano));
+            group.add(new Restriction(IRestriction.EQ, "ano", ano));
         }
         return this;
     }
     
     /**
-     * Code 7 with a null value, the same form TipoDespesaQueryBuilder uses for a null id.
+     * IS_NULL with a null value, the same form TipoDespesaQueryBuilder uses for a null id.
      */
     public DataComemorativaQueryBuilder anoIsNull() {
-        group.add(new Restriction(7, "ano", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "ano", null));
         return this;
     }
     
     public DataComemorativaQueryBuilder mesIgual(final Long mes) {
         if(mes != null){
-            group.add(new Restriction(3, "mes", mes));
+            group.add(new Restriction(IRestriction.EQ, "mes", mes));
         }
         return this;
     }

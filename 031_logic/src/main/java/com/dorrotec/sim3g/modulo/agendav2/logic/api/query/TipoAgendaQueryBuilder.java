@@ -1,13 +1,14 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAgenda;
 
 public class TipoAgendaQueryBuilder extends QueryBuilder<TipoAgendaQueryBuilder>{
     
     public TipoAgendaQueryBuilder() {
-        super(TipoAgenda.class, 1);
+        super(TipoAgenda.class, IRestriction.AND);
     }
     
     public TipoAgendaQueryBuilder(final int restricao) {
@@ -15,11 +16,11 @@ public class TipoAgendaQueryBuilder extends QueryBuilder<TipoAgendaQueryBuilder>
     }
     
     public static TipoAgendaQueryBuilder and() {
-        return new TipoAgendaQueryBuilder(1);
+        return new TipoAgendaQueryBuilder(IRestriction.AND);
     }
 
     public static TipoAgendaQueryBuilder or() {
-        return new TipoAgendaQueryBuilder(2);
+        return new TipoAgendaQueryBuilder(IRestriction.OR);
     }
     
     /**
@@ -27,6 +28,6 @@ public class TipoAgendaQueryBuilder extends QueryBuilder<TipoAgendaQueryBuilder>
      * byte: true matches 1 and false matches 0.
      */
     public void sistema(final boolean sistema) {
-        group.add(new Restriction(3, "idnSistema", sistema ? (byte)1 : (byte)0));
+        group.add(new Restriction(IRestriction.EQ, "idnSistema", sistema ? (byte)1 : (byte)0));
     }
 }

@@ -1,13 +1,14 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoFeriado;
 
 public class TipoFeriadoQueryBuilder extends QueryBuilder<TipoFeriadoQueryBuilder> {
 
     public TipoFeriadoQueryBuilder() {
-        super(TipoFeriado.class, 1);
+        super(TipoFeriado.class, IRestriction.AND);
     }
 
     /**
@@ -15,7 +16,7 @@ public class TipoFeriadoQueryBuilder extends QueryBuilder<TipoFeriadoQueryBuilde
      */
     @Override
     public TipoFeriadoQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 }

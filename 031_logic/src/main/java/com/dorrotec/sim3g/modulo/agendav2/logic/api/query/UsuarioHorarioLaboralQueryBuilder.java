@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHorarioLaboral;
@@ -9,7 +10,7 @@ import com.dorrotec.sim3g.modulo.agendav2.logic.api.model.HorarioLaboralEntity;
 public class UsuarioHorarioLaboralQueryBuilder extends QueryBuilder<UsuarioHorarioLaboralQueryBuilder>{
 
     public UsuarioHorarioLaboralQueryBuilder() {
-        super(UsuarioHorarioLaboral.class, 1);
+        super(UsuarioHorarioLaboral.class, IRestriction.AND);
     }
     
     /**
@@ -17,7 +18,7 @@ public class UsuarioHorarioLaboralQueryBuilder extends QueryBuilder<UsuarioHorar
      * linked horarioLaboral.
      */
     public UsuarioHorarioLaboralQueryBuilder horarioLaboral(final Identity<HorarioLaboralEntity> id){
-        group.add(new Restriction(3, "horarioLaboral.idHorarioLaboral", id.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "horarioLaboral.idHorarioLaboral", id.longValue()));
         return this;
     }
 }

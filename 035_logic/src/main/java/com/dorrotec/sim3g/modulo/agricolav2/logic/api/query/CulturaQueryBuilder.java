@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
@@ -21,30 +22,30 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	}
 	
 	/**
-	 * Same as and(): group type 1.
+	 * Same as and(): group type AND.
 	 */
 	public CulturaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
 	 * Takes a primitive, so this restriction is always added.
 	 */
 	public CulturaQueryBuilder wagrProduto(long pk) {
-		group.add(new Restriction(3, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", pk));
+		group.add(new Restriction(IRestriction.EQ, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", pk));
 		return this;
 	}
 	
 	public CulturaQueryBuilder ocorrenciaDegenerativa(Long idOcorrenciaDegenerativa){
 		if (idOcorrenciaDegenerativa != null) {
-			group.add(new Restriction(3, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrenciaDegenerativa));
+			group.add(new Restriction(IRestriction.EQ, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrenciaDegenerativa));
 		}
 		return this;
 	}
 
 	public CulturaQueryBuilder safra(Long idSafra) {
 		if (idSafra != null) {
-			group.add(new Restriction(3, "safraList.idSafra", idSafra));
+			group.add(new Restriction(IRestriction.EQ, "safraList.idSafra", idSafra));
 		}
 		return this;
 	}
@@ -56,9 +57,9 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder safras(Set<Long> idsSafras) {
 		if (idsSafras != null && idsSafras.size() > 0) {
 			QueryObject subQuery = new QueryObject(SafraCultura.class);
-			subQuery.getGroup().add(new Restriction(12, "safra.idSafra", idsSafras));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "safra.idSafra", idsSafras));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 		return this;
 	}
@@ -69,16 +70,16 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder usuario(Long idUsuario) {
 		if (idUsuario != null) {
 			QueryObject subQuery = new QueryObject(UsuarioCultura.class);
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 		return this;
 	}
 	
 	public CulturaQueryBuilder parceiro(Long idParceiro){
 		if(idParceiro != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.parceiro.idParceiro", idParceiro));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.parceiro.idParceiro", idParceiro));
 		}
 		return this;
 	}
@@ -90,15 +91,15 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder safras(Long idSafra) {
 		if (idSafra != null) {
 			QueryObject subQuery = new QueryObject(SafraCultura.class);
-			subQuery.getGroup().add(new Restriction(3, "safra.idSafra", idSafra));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "safra.idSafra", idSafra));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 		return this;
 	}
 
 	public static CulturaQueryBuilder and(){
-		return new CulturaQueryBuilder(1);
+		return new CulturaQueryBuilder(IRestriction.AND);
 	}
 	
 	/**
@@ -107,14 +108,14 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	public CulturaQueryBuilder filial(String idFilial){
 		if(idFilial != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.filial.idLocal", Long.parseLong(idFilial)));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.filial.idLocal", Long.parseLong(idFilial)));
 		}
 		return this;
 	}
 	
 	public CulturaQueryBuilder local(String idLocal){
 		if(idLocal != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.local.idLocal", Long.parseLong(idLocal)));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.local.idLocal", Long.parseLong(idLocal)));
 		}
 		return this;
 	}
@@ -123,7 +124,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 * Only cultures whose idnPermiteDemanda flag equals 1.
 	 */
 	public CulturaQueryBuilder permiteDemanda() {
-		group.add(new Restriction(3, "idnPermiteDemanda", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnPermiteDemanda", (byte) 1));
 		return this;
 	}
 	
@@ -132,7 +133,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	@Override
 	public CulturaQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 }

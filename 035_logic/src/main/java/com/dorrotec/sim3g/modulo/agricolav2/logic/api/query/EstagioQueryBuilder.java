@@ -1,16 +1,17 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
 
 public class EstagioQueryBuilder extends QueryBuilder<EstagioQueryBuilder> {
 
 	/**
-	 * Always built with group type 1.
+	 * Always built with group type AND.
 	 */
 	public EstagioQueryBuilder() {
-		super(Estagio.class, 1);
+		super(Estagio.class, IRestriction.AND);
 	}
 
 	/**
@@ -18,7 +19,7 @@ public class EstagioQueryBuilder extends QueryBuilder<EstagioQueryBuilder> {
 	 */
 	public EstagioQueryBuilder cultura(Long cultura) {
 		if (cultura != null) {
-			group.add(new Restriction(3, "cultura.idCultura", cultura));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
 
@@ -15,7 +16,7 @@ public class EstimativaProducaoQueryBuilder extends QueryBuilder<EstimativaProdu
 	}
 
 	public EstimativaProducaoQueryBuilder projetoAgricolaArea(long pk) {
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 
@@ -23,7 +24,7 @@ public class EstimativaProducaoQueryBuilder extends QueryBuilder<EstimativaProdu
 	 * No null check: the sigla goes into the restriction as given.
 	 */
 	public EstimativaProducaoQueryBuilder sglTipoProducao(String sgl) {
-		group.add(new Restriction(3, "tipoProducaoAgricola.sglTipoProducaoAgricola", sgl));
+		group.add(new Restriction(IRestriction.EQ, "tipoProducaoAgricola.sglTipoProducaoAgricola", sgl));
 		return this;
 	}
 	

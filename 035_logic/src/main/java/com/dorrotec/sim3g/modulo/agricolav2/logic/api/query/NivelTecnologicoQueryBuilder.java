@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.NivelTecnologico;
 
@@ -15,7 +16,7 @@ public class NivelTecnologicoQueryBuilder extends QueryBuilder<NivelTecnologicoQ
 	 */
 	public NivelTecnologicoQueryBuilder sglNivelTecnologico(String sglNivel) {
 		if (sglNivel != null) {
-			group.add(new Restriction(3, "sglNivelTecnologico", sglNivel));
+			group.add(new Restriction(IRestriction.EQ, "sglNivelTecnologico", sglNivel));
 		}
 		return this;
 	}

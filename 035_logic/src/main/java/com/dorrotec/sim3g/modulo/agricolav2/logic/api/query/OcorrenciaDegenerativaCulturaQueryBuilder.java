@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaCultura;
 
@@ -16,7 +17,7 @@ import java.util.Set;
 public class OcorrenciaDegenerativaCulturaQueryBuilder extends QueryBuilder<OcorrenciaDegenerativaCulturaQueryBuilder> {
 
 	public OcorrenciaDegenerativaCulturaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OcorrenciaDegenerativaCulturaQueryBuilder(int tipoGroup) {
@@ -24,12 +25,12 @@ public class OcorrenciaDegenerativaCulturaQueryBuilder extends QueryBuilder<Ocor
 	}
 
 	public OcorrenciaDegenerativaCulturaQueryBuilder ocorrencia(long idOcorrencia){
-		group.add(new Restriction(3, "ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrencia));
+		group.add(new Restriction(IRestriction.EQ, "ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrencia));
 		return this;
 	}
 	
 	public OcorrenciaDegenerativaCulturaQueryBuilder cultura(long idCultura){
-		group.add(new Restriction(3, "cultura.idCultura", idCultura));
+		group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", idCultura));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaCultura;
@@ -22,7 +23,7 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 	
 	public OcorrenciaDegenerativaQueryBuilder tipoOcorrencia(Long idTipoOcorrencia) {
 		if (idTipoOcorrencia != null) {
-			group.add(new Restriction(3, "tipoOcorrencia.idTipoOcorrencia", idTipoOcorrencia.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoOcorrencia.idTipoOcorrencia", idTipoOcorrencia.longValue()));
 		}
 		return this;
 	}
@@ -32,7 +33,7 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 	 */
 	public OcorrenciaDegenerativaQueryBuilder tipoOcorrencias(long[] idTipoOcorrencia) {
 		if (idTipoOcorrencia != null) {
-			group.add(new Restriction(12, "tipoOcorrencia.idTipoOcorrencia", idTipoOcorrencia));
+			group.add(new Restriction(IRestriction.IN, "tipoOcorrencia.idTipoOcorrencia", idTipoOcorrencia));
 		}
 		return this;
 	}
@@ -44,9 +45,9 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 	public OcorrenciaDegenerativaQueryBuilder cultura(Long idCultura) {
 		if (idCultura != null) {
 			QueryObject subQuery = new QueryObject(OcorrenciaCultura.class);
-			subQuery.getGroup().add(new Restriction(3, "cultura.idCultura", idCultura));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "cultura.idCultura", idCultura));
 			subQuery.addProjection("ocorrenciaDegenerativa");
-			group.add(new Restriction(12, "idOcorrenciaDegenerativa", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idOcorrenciaDegenerativa", subQuery));
 		}
 		return this;
 	}
@@ -58,7 +59,7 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 	public OcorrenciaDegenerativaQueryBuilder produtoRecCultOcor(ProdutoReceituarioCulturaOcorrenciaQueryBuilder produtoRecCultOcorQB) {
 		QueryObject subQuery = produtoRecCultOcorQB.getQueryObject();
 		subQuery.addProjection("ocorrenciaDegenerativa");
-		group.add(new Restriction(12, "idOcorrenciaDegenerativa", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idOcorrenciaDegenerativa", subQuery));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIPrAplicacao;
 
@@ -10,18 +11,18 @@ import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIPrAplicacao;
 public class OcorrenciaIPrAplicacaoQueryBuilder extends QueryBuilder<OcorrenciaIPrAplicacaoQueryBuilder> {
 
 	/**
-	 * There is no no-argument constructor. and() gives group type 1 and or() gives group type 2.
+	 * There is no no-argument constructor. and() gives group type AND and or() gives group type OR.
 	 */
 	public OcorrenciaIPrAplicacaoQueryBuilder(int tipoGroup) {
 		super(OcorrenciaIPrAplicacao.class, tipoGroup);
 	}
 
 	public static OcorrenciaIPrAplicacaoQueryBuilder and(){
-		return new OcorrenciaIPrAplicacaoQueryBuilder(1);
+		return new OcorrenciaIPrAplicacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OcorrenciaIPrAplicacaoQueryBuilder or(){
-		return new OcorrenciaIPrAplicacaoQueryBuilder(2);
+		return new OcorrenciaIPrAplicacaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -29,7 +30,7 @@ public class OcorrenciaIPrAplicacaoQueryBuilder extends QueryBuilder<OcorrenciaI
 	 */
 	public OcorrenciaIPrAplicacaoQueryBuilder idProdutoAplicacao(Long idProdutoAplicacao) {
 		if (idProdutoAplicacao != null) {
-			group.add(new Restriction(3, "produtoAplicacao.idProdutoAplicacao", idProdutoAplicacao));
+			group.add(new Restriction(IRestriction.EQ, "produtoAplicacao.idProdutoAplicacao", idProdutoAplicacao));
 		}
 		return this;
 	}

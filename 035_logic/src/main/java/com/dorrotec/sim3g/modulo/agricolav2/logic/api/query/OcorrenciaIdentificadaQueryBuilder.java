@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
 
@@ -14,7 +15,7 @@ public class OcorrenciaIdentificadaQueryBuilder extends QueryBuilder<OcorrenciaI
 	}
 
 	public OcorrenciaIdentificadaQueryBuilder projetoAgricolaArea(long pk) {
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 
@@ -22,7 +23,7 @@ public class OcorrenciaIdentificadaQueryBuilder extends QueryBuilder<OcorrenciaI
 	 * No null check on ids, unlike the single-value filters below.
 	 */
 	public OcorrenciaIdentificadaQueryBuilder projetoAgricolaAreas(Set<Long> ids){
-		group.add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
+		group.add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
 		return this;
 	}
 	
@@ -40,21 +41,21 @@ public class OcorrenciaIdentificadaQueryBuilder extends QueryBuilder<OcorrenciaI
 	 */
 	public OcorrenciaIdentificadaQueryBuilder dataDeHoje(Date data) {
 		if (data != null) {
-			group.add(new Restriction(8, "data", data));
+			group.add(new Restriction(IRestriction.GE, "data", data));
 		}
 		return this;
 	}
 	
 	public OcorrenciaIdentificadaQueryBuilder dataHistorico(Date data) {
 		if (data != null) {
-			group.add(new Restriction(11, "data", data));
+			group.add(new Restriction(IRestriction.LT, "data", data));
 		}
 		return this;
 	}
 
 	public OcorrenciaIdentificadaQueryBuilder cultura(Long cultura) {
 		if (cultura != null) {
-			group.add(new Restriction(3, "cultura.idCultura", cultura));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ParametroProdutivCusto;
 
@@ -16,12 +17,12 @@ public class ProdutividadeCustoQueryBuilder extends QueryBuilder<ProdutividadeCu
 	 * Filters through the usuarioList collection.
 	 */
 	public ProdutividadeCustoQueryBuilder usuario(long usuario) {
-		group.add(new Restriction(3, "usuarioList.idUsuario", usuario));
+		group.add(new Restriction(IRestriction.EQ, "usuarioList.idUsuario", usuario));
 		return this;
 	}
 
 	public ProdutividadeCustoQueryBuilder cultura(long cultura) {
-		group.add(new Restriction(3, "cultura.idCultura", cultura));
+		group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura));
 		return this;
 	}
 
@@ -30,8 +31,8 @@ public class ProdutividadeCustoQueryBuilder extends QueryBuilder<ProdutividadeCu
 	 * dataFimVigencia, and a row must meet both. The date is not checked for null.
 	 */
 	public ProdutividadeCustoQueryBuilder vigencia(Date data){
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.UsuarioParamProdCusto;
 
@@ -10,12 +11,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Queries UsuarioParamProdCusto link rows. The no-argument constructor uses group type 1.
+ * Queries UsuarioParamProdCusto link rows. The no-argument constructor uses group type AND.
  */
 public class ProdutividadeCustoUsuarioQueryBuilder extends QueryBuilder<ProdutividadeCustoUsuarioQueryBuilder>{
 
 	public ProdutividadeCustoUsuarioQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutividadeCustoUsuarioQueryBuilder(int tipoGroup) {
@@ -23,12 +24,12 @@ public class ProdutividadeCustoUsuarioQueryBuilder extends QueryBuilder<Produtiv
 	}
 	
 	public ProdutividadeCustoUsuarioQueryBuilder usuario(long idUsuario){
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 	
 	public ProdutividadeCustoUsuarioQueryBuilder produtividadeCusto(long idParametroProdutivCusto){
-		group.add(new Restriction(3, "parametroProdutivCusto.idParametroProdutivCusto", idParametroProdutivCusto));
+		group.add(new Restriction(IRestriction.EQ, "parametroProdutivCusto.idParametroProdutivCusto", idParametroProdutivCusto));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
 
@@ -16,7 +17,7 @@ public class ProdutoAplicacaoQueryBuilder extends QueryBuilder<ProdutoAplicacaoQ
 	 * Takes a primitive, so this restriction is always added.
 	 */
 	public ProdutoAplicacaoQueryBuilder projetoAgricolaArea(long pk) {
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 	
@@ -26,14 +27,14 @@ public class ProdutoAplicacaoQueryBuilder extends QueryBuilder<ProdutoAplicacaoQ
 	 */
 	public ProdutoAplicacaoQueryBuilder dataDeHoje(Date data) {
 		if (data != null) {
-			group.add(new Restriction(8, "data", data));
+			group.add(new Restriction(IRestriction.GE, "data", data));
 		}
 		return this;
 	}
 	
 	public ProdutoAplicacaoQueryBuilder dataHistorico(Date data) {
 		if (data != null) {
-			group.add(new Restriction(11, "data", data));
+			group.add(new Restriction(IRestriction.LT, "data", data));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCarencia;
@@ -17,9 +18,9 @@ public class ProdutoCarenciaQueryBuilder extends QueryBuilder<ProdutoCarenciaQue
 	 */
 	public ProdutoCarenciaQueryBuilder produtoOuProdutoCompendio(Produto p, ProdutoCompendio pc) {
 		if (p != null) {
-			group.add(new Restriction(3, "produto.idProduto", p));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", p));
 		}else if (pc != null) {
-			group.add(new Restriction(3, "produtoCompendio.idProdutoCompendio", pc));
+			group.add(new Restriction(IRestriction.EQ, "produtoCompendio.idProdutoCompendio", pc));
 		}
 		return this;
 	}

@@ -1,24 +1,25 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoReOIdentificada;
 
 public class ProdutoReOIdentificadaQueryBuilder extends QueryBuilder<ProdutoReOIdentificadaQueryBuilder>{
 
 	/**
-	 * Build with and() for group type 1 or or() for group type 2.
+	 * Build with and() for group type AND or or() for group type OR.
 	 */
 	public ProdutoReOIdentificadaQueryBuilder(int tipoGroup) {
 		super(ProdutoReOIdentificada.class, tipoGroup);
 	}
 
 	public static ProdutoReOIdentificadaQueryBuilder and(){
-		return new ProdutoReOIdentificadaQueryBuilder(1);
+		return new ProdutoReOIdentificadaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ProdutoReOIdentificadaQueryBuilder or(){
-		return new ProdutoReOIdentificadaQueryBuilder(2);
+		return new ProdutoReOIdentificadaQueryBuilder(IRestriction.OR);
 	}
 	
 	/**
@@ -26,7 +27,7 @@ public class ProdutoReOIdentificadaQueryBuilder extends QueryBuilder<ProdutoReOI
 	 */
 	public ProdutoReOIdentificadaQueryBuilder idProdutoRecomendado(Long idProdutoRecomendado) {
 		if (idProdutoRecomendado != null) {
-			group.add(new Restriction(3, "produtoRecomendado.idProdutoRecomendado", idProdutoRecomendado));
+			group.add(new Restriction(IRestriction.EQ, "produtoRecomendado.idProdutoRecomendado", idProdutoRecomendado));
 		}
 		return this;
 	}

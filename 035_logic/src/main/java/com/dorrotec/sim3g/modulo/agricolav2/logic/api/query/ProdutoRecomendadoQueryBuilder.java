@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
@@ -16,7 +17,7 @@ public class ProdutoRecomendadoQueryBuilder extends QueryBuilder<ProdutoRecomend
 	}
 
 	public ProdutoRecomendadoQueryBuilder projetoAgricolaArea(long pk) {
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 
@@ -33,14 +34,14 @@ public class ProdutoRecomendadoQueryBuilder extends QueryBuilder<ProdutoRecomend
 	 * cannot be chained.
 	 */
 	public void produto(Produto produto) {
-		group.add(new Restriction(3, "produto", produto));
+		group.add(new Restriction(IRestriction.EQ, "produto", produto));
 	}
 
 	/**
 	 * Compares against the produtoCompendio entity itself. It also returns void.
 	 */
 	public void produtoCompendio(ProdutoCompendio produto) {
-		group.add(new Restriction(3, "produtoCompendio", produto));
+		group.add(new Restriction(IRestriction.EQ, "produtoCompendio", produto));
 	}
 	
 	/**
@@ -49,14 +50,14 @@ public class ProdutoRecomendadoQueryBuilder extends QueryBuilder<ProdutoRecomend
 	 */
 	public ProdutoRecomendadoQueryBuilder dataDeHoje(Date data) {
 		if (data != null) {
-			group.add(new Restriction(8, "data", data));
+			group.add(new Restriction(IRestriction.GE, "data", data));
 		}
 		return this;
 	}
 	
 	public ProdutoRecomendadoQueryBuilder dataHistorico(Date data) {
 		if (data != null) {
-			group.add(new Restriction(11, "data", data));
+			group.add(new Restriction(IRestriction.LT, "data", data));
 		}
 		return this;
 	}

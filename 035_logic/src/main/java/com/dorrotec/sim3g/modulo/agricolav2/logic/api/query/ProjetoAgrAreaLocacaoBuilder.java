@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
 
@@ -13,10 +14,10 @@ import java.util.Set;
 public class ProjetoAgrAreaLocacaoBuilder extends QueryBuilder<ProjetoAgrAreaLocacaoBuilder> {
 
 	/**
-	 * Uses group type 1, the same value and() passes.
+	 * Uses group type AND, the same value and() passes.
 	 */
 	public ProjetoAgrAreaLocacaoBuilder() {
-		super(ProjetoAgrAreaLocacao.class, 1);
+		super(ProjetoAgrAreaLocacao.class, IRestriction.AND);
 	}
 
 	public ProjetoAgrAreaLocacaoBuilder(int restricao) {
@@ -24,18 +25,18 @@ public class ProjetoAgrAreaLocacaoBuilder extends QueryBuilder<ProjetoAgrAreaLoc
 	}
 
 	public static ProjetoAgrAreaLocacaoBuilder and() {
-		return new ProjetoAgrAreaLocacaoBuilder(1);
+		return new ProjetoAgrAreaLocacaoBuilder(IRestriction.AND);
 	}
 	
 	public static ProjetoAgrAreaLocacaoBuilder or() {
-		return new ProjetoAgrAreaLocacaoBuilder(2);
+		return new ProjetoAgrAreaLocacaoBuilder(IRestriction.OR);
 	} 
 	
 	/**
 	 * The id is a primitive long, so this always adds a restriction.
 	 */
 	public ProjetoAgrAreaLocacaoBuilder projetoAgricolaArea(long idArea){
-		group.add(new Restriction(3,"projetoAgricolaArea.idProjetoAgricolaArea",idArea));
+		group.add(new Restriction(IRestriction.EQ,"projetoAgricolaArea.idProjetoAgricolaArea",idArea));
 		return this;
 	}
 
@@ -43,7 +44,7 @@ public class ProjetoAgrAreaLocacaoBuilder extends QueryBuilder<ProjetoAgrAreaLoc
 	 * No null or empty check here; the set is passed through as given.
 	 */
 	public ProjetoAgrAreaLocacaoBuilder projetoAgricolaArea(Set<Long> idAreas){
-		group.add(new Restriction(12,"projetoAgricolaArea.idProjetoAgricolaArea",idAreas));
+		group.add(new Restriction(IRestriction.IN,"projetoAgricolaArea.idProjetoAgricolaArea",idAreas));
 		return this;
 	}
 }

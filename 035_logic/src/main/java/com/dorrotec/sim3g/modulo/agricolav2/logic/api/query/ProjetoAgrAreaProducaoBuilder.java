@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
@@ -15,7 +16,7 @@ import java.util.Set;
 public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaProducaoBuilder> {
 
 	public ProjetoAgrAreaProducaoBuilder() {
-		super(ProjetoAgrAreaProducao.class, 1);
+		super(ProjetoAgrAreaProducao.class, IRestriction.AND);
 	}
 
 	public ProjetoAgrAreaProducaoBuilder(int restricao) {
@@ -23,15 +24,15 @@ public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaPr
 	}
 
 	public static ProjetoAgrAreaProducaoBuilder and() {
-		return new ProjetoAgrAreaProducaoBuilder(1);
+		return new ProjetoAgrAreaProducaoBuilder(IRestriction.AND);
 	}
 	
 	public static ProjetoAgrAreaProducaoBuilder or() {
-		return new ProjetoAgrAreaProducaoBuilder(2);
+		return new ProjetoAgrAreaProducaoBuilder(IRestriction.OR);
 	} 
 	
 	public ProjetoAgrAreaProducaoBuilder projetoAgricolaArea(long idArea){
-		group.add(new Restriction(3,"projetoAgricolaArea.idProjetoAgricolaArea",idArea));
+		group.add(new Restriction(IRestriction.EQ,"projetoAgricolaArea.idProjetoAgricolaArea",idArea));
 		return this;
 	}
 
@@ -40,13 +41,13 @@ public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaPr
 	 * null date is not skipped.
 	 */
 	public ProjetoAgrAreaProducaoBuilder data(Date data){
-		group.add(new Restriction(10,"data",data));
-		group.add(new Restriction(8,"data",data));
+		group.add(new Restriction(IRestriction.LE,"data",data));
+		group.add(new Restriction(IRestriction.GE,"data",data));
 		return this;
 	}
 	
 	public ProjetoAgrAreaProducaoBuilder projetoAgricolaArea(Set<Long> idAreas){
-		group.add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", idAreas));
+		group.add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", idAreas));
 		return this;
 	}
 
@@ -57,14 +58,14 @@ public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaPr
 	 */
 	public ProjetoAgrAreaProducaoBuilder sglTipoProducaoAgricola(String sgl){
 		QueryObject subQuery = new QueryObject(TipoProducaoAgricola.class);
-		subQuery.getGroup().add(new Restriction(3, "sglTipoProducaoAgricola", sgl));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "sglTipoProducaoAgricola", sgl));
 		subQuery.addProjection("tipoProducaoAgricola");
-		group.add(new Restriction(12, "tipoProducaoAgricola.idTipoProducaoAgricola", subQuery));
+		group.add(new Restriction(IRestriction.IN, "tipoProducaoAgricola.idTipoProducaoAgricola", subQuery));
 		return this;
 	}
 
 	public ProjetoAgrAreaProducaoBuilder tipoProducaoAgricola(long idTipoProducaoAgricola){
-		group.add(new Restriction(3,"tipoProducaoAgricola.idTipoProducaoAgricola",idTipoProducaoAgricola));
+		group.add(new Restriction(IRestriction.EQ,"tipoProducaoAgricola.idTipoProducaoAgricola",idTipoProducaoAgricola));
 		return this;
 	}
 
@@ -73,7 +74,7 @@ public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaPr
 	 */
 	public ProjetoAgrAreaProducaoBuilder dataDeHoje(Date data){
 		if (data != null) {
-			group.add(new Restriction(8, "data", data));
+			group.add(new Restriction(IRestriction.GE, "data", data));
 		}
 		return this;
 	}
@@ -83,7 +84,7 @@ public class ProjetoAgrAreaProducaoBuilder extends QueryBuilder<ProjetoAgrAreaPr
 	 */
 	public ProjetoAgrAreaProducaoBuilder dataHistorico(Date data){
 		if (data != null) {
-			group.add(new Restriction(11, "data", data));
+			group.add(new Restriction(IRestriction.LT, "data", data));
 		}
 		return this;
 	}

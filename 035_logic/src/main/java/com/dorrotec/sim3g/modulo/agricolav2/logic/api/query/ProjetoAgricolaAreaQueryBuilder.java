@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
 
@@ -16,15 +17,15 @@ public class ProjetoAgricolaAreaQueryBuilder extends QueryBuilder<ProjetoAgricol
 	}
 
 	/**
-	 * Defaults to group type 1.
+	 * Defaults to group type AND.
 	 */
 	public ProjetoAgricolaAreaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ProjetoAgricolaAreaQueryBuilder projeto(Long idProjetoAgricola) {
 		if (idProjetoAgricola != null) {
-			group.add(new Restriction(3,"projetoAgricola.idProjetoAgricola", idProjetoAgricola));
+			group.add(new Restriction(IRestriction.EQ,"projetoAgricola.idProjetoAgricola", idProjetoAgricola));
 		}
 		return this;
 	}
@@ -34,7 +35,7 @@ public class ProjetoAgricolaAreaQueryBuilder extends QueryBuilder<ProjetoAgricol
 	 */
 	public ProjetoAgricolaAreaQueryBuilder projetos(Set<Long> idProjetoAgricolas) {
 		if ((idProjetoAgricolas != null) && (idProjetoAgricolas.size() > 0)) {
-			group.add(new Restriction(12,"projetoAgricola.idProjetoAgricola", idProjetoAgricolas));
+			group.add(new Restriction(IRestriction.IN,"projetoAgricola.idProjetoAgricola", idProjetoAgricolas));
 		}
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
@@ -28,15 +29,15 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	}
 
 	public ProjetoAgricolaQueryBuilder() {
-		super(ProjetoAgricola.class, 1);
+		super(ProjetoAgricola.class, IRestriction.AND);
 	}
 
 	public static ProjetoAgricolaQueryBuilder and() {
-		return new ProjetoAgricolaQueryBuilder(1);
+		return new ProjetoAgricolaQueryBuilder(IRestriction.AND);
 	}	
 	
 	public static ProjetoAgricolaQueryBuilder or() {
-		return new ProjetoAgricolaQueryBuilder(2);
+		return new ProjetoAgricolaQueryBuilder(IRestriction.OR);
 	}	
 
 	/**
@@ -45,28 +46,28 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder projetoAgricolaArea(Long area) {
 		if (area != null) {
-			group.add(new Restriction(3,"projetoAgricolaAreaList.idProjetoAgricolaArea", area));
+			group.add(new Restriction(IRestriction.EQ,"projetoAgricolaAreaList.idProjetoAgricolaArea", area));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder cultura(Long cultura) {
 		if (cultura != null) {
-			group.add(new Restriction(3,"cultura.idCultura", cultura));
+			group.add(new Restriction(IRestriction.EQ,"cultura.idCultura", cultura));
 		}
 		return this;
 	}
 	
 	public ProjetoAgricolaQueryBuilder cultura(Set<Long> idsCulturas) {
 		if (idsCulturas != null && idsCulturas.size()>0) {
-			group.add(new Restriction(12,"cultura.idCultura", idsCulturas));
+			group.add(new Restriction(IRestriction.IN,"cultura.idCultura", idsCulturas));
 		}
 		return this;
 	}
 	
 	public ProjetoAgricolaQueryBuilder local(Long local) {
 		if (local != null) {
-			group.add(new Restriction(3,"local.idLocal",local));
+			group.add(new Restriction(IRestriction.EQ,"local.idLocal",local));
 		}
 		return this;
 	}
@@ -77,21 +78,21 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder local(Set<Long> locais) {
 		if (locais != null) {
-			group.add(new Restriction(12,"local.idLocal",locais));
+			group.add(new Restriction(IRestriction.IN,"local.idLocal",locais));
 		}
 		return this;
 	}	
 	
 	public ProjetoAgricolaQueryBuilder safra(Long safra) {
 		if (safra != null) {
-			group.add(new Restriction(3, "safra.idSafra", safra));
+			group.add(new Restriction(IRestriction.EQ, "safra.idSafra", safra));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder safra(Set<Long> idsSafras) {
 		if (idsSafras != null && idsSafras.size()>0) {
-			group.add(new Restriction(12, "safra.idSafra", idsSafras));
+			group.add(new Restriction(IRestriction.IN, "safra.idSafra", idsSafras));
 		}
 		return this;
 	}	
@@ -102,9 +103,9 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	public ProjetoAgricolaQueryBuilder vigenciaSafra(Date dataInicio, Date dataFim) {
 		if(dataInicio != null && dataFim != null){
 			if(dataInicio != null)
-				group.add(new Restriction(8, "safra.dataInicio", dataInicio));
+				group.add(new Restriction(IRestriction.GE, "safra.dataInicio", dataInicio));
 			if(dataFim != null)
-				group.add(new Restriction(10, "safra.dataFim", dataFim));
+				group.add(new Restriction(IRestriction.LE, "safra.dataFim", dataFim));
 		}
 		return this;
 	}
@@ -114,28 +115,28 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder safras(SafraQueryBuilder query) {
 		if (query != null) {
-			group.add(new Restriction(12, "safra.idSafra", query.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "safra.idSafra", query.getQueryObject()));
 		}
 		return this;
 	}	
 
 	public ProjetoAgricolaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		if (usuario != null) {
-			group.add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
 	
 	public ProjetoAgricolaQueryBuilder usuarios(Set<Long> usuarios) {
 		if ((usuarios != null) && (usuarios.size() > 0) ) {
-			group.add(new Restriction(12,"usuario.idUsuario", usuarios));
+			group.add(new Restriction(IRestriction.IN,"usuario.idUsuario", usuarios));
 		}
 		return this;
 	}	
 
 	public ProjetoAgricolaQueryBuilder filial(Long filial) {
 		if (filial != null) {
-			group.add(new Restriction(3,"filial.idLocal", filial));
+			group.add(new Restriction(IRestriction.EQ,"filial.idLocal", filial));
 		}
 		return this;
 	}
@@ -149,7 +150,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 
 	public ProjetoAgricolaQueryBuilder cliente(Long cliente) {
 		if (cliente != null) {
-			group.add(new Restriction(3,"parceiro.idParceiro", cliente));
+			group.add(new Restriction(IRestriction.EQ,"parceiro.idParceiro", cliente));
 		}
 		return this;
 	}
@@ -158,7 +159,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 * idAtendimento must not be null, because longValue() is called without a check.
 	 */
 	public ProjetoAgricolaQueryBuilder atendimento(Identity<AtendimentoEntity> idAtendimento) {
-		group.add(new Restriction(3,"atendimento.idAtendimento", idAtendimento.longValue()));
+		group.add(new Restriction(IRestriction.EQ,"atendimento.idAtendimento", idAtendimento.longValue()));
 		return this;
 	}
 

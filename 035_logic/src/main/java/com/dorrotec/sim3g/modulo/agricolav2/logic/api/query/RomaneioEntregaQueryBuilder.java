@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RomaneioEntrega;
 
@@ -14,11 +15,11 @@ public class RomaneioEntregaQueryBuilder extends QueryBuilder<RomaneioEntregaQue
 	}
 	
 	public static RomaneioEntregaQueryBuilder and(){
-		return new RomaneioEntregaQueryBuilder(1);
+		return new RomaneioEntregaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static RomaneioEntregaQueryBuilder or(){
-		return new RomaneioEntregaQueryBuilder(2);
+		return new RomaneioEntregaQueryBuilder(IRestriction.OR);
 	}
 	
 	/**
@@ -27,7 +28,7 @@ public class RomaneioEntregaQueryBuilder extends QueryBuilder<RomaneioEntregaQue
 	 */
 	public RomaneioEntregaQueryBuilder romaneio(RomaneioQueryBuilder query){
 		if(query!=null){
-			group.add(new Restriction(12, "romaneio.idRomaneio",query.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "romaneio.idRomaneio",query.getQueryObject()));
 		}
 		return this;
 	}	

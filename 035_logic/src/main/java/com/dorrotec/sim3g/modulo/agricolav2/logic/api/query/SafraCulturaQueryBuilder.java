@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.SafraCultura;
 
@@ -15,7 +16,7 @@ import java.util.Set;
 public class SafraCulturaQueryBuilder extends QueryBuilder<SafraCulturaQueryBuilder> {
 
 	public SafraCulturaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public SafraCulturaQueryBuilder(int groupType) {
@@ -23,12 +24,12 @@ public class SafraCulturaQueryBuilder extends QueryBuilder<SafraCulturaQueryBuil
 	}
 
 	public SafraCulturaQueryBuilder safra(long idSafra) {
-		group.add(new Restriction(3, "safra.idSafra", idSafra));
+		group.add(new Restriction(IRestriction.EQ, "safra.idSafra", idSafra));
 		return this;
 	}
 	
 	public SafraCulturaQueryBuilder cultura(long idCultura) {
-		group.add(new Restriction(3, "cultura.idCultura", idCultura));
+		group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", idCultura));
 		return this;
 	}
 	

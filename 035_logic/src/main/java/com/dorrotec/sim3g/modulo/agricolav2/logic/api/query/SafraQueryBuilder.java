@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 
@@ -16,7 +17,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 	}
 
 	public SafraQueryBuilder() {
-		super(Safra.class, 1);
+		super(Safra.class, IRestriction.AND);
 	}
 	
 	/**
@@ -24,7 +25,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 	 */
 	public SafraQueryBuilder idnEncerrada(Boolean encerrada) {
 		if (encerrada != null) {
-			group.add(new Restriction(3, "idnSafraEncerrada", encerrada?(byte)1:(byte)0));
+			group.add(new Restriction(IRestriction.EQ, "idnSafraEncerrada", encerrada?(byte)1:(byte)0));
 		}
 		return this;
 	}
@@ -34,8 +35,8 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 	 */
 	public SafraQueryBuilder vigente(Date vigencia) {
 			if(vigencia != null){
-			group.add(new Restriction(10, "dataInicio", vigencia));
-			group.add(new Restriction(8, "dataFim", vigencia));
+			group.add(new Restriction(IRestriction.LE, "dataInicio", vigencia));
+			group.add(new Restriction(IRestriction.GE, "dataFim", vigencia));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ServicoRealizado;
 
@@ -19,13 +20,13 @@ public class ServicoRealizadoQueryBuilder extends QueryBuilder<ServicoRealizadoQ
 	 * The primitive id means this filter is always added.
 	 */
 	public ServicoRealizadoQueryBuilder projetoAgricolaArea(long pk){
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 	
 	public ServicoRealizadoQueryBuilder cultura(Long cultura) {
 		if (cultura != null) {
-			group.add(new Restriction(3,"cultura.idCultura", cultura));
+			group.add(new Restriction(IRestriction.EQ,"cultura.idCultura", cultura));
 		}
 		return this;
 	}
@@ -36,14 +37,14 @@ public class ServicoRealizadoQueryBuilder extends QueryBuilder<ServicoRealizadoQ
 	 */
 	public ServicoRealizadoQueryBuilder dataDeHoje(Date data){
 		if (data != null) {
-			group.add(new Restriction(8, "data", data));
+			group.add(new Restriction(IRestriction.GE, "data", data));
 		}
 		return this;
 	}
 	
 	public ServicoRealizadoQueryBuilder dataHistorico(Date data){
 		if (data != null) {
-			group.add(new Restriction(11, "data", data));
+			group.add(new Restriction(IRestriction.LT, "data", data));
 		}
 		return this;
 	}	

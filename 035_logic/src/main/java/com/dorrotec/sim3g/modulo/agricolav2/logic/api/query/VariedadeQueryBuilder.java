@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Variedade;
 
@@ -15,14 +16,14 @@ public class VariedadeQueryBuilder extends QueryBuilder<VariedadeQueryBuilder> {
 	
 	public VariedadeQueryBuilder cultura(Long idCultura){
 		if (idCultura != null) {
-			group.add(new Restriction(3,"cultura.idCultura", idCultura));
+			group.add(new Restriction(IRestriction.EQ,"cultura.idCultura", idCultura));
 		}
 		return this;
 	}
 	
 	public VariedadeQueryBuilder variedade(Long idVariedade){
 		if (idVariedade != null) {
-			group.add(new Restriction(3,"idVariedade", idVariedade));
+			group.add(new Restriction(IRestriction.EQ,"idVariedade", idVariedade));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
@@ -30,7 +31,7 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
 
     public HorarioLaboralQueryBuilder()
     {
-        super(HorarioLaboral.class, 1);
+        super(HorarioLaboral.class, IRestriction.AND);
     }
     
     /**
@@ -39,7 +40,7 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
     public HorarioLaboralQueryBuilder idnBancoHoras( Byte idnBancoHoras )
     {
         if ( idnBancoHoras != null )
-            group.add( new Restriction(3, "idnBancoHoras", idnBancoHoras) );
+            group.add( new Restriction(IRestriction.EQ, "idnBancoHoras", idnBancoHoras) );
         return this;
     }
     
@@ -51,7 +52,7 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
     {
     	// A null value leaves the search unfiltered by overtime.
     	if ( idnHoraExtra != null )
-    		group.add( new Restriction(3, "idnHoraExtra", idnHoraExtra) );
+    		group.add( new Restriction(IRestriction.EQ, "idnHoraExtra", idnHoraExtra) );
         return this;
     }
     
@@ -63,9 +64,9 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
         // Filters through the link table: the subquery projects horarioLaboral from
         // UsuarioHorarioLaboral rows of this user. idUsuario must not be null.
         QueryObject subQuery = new QueryObject(UsuarioHorarioLaboral.class);
-        subQuery.getGroup().add( new Restriction( 3, "usuario.idUsuario", idUsuario.longValue() ));
+        subQuery.getGroup().add( new Restriction( IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue() ));
         subQuery.addProjection("horarioLaboral");
-        group.add(new Restriction(12, "idHorarioLaboral", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idHorarioLaboral", subQuery));
         return this;
     }
     
@@ -80,16 +81,16 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
         if ( hierarquia )
         {
 			QueryObject subQueryUsuario = (new UsuarioQueryBuilder()).hierarquia(usuarioLista).getQueryObject();
-			subQuery.getGroup().add( new Restriction( 12, "usuario.idUsuario", subQueryUsuario ));
+			subQuery.getGroup().add( new Restriction( IRestriction.IN, "usuario.idUsuario", subQueryUsuario ));
         }
         else
         {
-            subQuery.getGroup().add( new Restriction( 12, "usuario.idUsuario",
+            subQuery.getGroup().add( new Restriction( IRestriction.IN, "usuario.idUsuario",
                     ModelUtil.identityListToLongSet(usuarioLista)));
         }
 
         subQuery.addProjection("horarioLaboral");
-        group.add(new Restriction(12, "idHorarioLaboral", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idHorarioLaboral", subQuery));
         return this;
     }
     
@@ -101,34 +102,34 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
     {
         QueryObject subQuery = new QueryObject(UsuarioHorarioLaboral.class);
 			
-		subQuery.getGroup().add( new Restriction( 12, "usuario.idUsuario", query.getQueryObject() ));
+		subQuery.getGroup().add( new Restriction( IRestriction.IN, "usuario.idUsuario", query.getQueryObject() ));
 
         subQuery.addProjection("horarioLaboral");
-        group.add(new Restriction(12, "idHorarioLaboral", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idHorarioLaboral", subQuery));
         return this;
     }
     
     public HorarioLaboralQueryBuilder diasSemana( Set<Long> diasSemana )
     {
-    	group.add( new Restriction(12, "diaSemanaLaboralList.diaSemana", diasSemana) );
+    	group.add( new Restriction(IRestriction.IN, "diaSemanaLaboralList.diaSemana", diasSemana) );
     	return this;
     }
     
     public HorarioLaboralQueryBuilder usuarios( Set<Long> idsUsuarios )
     {
-    	group.add( new Restriction(12, "usuarioHorarioLaboralList.usuario.idUsuario", idsUsuarios) );
+    	group.add( new Restriction(IRestriction.IN, "usuarioHorarioLaboralList.usuario.idUsuario", idsUsuarios) );
     	return this;
     }
 
     public HorarioLaboralQueryBuilder usuarioIndAtivo( Set<Byte> situacoes )
     {
-    	group.add( new Restriction(12, "usuarioHorarioLaboralList.usuario.idnAtivo", situacoes) );
+    	group.add( new Restriction(IRestriction.IN, "usuarioHorarioLaboralList.usuario.idnAtivo", situacoes) );
     	return this;
     }
     
     /**
-     * Value 1 adds restriction 12 against ANSHorarioLaboral's projection; any other value adds
-     * restriction 16 on the same subquery. A null argument throws NullPointerException.
+     * Value 1 adds an IN restriction against ANSHorarioLaboral's projection; any other value adds
+     * a NOT_IN restriction on the same subquery. A null argument throws NullPointerException.
      */
     public HorarioLaboralQueryBuilder vinculoANS( Byte idnVinculado )
     {
@@ -137,11 +138,11 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
         
         if ( idnVinculado.equals(new Byte("1"))) 
         {
-            group.add(new Restriction(12, "idHorarioLaboral", subQuery));
+            group.add(new Restriction(IRestriction.IN, "idHorarioLaboral", subQuery));
         } 
         else
         {
-            group.add(new Restriction(16, "idHorarioLaboral", subQuery));
+            group.add(new Restriction(IRestriction.NOT_IN, "idHorarioLaboral", subQuery));
         } 
     	return this;
     }
@@ -151,8 +152,8 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
      */
     public HorarioLaboralQueryBuilder periodo( String horade , String ate )
     {
-        group.add( new Restriction( 8, "horaInicio" , horade) );
-        group.add( new Restriction( 10, "horaFim" , ate) );
+        group.add( new Restriction( IRestriction.GE, "horaInicio" , horade) );
+        group.add( new Restriction( IRestriction.LE, "horaFim" , ate) );
         
         return this;
     }
@@ -181,7 +182,7 @@ public class HorarioLaboralQueryBuilder extends QueryBuilder<HorarioLaboralQuery
      */
     public HorarioLaboralQueryBuilder horarioLaboral( long idHorarioLaboral )
     {
-        this.group.add(new Restriction(3, "idHorarioLaboral", idHorarioLaboral));
+        this.group.add(new Restriction(IRestriction.EQ, "idHorarioLaboral", idHorarioLaboral));
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.cultura;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -29,7 +30,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */	
 	public CulturaQueryBuilder(int groupType) {
 		// The group type is passed through unchanged; the no-argument constructor and and() both
-		// use 1.
+		// use AND.
 		super(Cultura.class, groupType);
 	}
 
@@ -38,7 +39,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	public CulturaQueryBuilder() {
 		// Same group type as and(), so a plain new instance and and() build equivalent builders.
-		this(1);
+		this(IRestriction.AND);
 	}
 	 
 	/**
@@ -51,7 +52,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder wagrProduto(long idProduto) {
 		// No null check is needed because idProduto is a primitive; every call adds another
 		// restriction to the group.
-		group.add(new Restriction(3, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", idProduto));
 		return this;
 	}
 
@@ -68,7 +69,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 		// matching nothing.
 		if (ocorrenciaDegenerativa != null)
 		{
-			group.add(new Restriction(3, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", ocorrenciaDegenerativa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", ocorrenciaDegenerativa.longValue()));
 		}
 		return this;
 		
@@ -80,7 +81,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder safra(Identity<SafraEntity> safra) {
 		if (safra != null)
 		{
-			group.add(new Restriction(3, "safraList.idSafra", safra.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "safraList.idSafra", safra.longValue()));
 		}
 		return this;
 	}
@@ -90,9 +91,9 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 			// The subquery selects the culturas linked in SafraCultura to any of the given safras,
 			// and idCultura is then compared against that projection.
 			QueryObject query = new QueryObject(SafraCultura.class);
-			query.getGroup().add(new Restriction(12, "safra.idSafra", safras));
+			query.getGroup().add(new Restriction(IRestriction.IN, "safra.idSafra", safras));
 			query.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", query));
+			group.add(new Restriction(IRestriction.IN, "idCultura", query));
 		}
 		
 		return this;
@@ -104,10 +105,10 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 			// those pass the idCultura restriction.
 			QueryObject query = new QueryObject(UsuarioCultura.class);
 			
-			query.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 			query.addProjection("cultura");
 			
-			group.add(new Restriction(12, "idCultura", query));
+			group.add(new Restriction(IRestriction.IN, "idCultura", query));
 		}
 		
 		return this;
@@ -121,10 +122,10 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 		if (safra != null) {
 			QueryObject query = new QueryObject(SafraCultura.class);
 			
-			query.getGroup().add(new Restriction(3, "safra.idSafra", safra.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "safra.idSafra", safra.longValue()));
 			query.addProjection("cultura");
 			
-			group.add(new Restriction(12, "idCultura", query));
+			group.add(new Restriction(IRestriction.IN, "idCultura", query));
 		}
 		
 		return this;
@@ -138,7 +139,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 * @return {@link CulturaQueryBuilder} com o tipo de agrupamento AND.
 	 */
 	public static CulturaQueryBuilder and() {
-		return new CulturaQueryBuilder(1);
+		return new CulturaQueryBuilder(IRestriction.AND);
 	}
 
 	/**

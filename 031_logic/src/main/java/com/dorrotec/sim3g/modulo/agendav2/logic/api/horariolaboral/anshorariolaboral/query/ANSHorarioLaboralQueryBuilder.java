@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.anshorariola
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.chamado.ANSHorarioLaboral;
 
@@ -12,16 +13,16 @@ import com.dorrotec.sim3g.entity.api.model.chamado.ANSHorarioLaboral;
 public class ANSHorarioLaboralQueryBuilder extends QueryBuilder<IQueryBuilder> {
 
 	public ANSHorarioLaboralQueryBuilder() {
-		super(ANSHorarioLaboral.class, 1);
+		super(ANSHorarioLaboral.class, IRestriction.AND);
 	}
 
 	public ANSHorarioLaboralQueryBuilder horarioLaboral(final Long id) {
-		group.add(new Restriction(3, "horarioLaboral.idHorarioLaboral", id));
+		group.add(new Restriction(IRestriction.EQ, "horarioLaboral.idHorarioLaboral", id));
 		return this;
 	}
 
 	public ANSHorarioLaboralQueryBuilder acordoNivelServico(final Long id) {
-		group.add(new Restriction(3, "acordoNivelServico.idAcordoNivelServico", id));
+		group.add(new Restriction(IRestriction.EQ, "acordoNivelServico.idAcordoNivelServico", id));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.estagio.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.Estagio;
@@ -17,8 +18,8 @@ public class EstagioQueryBuilder extends QueryBuilder<EstagioQueryBuilder> {
 	 * Construtor.
 	 */
 	public EstagioQueryBuilder() {
-		// Uses group type 1, the same value as the CulturaQueryBuilder default.
-		super(Estagio.class, 1);
+		// Uses group type AND, the same value as the CulturaQueryBuilder default.
+		super(Estagio.class, IRestriction.AND);
 	}
 
 	/**
@@ -31,7 +32,7 @@ public class EstagioQueryBuilder extends QueryBuilder<EstagioQueryBuilder> {
 		if (cultura != null) {
 			// The filter goes through the estagio's cultura link. A null identity adds no
 			// restriction, so estagios of every cultura match.
-			group.add(new Restriction(3, "cultura.idCultura", cultura.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura.longValue()));
 		}
 		
 		

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.niveltecnologico.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.NivelTecnologico;
 
@@ -16,7 +17,7 @@ public class NivelTecnologicoQueryBuilder extends QueryBuilder<NivelTecnologicoQ
 		if (sglNivel != null) {
 			group.add(
 						   new Restriction(
-									       3,
+									       IRestriction.EQ,
 									       "sglNivelTecnologico",
 									       sglNivel
 									       ));

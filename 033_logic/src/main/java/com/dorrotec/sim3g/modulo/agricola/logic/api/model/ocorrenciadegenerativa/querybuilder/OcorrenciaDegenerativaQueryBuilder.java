@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.ocorrenciadegenerativa.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -24,7 +25,7 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 		// Null adds no restriction. Otherwise matches on the numeric id of the tipo.
 		if (tipoOcorrencia != null) {
 			group.add(
-					new Restriction(3, "tipoOcorrencia.idTipoOcorrencia", tipoOcorrencia.longValue())
+					new Restriction(IRestriction.EQ, "tipoOcorrencia.idTipoOcorrencia", tipoOcorrencia.longValue())
 					);
 		}
 
@@ -40,12 +41,12 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 			QueryObject subQuery = new QueryObject(OcorrenciaCultura.class);
 			subQuery.getGroup().add(
 					new Restriction(
-							3,
+							IRestriction.EQ,
 							"cultura.idCultura",
 							cultura.longValue()));
 			subQuery.addProjection("ocorrenciaDegenerativa");
 			group.add(
-					new Restriction(12,
+					new Restriction(IRestriction.IN,
 							"idOcorrenciaDegenerativa", subQuery));
 		}
 		return this;
@@ -57,7 +58,7 @@ public class OcorrenciaDegenerativaQueryBuilder extends QueryBuilder<OcorrenciaD
 		QueryObject subQuery = produtoRecCultOcorQB.getQueryObject();
 		subQuery.addProjection("ocorrenciaDegenerativa");
 		group.add(
-					   new Restriction(12,
+					   new Restriction(IRestriction.IN,
 					  	  			   "idOcorrenciaDegenerativa", subQuery));
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.ocorrenciaidentificada.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIPrAplicacao;
@@ -19,19 +20,19 @@ public class OcorrenciaIPrAplicacaQueryBuilder extends QueryBuilder<OcorrenciaIP
 	}
 	
 	public static OcorrenciaIPrAplicacaQueryBuilder and() {
-		// and() builds with groupType 1 and or() with 2.
-		return new OcorrenciaIPrAplicacaQueryBuilder(1);
+		// and() builds with groupType AND and or() with OR.
+		return new OcorrenciaIPrAplicacaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static OcorrenciaIPrAplicacaQueryBuilder or() {
-		return new OcorrenciaIPrAplicacaQueryBuilder(2);
+		return new OcorrenciaIPrAplicacaQueryBuilder(IRestriction.OR);
 	}
 
 	public OcorrenciaIPrAplicacaQueryBuilder produtoAplicacao(Identity<ProdutoAplicacao> prodAp) {
 		// Adds the restriction only for a non-null, non-new Identity. Otherwise the builder is
 		// returned unchanged and the field stays unfiltered.
 		if( prodAp != null && ! prodAp.isNew() ) {
-			group.add( new Restriction(3, "produtoAplicacao.idProdutoAplicacao", prodAp.longValue()) );
+			group.add( new Restriction(IRestriction.EQ, "produtoAplicacao.idProdutoAplicacao", prodAp.longValue()) );
 		}
 
 		return this;
@@ -39,7 +40,7 @@ public class OcorrenciaIPrAplicacaQueryBuilder extends QueryBuilder<OcorrenciaIP
 	
 	public OcorrenciaIPrAplicacaQueryBuilder ocorrenciaIdentificada(Identity<OcorrenciaIdentificada> ocorrenciaIdent) {
 		if( ocorrenciaIdent != null && ! ocorrenciaIdent.isNew() ) {
-			group.add( new Restriction(3, "ocorrenciaIdentificada.idOcorrenciaIdentificada", ocorrenciaIdent.longValue()) );
+			group.add( new Restriction(IRestriction.EQ, "ocorrenciaIdentificada.idOcorrenciaIdentificada", ocorrenciaIdent.longValue()) );
 		}
 		
 		return this;

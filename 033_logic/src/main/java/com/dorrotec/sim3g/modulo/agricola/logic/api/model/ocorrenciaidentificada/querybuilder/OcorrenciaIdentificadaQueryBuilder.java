@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.ocorrenciaidentificada.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -20,7 +21,7 @@ public class OcorrenciaIdentificadaQueryBuilder extends QueryBuilder<OcorrenciaI
 	 * Unlike the Identity-based builders, this always adds the restriction, whatever pk is passed.
 	 */
 	public OcorrenciaIdentificadaQueryBuilder projetoAgricolaArea(long pk) {
-		group.add( new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk) );
+		group.add( new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk) );
 		return this;
 	}
 

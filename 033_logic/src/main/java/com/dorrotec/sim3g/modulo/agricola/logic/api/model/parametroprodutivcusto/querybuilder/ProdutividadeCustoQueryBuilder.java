@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.parametroprodutivcusto.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ParametroProdutivCusto;
 
@@ -20,12 +21,12 @@ public class ProdutividadeCustoQueryBuilder extends QueryBuilder<ProdutividadeCu
      * combined.
      */
     public ProdutividadeCustoQueryBuilder usuario(long usuario) {
-        this.group.add(new Restriction(3, "usuarioList.idUsuario", usuario));
+        this.group.add(new Restriction(IRestriction.EQ, "usuarioList.idUsuario", usuario));
         return this;
     }
 
     public ProdutividadeCustoQueryBuilder cultura(long cultura) {
-        this.group.add(new Restriction(3, "cultura.idCultura", cultura));
+        this.group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura));
         return this;
     }
 
@@ -34,8 +35,8 @@ public class ProdutividadeCustoQueryBuilder extends QueryBuilder<ProdutividadeCu
      * comparison on each side comes from the codes passed to Restriction.
      */
     public ProdutividadeCustoQueryBuilder vigencia(Date data) {
-        this.group.add(new Restriction(10, "dataInicioVigencia", data));
-        this.group.add(new Restriction(8, "dataFimVigencia", data));
+        this.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+        this.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         return this;
     }
 }

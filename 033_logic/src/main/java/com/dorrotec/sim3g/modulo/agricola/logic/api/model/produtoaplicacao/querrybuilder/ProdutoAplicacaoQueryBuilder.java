@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtoaplicacao.querrybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -29,7 +30,7 @@ public class ProdutoAplicacaoQueryBuilder extends QueryBuilder<ProdutoAplicacaoQ
 	 */
 	public ProdutoAplicacaoQueryBuilder projetoAgricolaArea(final long pk) {
 		// Limits the result to the applications of a single area, given by its key.
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 

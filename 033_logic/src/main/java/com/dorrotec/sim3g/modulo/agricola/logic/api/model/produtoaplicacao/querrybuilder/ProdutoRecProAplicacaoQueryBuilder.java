@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtoaplicacao.querrybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
@@ -21,7 +22,7 @@ public class ProdutoRecProAplicacaoQueryBuilder extends QueryBuilder<ProdutoRecP
 	 *            Tipo de agrupamento.
 	 */
 	public ProdutoRecProAplicacaoQueryBuilder(final int groupType) {
-		// Group type 1 gives an 'AND' group and 2 gives an 'OR' group, as used by and() and or().
+		// Group type AND gives an 'AND' group and OR gives an 'OR' group, as used by and() and or().
 		super(ProdutoRecProAplicacao.class, groupType);
 	}
 
@@ -31,7 +32,7 @@ public class ProdutoRecProAplicacaoQueryBuilder extends QueryBuilder<ProdutoRecP
 	 * @return Nova instancia.
 	 */
 	public static ProdutoRecProAplicacaoQueryBuilder and() {
-		return new ProdutoRecProAplicacaoQueryBuilder(1);
+		return new ProdutoRecProAplicacaoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -40,20 +41,20 @@ public class ProdutoRecProAplicacaoQueryBuilder extends QueryBuilder<ProdutoRecP
 	 * @return Nova instancia.
 	 */
 	public static ProdutoRecProAplicacaoQueryBuilder or() {
-		return new ProdutoRecProAplicacaoQueryBuilder(2);
+		return new ProdutoRecProAplicacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public ProdutoRecProAplicacaoQueryBuilder produtoRecomendado(Identity<ProdutoRecomendado> prodRec) {
 		// A null or new identity adds no restriction, so the query is not narrowed by this field.
 		if (prodRec != null && !prodRec.isNew()) {
-			group.add(new Restriction(3, "produtoRecomendado.idProdutoRecomendado", prodRec.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoRecomendado.idProdutoRecomendado", prodRec.longValue()));
 		}
 		return this;
 	}
 
 	public ProdutoRecProAplicacaoQueryBuilder produtoAplicacao(Identity<ProdutoAplicacao> prodAp) {
 		if (prodAp != null && !prodAp.isNew()) {
-			group.add(new Restriction(3, "produtoAplicacao.idProdutoAplicacao", prodAp.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoAplicacao.idProdutoAplicacao", prodAp.longValue()));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtocompendio.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
@@ -20,24 +21,24 @@ public class ProdutoCompendioQueryBuilder extends QueryBuilder<ProdutoCompendioQ
 	 * since longValue() is called on it directly.
 	 */
 	public ProdutoCompendioQueryBuilder fabricante( Identity<FabricanteEntity> fabricante ) {
-		group.add(new Restriction(3, "parceiroFabricante." + "idParceiro", fabricante.longValue() ));
+		group.add(new Restriction(IRestriction.EQ, "parceiroFabricante." + "idParceiro", fabricante.longValue() ));
 		return this;
 	}
 
 	public ProdutoCompendioQueryBuilder grupoProduto( Identity<GrupoProdutoEntity> grupoProduto ) {
-		group.add(new Restriction(3, "grupoProduto." + "idGrupoProduto", grupoProduto.longValue() ));
+		group.add(new Restriction(IRestriction.EQ, "grupoProduto." + "idGrupoProduto", grupoProduto.longValue() ));
 		return this;
 	}
 
 	public ProdutoCompendioQueryBuilder linha( Identity<LinhaEntity> linha ) {
 		// The path goes through the linhaList collection, so it matches products linked to the
 		// given line.
-		group.add(new Restriction(3, "linhaList.linha." + "idLinha", linha.longValue() ));
+		group.add(new Restriction(IRestriction.EQ, "linhaList.linha." + "idLinha", linha.longValue() ));
 		return this;
 	}
 
 	public ProdutoCompendioQueryBuilder idProdutoCompendio( long idProdutoCompendio ) {
-		group.add(new Restriction(3, "idProdutoCompendio" , idProdutoCompendio ));
+		group.add(new Restriction(IRestriction.EQ, "idProdutoCompendio" , idProdutoCompendio ));
 		return this;
 	}
 
@@ -45,7 +46,7 @@ public class ProdutoCompendioQueryBuilder extends QueryBuilder<ProdutoCompendioQ
 	 * Overload for several ids; the set is handed to the restriction as given.
 	 */
 	public ProdutoCompendioQueryBuilder idProdutoCompendio( Set<Long> idProdutoCompendios ) {
-		group.add(new Restriction(12, "idProdutoCompendio" , idProdutoCompendios ));
+		group.add(new Restriction(IRestriction.IN, "idProdutoCompendio" , idProdutoCompendios ));
 		return this;
 	}
 

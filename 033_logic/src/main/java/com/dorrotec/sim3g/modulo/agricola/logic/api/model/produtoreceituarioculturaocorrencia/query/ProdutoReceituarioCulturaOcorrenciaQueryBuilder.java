@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtoreceituarioculturaocorrencia.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -22,11 +23,11 @@ public class ProdutoReceituarioCulturaOcorrenciaQueryBuilder extends QueryBuilde
 	 * and() and or() differ only in the relacao value they pass to the superclass constructor.
 	 */
 	public static ProdutoReceituarioCulturaOcorrenciaQueryBuilder and() {
-		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder( 1 );
+		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder( IRestriction.AND );
 	}
 
 	public static ProdutoReceituarioCulturaOcorrenciaQueryBuilder or() {
-		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder( 2 );
+		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder( IRestriction.OR );
 	}
 
 	/**
@@ -34,7 +35,7 @@ public class ProdutoReceituarioCulturaOcorrenciaQueryBuilder extends QueryBuilde
 	 */
 	public ProdutoReceituarioCulturaOcorrenciaQueryBuilder cultura( Identity<CulturaEntity> cultura ) {
 		if ( cultura != null ){
-			group.add(new Restriction(3, "cultura." + "idCultura", cultura.longValue() ));
+			group.add(new Restriction(IRestriction.EQ, "cultura." + "idCultura", cultura.longValue() ));
 		}
 		return this;
 	}
@@ -46,11 +47,11 @@ public class ProdutoReceituarioCulturaOcorrenciaQueryBuilder extends QueryBuilde
 		if ( produto != null ){
 			// Subconsulta: receituários ligados ao produto informado
 			QueryObject subQueryWAgrProduto = new QueryObject(WAgrProduto.class);
-			subQueryWAgrProduto.getGroup().add(new Restriction(3, "produto." + "idProduto", produto.longValue() ));
+			subQueryWAgrProduto.getGroup().add(new Restriction(IRestriction.EQ, "produto." + "idProduto", produto.longValue() ));
 			subQueryWAgrProduto.addProjection("produtoReceituario");
 			// Compares the receituário id with the subquery's projected produtoReceituario, so the
 			// subquery must keep that single projection.
-			group.add(new Restriction(12, "produtoReceituario.idProdutoReceituario" , subQueryWAgrProduto));
+			group.add(new Restriction(IRestriction.IN, "produtoReceituario.idProdutoReceituario" , subQueryWAgrProduto));
 		}
 		return this;
 	}

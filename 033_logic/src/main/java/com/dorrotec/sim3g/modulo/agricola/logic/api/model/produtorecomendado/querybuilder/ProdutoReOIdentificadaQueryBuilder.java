@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtorecomendado.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
@@ -27,12 +28,12 @@ public class ProdutoReOIdentificadaQueryBuilder extends QueryBuilder<ProdutoReOI
 	 */
 	public static ProdutoReOIdentificadaQueryBuilder and()
 	{
-		return new ProdutoReOIdentificadaQueryBuilder(1);
+		return new ProdutoReOIdentificadaQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoReOIdentificadaQueryBuilder or()
 	{
-		return new ProdutoReOIdentificadaQueryBuilder(2);
+		return new ProdutoReOIdentificadaQueryBuilder(IRestriction.OR);
 	}
 
 	public ProdutoReOIdentificadaQueryBuilder produtoRecomendado(Identity<ProdutoRecomendado> prodRec)
@@ -41,7 +42,7 @@ public class ProdutoReOIdentificadaQueryBuilder extends QueryBuilder<ProdutoReOI
 		// than matching nothing.
 		if (prodRec != null && prodRec.isNew() == false)
 		{
-			group.add(new Restriction(3, "produtoRecomendado.idProdutoRecomendado", prodRec.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoRecomendado.idProdutoRecomendado", prodRec.longValue()));
 		}
 
 		return this;
@@ -51,7 +52,7 @@ public class ProdutoReOIdentificadaQueryBuilder extends QueryBuilder<ProdutoReOI
 	{
 		if (ocorrenciaIdent != null && ocorrenciaIdent.isNew() == false)
 		{
-			group.add(new Restriction(3, "ocorrenciaIdentificada.idOcorrenciaIdentificada", ocorrenciaIdent.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "ocorrenciaIdentificada.idOcorrenciaIdentificada", ocorrenciaIdent.longValue()));
 		}
 
 		return this;

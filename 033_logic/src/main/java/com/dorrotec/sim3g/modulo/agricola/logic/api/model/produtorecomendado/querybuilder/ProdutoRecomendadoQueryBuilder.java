@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.produtorecomendado.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -23,7 +24,7 @@ public class ProdutoRecomendadoQueryBuilder extends QueryBuilder<ProdutoRecomend
 	{
 		// Unlike the identity filters in ProdutoReOIdentificadaQueryBuilder, this always adds the
 		// restriction, even for a zero key.
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagrarealocacao.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaLocacao;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -24,7 +25,7 @@ public class LocacaoQueryBuilder extends QueryBuilder<LocacaoQueryBuilder> imple
      */
     public LocacaoQueryBuilder projetoAgricolaArea(long value)
     {
-        group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", value));
+        group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", value));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagrareaproducao.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -22,7 +23,7 @@ public class EstimativaProducaoQueryBuilder extends QueryBuilder<EstimativaProdu
 	 * Keeps only the estimates whose project area has the given primary key.
 	 */
 	public EstimativaProducaoQueryBuilder projetoAgricolaArea(long pk) {
-		group.add(new Restriction(3, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		group.add(new Restriction(IRestriction.EQ, "projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 

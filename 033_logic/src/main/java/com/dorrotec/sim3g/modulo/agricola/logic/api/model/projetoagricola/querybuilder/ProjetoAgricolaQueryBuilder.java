@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricola.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -31,22 +32,22 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	}
 
 	/**
-	 * Uses 1 as the operation value; the other constructor takes it explicitly.
+	 * Uses AND as the operation value; the other constructor takes it explicitly.
 	 */
 	public ProjetoAgricolaQueryBuilder() {
-		super(ProjetoAgricola.class, 1);
+		super(ProjetoAgricola.class, IRestriction.AND);
 	}
 
 	public ProjetoAgricolaQueryBuilder projetoAgricolaArea(Identity<ProjetoAgricolaAreaEntity> area) {
 		if (area != null) {
-			group.add(new Restriction(3, "projetoAgricolaAreaList.idProjetoAgricolaArea", area.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaAreaList.idProjetoAgricolaArea", area.longValue()));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder cultura(Identity<CulturaEntity> cultura) {
 		if (cultura != null) {
-			group.add(new Restriction(3, "cultura.idCultura", cultura.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura.longValue()));
 		}
 		return this;
 	}
@@ -57,21 +58,21 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder cultura(Set<Long> idsCulturas) {
 		if (idsCulturas != null && idsCulturas.size() > 0) {
-			group.add(new Restriction(12, "cultura.idCultura", idsCulturas));
+			group.add(new Restriction(IRestriction.IN, "cultura.idCultura", idsCulturas));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local != null) {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder safra(Identity<SafraEntity> safra) {
 		if (safra != null) {
-			group.add(new Restriction(3, "safra.idSafra", safra.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "safra.idSafra", safra.longValue()));
 		}
 		return this;
 	}
@@ -81,7 +82,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder safra(Set<Long> idsSafras) {
 		if (idsSafras != null && idsSafras.size() > 0) {
-			group.add(new Restriction(12, "safra.idSafra", idsSafras));
+			group.add(new Restriction(IRestriction.IN, "safra.idSafra", idsSafras));
 		}
 		return this;
 	}
@@ -92,10 +93,10 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	public ProjetoAgricolaQueryBuilder vigenciaSafra(Date dataInicio, Date dataFim) {
 		if (dataInicio != null && dataFim != null) {
 			if (dataInicio != null) {
-				group.add(new Restriction(8, "safra.dataInicio", dataInicio));
+				group.add(new Restriction(IRestriction.GE, "safra.dataInicio", dataInicio));
 			}
 			if (dataFim != null) {
-				group.add(new Restriction(10, "safra.dataFim", dataFim));
+				group.add(new Restriction(IRestriction.LE, "safra.dataFim", dataFim));
 			}
 		}
 		return this;
@@ -106,14 +107,14 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder safras(SafraQueryBuilder query) {
 		if (query != null) {
-			group.add(new Restriction(12, "safra.idSafra", query.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "safra.idSafra", query.getQueryObject()));
 		}
 		return this;
 	}
 
 	public ProjetoAgricolaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		if (usuario != null) {
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
@@ -125,8 +126,8 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	public ProjetoAgricolaQueryBuilder usuarioHierarquia(Long usuario) {
 		if (usuario != null) {
 			RestrictionGroup or = new com.dorrotec.dao.api.queryobject.RestrictionGroup(2);
-			or.add(new Restriction(3, "usuario.idUsuario", usuario));
-			or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
+			or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
+			or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
 			group.add(or);
 		}
 		return this;
@@ -134,7 +135,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 
 	public ProjetoAgricolaQueryBuilder cliente(Identity<ClienteEntity> cliente) {
 		if (cliente != null) {
-			group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		}
 		return this;
 	}
@@ -144,7 +145,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 * fails on longValue().
 	 */
 	public ProjetoAgricolaQueryBuilder atendimento(Identity<AtendimentoEntity> idAtendimento) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento.longValue()));
 		return this;
 	}
 
@@ -154,9 +155,9 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder usuarioFilial(long usuario) {
 		QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 		subQuery.addProjection("localFilial");
-		group.add(new Restriction(12, "filial", subQuery));
+		group.add(new Restriction(IRestriction.IN, "filial", subQuery));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
@@ -13,10 +14,10 @@ public class ProjetoAgricolaAreaQueryBuilder extends QueryBuilder<ProjetoAgricol
     }
 
     /**
-     * Constructor básico com o tipo de agrupamento 1.
+     * Constructor básico com o tipo de agrupamento AND.
      */
     public ProjetoAgricolaAreaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -26,7 +27,7 @@ public class ProjetoAgricolaAreaQueryBuilder extends QueryBuilder<ProjetoAgricol
         if (projeto != null) {
             // Filters on the project id taken from projeto.longValue(). Each non-null call adds
             // one more restriction to the group.
-            group.add(new Restriction(3, "projetoAgricola.idProjetoAgricola", projeto.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "projetoAgricola.idProjetoAgricola", projeto.longValue()));
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.romaneio.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Romaneio;
@@ -44,17 +45,17 @@ public class RomaneioQueryBuilder extends QueryBuilder<RomaneioQueryBuilder> {
 
     public RomaneioQueryBuilder local(Identity<LocalAggregate> local) {
         // local must not be null, since its long value is read here.
-        this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         return this;
     }
 
     public RomaneioQueryBuilder cultura(Identity<CulturaEntity> cultura) {
-        this.group.add(new Restriction(3, "cultura.idCultura", cultura.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura.longValue()));
         return this;
     }
 
     public RomaneioQueryBuilder safra(Identity<SafraEntity> safra) {
-        this.group.add(new Restriction(3, "safra.idSafra", safra.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "safra.idSafra", safra.longValue()));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.safra.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 
@@ -13,14 +14,14 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
     }
 
     public SafraQueryBuilder() {
-        // Same as passing 1 as the group type.
-        super(Safra.class, 1);
+        // Same as passing AND as the group type.
+        super(Safra.class, IRestriction.AND);
     }
 
     public SafraQueryBuilder idnEncerrada(Boolean encerrada) {
         if (encerrada != null) {
             // Stores byte 1 or 0, the same flag the factory reads back with == 1.
-            group.add(new Restriction(3, "idnSafraEncerrada", encerrada ? (byte) 1 : (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "idnSafraEncerrada", encerrada ? (byte) 1 : (byte) 0));
         }
 
         return this;
@@ -30,8 +31,8 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
         // A null date adds no restriction; otherwise both dataInicio and dataFim are restricted
         // against the same date.
         if (vigencia != null) {
-            this.group.add(new Restriction(10, "dataInicio", vigencia));
-            this.group.add(new Restriction(8, "dataFim", vigencia));
+            this.group.add(new Restriction(IRestriction.LE, "dataInicio", vigencia));
+            this.group.add(new Restriction(IRestriction.GE, "dataFim", vigencia));
         }
 
         return this;
@@ -40,7 +41,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
     public SafraQueryBuilder validarDataEncerramento(Date dataEncerrado) {
         if (dataEncerrado != null) {
             // A null date adds no restriction.
-            this.group.add(new Restriction(8, "dataEncerramento", dataEncerrado));
+            this.group.add(new Restriction(IRestriction.GE, "dataEncerramento", dataEncerrado));
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.servico.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.Servico;
@@ -17,7 +18,7 @@ public class ServicoQueryBuilder extends QueryBuilder<ServicoQueryBuilder> {
 	 * read right away.
 	 */
 	public ServicoQueryBuilder tipoServico(Identity<TipoServicoEntity> tipoServico){
-		group.add(new Restriction(3, "tipoServico.idTipoServico", tipoServico.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tipoServico.idTipoServico", tipoServico.longValue()));
 		return this;
 	}
 

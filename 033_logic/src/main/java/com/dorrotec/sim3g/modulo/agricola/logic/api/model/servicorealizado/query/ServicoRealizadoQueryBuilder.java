@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.servicorealizado.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ServicoRealizado;
 import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.querybuilder.IProjetoAgricolaCacheQuery;
@@ -17,7 +18,7 @@ public class ServicoRealizadoQueryBuilder extends QueryBuilder<ServicoRealizadoQ
 	 * Restricts results to services of the area with this id.
 	 */
 	public ServicoRealizadoQueryBuilder projetoAgricolaArea(long pk){
-		this.group.add(new Restriction(3,"projetoAgricolaArea.idProjetoAgricolaArea", pk));
+		this.group.add(new Restriction(IRestriction.EQ,"projetoAgricolaArea.idProjetoAgricolaArea", pk));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.variedade.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.Variedade;
@@ -21,7 +22,7 @@ public class VariedadeQueryBuilder extends QueryBuilder<VariedadeQueryBuilder> {
 	 */
 	public VariedadeQueryBuilder cultura(Identity<CulturaEntity> identity){
 		if (identity != null){
-			group.add(new Restriction(3, "cultura.idCultura", identity.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", identity.longValue()));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.model.produtoreceituarioculturaocorrencia.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -27,17 +28,17 @@ public class ProdutoReceituarioCulturaOcorrenciaQueryBuilder extends QueryBuilde
 	 * Static starters; the int given to the base builder selects how the group combines.
 	 */
 	public static ProdutoReceituarioCulturaOcorrenciaQueryBuilder and() {
-		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder(1);
+		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder(IRestriction.AND);
 	}
 
 	public static ProdutoReceituarioCulturaOcorrenciaQueryBuilder or() {
-		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder(2);
+		return new ProdutoReceituarioCulturaOcorrenciaQueryBuilder(IRestriction.OR);
 	}
 
 	public ProdutoReceituarioCulturaOcorrenciaQueryBuilder cultura(Identity<CulturaEntity> cultura) {
 		// A null identity adds no restriction, so this filter is optional.
 		if (cultura != null) {
-			group.add(new Restriction(3, "cultura.idCultura", cultura.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cultura.idCultura", cultura.longValue()));
 		}
 		return this;
 	}
@@ -47,11 +48,11 @@ public class ProdutoReceituarioCulturaOcorrenciaQueryBuilder extends QueryBuilde
 		if (produto != null) {
 			// subquery selecting the produtoReceituario of the WAgrProduto rows for this produto
 			QueryObject subQueryWAgrProduto = new QueryObject(WAgrProduto.class);
-			subQueryWAgrProduto.getGroup().add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			subQueryWAgrProduto.getGroup().add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 			subQueryWAgrProduto.addProjection("produtoReceituario");
 			// Keeps rows whose produtoReceituario is among those linked to the produto in
 			// WAgrProduto.
-			group.add(new Restriction(12, "produtoReceituario.idProdutoReceituario", subQueryWAgrProduto));
+			group.add(new Restriction(IRestriction.IN, "produtoReceituario.idProdutoReceituario", subQueryWAgrProduto));
 		}
 		return this;
 	}

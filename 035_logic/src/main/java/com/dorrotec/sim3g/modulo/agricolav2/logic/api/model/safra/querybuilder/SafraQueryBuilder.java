@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricolav2.logic.api.model.safra.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 
@@ -13,10 +14,10 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
     }
 
     /**
-     * Uses group type 1. The other constructor lets the caller choose the group type.
+     * Uses group type AND. The other constructor lets the caller choose the group type.
      */
     public SafraQueryBuilder() {
-        super(Safra.class, 1);
+        super(Safra.class, IRestriction.AND);
     }
 
     /**
@@ -24,7 +25,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
      */
     public SafraQueryBuilder idnEncerrada(final Boolean encerrada) {
         if (encerrada != null) {
-            group.add(new Restriction(3, "idnSafraEncerrada", (encerrada.booleanValue() ? (byte) 1 : (byte) 0)));
+            group.add(new Restriction(IRestriction.EQ, "idnSafraEncerrada", (encerrada.booleanValue() ? (byte) 1 : (byte) 0)));
         }
         return this;
     }
@@ -35,8 +36,8 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
      */
     public SafraQueryBuilder vigente(final Date vigencia) {
         if (vigencia != null){
-            group.add(new Restriction(10, "dataInicio", vigencia));
-            group.add(new Restriction(8,"dataFim",vigencia));
+            group.add(new Restriction(IRestriction.LE, "dataInicio", vigencia));
+            group.add(new Restriction(IRestriction.GE,"dataFim",vigencia));
         }
         
         return this;
@@ -47,7 +48,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
      */
     public SafraQueryBuilder validarDataEncerramento(final Date dataEncerrado) {
         if (dataEncerrado != null) {
-            group.add(new Restriction(8, "dataEncerramento", dataEncerrado));
+            group.add(new Restriction(IRestriction.GE, "dataEncerramento", dataEncerrado));
         }
         return this;
     }
