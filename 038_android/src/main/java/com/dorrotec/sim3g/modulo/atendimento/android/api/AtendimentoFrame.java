@@ -87,8 +87,7 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 		raiz.setOrientation(LinearLayout.VERTICAL);
 		
 		WsLinearLayout layoutNomeCliente = new WsLinearLayout(activity);
-		// 0 is LinearLayout.HORIZONTAL.
-		layoutNomeCliente.setOrientation(0);
+		layoutNomeCliente.setOrientation(LinearLayout.HORIZONTAL);
 		labelNomeCliente = new WsLabel(activity);
 		labelNomeCliente.setTypeface(null,Typeface.BOLD_ITALIC);
 		

@@ -84,18 +84,18 @@ public class AtendimentoJustificativaFormulario {
 		// TabHost.setup() finds its widget and content frame by these android.R.id ids. They must
 		// be set before setup() is called.
 		tabHost.setId(android.R.id.tabhost);
-		layCorpo.addView(tabHost, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		layCorpo.addView(tabHost, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		TabWidget tabWidget = new TabWidget(activity);
 		tabWidget.setId(android.R.id.tabs);
-		tabHost.addView(tabWidget, new LinearLayout.LayoutParams(-1, -2));
+		tabHost.addView(tabWidget, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		FrameLayout tabContent = new FrameLayout(activity);
 		tabContent.setId(android.R.id.tabcontent);
 		// TabHost lays out its children like a FrameLayout, so the tab strip and the content
 		// overlap. The top padding moves the content below the strip.
 		tabContent.setPadding(0, activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
-		tabHost.addView(tabContent, new LinearLayout.LayoutParams(-1, -1));
+		tabHost.addView(tabContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// Must come after both children are added, and before any tab is added.
 		tabHost.setup();
@@ -121,17 +121,17 @@ public class AtendimentoJustificativaFormulario {
 		layFormulario.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		scroll.addView(layFormulario);
 		lbTipo = new WsLabel(activity, "standard.atendimentov3.justificativa.tipo", true);
-		layFormulario.addView(lbTipo, new LinearLayout.LayoutParams(-1, -2, 0.0f));
+		layFormulario.addView(lbTipo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f));
 
 		spTipo = new WsSpinner(activity);
-		layFormulario.addView(spTipo, new LinearLayout.LayoutParams(-1, -2, 0.0f));
+		layFormulario.addView(spTipo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f));
 
 		lbObs = new WsLabel(activity, "standard.atendimentov3.justificativa.observacao", true);
-		layFormulario.addView(lbObs, new LinearLayout.LayoutParams(-1, -2, 0.0f));
+		layFormulario.addView(lbObs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f));
 
 		// The limit of 4000 is set again in preencheDadosIniciais. Keep both values equal.
 		txObs = new WsTextArea(activity, "", 4000, true, true);
-		layFormulario.addView(txObs, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		layFormulario.addView(txObs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		return scroll;
 	}
@@ -146,7 +146,7 @@ public class AtendimentoJustificativaFormulario {
 		btCancelar.setTextColor(Color.BLACK);
 		btCancelar.setText("Cancelar");
 		btCancelar.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_cancelar, 0, 0, 0);
-		layBotoesFinais.addView(btCancelar, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		layBotoesFinais.addView(btCancelar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		LinearLayout layBtAcao = new LinearLayout(activity);
 		layBtAcao.setBackgroundColor(Color.WHITE);
@@ -155,9 +155,9 @@ public class AtendimentoJustificativaFormulario {
 		btConfirmar.setTextColor(Color.BLACK);
 		btConfirmar.setTextButton("button.confirmar");
 		btConfirmar.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_finalizar, 0, 0, 0);
-		layBtAcao.addView(btConfirmar, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		layBtAcao.addView(btConfirmar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
-		layBotoesFinais.addView(layBtAcao, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		layBotoesFinais.addView(layBtAcao, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		return layBotoesFinais;
 	}

@@ -118,7 +118,7 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
     public View initGUI() throws Exception {
         if (root == null){
             root = new LinearLayout(getActivity());
-            root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             root.setOrientation(LinearLayout.VERTICAL);
             root.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
 
@@ -132,7 +132,7 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
             carregarInformacoesDaCertificacao(root);
         }
         scroll = new ScrollView(getActivity());
-        scroll.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scroll.addView(root);
         return scroll ;
     }

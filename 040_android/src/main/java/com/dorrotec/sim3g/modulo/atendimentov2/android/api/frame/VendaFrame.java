@@ -184,7 +184,7 @@ public class VendaFrame {
         layGeral.addView(layGraficosDesVendaEsquerda);
 
         LinearLayout layCentroDesVenda = new LinearLayout(activity);
-        layCentroDesVenda.setOrientation(1);
+        layCentroDesVenda.setOrientation(LinearLayout.VERTICAL);
         layCentroDesVenda.setPadding(dpi(5), dpi(5), dpi(5), dpi(5));
 
 
@@ -364,7 +364,7 @@ public class VendaFrame {
         layGeralUltPedido.addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT));
 
         LinearLayout lay1 = new LinearLayout(activity);
-        lay1.setOrientation(1);
+        lay1.setOrientation(LinearLayout.VERTICAL);
         // Weight 1 lets the description column share the leftover width with the values container.
         lay1.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
         lay1.setPadding(dpi(5), 0, 0, 0);
@@ -400,7 +400,7 @@ public class VendaFrame {
 
         LinearLayout lay2 = new LinearLayout(activity);
         lay2.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay2.setOrientation(1);
+        lay2.setOrientation(LinearLayout.VERTICAL);
         lay2.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // The true flag in the constructor is passed on to WsLabel as given. Captions here keep a
@@ -420,7 +420,7 @@ public class VendaFrame {
 
         LinearLayout lay3 = new LinearLayout(activity);
         lay3.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay3.setOrientation(1);
+        lay3.setOrientation(LinearLayout.VERTICAL);
         lay3.setGravity(Gravity.CENTER_HORIZONTAL);
 
         WsLabel lblItensTotal = new WsLabel(activity, "label.desempenho.itens", true);
@@ -438,7 +438,7 @@ public class VendaFrame {
 
         LinearLayout lay31 = new LinearLayout(activity);
         lay31.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay31.setOrientation(1);
+        lay31.setOrientation(LinearLayout.VERTICAL);
         lay31.setGravity(Gravity.CENTER_HORIZONTAL);
 
         WsLabel lblItensVendidos = new WsLabel(activity, "pedido.navegacao.totais.produto", true);
@@ -481,7 +481,7 @@ public class VendaFrame {
         layGeralNotaFiscal.addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT));
 
         LinearLayout lay1 = new LinearLayout(activity);
-        lay1.setOrientation(1);
+        lay1.setOrientation(LinearLayout.VERTICAL);
         lay1.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
         lay1.setPadding(dpi(5), 0, 0, 0);
         WsLabel lblUltimaNotaFiscal = new WsLabel(activity, "menu.venda.pedido.ultimanotafiscal");
@@ -512,7 +512,7 @@ public class VendaFrame {
 
         LinearLayout lay2 = new LinearLayout(activity);
         lay2.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay2.setOrientation(1);
+        lay2.setOrientation(LinearLayout.VERTICAL);
         lay2.setGravity(Gravity.CENTER_HORIZONTAL);
 
         WsLabel lblValorTotal = new WsLabel(activity, "label.valor.faturado", true);
@@ -530,7 +530,7 @@ public class VendaFrame {
 
         LinearLayout lay3 = new LinearLayout(activity);
         lay3.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay3.setOrientation(1);
+        lay3.setOrientation(LinearLayout.VERTICAL);
         lay3.setGravity(Gravity.CENTER_HORIZONTAL);
 
         WsLabel lblItensTotal = new WsLabel(activity, "label.desempenho.itens", true);
@@ -548,7 +548,7 @@ public class VendaFrame {
 
         LinearLayout lay4 = new LinearLayout(activity);
         lay4.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT);
-        lay4.setOrientation(1);
+        lay4.setOrientation(LinearLayout.VERTICAL);
         lay4.setGravity(Gravity.CENTER_HORIZONTAL);
 
         WsLabel lblProdutosVendidos = new WsLabel(activity, "pedido.navegacao.totais.produto", true);

@@ -93,7 +93,7 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
 
             // informações do projeto agrícola
             LinearLayout layoutInfoProjetoAgricola = new LinearLayout(activity);
-            layoutInfoProjetoAgricola.setOrientation(1);
+            layoutInfoProjetoAgricola.setOrientation(LinearLayout.VERTICAL);
             layoutInfoProjetoAgricola.setPadding(0, dpi_8, 0, 0);
             {
                 WsLabel labelAnoAgricola = new WsLabel(activity);

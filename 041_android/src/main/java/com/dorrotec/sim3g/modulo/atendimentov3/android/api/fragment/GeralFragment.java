@@ -222,9 +222,7 @@ public class GeralFragment extends Fragment implements IAtendimentoTutorialFrame
         layNovoPedido.setPadding(0, 0, dpi_4, 0);
         btnNovoPedido = (Button) activity.getLayoutInflater().inflate(R2.layout.buttonmaterialsuccess, null);
         btnNovoPedido.setText(AppMessages.get("label.novo.pedido"));
-        // Gravity 17 is Gravity.CENTER, which combines CENTER_HORIZONTAL (1) and CENTER_VERTICAL
-        // (16).
-        btnNovoPedido.setGravity(17);
+        btnNovoPedido.setGravity(Gravity.CENTER);
         btnNovoPedido.setTypeface(null, Typeface.NORMAL);
         layNovoPedido.addViewMatchWrap(btnNovoPedido);
         // Both button cells use the same weight of 0.1, so each gets half the row's width. Only
@@ -236,7 +234,7 @@ public class GeralFragment extends Fragment implements IAtendimentoTutorialFrame
         btnTodosPedido = (Button) activity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
         btnTodosPedido.setText(AppMessages.get("ver.todos"));
         btnTodosPedido.setTypeface(null, Typeface.NORMAL);
-        btnTodosPedido.setGravity(17);
+        btnTodosPedido.setGravity(Gravity.CENTER);
         layTodosPedido.addViewMatchWrap(btnTodosPedido);
         layLinhaBotao.addViewMatchWrap(layTodosPedido, 0.1f);
 
@@ -290,7 +288,7 @@ public class GeralFragment extends Fragment implements IAtendimentoTutorialFrame
             layTodasNf.setPadding(dpi_4, 0, 0, 0);
             btnTodasNf = (Button) activity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
             btnTodasNf.setText(AppMessages.get("ver.todos"));
-            btnTodasNf.setGravity(17);
+            btnTodasNf.setGravity(Gravity.CENTER);
             btnTodasNf.setTypeface(null, Typeface.NORMAL);
             layTodasNf.addViewMatchWrap(btnTodasNf);
             layLinhaBotao1.addViewMatchWrap(layTodasNf, 0.1f);

@@ -30,7 +30,7 @@ public class AtendimentoFullScreenViewFrame {
     public View getLayoutFullScreen() {
         LinearLayout lay = new LinearLayout(this.activity);
         // -1 is MATCH_PARENT, so the page fills the screen in both directions.
-        lay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        lay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.setOrientation(LinearLayout.VERTICAL);
         lay.setBackgroundColor(Color.WHITE);
         lay.addView(WsAndroidViewUtil.getLayoutToolbar(this.activity, this.activity.titulo, null));
@@ -38,17 +38,17 @@ public class AtendimentoFullScreenViewFrame {
         vp = new ViewPager(this.activity);
         // Id 0 equals ID_VIEW_PAGER, so the activity can look the pager up by that constant.
         vp.setId(0);
-        vp.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        vp.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.addView(vp);
         return lay;
     }
 
     public View getLayoutFullScreenImage() {
         RelativeLayout lay = new RelativeLayout(this.activity);
-        lay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        lay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.setBackgroundColor(Color.WHITE);
         WsTouchImageView tiv = new WsTouchImageView(this.activity);
-        tiv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        tiv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // Id 1 equals ID_IMG_DISPLAY.
         tiv.setId(1);
         lay.addView(tiv);

@@ -68,40 +68,39 @@ public class SubAreaFormularioFrame implements Observer
     private void iniGUI()
     {
         rootView = new LinearLayout(activity);
-        rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rootView.setBackgroundColor(Color.WHITE);
         rootView.setOrientation(LinearLayout.VERTICAL);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The form takes weight 1 to fill the
-        // leftover height, while the button bar keeps weight 0 and stays at its own height at the
-        // bottom.
-        rootView.addView(getFormulario(), new LinearLayout.LayoutParams(-1, -2, 1F));
-        rootView.addView(getBotoes(), new LinearLayout.LayoutParams(-1, -2, 0F));
+        // The form takes weight 1 to fill the leftover height, while the button bar keeps weight 0
+        // and stays at its own height at the bottom.
+        rootView.addView(getFormulario(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
+        rootView.addView(getBotoes(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
     }
 
     private View getFormulario()
     {
         WsLinearLayout layFormulario = new WsLinearLayout(activity);
         layFormulario.setOrientation(LinearLayout.VERTICAL);
-        layFormulario.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        layFormulario.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         lbCultura = new WsLabel(activity, "areafixa.subareacultura.label.cultura", true);
-        layFormulario.addView(lbCultura, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbCultura, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         spCultura = new WsSpinner(activity);
-        layFormulario.addView(spCultura, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(spCultura, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         lbNivelTecnologico = new WsLabel(activity, AppMessages.get("agricola.areas.secao.niveltecnologico"), true);
-        layFormulario.addView(lbNivelTecnologico, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbNivelTecnologico, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         spNivelTecnologico = new WsSpinner(activity);
-        layFormulario.addView(spNivelTecnologico, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(spNivelTecnologico, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         lbObs = new WsLabel(activity, "areafixa.subareacultura.label.observacao", true);
-        layFormulario.addView(lbObs, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbObs, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         txObs = new WsTextArea(activity, "", 4000, true, true);
-        layFormulario.addView(txObs, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layFormulario.addView(txObs, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         return layFormulario;
     }
@@ -118,13 +117,13 @@ public class SubAreaFormularioFrame implements Observer
         btCancelar.setText(AppMessages.get("button.cancelar"));
         btCancelar.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_cancelar, 0, 0, 0);
         // Cancel and confirm each take weight 1 in the row, so each gets half the width.
-        layBotoesFinais.addView(btCancelar, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layBotoesFinais.addView(btCancelar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         btConfirmar = new WsButton(activity);
         btConfirmar.setTextColor(Color.BLACK);
         btConfirmar.setTextButton("button.confirmar");
         btConfirmar.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_finalizar, 0, 0, 0);
-        layBotoesFinais.addView(btConfirmar, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layBotoesFinais.addView(btConfirmar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         return layBotoesFinais;
     }

@@ -81,17 +81,17 @@ public class SubAreaFrame
     private void initGUI(List<ComboTO> tipoAreaList, List<LocalAreaSubAreaCultura> culturaList, final String sglUnidadeMedida)
     {
         rootView = new LinearLayout(activity);
-        rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rootView.setBackgroundColor(Color.WHITE);
         rootView.setOrientation(LinearLayout.VERTICAL);
 
-        rootView.addView(getCorpo(tipoAreaList, culturaList, sglUnidadeMedida), new LinearLayout.LayoutParams(-1, -2, 1F));
+        rootView.addView(getCorpo(tipoAreaList, culturaList, sglUnidadeMedida), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
     }
 
     private LinearLayout getCorpo(List<ComboTO> tipoAreaList, List<LocalAreaSubAreaCultura> culturas, final String sglUnidadeMedida)
     {
         LinearLayout layCorpo = new LinearLayout(activity);
-        layCorpo.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        layCorpo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         layCorpo.setOrientation(LinearLayout.VERTICAL);
         layCorpo.setBackgroundColor(Color.WHITE);
 
@@ -100,18 +100,18 @@ public class SubAreaFrame
         // values. So the ids must be set and both children added before setup() runs, and setup()
         // must run before any addTab.
         tabHost.setId(android.R.id.tabhost);
-        layCorpo.addView(tabHost, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layCorpo.addView(tabHost, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         TabWidget tabWidget = new TabWidget(activity);
         tabWidget.setId(android.R.id.tabs);
-        tabHost.addView(tabWidget, new LinearLayout.LayoutParams(-1, -2));
+        tabHost.addView(tabWidget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         FrameLayout tabContent = new FrameLayout(activity);
         tabContent.setId(android.R.id.tabcontent);
         // TabHost is a FrameLayout, so the tab strip and the content frame overlap. This top
         // padding keeps the tab views below the strip.
         tabContent.setPadding(0, activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
-        tabHost.addView(tabContent, new LinearLayout.LayoutParams(-1, -1));
+        tabHost.addView(tabContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         tabHost.setup();
 
@@ -151,19 +151,19 @@ public class SubAreaFrame
     {
         WsLinearLayout layFormulario = new WsLinearLayout(activity);
         layFormulario.setOrientation(LinearLayout.VERTICAL);
-        layFormulario.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        layFormulario.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         lbTipo = new WsLabel(activity, "areafixa.subarea.label.subarea", true);
-        layFormulario.addView(lbTipo, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbTipo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         spTipo = new WsSpinner(activity, tipoAreaList);
-        layFormulario.addView(spTipo, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(spTipo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         lbDescricao = new WsLabel(activity, "areafixa.subarea.label.descricao", true);
-        layFormulario.addView(lbDescricao, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbDescricao, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         txDescricao = new WsEditText(activity);
-        layFormulario.addView(txDescricao, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(txDescricao, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         LinearLayout lytTamanhoReal = new LinearLayout(activity);
         lytTamanhoReal.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_FILLWIDTH_WRAPHEIGHT);
@@ -172,51 +172,51 @@ public class SubAreaFrame
         lbTamanhoReal = new WsLabel(activity, "areafixa.subarea.label.tamanhoreal", true);
         // Views appear in the order they are added, so the label sits above the field row even
         // though the row was created first.
-        layFormulario.addView(lbTamanhoReal, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbTamanhoReal, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         txTamanhoReal = new WsEditTextNumericoTeclado(activity, 2);
         // With width MATCH_PARENT on both children, LinearLayout shares the negative leftover
         // space by weight, so the larger weight gets the smaller part. In a 1000 px row each child
         // first measures 1000 px, and the field ends at 1000 − 1000×0.08 = 920 px while the unit
         // label gets 80 px.
-        txTamanhoReal.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.08F));
+        txTamanhoReal.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.08F));
         txTamanhoReal.setHabilitaCalculadora(true);
         txTamanhoReal.setHabilitaMaisMenos(false);
 
         WsLabel lblTamanhoRealHA = new WsLabel(activity, sglUnidadeMedida);
-        lblTamanhoRealHA.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.92F));
+        lblTamanhoRealHA.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.92F));
 
         lytTamanhoReal.addView(txTamanhoReal);
         lytTamanhoReal.addView(lblTamanhoRealHA);
 
-        layFormulario.addView(lytTamanhoReal, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lytTamanhoReal, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         LinearLayout lytTamanhoNecessario = new LinearLayout(activity);
         lytTamanhoNecessario.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LAYOUTPARAMS_FILLWIDTH_WRAPHEIGHT);
         lytTamanhoNecessario.setOrientation(LinearLayout.HORIZONTAL);
 
         lbTamanhoNecessario = new WsLabel(activity, "areafixa.subarea.label.tamanhonecessario", true);
-        layFormulario.addView(lbTamanhoNecessario, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lbTamanhoNecessario, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         txTamanhoNecessario = new WsEditTextNumericoTeclado(activity, 2);
-        txTamanhoNecessario.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.08F));
+        txTamanhoNecessario.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.08F));
         txTamanhoNecessario.setHabilitaCalculadora(true);
         txTamanhoNecessario.setHabilitaMaisMenos(false);
 
         WsLabel lblTamanhoNecessarioHA = new WsLabel(activity, sglUnidadeMedida);
-        lblTamanhoNecessarioHA.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.92F));
+        lblTamanhoNecessarioHA.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.92F));
 
         lytTamanhoNecessario.addView(txTamanhoNecessario);
         lytTamanhoNecessario.addView(lblTamanhoNecessarioHA);
 
-        layFormulario.addView(lytTamanhoNecessario, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layFormulario.addView(lytTamanhoNecessario, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         WsLinearLayout layCorpo = new WsLinearLayout(activity);
         layCorpo.setOrientation(LinearLayout.VERTICAL);
-        layCorpo.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        layCorpo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        layCorpo.addView(layFormulario, new LinearLayout.LayoutParams(-1, -2, 0F));
-        layCorpo.addView(getBotaoAbaSubArea(), new LinearLayout.LayoutParams(-1, -2, 1F));
+        layCorpo.addView(layFormulario, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
+        layCorpo.addView(getBotaoAbaSubArea(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
         viewTabSubArea = layCorpo;
     }
 
@@ -224,11 +224,11 @@ public class SubAreaFrame
     {
         WsLinearLayout layListagem = new WsLinearLayout(activity);
         layListagem.setOrientation(LinearLayout.VERTICAL);
-        layListagem.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        layListagem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         lstCulturas = new SubAreaListView(activity, culturas);
-        layListagem.addView(lstCulturas, new LinearLayout.LayoutParams(-1, -2, 0F));
-        layListagem.addView(getBotaoAbaCultura(), new LinearLayout.LayoutParams(-1, -2, 1F));
+        layListagem.addView(lstCulturas, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
+        layListagem.addView(getBotaoAbaCultura(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
         viewTabCulura = layListagem;
     }
 
@@ -250,7 +250,7 @@ public class SubAreaFrame
         // Each button sits in its own white wrapper, and each wrapper fills a weight 1 cell, so
         // the GPS and save buttons split the row evenly.
         layBtMapeamentoGPS.addView(btMapeamentoGPS, -1, -2);
-        layBotoesFinais.addView(layBtMapeamentoGPS, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layBotoesFinais.addView(layBtMapeamentoGPS, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         LinearLayout layBtGravarSubArea = new LinearLayout(activity);
         layBtGravarSubArea.setBackgroundColor(Color.WHITE);
@@ -260,7 +260,7 @@ public class SubAreaFrame
         btGravarSubArea.setText("button.gravar");
         btGravarSubArea.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_gravar, 0, 0, 0);
         layBtGravarSubArea.addView(btGravarSubArea, -1, -2);
-        layBotoesFinais.addView(layBtGravarSubArea, new LinearLayout.LayoutParams(-1, -2, 1F));
+        layBotoesFinais.addView(layBtGravarSubArea, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         return layBotoesFinais;
     }
@@ -280,7 +280,7 @@ public class SubAreaFrame
         btAddCultura.setText(AppMessages.get("adicionar"));
         btAddCultura.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_adicionar, 0, 0, 0);
         layBtAcao.addView(btAddCultura, -1, -2);
-        layBotoesFinais.addView(layBtAcao, new LinearLayout.LayoutParams(-1, -2, 0F));
+        layBotoesFinais.addView(layBtAcao, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         return layBotoesFinais;
     }

@@ -264,7 +264,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
         statusIcone.setPadding(10, 0, 0, 0);
         statusMsg = new WsLabel(activity);
         statusMsgObs = new WsLabel(activity);
-        statusMsgObs.setGravity(17);
+        statusMsgObs.setGravity(Gravity.CENTER);
 
 
         statusIcone.setImageResource(R2.drawable.ic_cross);

@@ -90,7 +90,7 @@ public class TempoAtendimentoFrame extends Dialog implements View.OnClickListene
 		final boolean permiteAtendimentoRetroativo = iGetParam.getBoolean("sim3g.atendimento.permite.retroativo", false);
 
 		final WsLinearLayout layDataInicio = new WsLinearLayout(activity);
-		layDataInicio.setGravity(16);
+		layDataInicio.setGravity(Gravity.CENTER_VERTICAL);
 		lblDataInicio = new WsLabel(activity, "inicio", true);
 		layDataInicio.addView(lblDataInicio);
 
@@ -102,7 +102,7 @@ public class TempoAtendimentoFrame extends Dialog implements View.OnClickListene
 		layout.addView(layDataInicio, txtDataIncio);
 
 		final WsLinearLayout layHoraInicio = new WsLinearLayout(activity);
-		layDataInicio.setGravity(16);
+		layDataInicio.setGravity(Gravity.CENTER_VERTICAL);
 		lblHoraInicio = new WsLabel(activity, "hora", true);
 		layHoraInicio.addView(lblHoraInicio);
 
@@ -119,7 +119,7 @@ public class TempoAtendimentoFrame extends Dialog implements View.OnClickListene
 		layout.addView(layHoraInicio, txtHoraInicio);
 
 		final WsLinearLayout layDataFim = new WsLinearLayout(activity);
-		layDataFim.setGravity(16);
+		layDataFim.setGravity(Gravity.CENTER_VERTICAL);
 		lblDataFim = new WsLabel(activity, "termino", true);
 		layDataFim.addView(lblDataFim);
 
@@ -130,7 +130,7 @@ public class TempoAtendimentoFrame extends Dialog implements View.OnClickListene
 
 		final WsLinearLayout layHoraFim = new WsLinearLayout(activity);
 		layHoraFim.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-		layDataInicio.setGravity(16);
+		layDataInicio.setGravity(Gravity.CENTER_VERTICAL);
 		lblHoraFim = new WsLabel(activity, "hora", true);
 		layHoraFim.addView(lblHoraFim);
 
