@@ -132,7 +132,7 @@ public class AtendimentoActivity extends ClassLoaderActivity implements IAtendim
 	}
 
 	public PontoGpsAreaTO getMapeamentoLocal() throws Exception {
-		return (PontoGpsAreaTO) clienteFacade.getMapeamentoLocal();
+		return clienteFacade.getMapeamentoLocal();
 	}
 	
 	public long getIdUsuario() {

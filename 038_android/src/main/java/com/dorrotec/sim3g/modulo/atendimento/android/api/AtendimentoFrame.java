@@ -215,7 +215,7 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 
 				// Reads the selected item rather than using position, so the spinner's own data
 				// order decides.
-				ComboTO to = (ComboTO) cmb_Local.getSelectedItem();
+				ComboTO to = cmb_Local.getSelectedItem();
 				
 				// Runs for every selection, including items with no id.
 				activity_do_atendimento.alterarLocal(to.getId());

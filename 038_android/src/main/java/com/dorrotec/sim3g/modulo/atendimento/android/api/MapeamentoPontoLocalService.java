@@ -30,7 +30,7 @@ public class MapeamentoPontoLocalService implements IMenuClienteEditarService{
 			
 			((AtendimentoActivity) activity).iniciarActivityForResult(MapeamentoAreaActivity.class.getName(), parametros, 1038);
 		}else{
-			WsDialog.showAvisoDialog((Activity)activity, AppMessages.get("atendimento.local.alerta"));
+			WsDialog.showAvisoDialog(activity, AppMessages.get("atendimento.local.alerta"));
 			}
 		}
 

@@ -52,7 +52,7 @@ public class MapeamentoPontoSedeService implements IMenuClienteEditarService  {
 					((AtendimentoActivity) activity).iniciarActivityForResult(GPSActivity.class.getName(), parametros, 
 						1037);
 				} else {
-					WsDialog.showAvisoDialog((Activity) activity, AppMessages.get("atendimento.local.alerta"));
+					WsDialog.showAvisoDialog(activity, AppMessages.get("atendimento.local.alerta"));
 				}
 			}
 			catch (Exception e) {

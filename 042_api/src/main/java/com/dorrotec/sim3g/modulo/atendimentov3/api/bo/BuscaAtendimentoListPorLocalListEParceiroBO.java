@@ -16,7 +16,7 @@ public class BuscaAtendimentoListPorLocalListEParceiroBO implements ICommand {
 		List<Atendimento> atendimentoList = (List<Atendimento>) contexto.get("ATENDIMENTOLIST");
 		List<Atendimento> atendimentoPorClienteList = new ArrayList<Atendimento>(atendimentoList.size());
 		for (int i = 0; i < atendimentoList.size(); i++) {
-			Atendimento atendimento = (Atendimento) atendimentoList.get(i);
+			Atendimento atendimento = atendimentoList.get(i);
 			// Keeps only attendances of the partner in PARCEIRO. Every entry must have an attended
 			// partner.
 			if (atendimento.getParceiroAtendido().getPK() == p.getPK()) {

@@ -34,7 +34,7 @@ public class BuscaAtendimentoListPorLocalListEParceiroEVigenciaBO implements
 		List<Atendimento> atendimentoList = (List<Atendimento>) contexto.get("ATENDIMENTOLIST");
 		List<Atendimento> atendimentoPorClienteList = new ArrayList<Atendimento>(atendimentoList.size());
 		for (int i = 0; i < atendimentoList.size(); i++) {
-			Atendimento atendimento = (Atendimento) atendimentoList.get(i);
+			Atendimento atendimento = atendimentoList.get(i);
 			// Only the attendance start date is tested against the truncated bounds.
 			if (atendimento.getParceiroAtendido().getPK() == p.getPK() && 
 					DateUtil.isVigente(atendimento.getDataInicio(), dataInicioFormatada, dataFimFormatada)) {

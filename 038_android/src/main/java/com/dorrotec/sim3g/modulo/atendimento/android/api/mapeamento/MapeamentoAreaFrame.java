@@ -328,7 +328,7 @@ public class MapeamentoAreaFrame
 
 
 			ILocalAreaDAO dao = (ILocalAreaDAO) DAOFactory.getDao(LocalArea.class);
-			LocalArea localArea = (LocalArea) dao.busca(lTemp);
+			LocalArea localArea = dao.busca(lTemp);
 			// When no area is found, pga and pgas keep their previous values.
 			if (localArea != null)
 			{

@@ -83,7 +83,7 @@ public class SubAreasListView extends ListView
                         {
                             com.dorrotec.bo.api.Context contexto = new com.dorrotec.bo.api.Context();
                             
-                            LocalAreaSubAreaTO localAreaSubAreaTO = (LocalAreaSubAreaTO) adapter.getLista().get(position);
+                            LocalAreaSubAreaTO localAreaSubAreaTO = adapter.getLista().get(position);
                             
                             BuscaEntidadePorClasseEIdBO buscaLocalAreaSubArea = new BuscaEntidadePorClasseEIdBO(localAreaSubAreaTO.getIdLocalAreaSubAreaTO(), LocalAreaSubArea.class);
                             buscaLocalAreaSubArea.execute(contexto);

@@ -527,7 +527,7 @@ public class AtendimentoNovoActivity extends ClassLoaderActivity
 			if (permiteFinalizarList.size() > 0) {
 				try {
 					for (int i = 0; i < permiteFinalizarList.size(); i++) {
-						IVerificaAtendimentoVinculoService iPermiteFinalizarAtendimentoService = (IVerificaAtendimentoVinculoService) permiteFinalizarList.get(i);
+						IVerificaAtendimentoVinculoService iPermiteFinalizarAtendimentoService = permiteFinalizarList.get(i);
 						Long pkAt = atendimentoEdicaoFacade.getIdAtendimento();
 						
 						// Each service overwrites the flag, so a true value from the extras or

@@ -331,7 +331,7 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 		// no contact key matched, that only contact at index 1 is selected. This relies on
 		// getSelectedItem() returning non-null after setDados.
 		if (cmbContato.getSelectedItem().getId() == null && dados.getContatoList().size() == 2)
-			cmbContato.selectItemByChave(((ComboTO) dados.getContatoList().get(1)).getId());
+			cmbContato.selectItemByChave(dados.getContatoList().get(1).getId());
 		
 		cmbContato.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
@@ -396,7 +396,7 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 	}
 	
 	private View criaMenuDoNovoAtendimento(Activity activity) {
-		ListView lst = (ListView)MenuListViewService.criaMenuListView(IMenuAtendimentoService.class, activity);
+		ListView lst = MenuListViewService.criaMenuListView(IMenuAtendimentoService.class, activity);
 		lst.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT,0.30f));
 		return lst;
 	}
@@ -529,7 +529,7 @@ public class AtendimentoNovoFrame implements IAtendimentoEdicaoFacade.IAtendimen
 				combo_local.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
-						ComboTO comboTO = (ComboTO) combo_local.getSelectedItem();
+						ComboTO comboTO = combo_local.getSelectedItem();
 						String idLocal = comboTO.getId();
 						actvity.setLocal(idLocal);
 						actvity.alteraContatos(idLocal);

@@ -109,7 +109,7 @@ public class TitulosActivity extends ActionBarActivity {
 
         // The list view must already carry layout params at this point. Only the width is
         // overwritten, set to the full screen width in pixels.
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) titulosVencidosListView.getLayoutParams();
+        ViewGroup.LayoutParams params = titulosVencidosListView.getLayoutParams();
         params.width = getResources().getDisplayMetrics().widthPixels;
         titulosVencidosListView.setLayoutParams(params);
 

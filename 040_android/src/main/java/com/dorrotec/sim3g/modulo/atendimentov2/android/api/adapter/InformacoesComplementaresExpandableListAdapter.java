@@ -142,7 +142,7 @@ public class InformacoesComplementaresExpandableListAdapter extends BaseExpandab
 			labelDireita.setTag(labelDireitaTag);
 
 			l = new ButtonBar(activity);
-			ViewGroup rootView = (ViewGroup)l.getRootView();
+			ViewGroup rootView = l.getRootView();
 			rootView.setBackgroundColor(Color.WHITE);
 			rootView.setTag(rootViewTag);
 			rootView.setClickable(false);
@@ -243,7 +243,7 @@ public class InformacoesComplementaresExpandableListAdapter extends BaseExpandab
 	public void setObservacaoLabel(String observacaoLabel) {
 		// grupoList must contain the observation index, or get throws.
 		int indiceObservacao = EGrupoItens.OBSERVACAO.getIndice();
-		((LabelGrupo) getGrupoList().get(indiceObservacao)).setLabelDescricao(observacaoLabel);
+		getGrupoList().get(indiceObservacao).setLabelDescricao(observacaoLabel);
 		notifyDataSetChanged();
 	}
 

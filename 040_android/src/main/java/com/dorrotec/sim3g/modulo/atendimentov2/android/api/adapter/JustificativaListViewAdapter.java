@@ -155,7 +155,7 @@ public class JustificativaListViewAdapter extends BaseAdapter {
     	// Only the first image is shown. Items with a null or empty image list get the placeholder
     	// drawable.
     	if(to.getImagens() != null && to.getImagens().size() > 0){
-	        byte[] img = ((IImagem) to.getImagens().get(0)).getImagem();
+	        byte[] img = to.getImagens().get(0).getImagem();
 			bmp = BitmapFactory.decodeByteArray(img , 0, img.length);
 			holder.imageView.setImageBitmap(bmp);
     	}else{

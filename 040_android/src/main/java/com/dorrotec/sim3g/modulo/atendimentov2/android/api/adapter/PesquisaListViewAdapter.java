@@ -162,7 +162,7 @@ public class PesquisaListViewAdapter extends BaseAdapter {
         
         WsImageButton icIndicadorPesquisa = new WsImageButton(context);
         icIndicadorPesquisa.setImageDrawable(context.getResources().getDrawable(R2.drawable.ic_mono_responder_pesquisa));
-        icIndicadorPesquisa.setLayoutParams(new LinearLayout.LayoutParams((int)android.view.ViewGroup.LayoutParams.WRAP_CONTENT, (int)android.view.ViewGroup.LayoutParams.FILL_PARENT));
+        icIndicadorPesquisa.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
         // Because the indicator is not clickable, a tap on it is handled by the row instead.
         icIndicadorPesquisa.setClickable(false);
         icIndicadorPesquisa.setBackgroundColor(0);

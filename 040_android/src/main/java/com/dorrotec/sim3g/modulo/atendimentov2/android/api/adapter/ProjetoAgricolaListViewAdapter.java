@@ -295,7 +295,7 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 			// before the sketch is drawn.
 			ArrayList<PontoGpsTO> pontos = new ArrayList<PontoGpsTO>();
 			for (int x = 0; x < paa.getPontoGpsArea().getPontoGpsList().size(); x++) {
-				PontoGps p = (PontoGps) paa.getPontoGpsArea().getPontoGpsList().get(x);
+				PontoGps p = paa.getPontoGpsArea().getPontoGpsList().get(x);
 				PontoGpsTO ponto = new PontoGpsTO();
 				ponto.setAltitude(p.getAltitude().doubleValue());
 				ponto.setChave(p.getPK() + "");

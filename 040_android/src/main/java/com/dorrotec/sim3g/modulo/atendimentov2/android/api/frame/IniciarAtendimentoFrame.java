@@ -127,7 +127,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 
 		float raux;
 		float fator = (float) 255 / (float) height;
-		raux = (float) desloc * (float) fator;
+		raux = (float) desloc * fator;
 		if (raux > 255) {
 			raux = 255;
 		} else if (raux < 0) {
@@ -802,7 +802,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 			@Override
 			public void onClickHandler(View view) throws Exception {
 
-				((IniciarAtendimentoFrame)getTela()).getActivity().abrirDialogAtendimentoCertificacao();
+				getTela().getActivity().abrirDialogAtendimentoCertificacao();
 
 			}
 
@@ -976,7 +976,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		btnGPS.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClickHandler(View view) throws Exception {
-				((IniciarAtendimentoFrame)getTela()).getActivity().abrirDialogAtendimentoCertificacao();
+				getTela().getActivity().abrirDialogAtendimentoCertificacao();
 
 			}
 

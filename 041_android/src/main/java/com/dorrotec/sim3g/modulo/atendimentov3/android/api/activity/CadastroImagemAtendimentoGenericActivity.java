@@ -70,7 +70,7 @@ public class CadastroImagemAtendimentoGenericActivity extends ActionBarActivity 
         titulo = getIntent().getExtras().getString("TITULO");
         codeFragment = getIntent().getExtras().getInt("FRAGMENT");
         exibirBtnGaleria = getIntent().getExtras().getBoolean("EXIBIRBTNGALERIA");
-        idAtendiRuptura = (long) getIntent().getExtras().getLong("IDATENDIRUPTURA");
+        idAtendiRuptura = getIntent().getExtras().getLong("IDATENDIRUPTURA");
 
         try {
             ILoginController loginController = ServiceManager.get(ILoginController.class);
@@ -148,7 +148,7 @@ public class CadastroImagemAtendimentoGenericActivity extends ActionBarActivity 
         // A null or empty input gives a new empty list, never null.
         if(ModelUtil.listNotEmpty(mImagens)) {
             for (ImagemTO imagem : mImagens) {
-                mClone.add((ImagemTO) imagem.clone());
+                mClone.add(imagem.clone());
             }
         }
 

@@ -1131,7 +1131,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 				Thread t = new Thread() {
 					public void run() {
 						try {
-							ComboTO comboTO = (ComboTO) comboLocal.getSelectedItem();
+							ComboTO comboTO = comboLocal.getSelectedItem();
 							final long idLocal = comboTO.getIdLong();
 							// The activity's idLocal is updated first, because the pedido and nota
 							// queries below read it back through getIdLocal.
@@ -1227,7 +1227,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				final long anterior = activity.getIdTipoAtendimento();
-				final ComboTO comboTO = (ComboTO) comboTipoAtendimento.getSelectedItem();
+				final ComboTO comboTO = comboTipoAtendimento.getSelectedItem();
 				try {
 
 					

@@ -276,7 +276,7 @@ public class CadastroImagemAtendimentoGenericFrame implements ITutorialFrame {
         btnRemoverImagem.setTextColor(Color.parseColor("#00796B"));
         btnRemoverImagem.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_PEQUENA);
         btnRemoverImagem.setId(R2.id.id_1);
-        ((WsViewTitle) imagensViewTitle).addButton(btnRemoverImagem);
+        imagensViewTitle.addButton(btnRemoverImagem);
 
         return imagensViewTitle;
     }

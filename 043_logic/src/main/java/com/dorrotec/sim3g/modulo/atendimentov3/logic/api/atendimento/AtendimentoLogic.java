@@ -529,7 +529,7 @@ public class AtendimentoLogic {
 		Local local = (Local) DAOFactory.getDao(Local.class).findByPk(idLocal);
 		LocalArea area = null;
 		if(local.getLocalAreaList()!= null && local.getLocalAreaList().size() > 0) {
-			area = (LocalArea) local.getLocalAreaList().get(0);
+			area = local.getLocalAreaList().get(0);
 		}
 		
 		if(area == null || area.getPontoGpsAreaSede() == null) {

@@ -59,7 +59,7 @@ public class ContatosLogic {
 			// null.
 			ContatoPessoaImagemQueryBuilder imgQuery = new ContatoPessoaImagemQueryBuilder();
 			imgQuery.contatoPessoa(contato.getId());
-			ContatoPessoaImagemEntity imagem = (ContatoPessoaImagemEntity) new ContatoPessoaImagemEntityRepository()
+			ContatoPessoaImagemEntity imagem = new ContatoPessoaImagemEntityRepository()
 					.getEntity(imgQuery);
 			to.setIdImagem(imagem != null ? imagem.getId().longValue() : 0);
 			to.setImagem(imagem != null ? imagem.getImagem() : null);

@@ -1937,7 +1937,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             if (e instanceof IllegalStateException) {
                 new PontoGpsValidacaoLogica().isValid(pontoGps);
 
-                LocalArea localArea = (LocalArea) loc.getLocalAreaList().get(0);
+                LocalArea localArea = loc.getLocalAreaList().get(0);
 
                 PontoGpsArea pontoGpsAreaSede = localArea.getPontoGpsAreaSede();
 
@@ -2126,7 +2126,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             filtroTO.setFabricanteList(ModelUtil.configureComboToList(pesquisaProdutoService.buscarParceiroFornecedor(this.idUsuarioLogado.longValue()), true, true));
         } else {
             filtroTO.setFabricanteList(
-                    ModelUtil.configureComboToList(((ParceiroQueryBuilder) ParceiroQueryBuilder.and().sglTipoParceiroAtivo("FOR").somenteAtivos()).getComboList(), true, true));
+                    ModelUtil.configureComboToList(ParceiroQueryBuilder.and().sglTipoParceiroAtivo("FOR").somenteAtivos().getComboList(), true, true));
         }
 
         UsuarioQueryBuilder usuarioQuery = new UsuarioQueryBuilder();
@@ -2167,7 +2167,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             Identity<IPedidoAggregate> idPEdido = Identity.createFrom(dadosSelecionados.getUltimoPedidoFaturado().getId());
             pedidoQueryBuilder.pedido(idPEdido);
             pedidoQueryBuilder.addProjection("produto");
-            Set<Long> idsProdutos = (Set<Long>) pedidoQueryBuilder.getIds();
+            Set<Long> idsProdutos = pedidoQueryBuilder.getIds();
             queryProdutos.produtos(idsProdutos);
         }
 
@@ -2175,7 +2175,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
             PesquisaPrecoProdutoQueryBuilder pesquisaPrecoProdutoQueryBuilder = PesquisaPrecoProdutoQueryBuilder.and();
             pesquisaPrecoProdutoQueryBuilder.pesquisaPreco(dadosSelecionados.getUltimaContagem().getIdLong());
             pesquisaPrecoProdutoQueryBuilder.addProjection("produto");
-            Set<Long> idsProdutos = (Set<Long>) pesquisaPrecoProdutoQueryBuilder.getIds();
+            Set<Long> idsProdutos = pesquisaPrecoProdutoQueryBuilder.getIds();
 
             queryProdutos.produtos(idsProdutos);
         }

@@ -233,14 +233,14 @@ public abstract class CamposDinamicosFacade implements ICamposDinamicosFacade {
 				ob = CampoResposta.class.newInstance();
 			}
 
-			ob.setCampo((Campo) ModelUtil.createMockIPrimaryKey(Campo.class, to.getIdCampo()));
+			ob.setCampo(ModelUtil.createMockIPrimaryKey(Campo.class, to.getIdCampo()));
 			
 			ob.setResposta(to.getValor());
 			
 			if(to.getValor() == null) {
 				ob.setCampoOpcaoFixo(null);
 			} else if(to.getSglCampoTipo().equals("CBO") || to.getSglCampoTipo().equals("RDB")) {
-				ob.setCampoOpcaoFixo((CampoOpcaoFixo) ModelUtil.createMockIPrimaryKey(CampoOpcaoFixo.class, Integer.parseInt(to.getValor())));
+				ob.setCampoOpcaoFixo(ModelUtil.createMockIPrimaryKey(CampoOpcaoFixo.class, Integer.parseInt(to.getValor())));
 			}
 			
 			setIdEntidade(idEntidade, ob);

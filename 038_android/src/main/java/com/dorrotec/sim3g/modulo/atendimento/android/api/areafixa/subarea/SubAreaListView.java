@@ -49,7 +49,7 @@ public class SubAreaListView extends ListView implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
-        LocalAreaSubAreaCultura e = (LocalAreaSubAreaCultura) adapter.getItem(position);
+        LocalAreaSubAreaCultura e = adapter.getItem(position);
         
         activity.editarSubAreaCultura(e);
     }

@@ -73,7 +73,7 @@ public class AtendimentoServiceLogic {
 						
 						if (local.getLocalAreaList() != null && local.getLocalAreaList().size() > 0 ){
 							// Only the first LocalArea of the list is checked.
-							LocalArea la =  (LocalArea) local.getLocalAreaList().get(0);
+							LocalArea la =  local.getLocalAreaList().get(0);
 							distancia = calculaDistanciaLocalSubArea(la, pontoGps, distanciaMaximaDaSede);
 							if(distancia != null) 
 								distanciaCalculada = distancia;	
@@ -122,7 +122,7 @@ public class AtendimentoServiceLogic {
 		LocalArea localArea = null;
 		if (local != null){
 			if (local.getLocalAreaList() != null && local.getLocalAreaList().size() > 0 ){
-				localArea = (LocalArea) local.getLocalAreaList().get(0);
+				localArea = local.getLocalAreaList().get(0);
 			}
 
 		}
@@ -149,7 +149,7 @@ public class AtendimentoServiceLogic {
 	private static BigDecimal calculaDistanciaLocalArea(Local local, PontoGps pontoGps) throws LogicException {
 
 		if (local.getLocalAreaList() != null && local.getLocalAreaList().size() > 0){
-			LocalArea la = (LocalArea) local.getLocalAreaList().get(0);
+			LocalArea la = local.getLocalAreaList().get(0);
 			PontoGpsArea pontoGpsArea= la.getPontoGpsArea();
 			if (pontoGpsArea != null){
 				return calculaDistantciaPontoGpsArea(pontoGpsArea, pontoGps);

@@ -89,7 +89,7 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 
 					for (Iterator<Long> iterator = idsProdutos.iterator(); iterator
 							.hasNext();) {
-						Long l = (Long) iterator.next();
+						Long l = iterator.next();
 
 						entityPkInList.add(l);
 						count++;

@@ -39,7 +39,7 @@ public class TipoAtendimentoSearchFacade implements ITipoAtendimentoSearchFacade
 		this.idUsuario = idUsuario;
 		// The listener is an event delegator. Serialize calls on it are forwarded to whatever
 		// listeners are registered through getEventDelegator.
-		this.listener = (ITipoAtendimentoSearchListener) EventDelegatorFactory.createEventDelegator(ITipoAtendimentoSearchListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ITipoAtendimentoSearchListener.class);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -85,7 +85,7 @@ public class TipoAtendimentoEntityRepository implements IRepository<TipoAtendime
 		{
 			IRotaTipoAtendimentoDAO dao = (IRotaTipoAtendimentoDAO) DAOFactory.getDao(RotaTipoAtendimento.class);
 			@SuppressWarnings("unchecked")
-			List<RotaTipoAtendimento> vinculados = (List<RotaTipoAtendimento>) dao.buscaTipoAtendimentoPorRota(idRota);
+			List<RotaTipoAtendimento> vinculados = dao.buscaTipoAtendimentoPorRota(idRota);
 			List<ComboTO> retorno = new ArrayList<ComboTO>(0);
 			for (RotaTipoAtendimento ta : vinculados)
 			{

@@ -442,7 +442,7 @@ public class SubAreaActivity extends ClassLoaderActivity {
 						// The area grows to exactly the sum of its sub-areas, 11 in the example
 						// above.
 						localArea.setTamanhoArea(tamanhoSubAreas);
-						DAOFactory.getDao(LocalArea.class).persist((LocalArea)localArea);
+						DAOFactory.getDao(LocalArea.class).persist(localArea);
 						DAOFactory.getDao(LocalAreaSubArea.class).persist(localAreaSubArea);
 
 						if(localArea.getLocalAreaSubAreaList() == null)

@@ -127,7 +127,7 @@ public class HomologacaoProdutoFrame implements IHomologacaoProdutoListener {
         // both together.
         WsViewPager.Builder builder = new WsViewPager.Builder(mActivity)
                 .adapter(mAdapter)
-                .color(Color.argb((int)255,0,(int)121,(int)107))
+                .color(Color.argb(255,0,121,107))
                 .mostrarCabecalho(false)
                 .limit(3);
 
@@ -155,7 +155,7 @@ public class HomologacaoProdutoFrame implements IHomologacaoProdutoListener {
         // Height of the tab strip in pixels.
         int dp56 = mActivity.getResources().getDimensionPixelSize(R2.dimen.dp_56);
         layout.addView(tabLayout,ViewGroup.LayoutParams.MATCH_PARENT, dp56);
-        layout.addView(WsAndroidViewUtil.getSeparatorV(mActivity, 1, Color.argb((int)255,0,(int)121,(int)107)));
+        layout.addView(WsAndroidViewUtil.getSeparatorV(mActivity, 1, Color.argb(255,0,121,107)));
         // Weight 1 gives the pager all the height left under the tabs and separator.
         layout.addViewMatchMatch(mViewPager, 1);
 

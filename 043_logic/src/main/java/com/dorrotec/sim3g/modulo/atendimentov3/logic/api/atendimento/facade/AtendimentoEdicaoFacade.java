@@ -215,7 +215,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 			atendimento = atendimentoEntity;
 		}
 		if (listener == null) {
-			listener = (IAtendimentoControllerListener) EventDelegatorFactory
+			listener = EventDelegatorFactory
 					.createEventDelegator(IAtendimentoControllerListener.class);
 		}
 		this.dadosVinculados = new HashMap();
@@ -680,7 +680,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 				// changing.
 				mIds.addAll(atendimento.getJustificativas().keySet());
 				for (Iterator<Integer> iterator = mIds.iterator(); iterator.hasNext();) {
-					Integer type = (Integer) iterator.next();
+					Integer type = iterator.next();
 					atendimento.removeJustificativa(type);
 				}
 			}
@@ -2182,7 +2182,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		ParceiroImagemQueryBuilder query = ParceiroImagemQueryBuilder.and();
 		query.cliente(clienteIdentity);
 		ParceiroImagemEntityRepository rep = new ParceiroImagemEntityRepository();
-		ParceiroImagemEntity imagem = (ParceiroImagemEntity) rep.getEntity(query);
+		ParceiroImagemEntity imagem = rep.getEntity(query);
 		// Null when the client has no image.
 		return (imagem != null ? imagem.getImagem() : null);
 	}

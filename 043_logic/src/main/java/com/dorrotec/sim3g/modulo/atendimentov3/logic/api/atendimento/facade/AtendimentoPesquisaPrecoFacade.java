@@ -20,7 +20,7 @@ public class AtendimentoPesquisaPrecoFacade implements IAtendimentoPesquisaPreco
     {
         // Results are pushed to this delegator rather than returned, and callers subscribe through
         // getEventDelegator.
-        listener = (IAtendimentoPesquisaPrecoListener) EventDelegatorFactory.createEventDelegator(IAtendimentoPesquisaPrecoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IAtendimentoPesquisaPrecoListener.class);
     }
 
 

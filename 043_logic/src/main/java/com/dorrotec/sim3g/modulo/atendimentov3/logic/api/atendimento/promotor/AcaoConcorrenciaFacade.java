@@ -42,7 +42,7 @@ public class AcaoConcorrenciaFacade  implements IAcaoConcorrenciaFacade {
 	 */
 	@Override
 	public void getList() throws Exception {
-		List<AcaoConcorrenciaTO> toList = (List<AcaoConcorrenciaTO>)getTOList(null,null, null,0,defaultRowsPg,clazz);
+		List<AcaoConcorrenciaTO> toList = getTOList(null,null, null,0,defaultRowsPg,clazz);
 		slickGrid.addItens(toList);
 		IAcaoConcorrenciaDAO dao = (IAcaoConcorrenciaDAO)DAOFactory.getDao(AcaoConcorrencia.class);
 		listener.atualizaCount(dao.getCount(null, null, null));
@@ -54,7 +54,7 @@ public class AcaoConcorrenciaFacade  implements IAcaoConcorrenciaFacade {
 	 */
 	@Override
 	public void getList(String termo, String descricao, Byte[] idnAtivo,int first, int rowsPg) throws Exception {
-		List<AcaoConcorrenciaTO> toList = (List<AcaoConcorrenciaTO>)getTOList(termo, descricao, idnAtivo,first,rowsPg,clazz);
+		List<AcaoConcorrenciaTO> toList = getTOList(termo, descricao, idnAtivo,first,rowsPg,clazz);
 		IAcaoConcorrenciaDAO dao = (IAcaoConcorrenciaDAO)DAOFactory.getDao(AcaoConcorrencia.class);
 		listener.atualizaCount(dao.getCount(termo, descricao, idnAtivo));
 		listener.atualizaItems(toList);		
@@ -124,11 +124,11 @@ public class AcaoConcorrenciaFacade  implements IAcaoConcorrenciaFacade {
 	 * saved with null ids and the reordered items are sent.
 	 */
 	public void ordenarAcao(Long[] ids) throws Exception{
-		List<AcaoConcorrenciaTO> toList = (List<AcaoConcorrenciaTO>)getTOList(termo,descricao,idnAtivo,first,rowsPg,clazz);
+		List<AcaoConcorrenciaTO> toList = getTOList(termo,descricao,idnAtivo,first,rowsPg,clazz);
 		List<AcaoConcorrenciaTO> auxList = new ArrayList<AcaoConcorrenciaTO>();
 		int n = toList.size();
 		for(int i=0;i<n;i++){			
-			AcaoConcorrenciaTO to = (AcaoConcorrenciaTO)slickGrid.getItem(ids[i]);
+			AcaoConcorrenciaTO to = slickGrid.getItem(ids[i]);
 			to.setOrdem(toList.get(i).getOrdem());
 			auxList.add(to);
 			slickGrid.addItem(to);

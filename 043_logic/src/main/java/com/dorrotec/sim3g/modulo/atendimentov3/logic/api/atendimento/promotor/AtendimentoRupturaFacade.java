@@ -44,7 +44,7 @@ public class AtendimentoRupturaFacade implements IAtendimentoRupturaFacade{
 	 * One object plays two roles. Calls on it raise listener events, and getEventDelegator returns
 	 * the same object cast, so callers can register receivers.
 	 */
-	IAtendimentoRupturaListener listener = (IAtendimentoRupturaListener) EventDelegatorFactory.createEventDelegator(IAtendimentoRupturaListener.class);
+	IAtendimentoRupturaListener listener = EventDelegatorFactory.createEventDelegator(IAtendimentoRupturaListener.class);
 
 	@Override
 	@SuppressWarnings("unchecked")
@@ -89,11 +89,11 @@ public class AtendimentoRupturaFacade implements IAtendimentoRupturaFacade{
 	@Override
 	public void getRupturas(String term, int first, int rowsPg ) throws WSException {
 		TipoProdutoRupturaQueryBuilder tipoProdutoRupturaQueryBuilder = new TipoProdutoRupturaQueryBuilder();
-        TipoProdutoRupturaQueryBuilder qb = (TipoProdutoRupturaQueryBuilder) ((TipoProdutoRupturaQueryBuilder) tipoProdutoRupturaQueryBuilder.descricao(term, false)).somenteAtivos();
+        TipoProdutoRupturaQueryBuilder qb = tipoProdutoRupturaQueryBuilder.descricao(term, false).somenteAtivos();
         // Total of matching active types, independent of paging. It is sent alongside the page so
         // the client can size its list.
         long count = qb.count().intValue();
-        List<TipoProdutoRuptura> tipoProdutoRupturaList = ((TipoProdutoRupturaQueryBuilder) qb.paginacao(first, rowsPg)).getLista();
+        List<TipoProdutoRuptura> tipoProdutoRupturaList = qb.paginacao(first, rowsPg).getLista();
         List<ComboTO> rupturaComboTOList = ModelUtil.iDescricaoToComboTO(tipoProdutoRupturaList);
         listener.atualizaRupturaList(rupturaComboTOList);
         listener.atualizaCount((int) count);

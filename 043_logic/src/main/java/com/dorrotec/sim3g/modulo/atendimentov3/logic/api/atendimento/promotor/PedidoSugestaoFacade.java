@@ -35,7 +35,7 @@ public class PedidoSugestaoFacade implements IPedidoSugestaoFacade {
 	private SlickGridComponent<PedidoSugestaoTO> slickGrid = 
 		new SlickGridComponent<PedidoSugestaoTO>(PedidoSugestao.class, PedidoSugestaoTO.class); 
 
-	IPedidoSugestaoListener listener = (IPedidoSugestaoListener) EventDelegatorFactory.createEventDelegator(IPedidoSugestaoListener.class);
+	IPedidoSugestaoListener listener = EventDelegatorFactory.createEventDelegator(IPedidoSugestaoListener.class);
 
 	@Override
 	@SuppressWarnings("unchecked")

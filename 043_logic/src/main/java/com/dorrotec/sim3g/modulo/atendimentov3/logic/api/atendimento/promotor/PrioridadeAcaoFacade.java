@@ -69,7 +69,7 @@ public class PrioridadeAcaoFacade implements IPrioridadeAcaoFacade {
 	
 	private SlickGridComponent<PrioridadeAcaoTO> slickGrid = new SlickGridComponent<PrioridadeAcaoTO>(
 			PrioridadeAcao.class);
-	private IPrioridadeAcaoListener listener = (IPrioridadeAcaoListener) EventDelegatorFactory
+	private IPrioridadeAcaoListener listener = EventDelegatorFactory
 			.createEventDelegator(IPrioridadeAcaoListener.class);
 
 	//slickgrid para tabelas de associação
@@ -77,7 +77,7 @@ public class PrioridadeAcaoFacade implements IPrioridadeAcaoFacade {
 			new SlickGridComponent<PrioridadeAcaoPerfilAcessoTO>(PrioridadeAcaoPerfAcesso.class,
 					PrioridadeAcaoPerfilAcessoTO.class);
 	
-	private IPrioridadeAcaoPerfilAcessoListener listenerPerfilAcesso = (IPrioridadeAcaoPerfilAcessoListener) EventDelegatorFactory
+	private IPrioridadeAcaoPerfilAcessoListener listenerPerfilAcesso = EventDelegatorFactory
 			.createEventDelegator(IPrioridadeAcaoPerfilAcessoListener.class);
 	
 	//construtor
@@ -365,7 +365,7 @@ public class PrioridadeAcaoFacade implements IPrioridadeAcaoFacade {
 		this.slickGridPerfilAcesso = new SlickGridComponent<PrioridadeAcaoPerfilAcessoTO>(
 				PrioridadeAcaoPerfAcesso.class, PrioridadeAcaoPerfilAcessoTO.class);
 		
-		this.listenerPerfilAcesso = (IPrioridadeAcaoPerfilAcessoListener) EventDelegatorFactory
+		this.listenerPerfilAcesso = EventDelegatorFactory
 				.createEventDelegator(IPrioridadeAcaoPerfilAcessoListener.class);
 	}	
 }

@@ -30,7 +30,7 @@ public class ProdutoValidadeFacade implements IProdutoValidadeFacade {
 			ProdutoValidade.class, ProdutoValidadeTO.class);
 	
 	IProdutoValidadeListener listener =
-			(IProdutoValidadeListener) EventDelegatorFactory
+			EventDelegatorFactory
 			.createEventDelegator(IProdutoValidadeListener.class);
 	
 	@Override

@@ -892,7 +892,7 @@ public class PromotorFacade implements IPromotorFacade {
 		AtendimentoQueryBuilder q = AtendimentoQueryBuilder.and();
 		// Validity records below are counted for the whole partner and local, not only for this
 		// attendance. resumoDia, by contrast, keeps only those positioned at the attendance start.
-		Atendimento atendimento = (Atendimento) ((AtendimentoQueryBuilder) q.field("idAtendimento", idAtendimento)).getUniqueResult();
+		Atendimento atendimento = (Atendimento) q.field("idAtendimento", idAtendimento).getUniqueResult();
 		IPedidoSugestaoDAO sugestaoDao = (IPedidoSugestaoDAO) DAOFactory.getDao(PedidoSugestao.class);
 		List<PedidoSugestao> sugestoes = sugestaoDao.buscaPorAtendimento(atendimento);
 		// When the list is null the counter keeps the TO's default value.

@@ -40,7 +40,7 @@ public class ResumoAtendimentoFacade implements IResumoAtendimentoFacade {
 	public ResumoAtendimentoFacade() {
 		// The delegator object stands in for the listener interface; getEventDelegator returns
 		// this same object under its delegator type.
-		listener = (IResumoAtendimentoListener) EventDelegatorFactory.createEventDelegator(IResumoAtendimentoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IResumoAtendimentoListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<IResumoAtendimentoListener> getEventDelegator() {

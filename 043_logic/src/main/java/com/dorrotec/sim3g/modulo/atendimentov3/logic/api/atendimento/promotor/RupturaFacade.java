@@ -30,7 +30,7 @@ public class RupturaFacade implements IRupturaFacade {
 	
 	@SuppressWarnings("unchecked")
 	public RupturaFacade() throws Exception {
-		listener = (IRupturaListener) EventDelegatorFactory.createEventDelegator(IRupturaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IRupturaListener.class);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class TipoJustificativaPontoFacade implements ITipoJustificativaPontoFaca
 	
 	@SuppressWarnings("unchecked")
 	public TipoJustificativaPontoFacade() {
-		this.listener = (ITipoJustificativaPontoListener) EventDelegatorFactory.createEventDelegator(ITipoJustificativaPontoListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ITipoJustificativaPontoListener.class);
 	}
 	
 	public void getList() throws Exception {

@@ -434,7 +434,7 @@ public class AtendimentoRelatorioDetalhadoAgrupadoPorClienteServiceLogic {
 			if (!atendimento.getProjetoAgrAreaProducaoList().isEmpty()) {
 				// The raw cast assumes every element is a ProjetoAgrAreaProducao. Any other
 				// element throws ClassCastException inside the loop.
-				for (ProjetoAgrAreaProducao producao : (List<ProjetoAgrAreaProducao>) (List) atendimento.getProjetoAgrAreaProducaoList()) {
+				for (ProjetoAgrAreaProducao producao : (List<ProjetoAgrAreaProducao>) atendimento.getProjetoAgrAreaProducaoList()) {
 					ProjetoAgricola projeto = producao.getProjetoAgricolaArea().getProjetoAgricola();
 
 					// A project is deduplicated by PK across all sections. The first section that

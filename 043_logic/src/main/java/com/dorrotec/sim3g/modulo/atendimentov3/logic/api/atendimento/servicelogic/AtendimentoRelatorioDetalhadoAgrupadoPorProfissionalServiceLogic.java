@@ -511,7 +511,7 @@ public class AtendimentoRelatorioDetalhadoAgrupadoPorProfissionalServiceLogic {
 
             // This is an unchecked cast through the raw List. An element of another type would
             // only fail with a ClassCastException while iterating.
-            for (ProjetoAgrAreaProducao producao : (List<ProjetoAgrAreaProducao>) (List) atendimento.getProjetoAgrAreaProducaoList()) {
+            for (ProjetoAgrAreaProducao producao : (List<ProjetoAgrAreaProducao>) atendimento.getProjetoAgrAreaProducaoList()) {
                 ProjetoAgricola projeto = producao.getProjetoAgricolaArea().getProjetoAgricola();
                 if (!projetosExistentes.contains(projeto.getPK())) {
                     ProjetoAgricolaReportTO projetoTO = ProjetoAgricolaReportTO.create(projeto, atendimento, context);

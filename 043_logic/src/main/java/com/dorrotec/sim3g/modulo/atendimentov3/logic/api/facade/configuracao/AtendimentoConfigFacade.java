@@ -371,7 +371,7 @@ public class AtendimentoConfigFacade implements IAtendimentoConfigFacade {
 		AtendimentoConfig configuracao = (AtendimentoConfig) dao.findByPk(idConfiguracao);
 		
 		AtendimentoConfigTO toClone = new AtendimentoConfigTO();
-		AtendimentoConfig configuracaoValid = (AtendimentoConfig) configuracao;
+		AtendimentoConfig configuracaoValid = configuracao;
 		configuracaoValid.setDescricao(descricao);
 		// Validates the source entity under the new description before anything is saved. The
 		// description is set on the loaded entity itself.

@@ -27,7 +27,7 @@ public class TipoJustFacade implements ITipoJustFacade {
 	private SlickGridComponent<TipoJustTO> slickGrid;
 
 	public TipoJustFacade() throws Exception {
-		listener = (ITipoJustListener) EventDelegatorFactory.createEventDelegator(ITipoJustListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoJustListener.class);
 		slickGrid = new SlickGridComponent(TipoJustificativa.class);
 	}
 

@@ -95,7 +95,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 					PontoGps gps = pontoGpsFinal;
 					// Starts as the kept area's own point; only DURANTE replaces it with the
 					// atendimento's point.
-					PontoGps pontoGps  = (PontoGps) olderLocalArea
+					PontoGps pontoGps  = olderLocalArea
 									.getPontoGpsAreaSede().getPontoGpsList().get(0);
 							
 					long quandoAutenticar = atendimento.getTipoAtendimento().getQuandoAutenticar();
@@ -122,7 +122,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 							// olderLocalArea counts as different.
 							if (pontoGpsArea.getLocalAreaSede() != olderLocalArea) {
 								atendimento.setPontoGps(
-										(PontoGps) olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
+										olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
 								alterou = true;
 							}
 						}
@@ -133,7 +133,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 						if (pontoGpsArea != null) {
 							if (pontoGpsArea.getLocalAreaSede() != olderLocalArea) {
 								atendimento.setPontoGpsInicial(
-										(PontoGps) olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
+										olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
 								alterou = true;
 							}
 						}
@@ -144,7 +144,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 						if (pontoGpsArea != null) {
 							if (pontoGpsArea.getLocalAreaSede() != olderLocalArea) {
 								atendimento.setPontoGpsFinal(
-										(PontoGps) olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
+										olderLocalArea.getPontoGpsAreaSede().getPontoGpsList().get(0));
 								alterou = true;
 							}
 						}
@@ -170,7 +170,7 @@ public class ProcessarAtendimentoPontoGpsELocalLocalAreaThread
 					// remover todos, menos o último
 					for (int i = 1; i < localAreaList.size(); i++) {
 						PontoGpsArea pontoGpsArea = localAreaList.get(i).getPontoGpsAreaSede();
-						PontoGps pontoGps = (PontoGps) pontoGpsArea.getPontoGpsList().get(0);
+						PontoGps pontoGps = pontoGpsArea.getPontoGpsList().get(0);
 						// Dependents go first: point, then its area, then the LocalArea.
 						pontoGpsDao.remove(pontoGps);
 						pontoGpsAreaDao.remove(pontoGpsArea);

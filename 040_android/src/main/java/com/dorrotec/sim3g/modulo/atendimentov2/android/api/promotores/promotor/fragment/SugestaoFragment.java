@@ -189,7 +189,7 @@ public class SugestaoFragment extends Fragment implements IPromotorPagerAction {
 						// Recupera as unidades de medidas do produto
 						// selecionado
 						if (spUnidMed != null) {
-							spUnidMed.setDados(getUnMedidaComboList((ProdutoResumoTO) produtoTO));
+							spUnidMed.setDados(getUnMedidaComboList(produtoTO));
 						}
 						// Stores the product's own unit, not the unit chosen in the spinner.
 						unidadeMedSelected = produtoTO.getUnidadeMedida();

@@ -119,7 +119,7 @@ public class HomologacaoProdutoCabecalhoView extends WsLinearLayout {
                 cmbContato.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
-                        ComboTO comboTO = (ComboTO)cmbContato.getSelectedItem();
+                        ComboTO comboTO = cmbContato.getSelectedItem();
                         String idContato = comboTO == null ? null : comboTO.getId();
                         mActivity.alterarContato(idContato);
                     }
@@ -175,7 +175,7 @@ public class HomologacaoProdutoCabecalhoView extends WsLinearLayout {
                 cmbProduto.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
-                        ComboTO comboTO = (ComboTO)cmbProduto.getSelectedItem();
+                        ComboTO comboTO = cmbProduto.getSelectedItem();
                         String idProduto = comboTO == null ? null : comboTO.getId();
                         mActivity.alterarProduto(idProduto);
                     }

@@ -138,7 +138,7 @@ public class HomologacaoProdutoAggregateFactory {
 						.visitaMap(new HashMap<Long, HomologacaoProdutoVisitaVO>())
 						.resumoVO(resumoVO)
 						.build();
-			return (IHomologacaoProdutoAggregate) ObservarAlteracoes.criarObservador(c, aggregate);
+			return ObservarAlteracoes.criarObservador(c, aggregate);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new WSException(e);
@@ -323,7 +323,7 @@ public class HomologacaoProdutoAggregateFactory {
 				.produtoEditavel(produtoEditavel)
 				.build();
 
-			return (IHomologacaoProdutoAggregate) ObservarAlteracoes.criarObservador(c, aggregate);
+			return ObservarAlteracoes.criarObservador(c, aggregate);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new WSException(e);

@@ -31,7 +31,7 @@ public class TipoAtendimentoFacade implements ITipoAtendimentoFacade {
 	 * Page size used only by the initial unfiltered load, for example rows 0 to 24.
 	 */
 	private int defaultRowsPg = 25;
-	private ITipoAtendimentoListener listener = (ITipoAtendimentoListener) EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
+	private ITipoAtendimentoListener listener = EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
 	private SlickGridComponent<TipoAtendimentoTO> slickGrid = new SlickGridComponent<TipoAtendimentoTO>(TipoAtendimento.class);
 	
 	

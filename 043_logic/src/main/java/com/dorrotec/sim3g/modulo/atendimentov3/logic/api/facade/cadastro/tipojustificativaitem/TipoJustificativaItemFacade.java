@@ -25,7 +25,7 @@ public class TipoJustificativaItemFacade implements ITipoJustificativaItemFacade
 	 */
 	private Class clazz = TipoJustificativaGarantiaItemTO.class;
 	private int defaultRowsPg = 25;
-	private ITipoJustificativaItemListener listener = (ITipoJustificativaItemListener) EventDelegatorFactory.createEventDelegator(ITipoJustificativaItemListener.class);
+	private ITipoJustificativaItemListener listener = EventDelegatorFactory.createEventDelegator(ITipoJustificativaItemListener.class);
 	private SlickGridComponent<TipoJustificativaGarantiaItemTO> slickGrid = new SlickGridComponent<TipoJustificativaGarantiaItemTO>(TipoJustificativaItem.class);
 
 	public EventDelegatorFactory.IEventDelegator<ITipoJustificativaItemListener> getEventDelegator() {

@@ -30,7 +30,7 @@ public class TipoRegistroPontoFacade implements ITipoRegistroPontoFacade {
     private ITipoRegistroPontoListener listener;
 
     public TipoRegistroPontoFacade() {
-        listener = (ITipoRegistroPontoListener) EventDelegatorFactory.createEventDelegator(ITipoRegistroPontoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(ITipoRegistroPontoListener.class);
     }
 
    @Override

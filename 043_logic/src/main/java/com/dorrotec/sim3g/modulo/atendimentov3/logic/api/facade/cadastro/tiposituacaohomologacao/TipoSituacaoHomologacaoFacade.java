@@ -26,7 +26,7 @@ public class TipoSituacaoHomologacaoFacade implements ITipoSituacaoHomologacaoFa
     private SlickGridComponent<TipoSituacaoHomologacaoTO> slickGrid = new SlickGridComponent<TipoSituacaoHomologacaoTO>(TipoSituacaoHomologacao.class);
 
     public TipoSituacaoHomologacaoFacade() {
-        this.listener = (ITipoSituacaoHomologacaoListener) EventDelegatorFactory.createEventDelegator(ITipoSituacaoHomologacaoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITipoSituacaoHomologacaoListener.class);
     }
 
     @Override
