@@ -459,7 +459,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 		
 		try {
 			if (isClienteAgricola()){
-				clienteAgricolaFacadeFactory = (IProjetoAgricolaFacadeFactory) ServiceManager
+				clienteAgricolaFacadeFactory = ServiceManager
 						.get(IProjetoAgricolaFacadeFactory.class);
 				facadeAgricola = clienteAgricolaFacadeFactory.createNew();
 			}

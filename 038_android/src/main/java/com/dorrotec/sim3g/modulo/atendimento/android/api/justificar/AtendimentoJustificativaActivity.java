@@ -63,7 +63,7 @@ public class AtendimentoJustificativaActivity extends ClassLoaderActivity {
 			ordem = extras.getLong(PARAMETRO_ORDEM);
 		}
 		try {
-			IAtendimentoFacadeFactory atendimentoFacadeFactory = (IAtendimentoFacadeFactory) ServiceManager
+			IAtendimentoFacadeFactory atendimentoFacadeFactory = ServiceManager
 					.get(IAtendimentoFacadeFactory.class);
 			// If anything here throws, facade stays null and onStart builds no screen.
 			facade = atendimentoFacadeFactory.editar(idAtendimento);

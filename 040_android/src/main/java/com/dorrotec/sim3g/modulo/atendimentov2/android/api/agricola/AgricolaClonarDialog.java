@@ -158,7 +158,7 @@ public class AgricolaClonarDialog {
 					
 					private void clonarAreas() throws Exception
 					{
-						IProjetoAgricolaFacadeFactory factory = (IProjetoAgricolaFacadeFactory) ServiceManager
+						IProjetoAgricolaFacadeFactory factory = ServiceManager
 								.get(IProjetoAgricolaFacadeFactory.class);
 						
 						// counted again on every click
@@ -252,7 +252,7 @@ public class AgricolaClonarDialog {
 		
 		if (this.chkOcorrencia.isChecked())
 		{
-			IProjetoAgricolaFacadeFactory factory = (IProjetoAgricolaFacadeFactory) ServiceManager
+			IProjetoAgricolaFacadeFactory factory = ServiceManager
 					.get(IProjetoAgricolaFacadeFactory.class);
 			
 			for (String idProjAgr : idsProjetosAgricola)

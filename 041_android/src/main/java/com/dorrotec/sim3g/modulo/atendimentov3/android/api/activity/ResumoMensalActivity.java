@@ -76,12 +76,12 @@ public class ResumoMensalActivity extends ActionBarActivity {
 
 		idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
 
-		IRotaFacadeFactory rotaFactory = ((IRotaFacadeFactory) ServiceManager
-				.get(IRotaFacadeFactory.class));
+		IRotaFacadeFactory rotaFactory = ServiceManager
+				.get(IRotaFacadeFactory.class);
 		rotaFacade = rotaFactory.create(idUsuario);
 		
-		IRegistroPontoFacadeFactory regFactory = ((IRegistroPontoFacadeFactory) ServiceManager
-				.get(IRegistroPontoFacadeFactory.class));
+		IRegistroPontoFacadeFactory regFactory = ServiceManager
+				.get(IRegistroPontoFacadeFactory.class);
 		facade = regFactory.novo();
 
 		frame = new ResumoMensalFrame(this);

@@ -63,7 +63,7 @@ public class AgricolaChildrenViewHolder extends ViewHolderWithSetter<ProjetoAgri
 
 		// A null item leaves the row untouched, so it keeps whatever an earlier bind put there.
 		if (paa != null) {
-			IGetParam getParam = (IGetParam) ServiceManager
+			IGetParam getParam = ServiceManager
 					.get(IGetParam.class);
 			// This defaults to false, so if reading the parameter fails, no click listener is set.
 			boolean isAcessivel = false;

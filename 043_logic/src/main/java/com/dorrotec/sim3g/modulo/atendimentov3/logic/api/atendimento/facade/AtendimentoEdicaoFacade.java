@@ -539,8 +539,8 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		new AtendimentoEntityRepository().add(atendimento);
 		gravaRota();
 		// Positivation is optional; the service may be absent and is then skipped.
-		IAtualizarParceiroPositivacaoService parceiroPosService = ((IAtualizarParceiroPositivacaoService) ServiceManager
-				.get(IAtualizarParceiroPositivacaoService.class, false));
+		IAtualizarParceiroPositivacaoService parceiroPosService = ServiceManager
+				.get(IAtualizarParceiroPositivacaoService.class, false);
 		if (parceiroPosService != null) {
 			parceiroPosService.atualizarParceiroPositivacaoPorAtendimento(atendimento.getCabecalho().getCliente(),
 					atendimento.getCabecalho().getLocal().getId(), atendimento.getId(),
