@@ -91,10 +91,10 @@ public class BuscaBloqueioMaiorPrioridadePorLocalBO implements ICommand {
 	private class ComparaBloqueioPorTipoBloqueio implements Comparator {
 
 		@Override
-		public int compare(Object arg0, Object arg1) {
+		public int compare(Object o1, Object o2) {
 			int i = -1;
-			Bloqueio b1 = (Bloqueio) arg0;
-			Bloqueio b2 = (Bloqueio) arg1;
+			Bloqueio b1 = (Bloqueio) o1;
+			Bloqueio b2 = (Bloqueio) o2;
 			String sglB1 = b1.getTipoBloqueio().getSglTipoSemaforo();
 			String sglB2 = b2.getTipoBloqueio().getSglTipoSemaforo();
 

@@ -286,7 +286,7 @@ public interface IAtendimentoFacade
 
 	DadosIniciaisAtendimentoTO getDadosIniciaisAtendimento(long idCliente, long idLocal, long idUsuario) throws Exception;
 
-	void adicionaImgAggregate(ImagemTO aux);
+	void adicionaImgAggregate(ImagemTO imagemTO);
 
 	void alteraLegendaImagem(ImagemTO to) throws Exception;
 

@@ -176,8 +176,8 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
         // to the plural message.
         if(frame.getAdapter().countSelectedItems()> 0){
             WsDialog.showConfirmation("alerta.confirmar.remocao", frame.getAdapter().countSelectedItems() > 1 ? "alerta.remover.imagem.plural" : "alerta.remover.imagem", new DialogOnResultListener() {
-                public void onResultHandler(EButtonResult arg0) throws Exception {
-                    if(arg0 == EButtonResult.OK){
+                public void onResultHandler(EButtonResult result) throws Exception {
+                    if(result == EButtonResult.OK){
                         // removeSelectedItems takes the items out of the adapter. Their ids, in
                         // the same order, are passed to the facade, and the grid is then
                         // refreshed.
@@ -459,8 +459,8 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
     @SuppressWarnings("unused")
     private void confirmarSaidaDaTela() {
         WsDialog.showConfirmation("standard.atendimentov3.msg.justificativa.confirmar.sair",new DialogOnResultListener() {
-            public void onResultHandler(EButtonResult arg0) throws Exception {
-                if(arg0 == EButtonResult.OK) {
+            public void onResultHandler(EButtonResult result) throws Exception {
+                if(result == EButtonResult.OK) {
                     finish();
                 }
             }

@@ -134,62 +134,62 @@ public class UltimoAtendimentoFrame implements ITutorialFrame {
 		return possui;
 	}
 
-	private UltimoAtendimentoListItem getObservacao(String aux, int icone) {
+	private UltimoAtendimentoListItem getObservacao(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				return;
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}
 
-	private UltimoAtendimentoListItem getItemImagens(String aux, int icone) {
+	private UltimoAtendimentoListItem getItemImagens(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				activity.abrirTelaImagensJustificativaAtendimento();
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}
 
-	private UltimoAtendimentoListItem getItemInfo(String aux, int icone) {
+	private UltimoAtendimentoListItem getItemInfo(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				activity.abrirTelaEditarInformacoesAdicionais();
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}
 
-	private UltimoAtendimentoListItem getItemJustificativa(String aux, int icone) {
+	private UltimoAtendimentoListItem getItemJustificativa(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				activity.abrirTelaJustificativa();
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}
 
-	private UltimoAtendimentoListItem getItemPedido(String aux, int icone) {
+	private UltimoAtendimentoListItem getItemPedido(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				activity.abrirTelaConsultaPedido();
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}
@@ -247,14 +247,14 @@ public class UltimoAtendimentoFrame implements ITutorialFrame {
 	/**
 	 * Rows for the agricultural counts only show a number; tapping them does nothing.
 	 */
-	private UltimoAtendimentoListItem getItem(String aux, int icone) {
+	private UltimoAtendimentoListItem getItem(String descricao, int icone) {
 		UltimoAtendimentoListItem item = new UltimoAtendimentoListItem() {
 			@Override
 			public void executar() {
 				return;
 			}
 		};
-		item.setDescricao(aux);
+		item.setDescricao(descricao);
 		item.setImageIndex(icone);
 		return item;
 	}

@@ -778,16 +778,16 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		if (to.getIdnFimAtendimento() == 1) {
 			if (images.size() > 0) {
 				Collection<AtendimentoImagemTO> imagelist = images.values();
-				AtendimentoImagemTO obj = null;
+				AtendimentoImagemTO imagemAnterior = null;
 				for (AtendimentoImagemTO imgTO : imagelist) {
 					if (imgTO.getIdnFimAtendimento() == 1) {
-						obj = imgTO;
+						imagemAnterior = imgTO;
 						break;
 					}
 				}
-				if (obj != null) {
-					images.remove(obj.getChave());
-					mapImagensAtendWeb.remove(obj.getChave());
+				if (imagemAnterior != null) {
+					images.remove(imagemAnterior.getChave());
+					mapImagensAtendWeb.remove(imagemAnterior.getChave());
 				}
 			}
 		}
@@ -795,16 +795,16 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		if (to.getIdnInicioAtendimento() == 1) {
 			if (images.size() > 0) {
 				Collection<AtendimentoImagemTO> imagelist = images.values();
-				AtendimentoImagemTO obj = null;
+				AtendimentoImagemTO imagemAnterior = null;
 				for (AtendimentoImagemTO imgTO : imagelist) {
 					if (imgTO.getIdnInicioAtendimento() == 1) {
-						obj = imgTO;
+						imagemAnterior = imgTO;
 						break;
 					}
 				}
-				if (obj != null) {
-					images.remove(obj.getChave());
-					mapImagensAtendWeb.remove(obj.getChave());
+				if (imagemAnterior != null) {
+					images.remove(imagemAnterior.getChave());
+					mapImagensAtendWeb.remove(imagemAnterior.getChave());
 				}
 			}
 		}
