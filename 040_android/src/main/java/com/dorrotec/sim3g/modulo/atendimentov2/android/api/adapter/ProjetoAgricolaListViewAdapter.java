@@ -120,8 +120,6 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		Object obj = null;
-
 		Long pk = Long.valueOf(this.projetoAgricola.get(groupPosition).getChave());
 		if (!this.ordenedTalhoeslList.containsKey(pk) || this.ordenedTalhoeslList.get(pk) != this.projetoAgricola.get(groupPosition).getTalhoesList()) {
 			List<ProjetoAgricolaArea> talhaoList = this.projetoAgricola.get(groupPosition).getTalhoesList();
@@ -143,9 +141,7 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 		// The sorted list is cached by project key, not by position, so it still matches after
 		// filtering changes the positions. onGroupCollapsed drops the entry, so the next expansion
 		// sorts the freshly reloaded list again.
-		obj = this.ordenedTalhoeslList.get(pk).get(childPosition);
-
-		return obj;
+		return this.ordenedTalhoeslList.get(pk).get(childPosition);
 	}
 
 	@Override

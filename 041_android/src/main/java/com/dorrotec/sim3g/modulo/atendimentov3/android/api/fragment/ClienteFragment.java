@@ -1886,8 +1886,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 	 */
 	public int dpi(final int value) {
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-		int a = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, dm);
-		return a;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, dm);
 	}
 
 	/**
