@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.android.api.historico;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -146,7 +147,7 @@ public class HistoricoAtendimentoFrame implements ITutorialFrame {
 					// Each non-empty result gets a fresh ListView that replaces whatever
 					// layoutList held, and the empty panel is hidden.
 					listViewAtendimentos = new ListView(activity);
-					listViewAtendimentos.setCacheColorHint(0);
+					listViewAtendimentos.setCacheColorHint(Color.TRANSPARENT);
 
 					listViewAtendimentos.setAdapter(new AtendimentoAdapter(activity, 0, lista));
 					recalculaQuantidadeAtendimentos(lista.size());

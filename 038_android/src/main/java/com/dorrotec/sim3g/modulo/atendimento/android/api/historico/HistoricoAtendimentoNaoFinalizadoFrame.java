@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.android.api.historico;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class HistoricoAtendimentoNaoFinalizadoFrame implements ITutorialFrame {
 				// one in layoutList. The click handler reads the adapter through this field, so it
 				// always uses the latest list.
 				listAtendimentosView = new ListView(activity);
-				listAtendimentosView.setCacheColorHint(0);
+				listAtendimentosView.setCacheColorHint(Color.TRANSPARENT);
 				listAtendimentosView.setAdapter(new AtendimentoAdapter(activity, 0, lista));
 				// The title shows the result count, for example 3 records give the "atendimentos
 				// realizados" text with 3. exibeLayoutData replaces it with the plain history

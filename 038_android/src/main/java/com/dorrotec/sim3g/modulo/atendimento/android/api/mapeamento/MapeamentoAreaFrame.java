@@ -499,7 +499,7 @@ public class MapeamentoAreaFrame
 		listView = new SubAreasListView(activity);
 		// A transparent cache colour hint keeps the list background from going dark while
 		// scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		lytList.addView(listView, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		

@@ -46,7 +46,7 @@ public class ConsultaJustificativasAtendimentosActivity extends ActionBarActivit
 		final ListView listView = new ListView(this);
 		// A transparent cache hint keeps scrolling from painting a solid background behind the
 		// rows.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
 		listView.setDivider(new ColorDrawable(Color.parseColor("#eaeaea")));
 		listView.setDividerHeight(1);

@@ -165,7 +165,7 @@ public class PesquisaListViewAdapter extends BaseAdapter {
         icIndicadorPesquisa.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
         // Because the indicator is not clickable, a tap on it is handled by the row instead.
         icIndicadorPesquisa.setClickable(false);
-        icIndicadorPesquisa.setBackgroundColor(0);
+        icIndicadorPesquisa.setBackgroundColor(Color.TRANSPARENT);
         
         
         // The params given to addView replace the ones set on the indicator above. A weight of 0

@@ -481,7 +481,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		comboJustificativa.setDescricaoItem(AppMessages.get("label.justificativa.multichoice"), AppMessages.get("label.justificativas.multichoice"));
 		comboJustificativa.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		btImagemJustificativa = new WsImageButton(getActivity());
-		btImagemJustificativa.setBackgroundColor(0);
+		btImagemJustificativa.setBackgroundColor(Color.TRANSPARENT);
 		btImagemJustificativa.setImageResource(R2.drawable.ic_action_about);
 
 		params = new WsLinearLayout.LayoutParams(sizeLarguraBotao, WsLinearLayout.LayoutParams.WRAP_CONTENT,0);
@@ -544,7 +544,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		comboContato.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
 		btContato = new WsImageButton(getActivity());
-		btContato.setBackgroundColor(0);
+		btContato.setBackgroundColor(Color.TRANSPARENT);
 		btContato.setImageResource(R2.drawable.ic_btn_contato_adicionar);
 
 		params = new WsLinearLayout.LayoutParams(sizeLarguraBotao, WsLinearLayout.LayoutParams.WRAP_CONTENT,0);
@@ -580,7 +580,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		btnGPS = new WsImageButton(getActivity());
 
 		btnGPS.setImageResource(R2.drawable.ic_atendimento_certificacao_gps_negativo);
-		btnGPS.setBackgroundColor(0);
+		btnGPS.setBackgroundColor(Color.TRANSPARENT);
 		params = new WsLinearLayout.LayoutParams(sizeLarguraBotao, WsLinearLayout.LayoutParams.WRAP_CONTENT,0);
 		btnGPS.setLayoutParams(params);
 		btnGPS.setBackgroundResource(R2.drawable.abc_item_background_holo_light);
@@ -615,7 +615,7 @@ public class IniciarAtendimentoFrame implements IClienteFacade.IClienteControlle
 		btSemaforo = new WsImageButton(getActivity());
 		params = new WsLinearLayout.LayoutParams(sizeLarguraBotao, WsLinearLayout.LayoutParams.WRAP_CONTENT, 0);
 		btSemaforo.setLayoutParams(params);
-		btSemaforo.setBackgroundColor(0);
+		btSemaforo.setBackgroundColor(Color.TRANSPARENT);
 		btSemaforo.setBackgroundResource(R2.drawable.abc_item_background_holo_light);
 
 		layLocalBloqueio.addView(comboLocal);

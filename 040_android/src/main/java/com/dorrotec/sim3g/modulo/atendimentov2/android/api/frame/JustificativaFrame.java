@@ -76,7 +76,7 @@ public class JustificativaFrame implements IAtendimentoEdicaoFacade.IAtendimento
 
 	private View getLayoutListView() {
 		listView = new ListView(activity);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
 		ColorDrawable divider = new ColorDrawable(Color.parseColor("#eaeaea"));
 		listView.setDivider(divider);

@@ -79,7 +79,7 @@ public class PesquisaFrame {
 
 	private View getLayoutListView() {
 		pesquisasListView = new ListView(activity);
-		pesquisasListView.setCacheColorHint(0);
+		pesquisasListView.setCacheColorHint(Color.TRANSPARENT);
 		pesquisasListView
 				.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
 		pesquisasListView

@@ -74,8 +74,8 @@ public class AtendimentoImagemGalleryAdapter extends PagerAdapter {
 		RelativeLayout.LayoutParams c1Params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which pins the caption bar to the bottom.
-		c1Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// Pins the caption bar to the bottom.
+		c1Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		WsLinearLayout linha = new WsLinearLayout(this.activity);
 		linha.setPadding(4, 4, 4, 4);

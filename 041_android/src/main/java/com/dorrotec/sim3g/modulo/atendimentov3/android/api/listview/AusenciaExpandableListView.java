@@ -42,12 +42,11 @@ public class AusenciaExpandableListView extends ExpandableListView{
 		mAdapter = new ResumoMensalAusenciaListViewAdapter(pActivity,pDadosAusencia);
 		setAdapter(mAdapter);
 		
-		// Zero is transparent, so the list paints no solid colour behind the rows while scrolling.
-		setCacheColorHint(0);
-		setBackgroundColor(0);
-		// 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS: child views get focus first, and the list
-		// takes it only if none of them does.
-		setDescendantFocusability(262144);
+		// Transparent, so the list paints no solid colour behind the rows while scrolling.
+		setCacheColorHint(Color.TRANSPARENT);
+		setBackgroundColor(Color.TRANSPARENT);
+		// Child views get focus first, and the list takes it only if none of them does.
+		setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 		// No built-in divider or arrow; getLayout draws its own top separator and getGroupView
 		// swaps the expand/collapse icon.
 		setDivider(null);

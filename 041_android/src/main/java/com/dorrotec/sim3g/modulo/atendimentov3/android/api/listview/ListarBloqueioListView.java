@@ -213,8 +213,7 @@ public class ListarBloqueioListView extends ListView {
 			imgSemaforo.setId(ViewHoldeGroup.ID_SEMAFORO);
 
 			layLinha1.addView(imgSemaforo, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			// -1 is MATCH_PARENT for both width and height.
-			layLinha1.addView(lbDescricao, -1, -1);
+			layLinha1.addView(lbDescricao, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			layCorpo.addView(layLinha1);
 
 			// LINHA 2 = Requer aprovacao

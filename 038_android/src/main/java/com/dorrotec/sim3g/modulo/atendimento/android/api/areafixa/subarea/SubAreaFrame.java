@@ -249,7 +249,7 @@ public class SubAreaFrame
         btMapeamentoGPS.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_gps, 0, 0, 0);
         // Each button sits in its own white wrapper, and each wrapper fills a weight 1 cell, so
         // the GPS and save buttons split the row evenly.
-        layBtMapeamentoGPS.addView(btMapeamentoGPS, -1, -2);
+        layBtMapeamentoGPS.addView(btMapeamentoGPS, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layBotoesFinais.addView(layBtMapeamentoGPS, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         LinearLayout layBtGravarSubArea = new LinearLayout(activity);
@@ -259,7 +259,7 @@ public class SubAreaFrame
         btGravarSubArea.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_PEQUENA);
         btGravarSubArea.setText("button.gravar");
         btGravarSubArea.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_gravar, 0, 0, 0);
-        layBtGravarSubArea.addView(btGravarSubArea, -1, -2);
+        layBtGravarSubArea.addView(btGravarSubArea, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layBotoesFinais.addView(layBtGravarSubArea, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 
         return layBotoesFinais;
@@ -279,7 +279,7 @@ public class SubAreaFrame
         btAddCultura.setTextColor(Color.BLACK);
         btAddCultura.setText(AppMessages.get("adicionar"));
         btAddCultura.setCompoundDrawablesWithIntrinsicBounds(R2.drawable.ic_btn_adicionar, 0, 0, 0);
-        layBtAcao.addView(btAddCultura, -1, -2);
+        layBtAcao.addView(btAddCultura, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layBotoesFinais.addView(layBtAcao, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0F));
 
         return layBotoesFinais;

@@ -35,7 +35,7 @@ public class Visao360MenuListViewService extends MenuListViewService {
         // Copied into an ArrayList because that is the type handed to the adapter.
         ArrayList<IBotaoService> arrayListBotoes = new ArrayList<IBotaoService>(carregaServicos(interfaceBotoes));
         ListView menuList = new ListView(activityDaTela);
-        menuList.setCacheColorHint(0); // Sem esse cara o listView fica preto ao scrollar
+        menuList.setCacheColorHint(Color.TRANSPARENT); // Sem esse cara o listView fica preto ao scrollar
         menuList.setDivider(new ColorDrawable(Color.parseColor("#eaeaea")));
         menuList.setDividerHeight(1);
         menuList.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);

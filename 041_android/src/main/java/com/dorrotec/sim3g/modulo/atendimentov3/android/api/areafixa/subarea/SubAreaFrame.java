@@ -102,7 +102,6 @@ public class SubAreaFrame {
 
 		TabWidget tabWidget = new TabWidget(this.activity);
 		tabWidget.setId(android.R.id.tabs);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		this.tabHost.addView(tabWidget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// TabHost is a FrameLayout, so the strip and the content are drawn on top of each other.

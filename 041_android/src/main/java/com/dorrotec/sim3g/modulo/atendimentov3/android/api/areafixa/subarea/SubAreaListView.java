@@ -38,7 +38,7 @@ public class SubAreaListView extends ListView implements AdapterView.OnItemClick
 
 		// A transparent cache color hint keeps rows from flashing a solid background while
 		// scrolling.
-		this.setCacheColorHint(0);
+		this.setCacheColorHint(Color.TRANSPARENT);
 		this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.setOnItemClickListener(this);
 		this.setOnItemLongClickListener(this);		

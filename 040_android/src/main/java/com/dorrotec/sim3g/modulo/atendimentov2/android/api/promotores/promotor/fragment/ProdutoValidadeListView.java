@@ -47,7 +47,7 @@ public class ProdutoValidadeListView extends ListView implements AdapterView.OnI
 		
 		setAdapter(adapter);
 		
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		
 		LayoutParams layoutParams = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		setLayoutParams(layoutParams);

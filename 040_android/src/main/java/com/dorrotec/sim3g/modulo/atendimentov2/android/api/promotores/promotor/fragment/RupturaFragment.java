@@ -133,7 +133,7 @@ public class RupturaFragment extends Fragment implements IPromotorPagerAction {
 		root.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
 		
 		expandableListView = new ExpandableListView(activity);
-		expandableListView.setCacheColorHint(0);
+		expandableListView.setCacheColorHint(Color.TRANSPARENT);
 		expandableListView.setFastScrollEnabled(true);
 		expandableListView.setGroupIndicator(null);
 		expandableListView.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimentov2.android.api.promotores.promotor.fragment;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
@@ -67,9 +68,9 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
     private void configurarListView(PromotorActivity activity) {
 	adapter = new SugestaoAdapter(activity, android.R.layout.simple_dropdown_item_1line, activity.getIdAtendimento());
 	setAdapter(adapter);
-	// A hint of 0 is transparent, so scrolling does not paint the row background with a solid
-	// cache colour.
-	setCacheColorHint(0);
+	// A transparent hint, so scrolling does not paint the row background with a solid cache
+	// colour.
+	setCacheColorHint(Color.TRANSPARENT);
 	setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	setOnItemClickListener(this);
     }
@@ -323,8 +324,8 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
      */
     private View getLayoutDaSugestao(final PedidoSugestaoTO pedidoSugestaoTO) {
 	ButtonBar barra = new ButtonBar(activity);
-	// 0 is a fully transparent colour, so the bar takes the background of the row.
-	barra.getRootView().setBackgroundColor(0);
+	// A fully transparent colour, so the bar takes the background of the row.
+	barra.getRootView().setBackgroundColor(Color.TRANSPARENT);
 	barra.refresh();
 
 	final WsEditTextNumericoTeclado edvalor = new WsEditTextNumericoTeclado(activity);
