@@ -436,9 +436,8 @@ public class RegistroMesListView extends ListView implements AdapterView.OnItemC
 	    lytData2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0.0f));
 	    lytData2.setGravity(Gravity.CENTER);
 	    lytData2.setOrientation(LinearLayout.VERTICAL);
-	    // 9 equals RegistrosViewHolder.ID_LAYOUT_CABECALHO. getView paints this layout according
-	    // to the status.
-	    lytData2.setId(9);
+	    // getView paints this layout according to the status.
+	    lytData2.setId(RegistrosViewHolder.ID_LAYOUT_CABECALHO);
 
 	    LinearLayout lytData3 = new LinearLayout(activity);
 	    lytData3.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 0.4f));

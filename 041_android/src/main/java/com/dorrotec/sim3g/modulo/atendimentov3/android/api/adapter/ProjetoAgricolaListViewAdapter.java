@@ -79,14 +79,14 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
             layoutGeral.setClickable(true);
             // No references to these views are kept, so the numeric ids are the only way to find
             // them later.
-            layoutGeral.setId(3);
+            layoutGeral.setId(AgricolaParentViewHolder.ID_LAYOUT_CLIENTE);
             layoutGeral.setGravity(Gravity.CENTER_VERTICAL);
             layoutGeral.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
             layoutGeral.setPadding(dpi_8, dpi_8, dpi_4, dpi_8);
 
             ImageView imgViewProjetoAgricola = new ImageView(activity);
-            imgViewProjetoAgricola.setId(9);
+            imgViewProjetoAgricola.setId(AgricolaParentViewHolder.ID_IMG_FOLHA);
             imgViewProjetoAgricola.setImageResource(R2.drawable.ic_leaf_white_24dp);
             imgViewProjetoAgricola.setColorFilter(Color.parseColor("#1B5E20"));
             layoutGeral.addView(imgViewProjetoAgricola);
@@ -99,14 +99,14 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
                 WsLabel labelAnoAgricola = new WsLabel(activity);
                 labelAnoAgricola.setTextSize(TypedValue.COMPLEX_UNIT_PX, NovoPadrao.FONTE_GRANDE);
                 labelAnoAgricola.setTextColor(Color.parseColor(tema.getPrimaryColor()));
-                labelAnoAgricola.setId(4);
+                labelAnoAgricola.setId(AgricolaParentViewHolder.ID_ANOAGRICOLA);
                 labelAnoAgricola.setPadding(dpi_32, 0, dpi_16, 0);
                 labelAnoAgricola.setTypeface(null, Typeface.NORMAL);
                 layoutInfoProjetoAgricola.addView(labelAnoAgricola);
 
                 WsLabel labelCulturaTamanho = new WsLabel(activity);
                 labelCulturaTamanho.setTextSize(TypedValue.COMPLEX_UNIT_PX, NovoPadrao.FONTE_MEDIA);
-                labelCulturaTamanho.setId(2);
+                labelCulturaTamanho.setId(AgricolaParentViewHolder.ID_CULTURA_TAMANHO);
                 labelCulturaTamanho.setTextColor(Color.parseColor(tema.getSecondaryColor()));
                 labelCulturaTamanho.setPadding(dpi_32, 0, dpi_16, 0);
                 labelCulturaTamanho.setTypeface(null, Typeface.NORMAL);
@@ -120,7 +120,7 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
             imgViewExpandir.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imgViewExpandir.setBackgroundResource(R2.drawable.bs_list_selector);
             imgViewExpandir.setClickable(true);
-            imgViewExpandir.setId(5);
+            imgViewExpandir.setId(AgricolaParentViewHolder.ID_IMG_EXPANDIR);
             // The chevron depends on how many expand-state entries there are (down when more than
             // one) at the time the view is created, not on this row's own state.
             imgViewExpandir.setImageDrawable(activity.getResources().getDrawable(this.getExpandState().size() > 1 ? R2.drawable.ic_chevron_down_white_24dp : R2.drawable.ic_chevron_up_white_24dp));
@@ -134,7 +134,7 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
         {
             layoutRoot.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             layoutRoot.setOrientation(LinearLayout.VERTICAL);
-            layoutRoot.setId(6);
+            layoutRoot.setId(AgricolaParentViewHolder.ID_LAYOUT__ROOT_CLIENTE);
 
             // A 1-pixel light gray separator goes above each project row.
             layoutRoot.addView(WsAndroidViewUtil.getSeparatorV(activity, 1, Color.LTGRAY));
@@ -154,7 +154,7 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
         layGeralLocal.setGravity(Gravity.CENTER);
         layGeralLocal.setClickable(true);
         layGeralLocal.setBackgroundResource(R2.drawable.bs_list_selector);
-        layGeralLocal.setId(20);
+        layGeralLocal.setId(AgricolaChildrenViewHolder.ID_LAYOUT_TALHAO);
         layGeralLocal.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         layGeralLocal.setOrientation(LinearLayout.HORIZONTAL);
         layGeralLocal.setPadding(dpi_16, dpi_14, dpi_4, dpi_18);
@@ -169,15 +169,15 @@ public class ProjetoAgricolaListViewAdapter extends TwoLevelExpandableAdapter<Pr
                 lblDescTalhao.setTextColor(NovoPadrao.FONTE_COR_PRIMARY);
                 // Child rows size their text in sp, while the project row uses pixel constants.
                 lblDescTalhao.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                lblDescTalhao.setId(21);
+                lblDescTalhao.setId(AgricolaChildrenViewHolder.ID_DESCRICAO_TALHAO);
                 WsLabel lblEstagio = new WsLabel(activity);
                 lblEstagio.setTypeface(null,Typeface.NORMAL);
                 lblEstagio.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                lblEstagio.setId(22);
+                lblEstagio.setId(AgricolaChildrenViewHolder.ID_ESTAGIO);
                 WsLabel lblVariedade = new WsLabel(activity);
                 lblVariedade.setTypeface(null,Typeface.NORMAL);
                 lblVariedade.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                lblVariedade.setId(23);
+                lblVariedade.setId(AgricolaChildrenViewHolder.ID_VARIEDADE);
                 layTalhoesLocal.addView(lblDescTalhao);
                 layTalhoesLocal.addView(lblEstagio);
                 layTalhoesLocal.addView(lblVariedade);

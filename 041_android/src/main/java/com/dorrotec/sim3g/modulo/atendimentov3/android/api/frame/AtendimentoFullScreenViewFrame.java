@@ -16,7 +16,7 @@ import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoG
 
 public class AtendimentoFullScreenViewFrame {
     /**
-     * These must match the literal ids 0 and 1 set on the pager and the image view below.
+     * The ids set on the pager and the image view below.
      */
     public static final int ID_VIEW_PAGER = 0;
     public static final int ID_IMG_DISPLAY = 1;
@@ -29,15 +29,15 @@ public class AtendimentoFullScreenViewFrame {
 
     public View getLayoutFullScreen() {
         LinearLayout lay = new LinearLayout(this.activity);
-        // -1 is MATCH_PARENT, so the page fills the screen in both directions.
+        // The page fills the screen in both directions.
         lay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.setOrientation(LinearLayout.VERTICAL);
         lay.setBackgroundColor(Color.WHITE);
         lay.addView(WsAndroidViewUtil.getLayoutToolbar(this.activity, this.activity.titulo, null));
         ViewPager vp;
         vp = new ViewPager(this.activity);
-        // Id 0 equals ID_VIEW_PAGER, so the activity can look the pager up by that constant.
-        vp.setId(0);
+        // The activity looks the pager up by this id.
+        vp.setId(ID_VIEW_PAGER);
         vp.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.addView(vp);
         return lay;
@@ -49,8 +49,7 @@ public class AtendimentoFullScreenViewFrame {
         lay.setBackgroundColor(Color.WHITE);
         WsTouchImageView tiv = new WsTouchImageView(this.activity);
         tiv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        // Id 1 equals ID_IMG_DISPLAY.
-        tiv.setId(1);
+        tiv.setId(ID_IMG_DISPLAY);
         lay.addView(tiv);
         return lay;
     }

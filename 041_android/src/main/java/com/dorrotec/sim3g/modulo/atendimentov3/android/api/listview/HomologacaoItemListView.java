@@ -14,6 +14,7 @@ import com.dorrotec.android.view.util.WsParamsUtils;
 import com.dorrotec.android.view.widget.WsLabel;
 import com.dorrotec.android.view.widget.WsLinearLayout;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.HomologacaoProdutoListagemActivity;
+import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.HomologacaoProdutoListagemViewAdapter;
 
 /**
  * One homologation item: a white card of caption/value rows followed by a separator. The value
@@ -65,7 +66,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
 		final WsLinearLayout mRootView = new WsLinearLayout(this.mActivity);
 		// Fixed ids let code holding this view find each part with findViewById. They must stay
 		// unique within the item, since a repeated id makes the lookup return the first match.
-		mRootView.setId(1000);
+		mRootView.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.CARD);
 		mRootView.setBackgroundColor(Color.WHITE);
 		mRootView.setOrientation(WsLinearLayout.VERTICAL);
 		mRootView.setGravity(Gravity.CENTER_VERTICAL);
@@ -91,7 +92,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtNumeroHomolacao.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtNumeroHomolacao.setTypeface(null, Typeface.BOLD);
         // Only the number gets an id; the caption beside it is fixed text.
-        txtNumeroHomolacao.setId(1001);
+        txtNumeroHomolacao.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.NUMERO_HOMOLOGACAO);
         layHomologacao.addView(txtNumeroHomolacao);
         mRootView.addViewMatchWrap(layHomologacao);
         
@@ -105,7 +106,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         lblProduto.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         lblProduto.setTypeface(null, Typeface.BOLD);
         // The product row has a single bold value label and no caption.
-        lblProduto.setId(1003);
+        lblProduto.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.PRODUTO);
         layInformacaoProduto.addView(lblProduto);
         mRootView.addViewMatchWrap(layInformacaoProduto);
 
@@ -127,7 +128,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtFrota.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
         txtFrota.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtFrota.setTypeface(null, Typeface.BOLD);
-        txtFrota.setId(1020);
+        txtFrota.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.FROTA);
         // Weight 0 keeps the value at its own text width.
         LinearLayout.LayoutParams paramTxtFrota = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0);
         txtFrota.setLayoutParams(paramTxtFrota);
@@ -152,7 +153,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtSituacao.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
         txtSituacao.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtSituacao.setTypeface(null, Typeface.BOLD);
-        txtSituacao.setId(1021);
+        txtSituacao.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.SITUACAO);
         LinearLayout.LayoutParams paramTxtSituacao = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0);
         txtSituacao.setLayoutParams(paramTxtSituacao);
         laySituacao.addView(txtSituacao);
@@ -174,7 +175,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtDataInicio.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
         txtDataInicio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtDataInicio.setTypeface(null, Typeface.BOLD);
-        txtDataInicio.setId(1022);
+        txtDataInicio.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.DATA_INICIO);
         LinearLayout.LayoutParams paramTxtDataInicio = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0);
         txtDataInicio.setLayoutParams(paramTxtDataInicio);
         layDataInicio.addView(txtDataInicio);
@@ -196,7 +197,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtUltimaVisita.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
         txtUltimaVisita.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtUltimaVisita.setTypeface(null, Typeface.BOLD);
-        txtUltimaVisita.setId(1023);
+        txtUltimaVisita.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.ULTIMA_VISITA);
         LinearLayout.LayoutParams paramTxtUltimaVisita = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0);
         txtUltimaVisita.setLayoutParams(paramTxtUltimaVisita);
         layUltimaVisita.addView(txtUltimaVisita);
@@ -218,7 +219,7 @@ public class HomologacaoItemListView extends WsLinearLayout {
         txtTotalVisita.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
         txtTotalVisita.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         txtTotalVisita.setTypeface(null, Typeface.BOLD);
-        txtTotalVisita.setId(1024);
+        txtTotalVisita.setId(HomologacaoProdutoListagemViewAdapter.ViewHolder.TOTAL_VISITA);
         LinearLayout.LayoutParams paramTxtTotalVisita = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0);
         txtTotalVisita.setLayoutParams(paramTxtTotalVisita);
         layTotalVisita.addView(txtTotalVisita);

@@ -12,6 +12,7 @@ import com.dorrotec.android.view.widget.WsImageButton;
 import com.dorrotec.android.view.widget.WsLabel;
 import com.dorrotec.android.view.widget.WsLinearLayout;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.homologacaoproduto.HomologacaoProdutoActivity;
+import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.homologacaoproduto.HomologacaoProdutoVisitasAdapter;
 
 /**
  * One row with three label/value lines (data, motor, elevador) and a remove button, followed by a
@@ -59,7 +60,7 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 	private WsLinearLayout getLayout() {
 
 		WsLinearLayout mRootView = new WsLinearLayout(mActivity);
-		mRootView.setId(1000);
+		mRootView.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.CARD);
 		mRootView.setOrientation(LinearLayout.VERTICAL);
 		mRootView.setGravity(Gravity.CENTER_VERTICAL);
 		mRootView.setPadding(0, 0, 0, dpi_8);
@@ -80,7 +81,7 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 		layData.addViewMatchWrap(lblData, 1);
 		WsLabel txtData = new WsLabel(mActivity, 1);
 		txtData.setTypeface(null, Typeface.BOLD);
-		txtData.setId(1001);
+		txtData.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.DATA);
 		layData.addViewWrapWrap(txtData, 0);
 		layoutInformacoes.addViewMatchWrap(layData);
 
@@ -89,7 +90,7 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 		layMotor.addViewMatchWrap(lblMotor, 1);
 		WsLabel txtMotor = new WsLabel(mActivity, 1);
 		txtMotor.setTypeface(null, Typeface.BOLD);
-		txtMotor.setId(1002);
+		txtMotor.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.MOTOR);
 		layMotor.addViewWrapWrap(txtMotor, 0);
 		layoutInformacoes.addViewMatchWrap(layMotor);
 
@@ -98,7 +99,7 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 		layElevador.addViewMatchWrap(lblElevador, 1);
 		WsLabel txtDataInicio = new WsLabel(mActivity, 1);
 		txtDataInicio.setTypeface(null, Typeface.BOLD);
-		txtDataInicio.setId(1003);
+		txtDataInicio.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.ELEVADOR);
 		layElevador.addViewWrapWrap(txtDataInicio, 0);
 		layoutInformacoes.addViewMatchWrap(layElevador);
 
@@ -108,7 +109,7 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 
 		WsImageButton imgRemover = new WsImageButton(mActivity);
 		imgRemover.setBackgroundResource(R2.drawable.bs_list_selector);
-		imgRemover.setId(1004);
+		imgRemover.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.IMAGE_REMOVER);
         imgRemover.setImageDrawable(mActivity.getResources().getDrawable(R2.drawable.ic_mono_remover_dp24));
 		layoutGeral.addViewWrapWrap(imgRemover, 0);
 
