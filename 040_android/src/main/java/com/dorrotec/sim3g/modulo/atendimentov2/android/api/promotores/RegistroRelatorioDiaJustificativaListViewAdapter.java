@@ -48,7 +48,7 @@ public class RegistroRelatorioDiaJustificativaListViewAdapter extends ArrayAdapt
 		public static final int ID_IMG_LIXEIRA = 3;
 		public static final int ID_IMG_CALENDARIO = 5;
 
-		TextView lbCliente;
+		TextView lbJustificativa;
 		ImageView imgLixeira, imgCalendario;
 	};
 
@@ -62,7 +62,7 @@ public class RegistroRelatorioDiaJustificativaListViewAdapter extends ArrayAdapt
 		if (convertView == null) {
 			convertView = getLayout(registro);
 			holder = new ViewHolder();
-			holder.lbCliente = (TextView) convertView.findViewById(ViewHolder.ID_JUSTIFICATIVA);
+			holder.lbJustificativa = (TextView) convertView.findViewById(ViewHolder.ID_JUSTIFICATIVA);
 
 			holder.imgLixeira = (ImageView) convertView.findViewById(ViewHolder.ID_IMG_LIXEIRA);
 			holder.imgCalendario = (ImageView) convertView.findViewById(ViewHolder.ID_IMG_CALENDARIO);
@@ -72,7 +72,7 @@ public class RegistroRelatorioDiaJustificativaListViewAdapter extends ArrayAdapt
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		holder.lbCliente.setText(DateUtil.dateToString(registro.getDataRegistro()) + " " +registro.getHoraInicioAusencia() + " - " + registro.getHoraFimAusencia());
+		holder.lbJustificativa.setText(DateUtil.dateToString(registro.getDataRegistro()) + " " +registro.getHoraInicioAusencia() + " - " + registro.getHoraFimAusencia());
 
 		// The listener is bound again on every call so that a recycled row deletes the record it
 		// now shows, not the one it was built for.
@@ -107,17 +107,17 @@ public class RegistroRelatorioDiaJustificativaListViewAdapter extends ArrayAdapt
 		layRoot.setOrientation(LinearLayout.HORIZONTAL);
 		layRoot.setGravity(Gravity.CENTER);
 
-		WsLabel lblParceiro = new WsLabel(activity);
-		lblParceiro.setTextSize(WsAndroidViewConfiguration.TAMANHO_TEXTO_LISTA_PRINCIPAL);
-		lblParceiro.setId(ViewHolder.ID_JUSTIFICATIVA);
-		lblParceiro.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_WRAPHEIGHT_1F);
+		WsLabel lblJustificativa = new WsLabel(activity);
+		lblJustificativa.setTextSize(WsAndroidViewConfiguration.TAMANHO_TEXTO_LISTA_PRINCIPAL);
+		lblJustificativa.setId(ViewHolder.ID_JUSTIFICATIVA);
+		lblJustificativa.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_WRAPHEIGHT_1F);
 
 		ImageView imgLixeira = new ImageView(activity);
 		imgLixeira.setImageResource(R2.drawable.ic_mono_remover);
 		imgLixeira.setId(ViewHolder.ID_IMG_LIXEIRA);
 		imgLixeira.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_WRAPWIDTH_WRAPHEIGHT_0F);
 
-		layRoot.addView(lblParceiro);
+		layRoot.addView(lblJustificativa);
 		layRoot.addView(imgLixeira);
 		
 		RegistroListaJustificativaListView.configureActionLayout(activity, layRoot, registro);

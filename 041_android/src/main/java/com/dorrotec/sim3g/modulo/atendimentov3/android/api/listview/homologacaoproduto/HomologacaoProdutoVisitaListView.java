@@ -97,10 +97,10 @@ public class HomologacaoProdutoVisitaListView extends WsLinearLayout {
 		WsLinearLayout layElevador = new WsLinearLayout(mActivity);
 		WsLabel lblElevador = new WsLabel(mActivity, "elevador.hora.inicial", 1);
 		layElevador.addViewMatchWrap(lblElevador, 1);
-		WsLabel txtDataInicio = new WsLabel(mActivity, 1);
-		txtDataInicio.setTypeface(null, Typeface.BOLD);
-		txtDataInicio.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.ELEVADOR);
-		layElevador.addViewWrapWrap(txtDataInicio, 0);
+		WsLabel txtElevador = new WsLabel(mActivity, 1);
+		txtElevador.setTypeface(null, Typeface.BOLD);
+		txtElevador.setId(HomologacaoProdutoVisitasAdapter.ViewHolder.ELEVADOR);
+		layElevador.addViewWrapWrap(txtElevador, 0);
 		layoutInformacoes.addViewMatchWrap(layElevador);
 
 		// The info column takes weight 1, so the remove button keeps only its own width at the end
