@@ -47,6 +47,7 @@ import com.dorrotec.android.view.widget.buttonsheet.WsBottomSheet;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.android.api.service.IConsultaNotaFiscalService;
@@ -2697,7 +2698,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 	public String getConfigAcaoRapida() {
 		String acaoRapida = null;
 		try {
-			QueryBuilder builder = new QueryBuilder(ConfiguracaoMenu.class, 2);
+			QueryBuilder builder = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.OR);
 			builder.fieldEQ("contexto", EnumContextoMenu.MOBILE.getName());
 			ConfiguracaoMenu configMenu = (ConfiguracaoMenu) builder.getUniqueResult(false, true, false);
 			if (configMenu != null) {

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -572,7 +573,7 @@ public class AtendimentoLogic {
 		validator.get("usuarioProfissional").add(new NotNullValidator()).value(idUsuario);
 		validator.isValid(null);
 		Usuario user = (Usuario) DAOFactory.getDao(Usuario.class).findByPk(idUsuario);
-		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, 2);
+		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, IRestriction.OR);
 		or.field("usuario", idUsuario);
 		or.addProjection("grupoUsuario");
 		Set<Long> grupo = or.getIds();
@@ -740,7 +741,7 @@ public class AtendimentoLogic {
 		QueryBuilder atendTipoRupturaQuery = new QueryBuilder(AtendimentoTipoRuptura.class);
 		atendTipoRupturaQuery.in("atendimentoRuptura.idAtendimentoRuptura", atendRupturaQuery.getIds());
 
-		QueryBuilder atendRupturaImgQuery = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder atendRupturaImgQuery = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		// getIds runs here, before any removal, so the image filter uses the type-of-rupture rows
 		// as they stand now.
 		atendRupturaImgQuery.in("atendimentoTipoRuptura.idAtendimentoTipoRuptura", atendTipoRupturaQuery.getIds());

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IDescricao;
@@ -961,7 +962,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         imagensAtendimento = new ArrayList<>(0);
 
         IQueryBuilder query = new QueryBuilder(AtendimentoImagem.class);
-        IQueryBuilder or = new QueryBuilder(AtendimentoImagem.class, 2);
+        IQueryBuilder or = new QueryBuilder(AtendimentoImagem.class, IRestriction.OR);
 
         query.field("atendimento.idAtendimento", idAtendimento);
 

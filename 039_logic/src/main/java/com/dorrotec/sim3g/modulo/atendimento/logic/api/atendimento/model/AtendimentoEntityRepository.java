@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
@@ -366,7 +367,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 		QueryBuilder atendTipoRupturaQuery = new QueryBuilder(AtendimentoTipoRuptura.class);
 		atendTipoRupturaQuery.in("atendimentoRuptura.idAtendimentoRuptura", atendRupturaQuery.getIds());
 		
-		QueryBuilder atendRupturaImgQuery = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder atendRupturaImgQuery = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		atendRupturaImgQuery.in("atendimentoTipoRuptura.idAtendimentoTipoRuptura", atendTipoRupturaQuery.getIds());
 		
 		List<AtendimentoRupturaImg> imgList = atendRupturaImgQuery.getLista();

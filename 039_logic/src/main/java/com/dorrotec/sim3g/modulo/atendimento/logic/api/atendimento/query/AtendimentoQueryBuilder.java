@@ -151,7 +151,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// Both restrictions go into a nested group of type 2, the type that or() uses. That group
 		// is added as one element, so the two are combined with each other before they meet the
 		// rest of this group.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
 		or.add(new Restriction(10, "dataFim", dataFim));
 		or.add(new Restriction(7, "dataFim", null));
 		this.group.add(or);
@@ -248,7 +248,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// Builds a type 2 group that always holds two parts: the user's own atendimentos, and
 		// atendimentos whose usuario has id among its superiors. Depending on parameters, a third
 		// part adds atendimentos that list the user among the other professionals.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
 		or.add(new Restriction(3, "usuario.idUsuario", id));
 		QueryObject subQuery = new QueryObject(Atendimento.class);
 		subQuery.getGroup().add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));

@@ -83,7 +83,7 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 				if (limitIn > 0) {
 					// varre todos, separando os ids em blocos de no maximo
 					// limitIn elementos, unidos por OU
-					RestrictionGroup or = new RestrictionGroup(2);
+					RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
 					int count = 0;
 					Set<Long> entityPkInList = new HashSet<Long>();
 

@@ -86,7 +86,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
      */
     public ProjetoAgricolaQueryBuilder usuarioHierarquia(Long usuario) {
         if (usuario != null) {
-            RestrictionGroup or = new RestrictionGroup(2);
+            RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
             or.add(new Restriction(3, "usuario.idUsuario", usuario));
             or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
             group.add(or);

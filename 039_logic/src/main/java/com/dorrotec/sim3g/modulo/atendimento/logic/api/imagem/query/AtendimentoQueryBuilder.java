@@ -94,7 +94,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * group as a single entry.
      */
     public AtendimentoQueryBuilder finalizadoAndNaoFinalizado(Date dataFim) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
         or.add(new Restriction(10, "dataFim", dataFim));
         or.add(new Restriction(7, "dataFim", null));
 
@@ -148,7 +148,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * a subquery over Atendimento keyed on the superior's id, matched against idAtendimento.
      */
     public AtendimentoQueryBuilder usuarioHierarquia(long id) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
         or.add(new Restriction(3, "usuario.idUsuario", id));
 
         QueryObject subQuery = new QueryObject(Atendimento.class);

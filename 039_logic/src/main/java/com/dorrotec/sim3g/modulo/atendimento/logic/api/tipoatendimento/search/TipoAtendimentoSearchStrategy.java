@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.tipoatendimento.search;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsTipoAtendimentoSearch;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.search.strategy.ITipoAtendimentoSearchStrategy;
@@ -30,7 +31,7 @@ public class TipoAtendimentoSearchStrategy implements ITipoAtendimentoSearchStra
         if (fieldList.contains(EParamsTipoAtendimentoSearch.SEMGPS.toString())) {
             // The nested builder tests tipoAutenticacao for 0L or null and is added to taqb as one
             // condition, so types with either value both match.
-            QueryBuilder queryOr = new QueryBuilder(TipoAtendimento.class, 2);
+            QueryBuilder queryOr = new QueryBuilder(TipoAtendimento.class, IRestriction.OR);
             queryOr.field("tipoAutenticacao", 0L);
             queryOr.fieldIsNull("tipoAutenticacao");
 

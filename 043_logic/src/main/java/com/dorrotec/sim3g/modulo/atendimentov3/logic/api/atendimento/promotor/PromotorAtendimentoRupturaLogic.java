@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.dao.api.IAtendimentoRupturaDAO;
 import com.dorrotec.sim3g.dao.api.IAtendimentoRupturaImgDAO;
@@ -229,7 +230,7 @@ public class PromotorAtendimentoRupturaLogic {
 
 	public Set<Long> buscarRupturaImagensPorAtendTipoRuptura(long id) throws DAOException {
 		
-		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		
 		// The filter is on the images' atendimentoTipoRuptura id.
 		query.field("atendimentoTipoRuptura.idAtendimentoTipoRuptura", id);
@@ -396,7 +397,7 @@ public class PromotorAtendimentoRupturaLogic {
 		
 		List<ImagemTO> retorno = new ArrayList<ImagemTO>(0);
 		
-		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		query.field("atendimentoTipoRuptura.idAtendimentoTipoRuptura", idAtendTipoRuptura);
 		
 		List<AtendimentoRupturaImg> pes = query.getLista();
@@ -418,7 +419,7 @@ public class PromotorAtendimentoRupturaLogic {
 		
 		List<Long> retorno = new ArrayList<Long>(0);
 		
-		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		// The result replaces rupturasComImagem in getAtendimentoRupturaDoAtendimento.
 		query.in("atendimentoTipoRuptura.idAtendimentoTipoRuptura", ids);
 		query.addProjection("atendimentoTipoRuptura");
@@ -520,7 +521,7 @@ public class PromotorAtendimentoRupturaLogic {
 		List<AtendimentoRuptura> atendimentoRuptura = query.getLista();
 		Set<Long> idsAR = query.getIds();
 		
-		QueryBuilder tipoRupt = new QueryBuilder(AtendimentoTipoRuptura.class, 1);
+		QueryBuilder tipoRupt = new QueryBuilder(AtendimentoTipoRuptura.class, IRestriction.AND);
 		tipoRupt.in("atendimentoRuptura.idAtendimentoRuptura", idsAR);
 		
 		Set<Long> idsTR = tipoRupt.getIds();
@@ -547,7 +548,7 @@ public class PromotorAtendimentoRupturaLogic {
 					atrTO.setTipoProdutoRuptura( new ComboTO(atr.getTipoProdutoRuptura().getPK(), atr.getTipoProdutoRuptura().getDescricao()) );
 					
 					// One image query is run for each type link.
-					QueryBuilder queryImgs = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+					QueryBuilder queryImgs = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 					queryImgs.field("atendimentoTipoRuptura.idAtendimentoTipoRuptura", atr.getPK());
 					atrTO.setImagens( queryImgs.getIds() );
 					
@@ -818,7 +819,7 @@ public class PromotorAtendimentoRupturaLogic {
 		
 		List<RupturaImagemTO> retorno = new ArrayList<RupturaImagemTO>(0);
 		
-		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, 1);
+		QueryBuilder query = new QueryBuilder(AtendimentoRupturaImg.class, IRestriction.AND);
 		query.field("atendimentoTipoRuptura.idAtendimentoTipoRuptura", idAtendTipoRuptura);
 		
 		List<AtendimentoRupturaImg> pes = query.getLista();
