@@ -149,7 +149,7 @@ public class DynamicComponentFactory {
 	private void createComponentLabel(String descricao) {
 		WsLabel label = new WsLabel(activity, descricao, false);
 		label.setPadding(this.padding_horizontal, this.padding_vertical, this.padding_horizontal, 0);
-		label.setWsLabelStyle(1);
+		label.setWsLabelStyle(WsLabel.STYLE_NOVOPADRAO);
         layout.addView(label, WsParamsUtils.MATCH_WRAP);
 	}
 	

@@ -78,7 +78,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -121,7 +121,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -150,7 +150,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -188,7 +188,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -238,7 +238,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -277,7 +277,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -329,7 +329,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 
@@ -430,7 +430,7 @@ public enum ECamposDinamico {
 
 			//Wrap e validação
 			WsLinearLayout mLayout = new WsLinearLayout(mActivity);
-			mLayout.setTag(344043440, new String("ERROR"));
+			mLayout.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new String("ERROR"));
 			mLayout.addViewMatchWrap(view);
 			handler.add(to.getIdentificadorCampo(), position + ")" + to.getDescricao(), mLayout);
 

@@ -260,7 +260,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layCombo.setOrientation(LinearLayout.HORIZONTAL);
 		layCombo.setGravity(Gravity.CENTER_VERTICAL);
 		comboLocal = new WsSpinner(activity);
-		comboLocal.setTag(344043440, "ERROR");
+		comboLocal.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		comboLocal.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1.0f));
 		comboLocal.setId(R2.id.id_13);
 		WsLabel obrigatorio = new WsLabel(activity, "*", Typeface.BOLD);
@@ -326,7 +326,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layCombo2.setOrientation(LinearLayout.HORIZONTAL);
 		layCombo2.setGravity(Gravity.CENTER_VERTICAL);
 		comboContato = new WsMultiChoice(getActivity());
-		comboContato.setTag(344043440, "ERROR");
+		comboContato.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		comboContato.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1.0f));
 		comboContato
 				.setDescricaoItem(AppMessages.get("label.contato.multichoice"), AppMessages.get("label.contatos.multichoice"));
@@ -433,7 +433,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layLinhaDataHoraFim.setPadding(dpi_16, 0, 0, 0);
 		dataFim = new WsDatePicker(activity);
 		dataFim.setGravity(Gravity.LEFT);
-		dataFim.setTag(344043440, "ERROR");
+		dataFim.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		dataFim.setId(R2.id.id_10);
 		dataFim.setEnabled(false);
 		horaFim = new WsTimePicker(activity, true);

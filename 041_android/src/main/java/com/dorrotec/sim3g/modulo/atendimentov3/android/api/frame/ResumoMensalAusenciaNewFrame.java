@@ -154,7 +154,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		linha.addViewMatchWrap(lblData);
 		WsLinearLayout mLayoutDataInicio = new WsLinearLayout(mActivity);
 		dpData = new WsDatePicker(mActivity);
-		dpData.setTag(344043440, "ERROR");
+		dpData.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		mLayoutDataInicio.addViewMatchWrap(dpData, 1.0f);
 		linha.addViewMatchWrap(mLayoutDataInicio, 1.0f);
 		mLayout.addView(linha);
@@ -165,7 +165,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		linhaHoraInicio.addViewMatchWrap(lblHoraInicio);
 		WsLinearLayout mLayoutHoraInicio = new WsLinearLayout(mActivity);
 		tpHoraInicio = new WsTimePicker(mActivity);
-		tpHoraInicio.setTag(344043440, "ERROR");
+		tpHoraInicio.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		tpHoraInicio.setTimePickerDialog();
 		tpHoraInicio.setIs24HourView(true);
 		mLayoutHoraInicio.addViewMatchWrap(tpHoraInicio, 1.0f);
@@ -178,7 +178,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		linhaHoraTermino.addViewMatchWrap(lblHoraTermino);
 		WsLinearLayout mLayoutHoraFim = new WsLinearLayout(mActivity);
 		tpHoraFim = new WsTimePicker(mActivity);
-		tpHoraFim.setTag(344043440, "ERROR");
+		tpHoraFim.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		tpHoraFim.setTimePickerDialog();
 		tpHoraFim.setIs24HourView(true);
 		mLayoutHoraFim.addViewMatchWrap(tpHoraFim, 1.0f);
@@ -193,7 +193,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		WsLabel lblMotivo = new WsLabel(mActivity, AppMessages.get("motivo"), 1);
 		linha1.addViewMatchWrap(lblMotivo);
 		cmbMotivo = new WsSpinner(mActivity);
-		cmbMotivo.setTag(344043440, "ERROR");
+		cmbMotivo.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		linha1.addViewMatchWrap(cmbMotivo);
 		mLayout.addView(linha1);
 		WsLinearLayout linha2 = new WsLinearLayout(mActivity);
@@ -204,7 +204,7 @@ public class ResumoMensalAusenciaNewFrame implements IResumoMensalAusenciaListen
 		// Observations are capped at 4000 characters.
 		txtObservacao.setMaxLength(4000);
 		txtObservacao.setLimitTexting(true);
-		txtObservacao.setTag(344043440, "ERROR");
+		txtObservacao.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		linha2.addViewMatchWrap(lblObservacao);
 		linha2.addViewMatchWrap(txtObservacao);
 		mLayout.addViewMatchWrap(linha2);

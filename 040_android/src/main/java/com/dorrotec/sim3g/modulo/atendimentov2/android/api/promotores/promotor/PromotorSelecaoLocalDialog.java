@@ -133,7 +133,7 @@ public class PromotorSelecaoLocalDialog extends Dialog{
 		handlerLayout.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
 		handlerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		//Marca o componente com uma tag para evitar o handler
-		component.setTag(344043440, new Object());
+		component.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, new Object());
 		handlerLayout.addView(component, WsParamsUtils.MATCH_WRAP);
 		return handlerLayout;
 	}
