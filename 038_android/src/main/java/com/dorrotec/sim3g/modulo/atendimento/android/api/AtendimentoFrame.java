@@ -286,8 +286,7 @@ public class AtendimentoFrame implements IClienteFacade.IClienteControllerListen
 	public void preencheDadosIniciais(DadosIniciaisClienteTO dados) throws Exception {
 		if (dados != null) {
 			dados_iniciais_do_cliente = dados;
-			List<ComboTO> l = dados_iniciais_do_cliente.getLocalList();			
-			criaComboLocal(activity_do_atendimento, l);	
+			criaComboLocal(activity_do_atendimento, dados_iniciais_do_cliente.getLocalList());	
 			setaNomeCliente(dados);
 		}
 

@@ -160,8 +160,7 @@ public class RegistroRelatorioDiaFragment extends Fragment implements RegistroRe
 			listView.addHeaderView(root);
 		}
 		
-		RegistroRelatorioDiaJustificativaListViewAdapter t = new RegistroRelatorioDiaJustificativaListViewAdapter(activity, this.justificativas);
-		listView.setAdapter(t);
+		listView.setAdapter(new RegistroRelatorioDiaJustificativaListViewAdapter(activity, this.justificativas));
 		
 		return listView;
 	}

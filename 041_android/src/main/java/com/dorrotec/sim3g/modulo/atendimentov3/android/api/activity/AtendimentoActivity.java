@@ -2518,8 +2518,7 @@ public class AtendimentoActivity extends ActionBarActivity {
 		// Collections.sort is stable, so equal getOrdem values keep their registration order.
 		List<IAtendimentoAbaService> newAbas = new ArrayList<>();
 		for (Iterator<IAtendimentoAbaService> iterator = abas.iterator(); iterator.hasNext();) {
-			IAtendimentoAbaService object = iterator.next();
-			newAbas.add(object);
+			newAbas.add(iterator.next());
 		}
 
 		Collections.sort(newAbas, new Comparator<IAtendimentoAbaService>() {

@@ -132,8 +132,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 								clienteFacade.selecionarCliente(new ClienteTO(this.idCliente, this.cliente));
 								
 								// selecionaLocal takes the id as text, so 42 becomes "42".
-								String temps = "" + this.idLocal;
-								clienteFacade.selecionaLocal(temps);
+								clienteFacade.selecionaLocal("" + this.idLocal);
 								
 								clienteFacade.alterarMapeamentoLocal(pontos, removidos, cor);
 								
@@ -159,8 +158,7 @@ public class MapeamentoAreaActivity extends ClassLoaderActivity {
 								
 								clienteFacade.selecionarCliente(new ClienteTO(this.idCliente, this.cliente));
 								
-								String temps = "" + this.idLocal;
-								clienteFacade.selecionaLocal(temps);
+								clienteFacade.selecionaLocal("" + this.idLocal);
 								
 								clienteFacade.alterarMapeamentoLocal(pontos, removidos, cor);
 								
