@@ -528,11 +528,11 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 			locationService = ServiceManager.get(ILocationService.class);
 			locationService.addListener(this);
 			
-			locationService.startLocationService(this,1,minTimeUpdate,minDistanceUpdate,false);
+			locationService.startLocationService(this,ILocationService.GPS_PROVIDER,minTimeUpdate,minDistanceUpdate,false);
 
 			setLocationServiceStarted(true);
 		}else if(locationService != null){
-			locationService.startLocationService(this,1,minTimeUpdate,minDistanceUpdate,false);
+			locationService.startLocationService(this,ILocationService.GPS_PROVIDER,minTimeUpdate,minDistanceUpdate,false);
 		}
 	}
 	

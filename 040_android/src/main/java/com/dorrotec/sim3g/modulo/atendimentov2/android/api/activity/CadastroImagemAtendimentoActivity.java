@@ -523,11 +523,11 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
         if(!isLocationServiceStarted()) {
             locationService = ServiceManager.get(ILocationService.class);
             locationService.addListener(this);
-            locationService.startLocationService(this, 1, minTimeUpdate,minDistanceUpdate, false);
+            locationService.startLocationService(this, ILocationService.GPS_PROVIDER, minTimeUpdate,minDistanceUpdate, false);
             setLocationServiceStarted(true);
         } else {
             if(this.locationService != null) {
-                this.locationService.startLocationService(this, 1, minTimeUpdate,minDistanceUpdate, false);
+                this.locationService.startLocationService(this, ILocationService.GPS_PROVIDER, minTimeUpdate,minDistanceUpdate, false);
             }
         }
     }

@@ -279,7 +279,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener, 
         locationService.addListener(this);
 
         // Iniciando o servico de captura da posicao atual do GPS.
-        locationService.startLocationService(getActivity(), 1, minTimeUpdate, minDistanceUpdate, false);
+        locationService.startLocationService(getActivity(), ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 
 
     }

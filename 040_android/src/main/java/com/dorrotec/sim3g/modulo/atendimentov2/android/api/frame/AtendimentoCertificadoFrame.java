@@ -210,7 +210,7 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
         try {
             locationService = ServiceManager.get(ILocationService.class);
             addListenerGPS();
-            locationService.startLocationService(getActivity(), 1, minTimeUpdate, minDistanceUpdate, false);
+            locationService.startLocationService(getActivity(), ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
         } catch (Exception e) {
             root.setVisibility(View.GONE);
             String mensagem = AppMessages.getString("exception.funcionalidade.inacessivel.nao.possui.gps");
@@ -303,7 +303,7 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
 
     @Override
     public void onProviderEnabled(int provider) {
-        if (provider == 1 && getActivity().getController().isDistanciaValidaAtendimentoCertificado()) {
+        if (provider == ILocationService.GPS_PROVIDER && getActivity().getController().isDistanciaValidaAtendimentoCertificado()) {
             atualizarSucessoGPS();
         }
     }

@@ -409,7 +409,7 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 			// The listener is registered before the service starts, so the frame is attached by
 			// the time updates can begin.
 			addListenerGPS();
-			locationService.startLocationService(activity, 3, minTimeUpdate, minDistanceUpdate, false);
+			locationService.startLocationService(activity, ILocationService.BOTH_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 		} catch (Exception e1) {
 			String mensagem = AppMessages.getString("exception.funcionalidade.inacessivel.nao.possui.gps");
 			// On any failure to get or start the service the user is warned, and confirming the
@@ -543,7 +543,7 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 	private void stopGPS() {
 		if (locationService != null) {
 			try {
-				locationService.stopLocationService(1);
+				locationService.stopLocationService(ILocationService.GPS_PROVIDER);
 			} catch (LocationServiceException e) {
 				AndroidExceptionHandler.handle(e);
 			}

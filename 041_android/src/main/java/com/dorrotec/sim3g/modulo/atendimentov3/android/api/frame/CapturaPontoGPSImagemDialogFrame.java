@@ -267,8 +267,8 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
             try {
                 this.location = ServiceManager.get(ILocationService.class);
                 this.location.addListener(this);
-                // Service id 1 must match the id passed to stopLocationService in stopGPS.
-                this.location.startLocationService(this.activity, 1, minTimeUpdate,
+                // The provider must match the one passed to stopLocationService in stopGPS.
+                this.location.startLocationService(this.activity, ILocationService.GPS_PROVIDER, minTimeUpdate,
                         minDistanceUpdate, false);
                 this.iniciaTimeOut();
                 this.started = true;
@@ -279,7 +279,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
                 new WsDialogNovo.Builder(this.activity).message(mensagem).textPositiveButton("button.ok").show();
             }
         } else if (this.location != null) {
-            this.location.startLocationService(this.activity, 1, minTimeUpdate,
+            this.location.startLocationService(this.activity, ILocationService.GPS_PROVIDER, minTimeUpdate,
                     minDistanceUpdate, false);
         }
 
@@ -429,7 +429,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
         this.btnCapturar.setVisibility(View.VISIBLE);
         this.btnParar.setVisibility(View.GONE);
         if (this.location != null) {
-            this.location.stopLocationService(1);
+            this.location.stopLocationService(ILocationService.GPS_PROVIDER);
         }
 
         this.started = false;

@@ -294,8 +294,8 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 				location = ServiceManager.get(ILocationService.class);
 				location.addListener(CapturaPontoSedeDialogFrame.this);
 				
-				// The same 1 is passed to stopLocationService in stopGPS, so keep the two equal.
-				location.startLocationService(activity, 1, minTimeUpdate, minDistanceUpdate, false);
+				// The same provider is passed to stopLocationService in stopGPS, so keep the two equal.
+				location.startLocationService(activity, ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 				started = true;
 			} catch (Exception e){
 				String mensagem = AppMessages.getString("exception.funcionalidade.inacessivel.nao.possui.gps");
@@ -306,7 +306,7 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 					.show();
 			}
 		}else if(location != null){
-			location.startLocationService(activity, 1, minTimeUpdate, minDistanceUpdate, false);
+			location.startLocationService(activity, ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 		}
 	}
 	
@@ -436,7 +436,7 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 		setDados();
 		
 		if (location != null){
-			location.stopLocationService(1);
+			location.stopLocationService(ILocationService.GPS_PROVIDER);
 		}
 		
 		// Reset so the next start registers the listener and starts the service again.

@@ -111,8 +111,8 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
         dialog.setContentView(initGUI());
         dialog.show();
         AtendimentoCertificacaoDialog.this.activity.setExibindoTelaGPS(true);
-        // Provider 1 is passed inside startGPS, and onProviderEnabled reacts only to provider 1,
-        // so both values must change together.
+        // GPS_PROVIDER is passed inside startGPS, and onProviderEnabled reacts only to
+        // GPS_PROVIDER, so both values must change together.
         startGPS(10,0);
     }
 
@@ -344,7 +344,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
         //Recuperando o ponto para calculo.
         locationService = ServiceManager.get(ILocationService.class);
         locationService.addListener(this);
-        locationService.startLocationService(activity, 1, minTimeUpdate, minDistanceUpdate, false);
+        locationService.startLocationService(activity, ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
     }
 
 
@@ -466,7 +466,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener ,
 
     @Override
     public void onProviderEnabled(int provider) {
-        if (provider == 1){
+        if (provider == ILocationService.GPS_PROVIDER){
             setGPSSucess();
 
         }

@@ -1425,9 +1425,9 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 
 	@Override
 	public void onProviderEnabled(int convertProvider) {
-		// Only provider code 1, the one passed to startLocationService, switches the state to
+		// Only GPS_PROVIDER, the one passed to startLocationService, switches the state to
 		// searching.
-		if(convertProvider == 1)
+		if(convertProvider == ILocationService.GPS_PROVIDER)
 			setGPS_ESTADO(GPS_BUSCANDO);
 	}
 	@Override
@@ -1459,11 +1459,11 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 		if(!started) {
 			locationService = ServiceManager.get(ILocationService.class);
 			locationService.addListener(this);
-			locationService.startLocationService(this, 1, minTimeUpdate, minDistanceUpdate, false);
+			locationService.startLocationService(this, ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 			started = true;
 		}
 		else if(locationService != null){
-			locationService.startLocationService(this, 1, minTimeUpdate, minDistanceUpdate, false);
+			locationService.startLocationService(this, ILocationService.GPS_PROVIDER, minTimeUpdate, minDistanceUpdate, false);
 		}
 	}
 	@Override
