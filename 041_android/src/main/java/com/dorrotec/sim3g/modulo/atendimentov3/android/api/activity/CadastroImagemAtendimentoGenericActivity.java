@@ -163,11 +163,11 @@ public class CadastroImagemAtendimentoGenericActivity extends ActionBarActivity 
         // dispatches on these values. Show-as-action 2 is SHOW_AS_ACTION_ALWAYS.
         MenuItem buttonNovo = menu.add(Menu.NONE, Menu.NONE, 0, AppMessages.get("button.confirmar").toUpperCase());
         buttonNovo.setIcon(R2.drawable.ic_mono_confirmar_dp24);
-        MenuItemCompat.setShowAsAction(buttonNovo, 2);
+        MenuItemCompat.setShowAsAction(buttonNovo, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         MenuItem btnAjuda = menu.add(Menu.NONE, 1, 1, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
         btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-        MenuItemCompat.setShowAsAction(btnAjuda, 2);
+        MenuItemCompat.setShowAsAction(btnAjuda, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }

@@ -77,8 +77,7 @@ public class ContatosActivity extends ActionBarActivity{
 	public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem btnAjuda = menu.add(Menu.NONE, 1, 1, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
         btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-        // 9 is SHOW_AS_ACTION_IF_ROOM (1) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        MenuItemCompat.setShowAsAction(btnAjuda, 9);
+        MenuItemCompat.setShowAsAction(btnAjuda, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		return super.onCreateOptionsMenu(menu);
 	}

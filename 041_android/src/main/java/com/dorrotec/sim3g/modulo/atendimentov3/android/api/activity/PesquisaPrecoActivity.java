@@ -84,12 +84,12 @@ public class PesquisaPrecoActivity extends ActionBarActivity {
 		if (isEditable) {
 			MenuItem menuItemGravar = menu.add(0, 10, 10, AppMessages.get("button.gravar"));
 			menuItemGravar.setIcon(R2.drawable.ic_mono_gravar_dp24);
-			MenuItemCompat.setShowAsAction(menuItemGravar, 2); 
+			MenuItemCompat.setShowAsAction(menuItemGravar, MenuItem.SHOW_AS_ACTION_ALWAYS); 
 		}
 		
 		MenuItem menuItemAjuda = menu.add(0, 100, 100, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		menuItemAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-		MenuItemCompat.setShowAsAction(menuItemAjuda, 1); 
+		MenuItemCompat.setShowAsAction(menuItemAjuda, MenuItem.SHOW_AS_ACTION_IF_ROOM); 
 		
 		
 		return true;

@@ -114,11 +114,11 @@ public class ProdutoActivity extends ActionBarActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuItem menuItemScan = menu.add(0, 20, 20, AppMessages.get("button.gravar"));
 		menuItemScan.setIcon(R2.drawable.ic_codigo_barra_grey_36dp);
-		MenuItemCompat.setShowAsAction(menuItemScan, 2);
+		MenuItemCompat.setShowAsAction(menuItemScan, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		
 		MenuItem menuItemAvancar = menu.add(0, 10, 10, AppMessages.get("button.gravar"));
 		menuItemAvancar.setIcon(R2.drawable.ic_mono_avancar_dp24);
-		MenuItemCompat.setShowAsAction(menuItemAvancar, 2); 
+		MenuItemCompat.setShowAsAction(menuItemAvancar, MenuItem.SHOW_AS_ACTION_ALWAYS); 
 		
         Handler handler = new Handler();
 
@@ -136,7 +136,7 @@ public class ProdutoActivity extends ActionBarActivity {
 		
 		MenuItem menuItemAjuda = menu.add(0, 100, 100, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		menuItemAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-		MenuItemCompat.setShowAsAction(menuItemAjuda, 1); 
+		MenuItemCompat.setShowAsAction(menuItemAjuda, MenuItem.SHOW_AS_ACTION_IF_ROOM); 
 		
 		
 		return true;

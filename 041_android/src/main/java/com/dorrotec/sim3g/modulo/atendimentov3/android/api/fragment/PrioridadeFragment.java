@@ -291,7 +291,7 @@ public class PrioridadeFragment extends Fragment implements IAtendimentoTutorial
 		// items.
 		configList.add(WSTutorialConfiguracao.builder.view(layLstPrioridade.getChildAt(0)).codigo(EWSTutorialControle.CLI_VISAO360_Prioridade_lstPrioridade).gravity(Gravity.TOP).build());
 		FloatingActionButton fbCamera = (FloatingActionButton) activity.findViewById(R2.id.atendimento_fab2);
-		configList.add(WSTutorialConfiguracao.builder.view(fbCamera).codigo(EWSTutorialControle.CLI_VISAO360_Prioridade_btnAddImagem).gravity(51).style(Overlay.Style.Circle).build());
+		configList.add(WSTutorialConfiguracao.builder.view(fbCamera).codigo(EWSTutorialControle.CLI_VISAO360_Prioridade_btnAddImagem).gravity(Gravity.TOP | Gravity.LEFT).style(Overlay.Style.Circle).build());
 		return WSTutorial.build(EWSTutorialTela.CLI_VISAO360_Prioridade, configList);
 	}
 

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -197,7 +198,7 @@ public class JustificativaFrame implements ITutorialFrame {
 
         configList.add(WSTutorialConfiguracao.builder.view(txJustificativa)
                 .codigo(EWSTutorialControle.CLI_VISAO360_Justificativa_txtJustificativa)
-                .gravity(16)
+                .gravity(Gravity.CENTER_VERTICAL)
                 .build()
         );
 
