@@ -26,7 +26,7 @@ public class PedidoAtendimentoQueryBuilder extends QueryBuilder<PedidoAtendiment
 	 */
 	public void data(Date inicio, Date fim) {
 		RestrictionGroup groupData = new RestrictionGroup(
-				1);
+				RestrictionGroup.AND);
 		if (inicio != null)
 			groupData.add(new Restriction(8, "dataPedido", inicio));
 		if (fim != null)
