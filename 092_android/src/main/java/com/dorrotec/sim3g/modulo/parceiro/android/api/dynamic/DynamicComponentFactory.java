@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.android.api.dynamic;
 
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -239,7 +240,7 @@ public class DynamicComponentFactory {
 
 	private void createComponentLabelWithSeparator(String descricao) {
 		WsLabel label = new WsLabel(activity, descricao);
-		label.setTypeface(null, 0);
+		label.setTypeface(null, Typeface.NORMAL);
 		label.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
 		label.setPadding(dpi_16, dpi_8, dpi_16, dpi_8);
@@ -681,7 +682,7 @@ public class DynamicComponentFactory {
 			lay.setOrientation(LinearLayout.HORIZONTAL);
 			lay.setGravity(Gravity.CENTER_VERTICAL);
 			final WsLabel descricao = new WsLabel(activity, campoTO.getDescricao());
-			descricao.setTypeface(null, 0);
+			descricao.setTypeface(null, Typeface.NORMAL);
 			descricao.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
 			lay.addView(descricao);
 			final Switch sw = new Switch(activity);
@@ -766,7 +767,7 @@ public class DynamicComponentFactory {
 			final Integer minutos = Integer.valueOf(horaMin[1]);
 			final WsLabel view = new WsLabel(activity, null, android.R.attr.editTextStyle, null);
 			view.setText(strHoraMin);
-			view.setTypeface(null, 0);
+			view.setTypeface(null, Typeface.NORMAL);
 			view.setGravity(Gravity.CENTER | Gravity.RIGHT);
 			view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			view.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.local;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -179,9 +180,8 @@ public class CadastroLocalFrame implements IControleComponenteDinamico, ILocalFa
         LinearLayout grpBotoesNavegacao = new LinearLayout(this.context);
         grpBotoesNavegacao.setOrientation(LinearLayout.HORIZONTAL);
         this.btnAcao = (Button) this.activity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
-        // 17 is Gravity.CENTER and style 0 is Typeface.NORMAL.
-        this.btnAcao.setGravity(17);
-        this.btnAcao.setTypeface(null, 0);
+        this.btnAcao.setGravity(Gravity.CENTER);
+        this.btnAcao.setTypeface(null, Typeface.NORMAL);
         // Status 0 and 1 both show "finalizar" and status 2 shows "gravar". Any other value keeps
         // the text of the inflated layout.
         if(statusTela == 1){

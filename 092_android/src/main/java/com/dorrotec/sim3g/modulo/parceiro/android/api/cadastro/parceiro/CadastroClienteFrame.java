@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -131,7 +132,7 @@ public class CadastroClienteFrame implements IControleComponenteDinamico, ITutor
 		grpBotoesNavegacao.setOrientation(LinearLayout.HORIZONTAL);
 		this.btnAcao = (Button) this.activity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
 		this.btnAcao.setGravity(Gravity.CENTER);
-		this.btnAcao.setTypeface(null, 0);
+		this.btnAcao.setTypeface(null, Typeface.NORMAL);
 		if (this.cadastro) {
 			this.btnAcao.setText(AppMessages.get("button.proximo").toUpperCase());
 		} else {

@@ -164,9 +164,9 @@ public class ConversaChatUsuarioFrame {
 		WsLinearLayout mColunaCor = new WsLinearLayout(mActivity)
 							.backgroundColor(Color.parseColor("#9E9E9E"));
 		
-		// The strip is 8 px wide, with a height of -1 (MATCH_PARENT) and a weight of 0, forming a
+		// The strip is 8 px wide, with a height of MATCH_PARENT and a weight of 0, forming a
 		// vertical bar along the quote's left edge.
-		mLinhaMensagemCitada.addView(mColunaCor, new LinearLayout.LayoutParams(8, -1, 0));
+		mLinhaMensagemCitada.addView(mColunaCor, new LinearLayout.LayoutParams(8, LinearLayout.LayoutParams.MATCH_PARENT, 0));
 		
 		WsLinearLayout mLayout = new WsLinearLayout(mActivity)
 			.vertical();

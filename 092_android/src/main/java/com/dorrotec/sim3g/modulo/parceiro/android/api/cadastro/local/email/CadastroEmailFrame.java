@@ -117,8 +117,7 @@ public class CadastroEmailFrame implements IControleComponenteDinamico, IContato
         // set explicitly below.
         btAdd = (Button) context.getLayoutInflater().inflate(R2.layout.buttonmaterialsuccess, null);
         btAdd.setText(AppMessages.get("button.adicionar").toUpperCase());
-        // 17 is Gravity.CENTER, i.e. CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-        btAdd.setGravity(17);
+        btAdd.setGravity(Gravity.CENTER);
         btAdd.setTypeface(null, Typeface.NORMAL);
         btAdd.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         layBtAcao.addView(btAdd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

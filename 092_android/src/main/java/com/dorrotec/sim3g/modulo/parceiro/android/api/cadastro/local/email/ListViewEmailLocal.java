@@ -138,7 +138,7 @@ public class ListViewEmailLocal extends ListView implements AdapterView.OnItemCl
             builder.append(email.getEmail() == null ? "" : email.getEmail());
             vh.lblEmail.setText(builder.toString());
 
-            vh.txTipoEmail.setGravity(16);
+            vh.txTipoEmail.setGravity(Gravity.CENTER_VERTICAL);
 
             if (email.isPadrao()) {
                 vh.txTipoEmail.setTypeface(null, Typeface.BOLD);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
@@ -59,9 +60,9 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblRemetente.setPadding(8, 4, 8, 4);
 		lblRemetente.setTypeface(null, Typeface.NORMAL);
 		lblRemetente.setId(ConversaChatGrupoAdapter.ViewHolder.ID_REMETENTE);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the size
-		// is applied without being scaled a second time.
-		lblRemetente.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		// getDimension already returns pixels, so the size is applied without being scaled a
+		// second time.
+		lblRemetente.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblRemetente.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		lblRemetente.setSingleLine(false);
 		mLines.addViewMatchWrap(lblRemetente, 0.0f);
@@ -70,7 +71,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblTipoMensagem.setPadding(8, 4, 8, 4);
 		lblTipoMensagem.setTypeface(null, Typeface.NORMAL);
 		lblTipoMensagem.setId(ConversaChatGrupoAdapter.ViewHolder.ID_TIPO_MENSAGEM);
-		lblTipoMensagem.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblTipoMensagem.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblTipoMensagem.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		lblTipoMensagem.setSingleLine(false);
 		mLines.addViewMatchWrap(lblTipoMensagem, 0.0f);
@@ -124,7 +125,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblMsgCitadaRemtente.setPadding(4, 2, 4, 2);
 		lblMsgCitadaRemtente.setTypeface(null, Typeface.NORMAL);
 		lblMsgCitadaRemtente.setId(ConversaChatGrupoAdapter.ViewHolder.ID_MSG_CITADA_REMETENTE);
-		lblMsgCitadaRemtente.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblMsgCitadaRemtente.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblMsgCitadaRemtente.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		lblMsgCitadaRemtente.setEllipsize(TextUtils.TruncateAt.END);
 		// The quoted sender stays on one line and long names end in an ellipsis, so the box height
@@ -136,7 +137,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblTipoMensagem.setPadding(8, 4, 8, 4);
 		lblTipoMensagem.setTypeface(null, Typeface.NORMAL);
 		lblTipoMensagem.setId(ConversaChatGrupoAdapter.ViewHolder.ID_MSG_CITADA_TIPO_MENSAGEM);
-		lblTipoMensagem.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblTipoMensagem.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblTipoMensagem.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		lblTipoMensagem.setSingleLine(false);
 		mLines.addView(lblTipoMensagem);
@@ -145,7 +146,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblMsgCitada.setPadding(8, 4, 4, 4);
 		lblMsgCitada.setTypeface(null, Typeface.NORMAL);
 		lblMsgCitada.setId(ConversaChatGrupoAdapter.ViewHolder.ID_MSG_CITADA);
-		lblMsgCitada.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblMsgCitada.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblMsgCitada.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_PRIMARY);
 		mLines.addView(lblMsgCitada);
 
@@ -168,7 +169,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblMensagem.setPadding(8, 8, 8, 10);
 		lblMensagem.setTypeface(null, Typeface.NORMAL);
 		lblMensagem.setId(ConversaChatGrupoAdapter.ViewHolder.ID_MENSAGEM);
-		lblMensagem.setTextSize(0, WsAndroidViewConfiguration.NovoPadrao.FONTE_PADRAO);
+		lblMensagem.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_PADRAO);
 		lblMensagem.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_PRIMARY);
 		lblMensagem.setSingleLine(false);
 		mContentView.addViewMatchWrap(lblMensagem, 1.0f);
@@ -181,7 +182,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblData.setGravity(Gravity.BOTTOM);
 		lblData.setTypeface(null, Typeface.NORMAL);
 		lblData.setId(ConversaChatGrupoAdapter.ViewHolder.ID_DATA);
-		lblData.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblData.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblData.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		mLinhaDataEHora.addViewWrapWrap(lblData, 0f);
 
@@ -189,7 +190,7 @@ public class ConversaChatGrupoView extends WsLinearLayout {
 		lblHora.setGravity(Gravity.BOTTOM);
 		lblHora.setTypeface(null, Typeface.NORMAL);
 		lblHora.setId(ConversaChatGrupoAdapter.ViewHolder.ID_HORA);
-		lblHora.setTextSize(0, mActivity.getResources().getDimension(R2.dimen.sp_10));
+		lblHora.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R2.dimen.sp_10));
 		lblHora.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);
 		mLinhaDataEHora.addViewWrapWrap(lblHora, 0f);
 

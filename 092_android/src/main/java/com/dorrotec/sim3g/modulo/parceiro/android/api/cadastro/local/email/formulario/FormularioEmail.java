@@ -85,7 +85,7 @@ public class FormularioEmail implements ITutorialFrame {
 	 */
 	private void initGUI(boolean cadastro){
 		rootView = new LinearLayout(activity);
-		rootView.setLayoutParams(new  LinearLayout.LayoutParams(-1,-1));
+		rootView.setLayoutParams(new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		rootView.setBackgroundColor(Color.WHITE);
 		rootView.setOrientation(LinearLayout.VERTICAL);
 		rootView.addView(this.getCorpo(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,0));
@@ -103,7 +103,7 @@ public class FormularioEmail implements ITutorialFrame {
 	 */
 	private LinearLayout getCorpo(){
 		LinearLayout layCorpo = new WsLinearLayout(activity);
-		layCorpo.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+		layCorpo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		layCorpo.setOrientation(LinearLayout.VERTICAL);
 		layCorpo.setGravity(Gravity.CENTER);
 		layCorpo.addView(WsAndroidViewUtil.getLayoutToolbar(activity,  AppMessages.get("cadastro.cliente.email"), null));
@@ -126,7 +126,7 @@ public class FormularioEmail implements ITutorialFrame {
 		layScrCorpo.setBackgroundColor(Color.WHITE);
 		LinearLayout layCorpo = new LinearLayout(activity);
 		layCorpo.setOrientation(LinearLayout.VERTICAL);
-		layScrCorpo.addView(layCorpo, new LinearLayout.LayoutParams(-1,-1));
+		layScrCorpo.addView(layCorpo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
 		// The type spinner exists only in local registration. Elsewhere spnTipoEmail stays null,
 		// so every use is guarded by isCadastroLocal().
@@ -162,7 +162,7 @@ public class FormularioEmail implements ITutorialFrame {
 		// setFilters replaces the whole filter array, so this is the only filter on the field.
 		txEmail.setFilters(new InputFilter[] { filter });
 		txEmail.setSingleLine(true);
-		layCorpo.addView(getHandlerLayout(txEmail), new LinearLayout.LayoutParams(-1, -2));
+		layCorpo.addView(getHandlerLayout(txEmail), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// The key follows "group_field" and must match the group and field that salvar reads its
 		// validation from.
 		String chave="";
@@ -208,7 +208,7 @@ public class FormularioEmail implements ITutorialFrame {
 		lblObservacao.setWsLabelStyle(1);
 		layCorpo.addView(lblObservacao);
 		txObservacao = new WsTextArea(activity);
-		layCorpo.addView(txObservacao, new LinearLayout.LayoutParams(-1,-2));
+		layCorpo.addView(txObservacao, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		// Notes are limited to 255 characters.
 		txObservacao.setMaxLength(255);
 		txObservacao.setLimitTexting(true);
@@ -225,7 +225,7 @@ public class FormularioEmail implements ITutorialFrame {
 	public static View getHandlerLayout(View component){
 		LinearLayout handlerLayout=new LinearLayout(component.getContext());
 		handlerLayout.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
-		handlerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2,1.0f));
+		handlerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f));
 		component.setTag(344043440, new Object());
 		handlerLayout.addView(component, WsParamsUtils.MATCH_WRAP);
 		return handlerLayout;
