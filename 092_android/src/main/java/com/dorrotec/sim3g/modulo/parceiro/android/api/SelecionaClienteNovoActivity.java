@@ -305,14 +305,14 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
         // listeners return false, so the SearchView still runs its default handling.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String arg0) {
-                ((ClientesListViewAdapter) frame.clientesList.getExpandableListAdapter()).getFilter().filter(arg0);
-                filtroPesquisa = arg0;
+            public boolean onQueryTextChange(String newText) {
+                ((ClientesListViewAdapter) frame.clientesList.getExpandableListAdapter()).getFilter().filter(newText);
+                filtroPesquisa = newText;
                 return false;
             }
         });

@@ -429,13 +429,13 @@ public class MensagemActivity extends ActionBarActivity implements ITutorialFram
      *            Os ids dos destinatarios selecionados.
      */
     private void setDestinatariosSelecionados(long[] selecionados) {
-        List<ComboTO> tmp = new ArrayList<ComboTO>(selecionados.length);
+        List<ComboTO> destinatarios = new ArrayList<ComboTO>(selecionados.length);
         for (int i = 0; i < selecionados.length; i++) {
             // Restored entries carry only ids with no names; the available items are kept as they
             // are.
-            tmp.add(new ComboTO(Long.valueOf(selecionados[i]), null));
+            destinatarios.add(new ComboTO(Long.valueOf(selecionados[i]), null));
         }
-        mlcDestinatarios.setParams(mlcDestinatarios.getItems(), tmp);
+        mlcDestinatarios.setParams(mlcDestinatarios.getItems(), destinatarios);
     }
 	
 }

@@ -119,7 +119,7 @@ public class ConversaListagemActivity extends ActionBarActivity
 				new WsViewTask(this)
 				{
 					@Override
-					protected Void doInBackground(Void... arg0) {
+					protected Void doInBackground(Void... params) {
 						tela.preencheDadosIniciais();
 						return null;
 					}
@@ -476,7 +476,7 @@ public class ConversaListagemActivity extends ActionBarActivity
               new WsViewTask(this)
               {
                   @Override
-                  protected Void doInBackground(Void... arg0)
+                  protected Void doInBackground(Void... params)
                   {
                       tela.buscarRegistros();
 

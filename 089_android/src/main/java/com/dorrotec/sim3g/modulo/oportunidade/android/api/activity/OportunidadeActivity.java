@@ -236,11 +236,11 @@ public class OportunidadeActivity extends ActionBarActivity {
 	public void acaoVoltar(){
 		ObservarAlteracoes.IObservarAlteracoes modificacoes = null;
 		try {
-			ObservarAlteracoes.IObservarAlteracoes obj = facade.getObservarAlteracoes();
-			if(obj!=null) {
+			ObservarAlteracoes.IObservarAlteracoes proxy = facade.getObservarAlteracoes();
+			if(proxy!=null) {
 				// The change tracker is the invocation handler behind the proxy returned by the
-				// facade. If obj is not such a proxy, the exception is caught below.
-				modificacoes = (ObservarAlteracoes.IObservarAlteracoes) Proxy.getInvocationHandler(obj);
+				// facade. If it is not such a proxy, the exception is caught below.
+				modificacoes = (ObservarAlteracoes.IObservarAlteracoes) Proxy.getInvocationHandler(proxy);
 			}
 			// With no tracker the state is unknown, so leaving asks for confirmation just as it
 			// does when there are unsaved changes.

@@ -21,7 +21,7 @@ public class BuscaFilialListPorUsuarioFilialListBO implements ICommand {
 
 	public void execute(Context ctx) throws Exception {
 		List usuarioFilialList = (List) ctx.get("USUARIOFILIALLIST");
-		List aux = new ArrayList();
+		List filiais = new ArrayList();
 		List retorno = new ArrayList();
 		for (Iterator iterator = usuarioFilialList.iterator(); iterator
 				.hasNext();) {
@@ -29,8 +29,8 @@ public class BuscaFilialListPorUsuarioFilialListBO implements ICommand {
 
 			// Duplicates are found with List.contains, so equality of the filial objects decides,
 			// at quadratic cost.
-			if (!aux.contains(usuarioFilial.getLocalFilial())) {
-				aux.add(usuarioFilial.getLocalFilial());
+			if (!filiais.contains(usuarioFilial.getLocalFilial())) {
+				filiais.add(usuarioFilial.getLocalFilial());
 				retorno.add(usuarioFilial);
 			}
 		}

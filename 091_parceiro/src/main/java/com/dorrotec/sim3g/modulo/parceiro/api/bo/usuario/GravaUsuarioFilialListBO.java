@@ -72,13 +72,13 @@ public class GravaUsuarioFilialListBO implements ICommand
             if (idFilialPadrao != null && idFilialPadrao.longValue() == local.getIdLocal())
             {
                 // busca a filial padrao para o usuario
-                UsuarioFilial tmp = dao.buscaPadrao(usuario);
+                UsuarioFilial filialPadrao = dao.buscaPadrao(usuario);
 
-                if (tmp != null)
+                if (filialPadrao != null)
                 {
                     // Zera a filial padrao em se existir
-                    tmp.setIdnPadrao((byte) 0);
-                    dao.persist(tmp);
+                    filialPadrao.setIdnPadrao((byte) 0);
+                    dao.persist(filialPadrao);
                 }
 
                 // Marca a filial informada como padrao

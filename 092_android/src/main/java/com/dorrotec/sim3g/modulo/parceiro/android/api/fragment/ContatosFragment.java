@@ -179,8 +179,8 @@ public class ContatosFragment {
 		// be null.
 		Collections.sort(lista, new Comparator<ComboTO>() {
 			@Override
-			public int compare(ComboTO arg0, ComboTO arg1) {
-				return Boolean.compare(arg1.isPadrao(), arg0.isPadrao());
+			public int compare(ComboTO contato1, ComboTO contato2) {
+				return Boolean.compare(contato2.isPadrao(), contato1.isPadrao());
 			}
 		});
 		

@@ -16,7 +16,7 @@ public class CriaRelatorioResumoCoordenadaGPSBO implements ICommand {
 		ResumoLocalCoordenadaGPSVO resumoLocalCoordenadaGPSVO = null;
 		List retorno = new ArrayList();
 		ILocalFilialDAO dao = (ILocalFilialDAO)DAOFactory.getDao( LocalFilial.class );
-		// Rows must arrive ordered by obj[0], because a new summary starts only when that value
+		// Rows must arrive ordered by linha[0], because a new summary starts only when that value
 		// changes; unordered rows split one unit into several entries.
 		List enderecos = dao.buscaLocalRelatorioCoordenadaGPS();
 		
@@ -25,17 +25,17 @@ public class CriaRelatorioResumoCoordenadaGPSBO implements ICommand {
 		
 		for (Iterator it = enderecos.iterator(); it.hasNext();) {
 		
-			Object[] obj = (Object[])it.next();
+			Object[] linha = (Object[])it.next();
 			
-			if(!unidadeEmpresa.equals(Long.valueOf(String.valueOf(obj[0])))){
-				resumoLocalCoordenadaGPSVO = new ResumoLocalCoordenadaGPSVO(Long.valueOf(String.valueOf(obj[0])), String.valueOf(obj[1]));				
+			if(!unidadeEmpresa.equals(Long.valueOf(String.valueOf(linha[0])))){
+				resumoLocalCoordenadaGPSVO = new ResumoLocalCoordenadaGPSVO(Long.valueOf(String.valueOf(linha[0])), String.valueOf(linha[1]));				
 				retorno.add(resumoLocalCoordenadaGPSVO);
 			}	
 					
-			// A null obj[11] counts as 0, which means a location without a GPS point.
-			resumoLocalCoordenadaGPSVO.addLocal(Long.valueOf(String.valueOf(obj[2])), (obj[11]!=null)?Long.valueOf(String.valueOf(obj[11])):new Long(0));	
+			// A null linha[11] counts as 0, which means a location without a GPS point.
+			resumoLocalCoordenadaGPSVO.addLocal(Long.valueOf(String.valueOf(linha[2])), (linha[11]!=null)?Long.valueOf(String.valueOf(linha[11])):new Long(0));	
 			
-			unidadeEmpresa = Long.valueOf(String.valueOf(obj[0]));
+			unidadeEmpresa = Long.valueOf(String.valueOf(linha[0]));
 		}
 		
 		contexto.set("LOCALRESUMOCOORDENADAGPSVOLIST", retorno);

@@ -300,7 +300,7 @@ public class ConversaChatGrupoFrame {
 				this.btnAprovar.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// The code passed tells the dialog which action this is. The reject button
 						// passes RP.
 						new ConversaChatGrupoObservacaoDialog(mActivity, "AP", callback);
@@ -310,7 +310,7 @@ public class ConversaChatGrupoFrame {
 				this.btnReprovar.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						new ConversaChatGrupoObservacaoDialog(mActivity, "RP", callback);
 					}
 				});
@@ -394,7 +394,7 @@ public class ConversaChatGrupoFrame {
 				this.fab.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						try {
 							// The button is hidden during the send so it cannot be tapped twice.
 							// The finally block always shows it again and hides the keyboard.
@@ -471,7 +471,7 @@ public class ConversaChatGrupoFrame {
 				this.imgRemoverMsgCitada.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// This drops the quote, so the next send goes without a quoted message id.
 						idMensagemCitada = null;
 						mLayoutMsgCitada.gone();

@@ -295,7 +295,7 @@ public class ConversaChatUsuarioFrame {
 		
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {				
 					// The button is hidden while the send is prepared. The finally block shows it
 					// again even when an exception is handled.
@@ -366,7 +366,7 @@ public class ConversaChatUsuarioFrame {
 		
 		imgRemoverMsgCitada.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {				
+			public void onClick(View v) {				
 				setMensagemCopiada(null, null, null);
 			}
 		});

@@ -113,7 +113,7 @@ public class NotificacaoConversasAdapter extends WsRecyclerAdapter<Long, Notific
             // registers no other click target.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     mActivity.abrirTelaConversaUsuario(to);
                 }
             });
