@@ -816,8 +816,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                 && spTipoLocal.getComponente() != null
             && controle.getValue(spTipoLocal) instanceof List) {
          
-         Object obj = controle.getValue(spTipoLocal);
-         List<ComboTO> tipoLocais = (List<ComboTO>)obj;
+         List<ComboTO> tipoLocais = (List<ComboTO>) controle.getValue(spTipoLocal);
          // A spinner shows only the first stored entry. An empty list selects the null key.
          if(tipoLocais.size() > 0) {
             getTipoLocalCombo().selectItemByChave(tipoLocais.get(0).getId());
