@@ -238,11 +238,11 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 
     private Usuario usuarioLogado;
     
-    private IClienteFacade.IClienteControllerListener listener = (IClienteControllerListener) EventDelegatorFactory.createEventDelegator(IClienteFacade.IClienteControllerListener.class);
+    private IClienteFacade.IClienteControllerListener listener = EventDelegatorFactory.createEventDelegator(IClienteFacade.IClienteControllerListener.class);
     
-    private IClienteFacade.IClienteListControllerListener listenerList = (IClienteListControllerListener) EventDelegatorFactory.createEventDelegator(IClienteFacade.IClienteListControllerListener.class);
+    private IClienteFacade.IClienteListControllerListener listenerList = EventDelegatorFactory.createEventDelegator(IClienteFacade.IClienteListControllerListener.class);
     
-	private IParceiroAnexoListener anexoListener = (IParceiroAnexoListener) EventDelegatorFactory.createEventDelegator(IParceiroAnexoListener.class);
+	private IParceiroAnexoListener anexoListener = EventDelegatorFactory.createEventDelegator(IParceiroAnexoListener.class);
     
     private boolean modificado = false;
 

@@ -31,7 +31,7 @@ public class LogotipoFacade implements ILogotipoFacade {
 
 	public LogotipoFacade(LogotipoEntity logotipoEntity) {
 		this.entity = logotipoEntity;
-		this.listener = (ILogotipoFacadeListener) EventDelegatorFactory.createEventDelegator(ILogotipoFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ILogotipoFacadeListener.class);
 		
 		// The order of this list sets the order of the module combo that getModulos builds.
 		modulosDisponiveis = new ArrayList<ELogotipo>();

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class AgenciaFacade implements IAgenciaFacade {
 
-    private IAgenciaListener listener = (IAgenciaListener) EventDelegatorFactory
+    private IAgenciaListener listener = EventDelegatorFactory
 	    .createEventDelegator(IAgenciaListener.class);
     private Identity<AgenciaEntity> id;
     private Identity<UsuarioEntity> usuario;

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class ClassificacaoClienteFacade implements IClassificacaoClienteFacade {
 
-	private IClassificacaoClienteListener listener = (IClassificacaoClienteListener) EventDelegatorFactory.createEventDelegator(IClassificacaoClienteListener.class);
+	private IClassificacaoClienteListener listener = EventDelegatorFactory.createEventDelegator(IClassificacaoClienteListener.class);
 
 	private Identity<ClassificacaoClienteEntity> id;
 

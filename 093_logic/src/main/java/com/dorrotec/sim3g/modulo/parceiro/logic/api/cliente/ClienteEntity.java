@@ -640,8 +640,8 @@ public class ClienteEntity implements IEntity<ClienteEntity> {
         parceiro.setDataCadastro(this.dataCadastro);
         // A null Identity is passed straight to ModelUtil.fromIdentity, so the result depends on
         // that call.
-        parceiro.setTipoSituacaoCadastro((TipoSituacaoCadastro) ModelUtil.fromIdentity(this.situacaoCadastro, TipoSituacaoCadastro.class));
-        parceiro.setParceiroSuperior((Parceiro) ModelUtil.fromIdentity(this.parceirosuperior, Parceiro.class));
+        parceiro.setTipoSituacaoCadastro(ModelUtil.fromIdentity(this.situacaoCadastro, TipoSituacaoCadastro.class));
+        parceiro.setParceiroSuperior(ModelUtil.fromIdentity(this.parceirosuperior, Parceiro.class));
         parceiro.setIdnExportadoERP((byte) (this.exportadoERP ? 1 : 0));
     }
 

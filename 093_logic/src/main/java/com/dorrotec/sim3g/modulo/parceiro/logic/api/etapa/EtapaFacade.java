@@ -35,7 +35,7 @@ public class EtapaFacade implements IEtapaFacade {
 	public EtapaFacade() {
 		slickGrid = new SlickGridComponent<EtapaTO>(Etapa.class, EtapaTO.class);
 
-		listener = (IEtapaListener) EventDelegatorFactory.createEventDelegator(IEtapaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IEtapaListener.class);
 	}
 
 	private List<EtapaTO> getTOList(String termo, String descricao, Byte[] idnAtivo, int first, int rowsPg)

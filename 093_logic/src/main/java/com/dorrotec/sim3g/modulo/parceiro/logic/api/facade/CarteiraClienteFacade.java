@@ -43,7 +43,7 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 	private long idUsuarioLogado;
 	
 	public CarteiraClienteFacade() {
-		this.listener = (ICarteiraClienteListener) EventDelegatorFactory.createEventDelegator(ICarteiraClienteListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ICarteiraClienteListener.class);
 	}
 	
 	public CarteiraClienteFacade(long idUsuarioLogado) {

@@ -32,7 +32,7 @@ public class IconeFacade implements IIconeFacade {
 
 	private SlickGridComponent<IconeTO> slickGrid = new SlickGridComponent<IconeTO>(Icone.class, IconeTO.class);
 
-	private IIconeListener listener = (IIconeListener) EventDelegatorFactory.createEventDelegator(IIconeListener.class);
+	private IIconeListener listener = EventDelegatorFactory.createEventDelegator(IIconeListener.class);
 
 	/**
 	 * Images keyed by icon id, shared by addImagem, getImagem, add and persisteImagem. The key is

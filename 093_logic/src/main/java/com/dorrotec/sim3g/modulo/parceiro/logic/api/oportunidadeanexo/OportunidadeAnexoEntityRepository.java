@@ -49,7 +49,7 @@ public class OportunidadeAnexoEntityRepository extends EntityRepository<Oportuni
 		anexo.setHora(ent.hora);
 		anexo.setObservacao(ent.observacao);
 		anexo.setOportunidade(o);
-		anexo.setUsuario((Usuario)ModelUtil.fromComboTO(ent.getUsuario(), Usuario.class));
+		anexo.setUsuario(ModelUtil.fromComboTO(ent.getUsuario(), Usuario.class));
 		dao.persist(anexo);
 		// Copies the key back after persist so the caller's entity holds the key assigned on
 		// insert.

@@ -132,7 +132,7 @@ public class ParceiroFacade implements IParceiroFacade {
 
 	public ParceiroFacade() throws Exception {
 		slickGrid = new SlickGridComponent<ParceiroTO>(Parceiro.class);
-		listener = (IParceiroListener) EventDelegatorFactory.createEventDelegator(IParceiroListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IParceiroListener.class);
 	}
 
 	public void getList(Long idUsuario, boolean isCliente) throws Exception {

@@ -189,7 +189,7 @@ public class ReferenciaEntity implements IEntity<ReferenciaEntity> {
 		referencia.setObservacao(observacao);
 		referencia.setPK(pk);
 		referencia.setTelefone(telefone);
-		referencia.setTipoReferencia((TipoReferencia) ModelUtil.fromIdentity(tipoReferencia, TipoReferencia.class));
+		referencia.setTipoReferencia(ModelUtil.fromIdentity(tipoReferencia, TipoReferencia.class));
 		referencia.setResponsavel(responsavel);
 	}
 	

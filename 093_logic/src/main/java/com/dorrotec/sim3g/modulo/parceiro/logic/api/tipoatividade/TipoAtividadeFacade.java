@@ -27,7 +27,7 @@ public class TipoAtividadeFacade implements ITipoAtividadeFacade {
 	 */
 	private int defaultRowsPg = 25;
 	private SlickGridComponent<TipoAtividadeTO> slickGrid = new SlickGridComponent<TipoAtividadeTO>(TipoAtividade.class);
-	private ITipoAtividadeListener listener = (ITipoAtividadeListener) EventDelegatorFactory.createEventDelegator(ITipoAtividadeListener.class);
+	private ITipoAtividadeListener listener = EventDelegatorFactory.createEventDelegator(ITipoAtividadeListener.class);
 	
 	@SuppressWarnings("unchecked")
 	private List<TipoAtividadeTO> getTOList(String termo, String descricao, Byte[] idnAtivo, int first, int rowsPg) throws Exception {

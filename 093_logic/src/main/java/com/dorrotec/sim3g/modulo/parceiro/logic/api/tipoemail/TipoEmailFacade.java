@@ -34,7 +34,7 @@ public class TipoEmailFacade implements ITipoEmailFacade {
 		
 		defaultRowsPg = 25;
 			
-		listener = (ITipoEmailListener) EventDelegatorFactory.createEventDelegator(ITipoEmailListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoEmailListener.class);
 		
 	}
 	

@@ -32,7 +32,7 @@ public class TipoSituacaoAtividadeFacade implements ITipoSituacaoAtividadeFacade
 
 	public TipoSituacaoAtividadeFacade() {
 		slickGrid = new SlickGridComponent<TipoSituacaoAtividadeTO>(TipoSituacaoAtividade.class);
-		listener = (ITipoSituacaoAtividadeListener) EventDelegatorFactory.createEventDelegator(ITipoSituacaoAtividadeListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoSituacaoAtividadeListener.class);
 	}
 
 	private List<TipoSituacaoAtividadeTO> getTOList(String termo, String descricao, Byte[] idnAtivo, int first,

@@ -26,7 +26,7 @@ public class TipoTelefoneFacade implements ITipoTelefoneFacade {
 		
 	public TipoTelefoneFacade() throws Exception {
 		slickGrid = new SlickGridComponent(TipoTelefone.class);
-		listener = (ITipoTelefoneListener) EventDelegatorFactory.createEventDelegator(ITipoTelefoneListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoTelefoneListener.class);
 	}
 	
 	/**

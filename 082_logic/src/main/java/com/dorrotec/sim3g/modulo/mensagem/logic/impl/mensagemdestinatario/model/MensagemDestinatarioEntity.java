@@ -37,7 +37,7 @@ public class MensagemDestinatarioEntity extends AEntity<MensagemDestinatario> im
 	}
 
 	public MensagemEntity getMensagem() {
-		return (MensagemEntity) EntityHelper.getEntity(dbEntity.getMensagem(), MensagemEntity.class);
+		return EntityHelper.getEntity(dbEntity.getMensagem(), MensagemEntity.class);
 	}
 
 	public boolean isLida() {

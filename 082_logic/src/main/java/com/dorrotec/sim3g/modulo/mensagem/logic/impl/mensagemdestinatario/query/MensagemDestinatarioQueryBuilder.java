@@ -78,7 +78,7 @@ public class MensagemDestinatarioQueryBuilder extends QueryBuilder<MensagemDesti
 		if (mensagens != null) {
 			for (MensagemDestinatario mensagem : mensagens) {
 				Repository.get(MensagemDestinatarioEntity.class).clearCache();
-				MensagemDestinatarioEntity mensagemEntity = (MensagemDestinatarioEntity) EntityHelper.getEntity(mensagem, MensagemDestinatarioEntity.class);
+				MensagemDestinatarioEntity mensagemEntity = EntityHelper.getEntity(mensagem, MensagemDestinatarioEntity.class);
 				MensagemTO mensagemTO = new MensagemTO(mensagemEntity.getPkString(), mensagemEntity.getMensagem().getNomeUsuarioRemetente(), mensagemEntity.getMensagem().getAssunto(),
 						mensagemEntity.getMensagem().getMensagem(), mensagemEntity.getMensagem().getHora(), mensagemEntity.getMensagem().getData(), 
 						mensagemEntity.getMensagem().isEnviarEmail(), mensagemEntity.getMensagem().isEnviarSms(), mensagemEntity.getMensagem().isTransmitida(),
@@ -98,7 +98,7 @@ public class MensagemDestinatarioQueryBuilder extends QueryBuilder<MensagemDesti
 		
 		if (mensagens != null) {
 			for (MensagemDestinatario mensagem : mensagens) {
-				MensagemDestinatarioEntity mensagemEntity = (MensagemDestinatarioEntity) EntityHelper.getEntity(mensagem, MensagemDestinatarioEntity.class);
+				MensagemDestinatarioEntity mensagemEntity = EntityHelper.getEntity(mensagem, MensagemDestinatarioEntity.class);
 				retorno.add(mensagemEntity.getUsuarioDestinatario());
 			}
 		}

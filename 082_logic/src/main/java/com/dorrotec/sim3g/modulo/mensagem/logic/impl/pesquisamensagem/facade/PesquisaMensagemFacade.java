@@ -46,7 +46,7 @@ public class PesquisaMensagemFacade implements IPesquisaMensagemFacade {
 
 		this.usuarioLogado = usuarioLogado;
 		this.caixaEntrada = caixaEntrada;
-		listener = (IPesquisaMensagemListener) EventDelegatorFactory.createEventDelegator(IPesquisaMensagemListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IPesquisaMensagemListener.class);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class ConversaFacade implements IConversaFacade {
 		this.idUsuarioLogado = idUsuarioLogado;
 		// This one object is both the listener that receives updates here and the delegator handed
 		// out by getEventDelegatorConversa.
-		listenerConversa = (IConversaListener) EventDelegatorFactory.createEventDelegator(IConversaListener.class);
+		listenerConversa = EventDelegatorFactory.createEventDelegator(IConversaListener.class);
 	}
 	
 	/**

@@ -49,7 +49,7 @@ public class ParceiroAnotacaoFacade implements IParceiroAnotacaoFacade {
 	public ParceiroAnotacaoFacade(ParceiroAnotacaoEntity entity) {
 		super();
 		this.entity = entity;
-		listener = (IParceiroAnotacaoListener) EventDelegatorFactory.createEventDelegator(IParceiroAnotacaoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IParceiroAnotacaoListener.class);
 	}
 	
 	@Override

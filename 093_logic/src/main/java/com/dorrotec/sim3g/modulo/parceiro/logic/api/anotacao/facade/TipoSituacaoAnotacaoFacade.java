@@ -34,7 +34,7 @@ public class TipoSituacaoAnotacaoFacade implements ITipoSituacaoAnotacaoFacade {
 	 */
 	public TipoSituacaoAnotacaoFacade() throws Exception {
 		slickGrid = new SlickGridComponent<TipoSituacaoAnotacaoTO>(TipoSituacaoAnotacao.class);
-		listener = (ITipoSituacaoAnotacaoListener) EventDelegatorFactory.createEventDelegator(ITipoSituacaoAnotacaoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoSituacaoAnotacaoListener.class);
 	}
 
 	/**

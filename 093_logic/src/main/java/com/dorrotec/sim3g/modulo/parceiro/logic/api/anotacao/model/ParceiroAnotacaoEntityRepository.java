@@ -45,12 +45,12 @@ public class ParceiroAnotacaoEntityRepository implements IRepository<ParceiroAno
 		}
 		pa.setDataCadastro(entity.dataCadastro);
 		pa.setHoraCadastro(entity.horaCadastro);
-		pa.setLocal((Local) ModelUtil.fromIdentity(entity.local, Local.class));
-		pa.setTipoSituacaoAnotacao((TipoSituacaoAnotacao) ModelUtil.fromIdentity(entity.tipoSituacaoAnotacao, TipoSituacaoAnotacao.class));
-		pa.setNivelImportancia((NivelImportancia) ModelUtil.fromIdentity(entity.nivelImportancia, NivelImportancia.class));
+		pa.setLocal(ModelUtil.fromIdentity(entity.local, Local.class));
+		pa.setTipoSituacaoAnotacao(ModelUtil.fromIdentity(entity.tipoSituacaoAnotacao, TipoSituacaoAnotacao.class));
+		pa.setNivelImportancia(ModelUtil.fromIdentity(entity.nivelImportancia, NivelImportancia.class));
 		// The entity's cliente field fills the parceiro relation of the stored record.
-		pa.setParceiro((Parceiro)ModelUtil.fromIdentity(entity.cliente,Parceiro.class));
-		pa.setUsuario((Usuario)ModelUtil.fromIdentity(entity.usuario,Usuario.class));
+		pa.setParceiro(ModelUtil.fromIdentity(entity.cliente,Parceiro.class));
+		pa.setUsuario(ModelUtil.fromIdentity(entity.usuario,Usuario.class));
 		pa.setObservacao(entity.observacao);
 		pa.setTitulo(entity.titulo);
 		

@@ -245,15 +245,15 @@ public class ClienteFisicoVO {
         fisica.setDiaNascimento((byte) (dataNascimento != null ? DateUtil.getDay(dataNascimento) : 0));
         fisica.setMesNascimento((byte) (dataNascimento != null ? DateUtil.getMonth(dataNascimento) : 0));
         fisica.setAnoNascimento(dataNascimento != null ? DateUtil.getAno(dataNascimento) : 0L);
-        fisica.setEscolaridade((Escolaridade)ModelUtil.fromIdentity(escolaridade, Escolaridade.class));
-        fisica.setEstadoCivil((EstadoCivil)ModelUtil.fromIdentity(estadoCivil, EstadoCivil.class));
+        fisica.setEscolaridade(ModelUtil.fromIdentity(escolaridade, Escolaridade.class));
+        fisica.setEstadoCivil(ModelUtil.fromIdentity(estadoCivil, EstadoCivil.class));
         fisica.setNomePai(nomePai);
         fisica.setNomeMae(nomeMae);
         fisica.setProfissao(profissao);
         fisica.setLocalTrabalho(localTrabalho);
         fisica.setDataAdmissaoTrabalho(dataAdmissao);
         fisica.setRendaMensal(rendaMensal);
-        fisica.setTipoIdentificacao((TipoIdentificacao)ModelUtil.fromIdentity(identificacao, TipoIdentificacao.class));
+        fisica.setTipoIdentificacao(ModelUtil.fromIdentity(identificacao, TipoIdentificacao.class));
     }
 
     /**

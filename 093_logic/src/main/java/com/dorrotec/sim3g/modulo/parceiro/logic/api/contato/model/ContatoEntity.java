@@ -487,19 +487,19 @@ public class ContatoEntity implements IEntity<ContatoEntity>{
 		contato.setDataNascimento(this.dataNascimento);
 		contato.setDepartamento(this.departamento);
 		contato.setCargo(this.cargo);
-		contato.setTipoContato((TipoContato) ModelUtil.fromIdentity(this.tipoContato,TipoContato.class));
+		contato.setTipoContato(ModelUtil.fromIdentity(this.tipoContato,TipoContato.class));
 		contato.setObservacao(this.observacao);
-		contato.setTipoIdentificacao((TipoIdentificacao) ModelUtil.fromIdentity(this.identificacao,TipoIdentificacao.class));
+		contato.setTipoIdentificacao(ModelUtil.fromIdentity(this.identificacao,TipoIdentificacao.class));
 		// The update date is reset to now on every copy.
 		contato.setDataAtualizacao(DateUtil.newDate());
 		// With no client the ContatoPessoa keeps whatever parceiro it already had. The local, by
 		// contrast, is explicitly cleared when absent.
 		if(this.cliente!=null){
-			contato.setParceiro((Parceiro)ModelUtil.fromIdentity(this.cliente, Parceiro.class));
+			contato.setParceiro(ModelUtil.fromIdentity(this.cliente, Parceiro.class));
 		}
 		
 		if(this.local!=null){
-			contato.setLocal((Local)ModelUtil.fromIdentity(this.local, Local.class));
+			contato.setLocal(ModelUtil.fromIdentity(this.local, Local.class));
 		}else{
 			contato.setLocal(null);
 		}
@@ -546,7 +546,7 @@ public class ContatoEntity implements IEntity<ContatoEntity>{
 				// Each identification points back to the same ContatoPessoa being filled.
 				identificacao.setContatoPessoa(contato);
 				identificacao.setDocumentoIdentificacao(vo.getDocumento());
-				identificacao.setTipoIdentificacao((TipoIdentificacao) ModelUtil.fromIdentity(vo.getTipoIdentificacao(), TipoIdentificacao.class));
+				identificacao.setTipoIdentificacao(ModelUtil.fromIdentity(vo.getTipoIdentificacao(), TipoIdentificacao.class));
 				identificacoes.add(identificacao);
 			}
 		}

@@ -26,7 +26,7 @@ public class EstadoCivilFacade implements IEstadoCivilFacade {
 	 * facade instance keeps its own grid state.
 	 */
 	private SlickGridComponent<EstadoCivilTO> slickGrid = new SlickGridComponent<EstadoCivilTO>(EstadoCivil.class);
-	private IEstadoCivilListener listener = (IEstadoCivilListener) EventDelegatorFactory.createEventDelegator(IEstadoCivilListener.class);
+	private IEstadoCivilListener listener = EventDelegatorFactory.createEventDelegator(IEstadoCivilListener.class);
 
 	public EstadoCivilFacade() throws Exception {
 		

@@ -32,7 +32,7 @@ public class GrupoFacade
             throws Exception {
 
         listener =
-                (IGrupoListener) EventDelegatorFactory.createEventDelegator(IGrupoListener.class);
+                EventDelegatorFactory.createEventDelegator(IGrupoListener.class);
     }
 
     /**

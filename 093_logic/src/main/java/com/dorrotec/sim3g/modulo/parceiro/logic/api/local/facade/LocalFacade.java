@@ -3692,7 +3692,7 @@ public class LocalFacade implements ILocalFacade {
 	public void LocalFilial (Long idLocal) {
 		this.idLocal = (idLocal != null) ? idLocal.intValue() : 0L;
 		slickGridLocalFilial = new SlickGridComponent<LocalFilialTO>(LocalFilial.class, LocalFilialTO.class);
-		listenerLocalFilial = (ILocalFilialListener) EventDelegatorFactory.createEventDelegator(ILocalFilialListener.class);
+		listenerLocalFilial = EventDelegatorFactory.createEventDelegator(ILocalFilialListener.class);
 	}
 
 	@Override
@@ -3881,7 +3881,7 @@ public class LocalFacade implements ILocalFacade {
 	public void UsuarioLocal (Long idLocal) {
 		this.idLocal = (idLocal != null) ? idLocal.intValue() : 0L;
 		slickGridUsuarioLocal = new SlickGridComponent<UsuarioLocalTO>(UsuarioLocal.class, UsuarioLocalTO.class);
-		listenerUsuarioLocal = (IUsuarioLocalListener) EventDelegatorFactory.createEventDelegator(IUsuarioLocalListener.class);
+		listenerUsuarioLocal = EventDelegatorFactory.createEventDelegator(IUsuarioLocalListener.class);
 	}
 	
 	public void LocalAreaSubArea() {

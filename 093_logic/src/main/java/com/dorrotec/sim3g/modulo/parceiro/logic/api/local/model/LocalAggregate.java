@@ -873,7 +873,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 		local.setDescricao(this.descricao);
 		local.setLimiteSugerido(this.limitesugerido);
 		local.setDocumentoIdentificacao(this.documentoIdentificacao);
-		local.setTipoIdentificacao((TipoIdentificacao)  ModelUtil.fromIdentity(tipoIdentificacao, TipoIdentificacao.class));
+		local.setTipoIdentificacao(ModelUtil.fromIdentity(tipoIdentificacao, TipoIdentificacao.class));
 		local.setIdnAtivo((byte) (this.isAtivo ? 1 : 0));
 		local.setObservacao(this.observacao);
 		// The creation date is set only the first time, while the last-update date changes on
@@ -882,7 +882,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 			local.setDataCadastro(DateUtil.newDate());
 		}
 		local.setDataUltimaAtualizacao(DateUtil.newDate());
-		local.setTipoIdentificacao((TipoIdentificacao) ModelUtil.fromIdentity(tipoIdentificacao,TipoIdentificacao.class));
+		local.setTipoIdentificacao(ModelUtil.fromIdentity(tipoIdentificacao,TipoIdentificacao.class));
 		
 		List<LocalReferencia> referencias = new ArrayList<LocalReferencia>(0);
 		for (ReferenciaEntity entity : this.referencias.values()) {
@@ -975,7 +975,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 			identificacao.setPK(vo.getPk());
 			identificacao.setLocal(local);
 			identificacao.setDocumentoIdentificacao(vo.getDocumento());
-			identificacao.setTipoIdentificacao((TipoIdentificacao) ModelUtil.fromIdentity(vo.getTipoIdentificacao(), TipoIdentificacao.class));
+			identificacao.setTipoIdentificacao(ModelUtil.fromIdentity(vo.getTipoIdentificacao(), TipoIdentificacao.class));
 			
 			identificacoes.add(identificacao);
 		}
@@ -997,7 +997,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 				}
 			}
 			if(Segmento != null) lf.setSegmento(Segmento);
-			lf.setFilial((Local) ModelUtil.fromIdentity(entity.getId(), Local.class));
+			lf.setFilial(ModelUtil.fromIdentity(entity.getId(), Local.class));
 			DistanciaFilialVO vo = this.distanciaFilial.get(entity.getId().toString());
 			if (vo != null) {
 			    lf.setDistanciaFilial(vo.getDistancia());
@@ -1010,7 +1010,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 		for (Identity<UsuarioEntity> identity : this.profissionais.values()) {
 			UsuarioLocal ul = new UsuarioLocal();
 			ul.setLocal(local);
-			ul.setUsuario((Usuario) ModelUtil.fromIdentity(identity, Usuario.class));
+			ul.setUsuario(ModelUtil.fromIdentity(identity, Usuario.class));
 			uls.add(ul);
 		}
 		local.setUsuarioLocalList(uls);

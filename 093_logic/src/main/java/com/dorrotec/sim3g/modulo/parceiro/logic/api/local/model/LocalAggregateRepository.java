@@ -217,7 +217,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 			
 			for (ContatoPessoa contato : itensAtuaisContato) {
 				
-				Parceiro pcro = (Parceiro) ModelUtil.fromIdentity(entity.cliente, Parceiro.class);				
+				Parceiro pcro = ModelUtil.fromIdentity(entity.cliente, Parceiro.class);				
 				// Contacts are only saved when entity.cliente resolves to a Parceiro. A contact
 				// whose partner or local is missing or different is moved to this partner and
 				// local before saving.
@@ -244,7 +244,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 			
 			for (LocalReferencia referencia : itensAtuaisReferencia) {
 				referencia.setLocal(local);
-				referencia.setParceiro((Parceiro) ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
+				referencia.setParceiro(ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
 				// Every current reference is saved with the export flag cleared, whether or not it
 				// changed.
 				referencia.setIdnExportadoErp((byte)0);
@@ -297,7 +297,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 					telTemp = telTemp.replaceAll("[-()]", "").trim().replace(" ", "");
 					telefone.setTelefone(telTemp);
 					telefone.setLocal(local);
-					telefone.setParceiro((Parceiro) ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
+					telefone.setParceiro(ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
 					telefoneDAO1.persist(telefone);
 				}
 			}
@@ -333,7 +333,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 			for (LocalEmail email : emailsAtuais) {
 				
 				email.setLocal(local);
-				email.setParceiro((Parceiro) ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
+				email.setParceiro(ModelUtil.fromIdentity(entity.cliente, Parceiro.class));
 				emailDAO.persist(email);
 			}
 			
@@ -587,11 +587,11 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 			if (entity.usuario != null) {
 				IUsuarioLocalDAO ulDAO = (IUsuarioLocalDAO) DAOFactory.getDao( UsuarioLocal.class );
 				UsuarioLocal usuarioLocal =
-					ulDAO.busca((Usuario) ModelUtil.fromIdentity(entity.usuario, Usuario.class), local);
+					ulDAO.busca(ModelUtil.fromIdentity(entity.usuario, Usuario.class), local);
 				if (usuarioLocal == null) {
 					UsuarioLocal ul = new UsuarioLocal();
 					ul.setLocal(local);
-					ul.setUsuario((Usuario) ModelUtil.fromIdentity(entity.usuario, Usuario.class));
+					ul.setUsuario(ModelUtil.fromIdentity(entity.usuario, Usuario.class));
 					ul.setIdnUsuarioResponsavel((byte) 1);
 					if (local.getUsuarioLocalList() == null)
 						local.setUsuarioLocalList(new ArrayList<UsuarioLocal>(0));
@@ -870,7 +870,7 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 			// The generating user is only set when empty, so later saves keep the first one.
 			if (local.getUsuarioGerador() == null) {
 				
-				local.setUsuarioGerador((Usuario) ModelUtil.fromIdentity(entity.getUsuarioGerador(), Usuario.class));
+				local.setUsuarioGerador(ModelUtil.fromIdentity(entity.getUsuarioGerador(), Usuario.class));
 			}			
 			
 			// This second persist stores the child lists, links and generating user set on local

@@ -37,7 +37,7 @@ public class LocalAgenciaFacade implements ILocalAgenciaFacade
 	
 	public LocalAgenciaFacade()
 	{
-		listener = (ILocalAgenciaFacadeListener) EventDelegatorFactory.createEventDelegator(ILocalAgenciaFacadeListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ILocalAgenciaFacadeListener.class);
 		
 		slickGrid = new SlickGridComponentEntity<LocalAgenciaEntity, Local, LocalAgenciaTO>(new LocalAgenciaParser());
 	}

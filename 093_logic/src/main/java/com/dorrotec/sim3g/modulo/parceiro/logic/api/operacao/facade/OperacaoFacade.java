@@ -26,7 +26,7 @@ public class OperacaoFacade implements IOperacaoFacade {
 	
 	private SlickGridComponent<OperacaoTO> slickGrid = new SlickGridComponent<OperacaoTO>(Operacao.class);
 	
-	private IOperacaoFacadeListener listener = (IOperacaoFacadeListener) EventDelegatorFactory.createEventDelegator(IOperacaoFacadeListener.class);
+	private IOperacaoFacadeListener listener = EventDelegatorFactory.createEventDelegator(IOperacaoFacadeListener.class);
 	
 	@Override
 	public void getList() throws Exception {

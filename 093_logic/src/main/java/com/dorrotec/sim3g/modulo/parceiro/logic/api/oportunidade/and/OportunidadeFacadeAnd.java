@@ -64,13 +64,13 @@ public class OportunidadeFacadeAnd implements IOportunidadeFacadeAnd {
 
 	// The same object serves as the listener this facade calls and as the delegator returned by
 	// the getters below.
-	this.listenerListagem = (IOportunidadeListagemListener) EventDelegatorFactory.createEventDelegator(IOportunidadeListagemListener.class);
-	this.listener = (IOportunidadeListener) EventDelegatorFactory.createEventDelegator(IOportunidadeListener.class);
-	this.listenerAnexo = (IOportunidadeAnexoListener) EventDelegatorFactory.createEventDelegator(IOportunidadeAnexoListener.class);
-	this.listenerHistorico = (IOportunidadeHistoricoListener) EventDelegatorFactory.createEventDelegator(IOportunidadeHistoricoListener.class);
-	this.listenerContato = (IOportunidadeContatoListener) EventDelegatorFactory.createEventDelegator(IOportunidadeContatoListener.class);
-	this.listenerHistorico = (IOportunidadeHistoricoListener) EventDelegatorFactory.createEventDelegator(IOportunidadeHistoricoListener.class);
-	this.listenerPermissao = (IOportunidadePermissaoListener) EventDelegatorFactory.createEventDelegator(IOportunidadePermissaoListener.class);
+	this.listenerListagem = EventDelegatorFactory.createEventDelegator(IOportunidadeListagemListener.class);
+	this.listener = EventDelegatorFactory.createEventDelegator(IOportunidadeListener.class);
+	this.listenerAnexo = EventDelegatorFactory.createEventDelegator(IOportunidadeAnexoListener.class);
+	this.listenerHistorico = EventDelegatorFactory.createEventDelegator(IOportunidadeHistoricoListener.class);
+	this.listenerContato = EventDelegatorFactory.createEventDelegator(IOportunidadeContatoListener.class);
+	this.listenerHistorico = EventDelegatorFactory.createEventDelegator(IOportunidadeHistoricoListener.class);
+	this.listenerPermissao = EventDelegatorFactory.createEventDelegator(IOportunidadePermissaoListener.class);
     }
 
     @Override

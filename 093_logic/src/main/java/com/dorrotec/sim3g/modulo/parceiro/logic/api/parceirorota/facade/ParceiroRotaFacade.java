@@ -21,7 +21,7 @@ public class ParceiroRotaFacade implements IParceiroRotaFacade {
 	public ParceiroRotaFacade(long pk, long idUsuario) {
 		// getEventDelegator casts this field back to IEventDelegator, so it must stay the object
 		// returned by createEventDelegator.
-		listener = (IParceiroRotaListener) EventDelegatorFactory.createEventDelegator(IParceiroRotaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IParceiroRotaListener.class);
 
 		// Both ids are wrapped without checking for zero.
 		this.idParceiroRota = Identity.createFrom(pk);

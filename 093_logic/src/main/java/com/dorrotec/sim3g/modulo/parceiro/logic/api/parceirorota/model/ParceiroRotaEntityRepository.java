@@ -47,8 +47,8 @@ public class ParceiroRotaEntityRepository extends EntityRepository<ParceiroRotaE
 
             // The identities are turned back into Parceiro and Local model objects for the
             // persisted record.
-            parceiroRota.setParceiro((Parceiro) ModelUtil.fromIdentity(entity.getParceiro(), Parceiro.class));
-            parceiroRota.setLocal((Local) ModelUtil.fromIdentity(entity.getLocal(), Local.class));
+            parceiroRota.setParceiro(ModelUtil.fromIdentity(entity.getParceiro(), Parceiro.class));
+            parceiroRota.setLocal(ModelUtil.fromIdentity(entity.getLocal(), Local.class));
 			
 			// Persist and commit share one transaction; any failure rolls back and is rethrown as
 			// a WSException wrapping the cause.

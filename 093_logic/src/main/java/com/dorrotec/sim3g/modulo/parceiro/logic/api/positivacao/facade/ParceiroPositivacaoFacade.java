@@ -53,7 +53,7 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
     this.usuario = usuario;
     // getEventDelegator casts this same object back to IEventDelegator, so the listener field must
     // keep the object created here.
-    this.listener = (IParceiroPositivacaoFacadeListener) EventDelegatorFactory.createEventDelegator(IParceiroPositivacaoFacadeListener.class);
+    this.listener = EventDelegatorFactory.createEventDelegator(IParceiroPositivacaoFacadeListener.class);
   }
 
   public ParceiroPositivacaoDadosIniciaisPesquisaTO getDadosIniciaisPesquisaParceiroPositivacao() throws

@@ -41,7 +41,7 @@ public class ClassificacaoParceiroSearchFacade implements IClassificacaoParceiro
 
 		// The listener is the delegator object itself. getEventDelegator relies on it implementing
 		// IEventDelegator for its cast.
-		this.listener = (IClassificacaoParceiroSearchListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator(IClassificacaoParceiroSearchListener.class);
 	}
 

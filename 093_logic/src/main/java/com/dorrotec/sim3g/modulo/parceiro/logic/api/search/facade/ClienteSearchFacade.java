@@ -38,7 +38,7 @@ public class ClienteSearchFacade implements IClienteSearchFacade {
 
 		this.idUsuario = idUsuario;
 
-		this.listener = (IClienteSearchListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator( IClienteSearchListener.class );
 	}
 	
@@ -49,7 +49,7 @@ public class ClienteSearchFacade implements IClienteSearchFacade {
 
 		this.sk = sk;
 
-		this.listener = (IClienteSearchListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator( IClienteSearchListener.class );
 	}
 

@@ -36,7 +36,7 @@ public class ContatoSearchFacade implements IContatoSearchFacade {
 
 		this.idUsuario = idUsuario;
 
-		this.listener = (IContatoSearchListener) EventDelegatorFactory.createEventDelegator(IContatoSearchListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IContatoSearchListener.class);
 	}
 
 	@Override

@@ -61,13 +61,13 @@ public class SegmentoFacade implements ISegmentoFacade {
       new SlickGridComponent<SegmentoCondPagamentoTO>(SegmentoCondPagamento.class, SegmentoCondPagamentoTO.class);
   
   private ISegmentoListener listenerSegmento =
-      (ISegmentoListener) EventDelegatorFactory.createEventDelegator(ISegmentoListener.class);
+      EventDelegatorFactory.createEventDelegator(ISegmentoListener.class);
   
   private ISegmentoCotaListener listenerSegmentoCota =
-      (ISegmentoCotaListener) EventDelegatorFactory.createEventDelegator(ISegmentoCotaListener.class);
+      EventDelegatorFactory.createEventDelegator(ISegmentoCotaListener.class);
   
   private ISegmentoCondPagamentoListener listenerSegmentoCondPagamento =
-      (ISegmentoCondPagamentoListener) EventDelegatorFactory.createEventDelegator(ISegmentoCondPagamentoListener.class);
+      EventDelegatorFactory.createEventDelegator(ISegmentoCondPagamentoListener.class);
   
   public SegmentoFacade() throws Exception {
   }

@@ -35,7 +35,7 @@ public class TipoSituacaoCadastroFacade implements ITipoSituacaoCadastroFacade {
 		slickGrid = new SlickGridComponent(TipoSituacaoCadastro.class);
 		// getEventDelegator casts this same object back to IEventDelegator, so the listener must
 		// come from EventDelegatorFactory.
-		listener = (ITipoSituacaoCadastroListener) EventDelegatorFactory.createEventDelegator(ITipoSituacaoCadastroListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITipoSituacaoCadastroListener.class);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class UsuarioFilialFacade implements IUsuarioFilialFacade {
         super();
         // The listener is the delegator itself, which is why getEventDelegator can return it with
         // a cast.
-        this.listener = (IUsuarioFilialFacadeListener) EventDelegatorFactory
+        this.listener = EventDelegatorFactory
                 .createEventDelegator(IUsuarioFilialFacadeListener.class);
         this.idUsuario = idUsuario;
     }

@@ -44,7 +44,7 @@ public class UsuarioSegmentoFacade implements IUsuarioSegmentoFacade {
 	public UsuarioSegmentoFacade(Identity<UsuarioEntity> idUsuario) {
 		// The same delegator object is handed out by getEventDelegator, where listeners are
 		// registered.
-		this.listener = (IUsuarioSegmentoFacadeListener) EventDelegatorFactory.createEventDelegator(IUsuarioSegmentoFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IUsuarioSegmentoFacadeListener.class);
 		this.idUsuario = idUsuario;
 	}
 	

@@ -152,7 +152,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 		for (Parceiro parceiro : list) {
 			// Each Parceiro is converted to a ParceiroBancoEntity and then to a TO, keeping the
 			// query order.
-			ParceiroBancoEntity entity = (ParceiroBancoEntity) EntityHelper.getEntity(parceiro, ParceiroBancoEntity.class);
+			ParceiroBancoEntity entity = EntityHelper.getEntity(parceiro, ParceiroBancoEntity.class);
 			ParceiroBancoTO to = (ParceiroBancoTO) new ParceiroBancoParser().parseTO(entity);
 			listTO.add(to);
 		}

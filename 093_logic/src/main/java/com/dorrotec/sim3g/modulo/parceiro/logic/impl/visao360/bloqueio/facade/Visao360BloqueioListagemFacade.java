@@ -45,7 +45,7 @@ public class Visao360BloqueioListagemFacade implements
     public Visao360BloqueioListagemFacade() {
         // The delegator forwards listener calls to subscribers. getEventDelegator casts this same
         // object back.
-        listener = (IVisao360BloqueioListagemFacadeListener) EventDelegatorFactory
+        listener = EventDelegatorFactory
                 .createEventDelegator(IVisao360BloqueioListagemFacadeListener.class);
     }
 
