@@ -24,7 +24,7 @@ public class RemoverMensagemUsuarioPermissaoBO implements ICommand
 	{
 		Usuario usuario = (Usuario) contexto.get("USUARIO");
 		// The id array must be present. Null entries in it are skipped below.
-		Long[] ids = ( Long[]) (Long[])contexto.get("USUARIOREMOVIDOS");
+		Long[] ids = (Long[])contexto.get("USUARIOREMOVIDOS");
 		IDAOFactoryService fcty = DAOFactory.getFactory();
 		IUsuarioDAO dao = (IUsuarioDAO)fcty.getDaoByEntity(Usuario.class);
 		

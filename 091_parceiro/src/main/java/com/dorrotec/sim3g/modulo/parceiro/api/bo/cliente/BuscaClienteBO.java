@@ -40,7 +40,7 @@ public class BuscaClienteBO implements ICommand {
 		ClassificacaoParceiro classificacao = (ClassificacaoParceiro) contexto.getUnsafe("CLASSIFICACAOPARCEIRO");
 		if (classificacao != null) consulta.classificacaoParceiro(classificacao);
 
-		TipoSituacaoCadastro[] situacaoArray = (TipoSituacaoCadastro[]) (TipoSituacaoCadastro[]) contexto.getUnsafe("ARRAY_TIPOSITUACAOCADASTRO");
+		TipoSituacaoCadastro[] situacaoArray = (TipoSituacaoCadastro[]) contexto.getUnsafe("ARRAY_TIPOSITUACAOCADASTRO");
 		if (situacaoArray != null && situacaoArray.length > 0) consulta.tipoSituacaoCadastro(situacaoArray);
 
 		Usuario profissional = (Usuario) contexto.getUnsafe("PROFISSIONAL");

@@ -21,7 +21,7 @@ public class BuscaTipoParceiroListPorIdsBO implements ICommand
      */
     public void execute(Context contexto) throws Exception
     {
-        Long[] ids = (Long[]) (Long[]) contexto.get("IDTIPOPARCEIROARRAY");
+        Long[] ids = (Long[]) contexto.get("IDTIPOPARCEIROARRAY");
 
         ITipoParceiroDAO dao = (ITipoParceiroDAO) DAOFactory.getDao(TipoParceiro.class);
 

@@ -474,7 +474,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                     CadastroParceiroContext.getDadosIniciaisLocal().getTipoContatoList());
         }
 
-        ContatoEntity contato = (ContatoEntity) (ContatoEntity)
+        ContatoEntity contato = (ContatoEntity)
                 CadastroParceiroContext.getFacadeContato().getContato();
         if (contato != null) {
             if (rgSituacao != null && rgSituacao.getComponente() != null
