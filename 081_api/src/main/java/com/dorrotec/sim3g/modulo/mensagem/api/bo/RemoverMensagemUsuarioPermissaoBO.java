@@ -34,7 +34,7 @@ public class RemoverMensagemUsuarioPermissaoBO implements ICommand
 			Long id = ids[i]; 
 			if(id!=null)
 			{
-			  IPrimaryKey user = (IPrimaryKey)dao.findByPk((Long)id);
+			  IPrimaryKey user = dao.findByPk(id);
 			  usuarios.add(user);
 			}	
 		}	

@@ -15,7 +15,7 @@ public class VerificaMensagemTransmitidaBO implements ICommand
     public void execute(Context contexto) throws Exception
 	{
 	    Mensagem mensagem = (Mensagem)contexto.get("MENSAGEM");
-		IDAOFactoryService df = (IDAOFactoryService)DAOFactory.getFactory();
+		IDAOFactoryService df = DAOFactory.getFactory();
 	    IMensagemDAO dao = (IMensagemDAO) df.getDaoByEntity(Mensagem.class);
 	    boolean status = dao.isTransmitida(mensagem);
 	    // A fresh Boolean is created on each call, so compare it with equals or booleanValue,

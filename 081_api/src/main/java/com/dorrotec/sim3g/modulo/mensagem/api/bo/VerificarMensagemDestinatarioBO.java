@@ -19,7 +19,7 @@ public class VerificarMensagemDestinatarioBO implements ICommand
 {
 	public void execute(Context contexto) throws BusinessObjectException,DAOException
 	{
-		IDAOFactoryService df = (IDAOFactoryService)DAOFactory.getFactory();
+		IDAOFactoryService df = DAOFactory.getFactory();
 	    IMensagemDestinatarioDAO dao = (IMensagemDestinatarioDAO) df.getDaoByEntity(MensagemDestinatario.class);
 		MensagemDestinatario mensagemDestinatario 
 		      = dao.findMensagemDestinatario((Usuario)contexto.get("USUARIO"), (Mensagem)contexto.get("MENSAGEM"));

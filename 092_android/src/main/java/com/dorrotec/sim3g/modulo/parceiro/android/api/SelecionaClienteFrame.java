@@ -199,7 +199,7 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 	 * Nothing happens when no unit is selected.
 	 */
 	protected void selecionaFilial() {
-		ComboTO to = (ComboTO) cmbFilial.getSelectedItem();
+		ComboTO to = cmbFilial.getSelectedItem();
 		if (to != null) activitySelecaoCliente.selecionaFilial(to.getId());
     }
     
@@ -315,7 +315,7 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 			@Override
 			public void onShow(DialogInterface dialogInterface) {	
 				
-				final ComboTO criterioPesquisa = (ComboTO) comboOpcaoBusca.getSelectedItem();
+				final ComboTO criterioPesquisa = comboOpcaoBusca.getSelectedItem();
 				
 				// The search is posted back to the UI thread, so pesquisaClientes runs there while
 				// the progress dialog is up. The finally block dismisses the dialog whether the
@@ -411,7 +411,7 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 			@Override
 			public void onItemClickHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
 				if(clientesList != null){
-					final ComboTO unidadeTO = (ComboTO)cmbFilial.getSelectedItem();
+					final ComboTO unidadeTO = cmbFilial.getSelectedItem();
 					ClienteTO clienteTO = clientesList.get(position);
 					activitySelecaoCliente.selecionaCliente(clienteTO);
 					activitySelecaoCliente.inicializaAtendimentoParaParceiroSelecionado(clienteTO, unidadeTO);
@@ -422,7 +422,7 @@ public class SelecionaClienteFrame implements IClienteFacade.IClienteControllerL
 		lstClientes.setOnItemLongClickListener(new AdapterOnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClickHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
-				final ComboTO unidadeTO = (ComboTO)cmbFilial.getSelectedItem();
+				final ComboTO unidadeTO = cmbFilial.getSelectedItem();
 				ClienteTO clienteTO = clientesList.get(position);
 				activitySelecaoCliente.selecionaCliente(clienteTO);
 				// With the PROMOTORES profile active, the client is still selected but no options

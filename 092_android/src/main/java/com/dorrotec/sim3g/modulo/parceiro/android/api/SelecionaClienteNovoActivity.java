@@ -1535,7 +1535,7 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
                 .getString("FiltrosListagemClientesTO", null);
 
         // Without saved filters, a new empty FiltrosListagemClientesTO is returned.
-        return (json != null) ? (FiltrosListagemClientesTO) gson.fromJson(json, FiltrosListagemClientesTO.class) : new FiltrosListagemClientesTO();
+        return (json != null) ? gson.fromJson(json, FiltrosListagemClientesTO.class) : new FiltrosListagemClientesTO();
     }
 
     /**

@@ -518,7 +518,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
                 service.gravarAcessoLog(usuarioLogado, EWsLGPDEntidade.PARCEIRO.getNomeEntidade(), Long.valueOf(cliente.getId().longValue()));
             }
 		} else { 
-			cliente = (ClienteEntity) new ClienteEntityFactory().createNew(idUsuarioSelecionado);
+			cliente = new ClienteEntityFactory().createNew(idUsuarioSelecionado);
 			local = getLocalPadrao(cliente, local);
 			
 			camposCadastroEdicaoLogic = new CamposComportamentoCadastroEdicaoLogic(0L);
@@ -545,7 +545,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
             }
         }
 		else {
-			cliente = (ClienteEntity) new ClienteEntityFactory().createNew(idUsuarioSelecionado);
+			cliente = new ClienteEntityFactory().createNew(idUsuarioSelecionado);
 			local = getLocalPadrao(cliente, local);
 		}
 		
@@ -1166,7 +1166,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		// RepositoryException here reaches the caller as LogicException.
 		try {
 			if(cliente == null) {
-				cliente = (ClienteEntity) new ClienteEntityFactory().createNew(idUsuarioSelecionado);
+				cliente = new ClienteEntityFactory().createNew(idUsuarioSelecionado);
 			}
 			
 			cliente.toClienteEntity(dados);
@@ -1524,7 +1524,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 			if (e instanceof IllegalStateException){
 				new PontoGpsValidacaoLogica().isValid(pontoGps);
 
-				LocalArea localArea = (LocalArea) loc.getLocalAreaList().get(0);
+				LocalArea localArea = loc.getLocalAreaList().get(0);
 
 				PontoGpsArea pontoGpsAreaSede = localArea.getPontoGpsAreaSede();
 
@@ -1787,7 +1787,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	 * Null or empty gives null. A non-numeric id throws NumberFormatException.
 	 */
 	private ContatoPessoaImagemEntity buscarImagemByPk(String id) throws Exception {
-		return (id != null && !id.equals("")) ? (ContatoPessoaImagemEntity) (new ContatoPessoaImagemEntityRepository()).getByPk(new Long(id).longValue()) :null; 
+		return (id != null && !id.equals("")) ? (new ContatoPessoaImagemEntityRepository()).getByPk(new Long(id).longValue()) :null; 
 	}
 	
 	public ParceiroImagemTO gravarParceiroImagem(String cliente,String descricao, byte[] bytes) throws Exception {
@@ -2133,7 +2133,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		boolean temPermissaoAdicionarEditar;
 		try {
 			UsuarioQueryBuilder query = new UsuarioQueryBuilder().idUsuario(idUsuarioSelecionado.longValue());
-			UsuarioEntity usuario = (UsuarioEntity) ((new UsuarioEntityRepository().get(query)));
+			UsuarioEntity usuario = new UsuarioEntityRepository().get(query);
 			PerfilAcessoAggregateRepository perfilAcessoRepository;
 
 			perfilAcessoRepository = new PerfilAcessoAggregateRepository();
@@ -2168,7 +2168,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		
 		IWSPedidoIdDAO wsPedidoIdDAO = (IWSPedidoIdDAO) DAOFactory.getDao(WSPedidoId.class);
 		List<WSPedidoId> wsPedidoIdList = wsPedidoIdDAO.busca(usuario, null);
-		WSPedidoId wsPedidoId = (WSPedidoId) wsPedidoIdList.get(0);
+		WSPedidoId wsPedidoId = wsPedidoIdList.get(0);
 
 		WSPedidoSequence wsPedidoSequence = wsPedidoId.getWsPedidoSequence(); 
 		
@@ -2665,7 +2665,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	public boolean isUsuarioTemPermissaoVisualizarEditarAnexo(long idUsuario) throws RepositoryException {
 		try {
 			UsuarioQueryBuilder query = new UsuarioQueryBuilder().idUsuario(idUsuario);
-			UsuarioEntity usuario = (UsuarioEntity) ((new UsuarioEntityRepository().get(query)));
+			UsuarioEntity usuario = new UsuarioEntityRepository().get(query);
 			PerfilAcessoAggregateRepository perfilAcessoRepository;
 			
 			perfilAcessoRepository = new PerfilAcessoAggregateRepository();
@@ -2696,7 +2696,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		boolean temPermissaoAdicionarEditar;
 		try {
 			UsuarioQueryBuilder query = new UsuarioQueryBuilder().idUsuario(idUsuario);
-			UsuarioEntity usuario = (UsuarioEntity) ((new UsuarioEntityRepository().get(query)));
+			UsuarioEntity usuario = new UsuarioEntityRepository().get(query);
 			PerfilAcessoAggregateRepository perfilAcessoRepository;
 			
 			perfilAcessoRepository = new PerfilAcessoAggregateRepository();
@@ -3164,7 +3164,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		} catch (IllegalStateException e) {
 			new PontoGpsValidacaoLogica().isValid(pontoGps);
 
-			LocalArea localArea = (LocalArea) local.getLocalAreaList().get(0);
+			LocalArea localArea = local.getLocalAreaList().get(0);
 
 			PontoGpsArea pontoGpsAreaSede = localArea.getPontoGpsAreaSede();
 

@@ -189,7 +189,7 @@ public class EntradaMensagemFragment extends Fragment{
 	
 			// Reused as both min and max height for the reply button, which fixes its height. The
 			// order button only gets the minimum.
-			final int minHeight = (int) getActivity().getResources().getDimensionPixelSize(R2.dimen.dp_56);
+			final int minHeight = getActivity().getResources().getDimensionPixelSize(R2.dimen.dp_56);
 			chbCiente.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				
 				@Override

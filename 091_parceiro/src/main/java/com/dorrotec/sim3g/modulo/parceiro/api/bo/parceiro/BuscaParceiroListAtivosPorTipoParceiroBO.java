@@ -61,7 +61,7 @@ public class BuscaParceiroListAtivosPorTipoParceiroBO implements ICommand {
             consulta.somenteAtivos();
         }
 
-        List parceiros = (List) consulta.list(true);
+        List parceiros = consulta.list(true);
 
         contexto.set("PARCEIROLIST", parceiros);
     }

@@ -80,7 +80,7 @@ public class BuscaParceiroListPorFiltrosBO implements ICommand {
             }
         }
 
-        List parceiros = (List) consulta.list(true);
+        List parceiros = consulta.list(true);
 
         contexto.set("PARCEIROLIST", parceiros);
     }

@@ -41,7 +41,7 @@ public class GravaUsuarioLocalListBO implements ICommand
                 // Carrega Local
                 local = daoLocal.findByPk(id);
 
-                usuarioLocal = (UsuarioLocal) dao.busca(usuario, (Local)local);
+                usuarioLocal = dao.busca(usuario, (Local)local);
 
                 if (usuarioLocal != null)
                 {
@@ -53,7 +53,7 @@ public class GravaUsuarioLocalListBO implements ICommand
         // Removals run first, and "LOCALLIST" was loaded before them. So an id in both arrays that
         // was already linked ends up unlinked: it is removed above and skipped here.
         for(int i =0; i < idsAdicionados.length; i++){
-            id = (Long)idsAdicionados[i];
+            id = idsAdicionados[i];
             if(id != null){
                 // Carrega Local
                 local = daoLocal.findByPk(id);

@@ -139,7 +139,7 @@ public class CadastroParceiroContext {
 						.equals(tipoPessoa)) {
 			// A statusTelaLocal of 2 is passed to the facade as true.
 			dadosLocal = getFacadeLocal().getDadosLocal(
-					(String) tipoPessoa, statusTelaLocal == 2);
+					tipoPessoa, statusTelaLocal == 2);
 			// The client's tipocliente is read before it is overwritten with "CLI", and the
 			// original value moves to the local data. A later reload therefore reads "CLI".
 			String tipoCliente = (String) getDadosCliente().getDado(

@@ -607,7 +607,7 @@ public class DynamicComponent {
 						
 			resposta.setIdCampo(key);
 			// 0 marks a field that has no stored answer yet.
-			resposta.setIdCampoResposta(facade.getCampoResposta().get(key) != null ? (long) facade.getCampoResposta().get(key).getIdCampoResposta() : 0L);
+			resposta.setIdCampoResposta(facade.getCampoResposta().get(key) != null ? facade.getCampoResposta().get(key).getIdCampoResposta() : 0L);
 							
 			String tipoCampo = component.getValue().getCampoTO().getSglCampoTipo();
 						

@@ -1027,7 +1027,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 		List<LocalTO> retorno = new ArrayList<>();
 		List<Local> locais = buscaLocaisComFiltro(idParceiro);
 		for (Local local : locais) {
-			BloqueioQueryBuilder bloqueioQueryBuilder = (BloqueioQueryBuilder)BloqueioQueryBuilder.and().field("local.idLocal", local.getIdLocal());
+			BloqueioQueryBuilder bloqueioQueryBuilder = BloqueioQueryBuilder.and().field("local.idLocal", local.getIdLocal());
 			List<Bloqueio> listaBloqueioCliente = bloqueioQueryBuilder.getLista();
 			PontoGps pontoGps = getPontoGpsSede(local);
 			LocalTO to = new LocalTO(local, listaBloqueioCliente, pontoGps);
@@ -1053,7 +1053,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 		Set<ParceiroTO> retornoMap = new HashSet<ParceiroTO>();
 
 		QueryObject clienteQueryObject = query.getQueryObject();
-		ParceiroLocalQueryBuilder queryParceiroLocal = (ParceiroLocalQueryBuilder) ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		ParceiroLocalQueryBuilder queryParceiroLocal = ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
 
 		QueryBuilder queryLimiteCredito = new QueryBuilder(LimiteCredito.class);
 		queryLimiteCredito.in("parceiro.idParceiro", clienteQueryObject);
@@ -1062,12 +1062,12 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 		List<ParceiroLocal> parceiroLocalList = dao.execute(queryParceiroLocal.getQueryObject());
 
-		BloqueioQueryBuilder bloqueioQueryBuilder = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", query.getQueryObject()));
+		BloqueioQueryBuilder bloqueioQueryBuilder = BloqueioQueryBuilder.and().in("parceiro.idParceiro", query.getQueryObject());
 		// Blocks with no local are partner-level. Blocks with a local are grouped per local below.
 		bloqueioQueryBuilder.fieldIsNull(LOCAL);
 		List<Bloqueio> listaBloqueioCliente = bloqueioQueryBuilder.getLista();
 
-		BloqueioQueryBuilder bloqueioQueryBuilder1 = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", query.getQueryObject()));
+		BloqueioQueryBuilder bloqueioQueryBuilder1 = BloqueioQueryBuilder.and().in("parceiro.idParceiro", query.getQueryObject());
 		bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
 		List<Bloqueio> listaBloqueioLocal = bloqueioQueryBuilder1.getLista();
 
@@ -1172,7 +1172,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 		QueryObject clienteQueryObject = query.getQueryObject();
 
-		ParceiroLocalQueryBuilder queryParceiroLocal = (ParceiroLocalQueryBuilder) ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		ParceiroLocalQueryBuilder queryParceiroLocal = ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
 
 		QueryBuilder queryLimiteCredito = new QueryBuilder(LimiteCredito.class);
 		queryLimiteCredito.in("parceiro.idParceiro", clienteQueryObject);
@@ -1180,12 +1180,12 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 		List<ParceiroLocal> localList = dao.execute(queryParceiroLocal.getQueryObject());
 
-		BloqueioQueryBuilder bloqueioQueryBuilder = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder = (BloqueioQueryBuilder)bloqueioQueryBuilder.fieldIsNull(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder = BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder = bloqueioQueryBuilder.fieldIsNull(LOCAL);
 		List<Bloqueio> listaBloqueioCliente = bloqueioQueryBuilder.getLista();
 
-		BloqueioQueryBuilder bloqueioQueryBuilder1 = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder1 = (BloqueioQueryBuilder)bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder1 = BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder1 = bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
 		List<Bloqueio> listaBloqueioLocal = bloqueioQueryBuilder1.getLista();
 
 
@@ -1242,16 +1242,16 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 		QueryObject clienteQueryObject = query.getQueryObject();
 
-		ParceiroLocalQueryBuilder queryParceiroLocal = (ParceiroLocalQueryBuilder) ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		ParceiroLocalQueryBuilder queryParceiroLocal = ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
 
 		List<ParceiroLocal> localList = dao.execute(queryParceiroLocal.getQueryObject());
 
-		BloqueioQueryBuilder bloqueioQueryBuilder = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder = (BloqueioQueryBuilder)bloqueioQueryBuilder.fieldIsNull(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder = BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder = bloqueioQueryBuilder.fieldIsNull(LOCAL);
 		List<Bloqueio> listaBloqueioCliente = bloqueioQueryBuilder.getLista();
 
-		BloqueioQueryBuilder bloqueioQueryBuilder1 = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().somenteTipoBloqueioAtivos(true).in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder1 = (BloqueioQueryBuilder)bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder1 = BloqueioQueryBuilder.and().somenteTipoBloqueioAtivos(true).in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder1 = bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
 		List<Bloqueio> listaBloqueioLocal = bloqueioQueryBuilder1.getLista();
 
 		Collections.sort(localList, new Comparator<ParceiroLocal>(){
@@ -1297,7 +1297,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 		c1.iniciar();
 		QueryObject clienteQueryObject = query.getQueryObject();
 
-		ParceiroLocalQueryBuilder queryParceiroLocal = (ParceiroLocalQueryBuilder) ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		ParceiroLocalQueryBuilder queryParceiroLocal = ParceiroLocalQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
 
 		QueryBuilder queryLimiteCredito = new QueryBuilder(LimiteCredito.class);
 		queryLimiteCredito.in("parceiro.idParceiro", clienteQueryObject);
@@ -1305,12 +1305,12 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 		List<ParceiroLocal> localList = dao.execute(queryParceiroLocal.getQueryObject());
 
-		BloqueioQueryBuilder bloqueioQueryBuilder = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder = (BloqueioQueryBuilder)bloqueioQueryBuilder.fieldIsNull(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder = BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder = bloqueioQueryBuilder.fieldIsNull(LOCAL);
 		List<Bloqueio> listaBloqueioCliente = bloqueioQueryBuilder.getLista();
 
-		BloqueioQueryBuilder bloqueioQueryBuilder1 = (BloqueioQueryBuilder)(BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject));
-		bloqueioQueryBuilder1 = (BloqueioQueryBuilder)bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
+		BloqueioQueryBuilder bloqueioQueryBuilder1 = BloqueioQueryBuilder.and().in("parceiro.idParceiro", clienteQueryObject);
+		bloqueioQueryBuilder1 = bloqueioQueryBuilder1.fieldIsNotNul(LOCAL);
 		List<Bloqueio> listaBloqueioLocal = bloqueioQueryBuilder1.getLista();
 
 		Collections.sort(localList, new Comparator<ParceiroLocal>(){
@@ -1480,7 +1480,7 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 		if (localArea != null) {
 			List<PontoGps> pontoGpsList;
 			if(localArea.getPontoGpsAreaSede()!=null) {
-				pontoGpsList = ((PontoGpsArea) localArea.getPontoGpsAreaSede()).getPontoGpsList();
+				pontoGpsList = localArea.getPontoGpsAreaSede().getPontoGpsList();
 
 			}else {
 				pontoGpsList = new ArrayList<>();

@@ -118,7 +118,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
 		UsuarioFilialQueryBuilder ufQuery = new UsuarioFilialQueryBuilder();
 		ufQuery.usuario(idUsuarioEntity, true);
 		ufQuery.idnPadrao();
-		List<UsuarioFilial> filiaiasPadrao = (List<UsuarioFilial>) ufQuery.<UsuarioFilial>getLista();
+		List<UsuarioFilial> filiaiasPadrao = ufQuery.<UsuarioFilial>getLista();
 		// A key of 0 is used when the user has no default, so no combo gets flagged. When several
 		// defaults come back, only the first counts.
 		long pkPadrao = 0;

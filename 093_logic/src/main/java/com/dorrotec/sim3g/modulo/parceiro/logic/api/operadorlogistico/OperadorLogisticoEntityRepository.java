@@ -71,7 +71,7 @@ public class OperadorLogisticoEntityRepository implements IRepository<OperadorLo
 	    try {
 			// The "OLO" restriction comes from the OperadorLogisticoQueryBuilder constructor, so
 			// this line only adds somenteAtivos.
-			OperadorLogisticoQueryBuilder query = (OperadorLogisticoQueryBuilder) OperadorLogisticoQueryBuilder.and().somenteAtivos();
+			OperadorLogisticoQueryBuilder query = OperadorLogisticoQueryBuilder.and().somenteAtivos();
 			List<Parceiro> parceiros = DAOFactory.getDao(Parceiro.class).execute(query.getQueryObject());
 			
 			List<ComboTO> retorno = new ArrayList<>();

@@ -878,7 +878,7 @@ public class OportunidadeFacade implements IOportunidadeFacade {
       try {
          IDAO dao = DAOFactory.getDao(isCadastro ? OportunidadeAnexoCad.class : OportunidadeAnexo.class);
          for (String id : ids) {
-            IPrimaryKey entidade = (IPrimaryKey) dao.findByPk(Long.valueOf(id));
+            IPrimaryKey entidade = dao.findByPk(Long.valueOf(id));
             dao.remove(entidade);
          }
          DAOFactory.getFactory().commitTransaction();
@@ -1034,7 +1034,7 @@ public class OportunidadeFacade implements IOportunidadeFacade {
 
    @Override
    public void buscarUsuarios(String term, int first, int rowsPg) throws Exception {
-      UsuarioQueryBuilder usuarioQueryBuilder = (UsuarioQueryBuilder) UsuarioQueryBuilder.and()
+      UsuarioQueryBuilder usuarioQueryBuilder = UsuarioQueryBuilder.and()
             .hierarquia(idUsuarioLogado).nome(term).somenteAtivos();
       List<Usuario> usuarioList = usuarioQueryBuilder.getLista();
       listener.serializeComboTO(usuarioList);
@@ -1305,7 +1305,7 @@ public class OportunidadeFacade implements IOportunidadeFacade {
 
    @Override
    public void removeOportunidadeProduto(Long id) throws Exception {
-      ((OportunidadeProdutoTO) slickGridOportunidadeProduto.getItem(id)).setIdUsuarioLogado(idUsuarioLogado);
+      slickGridOportunidadeProduto.getItem(id).setIdUsuarioLogado(idUsuarioLogado);
       slickGridOportunidadeProduto.remove(id);
    }
 

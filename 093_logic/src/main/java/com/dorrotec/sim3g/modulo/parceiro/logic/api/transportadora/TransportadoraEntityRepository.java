@@ -104,7 +104,7 @@ public class TransportadoraEntityRepository implements IRepository<Transportador
 						
 			// The result is cast back to TransportadoraQueryBuilder. The query keeps the builder's
 			// TRA restriction and adds only the active filter.
-			TransportadoraQueryBuilder query = (TransportadoraQueryBuilder)TransportadoraQueryBuilder.and().somenteAtivos();
+			TransportadoraQueryBuilder query = TransportadoraQueryBuilder.and().somenteAtivos();
 			List<Parceiro> parceiros = DAOFactory.getDao(Parceiro.class).execute(query.getQueryObject());
 			List<ComboTO> retorno = new ArrayList<ComboTO>();
 			for (Parceiro transportadora : parceiros ){				

@@ -30,7 +30,7 @@ public class MensagemFacadeFactory implements IMensagemFacadeFactory {
 		if (facade == null) {
 			IMensagemFacade facadeBase;
 			Identity<UsuarioEntity> usuarioLogado = Identity.createFrom(idUsuarioLogado);
-			facadeBase = new MensagemFacade((MensagemEntity) Repository.get(MensagemEntity.class).getByPk(idMensagem), usuarioLogado);
+			facadeBase = new MensagemFacade(Repository.get(MensagemEntity.class).getByPk(idMensagem), usuarioLogado);
 			facade = ControleAcessoObserver.criarObservador(facadeBase, IMensagemFacade.class);
 
 			add(idMensagem, idUsuarioLogado, facade);

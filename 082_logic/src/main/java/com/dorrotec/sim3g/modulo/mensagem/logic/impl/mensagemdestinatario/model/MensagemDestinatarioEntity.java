@@ -61,7 +61,7 @@ public class MensagemDestinatarioEntity extends AEntity<MensagemDestinatario> im
 	}
 
 	public void setMensagem(MensagemEntity mensagem) throws Exception {
-		dbEntity.setMensagem((Mensagem) EntityHelper.getDbEntity(mensagem));
+		dbEntity.setMensagem(EntityHelper.getDbEntity(mensagem));
 	}
 
 	public void setIdnLida(byte idnLida) {

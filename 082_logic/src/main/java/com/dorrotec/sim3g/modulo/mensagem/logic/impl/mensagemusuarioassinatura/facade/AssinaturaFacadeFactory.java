@@ -12,7 +12,7 @@ public class AssinaturaFacadeFactory implements IAssinaturaFacadeFactory {
 	 */
 	public IAssinaturaFacade create(long idUsuarioLogado) throws Exception {
 		
-		MensagemUsuarioAssinaturaEntity assinatura = (MensagemUsuarioAssinaturaEntity) Repository.get(MensagemUsuarioAssinaturaEntity.class).getByPk(idUsuarioLogado);
+		MensagemUsuarioAssinaturaEntity assinatura = Repository.get(MensagemUsuarioAssinaturaEntity.class).getByPk(idUsuarioLogado);
 
 		IAssinaturaFacade facade;
 		if (assinatura == null) {

@@ -35,7 +35,7 @@ public class MensagemUsuarioPermissaoQueryBuilder extends QueryBuilder<MensagemU
 		List<MensagemUsuarioPermissao> itens = DAOFactory.getDao(entityClass).execute(getQueryObject());
 		List<ComboTO> retorno = new ArrayList<ComboTO>();
 		for (MensagemUsuarioPermissao item : itens) {
-			Usuario usuarioPermitido = (Usuario) item.getUsuarioPermitido();
+			Usuario usuarioPermitido = item.getUsuarioPermitido();
 			retorno.add(new ComboTO(usuarioPermitido.getPK(), usuarioPermitido.getNome(), false));
 		}
 		return retorno;

@@ -122,7 +122,7 @@ public class PesquisaMensagemFacade implements IPesquisaMensagemFacade {
 
 	@Override
 	public void permiteRemoverMensagem(String idMensagem) throws WSException  {
-		MensagemEntity mensagem = (MensagemEntity) Repository.get(MensagemEntity.class).getByPk(Long.parseLong(idMensagem));
+		MensagemEntity mensagem = Repository.get(MensagemEntity.class).getByPk(Long.parseLong(idMensagem));
 		if (mensagem.isTransmitida()) {
 			throw new WSException("standard.mensagem.excluir.mensagem.erro");
 		}

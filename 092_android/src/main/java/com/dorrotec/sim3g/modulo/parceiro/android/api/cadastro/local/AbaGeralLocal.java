@@ -897,7 +897,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 								}
 								if (posicaoSelecionada != position) {
 									posicaoSelecionada = position;
-									ComboTO item = (ComboTO) getUf().getDados().get(position);
+									ComboTO item = getUf().getDados().get(position);
 									activity.selecionaUF(item);
 									if (getCidade() != null) {
 										getCidade().selectItemByChave((String)controle.getValue(spnCidade));

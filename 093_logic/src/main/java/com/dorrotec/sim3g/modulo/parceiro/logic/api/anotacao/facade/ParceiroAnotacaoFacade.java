@@ -218,7 +218,7 @@ public class ParceiroAnotacaoFacade implements IParceiroAnotacaoFacade {
 			
 			if(e.getLocal() != null){
 				to.setLocal(e.getLocal().toString());
-				LocalAggregate la = (LocalAggregate) new LocalAggregateRepository().get(e.getLocal());
+				LocalAggregate la = new LocalAggregateRepository().get(e.getLocal());
 				to.setDescricaoLocal(la.getDescricao());
 			} else {
 				to.setLocal("");

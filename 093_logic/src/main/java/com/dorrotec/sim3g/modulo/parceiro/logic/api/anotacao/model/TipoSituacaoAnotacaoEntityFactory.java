@@ -11,6 +11,6 @@ public class TipoSituacaoAnotacaoEntityFactory {
 	 * field.
 	 */
 	public TipoSituacaoAnotacaoEntity create(TipoSituacaoAnotacao tsa){
-		return new TipoSituacaoAnotacaoEntity(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), (long) tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado());
+		return new TipoSituacaoAnotacaoEntity(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado());
 	}
 }

@@ -37,7 +37,7 @@ public class TipoSituacaoAnotacaoEntityRepository implements IRepository<TipoSit
 		List<TipoSituacaoAnotacao> list = dao.execute(query.getQueryObject());
 		
 		for(TipoSituacaoAnotacao tsa : list){
-			toList.add(new TipoSituacaoAnotacaoTO(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), (long) tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado()));
+			toList.add(new TipoSituacaoAnotacaoTO(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado()));
 		}
 		return toList;
 	}
@@ -94,7 +94,7 @@ public class TipoSituacaoAnotacaoEntityRepository implements IRepository<TipoSit
 			List<TipoSituacaoAnotacao> tipoSituacao = DAOFactory.getDao(TipoSituacaoAnotacao.class).execute(query.getQueryObject());
 			
 			for(TipoSituacaoAnotacao tsa : tipoSituacao){
-				retorno.add(new TipoSituacaoAnotacaoTO(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), (long) tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado()));
+				retorno.add(new TipoSituacaoAnotacaoTO(tsa.getPK(), tsa.getDescricao(), tsa.getIdnAtivo(), tsa.getOrdem(), tsa.getIdnNovo(), tsa.getIdnFinalizado()));
 			}
 			
 			return retorno;

@@ -524,7 +524,7 @@ public class BloqueioFacade implements IBloqueioFacade {
      */
     public String toHashCode(String cliente,String local,String filial, String bloqueio) throws Exception{
     	String codigoAuxiliar = cliente+local+filial+bloqueio;
-    	int hashCode = (int) (codigoAuxiliar).hashCode();
+    	int hashCode = codigoAuxiliar.hashCode();
     	hashCode =  hashCode < 0 ? (hashCode*-1) : hashCode;
     	// reduz o hash a menos de quatro digitos //
     	while (hashCode >= 1000){

@@ -63,7 +63,7 @@ public class AgenciaEntityFactory implements IAgenciaEntityFactory {
 		if (agencia != null) {
 			if (agencia.getLocalTelefoneList() != null
 					&& agencia.getLocalTelefoneList().size() > 0) {
-				LocalTelefone localTelefone = (LocalTelefone) agencia
+				LocalTelefone localTelefone = agencia
 						.getLocalTelefoneList().get(0);
 				telefone = localTelefone.getTelefone();
 				idTelefone = localTelefone.getIdLocalTelefone();
@@ -71,7 +71,7 @@ public class AgenciaEntityFactory implements IAgenciaEntityFactory {
 
 			if (agencia.getLocalEmailList() != null
 					&& agencia.getLocalEmailList().size() > 0) {
-				LocalEmail localEmail = (LocalEmail) agencia
+				LocalEmail localEmail = agencia
 						.getLocalEmailList().get(0);
 				email = localEmail.getEmail();
 				idEmail = localEmail.getIdLocalEmail();

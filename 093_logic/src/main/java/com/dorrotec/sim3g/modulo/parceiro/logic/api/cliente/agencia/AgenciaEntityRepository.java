@@ -303,13 +303,13 @@ public class AgenciaEntityRepository implements IRepository<AgenciaEntity> {
                 String email = "";
 
                 if (cp.getLocalTelefoneList() != null && cp.getLocalTelefoneList().size() > 0) {
-                    LocalTelefone ltl = (LocalTelefone) cp.getLocalTelefoneList().get(0);
+                    LocalTelefone ltl = cp.getLocalTelefoneList().get(0);
                     idTelefone = ltl.getPK();
 
                     telefone = ltl.getTelefone();
                 }
                 if (cp.getLocalEmailList() != null && cp.getLocalEmailList().size() > 0) {
-                    LocalEmail lel = (LocalEmail) cp.getLocalEmailList().get(0);
+                    LocalEmail lel = cp.getLocalEmailList().get(0);
                     email = lel.getEmail();
                     idEmail = lel.getPK();
                 }

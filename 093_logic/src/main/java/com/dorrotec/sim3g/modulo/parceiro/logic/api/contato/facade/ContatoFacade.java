@@ -615,7 +615,7 @@ public class ContatoFacade implements IContatoFacade {
 
 	@Override
 	public void alteraContatoSelecionadoList(List lista) {
-		this.contatoList = (List)lista;
+		this.contatoList = lista;
 	}
 
 	/**
@@ -627,7 +627,7 @@ public class ContatoFacade implements IContatoFacade {
 		if (contatoList != null) {
 			retorno = new ArrayList<Long>(contatoList.size());
 			for (Iterator<ContatoEntity> iterator = contatoList.iterator(); iterator.hasNext();) {
-				ContatoEntity contatoEntity = (ContatoEntity) iterator.next();
+				ContatoEntity contatoEntity = iterator.next();
 				long pk = contatoEntity.getPk();
 				retorno.add(Long.valueOf(pk));
 			}
@@ -1021,7 +1021,7 @@ public class ContatoFacade implements IContatoFacade {
 	 * A null or empty id yields null; a non-numeric id throws NumberFormatException.
 	 */
 	private ContatoPessoaImagemEntity buscarImagemByPk(String id) throws Exception {
-		return (id != null && !id.equals("")) ? (ContatoPessoaImagemEntity) new ContatoPessoaImagemEntityRepository().getByPk(new Long(id).longValue()) : null;
+		return (id != null && !id.equals("")) ? new ContatoPessoaImagemEntityRepository().getByPk(new Long(id).longValue()) : null;
 	}
 	
 	public byte[] buscarByteImagemContato(String id) throws Exception{
@@ -1136,7 +1136,7 @@ public class ContatoFacade implements IContatoFacade {
 	 */
 	public void addTelefone(ContatoPessoaTelefoneTO to) throws Exception {
 		if(slickGridTelefone.getItem(to.getId()) != null) {
-			to.setContatoPessoa(((ContatoPessoaTelefoneTO) slickGridTelefone.getItem(to.getId())).getContatoPessoa());
+			to.setContatoPessoa(slickGridTelefone.getItem(to.getId()).getContatoPessoa());
 		}
 		if(to.getIdnPadrao() == 1) {
 			this.alteraPadrao();
@@ -1254,7 +1254,7 @@ public class ContatoFacade implements IContatoFacade {
 	 */
 	public void addEmail(ContatoPessoaEmailTO to) throws Exception {
 		if(to.getId() != 0 && slickGridEmail.getItem(to.getId()) != null) {
-			to.setContatoPessoa(((ContatoPessoaEmailTO) slickGridEmail.getItem(to.getId())).getContatoPessoa());
+			to.setContatoPessoa(slickGridEmail.getItem(to.getId()).getContatoPessoa());
 		}
 		
 		if(to.getIdnPadrao() == 1) {

@@ -513,7 +513,7 @@ public class ContatoEntity implements IEntity<ContatoEntity>{
 				// A phone without a type, or with type pk 0, gets the type whose idnPadrao is 1.
 				if(telefone.getTipoTelefone()==null || telefone.getTipoTelefone().getPK()==0){
 					try{
-						TipoTelefone tipoTelefone = (TipoTelefone) ((TipoTelefoneQueryBuilder)TipoTelefoneQueryBuilder.and().idnPadrao((byte) 1)).getUniqueResult(false, true,false);
+						TipoTelefone tipoTelefone = (TipoTelefone) TipoTelefoneQueryBuilder.and().idnPadrao((byte) 1).getUniqueResult(false, true,false);
 						telefone.setTipoTelefone(tipoTelefone);
 					}catch(Exception e){
 						//qnd não tem tipo de telefone, mesmo assim deixa salvar o registro

@@ -139,7 +139,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 		idsAtuaisSlick.removeAll(idsSlick);
 		idsAtuaisSlick.addAll(idsModificadosSlick);
 		for (Long id : idsAtuaisSlick) {
-			TelefoneTO to = (TelefoneTO) slickGridTelefone.getItem(id);
+			TelefoneTO to = slickGridTelefone.getItem(id);
 			// Ids with no grid item are skipped.
 			if (to != null) {
 				if (to.getIdnPadrao() == 1) {
@@ -326,7 +326,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 	@Override
 	public void removeTelefone(Long id) throws Exception {
 		idsTelefoneRemovidos.add(id);
-		TelefoneTO grid = (TelefoneTO) slickGridTelefone.getItem(id);
+		TelefoneTO grid = slickGridTelefone.getItem(id);
 		if (grid.getIdnPadrao() == 1) {
 			for (TelefoneTO to : slickGridTelefone.getItens()) {
 				if (to.getId() != id) {
@@ -388,7 +388,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 		idsAtuaisSlick.removeAll(idsSlick);
 		idsAtuaisSlick.addAll(idsModificadosSlick);
 		for (Long id : idsAtuaisSlick) {
-			EmailTO to = (EmailTO) slickGridEmail.getItem(id);
+			EmailTO to = slickGridEmail.getItem(id);
 			if (to != null) {
 				if (to.getIdnPadrao() == 1) {
 					setPadraoEmailFalse(slickList);
@@ -560,7 +560,7 @@ public class EmailTelefoneFacade implements IEmailTelefoneFacade {
 	@Override
 	public void removeEmail(Long id) throws Exception {
 		idsEmailRemovidos.add(id);
-		EmailTO grid = (EmailTO) slickGridEmail.getItem(id);
+		EmailTO grid = slickGridEmail.getItem(id);
 		if (grid.getIdnPadrao() == 1) {
 			for (EmailTO to : slickGridEmail.getItens()) {
 				if (to.getId() != id) {

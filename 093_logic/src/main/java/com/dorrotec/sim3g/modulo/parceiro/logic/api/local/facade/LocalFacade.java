@@ -470,7 +470,7 @@ public class LocalFacade implements ILocalFacade {
 		}
 		TelefoneTO to;
 		if (vo.getTelefoneTO() != null) {
-			to = (TelefoneTO) vo.getTelefoneTO();
+			to = vo.getTelefoneTO();
 		} else {
 			to = new TelefoneTO();
 		}
@@ -478,7 +478,7 @@ public class LocalFacade implements ILocalFacade {
 		// If the chosen phone is not the default and the local has a default phone, the listener
 		// receives the default phone instead, not the selected one.
 		if (!to.isIdnPadrao() && local.getTelefone() != null) {
-			to = (TelefoneTO) local.getTelefone();
+			to = local.getTelefone();
 		}
 		this.listener.atualizaTelefonePadrao(to);
 	}
@@ -490,7 +490,7 @@ public class LocalFacade implements ILocalFacade {
 			vo = new TelefoneVO(null, null, (byte) 0, (byte) 0, null);
 		}
 		TelefoneTO to;
-		to = (TelefoneTO) vo.getTelefoneTO();
+		to = vo.getTelefoneTO();
 		// The key is normalised through int parsing. For example, "03" is returned as "3".
 		to.setChave(String.valueOf(telefoneSelecionado));
 		return to.getChave();
@@ -595,7 +595,7 @@ public class LocalFacade implements ILocalFacade {
 			}
 			// The uf field is built by copying the editable, required, visible and validation
 			// settings of the city field, so both always behave alike on screen.
-			CamposTO campo = (CamposTO) dados.getDado("local", "cidade");
+			CamposTO campo = dados.getDado("local", "cidade");
 			CamposTO campoTO = new CamposTO();
 
 			campoTO.setChave("local_uf");
@@ -623,7 +623,7 @@ public class LocalFacade implements ILocalFacade {
 			this.listener.atualizaFiliais(getFiliais(), getDistancias());
 			this.listener.atualizaProfissionais(getProfissionais());
 
-			CamposTO campoLocal = (CamposTO) dados.getDado("local", "documentoidentificacao");
+			CamposTO campoLocal = dados.getDado("local", "documentoidentificacao");
 			// For anything other than PF, the document field is removed and re-added with the
 			// local's document, which replaces the earlier entry. For PF the field is removed
 			// entirely.
@@ -729,7 +729,7 @@ public class LocalFacade implements ILocalFacade {
 			if (local != null) {
 				local.toDadosCadastro(dados);
 			}
-			CamposTO campoIdnAtivo = (CamposTO) dados.getDado("local", "idnativo");
+			CamposTO campoIdnAtivo = dados.getDado("local", "idnativo");
 			
 			//Se o campo idnativo for false, bloqueia a edição de todos os campos, exceto o próprio idnativo (se editável).
 			if (campoIdnAtivo != null && campoIdnAtivo.getValue() != null && !(Boolean)campoIdnAtivo.getValue()) {
@@ -1741,7 +1741,7 @@ public class LocalFacade implements ILocalFacade {
 
 			int key = Integer.parseInt(to.getChave());
 
-			vo = (EmailVO) this.local.getEmails().get(key);
+			vo = this.local.getEmails().get(key);
 
 			// adiciona as alterações
 			vo = vo.alterarEmail(to.getEmail()).alteraIdnPadrao(padrao);
@@ -1799,7 +1799,7 @@ public class LocalFacade implements ILocalFacade {
 				int key = Integer.parseInt(to.getChave());
 
 				// recupera o valor que está na chave indicada
-				 vo = (TelefoneVO) this.local.getTelefones().get(key);
+				 vo = this.local.getTelefones().get(key);
 
 				// adiciona as alterações no telefone correspondente
 				vo = vo.alterarTelefone(to.getTelefone()).alteraIdnPadrao(padrao);
@@ -2166,7 +2166,7 @@ public class LocalFacade implements ILocalFacade {
 				this.local.removeTodasRegioes();
 			} else {
 				Identity<RegiaoEntity> regiao = Identity.createFrom(id);
-				RegiaoEntity entity = (RegiaoEntity) new RegiaoEntityRepository().get(regiao);
+				RegiaoEntity entity = new RegiaoEntityRepository().get(regiao);
 				this.local.removeTodasRegioes();
 				this.local.adicionaRegiao(entity);
 			}
@@ -2282,7 +2282,7 @@ public class LocalFacade implements ILocalFacade {
 	public void adicionaRemoveRegiao(String id) throws Exception {
 		try {
 			Identity<RegiaoEntity> regiao = Identity.createFrom(id);
-			RegiaoEntity entity = (RegiaoEntity) new RegiaoEntityRepository().get(regiao);
+			RegiaoEntity entity = new RegiaoEntityRepository().get(regiao);
 			if (this.local.getRegiao((int) entity.getId().longValue()) != null) {
 				this.local.removeRegiao(entity);
 			} else {
@@ -2752,7 +2752,7 @@ public class LocalFacade implements ILocalFacade {
             validationPhone = EnumComponentValidation.TELEFONE;
         }
 
-        String telefone = (String) validationPhone.removeMascara(validTel);
+        String telefone = validationPhone.removeMascara(validTel);
         TelefoneTO to = new TelefoneTO(null, null, telefone, true, null, false);
         // An empty phone is validated only when the form marks it as required, so an optional
         // blank phone passes.
@@ -2823,7 +2823,7 @@ public class LocalFacade implements ILocalFacade {
             // The existing location count and the fallback person type come from the stored
             // client. Without a client id (null or 0), the count stays 0.
             if ((local.getCliente() != null) && (local.getCliente().longValue() != 0)) {
-                ClienteEntity entity = (ClienteEntity) new ClienteEntityRepository().get(local.getCliente());
+                ClienteEntity entity = new ClienteEntityRepository().get(local.getCliente());
                 if (entity != null) {
                     quantidadeLocais = entity.getLocais().size();
 
@@ -2927,7 +2927,7 @@ public class LocalFacade implements ILocalFacade {
             final Iterator<CamposTO> iterator = dados.getDados().iterator();
             while (iterator.hasNext())
             {
-                CamposTO campo = (CamposTO) iterator.next();
+                CamposTO campo = iterator.next();
                 if ((campo.getValidacao() == null) || (campo.getValue() == null))
                     continue;
 
@@ -3084,7 +3084,7 @@ public class LocalFacade implements ILocalFacade {
 	public DadosCadastroTO getDadosCondicaoPagamento(String referencia) throws Exception {
 		// The form configuration is loaded by the given reference and built with the third flag
 		// set to false.
-		ConfigEntidadeEntity entity = (ConfigEntidadeEntity) new ConfigEntidadeEntityRepository().getDocumentosEntidade(referencia);
+		ConfigEntidadeEntity entity = new ConfigEntidadeEntityRepository().getDocumentosEntidade(referencia);
     	DadosCadastroTO dados = this.getDadosCadastro(referencia, entity, false);
     	
     	return dados;
@@ -4142,7 +4142,7 @@ public class LocalFacade implements ILocalFacade {
 	public void removerReferencia(long id) throws Exception {
 		// Checking permissions also reloads camposReferencia. The database row is removed before
 		// the grid entry.
-		if((Boolean)permissoesReferencia().get("excluir")) {
+		if(permissoesReferencia().get("excluir")) {
 			ILocalReferenciaDAO dao = DAOFactory.getDao(LocalReferencia.class);
 			LocalReferencia lr = new LocalReferencia();
 			lr.setPK(id);
@@ -4280,7 +4280,7 @@ public class LocalFacade implements ILocalFacade {
 	public void removerComissao(long id) throws Exception {
 		// Checking permissions also reloads camposComissao. The database row is removed before the
 		// grid entry.
-		if((Boolean)permissoesComissao().get("excluir")) {
+		if(permissoesComissao().get("excluir")) {
 			IComissaoDAO dao = DAOFactory.getDao(Comissao.class);
 			Comissao c = new Comissao();
 			c.setPK(id);

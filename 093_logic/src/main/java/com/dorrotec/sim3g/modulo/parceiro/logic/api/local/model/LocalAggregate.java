@@ -764,7 +764,7 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 					TipoIdentificacaoQueryBuilder tQuery = new TipoIdentificacaoQueryBuilder();
 					tQuery.sigla(campo.getNomeCampo());
 					tQuery.entidade("local");
-					TipoIdentificacaoEntity entity = (TipoIdentificacaoEntity) repository.getEntity(tQuery);
+					TipoIdentificacaoEntity entity = repository.getEntity(tQuery);
 					String addZerosIEMT = "";
 					if (campo.getNomeCampo().equals("inscricaoestadual")) {
 						CamposTO campoUF = dados.getDado("local", "uf");
@@ -833,8 +833,8 @@ public class LocalAggregate implements IEntity<LocalAggregate> {
 				CidadeEntity cEntity = new CidadeEntityRepository().get(cidade);
 				if (cEntity != null) {
 					UnidadeFederativaEntity entity = new UnidadeFederativaEntityRepository().get(cEntity.getUnidadeFederativa());
-					ufEntity = (Identity<UnidadeFederativaEntity>) entity.getId();
-					paisEntity = (Identity<PaisEntity>) new PaisEntityRepository().get(entity.getPais()).getId();
+					ufEntity = entity.getId();
+					paisEntity = new PaisEntityRepository().get(entity.getPais()).getId();
 				}
 			}
 

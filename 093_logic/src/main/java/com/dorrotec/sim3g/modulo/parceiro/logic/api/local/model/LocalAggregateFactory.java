@@ -367,7 +367,7 @@ public class LocalAggregateFactory  {
 			if(comissaoFactory != null && local.getComissaoLocalList() != null){
 				componente = comissaoFactory.createNew();
 				List comissaoLocalList = local.getComissaoLocalList();
-				List list = (comissaoLocalList == null ? new ArrayList(0) : (List) comissaoLocalList);
+				List list = (comissaoLocalList == null ? new ArrayList(0) : comissaoLocalList);
 				// The counter starts at 1 and gives each commission TO its key in list order.
 				// chaveComissao keeps the source primary key, for example keys "1", "2", "3" for
 				// three commissions.
@@ -704,7 +704,7 @@ public class LocalAggregateFactory  {
 			if (param.getString("comissao") != null) {
 				if(comissaoFactory != null && local.getComissaoLocalList() != null){
 					List comissaoLocalList = local.getComissaoLocalList();
-					List list = (comissaoLocalList == null ? new ArrayList(0) : (List) comissaoLocalList);
+					List list = (comissaoLocalList == null ? new ArrayList(0) : comissaoLocalList);
 					Integer cont = new Integer(1);
 					for (Comissao comissao : (List<Comissao>) list){
 						ComissaoTO to = new ComissaoTO();

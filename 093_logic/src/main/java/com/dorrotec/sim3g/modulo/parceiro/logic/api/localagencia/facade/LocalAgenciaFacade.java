@@ -143,7 +143,7 @@ public class LocalAgenciaFacade implements ILocalAgenciaFacade
 			// page size.
 			count = query.count();
 			
-			list = ((CidadeQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+			list = query.paginacao(first, rowsPg).getComboList();
 		}
 		
 		listener.atualizaComboToList(list);

@@ -310,14 +310,14 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
       query.somenteProspects();
     }
 
-    List<ParceiroPositivacaoEntity> retorno = (List<ParceiroPositivacaoEntity>) ppeRepository.getEntityList(query);
+    List<ParceiroPositivacaoEntity> retorno = ppeRepository.getEntityList(query);
     // An empty result is turned into null, so every caller must check for null before using the
     // list.
     if (retorno == null || retorno.size() <= 0) {
       retorno = null;
     }
 
-    return (List<ParceiroPositivacaoEntity>) retorno;
+    return retorno;
   }
 
   private ParceiroPositivacaoEntity buscarParceiroPositivacao() throws Exception {
@@ -328,7 +328,7 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
     ParceiroPositivacaoQueryBuilder query = ParceiroPositivacaoQueryBuilder.and();
     query.parceiro(this.cliente);
     // Only the first row is used, whatever the list order is.
-    List<ParceiroPositivacaoEntity> lista = (List<ParceiroPositivacaoEntity>) ppeRepository.getEntityList(query);
+    List<ParceiroPositivacaoEntity> lista = ppeRepository.getEntityList(query);
     if (lista != null && lista.size() > 0) {
       retorno = lista.get(0);
     }
@@ -349,10 +349,10 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
       query.usuario(usuario, true);
       query.somenteAtivos();
 
-      retorno = (List<ComboTO>) feRepository.getListPorQueryBuilder(query);
+      retorno = feRepository.getListPorQueryBuilder(query);
     }
 
-    return (List<ComboTO>) retorno;
+    return retorno;
   }
 
   private List<ComboTO> buscarSegmentoLista(Identity<FilialEntity> idFilial) throws Exception {
@@ -365,9 +365,9 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
       SegmentoQueryBuilder query = SegmentoQueryBuilder.and();
       query.filial(idFilial);
 
-      retorno = (List<ComboTO>) seRepository.getComboTOList(query);
+      retorno = seRepository.getComboTOList(query);
     }
 
-    return (List<ComboTO>) retorno;
+    return retorno;
   }
 }

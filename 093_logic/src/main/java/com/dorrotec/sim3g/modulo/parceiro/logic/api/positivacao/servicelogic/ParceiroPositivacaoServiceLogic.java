@@ -280,7 +280,7 @@ public class ParceiroPositivacaoServiceLogic implements IAtualizarParceiroPositi
 			
 			if ((idParceiroPositivacao != null) && (!idParceiroPositivacao.isNew())) {
 
-				retorno = (ParceiroPositivacaoEntity) ppeRepository.get(idParceiroPositivacao);
+				retorno = ppeRepository.get(idParceiroPositivacao);
 			}
 		}
 		catch (RepositoryException e) {

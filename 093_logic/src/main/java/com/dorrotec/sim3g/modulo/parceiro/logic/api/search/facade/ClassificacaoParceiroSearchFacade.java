@@ -73,7 +73,7 @@ public class ClassificacaoParceiroSearchFacade implements IClassificacaoParceiro
 
 		// The strategy is fetched from ServiceManager on every search, not once per facade.
 		this.strategy = ServiceManager.get(IClassificacaoParceiroSearchStrategy.class);
-		IQueryBuilder query = strategy.getQuery(fieldList, (IParams) params, idClassificacaoParceiro).paginacao(first,
+		IQueryBuilder query = strategy.getQuery(fieldList, params, idClassificacaoParceiro).paginacao(first,
 				rowsPg);
 		int count = query.getCount();
 

@@ -85,7 +85,7 @@ public class ClienteSearchFacade implements IClienteSearchFacade {
         this.strategy = (IClienteSearchStrategy) ServiceManager.get( strategyClass );
 
 		// The chosen strategy produces both the page of rows and the total count.
-		SearchReturn searchReturn = this.strategy.getSearchReturn(fieldGridList, fieldList, (IParams)params, idUsuario, searchShortcut);
+		SearchReturn searchReturn = this.strategy.getSearchReturn(fieldGridList, fieldList, params, idUsuario, searchShortcut);
 
 		this.toList = searchReturn.getList();
 

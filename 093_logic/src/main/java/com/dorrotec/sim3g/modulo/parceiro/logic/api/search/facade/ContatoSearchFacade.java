@@ -61,7 +61,7 @@ public class ContatoSearchFacade implements IContatoSearchFacade {
 		long columnIndexOrder = SearchUtils.getColumnIndexOrder(ordenarPor, fieldGridList);
 
 		this.strategy = ServiceManager.get(IContatoSearchStrategy.class );
-		IQueryBuilder query = strategy.getQuery(fieldList, (IParams) params, idUsuario);
+		IQueryBuilder query = strategy.getQuery(fieldList, params, idUsuario);
 		// The count is read before any paging is set, so the query has no first-result or
 		// max-results limits at that point.
 		int count = query.getCount();

@@ -69,7 +69,7 @@ public class UsuarioFilialFacade implements IUsuarioFilialFacade {
 
     @Override
     public void listarSegmentos() throws Exception {
-        final SegmentoQueryBuilder query = (SegmentoQueryBuilder) SegmentoQueryBuilder.and().somenteAtivos();
+        final SegmentoQueryBuilder query = SegmentoQueryBuilder.and().somenteAtivos();
         final List<ComboTO> segmentos = new SegmentoEntityRepository().getComboTOList(query);
         this.listener.atualizarSegmentos(segmentos);
     }

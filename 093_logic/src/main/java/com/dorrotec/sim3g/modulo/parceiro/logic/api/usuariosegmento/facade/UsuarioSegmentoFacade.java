@@ -158,7 +158,7 @@ public class UsuarioSegmentoFacade implements IUsuarioSegmentoFacade {
 	}
 
 	public void listarFiliais() throws Exception {
-		FilialQueryBuilder qb = ((FilialQueryBuilder) FilialQueryBuilder.and().somenteAtivos());
+		FilialQueryBuilder qb = FilialQueryBuilder.and().somenteAtivos();
 		List<ComboTO> filiais = new FilialEntityRepository().getListPorQueryBuilder(qb);
 		listener.atualizarFiliais(filiais);
 	}

@@ -61,7 +61,7 @@ public class ConsultaClienteWebserviceLogic {
         try {
             validaWebserviceDisponivel();
 
-            final ICallConsultaClienteService service = (ICallConsultaClienteService) getRetrofit().create(ICallConsultaClienteService.class);
+            final ICallConsultaClienteService service = getRetrofit().create(ICallConsultaClienteService.class);
             // The result reaches the caller only through responseList, under the key
             // "receita_sintegra".
             consultarSintegra(cnpj, service, responseList);
@@ -80,7 +80,7 @@ public class ConsultaClienteWebserviceLogic {
         try {
             validaWebserviceDisponivel();
 
-            final ICallConsultaClienteService service = (ICallConsultaClienteService) getRetrofit().create(ICallConsultaClienteService.class);
+            final ICallConsultaClienteService service = getRetrofit().create(ICallConsultaClienteService.class);
             consultarSuframa(cnpj, responseList, service);
         } catch (Exception e) {
             logger.error("Ocorreu um erro ao consultar o webservice: ");

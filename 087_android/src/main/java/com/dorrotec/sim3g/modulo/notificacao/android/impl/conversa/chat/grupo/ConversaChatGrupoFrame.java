@@ -266,7 +266,7 @@ public class ConversaChatGrupoFrame {
 					swipeRefreshLayout.setRefreshing(true);
 					// The first item's date is the cursor for older messages. Any exception here
 					// goes to handleError instead of breaking the gesture.
-					ConversaTO to = (ConversaTO) mAdapter.getIdFirstItem();
+					ConversaTO to = mAdapter.getIdFirstItem();
 					buscarRegistrosAntigos(to.getDtCadastro());
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -321,7 +321,7 @@ public class ConversaChatGrupoFrame {
 				@Override
 				public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 					final int position = viewHolder.getAdapterPosition();
-					final ConversaTO item = (ConversaTO) mAdapter.getItemByPosition(position);
+					final ConversaTO item = mAdapter.getItemByPosition(position);
 
 					if (direction == ItemTouchHelper.LEFT) {
 						if (item.getTipoMensagem().permiteRemover()) {
@@ -508,7 +508,7 @@ public class ConversaChatGrupoFrame {
 				// whole list is fetched with a null date. Otherwise the last item's date is the
 				// cursor for newer messages.
 				if (lastVisibleItemPosition > 0) {
-					ConversaTO to = (ConversaTO) this.mAdapter.getIdLastItem();
+					ConversaTO to = this.mAdapter.getIdLastItem();
 					final long dtCadastro = to.getDtCadastro();
 					mActivity.verificarNovasMensagens(dtCadastro, new Callback<ResponseTO<Boolean>>() {
 
@@ -596,7 +596,7 @@ public class ConversaChatGrupoFrame {
 								mActivity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										Long idConversaMensagem = (Long) mAdapter.getIdLastPosition();
+										Long idConversaMensagem = mAdapter.getIdLastPosition();
 										mRecyclerView.scrollToPosition(mAdapter.getPosition(idConversaMensagem));
 									}
 								});

@@ -224,7 +224,7 @@ public class ConversaChatUsuarioFrame {
 		    @Override
 		    public void onSwiped(RecyclerView.ViewHolder viewHolder, final int direction) {
 		    	final int position = viewHolder.getAdapterPosition();
-		    	final ConversaTO item = (ConversaTO)mAdapter.getItemByPosition(position);
+		    	final ConversaTO item = mAdapter.getItemByPosition(position);
 		    	if (direction == ItemTouchHelper.LEFT) {
 		        if (item.getTipoMensagem().permiteRemover()) {
 		        	mAdapter.removerItemByPosition(position);

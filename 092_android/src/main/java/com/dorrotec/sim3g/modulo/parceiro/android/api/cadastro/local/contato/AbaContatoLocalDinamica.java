@@ -590,7 +590,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             activity.altera(txCargo, getCargo().getText().toString());
         }
         if (spnTipoContato != null && getTipoContato() != null) {
-            ComboTO item = (ComboTO) getTipoContato().getSelectedItem();
+            ComboTO item = getTipoContato().getSelectedItem();
             activity.altera(spnTipoContato, item.getId());
         }
         if (txObservacao != null && getObservacao() != null) {

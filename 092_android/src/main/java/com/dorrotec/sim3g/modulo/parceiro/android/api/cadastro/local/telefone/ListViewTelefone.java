@@ -57,7 +57,7 @@ public class ListViewTelefone extends ListView implements AdapterView.OnItemClic
 
 		// getItem throws for an out-of-range position. The null check only covers null entries in
 		// the list.
-		TableTO t = (TableTO) adapter.getItem(position);
+		TableTO t = adapter.getItem(position);
 
 		if (t != null) {
 			// Errors from opening the edit screen go to the shared handler instead of escaping the

@@ -114,7 +114,7 @@ public class SelecionaClienteNovoSearchAvancadoListViewAdapter extends ArrayAdap
 		if (position >= 0 && position < itens.size()) {
 			SelecionaClienteNovoSearchAvancadoListTO item = getItem(position);
 			if (item != null)
-				id = (long) item.getId();
+				id = item.getId();
 		}
 		return id;
 	}

@@ -153,7 +153,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 			// Each Parceiro is converted to a ParceiroBancoEntity and then to a TO, keeping the
 			// query order.
 			ParceiroBancoEntity entity = EntityHelper.getEntity(parceiro, ParceiroBancoEntity.class);
-			ParceiroBancoTO to = (ParceiroBancoTO) new ParceiroBancoParser().parseTO(entity);
+			ParceiroBancoTO to = new ParceiroBancoParser().parseTO(entity);
 			listTO.add(to);
 		}
 		

@@ -100,7 +100,7 @@ public class AbaCadastroCamposAdicionaisCustom extends WsLinearLayout {
 
 		// getDimensionPixelSize already returns pixels, which is the minimum height for every
 		// input.
-		final int dp48 = (int) activity.getResources().getDimensionPixelSize(R2.dimen.dp_48);
+		final int dp48 = activity.getResources().getDimensionPixelSize(R2.dimen.dp_48);
 
 		// MONTA LAYOUT DE ACORDO COM O TIPO DE COMPONENTE (COMBO, TEXT, NUMERIC E DATE)
 
