@@ -104,7 +104,7 @@ public class DynamicComponentFactory {
 				16, dm);
 		IGetParam getParam;
 		try {
-			getParam = (IGetParam) ServiceManager
+			getParam = ServiceManager
 					.get(IGetParam.class);
 			// The flag is true only when the parameter reads "1", in any case, with "0" as the
 			// fallback. If the service lookup throws, the flag stays false and isHabilitado uses

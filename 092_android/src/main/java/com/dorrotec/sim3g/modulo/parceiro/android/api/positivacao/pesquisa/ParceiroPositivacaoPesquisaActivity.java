@@ -58,7 +58,7 @@ public class ParceiroPositivacaoPesquisaActivity extends ActionBarActivity {
 		}
 		// Sem usuario informado, usa o usuario logado
 		if (idUsuario == 0) {
-			ILoginController loginController = (ILoginController) ServiceManager
+			ILoginController loginController = ServiceManager
 					.get(ILoginController.class);
 			IUsuarioSessao usuarioSessao;
 			usuarioSessao = loginController.getUsuarioSessao();
@@ -75,7 +75,7 @@ public class ParceiroPositivacaoPesquisaActivity extends ActionBarActivity {
 
 	private void abrirTelaParceiroPositivacaoPesquisa(long idCliente) throws Exception {
 		WsDialog.showProgressDialog("carregando.pontuado");
-		IParceiroPositivacaoFacadeFactory factory = (IParceiroPositivacaoFacadeFactory) ServiceManager
+		IParceiroPositivacaoFacadeFactory factory = ServiceManager
 				.get(IParceiroPositivacaoFacadeFactory.class);
 		// Later searches and branch changes use this facade, so they depend on this step having
 		// succeeded.
