@@ -1839,7 +1839,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		ParceiroImagemQueryBuilder query = ParceiroImagemQueryBuilder.and();
 		query.cliente(idCliente);
 		
-		return toParceiroImagemTO((ParceiroImagemEntity) new ParceiroImagemEntityRepository().getEntity(query));
+		return toParceiroImagemTO(new ParceiroImagemEntityRepository().getEntity(query));
 	}
 	
 	public void removeParceiroImagem(String id) throws Exception {
@@ -1850,7 +1850,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	
 	public ParceiroImagemTO buscarParceiroImagem(Long id) throws Exception {
 		Identity<ParceiroImagemEntity> idParceiroImagem = Identity.createFrom(id);
-		return toParceiroImagemTO((ParceiroImagemEntity) new ParceiroImagemEntityRepository().get(idParceiroImagem));
+		return toParceiroImagemTO(new ParceiroImagemEntityRepository().get(idParceiroImagem));
 	}
 
 	/**

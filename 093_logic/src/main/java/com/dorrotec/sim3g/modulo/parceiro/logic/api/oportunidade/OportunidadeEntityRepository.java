@@ -896,7 +896,7 @@ public class OportunidadeEntityRepository extends EntityRepository<OportunidadeE
 
           Set<Long> ids = UsuarioQueryBuilder.and()
                   .superioresDe(usuarioGerador.getIdUsuario())
-                  .perfilAcesso((PerfilAcessoQueryBuilder) new PerfilAcessoQueryBuilder().fieldNE("sglPerfilAcesso", "PA"))
+                  .perfilAcesso(new PerfilAcessoQueryBuilder().fieldNE("sglPerfilAcesso", "PA"))
                   .getIds();
           if (ids != null) {
             destinatarios.addAll(ids);

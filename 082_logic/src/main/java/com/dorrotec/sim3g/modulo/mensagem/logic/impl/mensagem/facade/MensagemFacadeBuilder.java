@@ -41,7 +41,7 @@ public class MensagemFacadeBuilder implements IMensagemFacadeBuilder {
 	public IMensagemFacade create() throws WSException {
 		// The facade is wrapped in an access-control observer. The wrapped instance is the one
 		// that is cached and returned.
-		MensagemFacade facadeBase = new MensagemFacade((MensagemEntity) mensagemBuilder.create(), usuarioLogado);
+		MensagemFacade facadeBase = new MensagemFacade(mensagemBuilder.create(), usuarioLogado);
 		IMensagemFacade facade = ControleAcessoObserver.criarObservador(facadeBase, IMensagemFacade.class);
 		facadeFactory.add(facade.getIdMensagem(), facade);
 		return facade;

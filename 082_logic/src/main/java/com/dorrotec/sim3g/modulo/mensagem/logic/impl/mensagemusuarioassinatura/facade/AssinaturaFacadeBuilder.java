@@ -28,6 +28,6 @@ public class AssinaturaFacadeBuilder implements IAssinaturaFacadeBuilder {
 
 	@Override
 	public IAssinaturaFacade create() throws WSException {
-		return new AssinaturaFacade((MensagemUsuarioAssinaturaEntity) assinaturaBuilder.create());
+		return new AssinaturaFacade(assinaturaBuilder.create());
 	}
 }

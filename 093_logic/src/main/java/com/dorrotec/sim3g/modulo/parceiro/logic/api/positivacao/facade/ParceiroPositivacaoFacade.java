@@ -88,7 +88,7 @@ public class ParceiroPositivacaoFacade implements IParceiroPositivacaoFacade {
 
       Identity<FilialEntity> idFilial = Identity.createFrom(filial);
       comboList =
-          ModelUtil.configureComboToList((List<ComboTO>) this.buscarSegmentoLista(idFilial), true, true);
+          ModelUtil.configureComboToList(this.buscarSegmentoLista(idFilial), true, true);
       this.listener.atualizarSegmentoLista(comboList);
     }
   }
