@@ -93,27 +93,27 @@ public class AbaComissaoDinamica<T extends ViewGroup> extends AAbaComponenteDina
 			// The label text comes from the contact field settings. If that label is null or
 			// empty, a fixed fallback text is used.
 			campo = CadastroParceiroContext.getDadosContato().getDado(txDescricao.getNomeEntidade(), txDescricao.getNomeCampo());
-			((WsLabel) lbTxDescricao.getComponente()).setWsLabelStyle(1);
+			lbTxDescricao.getComponente().setWsLabelStyle(1);
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals(""))
-				((WsLabel) lbTxDescricao.getComponente()).setText(campo.getLabelCampo());
+				lbTxDescricao.getComponente().setText(campo.getLabelCampo());
 			else
-				((WsLabel) lbTxDescricao.getComponente()).setText("standard.cliente.descricao");
+				lbTxDescricao.getComponente().setText("standard.cliente.descricao");
 		}
 		if (getProfissional() != null) {
-			((WsLabel) lbSpnProfissional.getComponente()).setWsLabelStyle(1);
-			((WsLabel) lbSpnProfissional.getComponente()).setText("profissional");
+			lbSpnProfissional.getComponente().setWsLabelStyle(1);
+			lbSpnProfissional.getComponente().setText("profissional");
 		}
 		if (getFilial() != null) {
-			((WsLabel) lbSpnFilial.getComponente()).setWsLabelStyle(1);
-			((WsLabel) lbSpnFilial.getComponente()).setText("standard.local.filial");
+			lbSpnFilial.getComponente().setWsLabelStyle(1);
+			lbSpnFilial.getComponente().setText("standard.local.filial");
 		}
 		if (getComissao() != null) {
 			campo = CadastroParceiroContext.getDadosContato().getDado(txComissao.getNomeEntidade(), txComissao.getNomeCampo());
-			((WsLabel) lbTxComissao.getComponente()).setWsLabelStyle(1);
+			lbTxComissao.getComponente().setWsLabelStyle(1);
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals(""))
-				((WsLabel) lbTxComissao.getComponente()).setText(campo.getLabelCampo());
+				lbTxComissao.getComponente().setText(campo.getLabelCampo());
 			else
-				((WsLabel) lbTxComissao.getComponente()).setText("standard.local.percentual.comissao");
+				lbTxComissao.getComponente().setText("standard.local.percentual.comissao");
 			// The percentage starts at zero. When a stored record is found, preencheDadosIniciais
 			// replaces it with that record's percentage.
 			getComissao().setHabilitaCalculadora(true);
@@ -166,32 +166,32 @@ public class AbaComissaoDinamica<T extends ViewGroup> extends AAbaComponenteDina
 		AndroidHandlerValidation handler = (AndroidHandlerValidation) activity.getHandler();
 
 		if (txDescricao.getComponente() != null)
-			handler.add(txDescricao.getChave(), ((WsLabel) lbTxDescricao.getComponente()).getText(),
+			handler.add(txDescricao.getChave(), lbTxDescricao.getComponente().getText(),
 					new View[]{(View) txDescricao.getComponente()});
 		if (spnProfissional.getComponente() != null)
-			handler.add(spnProfissional.getChave(), ((WsLabel) lbSpnProfissional.getComponente()).getText(),
+			handler.add(spnProfissional.getChave(), lbSpnProfissional.getComponente().getText(),
 					new View[]{(View) spnProfissional.getComponente()});
 		if (spnFilial != null && spnFilial.getComponente() != null)
-			handler.add(spnFilial.getChave(), ((WsLabel) lbSpnFilial.getComponente()).getText(), new View[]{(View) spnFilial.getComponente()});
+			handler.add(spnFilial.getChave(), lbSpnFilial.getComponente().getText(), new View[]{(View) spnFilial.getComponente()});
 		if (txComissao.getComponente() != null) {
-			handler.add(txComissao.getChave(), ((WsLabel) lbTxComissao.getComponente()).getText(), new View[]{(View) txComissao.getComponente()});
+			handler.add(txComissao.getChave(), lbTxComissao.getComponente().getText(), new View[]{(View) txComissao.getComponente()});
 		}
 	}
 
 	public WsEditText getDescricao() {
-		return (WsEditText) txDescricao.getComponente();
+		return txDescricao.getComponente();
 	}
 
 	public WsEditTextNumericoTeclado getComissao() {
-		return (WsEditTextNumericoTeclado) txComissao.getComponente();
+		return txComissao.getComponente();
 	}
 
 	public WsSpinner getProfissional() {
-		return (WsSpinner) spnProfissional.getComponente();
+		return spnProfissional.getComponente();
 	}
 
 	public WsSpinner getFilial() {
-		return (WsSpinner) spnFilial.getComponente();
+		return spnFilial.getComponente();
 	}
 
 	/**

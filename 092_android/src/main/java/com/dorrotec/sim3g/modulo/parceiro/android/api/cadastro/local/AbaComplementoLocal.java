@@ -403,8 +403,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcTipoLocal != null && mcTipoLocal.getComponente() != null) {
          if (lbTipoLocal != null && lbTipoLocal.getComponente() != null) {
-            ((WsLabel) lbTipoLocal.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipoLocal.getComponente()).setText(labelTipoLocal);
+            lbTipoLocal.getComponente().setWsLabelStyle(1);
+            lbTipoLocal.getComponente().setText(labelTipoLocal);
          }
 
          // A first entry with a null id is removed for the multi-choice only. The spinner keeps it
@@ -413,7 +413,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             tipoLocais.remove(0);
          }
          
-         ((WsMultiChoice) mcTipoLocal.getComponente()).setParams(tipoLocais);
+         mcTipoLocal.getComponente().setParams(tipoLocais);
 
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipoLocal.toString(),
                WSTutorialConfiguracao.builder
@@ -423,11 +423,11 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
       } else if (spTipoLocal != null && spTipoLocal.getComponente() != null) {
          if (lbTipoLocal != null && lbTipoLocal.getComponente() != null) {
-            ((WsLabel) lbTipoLocal.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipoLocal.getComponente()).setText(labelTipoLocal);
+            lbTipoLocal.getComponente().setWsLabelStyle(1);
+            lbTipoLocal.getComponente().setText(labelTipoLocal);
          }
          
-         ((WsSpinner) spTipoLocal.getComponente()).setDados(tipoLocais);
+         spTipoLocal.getComponente().setDados(tipoLocais);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipoLocal.toString(),
                WSTutorialConfiguracao.builder
@@ -449,10 +449,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
       if (spProfissional != null && spProfissional.getComponente() != null) {
          if (lbProfissional != null && lbProfissional.getComponente() != null) {
-            ((WsLabel) lbProfissional.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbProfissional.getComponente()).setText(labelProfissional);
+            lbProfissional.getComponente().setWsLabelStyle(1);
+            lbProfissional.getComponente().setText(labelProfissional);
          }
-         ((WsSpinner) spProfissional.getComponente()).setDados(profissionais);
+         spProfissional.getComponente().setDados(profissionais);
       }
 
       // TIPOLOGIA
@@ -466,14 +466,14 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcTipologia != null && mcTipologia.getComponente() != null) {
          if (lbTipologia != null && lbTipologia.getComponente() != null) {
-            ((WsLabel) lbTipologia.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipologia.getComponente()).setText(labelTipologia);
+            lbTipologia.getComponente().setWsLabelStyle(1);
+            lbTipologia.getComponente().setText(labelTipologia);
          }
       
          if (tipologias != null && tipologias.size() > 0 && tipologias.get(0).getId() == null) {
             tipologias.remove(0);
          }
-         ((WsMultiChoice) mcTipologia.getComponente()).setParams(tipologias);
+         mcTipologia.getComponente().setParams(tipologias);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipologia.toString(), 
                WSTutorialConfiguracao.builder
@@ -483,10 +483,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       } else if (spTipologia != null && spTipologia.getComponente() != null) {
          if (lbTipologia != null && lbTipologia.getComponente() != null) {
-            ((WsLabel) lbTipologia.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipologia.getComponente()).setText(labelTipologia);
+            lbTipologia.getComponente().setWsLabelStyle(1);
+            lbTipologia.getComponente().setText(labelTipologia);
          }
-         ((WsSpinner) spTipologia.getComponente()).setDados(tipologias);
+         spTipologia.getComponente().setDados(tipologias);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipologia.toString(), 
                WSTutorialConfiguracao.builder
@@ -506,8 +506,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcTabelaPreco != null && mcTabelaPreco.getComponente() != null) {
          if (lbTabelaPreco != null && lbTabelaPreco.getComponente() != null) {
-            ((WsLabel) lbTabelaPreco.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTabelaPreco.getComponente()).setText(labelTabelaPreco);
+            lbTabelaPreco.getComponente().setWsLabelStyle(1);
+            lbTabelaPreco.getComponente().setText(labelTabelaPreco);
          }
          
          // Same null-id rule as tipo local, applied only to a non-empty list.
@@ -516,7 +516,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                tabelaPrecoList.remove(0);
             }
          }
-         ((WsMultiChoice) mcTabelaPreco.getComponente()).setParams(tabelaPrecoList);
+         mcTabelaPreco.getComponente().setParams(tabelaPrecoList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTabelaPreco.toString(), 
                WSTutorialConfiguracao.builder
@@ -526,10 +526,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       } else if (spTabelaPreco != null && spTabelaPreco.getComponente() != null) {
          if (lbTabelaPreco != null && lbTabelaPreco.getComponente() != null) {
-            ((WsLabel) lbTabelaPreco.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTabelaPreco.getComponente()).setText(labelTabelaPreco);
+            lbTabelaPreco.getComponente().setWsLabelStyle(1);
+            lbTabelaPreco.getComponente().setText(labelTabelaPreco);
          }
-         ((WsSpinner) spTabelaPreco.getComponente()).setDados(tabelaPrecoList);
+         spTabelaPreco.getComponente().setDados(tabelaPrecoList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTabelaPreco.toString(), 
                WSTutorialConfiguracao.builder
@@ -550,8 +550,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcCondicaoPagamento != null && mcCondicaoPagamento.getComponente() != null) {
          if (lbCondicaoPagamento != null && lbCondicaoPagamento.getComponente() != null) {
-            ((WsLabel) lbCondicaoPagamento.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbCondicaoPagamento.getComponente()).setText(labelCondicaoPagamento);
+            lbCondicaoPagamento.getComponente().setWsLabelStyle(1);
+            lbCondicaoPagamento.getComponente().setText(labelCondicaoPagamento);
          }
          
          if (ModelUtil.listNotEmpty(condicaoPagamentoList)) {
@@ -559,7 +559,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                condicaoPagamentoList.remove(0);
             }
          }
-         ((WsMultiChoice) mcCondicaoPagamento.getComponente()).setParams(condicaoPagamentoList);
+         mcCondicaoPagamento.getComponente().setParams(condicaoPagamentoList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboCondicaoPagamento.toString(), 
                WSTutorialConfiguracao.builder
@@ -569,10 +569,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       } else if (spCondicaoPagamento != null && spCondicaoPagamento.getComponente() != null) {
          if (lbCondicaoPagamento != null && lbCondicaoPagamento.getComponente() != null) {
-            ((WsLabel) lbCondicaoPagamento.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbCondicaoPagamento.getComponente()).setText(labelCondicaoPagamento);
+            lbCondicaoPagamento.getComponente().setWsLabelStyle(1);
+            lbCondicaoPagamento.getComponente().setText(labelCondicaoPagamento);
          }
-         ((WsSpinner) spCondicaoPagamento.getComponente()).setDados(condicaoPagamentoList);
+         spCondicaoPagamento.getComponente().setDados(condicaoPagamentoList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboCondicaoPagamento.toString(), 
                WSTutorialConfiguracao.builder
@@ -593,8 +593,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcTipoCobranca != null && mcTipoCobranca.getComponente() != null) {
          if (lbTipoCobranca != null && lbTipoCobranca.getComponente() != null) {
-            ((WsLabel) lbTipoCobranca.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipoCobranca.getComponente()).setText(labelTipoCobranca);
+            lbTipoCobranca.getComponente().setWsLabelStyle(1);
+            lbTipoCobranca.getComponente().setText(labelTipoCobranca);
          }
          
          if (ModelUtil.listNotEmpty(tipoCobrancaList)) {
@@ -602,7 +602,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                tipoCobrancaList.remove(0);
             }
          }
-         ((WsMultiChoice) mcTipoCobranca.getComponente()).setParams(tipoCobrancaList);
+         mcTipoCobranca.getComponente().setParams(tipoCobrancaList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipoCobranca.toString(), 
                WSTutorialConfiguracao.builder
@@ -612,10 +612,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       } else if (spTipoCobranca != null && spTipoCobranca.getComponente() != null) {
          if (lbTipoCobranca != null && lbTipoCobranca.getComponente() != null) {
-            ((WsLabel) lbTipoCobranca.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbTipoCobranca.getComponente()).setText(labelTipoCobranca);
+            lbTipoCobranca.getComponente().setWsLabelStyle(1);
+            lbTipoCobranca.getComponente().setText(labelTipoCobranca);
          }
-         ((WsSpinner) spTipoCobranca.getComponente()).setDados(tipoCobrancaList);
+         spTipoCobranca.getComponente().setDados(tipoCobrancaList);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboTipoCobranca.toString(), 
                WSTutorialConfiguracao.builder
@@ -636,15 +636,15 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (mcRegiao != null && mcRegiao.getComponente() != null) {
          if (lbRegiao != null && lbRegiao.getComponente() != null) {
-            ((WsLabel) lbRegiao.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbRegiao.getComponente()).setText(labelRegiao);
+            lbRegiao.getComponente().setWsLabelStyle(1);
+            lbRegiao.getComponente().setText(labelRegiao);
          }
          
          if (regioes != null && regioes.size() > 0 && regioes.get(0).getId() == null) {
             regioes.remove(0);
          }
          
-         ((WsMultiChoice) mcRegiao.getComponente()).setParams(regioes);
+         mcRegiao.getComponente().setParams(regioes);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboRegiao.toString(), 
                WSTutorialConfiguracao.builder
@@ -654,10 +654,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       } else if (spRegiao != null && spRegiao.getComponente() != null) {
          if (lbRegiao != null && lbRegiao.getComponente() != null) {
-            ((WsLabel) lbRegiao.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbRegiao.getComponente()).setText(labelRegiao);
+            lbRegiao.getComponente().setWsLabelStyle(1);
+            lbRegiao.getComponente().setText(labelRegiao);
          }
-         ((WsSpinner) spRegiao.getComponente()).setDados(regioes);
+         spRegiao.getComponente().setDados(regioes);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboRegiao.toString(), 
                WSTutorialConfiguracao.builder
@@ -680,10 +680,10 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       if (spnSegmento != null && spnSegmento.getComponente() != null) {
          if (lbSpnSegmento != null && lbSpnSegmento.getComponente() != null) {
-            ((WsLabel) lbSpnSegmento.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbSpnSegmento.getComponente()).setText(labelSegmento);
+            lbSpnSegmento.getComponente().setWsLabelStyle(1);
+            lbSpnSegmento.getComponente().setText(labelSegmento);
          }
-         ((WsSpinner) spnSegmento.getComponente()).setDados(segmentos);
+         spnSegmento.getComponente().setDados(segmentos);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboSegmento.toString(), 
                WSTutorialConfiguracao.builder
@@ -704,8 +704,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
       if (mcUnidades != null && mcUnidades.getComponente() != null) {
          if (lbMcUnidades != null & lbMcUnidades.getComponente() != null) {
-            ((WsLabel) lbMcUnidades.getComponente()).setWsLabelStyle(1);
-            ((WsLabel) lbMcUnidades.getComponente()).setText(labelFilial);
+            lbMcUnidades.getComponente().setWsLabelStyle(1);
+            lbMcUnidades.getComponente().setText(labelFilial);
          }
 
          List<ComboTO> unidades = CadastroParceiroContext.getDadosIniciaisLocal().getFiliais();
@@ -713,7 +713,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          if (unidades != null && unidades.size() > 0 && unidades.get(0).getId() == null)
             unidades.remove(0);
 
-         ((WsMultiChoice) mcUnidades.getComponente()).setParams(unidades);
+         mcUnidades.getComponente().setParams(unidades);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_cboUnidade.toString(), 
                WSTutorialConfiguracao.builder
@@ -724,20 +724,20 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
       if (documentosComplementares.getComponente() != null) {
          
-         ((WsLinearLayout)documentosComplementares.getComponente()).setOrientation(LinearLayout.VERTICAL);
+         documentosComplementares.getComponente().setOrientation(LinearLayout.VERTICAL);
          
          // Inscricao estadual gets a numeric keyboard and at most 80 characters. Municipal and
          // CNPJ get at most 60.
          if (txInscEstadual != null && txInscEstadual.getComponente() != null) {
-            ((WsEditText) txInscEstadual.getComponente()).setInputType(InputType.TYPE_CLASS_NUMBER);
-            ((WsEditText) txInscEstadual.getComponente()).setMaxLength(80);
+            txInscEstadual.getComponente().setInputType(InputType.TYPE_CLASS_NUMBER);
+            txInscEstadual.getComponente().setMaxLength(80);
          }
          if (txInscMunicipal != null && txInscMunicipal.getComponente() != null) {
-            ((WsEditText) txInscMunicipal.getComponente()).setMaxLength(60);
+            txInscMunicipal.getComponente().setMaxLength(60);
          }
          
          if (txCnpj != null && txCnpj.getComponente() != null) {
-            ((WsEditText) txCnpj.getComponente()).setMaxLength(60);
+            txCnpj.getComponente().setMaxLength(60);
          }
          
          // One tutorial entry covers the whole documents block under the txtInsEst key.
@@ -760,8 +760,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       }
       // Although the widget is numeric, its input type is set to plain text here.
       if (txPrecoBase.getComponente() != null) {
-         ((WsEditTextNumericoTeclado)txPrecoBase.getComponente()).setInputType(InputType.TYPE_CLASS_TEXT);
-         ((WsEditTextNumericoTeclado)txPrecoBase.getComponente()).setHabilitaMaisMenos(false);
+         txPrecoBase.getComponente().setInputType(InputType.TYPE_CLASS_TEXT);
+         txPrecoBase.getComponente().setHabilitaMaisMenos(false);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_txtPrecoBase.toString(), 
 
@@ -771,8 +771,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                   .build());
       }  
       if (lbTxPrecoBase != null && lbTxPrecoBase.getComponente() != null) {
-         ((WsLabel)lbTxPrecoBase.getComponente()).setWsLabelStyle(1);
-         ((WsLabel)lbTxPrecoBase.getComponente()).setText(labelPrecoBase);
+         lbTxPrecoBase.getComponente().setWsLabelStyle(1);
+         lbTxPrecoBase.getComponente().setText(labelPrecoBase);
       }
       
       // OBSERVAÇÃO
@@ -782,8 +782,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                   .getLabelCampo() : AppMessages.get("standard.cliente.observacao");
       // Observacao is limited to 255 characters. Its tutorial entry is anchored with Gravity.TOP.
       if (txObservacao.getComponente() != null) {
-         ((WsTextArea) txObservacao.getComponente()).setMaxLength(255);
-         ((WsTextArea) txObservacao.getComponente()).setLimitTexting(true);
+         txObservacao.getComponente().setMaxLength(255);
+         txObservacao.getComponente().setLimitTexting(true);
          
          activity.mapConfigComplemento.put(EWSTutorialControle.CLI_CADASTROLOCAL_Complemento_txaObservacao.toString(), 
                WSTutorialConfiguracao.builder
@@ -794,8 +794,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          
       }
       if (lbTxObservacao != null && lbTxObservacao.getComponente() != null) {
-         ((WsLabel)lbTxObservacao.getComponente()).setWsLabelStyle(1);
-         ((WsLabel)lbTxObservacao.getComponente()).setText(s);
+         lbTxObservacao.getComponente().setWsLabelStyle(1);
+         lbTxObservacao.getComponente().setText(s);
       }
    }
 
@@ -941,7 +941,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       // Unidades (Lista de Filiais).
       if (mcUnidades != null && mcUnidades.getComponente() != null && controle.getValue(mcUnidades) instanceof List) {
          List<ComboTO> unidades = (List<ComboTO>) controle.getValue(mcUnidades);
-         ((WsMultiChoice) mcUnidades.getComponente()).setParams(((WsMultiChoice) mcUnidades.getComponente()).getItems(),
+         mcUnidades.getComponente().setParams(mcUnidades.getComponente().getItems(),
             unidades);
       }
 
@@ -959,8 +959,8 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                // TextViews
                String labelText = getLabelCampo("tipoidentificacao_local", c.getNomeCampo());
                ComponenteDinamico<WsLabel> lbComponente = lbDocumentosComplementares.get(c.getNomeCampo());
-               ((WsLabel)lbComponente.getComponente()).setWsLabelStyle(1);
-               ((WsLabel)lbComponente.getComponente()).setText(labelText);
+               lbComponente.getComponente().setWsLabelStyle(1);
+               lbComponente.getComponente().setText(labelText);
                
                // EditTexts
                Object ob =
@@ -991,7 +991,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                      // enabled, so a field disabled by configuration is not enabled again by an
                      // unchecked box.
                      if (controle.isEnabled(txInscEstadual))
-                        ((WsEditText)txInscEstadual.getComponente()).setEnabled(!isChecked);
+                        txInscEstadual.getComponente().setEnabled(!isChecked);
                   
                   } else if (chkInscEstProdutorRural == componente) {
                      chkComponente.setText(AppMessages.get("validacao.produtor.rural"));
@@ -999,7 +999,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                      // loop has already filled it with the stored value when the checkbox is
                      // reached. Producer rural is checked only when that text starts with an
                      // uppercase "P".
-                     boolean isChecked = ((WsEditText)txInscEstadual.getComponente()).getText().toString().startsWith("P");
+                     boolean isChecked = txInscEstadual.getComponente().getText().toString().startsWith("P");
                      chkComponente.setChecked(isChecked);
                   
                   }
@@ -1029,7 +1029,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
    
    public void setCheckedChkInscEstProdutorRural (boolean checked) {
       if (chkInscEstProdutorRural != null) {
-         WsCheckBox chkComponent = (WsCheckBox)chkInscEstProdutorRural.getComponente();
+         WsCheckBox chkComponent = chkInscEstProdutorRural.getComponente();
          if (chkComponent != null) {
             chkComponent.setChecked(checked);
          }
@@ -1042,9 +1042,9 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
     */
    public void altualizarInscricaoEstadualProdutorRural(String siglaUF, boolean isProdutorRural) throws Exception {
       if (chkInscEstProdutorRural != null) {
-         WsEditText txtInscEstadual = (WsEditText)txInscEstadual.getComponente();
+         WsEditText txtInscEstadual = txInscEstadual.getComponente();
          if (txtInscEstadual != null) {
-            WsCheckBox chkComponent = (WsCheckBox)chkInscEstProdutorRural.getComponente();
+            WsCheckBox chkComponent = chkInscEstProdutorRural.getComponente();
             String ie = txtInscEstadual.getText().toString();
             
             // The mask applies only when all of these hold: the checkbox widget exists, the UF is
@@ -1088,7 +1088,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
     */
    public void exibirInscricaoEstadualProdutorRural(String siglaUF) throws Exception {
       if (chkInscEstProdutorRural != null) {
-         WsCheckBox chkComponent = (WsCheckBox)chkInscEstProdutorRural.getComponente();
+         WsCheckBox chkComponent = chkInscEstProdutorRural.getComponente();
          if (chkComponent != null) {
             if (siglaUF != null && siglaUF.equals("SP") && txInscEstadual.isVisible()) {
                chkComponent.setVisibility(View.VISIBLE);
@@ -1131,88 +1131,88 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       if (spTipoLocal != null && spTipoLocal.getComponente() != null) {
          // Labels are built for every field in initGUI, so only the input needs a check. The label
          // text is read at registration, so it should already be set.
-         handler.add(spTipoLocal.getChave(), ((WsLabel) lbTipoLocal.getComponente()).getText(), adapter,
+         handler.add(spTipoLocal.getChave(), lbTipoLocal.getComponente().getText(), adapter,
                ((View) spTipoLocal.getComponente()), pager, view, layoutTabs);
       }
 
       if (mcTipoLocal != null && mcTipoLocal.getComponente() != null) {
-         handler.add(mcTipoLocal.getChave(), ((WsLabel) lbTipoLocal.getComponente()).getText(), adapter,
+         handler.add(mcTipoLocal.getChave(), lbTipoLocal.getComponente().getText(), adapter,
                ((View) mcTipoLocal.getComponente()), pager, view, layoutTabs);
       }
       
       if (spTipologia != null && spTipologia.getComponente() != null) {
-         handler.add(spTipologia.getChave(), ((WsLabel) lbTipologia.getComponente()).getText(), adapter,
+         handler.add(spTipologia.getChave(), lbTipologia.getComponente().getText(), adapter,
                ((View)spTipologia.getComponente()), pager, view, layoutTabs);
       }
 
       if (mcTipologia != null && mcTipologia.getComponente() != null) {
-         handler.add(mcTipologia.getChave(), ((WsLabel) lbTipologia.getComponente()).getText(), adapter,
+         handler.add(mcTipologia.getChave(), lbTipologia.getComponente().getText(), adapter,
                ((View)mcTipologia.getComponente()), pager, view, layoutTabs);
       }
       
       if (spRegiao != null && spRegiao.getComponente() != null) {
-         handler.add(spRegiao.getChave(), ((WsLabel) lbRegiao.getComponente()).getText(), adapter,
+         handler.add(spRegiao.getChave(), lbRegiao.getComponente().getText(), adapter,
                ((View)spRegiao.getComponente()), pager, view, layoutTabs);
       }
 
       if (mcRegiao != null && mcRegiao.getComponente() != null) {
-         handler.add(mcRegiao.getChave(), ((WsLabel) lbRegiao.getComponente()).getText(), adapter,
+         handler.add(mcRegiao.getChave(), lbRegiao.getComponente().getText(), adapter,
                ((View)mcRegiao.getComponente()), pager, view, layoutTabs);
       }
       
       if (spTabelaPreco != null && spTabelaPreco.getComponente() != null) {
-         handler.add(spTabelaPreco.getChave(), ((WsLabel) lbTabelaPreco.getComponente()).getText(), adapter,
+         handler.add(spTabelaPreco.getChave(), lbTabelaPreco.getComponente().getText(), adapter,
                ((View)spTabelaPreco.getComponente()), pager, view, layoutTabs);
       }
       
       if (mcTabelaPreco != null && mcTabelaPreco.getComponente() != null) {
-         handler.add(mcTabelaPreco.getChave(), ((WsLabel) lbTabelaPreco.getComponente()).getText(), adapter,
+         handler.add(mcTabelaPreco.getChave(), lbTabelaPreco.getComponente().getText(), adapter,
                ((View)mcTabelaPreco.getComponente()), pager, view, layoutTabs);
       }
       
       if (spCondicaoPagamento != null && spCondicaoPagamento.getComponente() != null) {
-         handler.add(spCondicaoPagamento.getChave(), ((WsLabel) lbCondicaoPagamento.getComponente()).getText(), adapter,
+         handler.add(spCondicaoPagamento.getChave(), lbCondicaoPagamento.getComponente().getText(), adapter,
                ((View)spCondicaoPagamento.getComponente()), pager, view, layoutTabs);
       }
       
       if (mcCondicaoPagamento != null && mcCondicaoPagamento.getComponente() != null) {
-         handler.add(mcCondicaoPagamento.getChave(), ((WsLabel) lbCondicaoPagamento.getComponente()).getText(), adapter,
+         handler.add(mcCondicaoPagamento.getChave(), lbCondicaoPagamento.getComponente().getText(), adapter,
                ((View)mcCondicaoPagamento.getComponente()), pager, view, layoutTabs);
       }
       
       if (spTipoCobranca != null && spTipoCobranca.getComponente() != null) {
-         handler.add(spTipoCobranca.getChave(), ((WsLabel) lbTipoCobranca.getComponente()).getText(), adapter,
+         handler.add(spTipoCobranca.getChave(), lbTipoCobranca.getComponente().getText(), adapter,
                ((View)spTipoCobranca.getComponente()), pager, view, layoutTabs);
       }
       
       if (mcTipoCobranca != null && mcTipoCobranca.getComponente() != null) {
-         handler.add(mcTipoCobranca.getChave(), ((WsLabel) lbTipoCobranca.getComponente()).getText(), adapter,
+         handler.add(mcTipoCobranca.getChave(), lbTipoCobranca.getComponente().getText(), adapter,
                ((View)mcTipoCobranca.getComponente()), pager, view, layoutTabs);
       }
       
       // These inputs are always constructed in initGUI, so only their widgets are checked.
       if (spnSegmento.getComponente() != null) {
-         handler.add(spnSegmento.getChave(), ((WsLabel) lbSpnSegmento.getComponente()).getText(), adapter,
+         handler.add(spnSegmento.getChave(), lbSpnSegmento.getComponente().getText(), adapter,
             ((View) spnSegmento.getComponente()), pager, view, layoutTabs);
       }
       
       if (spProfissional.getComponente() != null) {
-         handler.add(spProfissional.getChave(), ((WsLabel) lbProfissional.getComponente()).getText(), adapter,
+         handler.add(spProfissional.getChave(), lbProfissional.getComponente().getText(), adapter,
             ((View) spProfissional.getComponente()), pager, view, layoutTabs);
       }
 
       if (mcUnidades.getComponente() != null) {
-         handler.add(mcUnidades.getChave(), ((WsLabel) lbMcUnidades.getComponente()).getText(), adapter,
+         handler.add(mcUnidades.getChave(), lbMcUnidades.getComponente().getText(), adapter,
             ((View) mcUnidades.getComponente()), pager, view, layoutTabs);
       }
       
       if (txPrecoBase.getComponente() != null) {
-         handler.add(txPrecoBase.getChave(), ((WsLabel) lbTxPrecoBase.getComponente()).getText(), adapter,
+         handler.add(txPrecoBase.getChave(), lbTxPrecoBase.getComponente().getText(), adapter,
                ((View)txPrecoBase.getComponente()), pager, view, layoutTabs);
       }
 
       if (txObservacao.getComponente() != null) {
-         handler.add(txObservacao.getChave(), ((WsLabel) lbTxObservacao.getComponente()).getText(), adapter,
+         handler.add(txObservacao.getChave(), lbTxObservacao.getComponente().getText(), adapter,
                ((View)txObservacao.getComponente()), pager, view, layoutTabs);
       }
       
@@ -1350,7 +1350,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          // The filial set is replaced: all are removed, then each selected one is added. An empty
          // selection leaves none.
          CadastroParceiroContext.getFacadeLocal().removeTodasFiliais();
-         List<ComboTO> unidadesFiliais = ((WsMultiChoice) mcUnidades.getComponente()).getSelectedItens();
+         List<ComboTO> unidadesFiliais = mcUnidades.getComponente().getSelectedItens();
          for (ComboTO filial : unidadesFiliais) {
             CadastroParceiroContext.getFacadeLocal().adicionaFilial(filial.getId(), null);
          }
@@ -1376,15 +1376,15 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
          public void run() {
             
             if (AbaComplementoLocal.this.txObservacao.getComponente() != null) {
-               ((WsTextArea) AbaComplementoLocal.this.txObservacao.getComponente()).addTextChangedListener(AbaComplementoLocal.this.escuta);
+               AbaComplementoLocal.this.txObservacao.getComponente().addTextChangedListener(AbaComplementoLocal.this.escuta);
             }
             
             if (AbaComplementoLocal.this.txPrecoBase.getComponente() != null) {
-               ((WsEditTextNumericoTeclado) AbaComplementoLocal.this.txPrecoBase.getComponente()).addTextChangedListener(AbaComplementoLocal.this.escuta);
+               AbaComplementoLocal.this.txPrecoBase.getComponente().addTextChangedListener(AbaComplementoLocal.this.escuta);
             }
             
             if (mcTipoLocal != null && mcTipoLocal.getComponente() != null) {
-               ((WsMultiChoice)mcTipoLocal.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcTipoLocal.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected) throws Exception {
@@ -1399,7 +1399,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spTipoLocal != null && spTipoLocal.getComponente() != null) {
-               ((WsSpinner)spTipoLocal.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spTipoLocal.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                   
                   // A spinner reports a first selection on its own, so the first callback never
                   // marks the tab modified. Since the position starts at 0, a first callback at
@@ -1424,7 +1424,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                         if (posicaoSelecionada != position) {
                            posicaoSelecionada = position;
                            CadastroParceiroContext.getFacadeLocal().alteraTipoLocal(
-                           ((WsSpinner)spTipoLocal.getComponente()).getSelectedItem().getId());
+                           spTipoLocal.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1439,7 +1439,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             
             // Tipologia.
             if (mcTipologia != null && mcTipologia.getComponente() != null) {
-               ((WsMultiChoice)mcTipologia.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcTipologia.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected) throws Exception {
@@ -1453,7 +1453,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spTipologia != null && spTipologia.getComponente() != null) {
-               ((WsSpinner)spTipologia.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spTipologia.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   int posicaoSelecionada = 0;
                   boolean isPrimeiraVez = true;
@@ -1474,7 +1474,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                            posicaoSelecionada = position;
                            
                            CadastroParceiroContext.getFacadeLocal().alteraTipologia(
-                              ((WsSpinner)spTipologia.getComponente()).getSelectedItem().getId());
+                              spTipologia.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1489,7 +1489,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             
             // Regiao
             if (mcRegiao != null && mcRegiao.getComponente() != null) {
-               ((WsMultiChoice)mcRegiao.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcRegiao.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected)throws Exception {
@@ -1503,7 +1503,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spRegiao != null && spRegiao.getComponente() != null) {
-               ((WsSpinner)spRegiao.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spRegiao.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   int posicaoSelecionada = 0;
                   boolean isPrimeiraVez = true;
@@ -1523,7 +1523,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                         if (posicaoSelecionada != position) {
                            posicaoSelecionada = position;
                            CadastroParceiroContext.getFacadeLocal().alteraRegiao(
-                              ((WsSpinner)spRegiao.getComponente()).getSelectedItem().getId());
+                              spRegiao.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1538,7 +1538,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             
             // Tabela preço
             if (mcTabelaPreco != null && mcTabelaPreco.getComponente() != null) {
-               ((WsMultiChoice)mcTabelaPreco.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcTabelaPreco.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected)throws Exception {
@@ -1552,7 +1552,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spTabelaPreco != null && spTabelaPreco.getComponente() != null) {
-               ((WsSpinner)spTabelaPreco.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spTabelaPreco.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   // Unlike the other spinners, this one has no first-call flag and its position
                   // starts at -1. So the very first callback, at any position, marks the tab
@@ -1566,7 +1566,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                            escuta.setModificado(true);
                            posicaoSelecionada = position;
                            CadastroParceiroContext.getFacadeLocal().alteraTabelaPreco(
-                                 ((WsSpinner)spTabelaPreco.getComponente()).getSelectedItem().getId());
+                                 spTabelaPreco.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1581,7 +1581,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             
             // Condicao de pagamento.
             if (mcCondicaoPagamento != null && mcCondicaoPagamento.getComponente() != null) {
-               ((WsMultiChoice)mcCondicaoPagamento.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcCondicaoPagamento.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected)throws Exception {
@@ -1595,7 +1595,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spCondicaoPagamento != null && spCondicaoPagamento.getComponente() != null) {
-               ((WsSpinner)spCondicaoPagamento.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spCondicaoPagamento.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   // The position starts at -1 and there is a first-call flag. So the first
                   // callback always sends the selected id to the facade, because no position
@@ -1618,7 +1618,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                         if (posicaoSelecionada != position) {
                            posicaoSelecionada = position;
                            CadastroParceiroContext.getFacadeLocal().alteraCondicaoPagamento(
-                              ((WsSpinner)spCondicaoPagamento.getComponente()).getSelectedItem().getId());
+                              spCondicaoPagamento.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1633,7 +1633,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
             
             // Tipo de cobranca
             if (mcTipoCobranca != null && mcTipoCobranca.getComponente() != null) {
-               ((WsMultiChoice)mcTipoCobranca.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcTipoCobranca.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected)throws Exception {
@@ -1647,7 +1647,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
                });
             } else if (spTipoCobranca != null && spTipoCobranca.getComponente() != null) {
-               ((WsSpinner)spTipoCobranca.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spTipoCobranca.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   // Same scheme as the payment condition spinner: the first callback always writes
                   // the id to the facade and never sets the modified flag.
@@ -1669,7 +1669,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                         if (posicaoSelecionada != position) {
                            posicaoSelecionada = position;
                            CadastroParceiroContext.getFacadeLocal().alteraTipoCobranca(
-                              ((WsSpinner)spTipoCobranca.getComponente()).getSelectedItem().getId());
+                              spTipoCobranca.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1684,7 +1684,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
             // Segmento.
             if (spnSegmento != null && spnSegmento.getComponente() != null) {
-               ((WsSpinner)spnSegmento.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spnSegmento.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   int posicaoSelecionada = 0;
                   boolean isPrimeiraVez = true;
@@ -1705,7 +1705,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                            posicaoSelecionada = position;
                            
                            CadastroParceiroContext.getFacadeLocal().alteraSegmento(
-                           ((WsSpinner)spnSegmento.getComponente()).getSelectedItem().getId());
+                           spnSegmento.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1721,7 +1721,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
             // Profissional
             if (spProfissional != null && spProfissional.getComponente() != null) {
-               ((WsSpinner)spProfissional.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+               spProfissional.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                   int posicaoSelecionada = 0;
                   boolean isPrimeiraVez = true;
@@ -1742,7 +1742,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                            posicaoSelecionada = position;
                            
                            CadastroParceiroContext.getFacadeLocal().alteraProfissional(
-                           ((WsSpinner)spProfissional.getComponente()).getSelectedItem().getId());
+                           spProfissional.getComponente().getSelectedItem().getId());
                         }
                      
                      } catch (Exception e) {
@@ -1758,7 +1758,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
 
             // Unidade.
             if (mcUnidades.getComponente() != null) {
-               ((WsMultiChoice)mcUnidades.getComponente()).setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
+               mcUnidades.getComponente().setOnValueChangedListener(new MultiChoiceOnValueChangedListener() {
 
                   @Override
                   public void onValueChangedHandler(WsMultiChoice view, List<ComboTO> list, List<ComboTO> selected) throws Exception {
@@ -1776,7 +1776,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       });
 
       if (chkInscEstIsento != null && chkInscEstIsento.getComponente() != null) {
-         ((WsCheckBox)chkInscEstIsento.getComponente()).setOnCheckedChangeListener(new OnCheckedChangeListener() {
+         chkInscEstIsento.getComponente().setOnCheckedChangeListener(new OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChangedHandler(CompoundButton buttonView, boolean isChecked) throws Exception {
@@ -1787,15 +1787,15 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
                // restored.
                if (isChecked) {
                   altualizarInscricaoEstadualProdutorRural(siglaUF, false);
-                  ((WsEditText)txInscEstadual.getComponente()).setText(AppMessages.get("validacao.isento"));
-                  ((WsEditText)txInscEstadual.getComponente()).setEnabled(false);
+                  txInscEstadual.getComponente().setText(AppMessages.get("validacao.isento"));
+                  txInscEstadual.getComponente().setEnabled(false);
                   setCheckedChkInscEstProdutorRural(false);
-                  ((WsCheckBox)chkInscEstProdutorRural.getComponente()).setEnabled(false);
+                  chkInscEstProdutorRural.getComponente().setEnabled(false);
                   
                } else {
-                  ((WsEditText)txInscEstadual.getComponente()).setText("");
-                  ((WsEditText)txInscEstadual.getComponente()).setEnabled(true);
-                  ((WsCheckBox)chkInscEstProdutorRural.getComponente()).setEnabled(true);
+                  txInscEstadual.getComponente().setText("");
+                  txInscEstadual.getComponente().setEnabled(true);
+                  chkInscEstProdutorRural.getComponente().setEnabled(true);
                }
             }
          });   
@@ -1803,7 +1803,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
       
       
       if (chkInscEstProdutorRural != null && chkInscEstProdutorRural.getComponente() != null) {
-         ((WsCheckBox)chkInscEstProdutorRural.getComponente()).setOnCheckedChangeListener(new OnCheckedChangeListener() {
+         chkInscEstProdutorRural.getComponente().setOnCheckedChangeListener(new OnCheckedChangeListener() {
             
             @Override
             public void onCheckedChangedHandler(CompoundButton buttonView, boolean isChecked) throws Exception {
@@ -1829,7 +1829,7 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
     * txPrecoBase is always built, so this returns null only when its widget was not created.
     */
    public WsEditTextNumericoTeclado getPrecoBase() {
-      return ((WsEditTextNumericoTeclado) this.txPrecoBase.getComponente());
+      return this.txPrecoBase.getComponente();
    }
    
    /**
@@ -1837,63 +1837,63 @@ public class AbaComplementoLocal<T extends ViewGroup> extends AAbaComponenteDina
     * combo and check getters below have the same precondition.
     */
    public WsSpinner getTipoLocalCombo() {
-      return ((WsSpinner) this.spTipoLocal.getComponente());
+      return this.spTipoLocal.getComponente();
    }
    
    public WsMultiChoice getTipoLocalCheck() {
-      return ((WsMultiChoice) this.mcTipoLocal.getComponente());
+      return this.mcTipoLocal.getComponente();
    }
    
    public WsSpinner getTipologiaCombo() {
-      return ((WsSpinner) this.spTipologia.getComponente());
+      return this.spTipologia.getComponente();
    }
    
    public WsSpinner getRegiaoCombo() {
-      return ((WsSpinner) this.spRegiao.getComponente());
+      return this.spRegiao.getComponente();
    }
    
    public WsSpinner getTabelaPrecoCombo() {
-      return ((WsSpinner) this.spTabelaPreco.getComponente());
+      return this.spTabelaPreco.getComponente();
    }
    
    public WsSpinner getCondicaoPagamentoCombo() {
-      return ((WsSpinner) this.spCondicaoPagamento.getComponente());
+      return this.spCondicaoPagamento.getComponente();
    }
    
    public WsSpinner getTipoCobrancaCombo() {
-      return ((WsSpinner) this.spTipoCobranca.getComponente());
+      return this.spTipoCobranca.getComponente();
    }
    
    public WsSpinner getSegmento() {
-      return ((WsSpinner) this.spnSegmento.getComponente());
+      return this.spnSegmento.getComponente();
    }
    
    public WsSpinner getProfissional() {
-      return ((WsSpinner) this.spProfissional.getComponente());
+      return this.spProfissional.getComponente();
    }
   
    public WsMultiChoice getTipologiaCheck() {
-      return ((WsMultiChoice) this.mcTipologia.getComponente());
+      return this.mcTipologia.getComponente();
    }
    
    public WsMultiChoice getRegiaoCheck() {
-      return ((WsMultiChoice) this.mcRegiao.getComponente());
+      return this.mcRegiao.getComponente();
    }
    
    public WsMultiChoice getTabelaPrecoCheck() {
-      return ((WsMultiChoice) this.mcTabelaPreco.getComponente());
+      return this.mcTabelaPreco.getComponente();
    }
    
    public WsMultiChoice getCondicaoPagamentoCheck() {
-      return ((WsMultiChoice) this.mcCondicaoPagamento.getComponente());
+      return this.mcCondicaoPagamento.getComponente();
    }
    
    public WsMultiChoice getTipoCobrancaCheck() {
-      return ((WsMultiChoice) this.mcTipoCobranca.getComponente());
+      return this.mcTipoCobranca.getComponente();
    }
    
    public WsTextArea getObservacao() {
-      return ((WsTextArea) this.txObservacao.getComponente());
+      return this.txObservacao.getComponente();
    }
 
    public void atualizaTipologias(List<ComboTO> tipologias) {

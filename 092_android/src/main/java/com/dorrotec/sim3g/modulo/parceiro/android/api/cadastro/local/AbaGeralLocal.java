@@ -300,39 +300,39 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		if (rgClienteAtivo.getComponente() != null && 
 				rbClienteAtivoAtivo.getComponente() != null && 
 				rbClienteAtivoInativo.getComponente() != null) {			
-			((WsRadioGroup)rgClienteAtivo.getComponente()).setOrientation(LinearLayout.HORIZONTAL);
-			((WsRadioGroup)rgClienteAtivo.getComponente()).setGravity(Gravity.CENTER);
-			((WsRadioGroup)rgClienteAtivo.getComponente()).setLayoutParams(p);
+			rgClienteAtivo.getComponente().setOrientation(LinearLayout.HORIZONTAL);
+			rgClienteAtivo.getComponente().setGravity(Gravity.CENTER);
+			rgClienteAtivo.getComponente().setLayoutParams(p);
 			
 			campo = CadastroParceiroContext.getDadosLocal().getDado(rbClienteAtivoAtivo.getNomeEntidade(), rbClienteAtivoAtivo.getNomeCampo());
 
-			((WsLabel)lbClienteAtivo.getComponente()).setWsLabelStyle(1);
+			lbClienteAtivo.getComponente().setWsLabelStyle(1);
 			// Fallback keys here are set as label text directly; the phone and email labels pass
 			// theirs through AppMessages.get.
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbClienteAtivo.getComponente()).setText(campo.getLabelCampo());
+				lbClienteAtivo.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbClienteAtivo.getComponente()).setText("cliente.listagem.situacao");
+				lbClienteAtivo.getComponente().setText("cliente.listagem.situacao");
 			}
 
-			((WsRadioButton)rbClienteAtivoAtivo.getComponente()).setText("ativo");
-			((WsRadioButton)rbClienteAtivoAtivo.getComponente()).setTextColor(Color.BLACK);
+			rbClienteAtivoAtivo.getComponente().setText("ativo");
+			rbClienteAtivoAtivo.getComponente().setTextColor(Color.BLACK);
 			
-			((WsRadioButton)rbClienteAtivoInativo.getComponente()).setText("inativo");
-			((WsRadioButton)rbClienteAtivoInativo.getComponente()).setTextColor(Color.BLACK);
+			rbClienteAtivoInativo.getComponente().setText("inativo");
+			rbClienteAtivoInativo.getComponente().setTextColor(Color.BLACK);
 			
-			((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoAtivo.getComponente()).getId());
+			rgClienteAtivo.getComponente().check(rbClienteAtivoAtivo.getComponente().getId());
 		}
 		
 		if (txtDescricao.getComponente() != null) {
-			((WsLabel)lbTxtDescricao.getComponente()).setWsLabelStyle(1);
+			lbTxtDescricao.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txtDescricao.getNomeEntidade(), txtDescricao.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxtDescricao.getComponente()).setText(campo.getLabelCampo());
+				lbTxtDescricao.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxtDescricao.getComponente()).setText("standard.local.descricao");
+				lbTxtDescricao.getComponente().setText("standard.local.descricao");
 			}
-			((WsEditText)txtDescricao.getComponente()).setMaxLength(80);
+			txtDescricao.getComponente().setMaxLength(80);
 			
 			// The key is the enum's toString(), so putting the same key again replaces the entry.
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtDescricao.toString(), WSTutorialConfiguracao.builder
@@ -342,13 +342,13 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (txDocumentoIdentificacao.getComponente() != null) {
-			((WsLabel)lbTxDocumentoIdentificacao.getComponente()).setWsLabelStyle(1);
+			lbTxDocumentoIdentificacao.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txDocumentoIdentificacao.getNomeEntidade(), txDocumentoIdentificacao.getNomeCampo());
 			// No fallback here: with a blank caption the label keeps its current text.
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxDocumentoIdentificacao.getComponente()).setText(campo.getLabelCampo());
+				lbTxDocumentoIdentificacao.getComponente().setText(campo.getLabelCampo());
 			}
-			((WsEditText)txDocumentoIdentificacao.getComponente()).setMaxLength(80);
+			txDocumentoIdentificacao.getComponente().setMaxLength(80);
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCNPJ.toString(), WSTutorialConfiguracao.builder
 																										 .view(txDocumentoIdentificacao.getComponente())
 																										 .codigo(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCNPJ)
@@ -356,14 +356,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (txLogradouro.getComponente() != null) {
-			((WsLabel)lbTxLogradouro.getComponente()).setWsLabelStyle(1);
+			lbTxLogradouro.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txLogradouro.getNomeEntidade(), txLogradouro.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxLogradouro.getComponente()).setText(campo.getLabelCampo());
+				lbTxLogradouro.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxLogradouro.getComponente()).setText("standard.local.logradouro");
+				lbTxLogradouro.getComponente().setText("standard.local.logradouro");
 			}
-			((WsEditText)txLogradouro.getComponente()).setMaxLength(80);
+			txLogradouro.getComponente().setMaxLength(80);
 			
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtLogradouro.toString(), WSTutorialConfiguracao.builder
 																										 .view(txLogradouro.getComponente())
@@ -376,19 +376,19 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		// calculator and no plus/minus. TYPE_NULL declares no text input type to the system input
 		// method.
 		if (txNumero.getComponente() != null) {
-			((WsLabel)lbTxNumero.getComponente()).setWsLabelStyle(1);
+			lbTxNumero.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txNumero.getNomeEntidade(), txNumero.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxNumero.getComponente()).setText(campo.getLabelCampo());
+				lbTxNumero.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxNumero.getComponente()).setText("standard.local.numero");
+				lbTxNumero.getComponente().setText("standard.local.numero");
 			}
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setInputType(InputType.TYPE_NULL);
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setHabilitaCalculadora(false);
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setHabilitaMaisMenos(false);
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setNumeroCasasDecimais(0);
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setGravity(Gravity.LEFT);
-			((WsEditTextNumericoTeclado)txNumero.getComponente()).setMaxDigitos(20);
+			txNumero.getComponente().setInputType(InputType.TYPE_NULL);
+			txNumero.getComponente().setHabilitaCalculadora(false);
+			txNumero.getComponente().setHabilitaMaisMenos(false);
+			txNumero.getComponente().setNumeroCasasDecimais(0);
+			txNumero.getComponente().setGravity(Gravity.LEFT);
+			txNumero.getComponente().setMaxDigitos(20);
 			
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtNumero.toString(), WSTutorialConfiguracao.builder
 																										 .view(txNumero.getComponente())
@@ -398,14 +398,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (txBairro.getComponente() != null) {
-			((WsLabel)lbTxBairro.getComponente()).setWsLabelStyle(1);
+			lbTxBairro.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txBairro.getNomeEntidade(), txBairro.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxBairro.getComponente()).setText(campo.getLabelCampo());
+				lbTxBairro.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxBairro.getComponente()).setText("standard.local.bairro");
+				lbTxBairro.getComponente().setText("standard.local.bairro");
 			}
-			((WsEditText)txBairro.getComponente()).setMaxLength(80);
+			txBairro.getComponente().setMaxLength(80);
 			
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtBairro.toString(), WSTutorialConfiguracao.builder
 																										 .view(txBairro.getComponente())
@@ -414,14 +414,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (txComplemento.getComponente() != null) {
-			((WsLabel)lbTxComplemento.getComponente()).setWsLabelStyle(1);
+			lbTxComplemento.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txComplemento.getNomeEntidade(), txComplemento.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxComplemento.getComponente()).setText(campo.getLabelCampo());
+				lbTxComplemento.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxComplemento.getComponente()).setText("standard.cliente.complemento");
+				lbTxComplemento.getComponente().setText("standard.cliente.complemento");
 			}
-			((WsEditText)txComplemento.getComponente()).setMaxLength(80);
+			txComplemento.getComponente().setMaxLength(80);
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtComplemento.toString(), WSTutorialConfiguracao.builder
 																										 .view(txComplemento.getComponente())
 																										 .codigo(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtComplemento)
@@ -429,14 +429,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}		
 		
 		if (txCep.getComponente() != null) {
-			((WsLabel)lbTxCep.getComponente()).setWsLabelStyle(1);
+			lbTxCep.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txCep.getNomeEntidade(), txCep.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxCep.getComponente()).setText(campo.getLabelCampo());
+				lbTxCep.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxCep.getComponente()).setText("standard.local.cep");
+				lbTxCep.getComponente().setText("standard.local.cep");
 			}
-			((WsEditText)txCep.getComponente()).setMaxLength(10);
+			txCep.getComponente().setMaxLength(10);
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCEP.toString(), WSTutorialConfiguracao.builder
 																										 .view(txCep.getComponente())
 																										 .codigo(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCEP)
@@ -444,14 +444,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (txCaixaPostal.getComponente() != null) {
-			((WsLabel)lbTxCaixaPostal.getComponente()).setWsLabelStyle(1);
+			lbTxCaixaPostal.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txCaixaPostal.getNomeEntidade(), txCaixaPostal.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxCaixaPostal.getComponente()).setText(campo.getLabelCampo());
+				lbTxCaixaPostal.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxCaixaPostal.getComponente()).setText("standard.local.caixa.postal");
+				lbTxCaixaPostal.getComponente().setText("standard.local.caixa.postal");
 			}
-			((WsEditText)txCaixaPostal.getComponente()).setMaxLength(15);
+			txCaixaPostal.getComponente().setMaxLength(15);
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCaixaPostal.toString(), WSTutorialConfiguracao.builder
 																										 .view(txCaixaPostal.getComponente())
 																										 .codigo(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtCaixaPostal)
@@ -459,12 +459,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (spnUf.getComponente() != null) {
-			((WsLabel)lbSpnUf.getComponente()).setWsLabelStyle(1);
+			lbSpnUf.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(spnUf.getNomeEntidade(), spnUf.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbSpnUf.getComponente()).setText(campo.getLabelCampo());
+				lbSpnUf.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbSpnUf.getComponente()).setText("standard.local.uf");
+				lbSpnUf.getComponente().setText("standard.local.uf");
 			}
 			// Options are loaded here so preencheDadosIniciais can later select by key.
 			getUf().setDados(CadastroParceiroContext.getDadosIniciaisLocal().getUfList());
@@ -476,12 +476,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (spnCidade.getComponente() != null) {
-			((WsLabel)lbSpnCidade.getComponente()).setWsLabelStyle(1);
+			lbSpnCidade.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(spnCidade.getNomeEntidade(), spnCidade.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbSpnCidade.getComponente()).setText(campo.getLabelCampo());
+				lbSpnCidade.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbSpnCidade.getComponente()).setText("standard.local.cidade");
+				lbSpnCidade.getComponente().setText("standard.local.cidade");
 			}
 			getCidade().setDados(CadastroParceiroContext.getDadosIniciaisLocal().getCidadeList());
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_cboCidade.toString(), 
@@ -493,12 +493,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 
 		// Unlike the other fields, no length or numeric limits are set for the suggested limit.
 		if (txLimiteSugerido.getComponente() != null) {
-			((WsLabel)lbTxLimiteSugerido.getComponente()).setWsLabelStyle(1);
+			lbTxLimiteSugerido.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosLocal().getDado(txLimiteSugerido.getNomeEntidade(), txLimiteSugerido.getNomeCampo());
 			if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxLimiteSugerido.getComponente()).setText(campo.getLabelCampo());
+				lbTxLimiteSugerido.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxLimiteSugerido.getComponente()).setText("standard.local.limite.credito");
+				lbTxLimiteSugerido.getComponente().setText("standard.local.limite.credito");
 			}
 			activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtLimiteCredito.toString(), WSTutorialConfiguracao.builder
 																										 .view(txLimiteSugerido.getComponente())
@@ -511,23 +511,23 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 			// weight 1 and the button weight 0, so the field takes the free width of the row.
 			if(lbTelefone.getComponente() != null){
 				
-				((WsLinearLayout)layTelefone.getComponente()).setOrientation(WsLinearLayout.VERTICAL);
-				((WsLinearLayout)layTelefone.getComponente()).setLayoutParams(p2);
+				layTelefone.getComponente().setOrientation(WsLinearLayout.VERTICAL);
+				layTelefone.getComponente().setLayoutParams(p2);
 				
-				((WsLinearLayout)layNumTelefone.getComponente()).setOrientation(WsLinearLayout.HORIZONTAL);
-				((WsLinearLayout)layNumTelefone.getComponente()).setLayoutParams(p2);
+				layNumTelefone.getComponente().setOrientation(WsLinearLayout.HORIZONTAL);
+				layNumTelefone.getComponente().setLayoutParams(p2);
 				
-				((WsLabel)lbTelefone.getComponente()).setWsLabelStyle(1);
+				lbTelefone.getComponente().setWsLabelStyle(1);
 				campo = CadastroParceiroContext.getDadosLocal().getDado(txTelefone.getNomeEntidade(), txTelefone.getNomeCampo());
 				if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-					((WsLabel)lbTelefone.getComponente()).setText(campo.getLabelCampo());
+					lbTelefone.getComponente().setText(campo.getLabelCampo());
 				} else {
-					((WsLabel)lbTelefone.getComponente()).setText(AppMessages.get("standard.local.telefone"));
+					lbTelefone.getComponente().setText(AppMessages.get("standard.local.telefone"));
 				}
-				((WsEditText)txTelefone.getComponente()).setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+				txTelefone.getComponente().setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
 				
-				((WsImageButton)btTelefone.getComponente()).setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));				
-				((WsImageButton)btTelefone.getComponente()).setImageDrawable(activity.getResources().getDrawable(R2.drawable.ic_phone_grey_24dp));
+				btTelefone.getComponente().setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));				
+				btTelefone.getComponente().setImageDrawable(activity.getResources().getDrawable(R2.drawable.ic_phone_grey_24dp));
 
 				activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtTelefone.toString(), WSTutorialConfiguracao.builder
 																											 .view(txTelefone.getComponente())
@@ -542,20 +542,20 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		
 		if (layEmail != null && layDesEmail != null && lbEmail.getComponente() != null && lbEmail != null && txEmail != null && btEmail != null) {
 
-				((WsLinearLayout)layEmail.getComponente()).setOrientation(WsLinearLayout.VERTICAL);
-				((WsLinearLayout)layEmail.getComponente()).setLayoutParams(p2);
+				layEmail.getComponente().setOrientation(WsLinearLayout.VERTICAL);
+				layEmail.getComponente().setLayoutParams(p2);
 				
-				((WsLinearLayout)layDesEmail.getComponente()).setOrientation(WsLinearLayout.HORIZONTAL);
-				((WsLinearLayout)layDesEmail.getComponente()).setLayoutParams(p2);
+				layDesEmail.getComponente().setOrientation(WsLinearLayout.HORIZONTAL);
+				layDesEmail.getComponente().setLayoutParams(p2);
 				
-				((WsLabel)lbEmail.getComponente()).setWsLabelStyle(1);
+				lbEmail.getComponente().setWsLabelStyle(1);
 				campo = CadastroParceiroContext.getDadosLocal().getDado(txEmail.getNomeEntidade(), txEmail.getNomeCampo());
 				if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-					((WsLabel)lbEmail.getComponente()).setText(campo.getLabelCampo());
+					lbEmail.getComponente().setText(campo.getLabelCampo());
 				} else {
-					((WsLabel)lbEmail.getComponente()).setText(AppMessages.get("standard.local.email"));
+					lbEmail.getComponente().setText(AppMessages.get("standard.local.email"));
 				}
-				((WsEditText)txEmail.getComponente()).setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+				txEmail.getComponente().setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
 				
 				// Rejects any input that contains whitespace
 				InputFilter filter = new InputFilter() { 
@@ -572,12 +572,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		                return null; 
 		            } 
 		        }; 
-		        ((WsEditText)txEmail.getComponente()).setFilters(new InputFilter[] { filter }); 
-		        ((WsEditText)txEmail.getComponente()).setSingleLine(true);
+		        txEmail.getComponente().setFilters(new InputFilter[] { filter }); 
+		        txEmail.getComponente().setSingleLine(true);
 
-				((WsImageButton)btEmail.getComponente()).setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));				
+				btEmail.getComponente().setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));				
 
-				((WsImageButton)btEmail.getComponente()).setImageDrawable(activity.getResources().getDrawable(R2.drawable.ic_email_grey_24dp));
+				btEmail.getComponente().setImageDrawable(activity.getResources().getDrawable(R2.drawable.ic_email_grey_24dp));
 				
 				// Only the email tutorial entry sets gravity, to TOP.
 				activity.mapConfigGeral.put(EWSTutorialControle.CLI_CADASTROLOCAL_Geral_txtEmail.toString(), WSTutorialConfiguracao.builder
@@ -644,9 +644,9 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 				// Unboxes the stored flag: true checks the active button, false checks the
 				// inactive one.
 				if ((Boolean)controle.getValue(rbClienteAtivoAtivo)) {
-					((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoAtivo.getComponente()).getId());
+					rgClienteAtivo.getComponente().check(rbClienteAtivoAtivo.getComponente().getId());
 				} else {
-					((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoInativo.getComponente()).getId());
+					rgClienteAtivo.getComponente().check(rbClienteAtivoInativo.getComponente().getId());
 				}
 			}
 			// Every phone is loaded and the one flagged as default is shown. If several are
@@ -661,8 +661,8 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 								// Every TextWatcher on the field is removed before a new
 								// MaskFormatter is built for it, so a mask from an earlier pass
 								// does not stay active next to the new one.
-								for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()) {
-									((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+								for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()) {
+									txTelefone.getComponente().removeTextChangedListener(tw);
 								}
 								
 								String stringTelefone = telefone.getTelefone();
@@ -672,12 +672,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 								// "4433221100" take TELEFONE, and any other length, such as 11
 								// digits, takes TELEFONE_9.
 								if (stringTelefone.length() == 10) {
-									new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
+									new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
 								} else {
-									new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
+									new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
 								}
 								
-								((WsEditText)txTelefone.getComponente()).setText(stringTelefone);
+								txTelefone.getComponente().setText(stringTelefone);
 
 								chaveTelefone = telefone.getChave();
 								CadastroParceiroContext.getFacadeLocal().alteraTelefoneSelecionado(chaveTelefone);
@@ -694,7 +694,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 						for (TableTO Email : listaEmail) {
 							EmailTO email = CadastroParceiroContext.getFacadeLocal().getEmailLocalPeloId(Email.getId());
 							if (email.isPadrao() && txEmail.getComponente() != null) {
-									((WsEditText)txEmail.getComponente()).setText(email.getEmail());
+									txEmail.getComponente().setText(email.getEmail());
 									chaveEmail = email.getChave();
 							}
 						}
@@ -741,9 +741,9 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		if (rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null) {
 		    // An idnAtivo of exactly 1 selects active; any other value selects inactive.
 		    if (lead.getIdnAtivo() == 1) {
-		    	((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoAtivo.getComponente()).getId());
+		    	rgClienteAtivo.getComponente().check(rbClienteAtivoAtivo.getComponente().getId());
 		    } else {
-		    	((WsRadioGroup)rgClienteAtivo.getComponente()).check(((WsRadioButton)rbClienteAtivoInativo.getComponente()).getId());
+		    	rgClienteAtivo.getComponente().check(rbClienteAtivoInativo.getComponente().getId());
 		    }
 		}
 		
@@ -753,20 +753,20 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 				for (TableTO fone : listaTelefones) {
 					TelefoneTO telefone = CadastroParceiroContext.getFacadeLocal().getTelefoneLocalPeloId(fone.getId());
 					if (telefone.isIdnPadrao() && txTelefone.getComponente() != null) {
-							for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()) {
-								((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+							for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()) {
+								txTelefone.getComponente().removeTextChangedListener(tw);
 							}
 							
 							String stringTelefone = telefone.getTelefone();
 							stringTelefone = WsMask.unmask(stringTelefone);
 
 							if (stringTelefone.length() == 10) {
-								new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
+								new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
 							} else {
-								new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
+								new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
 							}
 							
-							((WsEditText)txTelefone.getComponente()).setText(stringTelefone);
+							txTelefone.getComponente().setText(stringTelefone);
 
 							chaveTelefone = telefone.getChave();
 							CadastroParceiroContext.getFacadeLocal().alteraTelefoneSelecionado(chaveTelefone);
@@ -782,7 +782,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					for (TableTO Email : listaEmail) {
 						EmailTO email = CadastroParceiroContext.getFacadeLocal().getEmailLocalPeloId(Email.getId());
 						if (email.isPadrao() && txEmail.getComponente() != null) {
-								((WsEditText)txEmail.getComponente()).setText(email.getEmail());
+								txEmail.getComponente().setText(email.getEmail());
 								chaveEmail = email.getChave();
 						}
 					}
@@ -803,42 +803,42 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 					if (txtDescricao.getComponente() != null) {
-						((WsEditText)txtDescricao.getComponente()).addTextChangedListener(escuta);
+						txtDescricao.getComponente().addTextChangedListener(escuta);
 					}
 					
 					if (txDocumentoIdentificacao.getComponente() != null) {
-						((WsEditText)txDocumentoIdentificacao.getComponente()).addTextChangedListener(escuta);
+						txDocumentoIdentificacao.getComponente().addTextChangedListener(escuta);
 					}
 				
 					if (txLogradouro.getComponente() != null) {
-						((WsEditText)txLogradouro.getComponente()).addTextChangedListener(escuta);
+						txLogradouro.getComponente().addTextChangedListener(escuta);
 					}
 					
 					if (txNumero.getComponente() != null) {
-						((WsEditTextNumericoTeclado)txNumero.getComponente()).addTextChangedListener(escuta);
+						txNumero.getComponente().addTextChangedListener(escuta);
 					}
 				
 					if (txBairro.getComponente() != null) {
-						((WsEditText)txBairro.getComponente()).addTextChangedListener(escuta);
+						txBairro.getComponente().addTextChangedListener(escuta);
 					}
 				
 					if (txComplemento.getComponente() != null) {
-						((WsEditText)txComplemento.getComponente()).addTextChangedListener(escuta);
+						txComplemento.getComponente().addTextChangedListener(escuta);
 					}
 				
 					if (txCep.getComponente() != null) {
-						((WsEditText)txCep.getComponente()).addTextChangedListener(escuta);
+						txCep.getComponente().addTextChangedListener(escuta);
 					}
 				
 					if (txLimiteSugerido.getComponente() != null) {
-						((WsEditTextNumericoTeclado)txLimiteSugerido.getComponente()).addTextChangedListener(escuta);
+						txLimiteSugerido.getComponente().addTextChangedListener(escuta);
 					}
 					if (txCaixaPostal.getComponente() != null) {
-						((WsEditText)txCaixaPostal.getComponente()).addTextChangedListener(escuta);
+						txCaixaPostal.getComponente().addTextChangedListener(escuta);
 					}
 					
 					if (spnCidade.getComponente() != null) {
-						((WsSpinner)spnCidade.getComponente()).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+						spnCidade.getComponente().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 							// The first selection callback only clears this flag, so the spinner's
 							// initial selection does not count as a change. Later selections mark
 							// the form modified only when the chosen id differs from the stored
@@ -847,7 +847,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 							public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 								try {
 									CamposTO campo = CadastroParceiroContext.getDadosLocal().getDado(spnCidade.getNomeEntidade(), spnCidade.getNomeCampo());
-									String idSelecionado = ((WsSpinner)spnCidade.getComponente()).getSelectedItem().getId();
+									String idSelecionado = spnCidade.getComponente().getSelectedItem().getId();
 									String valor = (String)campo.getValue();
 									if (!isPrimeiraVez && valor != null && !valor.equals(idSelecionado)) {
 										escuta.setModificado(true);
@@ -864,7 +864,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					}
 					
 					if (rbClienteAtivoAtivo.getComponente() != null) {
-						((WsRadioButton)rbClienteAtivoAtivo.getComponente()).setOnClickListener(new OnClickListener() {
+						rbClienteAtivoAtivo.getComponente().setOnClickListener(new OnClickListener() {
 							public void onClickHandler(View view) throws Exception {
 								escuta.setModificado(true);
 							}
@@ -872,7 +872,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					}
 					
 					if (rbClienteAtivoInativo.getComponente() != null) {
-						((WsRadioButton)rbClienteAtivoInativo.getComponente()).setOnClickListener(new OnClickListener() {
+						rbClienteAtivoInativo.getComponente().setOnClickListener(new OnClickListener() {
 							public void onClickHandler(View view) throws Exception {
 								escuta.setModificado(true);
 							}
@@ -910,7 +910,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 				
 					if (txTelefone.getComponente() != null) {
 						
-						((WsEditText)txTelefone.getComponente()).setOnFocusChangeListener(new View.OnFocusChangeListener() { 
+						txTelefone.getComponente().setOnFocusChangeListener(new View.OnFocusChangeListener() { 
 							// On focus loss the field is re-masked by digit count and, if not
 							// blank, saved through adicionarTelefonePadrao; the new key is then
 							// read back from getTelefoneLocalTO(null). If it is blank and a key
@@ -919,21 +919,21 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 							// rebuilt. escuta is never attached to this field, so removing every
 							// TextWatcher here does not detach it.
 							public void onFocusChange(View v, boolean hasFocus) { 
-								for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()){
-									((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+								for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()){
+									txTelefone.getComponente().removeTextChangedListener(tw);
 								}
 								
-								String telefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+								String telefone = txTelefone.getComponente().getText().toString();
 								telefone = WsMask.unmask(telefone);
 								
 								if (!hasFocus) {
 									if (telefone.length() == 10) {
-										new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
+										new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
 									} else {
-										new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
+										new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
 									}
 									
-									((WsEditText)txTelefone.getComponente()).setText(telefone);
+									txTelefone.getComponente().setText(telefone);
 									
 									if (telefone != null && !telefone.trim().equals("")) {
 										try{
@@ -973,12 +973,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 									imm.showSoftInput(v, 0);
 									
 									if (telefone.length() == 10) {
-										new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
+										new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
 									} else {
-										new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
+										new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
 									}
 									
-									((WsEditText)txTelefone.getComponente()).setText(telefone);
+									txTelefone.getComponente().setText(telefone);
 						    	    
 								}
 							}
@@ -988,7 +988,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					}
 					
 					if (btTelefone.getComponente() != null) {
-						((WsImageButton)btTelefone.getComponente()).setOnClickListener(new OnClickListener() {
+						btTelefone.getComponente().setOnClickListener(new OnClickListener() {
 							// Marks the form modified and saves before opening the phone screen.
 							// The text is passed as displayed, not unmasked as on focus loss. A
 							// failed save sets the duplicate flag and rethrows, so
@@ -996,7 +996,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 							// removes that phone.
 							public void onClickHandler(View view) throws Exception {
 								escuta.setModificado(true);
-								String telefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+								String telefone = txTelefone.getComponente().getText().toString();
 								if (telefone != null && !telefone.trim().equals("")) {
 									try{
 										activity.adicionarTelefonePadrao(chaveTelefone, telefone);	
@@ -1020,7 +1020,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					}
 					
 					if (txEmail.getComponente() != null) {
-						((WsEditText)txEmail.getComponente()).addTextChangedListener(new com.dorrotec.android.view.listener.TextWatcher() {
+						txEmail.getComponente().addTextChangedListener(new com.dorrotec.android.view.listener.TextWatcher() {
 							// Holds the text from just before the current edit, captured in
 							// beforeTextChangedHandler, so a rejected save can restore it.
 							String oldText = null;
@@ -1036,12 +1036,12 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 							public void afterTextChangedHandler(Editable s) throws Exception {
 								escuta.setModificado(true);
 								if (!atualizaEmailPadrao) {
-									String email = ((WsEditText)txEmail.getComponente()).getText().toString();
+									String email = txEmail.getComponente().getText().toString();
 									if (email != null && !email.trim().equals("")) {
 										try{
 											activity.adicionarEmailPadrao(chaveEmail, email);
 										} catch (Exception e) {
-											((WsEditText)txEmail.getComponente()).setText(oldText);
+											txEmail.getComponente().setText(oldText);
 											throw e;
 										}
 										// The key of the saved default email is read back so the
@@ -1057,14 +1057,14 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 					}
 					
 					if (btEmail.getComponente() != null) {
-						((WsImageButton)btEmail.getComponente()).setOnClickListener(new OnClickListener() {
+						btEmail.getComponente().setOnClickListener(new OnClickListener() {
 							// The address is validated only when the field's validation rule is
 							// EMAIL and the text is not blank. The validation handler is fetched
 							// once and cached in the field. The error for this field is reset
 							// after validaEmail returns, then the email screen opens.
 							public void onClickHandler(View view) throws Exception {
 								escuta.setModificado(true);
-								String email = ((WsEditText)txEmail.getComponente()).getText().toString();
+								String email = txEmail.getComponente().getText().toString();
 
 								String validacao = CadastroParceiroContext.getDadosLocal().getDado("local", "email").getValidacao();
 								if (EnumComponentValidation.EMAIL.isEquals(validacao)) {
@@ -1095,48 +1095,48 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		
 		if (rgClienteAtivo.getComponente() != null) {
 			if (lbClienteAtivo != null && lbClienteAtivo.getComponente() != null) {
-				handler.add(lbClienteAtivo.getChave(), ((WsLabel)lbClienteAtivo.getComponente()).getText(), adapter, (View)rgClienteAtivo.getComponente(), pager, view, layoutTabs);
+				handler.add(lbClienteAtivo.getChave(), lbClienteAtivo.getComponente().getText(), adapter, (View)rgClienteAtivo.getComponente(), pager, view, layoutTabs);
 			}
 		}
 		if (txtDescricao.getComponente() != null) {
-			handler.add(txtDescricao.getChave(), ((WsLabel)lbTxtDescricao.getComponente()).getText(), adapter, (View)txtDescricao.getComponente(), pager, view, layoutTabs);
+			handler.add(txtDescricao.getChave(), lbTxtDescricao.getComponente().getText(), adapter, (View)txtDescricao.getComponente(), pager, view, layoutTabs);
 		}
 		if (txDocumentoIdentificacao.getComponente() != null) {
-			handler.add(txDocumentoIdentificacao.getChave(), ((WsLabel)lbTxDocumentoIdentificacao.getComponente()).getText(), adapter, (View)txDocumentoIdentificacao.getComponente(), pager, view, layoutTabs);
+			handler.add(txDocumentoIdentificacao.getChave(), lbTxDocumentoIdentificacao.getComponente().getText(), adapter, (View)txDocumentoIdentificacao.getComponente(), pager, view, layoutTabs);
 		}
 		if (txLogradouro.getComponente() != null) {
-			handler.add(txLogradouro.getChave(), ((WsLabel)lbTxLogradouro.getComponente()).getText(), adapter, (View)txLogradouro.getComponente(), pager, view, layoutTabs);
+			handler.add(txLogradouro.getChave(), lbTxLogradouro.getComponente().getText(), adapter, (View)txLogradouro.getComponente(), pager, view, layoutTabs);
 		}
 		if (txNumero.getComponente() != null) {
-			handler.add(txNumero.getChave(), ((WsLabel)lbTxNumero.getComponente()).getText(), adapter, (View)txNumero.getComponente(), pager, view, layoutTabs);
+			handler.add(txNumero.getChave(), lbTxNumero.getComponente().getText(), adapter, (View)txNumero.getComponente(), pager, view, layoutTabs);
 		}
 		if (txBairro.getComponente() != null) {
-			handler.add(txBairro.getChave(), ((WsLabel)lbTxBairro.getComponente()).getText(), adapter, (View)txBairro.getComponente(), pager, view, layoutTabs);
+			handler.add(txBairro.getChave(), lbTxBairro.getComponente().getText(), adapter, (View)txBairro.getComponente(), pager, view, layoutTabs);
 		}
 		if (txComplemento.getComponente() != null) {
-			handler.add(txComplemento.getChave(), ((WsLabel)lbTxComplemento.getComponente()).getText(), adapter, (View)txComplemento.getComponente(), pager, view, layoutTabs);
+			handler.add(txComplemento.getChave(), lbTxComplemento.getComponente().getText(), adapter, (View)txComplemento.getComponente(), pager, view, layoutTabs);
 		}
 		if (txCep.getComponente() != null) {
-			handler.add(txCep.getChave(), ((WsLabel)lbTxCep.getComponente()).getText(), adapter, (View)txCep.getComponente(), pager, view, layoutTabs);
+			handler.add(txCep.getChave(), lbTxCep.getComponente().getText(), adapter, (View)txCep.getComponente(), pager, view, layoutTabs);
 		}
 		if (txLimiteSugerido.getComponente() != null) {
-			handler.add(txLimiteSugerido.getChave(), ((WsLabel)lbTxLimiteSugerido.getComponente()).getText(), adapter, (View)txLimiteSugerido.getComponente(), pager, view, layoutTabs);
+			handler.add(txLimiteSugerido.getChave(), lbTxLimiteSugerido.getComponente().getText(), adapter, (View)txLimiteSugerido.getComponente(), pager, view, layoutTabs);
 		}
 		if (txCaixaPostal.getComponente() != null) {
-			handler.add(txCaixaPostal.getChave(), ((WsLabel)lbTxCaixaPostal.getComponente()).getText(), adapter, (View)txCaixaPostal.getComponente(), pager, view, layoutTabs);
+			handler.add(txCaixaPostal.getChave(), lbTxCaixaPostal.getComponente().getText(), adapter, (View)txCaixaPostal.getComponente(), pager, view, layoutTabs);
 		}
 		if (spnUf.getComponente() != null) {
-			handler.add(spnUf.getChave(), ((WsLabel)lbSpnUf.getComponente()).getText(), adapter, (View)spnUf.getComponente(), pager, view, layoutTabs);
+			handler.add(spnUf.getChave(), lbSpnUf.getComponente().getText(), adapter, (View)spnUf.getComponente(), pager, view, layoutTabs);
 		}
 		if (spnCidade.getComponente() != null) {
-			handler.add(spnCidade.getChave(), ((WsLabel)lbSpnCidade.getComponente()).getText(), adapter, (View)spnCidade.getComponente(), pager, view, layoutTabs);
+			handler.add(spnCidade.getChave(), lbSpnCidade.getComponente().getText(), adapter, (View)spnCidade.getComponente(), pager, view, layoutTabs);
 		}
 		
 		if (txTelefone.getComponente() != null) {
-			handler.add(txTelefone.getChave(), ((WsLabel)lbTelefone.getComponente()).getText(), adapter, (View)txTelefone.getComponente(), pager, view, layoutTabs);
+			handler.add(txTelefone.getChave(), lbTelefone.getComponente().getText(), adapter, (View)txTelefone.getComponente(), pager, view, layoutTabs);
 		}
 		if (txEmail.getComponente() != null) {
-			handler.add(txEmail.getChave(), ((WsLabel)lbEmail.getComponente()).getText(), adapter, (View)txEmail.getComponente(), pager, view, layoutTabs);
+			handler.add(txEmail.getChave(), lbEmail.getComponente().getText(), adapter, (View)txEmail.getComponente(), pager, view, layoutTabs);
 		}
 	}
 	
@@ -1185,7 +1185,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}
 		
 		if (rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null) {
-			this.controle.alteraDado(rbClienteAtivoAtivo, !((WsRadioButton)rbClienteAtivoInativo.getComponente()).isChecked());
+			this.controle.alteraDado(rbClienteAtivoAtivo, !rbClienteAtivoInativo.getComponente().isChecked());
 		}
 		
 		if (txTelefone.getComponente() != null) {
@@ -1195,7 +1195,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		}		
 		
 		if (txEmail.getComponente() != null) {
-			this.controle.alteraDado(txEmail, ((WsEditText)txEmail.getComponente()).getText().toString());
+			this.controle.alteraDado(txEmail, txEmail.getComponente().getText().toString());
 		}
 		
 		
@@ -1221,7 +1221,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	 * unmasking is returned as null.
 	 */
 	public String getTelefoneSemMask() {
-		String stringTelefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+		String stringTelefone = txTelefone.getComponente().getText().toString();
 		stringTelefone = WsMask.unmask(stringTelefone);
 		if (stringTelefone != null && stringTelefone.trim().length() == 0) {
 			stringTelefone = null;
@@ -1230,47 +1230,47 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	}
 	
 	public WsEditText getDescricao() {
-		return (WsEditText)this.txtDescricao.getComponente();
+		return this.txtDescricao.getComponente();
 	}
 	
 	public WsEditText getDocumentoIdentificacao() {
-		return (WsEditText)this.txDocumentoIdentificacao.getComponente();
+		return this.txDocumentoIdentificacao.getComponente();
 	}
 	
 	public WsEditText getLogradouro() {
-		return (WsEditText)this.txLogradouro.getComponente();
+		return this.txLogradouro.getComponente();
 	}
 	
 	public WsEditTextNumericoTeclado getNumero() {
-		return (WsEditTextNumericoTeclado)this.txNumero.getComponente();
+		return this.txNumero.getComponente();
 	}
 	
 	public WsEditText getBairro() {
-		return (WsEditText)this.txBairro.getComponente();
+		return this.txBairro.getComponente();
 	}
 	
 	public WsEditText getComplemento() {
-		return (WsEditText)this.txComplemento.getComponente();
+		return this.txComplemento.getComponente();
 	}
 	
 	public WsEditText getCep() {
-		return (WsEditText)this.txCep.getComponente();
+		return this.txCep.getComponente();
 	}
 	
 	public WsEditText getCaixaPostal() {
-		return (WsEditText)this.txCaixaPostal.getComponente();
+		return this.txCaixaPostal.getComponente();
 	}
 	
 	public WsSpinner getCidade() {
-		return (WsSpinner)this.spnCidade.getComponente();
+		return this.spnCidade.getComponente();
 	}
 	
 	public WsSpinner getUf() {
-		return (WsSpinner)this.spnUf.getComponente();
+		return this.spnUf.getComponente();
 	}
 	
 	public WsEditTextNumericoTeclado getLimiteSugerido() {
-		return (WsEditTextNumericoTeclado)this.txLimiteSugerido.getComponente();
+		return this.txLimiteSugerido.getComponente();
 	}
 	
 	/**
@@ -1287,17 +1287,17 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 		if (txTelefone.getComponente() != null) {
 			atualizaTelefonePadrao = true;
 			String stringTelefone = telefone.getTelefone();
-			for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()){
-				((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+			for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()){
+				txTelefone.getComponente().removeTextChangedListener(tw);
 			}
 			
 			if (stringTelefone != null && stringTelefone.length() == 10) {
-				new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
+				new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE.getMask());
 			} else {
-				new MaskFormatter((WsEditText)txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
+				new MaskFormatter(txTelefone.getComponente(),EnumComponentValidation.TELEFONE_9.getMask());
 			}
 			
-			((WsEditText)txTelefone.getComponente()).setText(telefone.getTelefone());
+			txTelefone.getComponente().setText(telefone.getTelefone());
 			
 			chaveTelefone = telefone.getChave();
 			atualizaTelefonePadrao = false;
@@ -1310,7 +1310,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	public void atualizaEmailPadrao(EmailTO email) {
 		if (txEmail.getComponente() != null) {
 			atualizaEmailPadrao = true;
-			((WsEditText)txEmail.getComponente()).setText(email.getEmail());
+			txEmail.getComponente().setText(email.getEmail());
 			chaveEmail = email.getChave();
 			atualizaEmailPadrao = false;
 		}
@@ -1347,7 +1347,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	public void limparEmailPadrao() {
 		if (txEmail.getComponente() != null) {
 			atualizaEmailPadrao = true;
-			((WsEditText)txEmail.getComponente()).setText("");
+			txEmail.getComponente().setText("");
 			atualizaEmailPadrao = false;
 		}
 	}
@@ -1355,7 +1355,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	public void limparTelefonePadrao() {
 		if (txTelefone.getComponente() != null) {
 			atualizaTelefonePadrao = true;
-			((WsEditText)txTelefone.getComponente()).setText("");
+			txTelefone.getComponente().setText("");
 			atualizaTelefonePadrao = false;
 		}
 	}
@@ -1366,7 +1366,7 @@ public class AbaGeralLocal<T extends ViewGroup> extends AAbaComponenteDinamico<T
 	 */
 	public void clearPhoneFocus(){
 		if(this.txTelefone!=null && this.txTelefone.getComponente()!=null){
-		 ((WsEditText)	txTelefone.getComponente()).clearFocus();
+		 txTelefone.getComponente().clearFocus();
 		}
 	}
 }

@@ -217,18 +217,18 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		CamposTO campo = new CamposTO();
 		
 		if (txNumeroDependentes.getComponente() != null){
-			((WsLabel)lbTxNumeroDependentes.getComponente()).setWsLabelStyle(1);
+			lbTxNumeroDependentes.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txNumeroDependentes.getNomeEntidade(), txNumeroDependentes.getNomeCampo());
 			// A configured label wins. A null or empty label falls back to a fixed text key.
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxNumeroDependentes.getComponente()).setText(campo.getLabelCampo());
+				lbTxNumeroDependentes.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxNumeroDependentes.getComponente()).setText("standard.cliente.numero.dependente");
+				lbTxNumeroDependentes.getComponente().setText("standard.cliente.numero.dependente");
 			}
-			((WsEditTextNumericoTeclado)txNumeroDependentes.getComponente()).setHabilitaCalculadora(false);
-			((WsEditTextNumericoTeclado)txNumeroDependentes.getComponente()).setMonetario(false);
-			((WsEditTextNumericoTeclado)txNumeroDependentes.getComponente()).setHabilitaMaisMenos(false);
-			((WsEditTextNumericoTeclado)txNumeroDependentes.getComponente()).setNumeroCasasDecimais(0);
+			txNumeroDependentes.getComponente().setHabilitaCalculadora(false);
+			txNumeroDependentes.getComponente().setMonetario(false);
+			txNumeroDependentes.getComponente().setHabilitaMaisMenos(false);
+			txNumeroDependentes.getComponente().setNumeroCasasDecimais(0);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtNumeroDependentes.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -238,14 +238,14 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (txDocPrincipal.getComponente() != null){
-			((WsLabel)lbTxDocPrincipal.getComponente()).setWsLabelStyle(1);
+			lbTxDocPrincipal.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txDocPrincipal.getNomeEntidade(), txDocPrincipal.getNomeCampo());
 			// Unlike the other fields, there is no fallback text here, so a missing configured
 			// label leaves whatever text the label already had.
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxDocPrincipal.getComponente()).setText(campo.getLabelCampo());
+				lbTxDocPrincipal.getComponente().setText(campo.getLabelCampo());
 			}
-			((WsEditText)txDocPrincipal.getComponente()).setMaxLength(80);
+			txDocPrincipal.getComponente().setMaxLength(80);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtDocPrincipal.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -254,14 +254,14 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (txNomePai.getComponente() != null){
-			((WsLabel)lbTxNomePai.getComponente()).setWsLabelStyle(1);
+			lbTxNomePai.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txNomePai.getNomeEntidade(), txNomePai.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxNomePai.getComponente()).setText(campo.getLabelCampo());
+				lbTxNomePai.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxNomePai.getComponente()).setText("standard.cliente.nome.pai");
+				lbTxNomePai.getComponente().setText("standard.cliente.nome.pai");
 			}
-			((WsEditText)txNomePai.getComponente()).setMaxLength(80);
+			txNomePai.getComponente().setMaxLength(80);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtNomePai.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -270,14 +270,14 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (txNomeMae.getComponente() != null){
-			((WsLabel)lbTxNomeMae.getComponente()).setWsLabelStyle(1);
+			lbTxNomeMae.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txNomeMae.getNomeEntidade(), txNomeMae.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxNomeMae.getComponente()).setText(campo.getLabelCampo());
+				lbTxNomeMae.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxNomeMae.getComponente()).setText("standard.cliente.nome.mae");
+				lbTxNomeMae.getComponente().setText("standard.cliente.nome.mae");
 			}
-			((WsEditText)txNomeMae.getComponente()).setMaxLength(80);
+			txNomeMae.getComponente().setMaxLength(80);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtNomeMae.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -286,14 +286,14 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (txProfissao.getComponente() != null){
-			((WsLabel)lbTxProfissao.getComponente()).setWsLabelStyle(1);
+			lbTxProfissao.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txProfissao.getNomeEntidade(), txProfissao.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxProfissao.getComponente()).setText(campo.getLabelCampo());
+				lbTxProfissao.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxProfissao.getComponente()).setText("standard.cliente.profissao");
+				lbTxProfissao.getComponente().setText("standard.cliente.profissao");
 			}
-			((WsEditText)txProfissao.getComponente()).setMaxLength(80);
+			txProfissao.getComponente().setMaxLength(80);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtProfissao.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -302,14 +302,14 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (txLocalTrabalho.getComponente() != null){
-			((WsLabel)lbTxLocalTrabalho.getComponente()).setWsLabelStyle(1);
+			lbTxLocalTrabalho.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txLocalTrabalho.getNomeEntidade(), txLocalTrabalho.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxLocalTrabalho.getComponente()).setText(campo.getLabelCampo());
+				lbTxLocalTrabalho.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxLocalTrabalho.getComponente()).setText("standard.cliente.local.trabalho");
+				lbTxLocalTrabalho.getComponente().setText("standard.cliente.local.trabalho");
 			}
-			((WsEditText)txLocalTrabalho.getComponente()).setMaxLength(80);
+			txLocalTrabalho.getComponente().setMaxLength(80);
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtLocalTrabalho.toString(), 
 	    			WSTutorialConfiguracao.builder.
@@ -319,18 +319,18 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		
 		if (txRendaMensal.getComponente() != null){
 			
-			((WsLabel)lbTxRendaMensal.getComponente()).setWsLabelStyle(1);
+			lbTxRendaMensal.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txRendaMensal.getNomeEntidade(), txRendaMensal.getNomeCampo());
 			// Same label rule as above, with its own fallback key.
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbTxRendaMensal.getComponente()).setText(campo.getLabelCampo());
+				lbTxRendaMensal.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxRendaMensal.getComponente()).setText("standard.cliente.renda.mensal");
+				lbTxRendaMensal.getComponente().setText("standard.cliente.renda.mensal");
 			}
-			((WsEditTextNumericoTeclado)txRendaMensal.getComponente()).setHabilitaCalculadora(true);
-			((WsEditTextNumericoTeclado)txRendaMensal.getComponente()).setMonetario(true);
-			((WsEditTextNumericoTeclado)txRendaMensal.getComponente()).setHabilitaMaisMenos(false);
-			((WsEditTextNumericoTeclado)txRendaMensal.getComponente()).setValue(BigDecimal.ZERO);
+			txRendaMensal.getComponente().setHabilitaCalculadora(true);
+			txRendaMensal.getComponente().setMonetario(true);
+			txRendaMensal.getComponente().setHabilitaMaisMenos(false);
+			txRendaMensal.getComponente().setValue(BigDecimal.ZERO);
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_txtRendaMensal.toString(), 
 	    			WSTutorialConfiguracao.builder.
 	    			view((txRendaMensal.getComponente())).
@@ -338,12 +338,12 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 			
 		if (dtNascimento.getComponente() != null){
-			((WsLabel)lbDtNascimento.getComponente()).setWsLabelStyle(1);
+			lbDtNascimento.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(dtNascimento.getNomeEntidade(), dtNascimento.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbDtNascimento.getComponente()).setText(campo.getLabelCampo());
+				lbDtNascimento.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbDtNascimento.getComponente()).setText("standard.cliente.dia.mes.ano.nascimento");
+				lbDtNascimento.getComponente().setText("standard.cliente.dia.mes.ano.nascimento");
 			}
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_dtpDataNascimento.toString(), 
@@ -353,12 +353,12 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (dtAdmissao.getComponente() != null){
-			((WsLabel)lbDtAdmissao.getComponente()).setWsLabelStyle(1);
+			lbDtAdmissao.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(dtAdmissao.getNomeEntidade(), dtAdmissao.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbDtAdmissao.getComponente()).setText(campo.getLabelCampo());
+				lbDtAdmissao.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbDtAdmissao.getComponente()).setText("standard.cliente.data.admissao");
+				lbDtAdmissao.getComponente().setText("standard.cliente.data.admissao");
 			}
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_dtpDataAdmissao.toString(), 
@@ -368,12 +368,12 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (spnSexo.getComponente() != null){
-			((WsLabel)lbSpnSexo.getComponente()).setWsLabelStyle(1);
+			lbSpnSexo.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(spnSexo.getNomeEntidade(), spnSexo.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbSpnSexo.getComponente()).setText(campo.getLabelCampo());
+				lbSpnSexo.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbSpnSexo.getComponente()).setText("standard.cliente.sexo");
+				lbSpnSexo.getComponente().setText("standard.cliente.sexo");
 			}
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_cboSexo.toString(), 
@@ -383,12 +383,12 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (spnEscolaridade.getComponente() != null){
-			((WsLabel)lbSpnEscolaridade.getComponente()).setWsLabelStyle(1);
+			lbSpnEscolaridade.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(spnEscolaridade.getNomeEntidade(), spnEscolaridade.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbSpnEscolaridade.getComponente()).setText(campo.getLabelCampo());
+				lbSpnEscolaridade.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbSpnEscolaridade.getComponente()).setText("standard.cliente.escolaridade");
+				lbSpnEscolaridade.getComponente().setText("standard.cliente.escolaridade");
 			}
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_cboEscolaridade.toString(), 
@@ -398,12 +398,12 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		}
 		
 		if (spnEstadoCivil.getComponente() != null){
-			((WsLabel)lbSpnEstadoCivil.getComponente()).setWsLabelStyle(1);
+			lbSpnEstadoCivil.getComponente().setWsLabelStyle(1);
 			campo = CadastroParceiroContext.getDadosCliente().getDado(spnEstadoCivil.getNomeEntidade(), spnEstadoCivil.getNomeCampo());
 			if (campo.getLabelCampo() != null && (!campo.getLabelCampo().equals(""))){
-				((WsLabel)lbSpnEstadoCivil.getComponente()).setText(campo.getLabelCampo());
+				lbSpnEstadoCivil.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbSpnEstadoCivil.getComponente()).setText("standard.cliente.estado.civil");
+				lbSpnEstadoCivil.getComponente().setText("standard.cliente.estado.civil");
 			}
 			
 			activity.mapConfigComplementoPessoaFisica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaFisica_cboEstadoCivil.toString(), 
@@ -559,30 +559,30 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 		AndroidHandlerValidation handler = (AndroidHandlerValidation)((IActivity)ActivityAtualHolder.getActivityAtual()).getHandler();
 		
 		if (txNumeroDependentes.getComponente() != null)
-			handler.add(txNumeroDependentes.getChave(), ((WsLabel)lbTxNumeroDependentes.getComponente()).getText(), adapter, new View[]{(View)txNumeroDependentes.getComponente(),pager,view,layoutTabs});
+			handler.add(txNumeroDependentes.getChave(), lbTxNumeroDependentes.getComponente().getText(), adapter, new View[]{(View)txNumeroDependentes.getComponente(),pager,view,layoutTabs});
 		if (txDocPrincipal.getComponente() != null)
-			handler.add(txDocPrincipal.getChave(), ((WsLabel)lbTxDocPrincipal.getComponente()).getText(), adapter, new View[]{(View)txDocPrincipal.getComponente(),pager,view,layoutTabs});
+			handler.add(txDocPrincipal.getChave(), lbTxDocPrincipal.getComponente().getText(), adapter, new View[]{(View)txDocPrincipal.getComponente(),pager,view,layoutTabs});
 		if (spnSexo.getComponente() != null)
-			handler.add(spnSexo.getChave(), ((WsLabel)lbSpnSexo.getComponente()).getText(), adapter, new View[]{(View)spnSexo.getComponente(),pager,view,layoutTabs});
+			handler.add(spnSexo.getChave(), lbSpnSexo.getComponente().getText(), adapter, new View[]{(View)spnSexo.getComponente(),pager,view,layoutTabs});
 		if (dtNascimento.getComponente() != null)
-			handler.add(dtNascimento.getChave(), ((WsLabel)lbDtNascimento.getComponente()).getText(), adapter, new View[]{(View)dtNascimento.getComponente(),pager,view,layoutTabs});
+			handler.add(dtNascimento.getChave(), lbDtNascimento.getComponente().getText(), adapter, new View[]{(View)dtNascimento.getComponente(),pager,view,layoutTabs});
 		if (spnEscolaridade.getComponente() != null)
-			handler.add(spnEscolaridade.getChave(), ((WsLabel)lbSpnEscolaridade.getComponente()).getText(), adapter, new View[]{(View)spnEscolaridade.getComponente(),pager,view,layoutTabs});
+			handler.add(spnEscolaridade.getChave(), lbSpnEscolaridade.getComponente().getText(), adapter, new View[]{(View)spnEscolaridade.getComponente(),pager,view,layoutTabs});
 		if (spnEstadoCivil.getComponente() != null)
-			handler.add(spnEstadoCivil.getChave(), ((WsLabel)lbSpnEstadoCivil.getComponente()).getText(), adapter, new View[]{(View)spnEstadoCivil.getComponente(),pager,view,layoutTabs});
+			handler.add(spnEstadoCivil.getChave(), lbSpnEstadoCivil.getComponente().getText(), adapter, new View[]{(View)spnEstadoCivil.getComponente(),pager,view,layoutTabs});
 		if (txNomePai.getComponente() != null)
-			handler.add(txNomePai.getChave(), ((WsLabel)lbTxNomePai.getComponente()).getText(), adapter, new View[]{(View)txNomePai.getComponente(),pager,view,layoutTabs});
+			handler.add(txNomePai.getChave(), lbTxNomePai.getComponente().getText(), adapter, new View[]{(View)txNomePai.getComponente(),pager,view,layoutTabs});
 		if (txNomeMae.getComponente() != null)
-			handler.add(txNomeMae.getChave(), ((WsLabel)lbTxNomeMae.getComponente()).getText(), adapter, new View[]{(View)txNomeMae.getComponente(),pager,view,layoutTabs});
+			handler.add(txNomeMae.getChave(), lbTxNomeMae.getComponente().getText(), adapter, new View[]{(View)txNomeMae.getComponente(),pager,view,layoutTabs});
 		if (txProfissao.getComponente() != null)
-			handler.add(txProfissao.getChave(), ((WsLabel)lbTxProfissao.getComponente()).getText(), adapter, new View[]{(View)txProfissao.getComponente(),pager,view,layoutTabs});
+			handler.add(txProfissao.getChave(), lbTxProfissao.getComponente().getText(), adapter, new View[]{(View)txProfissao.getComponente(),pager,view,layoutTabs});
 		if (txLocalTrabalho.getComponente() != null)
-			handler.add(txLocalTrabalho.getChave(), ((WsLabel)lbTxLocalTrabalho.getComponente()).getText(), adapter, new View[]{(View)txLocalTrabalho.getComponente(),pager,view,layoutTabs});
+			handler.add(txLocalTrabalho.getChave(), lbTxLocalTrabalho.getComponente().getText(), adapter, new View[]{(View)txLocalTrabalho.getComponente(),pager,view,layoutTabs});
 		if (dtAdmissao.getComponente() != null)
-			handler.add(dtAdmissao.getChave(), ((WsLabel)lbDtAdmissao.getComponente()).getText(), adapter, new View[]{(View)dtAdmissao.getComponente(),pager,view,layoutTabs});
+			handler.add(dtAdmissao.getChave(), lbDtAdmissao.getComponente().getText(), adapter, new View[]{(View)dtAdmissao.getComponente(),pager,view,layoutTabs});
 		// Only this entry also checks that the label component exists before reading its text.
 		if (txRendaMensal.getComponente() != null && (lbTxRendaMensal.getComponente() != null))
-			handler.add(txRendaMensal.getChave(), ((WsLabel)lbTxRendaMensal.getComponente()).getText(), adapter, new View[]{(View)txRendaMensal.getComponente(),pager,view,layoutTabs});
+			handler.add(txRendaMensal.getChave(), lbTxRendaMensal.getComponente().getText(), adapter, new View[]{(View)txRendaMensal.getComponente(),pager,view,layoutTabs});
 	}
 	
 	/**
@@ -660,20 +660,20 @@ public class AbaComplementoPessoaFisica<T extends ViewGroup> extends AAbaCompone
 	 * Each getter returns null when its component was not created. Every caller checks for that
 	 * before using the widget.
 	 */
-	public WsDatePicker getDataNascimento() { return (WsDatePicker)dtNascimento.getComponente(); }
+	public WsDatePicker getDataNascimento() { return dtNascimento.getComponente(); }
 	
-	public WsEditTextNumericoTeclado getNumeroDependentes() { return (WsEditTextNumericoTeclado)txNumeroDependentes.getComponente(); }
-	public WsEditText getDocPrincipal() { return (WsEditText)txDocPrincipal.getComponente(); }
-	public WsEditText getNomePai() { return (WsEditText)txNomePai.getComponente(); }
-	public WsEditText getNomeMae() { return (WsEditText)txNomeMae.getComponente(); }
-	public WsEditText getProfissao() { return (WsEditText)txProfissao.getComponente(); }
-	public WsEditText getLocalTrabalho() { return (WsEditText)txLocalTrabalho.getComponente(); }
-	public WsDatePicker getDataAdmissao() { return (WsDatePicker)dtAdmissao.getComponente(); }
-	public WsEditTextNumericoTeclado getRendamensal() { return (WsEditTextNumericoTeclado)txRendaMensal.getComponente(); }
+	public WsEditTextNumericoTeclado getNumeroDependentes() { return txNumeroDependentes.getComponente(); }
+	public WsEditText getDocPrincipal() { return txDocPrincipal.getComponente(); }
+	public WsEditText getNomePai() { return txNomePai.getComponente(); }
+	public WsEditText getNomeMae() { return txNomeMae.getComponente(); }
+	public WsEditText getProfissao() { return txProfissao.getComponente(); }
+	public WsEditText getLocalTrabalho() { return txLocalTrabalho.getComponente(); }
+	public WsDatePicker getDataAdmissao() { return dtAdmissao.getComponente(); }
+	public WsEditTextNumericoTeclado getRendamensal() { return txRendaMensal.getComponente(); }
 
-	public WsSpinner getSexo() { return (WsSpinner)spnSexo.getComponente(); }
-	public WsSpinner getEscolaridade() { return (WsSpinner)spnEscolaridade.getComponente(); }
-	public WsSpinner getEstadoCivil() {return (WsSpinner)spnEstadoCivil.getComponente(); }
+	public WsSpinner getSexo() { return spnSexo.getComponente(); }
+	public WsSpinner getEscolaridade() { return spnEscolaridade.getComponente(); }
+	public WsSpinner getEstadoCivil() {return spnEstadoCivil.getComponente(); }
 	
 	/**
 	 * True as soon as any field on this tab has been changed, through the shared text listener or

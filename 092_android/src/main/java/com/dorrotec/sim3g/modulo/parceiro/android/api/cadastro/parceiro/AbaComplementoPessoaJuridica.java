@@ -142,7 +142,7 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 				this.txDocPrincipal.setLabelText("standard.cliente.cnpj");
 			}
 			if(this.txDocPrincipal.getComponente() != null)
-			((WsEditText)txDocPrincipal.getComponente()).setMaxLength(80);
+			txDocPrincipal.getComponente().setMaxLength(80);
 			if(this.getDocPrincipal() != null)
 				activity.mapConfigComplementoPessoaJuridica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaJuridica_txtDocPrincipal.toString(), WSTutorialConfiguracao.builder.
 						view(this.getDocPrincipal()).
@@ -150,12 +150,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 						build());
 		}
       if(this.getNumeroFuncionarios() != null){	
-	    	((WsLabel)lbTxNumeroFuncionarios.getComponente()).setWsLabelStyle(1);
+	    	lbTxNumeroFuncionarios.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(txNumeroFuncionarios.getNomeEntidade(), txNumeroFuncionarios.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxNumeroFuncionarios.getComponente()).setText(campo.getLabelCampo()); 
+				lbTxNumeroFuncionarios.getComponente().setText(campo.getLabelCampo()); 
 			}else{
-				((WsLabel)lbTxNumeroFuncionarios.getComponente()).setText("pessoaJuridica.form.numerofuncionarios");
+				lbTxNumeroFuncionarios.getComponente().setText("pessoaJuridica.form.numerofuncionarios");
 			}
 			
 			// Employee count is a plain integer: no calculator, not monetary, no plus/minus
@@ -171,12 +171,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 		}
 		
 		if(this.getDataFundacao() != null){
-	    	((WsLabel)lbDtFundacao.getComponente()).setWsLabelStyle(1);
+	    	lbDtFundacao.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(dtFundacao.getNomeEntidade(), dtFundacao.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbDtFundacao.getComponente()).setText(campo.getLabelCampo());
+				lbDtFundacao.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbDtFundacao.getComponente()).setText("pessoaJuridica.form.datafundacao");
+				lbDtFundacao.getComponente().setText("pessoaJuridica.form.datafundacao");
 			} 
 	    	activity.mapConfigComplementoPessoaJuridica.put(EWSTutorialControle.CLI_CADASTRO_ComplPessoaJuridica_txtDataFundacao.toString(), WSTutorialConfiguracao.builder.
 	    			view(this.getDataFundacao()).
@@ -185,12 +185,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 		}
 		
 		if(this.getValorFaturamento() != null){
-	    	((WsLabel)lbTxValorFaturamento.getComponente()).setWsLabelStyle(1);
+	    	lbTxValorFaturamento.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(txValorFaturamento.getNomeEntidade(), txValorFaturamento.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxValorFaturamento.getComponente()).setText(campo.getLabelCampo());
+				lbTxValorFaturamento.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxValorFaturamento.getComponente()).setText("pessoaJuridica.form.valorfaturamento");
+				lbTxValorFaturamento.getComponente().setText("pessoaJuridica.form.valorfaturamento");
 			}
 			
 			this.getValorFaturamento().setHabilitaCalculadora(true);
@@ -205,12 +205,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 		}
 		
 		if(this.getValorCapitalSocial() != null){
-	    	((WsLabel)lbTxValorCapitalSocial.getComponente()).setWsLabelStyle(1);
+	    	lbTxValorCapitalSocial.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(txValorCapitalSocial.getNomeEntidade(), txValorCapitalSocial.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxValorCapitalSocial.getComponente()).setText(campo.getLabelCampo());
+				lbTxValorCapitalSocial.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxValorCapitalSocial.getComponente()).setText("pessoaJuridica.form.valorcapitalsocial");			
+				lbTxValorCapitalSocial.getComponente().setText("pessoaJuridica.form.valorcapitalsocial");			
 			}
 	    	
 			this.getValorCapitalSocial().setHabilitaCalculadora(true);
@@ -223,12 +223,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 		}
 		
 		if(this.getValorCapitalSubsc() != null){
-	    	((WsLabel)lbTxValorCapitalSubsc.getComponente()).setWsLabelStyle(1);
+	    	lbTxValorCapitalSubsc.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(txValorCapitalSubsc.getNomeEntidade(), txValorCapitalSubsc.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxValorCapitalSubsc.getComponente()).setText(campo.getLabelCampo());
+				lbTxValorCapitalSubsc.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxValorCapitalSubsc.getComponente()).setText("pessoaJuridica.form.valorcapitalsubscrito");			
+				lbTxValorCapitalSubsc.getComponente().setText("pessoaJuridica.form.valorcapitalsubscrito");			
 			}
 	    	
 			
@@ -242,12 +242,12 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 		}
 		
 		if(this.getValorCapitalIntegral() != null){
-	    	((WsLabel)lbTxValorCapitalIntegral.getComponente()).setWsLabelStyle(1);
+	    	lbTxValorCapitalIntegral.getComponente().setWsLabelStyle(1);
 	    	campo = CadastroParceiroContext.getDadosCliente().getDado(txValorCapitalIntegral.getNomeEntidade(), txValorCapitalIntegral.getNomeCampo());
 	    	if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-				((WsLabel)lbTxValorCapitalIntegral.getComponente()).setText(campo.getLabelCampo());
+				lbTxValorCapitalIntegral.getComponente().setText(campo.getLabelCampo());
 			}else{
-				((WsLabel)lbTxValorCapitalIntegral.getComponente()).setText("pessoaJuridica.form.valorcapitalintegral");			
+				lbTxValorCapitalIntegral.getComponente().setText("pessoaJuridica.form.valorcapitalintegral");			
 			}
 	    	
 			
@@ -267,7 +267,7 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 			this.getDocPrincipal().setText(this.controle.getValue(txDocPrincipal).toString());
 		}
 		if(this.getNumeroFuncionarios() != null && this.controle.getValue(txNumeroFuncionarios) != null){
-			((WsEditTextNumericoTeclado)txNumeroFuncionarios.getComponente()).getValue();
+			txNumeroFuncionarios.getComponente().getValue();
 			// An empty stored value is shown as "0".
 			this.getNumeroFuncionarios().setText(this.controle.getValue(txNumeroFuncionarios).toString().isEmpty()? BigDecimal.ZERO.toString(): this.controle.getValue(txNumeroFuncionarios).toString());
 		}
@@ -336,27 +336,27 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 			// The label text is read back from the WsLabel that configureComponentes filled in, so
 			// that method has to run before this one or validation messages carry whatever text
 			// the label held before.
-			h.add(txNumeroFuncionarios.getChave(), ((WsLabel) lbTxNumeroFuncionarios.getComponente()).getText(), adapter, 
+			h.add(txNumeroFuncionarios.getChave(), lbTxNumeroFuncionarios.getComponente().getText(), adapter, 
 				new View[] {txNumeroFuncionarios.getComponente(), pager, aba, layoutTabs});
 		}
 		if(dtFundacao.getComponente() != null){
-			h.add(dtFundacao.getChave(), ((WsLabel) lbDtFundacao.getComponente()).getText(), adapter, 
+			h.add(dtFundacao.getChave(), lbDtFundacao.getComponente().getText(), adapter, 
 				new View[] {dtFundacao.getComponente(), pager, aba, layoutTabs});
 		}
 		if(txValorFaturamento.getComponente() != null){
-			h.add(txValorFaturamento.getChave(), ((WsLabel) lbTxValorFaturamento.getComponente()).getText(), adapter, 
+			h.add(txValorFaturamento.getChave(), lbTxValorFaturamento.getComponente().getText(), adapter, 
 				new View[] {txValorFaturamento.getComponente(), pager, aba, layoutTabs});
 		}
 		if(txValorCapitalSocial.getComponente() != null){
-			h.add(txValorCapitalSocial.getChave(), ((WsLabel) lbTxValorCapitalSocial.getComponente()).getText(), adapter, 
+			h.add(txValorCapitalSocial.getChave(), lbTxValorCapitalSocial.getComponente().getText(), adapter, 
 				new View[] {txValorCapitalSocial.getComponente(), pager, aba, layoutTabs});
 		}
 		if(txValorCapitalSubsc.getComponente() != null){
-			h.add(txValorCapitalSubsc.getChave(), ((WsLabel) lbTxValorCapitalSubsc.getComponente()).getText(), adapter, 
+			h.add(txValorCapitalSubsc.getChave(), lbTxValorCapitalSubsc.getComponente().getText(), adapter, 
 				new View[] {txValorCapitalSubsc.getComponente(), pager, aba, layoutTabs});
 		}
 		if(txValorCapitalIntegral.getComponente() != null){
-			h.add(txValorCapitalIntegral.getChave(), ((WsLabel) lbTxValorCapitalIntegral.getComponente()).getText(), adapter, 
+			h.add(txValorCapitalIntegral.getChave(), lbTxValorCapitalIntegral.getComponente().getText(), adapter, 
 				new View[] {txValorCapitalIntegral.getComponente(), pager, aba, layoutTabs});
 		}
  	}
@@ -429,7 +429,7 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 			this.getDocPrincipal().addTextChangedListener(this.escuta);
 		}
 		if(this.txNumeroFuncionarios != null && this.txNumeroFuncionarios.getComponente() != null){
-			((WsEditTextNumericoTeclado)this.txNumeroFuncionarios.getComponente()).addTextChangedListener(this.escuta);
+			this.txNumeroFuncionarios.getComponente().addTextChangedListener(this.escuta);
 		}
 		if(this.getDataFundacao() != null){
 			this.getDataFundacao().addTextChangedListener(this.escuta);
@@ -452,31 +452,31 @@ public class AbaComplementoPessoaJuridica<T extends ViewGroup> extends AAbaCompo
 	 * Returns null when the component was not created; callers check for that before use.
 	 */
 	public WsEditTextNumericoTeclado getNumeroFuncionarios() {
-		return ((WsEditTextNumericoTeclado)this.txNumeroFuncionarios.getComponente());
+		return this.txNumeroFuncionarios.getComponente();
 	}
 
 	public WsDatePicker getDataFundacao() {
-		return ((WsDatePicker)this.dtFundacao.getComponente());
+		return this.dtFundacao.getComponente();
 	}
 	
 	public WsEditTextNumericoTeclado getValorFaturamento() {
-		return ((WsEditTextNumericoTeclado)this.txValorFaturamento.getComponente());
+		return this.txValorFaturamento.getComponente();
 	}	
 
 	public WsEditText getDocPrincipal() {
-		return ((WsEditText)this.txDocPrincipal.getComponente());
+		return this.txDocPrincipal.getComponente();
 	}
 
 	public WsEditTextNumericoTeclado getValorCapitalSocial() {
-		return ((WsEditTextNumericoTeclado)this.txValorCapitalSocial.getComponente());
+		return this.txValorCapitalSocial.getComponente();
 	}
 	
 	public WsEditTextNumericoTeclado getValorCapitalSubsc() {
-		return ((WsEditTextNumericoTeclado)this.txValorCapitalSubsc.getComponente());
+		return this.txValorCapitalSubsc.getComponente();
 	}
 	
 	public WsEditTextNumericoTeclado getValorCapitalIntegral() {
-		return ((WsEditTextNumericoTeclado)this.txValorCapitalIntegral.getComponente());
+		return this.txValorCapitalIntegral.getComponente();
 	}
 	
 	/**

@@ -138,13 +138,13 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 		// Each block runs only when the component was created. An empty or null configured label
 		// falls back to a default text key.
 		if(getNome()!=null){
-			((WsLabel)lbTxNome.getComponente()).setWsLabelStyle(1);
+			lbTxNome.getComponente().setWsLabelStyle(1);
 			//setar nome do campo
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txNome.getNomeEntidade(),txNome.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbTxNome.getComponente()).setText(campo.getLabelCampo());
+				lbTxNome.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxNome.getComponente()).setText("standard.cliente.nome");
+				lbTxNome.getComponente().setText("standard.cliente.nome");
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_txtNome.toString(), WSTutorialConfiguracao.builder.
@@ -154,12 +154,12 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 
 		}
 		if(getDocumentoPrincipal()!=null){
-			((WsLabel)lbTxDocumentoPrincipal.getComponente()).setWsLabelStyle(1);
+			lbTxDocumentoPrincipal.getComponente().setWsLabelStyle(1);
 			//Setar nome do campo
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txDocumentoPrincipal.getNomeEntidade(),txDocumentoPrincipal.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbTxDocumentoPrincipal.getComponente()).setText(campo.getLabelCampo());
+				lbTxDocumentoPrincipal.getComponente().setText(campo.getLabelCampo());
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_txtDocumentoPrincipal.toString(), WSTutorialConfiguracao.builder.
@@ -168,14 +168,14 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 					build());
 		}
 		if(getDataNascimento()!=null){
-			((WsLabel)lbTxDataNascimento.getComponente()).setWsLabelStyle(1);
+			lbTxDataNascimento.getComponente().setWsLabelStyle(1);
 
 			//Setar nome do campo
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txDataNascimento.getNomeEntidade(),txDataNascimento.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbTxDataNascimento.getComponente()).setText(campo.getLabelCampo());
+				lbTxDataNascimento.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxDataNascimento.getComponente()).setText("standard.cliente.dia.mes.ano.nascimento");
+				lbTxDataNascimento.getComponente().setText("standard.cliente.dia.mes.ano.nascimento");
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_dtpDataNascimento.toString(), WSTutorialConfiguracao.builder.
@@ -185,14 +185,14 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 		}
 
 		if(getProfissao()!=null){
-			((WsLabel)lbTxProfissao.getComponente()).setWsLabelStyle(1);
+			lbTxProfissao.getComponente().setWsLabelStyle(1);
 			//setar nome do campo
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado(txProfissao.getNomeEntidade(),txProfissao.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbTxProfissao.getComponente()).setText(campo.getLabelCampo());
+				lbTxProfissao.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbTxProfissao.getComponente()).setText("standard.cliente.profissao");
+				lbTxProfissao.getComponente().setText("standard.cliente.profissao");
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_txtProfissao.toString(), WSTutorialConfiguracao.builder.
@@ -202,14 +202,14 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 		}
 
 		if(getEscolaridade()!=null){
-			((WsLabel)lbSpnEscolaridade.getComponente()).setWsLabelStyle(1);
+			lbSpnEscolaridade.getComponente().setWsLabelStyle(1);
 			//setar nome do campo
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado(spnEscolaridade.getNomeEntidade(),spnEscolaridade.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbSpnEscolaridade.getComponente()).setText(campo.getLabelCampo());
+				lbSpnEscolaridade.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbSpnEscolaridade.getComponente()).setText("standard.cliente.escolaridade");
+				lbSpnEscolaridade.getComponente().setText("standard.cliente.escolaridade");
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_cboEscolaridade.toString(), WSTutorialConfiguracao.builder.
@@ -218,14 +218,14 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 					build());
 		}
 		if(getSexo()!=null){
-			((WsLabel)lbSpnSexo.getComponente()).setWsLabelStyle(1);
+			lbSpnSexo.getComponente().setWsLabelStyle(1);
 			//setar nome do campo
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado(spnSexo.getNomeEntidade(),spnSexo.getNomeCampo());
 			if(campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-				((WsLabel)lbSpnSexo.getComponente()).setText(campo.getLabelCampo());
+				lbSpnSexo.getComponente().setText(campo.getLabelCampo());
 			} else {
-				((WsLabel)lbSpnSexo.getComponente()).setText("standard.cliente.sexo");
+				lbSpnSexo.getComponente().setText("standard.cliente.sexo");
 			}
 
 			activity.mapConfigConjuge.put(EWSTutorialControle.CLI_CADASTRO_Conjuge_cboSexo.toString(), WSTutorialConfiguracao.builder.
@@ -327,31 +327,31 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 			// The label text is read at this point, so configureComponentes must already have set
 			// it. Each field registers its own view along with the pager, the tab view and the
 			// tabs.
-			handlerValidacao.add(txNome.getChave(), ((WsLabel)lbTxNome.getComponente()).getText(), pagerAdapter,
+			handlerValidacao.add(txNome.getChave(), lbTxNome.getComponente().getText(), pagerAdapter,
 					new View[]{(View)txNome.getComponente(), pager, viewAba, tabs});
 		}
 		if(txDocumentoPrincipal.getComponente()!=null){
-			handlerValidacao.add(txDocumentoPrincipal.getChave(), ((WsLabel)lbTxDocumentoPrincipal.getComponente()).getText(),pagerAdapter,
+			handlerValidacao.add(txDocumentoPrincipal.getChave(), lbTxDocumentoPrincipal.getComponente().getText(),pagerAdapter,
 					new View[]{(View)txDocumentoPrincipal.getComponente(), pager, viewAba, tabs} );
 		}
 		if(spnSexo.getComponente()!=null){
-			handlerValidacao.add(spnSexo.getChave(), ((WsLabel)lbSpnSexo.getComponente()).getText(),pagerAdapter,
+			handlerValidacao.add(spnSexo.getChave(), lbSpnSexo.getComponente().getText(),pagerAdapter,
 					new View[] {
 						(View)spnSexo.getComponente(), pager, viewAba, tabs
 			});
 		}
 		if(txDataNascimento.getComponente()!=null){
-			handlerValidacao.add(txDataNascimento.getChave(), ((WsLabel)lbTxDataNascimento.getComponente()).getText(), pagerAdapter,
+			handlerValidacao.add(txDataNascimento.getChave(), lbTxDataNascimento.getComponente().getText(), pagerAdapter,
 					new View[]{(View)txDataNascimento.getComponente() ,	pager,	viewAba, tabs});
 		}
 
 		if(spnEscolaridade.getComponente()!=null){
-			handlerValidacao.add(	spnEscolaridade.getChave(),	((WsLabel)lbSpnEscolaridade.getComponente()).getText(), pagerAdapter,
+			handlerValidacao.add(	spnEscolaridade.getChave(),	lbSpnEscolaridade.getComponente().getText(), pagerAdapter,
 					new View[]{(View)spnEscolaridade.getComponente(), pager, viewAba, tabs});
 		}
 
 		if(txProfissao.getComponente()!=null){
-			handlerValidacao.add(txProfissao.getChave(), ((WsLabel)lbTxProfissao.getComponente()).getText(), pagerAdapter,
+			handlerValidacao.add(txProfissao.getChave(), lbTxProfissao.getComponente().getText(), pagerAdapter,
 					new View[]{(View)txProfissao.getComponente(),pager,viewAba, tabs
 					});
 		}
@@ -381,7 +381,7 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 		// The date parts are written only when a date is picked; otherwise the stored day, month
 		// and year stay as they were.
 		if(getDataNascimento()!=null && getDataNascimento().getDate() !=null){
-			Date dataNasc = ((WsDatePicker)txDataNascimento.getComponente()).getDate();
+			Date dataNasc = txDataNascimento.getComponente().getDate();
 			Calendar cal = new GregorianCalendar();
 			cal.setTime(dataNasc);
 			Long dia = (long) cal.get(Calendar.DAY_OF_MONTH);
@@ -399,27 +399,27 @@ public class AbaConjuge <T extends ViewGroup> extends AAbaComponenteDinamico<T> 
 	}
 
 	public WsEditText getNome() {
-		return (WsEditText) txNome.getComponente();
+		return txNome.getComponente();
 	}
 
 	public WsEditText getDocumentoPrincipal() {
-		return (WsEditText)txDocumentoPrincipal.getComponente();
+		return txDocumentoPrincipal.getComponente();
 	}
 
 	public WsDatePicker getDataNascimento() {
-		return (WsDatePicker)txDataNascimento.getComponente();
+		return txDataNascimento.getComponente();
 	}
 
 	public WsEditText getProfissao() {
-		return (WsEditText)txProfissao.getComponente();
+		return txProfissao.getComponente();
 	}
 
 	public WsSpinner getSexo() {
-		return (WsSpinner)spnSexo.getComponente();
+		return spnSexo.getComponente();
 	}
 
 	public WsSpinner getEscolaridade() {
-		return (WsSpinner)spnEscolaridade.getComponente();
+		return spnEscolaridade.getComponente();
 	}
 
 	/**

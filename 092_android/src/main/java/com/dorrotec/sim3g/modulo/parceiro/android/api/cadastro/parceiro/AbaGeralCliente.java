@@ -273,45 +273,45 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		// The defaults checked here are Ativo, Jurídica and Não. preencheDadosIniciais checks
 		// again from the stored or lead values.
 		if ( rgClienteAtivo != null && rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null && rbClienteAtivoInativo.getComponente() != null ) {
-			( (WsRadioGroup) rgClienteAtivo.getComponente() ).setOrientation( RadioGroup.HORIZONTAL );
-			( (WsRadioGroup) rgClienteAtivo.getComponente() ).setGravity( Gravity.CENTER );
-			( (WsRadioGroup) rgClienteAtivo.getComponente() ).setLayoutParams( lpHalf );
+			rgClienteAtivo.getComponente().setOrientation( RadioGroup.HORIZONTAL );
+			rgClienteAtivo.getComponente().setGravity( Gravity.CENTER );
+			rgClienteAtivo.getComponente().setLayoutParams( lpHalf );
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado( rbClienteAtivoAtivo.getNomeEntidade(), rbClienteAtivoAtivo.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbClienteAtivo.getComponente() ).setText( campo.getLabelCampo() );
+				lbClienteAtivo.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbClienteAtivo.getComponente() ).setText( AppMessages.get( "situacao" ) );
+				lbClienteAtivo.getComponente().setText( AppMessages.get( "situacao" ) );
 			}
-			( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).setText( AppMessages.get( "ativo" ) );
-			( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).setTextColor( Color.BLACK );
-			( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).setText( AppMessages.get( "inativo" ) );
-			( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).setTextColor( Color.BLACK );
+			rbClienteAtivoAtivo.getComponente().setText( AppMessages.get( "ativo" ) );
+			rbClienteAtivoAtivo.getComponente().setTextColor( Color.BLACK );
+			rbClienteAtivoInativo.getComponente().setText( AppMessages.get( "inativo" ) );
+			rbClienteAtivoInativo.getComponente().setTextColor( Color.BLACK );
 
-			( (WsRadioGroup) rgClienteAtivo.getComponente() ).check( ( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).getId() );
-			( (WsLabel) lbClienteAtivo.getComponente() ).setWsLabelStyle( 1 );
+			rgClienteAtivo.getComponente().check( rbClienteAtivoAtivo.getComponente().getId() );
+			lbClienteAtivo.getComponente().setWsLabelStyle( 1 );
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_rdbClienteSituacao.toString(), WSTutorialConfiguracao.builder.view( rgClienteAtivo.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_rdbClienteSituacao ).build() );
 		}
 
 		if ( rgTipoPessoa.getComponente() != null && rbTipoPessoaFisica.getComponente() != null && rbTipoPessoaJuridica.getComponente() != null ) {
-			( (WsRadioGroup) rgTipoPessoa.getComponente() ).setOrientation( RadioGroup.HORIZONTAL );
-			( (WsRadioGroup) rgTipoPessoa.getComponente() ).setGravity( Gravity.CENTER );
-			( (WsRadioGroup) rgTipoPessoa.getComponente() ).setLayoutParams( lpHalf );
+			rgTipoPessoa.getComponente().setOrientation( RadioGroup.HORIZONTAL );
+			rgTipoPessoa.getComponente().setGravity( Gravity.CENTER );
+			rgTipoPessoa.getComponente().setLayoutParams( lpHalf );
 
 			campo = CadastroParceiroContext.getDadosCliente().getDado( rbTipoPessoaFisica.getNomeEntidade(), rbTipoPessoaFisica.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbTipoPessoa.getComponente() ).setText( campo.getLabelCampo() );
+				lbTipoPessoa.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbTipoPessoa.getComponente() ).setText( "standard.cliente.tipo.pessoa" );
+				lbTipoPessoa.getComponente().setText( "standard.cliente.tipo.pessoa" );
 			}
-			( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).setText( "standard.cliente.juridica" );
-			( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).setTextColor( Color.BLACK );
-			( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).setText( "standard.cliente.fisica" );
-			( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).setTextColor( Color.BLACK );
+			rbTipoPessoaJuridica.getComponente().setText( "standard.cliente.juridica" );
+			rbTipoPessoaJuridica.getComponente().setTextColor( Color.BLACK );
+			rbTipoPessoaFisica.getComponente().setText( "standard.cliente.fisica" );
+			rbTipoPessoaFisica.getComponente().setTextColor( Color.BLACK );
 
-			( (WsRadioGroup) rgTipoPessoa.getComponente() ).check( ( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).getId() );
-			( (WsLabel) lbTipoPessoa.getComponente() ).setWsLabelStyle( 1 );
+			rgTipoPessoa.getComponente().check( rbTipoPessoaJuridica.getComponente().getId() );
+			lbTipoPessoa.getComponente().setWsLabelStyle( 1 );
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_rdbTipoPessoa.toString(), WSTutorialConfiguracao.builder.view( rgTipoPessoa.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_rdbTipoPessoa ).build() );
 
@@ -319,23 +319,23 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 
 		if ( rgContribuinte != null && rbContribuinteSim != null && rbContribuinteNao != null ) {
 			if ( rgContribuinte.getComponente() != null && rbContribuinteSim.getComponente() != null && rbContribuinteNao.getComponente() != null ) {
-				( (WsRadioGroup) rgContribuinte.getComponente() ).setOrientation( RadioGroup.HORIZONTAL );
-				( (WsRadioGroup) rgContribuinte.getComponente() ).setGravity( Gravity.CENTER );
-				( (WsRadioGroup) rgContribuinte.getComponente() ).setLayoutParams( lpHalf );
+				rgContribuinte.getComponente().setOrientation( RadioGroup.HORIZONTAL );
+				rgContribuinte.getComponente().setGravity( Gravity.CENTER );
+				rgContribuinte.getComponente().setLayoutParams( lpHalf );
 
 				campo = CadastroParceiroContext.getDadosCliente().getDado( rbContribuinteSim.getNomeEntidade(), rbContribuinteSim.getNomeCampo() );
 				if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-					( (WsLabel) lbContribuinte.getComponente() ).setText( campo.getLabelCampo() );
+					lbContribuinte.getComponente().setText( campo.getLabelCampo() );
 				} else {
-					( (WsLabel) lbContribuinte.getComponente() ).setText( "standard.cliente.tipo.pessoa" );
+					lbContribuinte.getComponente().setText( "standard.cliente.tipo.pessoa" );
 				}
-				( (WsRadioButton) rbContribuinteNao.getComponente() ).setText( AppMessages.get( "nao" ) );
-				( (WsRadioButton) rbContribuinteNao.getComponente() ).setTextColor( Color.BLACK );
-				( (WsRadioButton) rbContribuinteSim.getComponente() ).setText( AppMessages.get( "sim" ) );
-				( (WsRadioButton) rbContribuinteSim.getComponente() ).setTextColor( Color.BLACK );
+				rbContribuinteNao.getComponente().setText( AppMessages.get( "nao" ) );
+				rbContribuinteNao.getComponente().setTextColor( Color.BLACK );
+				rbContribuinteSim.getComponente().setText( AppMessages.get( "sim" ) );
+				rbContribuinteSim.getComponente().setTextColor( Color.BLACK );
 
-				( (WsRadioGroup) rgContribuinte.getComponente() ).check( ( (WsRadioButton) rbContribuinteNao.getComponente() ).getId() );
-				( (WsLabel) lbContribuinte.getComponente() ).setWsLabelStyle( 1 );
+				rgContribuinte.getComponente().check( rbContribuinteNao.getComponente().getId() );
+				lbContribuinte.getComponente().setWsLabelStyle( 1 );
 
 				this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_rdbContribuinte.toString(), WSTutorialConfiguracao.builder.view( rgContribuinte.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_rdbContribuinte ).build() );
 			}
@@ -343,101 +343,101 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 
 		// Text and spinner fields get label style 1. The spinner variant of the group does not.
 		if ( txNomeParceiro.getComponente() != null ) {
-			( (WsLabel) lbTxNomeParceiro.getComponente() ).setWsLabelStyle( 1 );
+			lbTxNomeParceiro.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( txNomeParceiro.getNomeEntidade(), txNomeParceiro.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbTxNomeParceiro.getComponente() ).setText( campo.getLabelCampo() );
+				lbTxNomeParceiro.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbTxNomeParceiro.getComponente() ).setText( "standard.cliente.nome" );
+				lbTxNomeParceiro.getComponente().setText( "standard.cliente.nome" );
 			}
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_txtNomeParceiro.toString(), WSTutorialConfiguracao.builder.view( txNomeParceiro.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_txtNomeParceiro ).build() );
 		}
 
 		if ( txNomeFantasia.getComponente() != null ) {
-			( (WsLabel) lbTxNomeFantasia.getComponente() ).setWsLabelStyle( 1 );
+			lbTxNomeFantasia.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( txNomeFantasia.getNomeEntidade(), txNomeFantasia.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbTxNomeFantasia.getComponente() ).setText( campo.getLabelCampo() );
+				lbTxNomeFantasia.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbTxNomeFantasia.getComponente() ).setText( "standard.cliente.nome.fantasia" );
+				lbTxNomeFantasia.getComponente().setText( "standard.cliente.nome.fantasia" );
 			}
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_txtNomeFantasia.toString(), WSTutorialConfiguracao.builder.view( txNomeFantasia.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_txtNomeFantasia ).build() );
 		}
 
 		if ( txNumeroMatricula.getComponente() != null ) {
-			( (WsLabel) lbTxNumeroMatricula.getComponente() ).setWsLabelStyle( 1 );
+			lbTxNumeroMatricula.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( txNumeroMatricula.getNomeEntidade(), txNumeroMatricula.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbTxNumeroMatricula.getComponente() ).setText( campo.getLabelCampo() );
+				lbTxNumeroMatricula.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbTxNumeroMatricula.getComponente() ).setText( "standard.cliente.numero.matricula" );
+				lbTxNumeroMatricula.getComponente().setText( "standard.cliente.numero.matricula" );
 			}
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_txtNumeroMatricula.toString(), WSTutorialConfiguracao.builder.view( txNumeroMatricula.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_txtNumeroMatricula ).build() );
 		}
 
 		if ( spClassificacao.getComponente() != null ) {
-			( (WsLabel) lbSpClassificacao.getComponente() ).setWsLabelStyle( 1 );
+			lbSpClassificacao.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( spClassificacao.getNomeEntidade(), spClassificacao.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbSpClassificacao.getComponente() ).setText( campo.getLabelCampo() );
+				lbSpClassificacao.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbSpClassificacao.getComponente() ).setText( "standard.cliente.classificacao" );
+				lbSpClassificacao.getComponente().setText( "standard.cliente.classificacao" );
 			}
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_cboClassificacao.toString(), WSTutorialConfiguracao.builder.view( spClassificacao.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_cboClassificacao ).build() );
 		}
 
 		if ( txNomePage.getComponente() != null ) {
-			( (WsLabel) lbTxNomePage.getComponente() ).setWsLabelStyle( 1 );
+			lbTxNomePage.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( txNomePage.getNomeEntidade(), txNomePage.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbTxNomePage.getComponente() ).setText( campo.getLabelCampo() );
+				lbTxNomePage.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbTxNomePage.getComponente() ).setText( "standard.cliente.home.page" );
+				lbTxNomePage.getComponente().setText( "standard.cliente.home.page" );
 			}
 
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_txtHomePage.toString(), WSTutorialConfiguracao.builder.view( txNomePage.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_txtHomePage ).build() );
 		}
 
 		if ( mcGrupoParceiro != null && mcGrupoParceiro.getComponente() != null ) {
-			( (WsLabel) lbGrupoParceiro.getComponente() ).setWsLabelStyle( 1 );
+			lbGrupoParceiro.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( mcGrupoParceiro.getNomeEntidade(), mcGrupoParceiro.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbGrupoParceiro.getComponente() ).setText( campo.getLabelCampo() );
+				lbGrupoParceiro.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbGrupoParceiro.getComponente() ).setText( "standard.cliente.grupo.parceiro" );
+				lbGrupoParceiro.getComponente().setText( "standard.cliente.grupo.parceiro" );
 			}
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_mchGrupoParceiro.toString(), WSTutorialConfiguracao.builder.view( mcGrupoParceiro.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_mchGrupoParceiro ).build() );
 		} else if ( spGrupoParceiro != null && spGrupoParceiro.getComponente() != null ) {
 			campo = CadastroParceiroContext.getDadosCliente().getDado( spGrupoParceiro.getNomeEntidade(), spGrupoParceiro.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbGrupoParceiro.getComponente() ).setText( campo.getLabelCampo() );
+				lbGrupoParceiro.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbGrupoParceiro.getComponente() ).setText( "standard.cliente.grupo.parceiro" );
+				lbGrupoParceiro.getComponente().setText( "standard.cliente.grupo.parceiro" );
 			}
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_cboGrupoParceiro.toString(), WSTutorialConfiguracao.builder.view( spGrupoParceiro.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_cboGrupoParceiro ).build() );
 		}
 
 		if ( spParceiroSuperior.getComponente() != null ) {
-			( (WsLabel) lbParceiroSuperior.getComponente() ).setWsLabelStyle( 1 );
+			lbParceiroSuperior.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( spParceiroSuperior.getNomeEntidade(), spParceiroSuperior.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbParceiroSuperior.getComponente() ).setText( campo.getLabelCampo() );
+				lbParceiroSuperior.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbParceiroSuperior.getComponente() ).setText( "standard.cliente.parceiro.superior" );
+				lbParceiroSuperior.getComponente().setText( "standard.cliente.parceiro.superior" );
 			}
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_cboParceiroSuperior.toString(), WSTutorialConfiguracao.builder.view( spParceiroSuperior.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_cboParceiroSuperior ).build() );
 		}
 
 		if ( spSitCadastro.getComponente() != null ) {
-			( (WsLabel) lbSpSitCadastro.getComponente() ).setWsLabelStyle( 1 );
+			lbSpSitCadastro.getComponente().setWsLabelStyle( 1 );
 			campo = CadastroParceiroContext.getDadosCliente().getDado( spSitCadastro.getNomeEntidade(), spSitCadastro.getNomeCampo() );
 			if ( campo.getLabelCampo() != null && !campo.getLabelCampo().equals( "" ) ) {
-				( (WsLabel) lbSpSitCadastro.getComponente() ).setText( campo.getLabelCampo() );
+				lbSpSitCadastro.getComponente().setText( campo.getLabelCampo() );
 			} else {
-				( (WsLabel) lbSpSitCadastro.getComponente() ).setText( "standard.cliente.situacao.cadastro.extenso" );
+				lbSpSitCadastro.getComponente().setText( "standard.cliente.situacao.cadastro.extenso" );
 			}
 			this.activity.mapConfigGeral.put( EWSTutorialControle.CLI_CADASTRO_Geral_cboSituacaoCadastro.toString(), WSTutorialConfiguracao.builder.view( spSitCadastro.getComponente() ).codigo( EWSTutorialControle.CLI_CADASTRO_Geral_cboSituacaoCadastro ).build() );
 		}
@@ -465,9 +465,9 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 				// The stored active value is unboxed directly, so it must be a non-null Boolean
 				// here.
 				if ( (Boolean) controle.getValue( rbClienteAtivoAtivo ) ) {
-					( (WsRadioGroup) rgClienteAtivo.getComponente() ).check( ( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).getId() );
+					rgClienteAtivo.getComponente().check( rbClienteAtivoAtivo.getComponente().getId() );
 				} else {
-					( (WsRadioGroup) rgClienteAtivo.getComponente() ).check( ( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).getId() );
+					rgClienteAtivo.getComponente().check( rbClienteAtivoInativo.getComponente().getId() );
 				}
 			}
 
@@ -477,10 +477,10 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 				// configureComponentes in place, and the nome fantasia visibility is left
 				// unchanged.
 				if ( "PF".equals( tipoPessoa ) ) {
-					( (WsRadioGroup) rgTipoPessoa.getComponente() ).check( ( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).getId() );
+					rgTipoPessoa.getComponente().check( rbTipoPessoaFisica.getComponente().getId() );
 					setVisibilidadeCamposParaPessoaFisica( true );
 				} else if ( "PJ".equals( tipoPessoa ) ) {
-					( (WsRadioGroup) rgTipoPessoa.getComponente() ).check( ( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).getId() );
+					rgTipoPessoa.getComponente().check( rbTipoPessoaJuridica.getComponente().getId() );
 					setVisibilidadeCamposParaPessoaFisica( false );
 				}
 			}
@@ -490,24 +490,24 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 				// A missing or non-Boolean stored value counts as true, so "Sim" is checked.
 				Boolean ativo = obj != null && obj instanceof Boolean ? (Boolean) obj : true;
 				if ( ativo ) {
-					( (WsRadioGroup) rgContribuinte.getComponente() ).check( ( (WsRadioButton) rbContribuinteSim.getComponente() ).getId() );
+					rgContribuinte.getComponente().check( rbContribuinteSim.getComponente().getId() );
 				} else {
-					( (WsRadioGroup) rgContribuinte.getComponente() ).check( ( (WsRadioButton) rbContribuinteNao.getComponente() ).getId() );
+					rgContribuinte.getComponente().check( rbContribuinteNao.getComponente().getId() );
 				}
 			}
 
 			if ( txNomeFantasia.getComponente() != null ) {
-				( (WsEditText) txNomeFantasia.getComponente() ).setText( StringEscapeUtils.unescapeHtml( (String) controle.getValue( txNomeFantasia ).toString() ) );
+				txNomeFantasia.getComponente().setText( StringEscapeUtils.unescapeHtml( controle.getValue( txNomeFantasia ).toString() ) );
 			}
 
 			if ( txNomeParceiro.getComponente() != null ) {
-				( (WsEditText) txNomeParceiro.getComponente() ).setText( StringEscapeUtils.unescapeHtml( (String) controle.getValue( txNomeParceiro ).toString() ) );
+				txNomeParceiro.getComponente().setText( StringEscapeUtils.unescapeHtml( controle.getValue( txNomeParceiro ).toString() ) );
 			}
 			if ( txNumeroMatricula.getComponente() != null ) {
-				( (WsEditText) txNumeroMatricula.getComponente() ).setText( (String) controle.getValue( txNumeroMatricula ).toString() );
+				txNumeroMatricula.getComponente().setText( controle.getValue( txNumeroMatricula ).toString() );
 			}
 			if ( txNomePage.getComponente() != null ) {
-				( (WsEditText) txNomePage.getComponente() ).setText( (String) controle.getValue( txNomePage ).toString() );
+				txNomePage.getComponente().setText( controle.getValue( txNomePage ).toString() );
 			}
 		}
 
@@ -520,17 +520,17 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 			}
 
 			List<ComboTO> itensSelecionados = (List<ComboTO>) controle.getValue(mcGrupoParceiro);
-			( (WsMultiChoice) mcGrupoParceiro.getComponente() ).setParams(listaParceiros, itensSelecionados);
+			mcGrupoParceiro.getComponente().setParams(listaParceiros, itensSelecionados);
 			
 		} else if ( spGrupoParceiro != null && spGrupoParceiro.getComponente() != null ) {
 			List<ComboTO> itensSelecionados = (List<ComboTO>) controle.getValue(spGrupoParceiro);
-			( (WsSpinner) spGrupoParceiro.getComponente() ).setDados( listaParceiros );
+			spGrupoParceiro.getComponente().setDados( listaParceiros );
 			// The spinner selects the id of the first stored group. With no stored group it is
 			// asked to select the null key.
 			if ( ModelUtil.listNotEmpty( itensSelecionados ) ) {
-				( (WsSpinner) spGrupoParceiro.getComponente() ).selectItemByChave( itensSelecionados.get( 0 ).getId() );
+				spGrupoParceiro.getComponente().selectItemByChave( itensSelecionados.get( 0 ).getId() );
 			}else{
-				( (WsSpinner) spGrupoParceiro.getComponente() ).selectItemByChave( null );
+				spGrupoParceiro.getComponente().selectItemByChave( null );
 			}
 					
 		}
@@ -538,18 +538,18 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		// Each spinner is loaded with its list before the stored key is selected, since selection
 		// looks the key up among the loaded items.
 		if ( spParceiroSuperior.getComponente() != null ) {
-			( (WsSpinner) spParceiroSuperior.getComponente() ).setDados( CadastroParceiroContext.getDadosIniciaisCliente().getParceiroSuperiorList() );
-			( (WsSpinner) spParceiroSuperior.getComponente() ).selectItemByChave( (String) controle.getValue( spParceiroSuperior ) );
+			spParceiroSuperior.getComponente().setDados( CadastroParceiroContext.getDadosIniciaisCliente().getParceiroSuperiorList() );
+			spParceiroSuperior.getComponente().selectItemByChave( (String) controle.getValue( spParceiroSuperior ) );
 		}
 
 		if ( spClassificacao.getComponente() != null ) {
-			( (WsSpinner) spClassificacao.getComponente() ).setDados( CadastroParceiroContext.getDadosIniciaisCliente().getClassificacaoList() );
-			( (WsSpinner) spClassificacao.getComponente() ).selectItemByChave( (String) controle.getValue( spClassificacao ) );
+			spClassificacao.getComponente().setDados( CadastroParceiroContext.getDadosIniciaisCliente().getClassificacaoList() );
+			spClassificacao.getComponente().selectItemByChave( (String) controle.getValue( spClassificacao ) );
 		}
 
 		if ( spSitCadastro.getComponente() != null ) {
-			( (WsSpinner) spSitCadastro.getComponente() ).setDados( CadastroParceiroContext.getDadosIniciaisCliente().getSituacaoCadastroList() );
-			( (WsSpinner) spSitCadastro.getComponente() ).selectItemByChave( (String) controle.getValue( spSitCadastro ) );
+			spSitCadastro.getComponente().setDados( CadastroParceiroContext.getDadosIniciaisCliente().getSituacaoCadastroList() );
+			spSitCadastro.getComponente().selectItemByChave( (String) controle.getValue( spSitCadastro ) );
 		}
 	}
 
@@ -564,9 +564,9 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 
 		if ( rgClienteAtivo != null && rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null && rbClienteAtivoInativo.getComponente() != null ) {
 			if ( lead.getIdnAtivo() == 1 ) {
-				( (WsRadioGroup) rgClienteAtivo.getComponente() ).check( ( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).getId() );
+				rgClienteAtivo.getComponente().check( rbClienteAtivoAtivo.getComponente().getId() );
 			} else {
-				( (WsRadioGroup) rgClienteAtivo.getComponente() ).check( ( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).getId() );
+				rgClienteAtivo.getComponente().check( rbClienteAtivoInativo.getComponente().getId() );
 			}
 		}
 
@@ -574,26 +574,26 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 			// The visibility is switched together with the check, because checking a radio in code
 			// does not run the click handlers set in configureActions.
 			if ( lead.getIdnPessoaFisica() == 1 ) {
-				( (WsRadioGroup) rgTipoPessoa.getComponente() ).check( ( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).getId() );
+				rgTipoPessoa.getComponente().check( rbTipoPessoaFisica.getComponente().getId() );
 				setVisibilidadeCamposParaPessoaFisica( true );
 				if ( txNomeParceiro.getComponente() != null ) {
-					( (WsEditText) txNomeParceiro.getComponente() ).setText( lead.getNome() );
+					txNomeParceiro.getComponente().setText( lead.getNome() );
 				}
 			} else {
-				( (WsRadioGroup) rgTipoPessoa.getComponente() ).check( ( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).getId() );
+				rgTipoPessoa.getComponente().check( rbTipoPessoaJuridica.getComponente().getId() );
 				setVisibilidadeCamposParaPessoaFisica( false );
 				if ( txNomeParceiro.getComponente() != null ) {
-					( (WsEditText) txNomeParceiro.getComponente() ).setText( lead.getRazaoSocial() );
+					txNomeParceiro.getComponente().setText( lead.getRazaoSocial() );
 				}
 				if ( txNomeFantasia.getComponente() != null ) {
-					( (WsEditText) txNomeFantasia.getComponente() ).setText( lead.getNomeFantasia() );
+					txNomeFantasia.getComponente().setText( lead.getNomeFantasia() );
 				}
 			}
 
 		}
 
 		if ( txNomePage.getComponente() != null ) {
-			( (WsEditText) txNomePage.getComponente() ).setText( lead.getSite() );
+			txNomePage.getComponente().setText( lead.getSite() );
 		}
 	}
 
@@ -606,14 +606,14 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		// Both person-type buttons also report to the shared listener, so changing the type marks
 		// the tab as modified.
 		if ( rbTipoPessoaFisica.getComponente() != null ) {
-			( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).setOnCheckedChangeListener( escuta );
-			( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).setOnClickListener( new OnClickListener() {
+			rbTipoPessoaFisica.getComponente().setOnCheckedChangeListener( escuta );
+			rbTipoPessoaFisica.getComponente().setOnClickListener( new OnClickListener() {
 
 				@Override
 				public void onClickHandler(View view) throws Exception {
 					// The click handler re-checks isChecked before notifying the activity, so the
 					// screen switch happens only when the button ends up selected.
-					if ( ( (WsRadioButton) AbaGeralCliente.this.rbTipoPessoaFisica.getComponente() ).isChecked() ) {
+					if ( AbaGeralCliente.this.rbTipoPessoaFisica.getComponente().isChecked() ) {
 						AbaGeralCliente.this.activity.setTelaPessoaFisica();
 						AbaGeralCliente.this.setVisibilidadeCamposParaPessoaFisica( true );
 					}
@@ -621,12 +621,12 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 			} );
 		}
 		if ( rbTipoPessoaJuridica.getComponente() != null ) {
-			( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).setOnCheckedChangeListener( escuta );
-			( (WsRadioButton) rbTipoPessoaJuridica.getComponente() ).setOnClickListener( new OnClickListener() {
+			rbTipoPessoaJuridica.getComponente().setOnCheckedChangeListener( escuta );
+			rbTipoPessoaJuridica.getComponente().setOnClickListener( new OnClickListener() {
 
 				@Override
 				public void onClickHandler(View view) throws Exception {
-					if ( ( (WsRadioButton) AbaGeralCliente.this.rbTipoPessoaJuridica.getComponente() ).isChecked() ) {
+					if ( AbaGeralCliente.this.rbTipoPessoaJuridica.getComponente().isChecked() ) {
 						AbaGeralCliente.this.activity.setTelaPessoaJuridica();
 						AbaGeralCliente.this.setVisibilidadeCamposParaPessoaFisica( false );
 					}
@@ -636,37 +636,37 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		}
 
 		if ( rgClienteAtivo != null && rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null && rbClienteAtivoInativo.getComponente() != null ) {
-			( (WsRadioButton) rbClienteAtivoAtivo.getComponente() ).setOnCheckedChangeListener( escuta );
-			( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).setOnCheckedChangeListener( escuta );
+			rbClienteAtivoAtivo.getComponente().setOnCheckedChangeListener( escuta );
+			rbClienteAtivoInativo.getComponente().setOnCheckedChangeListener( escuta );
 		}
 
 		if ( rgContribuinte != null && rbContribuinteSim != null && rbContribuinteNao != null ) {
 			if ( rgContribuinte.getComponente() != null && rbContribuinteSim.getComponente() != null && rbContribuinteNao.getComponente() != null ) {
-				( (WsRadioButton) rbContribuinteNao.getComponente() ).setOnCheckedChangeListener( escuta );
-				( (WsRadioButton) rbContribuinteSim.getComponente() ).setOnCheckedChangeListener( escuta );
+				rbContribuinteNao.getComponente().setOnCheckedChangeListener( escuta );
+				rbContribuinteSim.getComponente().setOnCheckedChangeListener( escuta );
 			}
 		}
 
 		if ( txNomeParceiro.getComponente() != null ) {
-			( (WsEditText) txNomeParceiro.getComponente() ).addTextChangedListener( escuta );
+			txNomeParceiro.getComponente().addTextChangedListener( escuta );
 		}
 
 		if ( txNomeFantasia.getComponente() != null ) {
-			( (WsEditText) txNomeFantasia.getComponente() ).addTextChangedListener( escuta );
+			txNomeFantasia.getComponente().addTextChangedListener( escuta );
 		}
 
 		if ( txNumeroMatricula.getComponente() != null ) {
-			( (WsEditText) txNumeroMatricula.getComponente() ).addTextChangedListener( escuta );
+			txNumeroMatricula.getComponente().addTextChangedListener( escuta );
 		}
 
 		if ( txNomePage.getComponente() != null ) {
-			( (WsEditText) txNomePage.getComponente() ).addTextChangedListener( escuta );
+			txNomePage.getComponente().addTextChangedListener( escuta );
 		}
 
 		if ( mcGrupoParceiro != null && mcGrupoParceiro.getComponente() != null ) {
-			( (WsMultiChoice) mcGrupoParceiro.getComponente() ).addTextChangedListener( escuta );
+			mcGrupoParceiro.getComponente().addTextChangedListener( escuta );
 		} else if ( spGrupoParceiro != null && spGrupoParceiro.getComponente() != null ) {
-			( (WsSpinner) spGrupoParceiro.getComponente() ).setOnItemSelectedListener( escuta );
+			spGrupoParceiro.getComponente().setOnItemSelectedListener( escuta );
 		}
 		
 		if (txObservacao.getComponente() != null) {
@@ -674,17 +674,17 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		}
 
 		if ( spParceiroSuperior.getComponente() != null ) {
-			( (WsSpinner) spParceiroSuperior.getComponente() ).setOnItemSelectedListener( escuta );
+			spParceiroSuperior.getComponente().setOnItemSelectedListener( escuta );
 		}
 
 		// Classificação and situação each have their own listener instead of the shared one.
 		// isModificado combines all three.
 		if ( spClassificacao.getComponente() != null ) {
-		 	( (WsSpinner) spClassificacao.getComponente() ).setOnItemSelectedListener( escutaSpClassificacao );
+		 	spClassificacao.getComponente().setOnItemSelectedListener( escutaSpClassificacao );
 		}
 
 		if ( spSitCadastro.getComponente() != null ) {
-			( (WsSpinner) spSitCadastro.getComponente() ).setOnItemSelectedListener( escutaSpSituacao );
+			spSitCadastro.getComponente().setOnItemSelectedListener( escutaSpSituacao );
 		}
 	}
 
@@ -706,40 +706,40 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		AndroidHandlerValidation handler = (AndroidHandlerValidation) ( (IActivity) ActivityAtualHolder.getActivityAtual() ).getHandler();
 
 		if ( rgClienteAtivo != null && rgClienteAtivo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null && rbClienteAtivoInativo.getComponente() != null ) {
-			handler.add( lbClienteAtivo.getChave(), ( (WsLabel) lbClienteAtivo.getComponente() ).getText(), adapter, rgClienteAtivo.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( lbClienteAtivo.getChave(), lbClienteAtivo.getComponente().getText(), adapter, rgClienteAtivo.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( rgTipoPessoa.getComponente() != null && rbTipoPessoaFisica.getComponente() != null && rbTipoPessoaJuridica.getComponente() != null ) {
-			handler.add( lbTipoPessoa.getChave(), ( (WsLabel) lbTipoPessoa.getComponente() ).getText(), adapter, rgTipoPessoa.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( lbTipoPessoa.getChave(), lbTipoPessoa.getComponente().getText(), adapter, rgTipoPessoa.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( rgContribuinte != null && rgContribuinte.getComponente() != null && rbContribuinteSim.getComponente() != null && rbContribuinteNao.getComponente() != null ) {
-			handler.add( lbContribuinte.getChave(), ( (WsLabel) lbContribuinte.getComponente() ).getText(), adapter, rgContribuinte.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( lbContribuinte.getChave(), lbContribuinte.getComponente().getText(), adapter, rgContribuinte.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( txNomeParceiro.getComponente() != null ) {
-			handler.add( txNomeParceiro.getChave(), ( (WsLabel) lbTxNomeParceiro.getComponente() ).getText(), adapter, txNomeParceiro.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( txNomeParceiro.getChave(), lbTxNomeParceiro.getComponente().getText(), adapter, txNomeParceiro.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( txNomeFantasia.getComponente() != null ) {
-			handler.add( txNomeFantasia.getChave(), ( (WsLabel) lbTxNomeFantasia.getComponente() ).getText(), adapter, txNomeFantasia.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( txNomeFantasia.getChave(), lbTxNomeFantasia.getComponente().getText(), adapter, txNomeFantasia.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( txNumeroMatricula.getComponente() != null ) {
-			handler.add( txNumeroMatricula.getChave(), ( (WsLabel) lbTxNumeroMatricula.getComponente() ).getText(), adapter, txNumeroMatricula.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( txNumeroMatricula.getChave(), lbTxNumeroMatricula.getComponente().getText(), adapter, txNumeroMatricula.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( spClassificacao.getComponente() != null ) {
-			handler.add( spClassificacao.getChave(), ( (WsLabel) lbSpClassificacao.getComponente() ).getText(), adapter, spClassificacao.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( spClassificacao.getChave(), lbSpClassificacao.getComponente().getText(), adapter, spClassificacao.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( spParceiroSuperior.getComponente() != null ) {
-			handler.add( spParceiroSuperior.getChave(), ( (WsLabel) lbParceiroSuperior.getComponente() ).getText(), adapter, spParceiroSuperior.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( spParceiroSuperior.getChave(), lbParceiroSuperior.getComponente().getText(), adapter, spParceiroSuperior.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( txNomePage.getComponente() != null ) {
-			handler.add( txNomePage.getChave(), ( (WsLabel) lbTxNomePage.getComponente() ).getText(), adapter, txNomePage.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( txNomePage.getChave(), lbTxNomePage.getComponente().getText(), adapter, txNomePage.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( spGrupoParceiro != null && spGrupoParceiro.getComponente() != null ) {
-			handler.add( spGrupoParceiro.getChave(), ( (WsLabel) lbGrupoParceiro.getComponente() ).getText(), adapter, spGrupoParceiro.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( spGrupoParceiro.getChave(), lbGrupoParceiro.getComponente().getText(), adapter, spGrupoParceiro.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( mcGrupoParceiro != null && mcGrupoParceiro.getComponente() != null ) {
-			handler.add( mcGrupoParceiro.getChave(), ( (WsMultiChoice) mcGrupoParceiro.getComponente() ).getText(), adapter, mcGrupoParceiro.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( mcGrupoParceiro.getChave(), mcGrupoParceiro.getComponente().getText(), adapter, mcGrupoParceiro.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( spSitCadastro.getComponente() != null ) {
-			handler.add( spSitCadastro.getChave(), ( (WsLabel) lbSpSitCadastro.getComponente() ).getText(), adapter, spSitCadastro.getComponente(), pager, conjuge, layoutTabs );
+			handler.add( spSitCadastro.getChave(), lbSpSitCadastro.getComponente().getText(), adapter, spSitCadastro.getComponente(), pager, conjuge, layoutTabs );
 		}
 		if ( txObservacao.getComponente() != null ) {
 			handler.add( txObservacao.getChave(), txObservacao.getLabelText(), adapter, txObservacao.getComponente(), pager, conjuge, layoutTabs );
@@ -754,13 +754,13 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		if ( rgClienteAtivo != null && rgClienteAtivo.getComponente() != null && rbClienteAtivoInativo.getComponente() != null && rbClienteAtivoAtivo.getComponente() != null ) {
 			// The active flag is stored as the negation of "Inativo" checked, so if neither button
 			// were checked the client would be saved as active.
-			controle.alteraDado( rbClienteAtivoAtivo, !( (WsRadioButton) rbClienteAtivoInativo.getComponente() ).isChecked() );
+			controle.alteraDado( rbClienteAtivoAtivo, !rbClienteAtivoInativo.getComponente().isChecked() );
 		}
 
 		// Both buttons are bound to the same field, "sgltipopessoa", so either one can carry the
 		// write. Anything other than "Física" checked is saved as "PJ".
 		if ( rgTipoPessoa.getComponente() != null && rbTipoPessoaFisica.getComponente() != null && rbTipoPessoaJuridica.getComponente() != null ) {
-			if ( ( (WsRadioButton) rbTipoPessoaFisica.getComponente() ).isChecked() ) {
+			if ( rbTipoPessoaFisica.getComponente().isChecked() ) {
 				controle.alteraDado( rbTipoPessoaFisica, "PF" );
 			} else {
 				controle.alteraDado( rbTipoPessoaJuridica, "PJ" );
@@ -768,39 +768,39 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		}
 
 		if ( rgContribuinte != null && rgContribuinte.getComponente() != null && rbContribuinteSim.getComponente() != null && rbContribuinteNao.getComponente() != null ) {
-			controle.alteraDado( rbContribuinteSim, ( (WsRadioButton) rbContribuinteSim.getComponente() ).isChecked() );
+			controle.alteraDado( rbContribuinteSim, rbContribuinteSim.getComponente().isChecked() );
 		}
 
 		if ( txNomeParceiro.getComponente() != null ) {
-			controle.alteraDado( txNomeParceiro, ( (WsEditText) txNomeParceiro.getComponente() ).getText().toString() );
+			controle.alteraDado( txNomeParceiro, txNomeParceiro.getComponente().getText().toString() );
 		}
 
 		if ( txNomeFantasia.getComponente() != null ) {
-			controle.alteraDado( txNomeFantasia, ( (WsEditText) txNomeFantasia.getComponente() ).getText().toString() );
+			controle.alteraDado( txNomeFantasia, txNomeFantasia.getComponente().getText().toString() );
 		}
 
-		if ( spClassificacao.getComponente() != null && ( (WsSpinner) spClassificacao.getComponente() ).getSelectedItem() != null ) {
-			controle.alteraDado( spClassificacao, ( (WsSpinner) spClassificacao.getComponente() ).getSelectedItem().getId() );
+		if ( spClassificacao.getComponente() != null && spClassificacao.getComponente().getSelectedItem() != null ) {
+			controle.alteraDado( spClassificacao, spClassificacao.getComponente().getSelectedItem().getId() );
 		}
 
-		if ( spParceiroSuperior.getComponente() != null && ( (WsSpinner) spParceiroSuperior.getComponente() ).getSelectedItem() != null ) {
-			controle.alteraDado( spParceiroSuperior, ( (WsSpinner) spParceiroSuperior.getComponente() ).getSelectedItem().getId() );
+		if ( spParceiroSuperior.getComponente() != null && spParceiroSuperior.getComponente().getSelectedItem() != null ) {
+			controle.alteraDado( spParceiroSuperior, spParceiroSuperior.getComponente().getSelectedItem().getId() );
 		}
 
 		if ( spSitCadastro.getComponente() != null ) {
-			controle.alteraDado( spSitCadastro, ( (WsSpinner) spSitCadastro.getComponente() ).getSelectedItem().getId() );
+			controle.alteraDado( spSitCadastro, spSitCadastro.getComponente().getSelectedItem().getId() );
 		}
 
 		if ( txNumeroMatricula.getComponente() != null ) {
-			controle.alteraDado( txNumeroMatricula, ( (WsEditText) txNumeroMatricula.getComponente() ).getText().toString() );
+			controle.alteraDado( txNumeroMatricula, txNumeroMatricula.getComponente().getText().toString() );
 		}
 
 		if ( txNomePage.getComponente() != null ) {
-			controle.alteraDado( txNomePage, ( (WsEditText) txNomePage.getComponente() ).getText().toString() );
+			controle.alteraDado( txNomePage, txNomePage.getComponente().getText().toString() );
 		}
 
 		if ( txObservacao.getComponente() != null ) {
-			controle.alteraDado( txObservacao, ( (WsTextArea) txObservacao.getComponente() ).getText().toString() );
+			controle.alteraDado( txObservacao, txObservacao.getComponente().getText().toString() );
 		}
 
 		// Group membership is replaced, not merged. Every group is removed through the facade,
@@ -808,7 +808,7 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		// therefore leaves the client with no groups.
 		if ( mcGrupoParceiro != null && mcGrupoParceiro.getComponente() != null ) {
 			CadastroParceiroContext.getFacadeCliente().removeTodosGrupoParceiro();
-			List<ComboTO> grupoParceiro = ( (WsMultiChoice) mcGrupoParceiro.getComponente() ).getSelectedItens();
+			List<ComboTO> grupoParceiro = mcGrupoParceiro.getComponente().getSelectedItens();
 			for ( ComboTO comboGrupoParceiro : grupoParceiro ) {
 				activity.adicionaGrupoParceiro( comboGrupoParceiro.getId() );
 			}
@@ -817,7 +817,7 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 			// preencheDadosIniciais reads back with get(0). An item with a null id is written as
 			// null instead of a list holding it.
 			ArrayList<ComboTO> selecionado = new ArrayList<ComboTO>();
-			ComboTO comboTO = ( (WsSpinner) spGrupoParceiro.getComponente() ).getSelectedItem();
+			ComboTO comboTO = spGrupoParceiro.getComponente().getSelectedItem();
 			if ( comboTO != null && comboTO.getId() != null ) {
 				selecionado.add( comboTO );
 				controle.alteraDado( spGrupoParceiro, selecionado );
@@ -835,10 +835,10 @@ public class AbaGeralCliente<T extends ViewGroup> extends AAbaComponenteDinamico
 		// No caso da pessoa física, não existe o campo nome fantasia.
 		final int visibilidadeOculta = View.GONE;
 		if ( txNomeFantasia != null && txNomeFantasia.getComponente() != null ) {
-			( (WsEditText) txNomeFantasia.getComponente() ).setVisibility( isPessoaFisica ? visibilidadeOculta : View.VISIBLE );
+			txNomeFantasia.getComponente().setVisibility( isPessoaFisica ? visibilidadeOculta : View.VISIBLE );
 		}
 		if ( lbTxNomeFantasia != null && lbTxNomeFantasia.getComponente() != null ) {
-			( (WsLabel) lbTxNomeFantasia.getComponente() ).setVisibility( !isPessoaFisica ? View.VISIBLE : visibilidadeOculta );
+			lbTxNomeFantasia.getComponente().setVisibility( !isPessoaFisica ? View.VISIBLE : visibilidadeOculta );
 		}
 	}
 

@@ -270,44 +270,43 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         CamposTO campo = new CamposTO();
         if (rgSituacao != null && rgSituacao.getComponente() != null
                 && rbAtivo.getComponente() != null && rbInativo.getComponente() != null) {
-            ((WsRadioGroup)rgSituacao.getComponente()).setOrientation(LinearLayout.HORIZONTAL);
-            ((WsRadioGroup)rgSituacao.getComponente()).setGravity(Gravity.CENTER);
-            ((WsRadioGroup)rgSituacao.getComponente()).setLayoutParams(p);
+            rgSituacao.getComponente().setOrientation(LinearLayout.HORIZONTAL);
+            rgSituacao.getComponente().setGravity(Gravity.CENTER);
+            rgSituacao.getComponente().setLayoutParams(p);
             // Unlike the other labels in this method, the situation label is read from the client
             // data set, not the contact data set.
             campo = CadastroParceiroContext.getDadosCliente().getDado(rbAtivo.getNomeEntidade(),
                     rbAtivo.getNomeCampo());
-            ((WsLabel)lbSituacao.getComponente()).setWsLabelStyle(1);
+            lbSituacao.getComponente().setWsLabelStyle(1);
             // A configured label takes precedence. A null or empty label falls back to the default
             // text in the else branch. The same rule applies to the other labels below.
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbSituacao.getComponente()).setText(campo.getLabelCampo());
+                lbSituacao.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbSituacao.getComponente()).setText(AppMessages.get("situacao"));
+                lbSituacao.getComponente().setText(AppMessages.get("situacao"));
             }
-            ((WsRadioButton)rbAtivo.getComponente()).setText(AppMessages.get("ativo"));
-            ((WsRadioButton)rbAtivo.getComponente()).setTextColor(Color.BLACK);
-            ((WsRadioButton)rbInativo.getComponente()).setText(AppMessages.get("inativo"));
-            ((WsRadioButton)rbInativo.getComponente()).setTextColor(Color.BLACK);
-            ((WsRadioGroup)rgSituacao.getComponente()).check(((WsRadioButton)
-				rbAtivo.getComponente()).getId());
+            rbAtivo.getComponente().setText(AppMessages.get("ativo"));
+            rbAtivo.getComponente().setTextColor(Color.BLACK);
+            rbInativo.getComponente().setText(AppMessages.get("inativo"));
+            rbInativo.getComponente().setTextColor(Color.BLACK);
+            rgSituacao.getComponente().check(rbAtivo.getComponente().getId());
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_rdbSituacao.toString(), 
 					WSTutorialConfiguracao.builder.view((View) rgSituacao.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_rdbSituacao).build());
         }
         if (getNome() != null) {
             campo = CadastroParceiroContext.getDadosContato().getDado(txNome.getNomeEntidade(),
                     txNome.getNomeCampo());
-            ((WsLabel)lbTxNome.getComponente()).setWsLabelStyle(1);
+            lbTxNome.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTxNome.getComponente()).setText(campo.getLabelCampo());
+                lbTxNome.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbTxNome.getComponente()).setText("standard.cliente.nome");
+                lbTxNome.getComponente().setText("standard.cliente.nome");
             }
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtNome.toString(), 
 					WSTutorialConfiguracao.builder.view((View) txNome.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtNome).build());
         }
         if (documentosComplementares.getComponente() != null){
-        	((WsLinearLayout)documentosComplementares.getComponente()).setOrientation(LinearLayout.VERTICAL);
+        	documentosComplementares.getComponente().setOrientation(LinearLayout.VERTICAL);
         }
         if (getDocIdentificacao() != null) {
             // Identification document input is numeric only. When its configured label is blank,
@@ -315,27 +314,27 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             getDocIdentificacao().setInputType(InputType.TYPE_CLASS_NUMBER);
             campo = CadastroParceiroContext.getDadosContato().getDado(
                     txDocIdentificacao.getNomeEntidade(), txDocIdentificacao.getNomeCampo());
-            ((WsLabel)lbTxDocIdentificacao.getComponente()).setWsLabelStyle(1);
+            lbTxDocIdentificacao.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTxDocIdentificacao.getComponente()).setText(campo.getLabelCampo());
+                lbTxDocIdentificacao.getComponente().setText(campo.getLabelCampo());
             }
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtCpf.toString(), 
 					WSTutorialConfiguracao.builder.view((View) txDocIdentificacao.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtCpf).build());
         }
         if (layNascimento.getComponente() != null && lbNascimento.getComponente() != null) {
-            ((WsLinearLayout)layNascimento.getComponente()).setOrientation(LinearLayout.HORIZONTAL);
-            ((WsLinearLayout)layNascimento.getComponente()).setLayoutParams(p);
+            layNascimento.getComponente().setOrientation(LinearLayout.HORIZONTAL);
+            layNascimento.getComponente().setLayoutParams(p);
             campo = CadastroParceiroContext.getDadosContato().getDado(
                     lbNascimento.getNomeEntidade(), lbNascimento.getNomeCampo());
-            ((WsLabel)lbNascimento.getComponente()).setWsLabelStyle(1);
+            lbNascimento.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbNascimento.getComponente()).setText(campo.getLabelCampo());
+                lbNascimento.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbNascimento.getComponente()).
+                lbNascimento.getComponente().
                         setText("standard.cliente.dia.mes.ano.nascimento");
             }
             if (dataNascimento != null && dataNascimento.getComponente() != null) {
-                ((WsDatePicker)dataNascimento.getComponente())
+                (dataNascimento.getComponente())
                         .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
@@ -345,11 +344,11 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (getDepartamento() != null) {
             campo = CadastroParceiroContext.getDadosContato().getDado(
                     txDepartamento.getNomeEntidade(), txDepartamento.getNomeCampo());
-            ((WsLabel)lbTxDepartamento.getComponente()).setWsLabelStyle(1);
+            lbTxDepartamento.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTxDepartamento.getComponente()).setText(campo.getLabelCampo());
+                lbTxDepartamento.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbTxDepartamento.getComponente()).setText("standard.cliente.departamento");
+                lbTxDepartamento.getComponente().setText("standard.cliente.departamento");
             }
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtDepartamento.toString(), 
 					WSTutorialConfiguracao.builder.view((View) txDepartamento.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtDepartamento).build());
@@ -357,18 +356,18 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (getCargo() != null) {
             campo = CadastroParceiroContext.getDadosContato().getDado(txCargo.getNomeEntidade(),
                     txCargo.getNomeCampo());
-            ((WsLabel)lbTxCargo.getComponente()).setWsLabelStyle(1);
+            lbTxCargo.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTxCargo.getComponente()).setText(campo.getLabelCampo());
+                lbTxCargo.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbTxCargo.getComponente()).setText("standard.cliente.cargo");
+                lbTxCargo.getComponente().setText("standard.cliente.cargo");
             }
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtCargo.toString(), 
 					WSTutorialConfiguracao.builder.view((View) txCargo.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtCargo).build());
         }
         if (getTipoContato() != null) {
-            ((WsLabel)lbSpnTipoContato.getComponente()).setWsLabelStyle(1);
-            ((WsLabel)lbSpnTipoContato.getComponente()).
+            lbSpnTipoContato.getComponente().setWsLabelStyle(1);
+            lbSpnTipoContato.getComponente().
                     setText("standard.cliente.tipo.contato");
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_cboTipoContato.toString(), 
 					WSTutorialConfiguracao.builder.view(getTipoContato()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_cboTipoContato).build());
@@ -376,31 +375,31 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (layTelefone != null && layNumTelefone != null 
         		&& lbTelefone != null && lbTelefone.getComponente() != null 
         		&& txTelefone != null && btTelefone != null) {
-            ((WsLinearLayout)layTelefone.getComponente()).setOrientation(LinearLayout.VERTICAL);
-            ((WsLinearLayout)layTelefone.getComponente()).setLayoutParams(p);
-            ((WsLinearLayout)layNumTelefone.getComponente()).setOrientation(LinearLayout.HORIZONTAL);
-            ((WsLinearLayout)layNumTelefone.getComponente()).setLayoutParams(p);
+            layTelefone.getComponente().setOrientation(LinearLayout.VERTICAL);
+            layTelefone.getComponente().setLayoutParams(p);
+            layNumTelefone.getComponente().setOrientation(LinearLayout.HORIZONTAL);
+            layNumTelefone.getComponente().setLayoutParams(p);
             
             campo = CadastroParceiroContext.getDadosContato().getDado(txTelefone.getNomeEntidade(),
                     txTelefone.getNomeCampo());
-            ((WsLabel)lbTelefone.getComponente()).setWsLabelStyle(1);
+            lbTelefone.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTelefone.getComponente()).setText(campo.getLabelCampo());
+                lbTelefone.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbTelefone.getComponente()).setText(AppMessages.get("telefone"));
+                lbTelefone.getComponente().setText(AppMessages.get("telefone"));
             }
-            ((WsEditText)txTelefone.getComponente()).setLayoutParams(
+            txTelefone.getComponente().setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             // The field starts with the TELEFONE_9 mask. preencheDadosIniciais and the focus
             // listener switch to TELEFONE for 10-digit numbers.
-            new MaskFormatter((WsEditText)txTelefone.getComponente(),
+            new MaskFormatter(txTelefone.getComponente(),
                     EnumComponentValidation.TELEFONE_9.getMask());
-            ((WsEditText)txTelefone.getComponente()).setInputType(InputType.TYPE_CLASS_NUMBER);
-            ((WsImageButton)btTelefone.getComponente()).setLayoutParams(
+            txTelefone.getComponente().setInputType(InputType.TYPE_CLASS_NUMBER);
+            btTelefone.getComponente().setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0));
-            ((WsImageButton)btTelefone.getComponente()).setImageDrawable(activity
+            btTelefone.getComponente().setImageDrawable(activity
                     .getResources().getDrawable(R2.drawable.ic_phone_grey_24dp));
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtTelefone.toString(), 
    					    WSTutorialConfiguracao.builder.view((View) txTelefone.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtTelefone).build());
@@ -410,19 +409,19 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (layEmail != null && layDesEmail != null 
         		&& lbEmail != null && lbEmail.getComponente() != null 
         		&& txEmail != null && btEmail != null) {
-            ((WsLinearLayout)layEmail.getComponente()).setOrientation(LinearLayout.VERTICAL);
-            ((WsLinearLayout)layEmail.getComponente()).setLayoutParams(p);
-            ((WsLinearLayout)layDesEmail.getComponente()).setOrientation(LinearLayout.HORIZONTAL);
-            ((WsLinearLayout)layDesEmail.getComponente()).setLayoutParams(p);
+            layEmail.getComponente().setOrientation(LinearLayout.VERTICAL);
+            layEmail.getComponente().setLayoutParams(p);
+            layDesEmail.getComponente().setOrientation(LinearLayout.HORIZONTAL);
+            layDesEmail.getComponente().setLayoutParams(p);
             campo = CadastroParceiroContext.getDadosContato().getDado(txEmail.getNomeEntidade(),
                     txEmail.getNomeCampo());
-            ((WsLabel)lbEmail.getComponente()).setWsLabelStyle(1);
+            lbEmail.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbEmail.getComponente()).setText(campo.getLabelCampo());
+                lbEmail.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbEmail.getComponente()).setText(AppMessages.get("email"));
+                lbEmail.getComponente().setText(AppMessages.get("email"));
             }
-            ((WsEditText)txEmail.getComponente()).setLayoutParams(
+            txEmail.getComponente().setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             // Rejects any input containing whitespace
@@ -438,12 +437,12 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                     return null;  
                 }  
             }; 
-            ((WsEditText)txEmail.getComponente()).setFilters(new InputFilter[] { filter });
-            ((WsEditText)txEmail.getComponente()).setSingleLine(true);
-            ((WsImageButton)btEmail.getComponente()).setLayoutParams(
+            txEmail.getComponente().setFilters(new InputFilter[] { filter });
+            txEmail.getComponente().setSingleLine(true);
+            btEmail.getComponente().setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0));
-            ((WsImageButton)btEmail.getComponente()).setImageDrawable(activity
+            btEmail.getComponente().setImageDrawable(activity
                     .getResources().getDrawable(R2.drawable.ic_email_grey_24dp));
             activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtEmail.toString(), 
 					WSTutorialConfiguracao.builder.view((View) txEmail.getComponente()).codigo(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txtEmail).build());
@@ -453,13 +452,13 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (getObservacao() != null) {
             campo = CadastroParceiroContext.getDadosContato().getDado(
                     txObservacao.getNomeEntidade(), txObservacao.getNomeCampo());
-            ((WsTextArea)txObservacao.getComponente()).setMaxLength(255);
-            ((WsTextArea)txObservacao.getComponente()).setLimitTexting(true);
-            ((WsLabel)lbTxObservacao.getComponente()).setWsLabelStyle(1);
+            txObservacao.getComponente().setMaxLength(255);
+            txObservacao.getComponente().setLimitTexting(true);
+            lbTxObservacao.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")){
-                ((WsLabel)lbTxObservacao.getComponente()).setText(campo.getLabelCampo());
+                lbTxObservacao.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel)lbTxObservacao.getComponente()).setText("standard.cliente.observacao");
+                lbTxObservacao.getComponente().setText("standard.cliente.observacao");
             }
 		}
         activity.mapConfigContato.put(EWSTutorialControle.CLI_CADASTROCONTATO_Contato_txaObservacao.toString(), 
@@ -483,11 +482,9 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                 // A null indicator counts as active. Only a non-null value other than 1 selects
                 // inativo. This matches salvarDados, which writes 1 for active and 0 otherwise.
                 if (idnAtivoValue == null || idnAtivoValue.byteValue() == 1){
-                    ((WsRadioGroup)rgSituacao.getComponente()).check(((WsRadioButton)
-							rbAtivo.getComponente()).getId());
+                    rgSituacao.getComponente().check(rbAtivo.getComponente().getId());
                 } else {
-                    ((WsRadioGroup)rgSituacao.getComponente()).check(((WsRadioButton)
-                            rbInativo.getComponente()).getId());
+                    rgSituacao.getComponente().check(rbInativo.getComponente().getId());
                 }
             }
             if (txNome != null && contato.getNome() != null && getNome() != null) {
@@ -512,7 +509,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
 			}
             if (dataNascimento != null && dataNascimento.getComponente() != null &&
                     contato.getDataNascimento() != null) {
-                ((WsDatePicker)dataNascimento.getComponente())
+                (dataNascimento.getComponente())
                         .setDate(contato.getDataNascimento());
             }
             if (txDepartamento != null && getDepartamento() != null) {
@@ -532,27 +529,27 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                 // The formatter instances are not kept, so this keeps one attached by an earlier
                 // call from acting on the text alongside the new one. The same pattern appears in
                 // the focus listener and in atualizaTelefone.
-                for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()) {
-                    ((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+                for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()) {
+                    txTelefone.getComponente().removeTextChangedListener(tw);
                 }
                 String telefone = contato.getTelefone().getTelefone();
                 telefone = WsMask.unmask(telefone);
                 // The mask depends on the length of the unmasked number. Exactly 10 characters
                 // selects TELEFONE. Any other length, such as 11 or 8, selects TELEFONE_9.
                 if (telefone.length() == 10) {
-                    new MaskFormatter((WsEditText)txTelefone.getComponente(), 
+                    new MaskFormatter(txTelefone.getComponente(), 
                     		EnumComponentValidation.TELEFONE.getMask());
                 } else {
-                    new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                    new MaskFormatter(txTelefone.getComponente(),
                             EnumComponentValidation.TELEFONE_9.getMask());
                 }
-                ((WsEditText)txTelefone.getComponente()).setText(telefone);
+                txTelefone.getComponente().setText(telefone);
                 // The key is kept so that later saves, the phone button and focus loss update or
                 // remove this entry rather than adding a new one.
                 chaveTelefone = contato.getTelefone().getChave();
             }
             if (txEmail != null && contato.getEmail() != null) {
-                ((WsEditText)txEmail.getComponente()).setText(contato.getEmail().getEmail());
+                txEmail.getComponente().setText(contato.getEmail().getEmail());
                 chaveEmail = contato.getEmail().getChave();
             }
             if (txObservacao != null && getObservacao() != null) {
@@ -566,7 +563,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         		&& rbInativo.getComponente() != null && rbAtivo.getComponente() != null) {
             // The situation is written as a byte through rbAtivo: 1 when ativo is checked, 0
             // otherwise.
-            activity.altera(rbAtivo, ((WsRadioButton)rbAtivo.getComponente()).isChecked() ? (byte) 1 : (byte) 0);
+            activity.altera(rbAtivo, rbAtivo.getComponente().isChecked() ? (byte) 1 : (byte) 0);
         }
         if (txNome != null && getNome() != null) {
             activity.altera(txNome, getNome().getText().toString());
@@ -601,34 +598,34 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             // activity.altera.
             CadastroParceiroContext.getDadosContato().alteraDado(dataNascimento.getNomeEntidade(),
                     dataNascimento.getNomeCampo(),
-                    ((WsDatePicker)dataNascimento.getComponente()).getDate());
+                    dataNascimento.getComponente().getDate());
         }
         // An empty phone field is skipped, so saving never writes an empty phone. The stored
         // number has no mask and is also registered as the default phone under the current key.
         if (txTelefone != null && txTelefone.getComponente() != null && 
-        		!((WsEditText)txTelefone.getComponente()).getText().toString().isEmpty()) {
-            String telefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+        		!txTelefone.getComponente().getText().toString().isEmpty()) {
+            String telefone = txTelefone.getComponente().getText().toString();
             telefone = WsMask.unmask(telefone);
             activity.altera(txTelefone, telefone);
             activity.adicionarTelefonePadrao(chaveTelefone, telefone);
         }
         if (txEmail != null && txEmail.getComponente() != null) {
-            activity.altera(txEmail, ((WsEditText)txEmail.getComponente()).getText().toString());
+            activity.altera(txEmail, txEmail.getComponente().getText().toString());
         }
     }
 
     @Override
     protected void configureActions() {
         if (txTelefone.getComponente() != null) {
-            ((WsEditText)txTelefone.getComponente()).setOnFocusChangeListener(
+            txTelefone.getComponente().setOnFocusChangeListener(
             		new View.OnFocusChangeListener(){
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    String telefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+                    String telefone = txTelefone.getComponente().getText().toString();
                     telefone = WsMask.unmask(telefone);
-                    for (TextWatcher tw : ((WsEditText)txTelefone.getComponente())
+                    for (TextWatcher tw : (txTelefone.getComponente())
                     		.getTextWatchers()) {
-                        ((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+                        txTelefone.getComponente().removeTextChangedListener(tw);
                     }
                     // On focus loss the mask is chosen from the digit count and the number is
                     // registered as the default phone. On focus gain the keyboard is shown and
@@ -637,13 +634,13 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                     if (!hasFocus) {
                         telefone = WsMask.unmask(telefone);
                         if (telefone.length() == 10) {
-                            new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                            new MaskFormatter(txTelefone.getComponente(),
                             		EnumComponentValidation.TELEFONE.getMask());
                         } else {
-                            new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                            new MaskFormatter(txTelefone.getComponente(),
                                     EnumComponentValidation.TELEFONE_9.getMask());
                         }
-                        ((WsEditText)txTelefone.getComponente()).setText(telefone);
+                        txTelefone.getComponente().setText(telefone);
                         // onFocusChange cannot throw checked exceptions, so a failure to store the
                         // phone is only printed. The field keeps the reformatted text.
                         try {
@@ -655,17 +652,17 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                         InputMethodManager imm = (InputMethodManager)
                                 activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(v, 0);
-                        new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                        new MaskFormatter(txTelefone.getComponente(),
                                 EnumComponentValidation.TELEFONE_9.getMask());
                     }
                 }
             });
         }
         if (btTelefone.getComponente() != null) {
-            ((WsImageButton)btTelefone.getComponente()).setOnClickListener(new OnClickListener() {
+            btTelefone.getComponente().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClickHandler(View view) throws Exception {
-                    String telefone = ((WsEditText)txTelefone.getComponente()).getText().toString();
+                    String telefone = txTelefone.getComponente().getText().toString();
                     // Nonblank text is registered as the default phone under the current key.
                     // Blank text with a known key removes that phone and forgets the key. In every
                     // case the phone screen is then opened and the tab is marked modified.
@@ -682,7 +679,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             });
         }
         if (txEmail.getComponente() != null) {
-            ((WsEditText)txEmail.getComponente()).addTextChangedListener(
+            txEmail.getComponente().addTextChangedListener(
             		new com.dorrotec.android.view.listener.TextWatcher() {
                 // Holds the text from before the current edit, so a failed save can put it back.
                 String oldText = null;
@@ -703,7 +700,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                     // default e-mail or removed. The modified mark above is still set in that
                     // case.
                     if (!atualizaEmailPadrao) {
-                        String email = ((WsEditText)txEmail.getComponente()).getText().toString();
+                        String email = txEmail.getComponente().getText().toString();
                         if (email != null && !email.trim().equals("")) {
                             try {
                                 // If storing the address fails, the text saved in
@@ -712,7 +709,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
                                 // accepted.
                                 activity.adicionarEmailPadrao(chaveEmail, email);
                             } catch (Exception e) {
-                                ((WsEditText)txEmail.getComponente()).setText(oldText);
+                                txEmail.getComponente().setText(oldText);
                                 throw e;
                             }
                             // The key of the stored address is read back from the facade's current
@@ -727,10 +724,10 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             });
         }
         if (btEmail.getComponente() != null) {
-            ((WsImageButton)btEmail.getComponente()).setOnClickListener(new OnClickListener() {
+            btEmail.getComponente().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClickHandler(View view) throws Exception {
-                    String email = ((WsEditText)txEmail.getComponente()).getText().toString();
+                    String email = txEmail.getComponente().getText().toString();
                 	String validacao = CadastroParceiroContext.getDadosContato().getDado("contatopessoa", "email").getValidacao();
                     // The address is checked only when the configured rule for contatopessoa.email
                     // is EMAIL and the text is not blank. The e-mail screen opens either way.
@@ -747,8 +744,8 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         // picker. isModificado reports that state.
         if (rgSituacao != null && rgSituacao.getComponente() != null 
         		&& rbAtivo.getComponente() != null && rbInativo.getComponente() != null) {
-            ((WsRadioButton)rbAtivo.getComponente()).setOnCheckedChangeListener(escuta);
-            ((WsRadioButton)rbInativo.getComponente()).setOnCheckedChangeListener(escuta);
+            rbAtivo.getComponente().setOnCheckedChangeListener(escuta);
+            rbInativo.getComponente().setOnCheckedChangeListener(escuta);
         }
         if (txNome != null && getNome() != null) {
             getNome().addTextChangedListener(escuta);
@@ -785,7 +782,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
             getObservacao().addTextChangedListener(escuta);
         }
         if (dataNascimento != null && dataNascimento.getComponente() != null) {
-            ((WsDatePicker)dataNascimento.getComponente()).addTextChangedListener(escuta);
+            dataNascimento.getComponente().addTextChangedListener(escuta);
         }
     }
 
@@ -804,15 +801,15 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
 				&& rbInativo.getComponente() != null) {
 			// Each entry passes the field's own view first, followed by the pager, the tab layout
 			// and the activity view looked up by id 101.
-			handler.add(lbSituacao.getChave(), ((WsLabel) lbSituacao.getComponente()).getText(), adapter,
+			handler.add(lbSituacao.getChave(), lbSituacao.getComponente().getText(), adapter,
 					new View[] { (View) rgSituacao.getComponente(), pager, layoutTabs, view });
 		}
 		if (txNome.getComponente() != null) {
-			handler.add(txNome.getChave(), ((WsLabel) lbTxNome.getComponente()).getText(), adapter,
+			handler.add(txNome.getChave(), lbTxNome.getComponente().getText(), adapter,
 					new View[] { (View) txNome.getComponente(), pager, layoutTabs, view });
 		}
 		if (txDocIdentificacao.getComponente() != null) {
-			handler.add(txDocIdentificacao.getChave(), ((WsLabel) lbTxDocIdentificacao.getComponente()).getText(),
+			handler.add(txDocIdentificacao.getChave(), lbTxDocIdentificacao.getComponente().getText(),
 					adapter, new View[] { (View) txDocIdentificacao.getComponente(), pager, layoutTabs, view });
 		}
 		if (dataNascimento != null && dataNascimento.getComponente() != null) {
@@ -822,28 +819,28 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
 					new View[] { (View) dataNascimento.getComponente(), pager, layoutTabs, view });
 		}
 		if (txDepartamento.getComponente() != null) {
-			handler.add(txDepartamento.getChave(), ((WsLabel) lbTxDepartamento.getComponente()).getText(), adapter,
+			handler.add(txDepartamento.getChave(), lbTxDepartamento.getComponente().getText(), adapter,
 					new View[] { (View) txDepartamento.getComponente(), pager, layoutTabs, view });
 		}
 		if (txCargo.getComponente() != null) {
-			handler.add(txCargo.getChave(), ((WsLabel) lbTxCargo.getComponente()).getText(), adapter,
+			handler.add(txCargo.getChave(), lbTxCargo.getComponente().getText(), adapter,
 					new View[] { (View) txCargo.getComponente(), pager, layoutTabs, view });
 		}
 		if (spnTipoContato.getComponente() != null) {
-			handler.add(spnTipoContato.getChave(), ((WsLabel) lbSpnTipoContato.getComponente()).getText(), adapter,
+			handler.add(spnTipoContato.getChave(), lbSpnTipoContato.getComponente().getText(), adapter,
 					new View[] { (View) spnTipoContato.getComponente(), pager, layoutTabs, view });
 		}
 		if (txTelefone.getComponente() != null) {
 			// Phone and e-mail are registered under the label's key, not the input's key.
-			handler.add(lbTelefone.getChave(), ((WsLabel) lbTelefone.getComponente()).getText(), adapter,
+			handler.add(lbTelefone.getChave(), lbTelefone.getComponente().getText(), adapter,
 					new View[] { (View) txTelefone.getComponente(), pager, layoutTabs, view });
 		}
 		if (txEmail.getComponente() != null) {
-			handler.add(lbEmail.getChave(), ((WsLabel) lbEmail.getComponente()).getText(), adapter,
+			handler.add(lbEmail.getChave(), lbEmail.getComponente().getText(), adapter,
 					new View[] { (View) txEmail.getComponente(), pager, layoutTabs, view });
 		}
 		if (txObservacao.getComponente() != null) {
-			handler.add(txObservacao.getChave(), ((WsLabel) lbTxObservacao.getComponente()).getText(), adapter,
+			handler.add(txObservacao.getChave(), lbTxObservacao.getComponente().getText(), adapter,
 					new View[] { (View) txObservacao.getComponente(), pager, layoutTabs, view });
 		}
 		List<IComponenteDinamico<?>> listDocsComplementares = documentosComplementares.getComponentes();
@@ -866,31 +863,31 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
 	 * before use.
 	 */
 	public WsEditText getNome() {
-        return (WsEditText) txNome.getComponente();
+        return txNome.getComponente();
     }
 
     public WsRadioGroup getSituacao() {
-        return (WsRadioGroup) rgSituacao.getComponente();
+        return rgSituacao.getComponente();
     }
 
     public WsEditText getDocIdentificacao() {
-        return (WsEditText) txDocIdentificacao.getComponente();
+        return txDocIdentificacao.getComponente();
     }
 
     public WsEditText getDepartamento() {
-        return (WsEditText) txDepartamento.getComponente();
+        return txDepartamento.getComponente();
     }
 
     public WsEditText getCargo() {
-        return (WsEditText) txCargo.getComponente();
+        return txCargo.getComponente();
     }
 
     public WsTextArea getObservacao() {
-        return (WsTextArea) txObservacao.getComponente();
+        return txObservacao.getComponente();
     }
 
     public WsSpinner getTipoContato() {
-        return (WsSpinner) spnTipoContato.getComponente();
+        return spnTipoContato.getComponente();
     }
 
     /**
@@ -903,17 +900,17 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
         if (txTelefone.getComponente() != null && t != null) {
             atualizaTelefonePadrao = true;
             String telefone = t.getTelefone();
-            for (TextWatcher tw : ((WsEditText)txTelefone.getComponente()).getTextWatchers()) {
-                ((WsEditText)txTelefone.getComponente()).removeTextChangedListener(tw);
+            for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()) {
+                txTelefone.getComponente().removeTextChangedListener(tw);
             }
             if (telefone != null && telefone.length() == 10) {
-                new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                new MaskFormatter(txTelefone.getComponente(),
                 		EnumComponentValidation.TELEFONE.getMask());
             } else {
-                new MaskFormatter((WsEditText)txTelefone.getComponente(),
+                new MaskFormatter(txTelefone.getComponente(),
                         EnumComponentValidation.TELEFONE_9.getMask());
             }
-            ((WsEditText)txTelefone.getComponente()).setText(t.getTelefone());
+            txTelefone.getComponente().setText(t.getTelefone());
             chaveTelefone = t.getChave();
             atualizaTelefonePadrao = false;
         }
@@ -927,7 +924,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
     public void atualizaEmail(EmailTO e) {
         if (txEmail.getComponente() != null && e != null) {
         	atualizaEmailPadrao = true;
-            ((WsEditText)txEmail.getComponente()).setText(e.getEmail());
+            txEmail.getComponente().setText(e.getEmail());
             chaveEmail = e.getChave();
             atualizaEmailPadrao = false;
         }
@@ -947,7 +944,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
     public void limparTelefonePadrao() {
         if (txTelefone.getComponente() != null) {
             atualizaTelefonePadrao = true;
-            ((WsEditText)txTelefone.getComponente()).setText("");
+            txTelefone.getComponente().setText("");
             atualizaTelefonePadrao = false;
         }
     }
@@ -959,7 +956,7 @@ public class AbaContatoLocalDinamica<T extends ViewGroup> extends AAbaComponente
     public void limparEmailPadrao(){
         if (txEmail.getComponente() != null) {
             atualizaEmailPadrao = true;
-            ((WsEditText)txEmail.getComponente()).setText("");
+            txEmail.getComponente().setText("");
             atualizaEmailPadrao = false;
         }
     }

@@ -126,11 +126,11 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
 
         if (getDescricao() != null) {
             campo = CadastroParceiroContext.getDadosReferencia().getDado(txDescricao.getNomeEntidade(), txDescricao.getNomeCampo());
-            ((WsLabel) lbTxDescricao.getComponente()).setWsLabelStyle(1);
+            lbTxDescricao.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-                ((WsLabel) lbTxDescricao.getComponente()).setText(campo.getLabelCampo());
+                lbTxDescricao.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel) lbTxDescricao.getComponente()).setText("standard.cliente.descricao");
+                lbTxDescricao.getComponente().setText("standard.cliente.descricao");
             }
 
             // TUTORIAL
@@ -143,11 +143,11 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
 
         if (getTelefone() != null) {
             campo = CadastroParceiroContext.getDadosReferencia().getDado(txTelefone.getNomeEntidade(), txTelefone.getNomeCampo());
-            ((WsLabel) lbTxTelefone.getComponente()).setWsLabelStyle(1);
+            lbTxTelefone.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-                ((WsLabel) lbTxTelefone.getComponente()).setText(campo.getLabelCampo());
+                lbTxTelefone.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel) lbTxTelefone.getComponente()).setText("standard.local.telefone");
+                lbTxTelefone.getComponente().setText("standard.local.telefone");
             }
 
             // TUTORIAL
@@ -159,7 +159,7 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
         }
         if (getEmail() != null) {
             campo = CadastroParceiroContext.getDadosReferencia().getDado(txEmail.getNomeEntidade(), txEmail.getNomeCampo());
-            ((WsEditText) txEmail.getComponente()).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+            txEmail.getComponente().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             InputFilter filter = new InputFilter() {
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     for (int i = start; i < end; i++) {
@@ -170,14 +170,14 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
                     return null;
                 }
             };
-            ((WsEditText) txEmail.getComponente()).setFilters(new InputFilter[]{filter});
-            ((WsEditText) txEmail.getComponente()).setSingleLine(true);
+            txEmail.getComponente().setFilters(new InputFilter[]{filter});
+            txEmail.getComponente().setSingleLine(true);
 
-            ((WsLabel) lbTxEmail.getComponente()).setWsLabelStyle(1);
+            lbTxEmail.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-                ((WsLabel) lbTxEmail.getComponente()).setText(campo.getLabelCampo());
+                lbTxEmail.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel) lbTxEmail.getComponente()).setText("standard.local.email");
+                lbTxEmail.getComponente().setText("standard.local.email");
             }
 
             // TUTORIAL
@@ -190,13 +190,13 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
 
         if (getObservacao() != null) {
             campo = CadastroParceiroContext.getDadosReferencia().getDado(txObservacao.getNomeEntidade(), txObservacao.getNomeCampo());
-            ((WsTextArea) txObservacao.getComponente()).setMaxLength(255);
-            ((WsTextArea) txObservacao.getComponente()).setLimitTexting(true);
-            ((WsLabel) lbTxObservacao.getComponente()).setWsLabelStyle(1);
+            txObservacao.getComponente().setMaxLength(255);
+            txObservacao.getComponente().setLimitTexting(true);
+            lbTxObservacao.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-                ((WsLabel) lbTxObservacao.getComponente()).setText(campo.getLabelCampo());
+                lbTxObservacao.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel) lbTxObservacao.getComponente()).setText("standard.cliente.observacao");
+                lbTxObservacao.getComponente().setText("standard.cliente.observacao");
             }
 
             // TUTORIAL
@@ -219,10 +219,10 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
             String s = campo.getLabelCampo() != null && !campo.getLabelCampo().trim().equals("") ? campo.getLabelCampo() : AppMessages.get("standard.local.tipo.referencia");
             if (spnTipoReferencia != null && spnTipoReferencia.getComponente() != null) {
                 if (lbSpnTipoReferencia != null && lbSpnTipoReferencia.getComponente() != null) {
-                    ((WsLabel) lbSpnTipoReferencia.getComponente()).setWsLabelStyle(1);
-                    ((WsLabel) lbSpnTipoReferencia.getComponente()).setText(s);
+                    lbSpnTipoReferencia.getComponente().setWsLabelStyle(1);
+                    lbSpnTipoReferencia.getComponente().setText(s);
                 }
-                ((WsSpinner) spnTipoReferencia.getComponente()).setDados(segmentos);
+                spnTipoReferencia.getComponente().setDados(segmentos);
 
                 // TUTORIAL
                 context.mapConfigReferencia.put(EWSTutorialControle.CLI_CADASTROREFERENCIA_Referencia_cboTipoReferencia.toString(),
@@ -235,11 +235,11 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
 
         if (getResponsavel() != null) {
             campo = CadastroParceiroContext.getDadosReferencia().getDado(txResponsavel.getNomeEntidade(), txResponsavel.getNomeCampo());
-            ((WsLabel) lbTxResponsavel.getComponente()).setWsLabelStyle(1);
+            lbTxResponsavel.getComponente().setWsLabelStyle(1);
             if (campo.getLabelCampo() != null && !campo.getLabelCampo().equals("")) {
-                ((WsLabel) lbTxResponsavel.getComponente()).setText(campo.getLabelCampo());
+                lbTxResponsavel.getComponente().setText(campo.getLabelCampo());
             } else {
-                ((WsLabel) lbTxResponsavel.getComponente()).setText("standard.local.responsavel");
+                lbTxResponsavel.getComponente().setText("standard.local.responsavel");
             }
 
             // TUTORIAL
@@ -288,30 +288,30 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
     @Override
     protected void configureActions() throws Exception {
         if (txTelefone.getComponente() != null) {
-            ((WsEditText) txTelefone.getComponente()).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            txTelefone.getComponente().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     // All text watchers on the field are removed before a new MaskFormatter is
                     // attached, so watchers from earlier focus changes don't pile up. Any watcher
                     // added by other code is removed too.
-                    for (TextWatcher tw : ((WsEditText) txTelefone.getComponente()).getTextWatchers()) {
-                        ((WsEditText) txTelefone.getComponente()).removeTextChangedListener(tw);
+                    for (TextWatcher tw : txTelefone.getComponente().getTextWatchers()) {
+                        txTelefone.getComponente().removeTextChangedListener(tw);
                     }
-                    String telefone = ((WsEditText) txTelefone.getComponente()).getText().toString();
+                    String telefone = txTelefone.getComponente().getText().toString();
                     telefone = WsMask.unmask(telefone);
                     // On blur, exactly 10 unmasked characters get the TELEFONE mask. Any other
                     // length, including 0 or 11, gets TELEFONE_9. While focused, TELEFONE_9 is
                     // always used.
                     if (!hasFocus) {
                         if (telefone.length() == 10) {
-                            new MaskFormatter((WsEditText) txTelefone.getComponente(), EnumComponentValidation.TELEFONE.getMask());
+                            new MaskFormatter(txTelefone.getComponente(), EnumComponentValidation.TELEFONE.getMask());
                         } else {
-                            new MaskFormatter((WsEditText) txTelefone.getComponente(), EnumComponentValidation.TELEFONE_9.getMask());
+                            new MaskFormatter(txTelefone.getComponente(), EnumComponentValidation.TELEFONE_9.getMask());
                         }
-                        ((WsEditText) txTelefone.getComponente()).setText(telefone);
+                        txTelefone.getComponente().setText(telefone);
                     } else {
-                        new MaskFormatter((WsEditText) txTelefone.getComponente(), EnumComponentValidation.TELEFONE_9.getMask());
-                        ((WsEditText) txTelefone.getComponente()).setText(telefone);
+                        new MaskFormatter(txTelefone.getComponente(), EnumComponentValidation.TELEFONE_9.getMask());
+                        txTelefone.getComponente().setText(telefone);
                     }
                 }
             });
@@ -323,22 +323,22 @@ public class AbaReferenciaDinamico<T extends ViewGroup> extends AAbaComponenteDi
     protected void configureHandler() throws Exception {
         AndroidHandlerValidation handler = ((AndroidHandlerValidation) ((IActivity) ActivityAtualHolder.getActivityAtual()).getHandler());
         if (txDescricao.getComponente() != null) {
-            handler.add(txDescricao.getChave(), ((WsLabel) lbTxDescricao.getComponente()).getText(), txDescricao.getComponente());
+            handler.add(txDescricao.getChave(), lbTxDescricao.getComponente().getText(), txDescricao.getComponente());
         }
         if (txTelefone.getComponente() != null) {
-            handler.add(txTelefone.getChave(), ((WsLabel) lbTxTelefone.getComponente()).getText(), txTelefone.getComponente());
+            handler.add(txTelefone.getChave(), lbTxTelefone.getComponente().getText(), txTelefone.getComponente());
         }
         if (txEmail.getComponente() != null) {
-            handler.add(txEmail.getChave(), ((WsLabel) lbTxEmail.getComponente()).getText(), txEmail.getComponente());
+            handler.add(txEmail.getChave(), lbTxEmail.getComponente().getText(), txEmail.getComponente());
         }
         if (txObservacao.getComponente() != null) {
-            handler.add(txObservacao.getChave(), ((WsLabel) lbTxObservacao.getComponente()).getText(), txObservacao.getComponente());
+            handler.add(txObservacao.getChave(), lbTxObservacao.getComponente().getText(), txObservacao.getComponente());
         }
         if (spnTipoReferencia.getComponente() != null) {
-            handler.add(spnTipoReferencia.getChave(), ((WsLabel) lbSpnTipoReferencia.getComponente()).getText(), spnTipoReferencia.getComponente());
+            handler.add(spnTipoReferencia.getChave(), lbSpnTipoReferencia.getComponente().getText(), spnTipoReferencia.getComponente());
         }
         if (txResponsavel.getComponente() != null) {
-            handler.add(txResponsavel.getChave(), ((WsLabel) lbTxResponsavel.getComponente()).getText(), txResponsavel.getComponente());
+            handler.add(txResponsavel.getChave(), lbTxResponsavel.getComponente().getText(), txResponsavel.getComponente());
         }
     }
 
