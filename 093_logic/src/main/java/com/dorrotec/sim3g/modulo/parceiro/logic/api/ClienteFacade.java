@@ -335,8 +335,8 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		String filial = idFilialEntity == null ? null : idFilialEntity.toString();
 		String usuario = idUsuarioSelecionado.toString();
 		String idCliente = cliente== null ? null : String.valueOf(cliente.getId());
-		String s = local == null ? null : local.toString();
-		return new ClienteParametrosTO(usuario, filial, idCliente, s);
+		String idLocal = local == null ? null : local.toString();
+		return new ClienteParametrosTO(usuario, filial, idCliente, idLocal);
 	}
 
 	public Object getPontoSede() throws Exception{

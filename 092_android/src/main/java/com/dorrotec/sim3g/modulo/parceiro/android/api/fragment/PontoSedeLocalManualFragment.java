@@ -421,7 +421,7 @@ public class PontoSedeLocalManualFragment {
 
 
         //valida ponto lat e long
-        BigDecimal BDP_180 = BigDecimal.valueOf(180), BDP_90 = BigDecimal.valueOf(90), BDN_180 = BigDecimal.valueOf(-180), BDN_90 = BigDecimal.valueOf(-90), BDN_60 = BigDecimal.valueOf(60), latG, latM, latS, lonG, lonM, lonS;
+        BigDecimal BDP_180 = BigDecimal.valueOf(180), BDP_90 = BigDecimal.valueOf(90), BDN_180 = BigDecimal.valueOf(-180), BDN_90 = BigDecimal.valueOf(-90), BDP_60 = BigDecimal.valueOf(60), latG, latM, latS, lonG, lonM, lonS;
 
         latG = latitudeG.getValue();
         latM = latitudeM.getValue();
@@ -453,25 +453,25 @@ public class PontoSedeLocalManualFragment {
         }
 
 
-        // BDN_60 holds +60 despite its name. Any minute or second value of 60 or more is rejected,
+        // Any minute or second value of 60 or more is rejected,
         // so 59 passes and 60 fails. Negative values are not checked here.
-        if (latM.compareTo(BDN_60) >= 0) {
+        if (latM.compareTo(BDP_60) >= 0) {
             latitudeM.setError(AppMessages.get("agricola.validacao.60"));
             valido = false;
         }
 
-        if (lonM.compareTo(BDN_60) >= 0) {
+        if (lonM.compareTo(BDP_60) >= 0) {
             longitudeM.setError(AppMessages.get("agricola.validacao.60"));
             valido = false;
         }
 
 
-        if (latS.compareTo(BDN_60) >= 0) {
+        if (latS.compareTo(BDP_60) >= 0) {
             latitudeS.setError(AppMessages.get("agricola.validacao.60"));
             valido = false;
         }
 
-        if (lonS.compareTo(BDN_60) >= 0) {
+        if (lonS.compareTo(BDP_60) >= 0) {
             longitudeS.setError(AppMessages.get("agricola.validacao.60"));
             valido = false;
         }

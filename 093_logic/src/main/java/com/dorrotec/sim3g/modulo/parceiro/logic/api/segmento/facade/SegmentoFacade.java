@@ -158,9 +158,9 @@ public class SegmentoFacade implements ISegmentoFacade {
   } 
 
   /**
-   * Despite the name, this collects ids from the grid's removed-items list.
+   * Ids of cota rows removed in the grid.
    */
-  private Set<Long> getItensModificados(SlickGridComponent slickGrid) throws Exception {
+  private Set<Long> getItensRemovidos(SlickGridComponent slickGrid) throws Exception {
     List<SegmentoCotaTO> del = slickGrid.getItensRemovidos();
     Set<Long> l = new HashSet<Long>(0);
     for (SegmentoCotaTO to : del){
@@ -170,9 +170,9 @@ public class SegmentoFacade implements ISegmentoFacade {
   }
 
   /**
-   * Despite the name, this collects ids from the grid's modified-items list.
+   * Ids of cota rows modified in the grid.
    */
-  private Set<Long> getItensRemovidos(SlickGridComponent slickGrid) throws Exception {
+  private Set<Long> getItensModificados(SlickGridComponent slickGrid) throws Exception {
     List<SegmentoCotaTO> mod = slickGrid.getModificados();
     Set<Long> l = new HashSet<Long>(0);
     for (SegmentoCotaTO to : mod){
@@ -296,9 +296,9 @@ public class SegmentoFacade implements ISegmentoFacade {
    * Ids of payment-condition rows modified in the grid.
    */
   private Set<Long> getItensModificadosCondPagamento(SlickGridComponent slickGrid) throws Exception {
-    List<SegmentoCondPagamentoTO> del = slickGrid.getModificados();
+    List<SegmentoCondPagamentoTO> mod = slickGrid.getModificados();
     Set<Long> l = new HashSet<Long>(0);
-    for (SegmentoCondPagamentoTO to : del){
+    for (SegmentoCondPagamentoTO to : mod){
       l.add(to.getId());
     }
     return l;
@@ -308,9 +308,9 @@ public class SegmentoFacade implements ISegmentoFacade {
    * Ids of payment-condition rows removed in the grid.
    */
   private Set<Long> getItensRemovidosCondPagamento(SlickGridComponent slickGrid) throws Exception {
-    List<SegmentoCondPagamentoTO> mod = slickGrid.getItensRemovidos();
+    List<SegmentoCondPagamentoTO> del = slickGrid.getItensRemovidos();
     Set<Long> l = new HashSet<Long>(0);
-    for (SegmentoCondPagamentoTO to : mod){
+    for (SegmentoCondPagamentoTO to : del){
       l.add(to.getId());
     }
     return l;

@@ -52,10 +52,10 @@ public class NotificacaoConversasView extends WsLinearLayout {
         imgContato.setId(NotificacaoConversasAdapter.ViewHolder.ID_IMAGEM);
         imgContato.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imgContato.setImageDrawable(mActivity.getResources().getDrawable(R2.drawable.ic_mono_pessoa));
-        // Holds a pixel size, not a color. getDimension returns pixels as a float, and the cast
+        // Holds a pixel size. getDimension returns pixels as a float, and the cast
         // truncates it. The same value is used for width and height, so the image area is square.
-        int color = (int) mActivity.getResources().getDimension(R2.dimen.sp_60);
-        mLinhaUm.addView(imgContato, color, color);
+        int size = (int) mActivity.getResources().getDimension(R2.dimen.sp_60);
+        mLinhaUm.addView(imgContato, size, size);
 
         mColunaAprovacao.addViewMatchMatch(mLinhaUm, 0);
 
@@ -123,8 +123,8 @@ public class NotificacaoConversasView extends WsLinearLayout {
         imgVisualizado.setImageResource(R2.drawable.ic_pedido_todos);
         imgVisualizado.setColorFilter(Color.parseColor("#64B5F6"), PorterDuff.Mode.SRC_IN);
         // The same variable is reused for the sp_24 size, again as a square side in pixels.
-        color = (int) mActivity.getResources().getDimension(R2.dimen.sp_24);
-        mColunaTempo.addView(imgVisualizado, color, color);
+        size = (int) mActivity.getResources().getDimension(R2.dimen.sp_24);
+        mColunaTempo.addView(imgVisualizado, size, size);
 
         mLinha.addView(mColunaTempo);
         // final da coluna da data e hora >>>

@@ -44,10 +44,10 @@ public class NotificacaoView extends WsLinearLayout {
         // The adapter replaces this drawable and sets its tint on every bind. The pending icon
         // here is only the initial state.
         imgVizualizado.setId(NotificacaoAdapter.ViewHolder.ID_IMAGEM_VIZUALIZADO);
-        // Holds a pixel size, not a color. It is truncated to int and used for both sides, so the
+        // Holds a pixel size. It is truncated to int and used for both sides, so the
         // status icon is square.
-        int color = (int) mActivity.getResources().getDimension(R2.dimen.sp_24);
-        mLinhaUm.addView(imgVizualizado, color, color);
+        int size = (int) mActivity.getResources().getDimension(R2.dimen.sp_24);
+        mLinhaUm.addView(imgVizualizado, size, size);
 
         mColunaAprovacao.addViewMatchMatch(mLinhaUm, 0);
 
