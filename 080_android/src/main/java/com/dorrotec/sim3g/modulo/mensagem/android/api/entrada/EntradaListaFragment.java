@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.mensagem.android.api.entrada;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.view.View;
@@ -60,7 +61,7 @@ public class EntradaListaFragment extends ListFragment {
 		setEmptyText(AppMessages.get("standard.mensagem.caixa.entrada.vazia"));
 		
 		ListView listView = getListView();
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDivider(getActivity().getResources().getDrawable(R2.color.fragment_list_divider));
 		listView.setDividerHeight(1);
 		

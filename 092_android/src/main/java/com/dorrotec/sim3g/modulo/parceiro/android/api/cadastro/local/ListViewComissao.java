@@ -62,7 +62,7 @@ public class ListViewComissao extends ListView implements AdapterView.OnItemClic
 		setAdapter(adapter);
 		// A transparent cache hint keeps the list from painting a solid background while scrolling
 		// over the cards.
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		setLayoutParams(new AbsListView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		setOnItemClickListener(this);
 		setDivider(null);

@@ -46,7 +46,7 @@ public class ListViewContato extends ListView implements AdapterView.OnItemClick
 		this.activity = (ICadastroLocalActivity) context;
 		adapter = new ContatoAdapter(android.R.layout.simple_dropdown_item_1line, contatos);
 		setAdapter(adapter);
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		setLayoutParams(new AbsListView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		setOnItemClickListener(this);
 		setOnItemLongClickListener(this);

@@ -51,7 +51,7 @@ public class ListViewReferencia extends ListView implements AdapterView.OnItemCl
 		this.activity = (CadastroLocalActivity) context;
 		adapter = new ContatoAdapter(android.R.layout.simple_dropdown_item_1line, referencias);
 		setAdapter(adapter);
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		setLayoutParams(new AbsListView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		setOnItemClickListener(this);
 		setDivider(null);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.android.api.positivacao.lista;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public class ParceiroPositivacaoListView extends ListView implements AdapterView
 		activity = (ParceiroPositivacaoActivity) context;
 		adapter = new ParceiroPositivacaoAdapter(android.R.layout.simple_dropdown_item_1line, new ArrayList<ParceiroPositivacaoTO>());
 		setAdapter(adapter);
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		setLayoutParams(new AbsListView.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 		setOnItemClickListener(this);

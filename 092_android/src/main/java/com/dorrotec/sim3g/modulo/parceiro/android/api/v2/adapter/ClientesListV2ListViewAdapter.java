@@ -160,7 +160,7 @@ public class ClientesListV2ListViewAdapter extends RecyclerView.Adapter<Clientes
         imageCliente = new ImageView(activity);
         imageCliente.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageCliente.setId(ClienteListViewHolder.ID_IMAGEM_CLIENTE);
-        imageCliente.setBackgroundColor(0);
+        imageCliente.setBackgroundColor(Color.TRANSPARENT);
         imageCliente.setPadding(dpi8, dpi8, dpi8, dpi8);
 
         layLabels = new WsLinearLayout(activity);

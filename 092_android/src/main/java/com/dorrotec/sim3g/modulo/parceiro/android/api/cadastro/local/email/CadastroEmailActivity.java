@@ -180,7 +180,7 @@ public class CadastroEmailActivity extends ActionBarActivity {
 
         MenuItem btnAjuda = menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-		MenuItemCompat.setShowAsAction(btnAjuda, 9);
+		MenuItemCompat.setShowAsAction(btnAjuda, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 	
 		return super.onCreateOptionsMenu(menu);
 	}

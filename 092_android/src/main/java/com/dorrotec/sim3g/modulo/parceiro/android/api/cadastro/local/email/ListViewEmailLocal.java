@@ -45,7 +45,7 @@ public class ListViewEmailLocal extends ListView implements AdapterView.OnItemCl
 
         this.setAdapter(adapter);
         // A transparent (0) hint turns off the solid-colour cache ListView uses while scrolling.
-        this.setCacheColorHint(0);
+        this.setCacheColorHint(Color.TRANSPARENT);
         this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.setOnItemClickListener(this);
     }

@@ -47,7 +47,7 @@ public class ListViewTelefone extends ListView implements AdapterView.OnItemClic
 		this.setAdapter(adapter);
 		// A hint of 0 (transparent) turns off the solid cache colour hint, so rows are not drawn
 		// over an opaque fill while scrolling.
-		this.setCacheColorHint(0);
+		this.setCacheColorHint(Color.TRANSPARENT);
 		this.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		this.setOnItemClickListener(this);
 	}
