@@ -63,13 +63,12 @@ public interface IEmailTelefoneFacade {
     public void setIdLocal(Long idLocal);
 
     /**
-     * Takes a single Long despite the parameter name ids, while the cancel and save methods take
-     * arrays.
+     * Takes a single Long, while the cancel and save methods take arrays.
      */
-    public void removeEmail(Long ids) throws Exception;
+    public void removeEmail(Long id) throws Exception;
 
 
-    public void removeTelefone(Long ids) throws Exception;
+    public void removeTelefone(Long id) throws Exception;
 
     public void saveEmail(Long[] ids)throws Exception;
 

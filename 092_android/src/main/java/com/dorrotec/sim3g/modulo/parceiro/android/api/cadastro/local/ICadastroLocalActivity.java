@@ -77,7 +77,7 @@ public interface ICadastroLocalActivity {
     
     public WsGenericPagerAdapter getAdapter();
     
-    public void removeTelefone(String ddd) throws Exception;
+    public void removeTelefone(String chave) throws Exception;
     
     public boolean isVisivelEntidade(String entidade) throws Exception;
 
@@ -91,7 +91,7 @@ public interface ICadastroLocalActivity {
 
     public void adicionarEmailPadrao(String email, String emailPadrao) throws Exception;
 
-    public void removeEmail(String email) throws Exception;
+    public void removeEmail(String chave) throws Exception;
 
     public void validaEmail(String email, String emailPadrao) throws Exception;
     
