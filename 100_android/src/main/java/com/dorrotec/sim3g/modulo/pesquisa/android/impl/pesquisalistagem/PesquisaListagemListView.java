@@ -145,14 +145,14 @@ public class PesquisaListagemListView extends ListView {
 
 			// Match-parent width with weight 1 takes all width the wrap-content, weight-0 button
 			// leaves on the right.
-			root.addView(layoutGeral, new LinearLayout.LayoutParams(-1, -1, 1.0f));
+			root.addView(layoutGeral, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 
 			WsImageButton icIndicadorPesquisa = new WsImageButton(getContext());
 			icIndicadorPesquisa
 					.setImageDrawable(getContext().getResources().getDrawable(R2.drawable.ic_mono_responder_pesquisa));
 			icIndicadorPesquisa.setBackgroundResource(R2.drawable.abc_item_background_holo_light);
 			icIndicadorPesquisa.setId(ViewHolder.ID_BTN);
-			root.addView(icIndicadorPesquisa, new LinearLayout.LayoutParams(-2, -1, 0.0f));
+			root.addView(icIndicadorPesquisa, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.0f));
 
 			// Outer wrapper keeps a white background behind the row's item background.
 			LinearLayout layRoot = new LinearLayout(getContext());

@@ -42,7 +42,7 @@ public class ProdutoListViewAdapter extends ArrayAdapter<ProdutoResumoTO> {
 		descricao.setTypeface(null, Typeface.BOLD);
 		descricao.setText(to.getDescricao());
 		// -1, -1 are MATCH_PARENT for width and height, so the description takes the whole row.
-		layoutProduto.addView(descricao, new ViewGroup.LayoutParams(-1, -1));
+		layoutProduto.addView(descricao, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		WsLinearLayout layoutCodigo = new WsLinearLayout(this.getContext());
 		layoutCodigo.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,12 +54,12 @@ public class ProdutoListViewAdapter extends ArrayAdapter<ProdutoResumoTO> {
 		lblCodigo.setText(AppMessages.get("label.codigo") + " ");
 		lblCodigo.setTypeface(null, Typeface.NORMAL);
 		// -2 is WRAP_CONTENT, so the label keeps its own width and the code fills the rest.
-		layoutCodigo.addView(lblCodigo, new ViewGroup.LayoutParams(-2, -2));
+		layoutCodigo.addView(lblCodigo, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		WsLabel codigo = new WsLabel(this.getContext());
 		codigo.setTypeface(null, Typeface.NORMAL);
 		codigo.setText(to.getCodigo());
-		layoutCodigo.addView(codigo, new ViewGroup.LayoutParams(-1, -1));
+		layoutCodigo.addView(codigo, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		raiz.addView(layoutProduto);
 		raiz.addView(layoutCodigo);

@@ -166,9 +166,9 @@ public class RegistroPontoTimelineFrame {
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The two sides share the width equally and
         // the button column takes only its own width.
-        lEsquerda.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.33f));
-        lCentro.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 0));
-        lDireita.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 0.33f));
+        lEsquerda.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f));
+        lCentro.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        lDireita.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f));
 
         lEsquerda.setGravity(Gravity.CENTER);
         lCentro.setGravity(Gravity.CENTER);
@@ -196,7 +196,7 @@ public class RegistroPontoTimelineFrame {
 
         btnRegistroPonto.setBackgroundResource(R2.drawable.abc_item_background_holo_light);
 
-        btnRegistroPonto.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        btnRegistroPonto.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         lCentro.addView(btnRegistroPonto);
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -134,7 +135,7 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 			@Override
 			public void run() {
 				View menuItemView = findViewById(0);
-				configList.add(WSTutorialConfiguracao.builder.view(menuItemView).style(Overlay.Style.Circle).codigo(EWSTutorialControle.CON_HISTORICONOTAFISCAL_ConsNotaFiscal_btnPesquisar).gravity(83).build());
+				configList.add(WSTutorialConfiguracao.builder.view(menuItemView).style(Overlay.Style.Circle).codigo(EWSTutorialControle.CON_HISTORICONOTAFISCAL_ConsNotaFiscal_btnPesquisar).gravity(Gravity.BOTTOM | Gravity.LEFT).build());
 
 			}
 		});

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.android.api.consulta.notafiscal;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -353,7 +354,7 @@ public class ConsultaNotaFiscalSearchDialogFrame
 		// Weight 0 keeps the label at its natural width. The picker, at weight 1, takes the rest
 		// of the row.
 		lblDataDe.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));
-		lblDataDe.setTypeface(null, 0);
+		lblDataDe.setTypeface(null, Typeface.NORMAL);
 		btnDataDE = new WsDatePicker(this.activity);
 		btnDataDE.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
 
@@ -362,7 +363,7 @@ public class ConsultaNotaFiscalSearchDialogFrame
 
 		WsLabel lblDataAte = new WsLabel(this.activity, "data.ate");
 		lblDataAte.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0));
-		lblDataAte.setTypeface(null, 0);
+		lblDataAte.setTypeface(null, Typeface.NORMAL);
 		btnDataAte = new WsDatePicker(this.activity);
 
 		btnDataAte.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));

@@ -75,14 +75,13 @@ public class PedidoControleFlexFrame implements
 
                 LinearLayout lLista = new LinearLayout(getPedidoControleFlexActivity());
                 lLista.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
-                // 1 is LinearLayout.VERTICAL.
-                lLista.setOrientation(1);
+                lLista.setOrientation(LinearLayout.VERTICAL);
 
                 LinearLayout lDados = new LinearLayout(getPedidoControleFlexActivity());
                 // Weight 0 and wrap height keep the totals block at its natural size. The list
                 // container, with weight 1, takes the remaining height.
                 lDados.setLayoutParams((WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_WRAPHEIGHT_0F));
-                lDados.setOrientation(1);
+                lDados.setOrientation(LinearLayout.VERTICAL);
                 
                 lstControleFlexMovimento = new ListView(getPedidoControleFlexActivity());
                 // A transparent cache hint avoids the default dark fill while scrolling over the

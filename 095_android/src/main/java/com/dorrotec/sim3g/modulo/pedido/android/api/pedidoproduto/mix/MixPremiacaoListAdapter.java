@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.android.api.pedidoproduto.mix;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -42,7 +43,7 @@ public class MixPremiacaoListAdapter extends ArrayAdapter<MixPremiacaoTO> {
         txtDescricao.setTextSize(WsAndroidViewConfiguration.TAMANHO_FONTE_LABEL);
         txtDescricao.setTextColor(WsAndroidViewConfiguration.COR_LABEL);
         // Style 0 is Typeface.NORMAL.
-        txtDescricao.setTypeface(null, 0);
+        txtDescricao.setTypeface(null, Typeface.NORMAL);
         // Left, top and bottom padding only; the text may run to the right edge.
         txtDescricao.setPadding(padding, padding, 0, padding);
         txtDescricao.setText(mix.getDescricao());

@@ -24,12 +24,12 @@ public class ListarBloqueioFrame {
 	private void initGUI() {
 		rootView = new WsLinearLayout(activity);
 		// -1 is MATCH_PARENT, so the layout fills the screen.
-		rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		rootView.setBackgroundColor(Color.WHITE);
 		rootView.setOrientation(LinearLayout.VERTICAL);
 		
 		lstBloqueios = new ListarBloqueioListView(activity, activity.getSemaforoTO().getBloqueios());
-		rootView.addView(lstBloqueios,new LinearLayout.LayoutParams(-1,-1));
+		rootView.addView(lstBloqueios,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
 	}
 

@@ -37,7 +37,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 		
 		this.setAdapter(adapter);
 		this.setCacheColorHint(WsAndroidViewConfiguration.COR_FUNDO_TELA);
-		this.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+		this.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
 		this.setFastScrollEnabled(true);
 		this.setAnimationCacheEnabled(true);
 		// Hides the default expand arrow, which leaves the semáforo as the row's only leading
@@ -149,7 +149,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			WsLinearLayout layLinha1 = new WsLinearLayout(activity);
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
 			// content.
-			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			TextView lbDescricao = new TextView(ListarBloqueioListView.this
 					.getContext());
@@ -164,7 +164,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			// LINHA 2
 			WsLinearLayout layLinha2 = new WsLinearLayout(activity);
 			layLinha2.setGravity(Gravity.CENTER_VERTICAL);
-			layLinha2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			ImageView imgAprovacao = new ImageView(activity);
 			imgAprovacao.setId(ViewHoldeGroup.ID_APROVACAO);
@@ -177,7 +177,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 
 			// LINHA 3
 			WsLinearLayout layLinha3 = new WsLinearLayout(activity);
-			layLinha3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			layLinha3.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView imgAutorizacao = new ImageView(activity);
 			imgAutorizacao.setId(ViewHoldeGroup.ID_AUTORIZACAO);
@@ -190,7 +190,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 
 			// LINHA 4
 			WsLinearLayout layLinha4 = new WsLinearLayout(activity);
-			layLinha4.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha4.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			layLinha4.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView imgIniciar = new ImageView(activity);
 			imgIniciar.setId(ViewHoldeGroup.ID_INICIAR);
@@ -203,7 +203,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 
 			// LINHA 5
 			WsLinearLayout layLinha5 = new WsLinearLayout(activity);
-			layLinha5.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha5.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			layLinha5.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView imgFinalizar = new ImageView(activity);
 			imgFinalizar.setId(ViewHoldeGroup.ID_FINALIZAR);
@@ -224,8 +224,8 @@ public class ListarBloqueioListView extends ExpandableListView {
 			
 			// Weight 0 keeps the semáforo at its own width; weight 1 gives the body the rest of
 			// the row.
-			celula.addView(layImgSemaforo, new LinearLayout.LayoutParams(-2, -2, 0));
-			celula.addView(layCorpo, new LinearLayout.LayoutParams(-2, -2, 1));
+			celula.addView(layImgSemaforo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
+			celula.addView(layCorpo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
 			return celula;
 		}
@@ -288,7 +288,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 
 			// LINHA 1
 			WsLinearLayout layLinha1 = new WsLinearLayout(activity);
-			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			WsLabel lblFilial = new WsLabel(activity);
 			lblFilial.setText("Filial: ");
@@ -305,7 +305,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 
 			// LINHA 2
 			WsLinearLayout layLinha2 = new WsLinearLayout(activity);
-			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			WsLabel lblCliente = new WsLabel(activity);
 			lblCliente.setText("Cliente: ");
@@ -322,7 +322,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			
 			// LINHA 3
 			WsLinearLayout layLinha3 = new WsLinearLayout(activity);
-			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			WsLabel lblLocal = new WsLabel(activity);
 			lblLocal.setText("Local: ");
@@ -339,7 +339,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			
 			// LINHA 4
 			WsLinearLayout layLinha4 = new WsLinearLayout(activity);
-			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+			layLinha1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			WsLabel lblObs = new WsLabel(activity);
 			lblObs.setText("Obs: ");
@@ -353,7 +353,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			layLinha4.addView(lbObs);
 			layCorpo.addView(layLinha4);
 
-			celula.addView(layCorpo, new LinearLayout.LayoutParams(-2, -2, 1));
+			celula.addView(layCorpo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
 			return celula;
 		}

@@ -66,7 +66,7 @@ public class ProdutoCatalogoGradePagerAdapter extends PagerAdapter {
 		iconData.setGravity(Gravity.CENTER);
 		iconData.setPadding(0, paddingLateral, 0, paddingLateral);
 		iconData.setTextSize(32);
-		iconData.setTypeface(typefaceThin, 0);
+		iconData.setTypeface(typefaceThin, Typeface.NORMAL);
 		// Group description followed by the product count, e.g. 12 products gives " (12)".
 		iconData.setText(paginas.get(position).getGrupoProduto().getDescricao() + " (" + itens.size() + ")");
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.android.api.estoque.produtograde.grade
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -45,7 +46,7 @@ public class EstoqueProdutoGradeListView extends ListView {
 		setCacheColorHint(-1);
 		// -2 is WRAP_CONTENT on both sides. The frame later replaces these params with FILL_PARENT
 		// ones.
-		setLayoutParams(new android.widget.AbsListView.LayoutParams(-2, -2));
+		setLayoutParams(new android.widget.AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
 	}
 
 	/**
@@ -78,7 +79,7 @@ public class EstoqueProdutoGradeListView extends ListView {
 			LinearLayout layCorpo;
 			celula.setOrientation(LinearLayout.HORIZONTAL);
 			// 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-			celula.setVerticalGravity(17);
+			celula.setVerticalGravity(Gravity.CENTER);
 			layCorpo = new LinearLayout(activity);
 			layCorpo.setOrientation(LinearLayout.VERTICAL);
 
@@ -144,7 +145,7 @@ public class EstoqueProdutoGradeListView extends ListView {
 				layCorpo.addView(layTamanho);
 			}
 
-			celula.addView(layCorpo, new LinearLayout.LayoutParams(-2, -2, 1.0F));
+			celula.addView(layCorpo, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 			return celula;
 		}
 
@@ -171,21 +172,21 @@ public class EstoqueProdutoGradeListView extends ListView {
 		private void criaLayoutTamanho(LinearLayout linha, List<EstoqueProdutoGradeTamanhoTO> tipoEstoqueList) {
 			LinearLayout linhaEstoque = new LinearLayout(activity);
 			linhaEstoque.setOrientation(LinearLayout.VERTICAL);
-			linhaEstoque.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			linhaEstoque.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
 			Iterator itTamanho = tipoEstoqueList.iterator();
 
 			while(itTamanho.hasNext()) {
 				EstoqueProdutoGradeTamanhoTO tamanho = (EstoqueProdutoGradeTamanhoTO) itTamanho.next();
 				RelativeLayout linhaTamanhoEstoque = new RelativeLayout(activity);
-				linhaTamanhoEstoque.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+				linhaTamanhoEstoque.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
 				linhaTamanhoEstoque.setPadding(0, 10, 0, 0);
 
-				RelativeLayout.LayoutParams lpRuleLeft = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams lpRuleLeft = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// 9 is RelativeLayout.ALIGN_PARENT_LEFT and 11 is ALIGN_PARENT_RIGHT.
 				lpRuleLeft.addRule(9);
-				RelativeLayout.LayoutParams lpRuleRigth = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams lpRuleRigth = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				lpRuleRigth.addRule(11);
 
 				TextView lblTamanho = new TextView(activity);
@@ -212,13 +213,13 @@ public class EstoqueProdutoGradeListView extends ListView {
 					while(it.hasNext()) {
 						EstoqueProdutoGradeCorTO cor = (EstoqueProdutoGradeCorTO) it.next();
 						RelativeLayout linhaCorEstoque = new RelativeLayout(activity);
-						linhaCorEstoque.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+						linhaCorEstoque.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
 						// Each color row gets fresh params with the same left and right rules as
 						// the size row.
-						lpRuleLeft = new RelativeLayout.LayoutParams(-2, -2);
+						lpRuleLeft = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						lpRuleLeft.addRule(9);
-						lpRuleRigth = new RelativeLayout.LayoutParams(-2, -2);
+						lpRuleRigth = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						lpRuleRigth.addRule(11);
 
 						TextView lblCor = new TextView(activity);

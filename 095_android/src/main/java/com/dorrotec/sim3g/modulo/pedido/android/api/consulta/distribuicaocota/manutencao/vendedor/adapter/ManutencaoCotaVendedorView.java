@@ -76,14 +76,14 @@ public class ManutencaoCotaVendedorView extends WsLinearLayout {
 		
 		CardView card = new CardView(mActivity);
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-		card.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		card.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		card.setPreventCornerOverlap(false);
 		// Compat padding reserves room for the elevation-8 shadow on every API level. With
 		// corner-overlap prevention off, the content is not inset for the radius-8 corners.
 		card.setUseCompatPadding(true);
 		card.setCardElevation(8);
 		card.setRadius(8);
-		card.addView(mContentView, new LinearLayout.LayoutParams(-1,-2));
+		card.addView(mContentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 
 		this.addViewMatchWrap(card);
 	}
