@@ -33,7 +33,7 @@ public class CampanhaTO extends ASlickGridKey {
 
 	@Override
 	public Campanha toEntity() {
-		return (Campanha) toEntity(new Campanha());
+		return toEntity(new Campanha());
 	}
 	
 	/**

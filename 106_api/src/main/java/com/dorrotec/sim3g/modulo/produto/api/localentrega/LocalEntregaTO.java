@@ -226,8 +226,8 @@ public class LocalEntregaTO extends ASlickGridKey {
         localEntrega.setCepFinal(getCepFinal());
         localEntrega.setCepInicial(getCepInicial());
         // A null combo is passed straight to ModelUtil.fromComboTO, with no check here.
-        localEntrega.setParceiro((Parceiro) ModelUtil.fromComboTO(parceiro, Parceiro.class));
-        localEntrega.setLocal((Local) ModelUtil.fromComboTO(local, Local.class));
+        localEntrega.setParceiro(ModelUtil.fromComboTO(parceiro, Parceiro.class));
+        localEntrega.setLocal(ModelUtil.fromComboTO(local, Local.class));
         localEntrega.setIdnRecebeDomingo(getIdnRecebeDomingo());
         localEntrega.setIdnRecebeSegunda(getIdnRecebeSegunda());
         localEntrega.setIdnRecebeTerca(getIdnRecebeTerca());
@@ -235,7 +235,7 @@ public class LocalEntregaTO extends ASlickGridKey {
         localEntrega.setIdnRecebeQuinta(getIdnRecebeQuinta());
         localEntrega.setIdnRecebeSexta(getIdnRecebeSexta());
         localEntrega.setIdnRecebeSabado(getIdnRecebeSabado());
-        localEntrega.setUsuario((Usuario) ModelUtil.fromComboTO(usuario, Usuario.class));
+        localEntrega.setUsuario(ModelUtil.fromComboTO(usuario, Usuario.class));
         localEntrega.setNumeroDiasMinimo(getNumeroDiasMinimo());
         localEntrega.setHoraInicio(getHoraInicio());
         localEntrega.setHoraFim(getHoraFim());

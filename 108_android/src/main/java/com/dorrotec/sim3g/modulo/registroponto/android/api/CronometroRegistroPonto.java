@@ -119,7 +119,7 @@ public class CronometroRegistroPonto extends Thread {
 		long agora = new Date().getTime();
 		long tempoAtual = Math.round((agora - timeMillis) / 1000.0);
 
-		parametros[0] = (int) ((double) Math.floor(tempoAtual / 3600));
+		parametros[0] = (int) Math.floor(tempoAtual / 3600);
 		parametros[1] = (int) ((double) ((tempoAtual / 60) % 60));
 		parametros[2] = (int) ((double) (tempoAtual % 60));
 

@@ -20,7 +20,7 @@ public class GravaPedidoOperacaoBO implements ICommand {
 		List<PedidoOperacao> operacoes = pedido.getPedidoOperacaoList();
 		if(operacoes != null) {
 			for (Iterator<PedidoOperacao> it = operacoes.iterator(); it.hasNext();) {
-				PedidoOperacao pedidoOperacao = (PedidoOperacao)it.next();
+				PedidoOperacao pedidoOperacao = it.next();
 				if(pedidoOperacao.getPK() == 0L) {
 					// Each operation is handed to GravaEntidadeBO under PEDIDOOPERACAO.
 					contexto.set("PEDIDOOPERACAO", pedidoOperacao);

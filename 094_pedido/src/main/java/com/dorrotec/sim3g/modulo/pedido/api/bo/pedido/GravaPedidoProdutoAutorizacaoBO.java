@@ -16,7 +16,7 @@ public class GravaPedidoProdutoAutorizacaoBO implements ICommand {
         List<PedidoAprovacao> aprovacoes = null;
         if(aprovacoes != null) {
             for(Iterator<PedidoAprovacao> it = aprovacoes.iterator(); it.hasNext();) {
-                PedidoAprovacao pedidoAprovacao = (PedidoAprovacao)it.next();
+                PedidoAprovacao pedidoAprovacao = it.next();
                 // Only approvals with a zero key are saved. Ones that already have a key are left
                 // as they are.
                 if(pedidoAprovacao.getPK() == 0L) {

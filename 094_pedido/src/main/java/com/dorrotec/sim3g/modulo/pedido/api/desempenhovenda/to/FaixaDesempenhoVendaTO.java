@@ -115,7 +115,7 @@ public class FaixaDesempenhoVendaTO extends ASlickGridKey implements
 	public FaixaDesempenhoVenda toEntity() {
 		// Maps into a fresh entity. The overload below casts, so it only takes a
 		// FaixaDesempenhoVenda.
-		return (FaixaDesempenhoVenda) this
+		return this
 				.toEntity(new FaixaDesempenhoVenda());
 	}
 

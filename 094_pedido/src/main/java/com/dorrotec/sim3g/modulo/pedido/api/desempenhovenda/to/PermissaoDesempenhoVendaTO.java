@@ -48,7 +48,7 @@ public class PermissaoDesempenhoVendaTO  extends ASlickGridKey {
 	 * Maps into a new DesempenhoPermissao through the overload below.
 	 */
 	public DesempenhoPermissao toEntity() {
-		return (DesempenhoPermissao) this.toEntity(new DesempenhoPermissao());
+		return this.toEntity(new DesempenhoPermissao());
 	}
 	
 	@Override
@@ -82,7 +82,7 @@ public class PermissaoDesempenhoVendaTO  extends ASlickGridKey {
 		setIdnVisualizaIndicador(entity.getIdnVisualizaIndicador());
 		setIdnVisualizaPercentual(entity.getIdnVisualizaPercentual());
 		setIdnVisualizaValor(entity.getIdnVisualizaValor());
-		PerfilAcesso perfilAcesso = ((entity.getPerfilAcesso()!=null) ? ((PerfilAcesso) entity.getPerfilAcesso()) : null);
+		PerfilAcesso perfilAcesso = ((entity.getPerfilAcesso()!=null) ? entity.getPerfilAcesso() : null);
 		setPerfilAcesso((perfilAcesso!=null) ? (new ComboTO(perfilAcesso.getPK(), perfilAcesso.getDescricao())) : to );
 		return this;
 		

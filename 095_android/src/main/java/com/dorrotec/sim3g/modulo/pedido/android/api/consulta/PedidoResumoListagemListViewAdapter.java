@@ -206,7 +206,7 @@ public class PedidoResumoListagemListViewAdapter extends ArrayAdapter<PedidoResu
 						// an order dated the 12th is listed before one dated the 10th.
 						return 
 								o1.getData().getTime()!=o2.getData().getTime() ? ((o1).getData().getTime()<(o2).getData().getTime() ? 1 : -1)
-								: (StringUtil.comparar(((PedidoResumoListagemTO)o1).getNumeroPedido(),((PedidoResumoListagemTO)o2).getNumeroPedido())<0 ? -1:1);
+								: (StringUtil.comparar(o1.getNumeroPedido(),o2.getNumeroPedido())<0 ? -1:1);
 
 					}
 					

@@ -105,7 +105,7 @@ public class AprovacaoOnlineRepository {
       final CronometroTempoUtils c = new CronometroTempoUtils().iniciar();
       try {
          final Identity<UsuarioEntity> usuario = Identity.createFrom(idUsuario);
-         return ((ParceiroQueryBuilder) ParceiroQueryBuilder.and()
+         return ParceiroQueryBuilder.and()
             .in("idParceiro", ParceiroLocalQueryBuilder.and()
                .addProjection("parceiro")
                .local(UsuarioLocalQueryBuilder.and()
@@ -114,7 +114,7 @@ public class AprovacaoOnlineRepository {
                   .getQueryObject()
                )
             )
-         ).somenteAtivos()
+         .somenteAtivos()
             .getComboList();
       } finally {
          c.pararEImprimirMillisegundos();
@@ -122,14 +122,14 @@ public class AprovacaoOnlineRepository {
    }
 
    public List<ComboTO> buscarTipoAprovacaoList() throws WSException {
-      return ((TipoAprovacaoQueryBuilder) TipoAprovacaoQueryBuilder.and()
-         .somenteAtivos())
+      return TipoAprovacaoQueryBuilder.and()
+         .somenteAtivos()
          .getComboList();
    }
 
    public List<ComboTO> buscarSituacaoList() throws WSException {
-      return ((TipoSituacaoAprovacaoQueryBuilder) TipoSituacaoAprovacaoQueryBuilder.and()
-         .somenteAtivos())
+      return TipoSituacaoAprovacaoQueryBuilder.and()
+         .somenteAtivos()
          .getComboList();
    }
 
@@ -141,13 +141,13 @@ public class AprovacaoOnlineRepository {
    }
 
    public List<ComboTO> buscarSegmento(long idUsuario, boolean hierarquia) throws WSException {
-      return ((SegmentoQueryBuilder) SegmentoQueryBuilder.and().somenteAtivos()).getComboList();
+      return SegmentoQueryBuilder.and().somenteAtivos().getComboList();
    }
 
    public List<ComboTO> buscarProfissional(long idUsuario) throws WSException {
-      return ((UsuarioQueryBuilder) UsuarioQueryBuilder.and()
+      return UsuarioQueryBuilder.and()
          .hierarquia(idUsuario)
-         .somenteAtivos()).getComboList();
+         .somenteAtivos().getComboList();
    }
 
    /**

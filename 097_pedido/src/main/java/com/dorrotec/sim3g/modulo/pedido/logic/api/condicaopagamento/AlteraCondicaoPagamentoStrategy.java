@@ -150,7 +150,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 			qb.produto(pp.getProduto()).tabelaPreco(tabelaPrecoIdentity);
 
 			// Takes the first matching table-price row and assumes at least one exists.
-			BigDecimal valorTabela = ((TabelaPrecoProdutoAggregate) new TabelaPrecoProdutoAggregateRepository().filtrarPor(qb).get(0)).getPreco();
+			BigDecimal valorTabela = new TabelaPrecoProdutoAggregateRepository().filtrarPor(qb).get(0).getPreco();
 			BigDecimal fracaoCorrecao = BigDecimal.valueOf(1).add(DecimalUtils.dividir(percentualCorrecao.abs(), DecimalUtils.cem(), 1));
 			BigDecimal preco;
 

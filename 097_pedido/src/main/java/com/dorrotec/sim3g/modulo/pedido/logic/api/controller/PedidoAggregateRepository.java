@@ -582,7 +582,7 @@ public class PedidoAggregateRepository {
 		List<PedidoProduto> pedidoProdutoList = p.getPedidoProdutoList();
 		Iterator<PedidoProduto> it = pedidoProdutoList.iterator();
 		while (it.hasNext()) {
-			PedidoProduto pp = (PedidoProduto) it.next();
+			PedidoProduto pp = it.next();
 			UnidadeMedida um;
 			if (pp.getProduto() != null && pp.getProduto().getUnidadeMedidaVenda() != null) {
 				um = pp.getProduto().getUnidadeMedidaVenda();
@@ -610,7 +610,7 @@ public class PedidoAggregateRepository {
 		boolean existemAprovacoes = false;
 		Iterator<PedidoAprovacao> iterator = pedidoAprovacaoList.iterator();
 		while (iterator.hasNext()) {
-			PedidoAprovacao pa = (PedidoAprovacao) iterator.next();
+			PedidoAprovacao pa = iterator.next();
 			existemAprovacoes = true;
 			String sgl = pa.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao();
 			// On the first RP, the whole list is scanned for a PD, so a PD later in the list still
@@ -687,7 +687,7 @@ public class PedidoAggregateRepository {
 				List<PedidoProduto> itensPedido = p.getPedidoProdutoList();
 				int size = itensPedido.size();
 				for (int i = 0; i < size; i++) {
-					PedidoProduto pp = (PedidoProduto) itensPedido.get(i);
+					PedidoProduto pp = itensPedido.get(i);
 					precoVenda = pp.getPrecoVenda();
 					quantidadePendente = pp.getQuantidadePendente();
 					precoFaturado = pp.getPrecoFaturado();
@@ -902,7 +902,7 @@ public class PedidoAggregateRepository {
 			String s = "AP";
 
 			for (Iterator<PedidoAprovacao> i = pedidoAprovacaoList.iterator(); i.hasNext();) {
-				PedidoAprovacao pa = (PedidoAprovacao) i.next();
+				PedidoAprovacao pa = i.next();
 				String sglTipoSituacaoAprovacao = pa.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao();
 
 				if (sglTipoSituacaoAprovacao.equals("RP")) {
@@ -948,7 +948,7 @@ public class PedidoAggregateRepository {
 
 		if (pedidoAprovacaoList != null && pedidoAprovacaoList.size() > 0) {
 			for (Iterator<PedidoAprovacao> i = pedidoAprovacaoList.iterator(); i.hasNext();) {
-				PedidoAprovacao pa = (PedidoAprovacao) i.next();
+				PedidoAprovacao pa = i.next();
 
 				// With the parameter on, the approval's own situation is used. Otherwise the
 				// newest observation's situation is used, falling back to the approval's situation

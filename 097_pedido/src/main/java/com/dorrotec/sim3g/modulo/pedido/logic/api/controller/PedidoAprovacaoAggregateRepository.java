@@ -302,8 +302,8 @@ public class PedidoAprovacaoAggregateRepository {
 			if (conversa != null) {
 				// Aprovadores do tipo superior que sao superiores hierarquicos do usuario gerador
 				Set<Long> destinatarios = UsuarioQueryBuilder.and()
-						.usuarioIN(((TipoAprovacaoUsuarioQueryBuilder) TipoAprovacaoUsuarioQueryBuilder.and().addProjection("usuario"))
-								.usuario((QueryBuilder) ((UsuarioHierarquiaQueryBuilder) UsuarioHierarquiaQueryBuilder.and().addProjection("usuarioSuperior")).usuario(idUsuarioGerador)
+						.usuarioIN(TipoAprovacaoUsuarioQueryBuilder.and().addProjection("usuario")
+								.usuario((QueryBuilder) UsuarioHierarquiaQueryBuilder.and().addProjection("usuarioSuperior").usuario(idUsuarioGerador)
 										.idnUsuarioNotificacao(true))
 								.tipoAprovacao(TipoAprovacaoQueryBuilder.and().idTipoAprovacao(idTipoAprovacaoSuperior)))
 						.getIds();

@@ -84,7 +84,7 @@ public class PedidoAprovacaoFacade implements IPedidoAprovacaoFacade {
 	
 	@Override
 	public void subirAlcadaAprovacao(long idPedidoAprovacao, Usuario usuarioLogado, String observacao) throws Exception {
-		PedidoAprovacaoSlickGridKeyTO item = (PedidoAprovacaoSlickGridKeyTO) slickGrid.getItem(idPedidoAprovacao);
+		PedidoAprovacaoSlickGridKeyTO item = slickGrid.getItem(idPedidoAprovacao);
 		// Read before the item is overwritten below, because the default message names both the
 		// old and the new type.
 		String tipoAprovacaoAnterior = item.getDescricaoTipoAprovacao();
@@ -172,7 +172,7 @@ public class PedidoAprovacaoFacade implements IPedidoAprovacaoFacade {
 	 * into the grid, and the first getter call then fails.
 	 */
 	private void alterarSituacao(long idPedidoAprovacao, Usuario usuario, String observacao, String sglSituacaoAprovacao) throws Exception {
-		PedidoAprovacaoSlickGridKeyTO item = (PedidoAprovacaoSlickGridKeyTO) slickGrid.getItem(idPedidoAprovacao);
+		PedidoAprovacaoSlickGridKeyTO item = slickGrid.getItem(idPedidoAprovacao);
 		
 		//Qualquer usuario tem permissao para contestar
 		if (!"CT".equals(sglSituacaoAprovacao)) {

@@ -348,7 +348,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             List<Long> ids = new ArrayList<>();
             Long[] idsPedido = new Long[pedidos.size()];
             for (int i = 0; i < pedidos.size(); i++) {
-                long id = ((PedidoResumoTO) pedidos.get(i)).getIdPedido();
+                long id = pedidos.get(i).getIdPedido();
                 ids.add(Long.valueOf(id));
                 idsPedido[i] = id;
             }
@@ -362,12 +362,12 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
                 IPedidoProdutoDAO ppDAO = DAOFactory.getDao(PedidoProduto.class);
                 List listCount = ppDAO.getCountProdutosPorPedido(idsPedido);
                 for (int i = 0; i < pedidos.size(); i++) {
-                    ((PedidoResumoTO) pedidos.get(i)).setQuantidadePedidoProduto(Long.valueOf(0L));
+                    pedidos.get(i).setQuantidadePedidoProduto(Long.valueOf(0L));
                     int tam = listCount.size();
                     for (int j = 0; j < tam; j++) {
                         Object[] obj = (Object[]) listCount.get(j);
-                        if (((PedidoResumoTO) pedidos.get(i)).getIdPedido() == ((Long) obj[1]).longValue()) {
-                            ((PedidoResumoTO) pedidos.get(i)).setQuantidadePedidoProduto((Long) obj[0]);
+                        if (pedidos.get(i).getIdPedido() == ((Long) obj[1]).longValue()) {
+                            pedidos.get(i).setQuantidadePedidoProduto((Long) obj[0]);
                             listCount.remove(j);
                             break;
                         }
@@ -578,7 +578,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
         IPedidoRepository<IPedidoAggregate> repository = (IPedidoRepository<IPedidoAggregate>) provider.getRepository();
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
-        PedidoAprovacaoVO vo = (PedidoAprovacaoVO) pedido.getPedidoAprovacaoList().get(0);
+        PedidoAprovacaoVO vo = pedido.getPedidoAprovacaoList().get(0);
         String s = vo != null ? vo.getObservacao() : "";
         listener.atualizaObservacaoAprovacao(s);
     }
@@ -690,7 +690,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
         if ((pedidoAprovacaoList != null) && (pedidoAprovacaoList.size() > 0)) {
             situacaoPedidoAprovacao = pedido.getTipoSituacaoPedido().getSglTipoSituacaoPedido();
             sglSituacaoPedidoAprovacao = verificaTipoSituacaoPedidoAprovacaoV2(pedidoAprovacaoList);
-            PedidoAprovacao pedidoAprovacao = (PedidoAprovacao) pedidoAprovacaoList.get(0);
+            PedidoAprovacao pedidoAprovacao = pedidoAprovacaoList.get(0);
             sglTipoAprovacao = pedidoAprovacao.getSglTipoAprovacao();
         }
 
@@ -759,9 +759,9 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
         String sglTipoAprovacao = "";
         List<PedidoAprovacaoVO> pedidoAprovacaoList = pedidoAggregate.getPedidoAprovacaoList();
         if ((pedidoAprovacaoList != null) && (pedidoAprovacaoList.size() > 0)) {
-            situacaoPedidoAprovacao = ((PedidoAprovacaoVO) pedidoAprovacaoList.get(0)).getSituacaoPedido();
+            situacaoPedidoAprovacao = pedidoAprovacaoList.get(0).getSituacaoPedido();
             sglSituacaoPedidoAprovacao = verificaTipoSituacaoPedidoAprovacao(pedidoAprovacaoList);
-            sglTipoAprovacao = ((PedidoAprovacaoVO) pedidoAprovacaoList.get(0)).getChave();
+            sglTipoAprovacao = pedidoAprovacaoList.get(0).getChave();
         }
 
         Local localEntity = null;
@@ -973,7 +973,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
             List<Long> ids = new ArrayList<>();
             Long[] idsPedido = new Long[pedidos.size()];
             for (int i = 0; i < pedidos.size(); i++) {
-                long id = ((PedidoResumoTO) pedidos.get(i)).getIdPedido();
+                long id = pedidos.get(i).getIdPedido();
                 ids.add(Long.valueOf(id));
                 idsPedido[i] = id;
             }
@@ -983,12 +983,12 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
                 IPedidoProdutoDAO ppDAO = DAOFactory.getDao(PedidoProduto.class);
                 List listCount = ppDAO.getCountProdutosPorPedido(idsPedido);
                 for (int i = 0; i < pedidos.size(); i++) {
-                    ((PedidoResumoTO) pedidos.get(i)).setQuantidadePedidoProduto(Long.valueOf(0L));
+                    pedidos.get(i).setQuantidadePedidoProduto(Long.valueOf(0L));
                     int tam = listCount.size();
                     for (int j = 0; j < tam; j++) {
                         Object[] obj = (Object[]) listCount.get(j);
-                        if (((PedidoResumoTO) pedidos.get(i)).getIdPedido() == ((Long) obj[1]).longValue()) {
-                            ((PedidoResumoTO) pedidos.get(i)).setQuantidadePedidoProduto((Long) obj[0]);
+                        if (pedidos.get(i).getIdPedido() == ((Long) obj[1]).longValue()) {
+                            pedidos.get(i).setQuantidadePedidoProduto((Long) obj[0]);
                             listCount.remove(j);
                             break;
                         }

@@ -276,7 +276,7 @@ public class TipoAprovacaoFacade implements ITipoAprovacaoFacade {
 		if(ids==null || ids.size()==0) return;
 		ITipoAprovacaoDAO dao = DAOFactory.getDao(TipoAprovacao.class);
         List<TipoAprovacao> configs = new ArrayList<TipoAprovacao>();
-        configs = (List<TipoAprovacao>) dao.getCamposById(ids);
+        configs = dao.getCamposById(ids);
         
         for (TipoAprovacao tipoAprovacao : configs) {
             // indexOf returns -1 for a row not found in ids, and that row would get order 0.

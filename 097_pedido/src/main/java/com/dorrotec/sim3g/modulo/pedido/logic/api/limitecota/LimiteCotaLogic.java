@@ -25,7 +25,7 @@ public class LimiteCotaLogic {
 		
 		// Only active segments are listed. Every list in this class goes through
 		// configureComboToList with both flags true.
-		List<ComboTO> segmentoList = ((SegmentoQueryBuilder) SegmentoQueryBuilder.and().somenteAtivos()).getComboList();
+		List<ComboTO> segmentoList = SegmentoQueryBuilder.and().somenteAtivos().getComboList();
 		return ModelUtil.configureComboToList(segmentoList, true, true);
 		
 	}
@@ -49,7 +49,7 @@ public class LimiteCotaLogic {
 		
 		// Lists only groups that appear as grupoProduto in a SegmentoGrupoProduto row. A nonzero
 		// idSegmento also adds a segment restriction; null or 0 adds none.
-		List<ComboTO> grupoProdutoComboList = ((GrupoProdutoQueryBuilder) query.in("idGrupoProduto", (QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto")))
+		List<ComboTO> grupoProdutoComboList = query.in("idGrupoProduto", (QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto"))
 				.grupoProdutoSuperior(idGrupoProdutoSuperior).somenteAtivos().getComboList();
 		return ModelUtil.configureComboToList(grupoProdutoComboList, true, true);
 		
@@ -85,7 +85,7 @@ public class LimiteCotaLogic {
 		// the segment through SegmentoGrupoProduto.
 		if (idSegmento != null && idSegmento != 0){	
 			
-			SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = (SegmentoGrupoProdutoQueryBuilder)SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto");
+			SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto");
 			Identity<SegmentoEntity> idSegmentoEntity = Identity.createFrom(idSegmento);					
 			segmentoGrupoProdutoQuery.segmento(idSegmentoEntity);
 			query.in("grupoProduto.idGrupoProduto", (QueryBuilder) segmentoGrupoProdutoQuery);			
@@ -98,7 +98,7 @@ public class LimiteCotaLogic {
 			query.grupoProduto(idGrupoProduto);
 		}
 		
-		List<ComboTO> produtoComboList = ((ProdutoQueryBuilder) query.somenteAtivos()).getComboList();
+		List<ComboTO> produtoComboList = query.somenteAtivos().getComboList();
 		return ModelUtil.configureComboToList(produtoComboList, true, true);
 		
 	}		

@@ -63,7 +63,7 @@ public class NotaFiscalPedidoFacade implements INotaFiscalPedidoFacade {
 
 	private NotaFiscalResumoValoresTO resumoValores;
 
-	private INotaFiscalPedidoFacadeListener listener = (INotaFiscalPedidoFacadeListener) EventDelegatorFactory
+	private INotaFiscalPedidoFacadeListener listener = EventDelegatorFactory
 			.createEventDelegator(INotaFiscalPedidoFacadeListener.class);
 
 	/**

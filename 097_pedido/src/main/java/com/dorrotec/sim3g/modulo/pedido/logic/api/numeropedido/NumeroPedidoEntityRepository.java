@@ -46,7 +46,7 @@ public class NumeroPedidoEntityRepository {
     		// Only the first row is used. With no rows, the first allocation creates an allocator
     		// starting at 1.
     		if(ids != null && ids.size() > 0)
-    			comecoProximaFaixa = (WSPedidoIdNext) ids.get(0);
+    			comecoProximaFaixa = ids.get(0);
 		} catch (DAOException e) {
 			throw new RepositoryException(e);
 		}

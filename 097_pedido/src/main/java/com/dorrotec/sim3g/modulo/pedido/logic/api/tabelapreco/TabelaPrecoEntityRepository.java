@@ -134,7 +134,7 @@ public class TabelaPrecoEntityRepository implements IRepository<TabelaPrecoEntit
     public TabelaPrecoEntity getByPk(long pk, boolean carregaLocaisVinculados) throws RepositoryException{
         try {
             TabelaPreco tabelaPreco = (TabelaPreco) DAOFactory.getDao(TabelaPreco.class).findByPk(pk);
-            return (TabelaPrecoEntity) new TabelaPrecoEntityFactory().create(tabelaPreco, carregaLocaisVinculados);
+            return new TabelaPrecoEntityFactory().create(tabelaPreco, carregaLocaisVinculados);
         } catch (DAOException e) {
             throw new RepositoryException(e);
         }

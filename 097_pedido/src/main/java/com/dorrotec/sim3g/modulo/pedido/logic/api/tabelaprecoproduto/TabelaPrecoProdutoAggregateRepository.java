@@ -135,7 +135,7 @@ public class TabelaPrecoProdutoAggregateRepository implements IRepository<Tabela
 			List<TabelaPrecoProduto> dados = (List<TabelaPrecoProduto>) DAOFactory.getDao(TabelaPrecoProduto.class).execute(qb.getQueryObject());
 			
 			for(TabelaPrecoProduto object:dados)
-				retorno.add(factory.create((TabelaPrecoProduto) object));
+				retorno.add(factory.create(object));
 			
 			return retorno;
 		} catch (DAOException e) {

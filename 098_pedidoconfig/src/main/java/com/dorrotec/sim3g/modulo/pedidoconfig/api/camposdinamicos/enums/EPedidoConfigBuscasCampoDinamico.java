@@ -31,7 +31,7 @@ public enum EPedidoConfigBuscasCampoDinamico {
 
 				// On DAOException the list stays empty and still goes through
 				// configureComboToList.
-				comboTOList = (List<ComboTO>) builder.getComboList();
+				comboTOList = builder.getComboList();
 
 			} catch (DAOException e) {
 				e.printStackTrace();

@@ -92,7 +92,7 @@ public class PedidoConfigBuscaModelList {
 					
 					if(configTO != null  &&  (configTO.isUnion())){
 						// Assumes the entity's ids are Long values.
-						Set<Long> ids = (Set<Long>) query.getIds();
+						Set<Long> ids = query.getIds();
 						or.in("id"+simpleName, ids); 
 					}else{
 						retorno = query.getLista();

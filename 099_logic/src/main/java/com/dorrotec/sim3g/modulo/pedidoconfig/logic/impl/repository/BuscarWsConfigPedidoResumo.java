@@ -41,7 +41,7 @@ public class BuscarWsConfigPedidoResumo {
 			for (int i = 0; i < itens.size(); i++) {
 				EPedidoConfigResumo configResumo = itens.get(i);
 				String chave = configResumo.name();
-				WsConfigPedidoResumo config = (WsConfigPedidoResumo) map.get(chave);
+				WsConfigPedidoResumo config = map.get(chave);
 				// This check runs before the existence check, so an item the client has disabled
 				// is neither returned nor created.
 				if (configPorCliente != null && configPorCliente.isConfigResumoNaoHabilitado(configResumo)) {

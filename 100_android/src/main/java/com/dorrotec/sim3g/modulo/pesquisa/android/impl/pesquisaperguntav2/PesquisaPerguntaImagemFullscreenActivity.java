@@ -27,9 +27,9 @@ public class PesquisaPerguntaImagemFullscreenActivity extends Activity {
         Bundle bundle = this.getIntent().getExtras();
         int position = 0;
         if(bundle != null){
-        	idUsuario = (String)getIntent().getStringExtra("idUsuario");
-        	idPergunta = (long)getIntent().getLongExtra("PerguntaId", 0);
-        	position = (int)getIntent().getIntExtra("position", 0);
+        	idUsuario = getIntent().getStringExtra("idUsuario");
+        	idPergunta = getIntent().getLongExtra("PerguntaId", 0);
+        	position = getIntent().getIntExtra("position", 0);
         }
         PesquisaPerguntaImagemFullscreenFrame frame = new PesquisaPerguntaImagemFullscreenFrame(this);
         // The content view must be set before findViewById, because the pager only exists inside

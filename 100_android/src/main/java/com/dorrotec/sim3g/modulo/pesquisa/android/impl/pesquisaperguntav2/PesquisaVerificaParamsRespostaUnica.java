@@ -183,7 +183,7 @@ public abstract class PesquisaVerificaParamsRespostaUnica {
 			public void onNothingSelectedHandler(AdapterView<?> arg0) throws Exception {}
 			@Override
 			public void onItemSelectedHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
-				ComboTO to = (ComboTO) ((WsSpinner)parent).getSelectedItem();
+				ComboTO to = ((WsSpinner)parent).getSelectedItem();
 				// Picking an entry with no id clears idCliente, and getLocalComboTOList below then
 				// receives null. Old errors are cleared on every change.
 				PesquisaVerificaParamsRespostaUnica.this.idCliente = (to.getId() != null)? to.getIdLong() : null;
@@ -200,7 +200,7 @@ public abstract class PesquisaVerificaParamsRespostaUnica {
 				public void onNothingSelectedHandler(AdapterView<?> arg0) throws Exception {}
 				@Override
 				public void onItemSelectedHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
-					ComboTO to = (ComboTO) ((WsSpinner)parent).getSelectedItem();
+					ComboTO to = ((WsSpinner)parent).getSelectedItem();
 					PesquisaVerificaParamsRespostaUnica.this.idLocal = (to.getId() != null)? to.getIdLong() : null;
 					((AndroidHandlerValidation) activity.getHandler()).resetErros();
 				}

@@ -25,8 +25,8 @@ public class GravaUsuarioPesquisaListBO implements ICommand {
 		
 		IDAOFactoryService fcty = DAOFactory.getFactory();
 		IUsuarioDAO daoUser = (IUsuarioDAO)fcty.getDaoByEntity(Usuario.class);
-		Long[] idsUsuariosAdicionados = (Long[]) (Long[]) contexto.get("USUARIOSADICIONADOS");
-		Long[] idsUsuariosRemovidos = (Long[]) (Long[]) contexto.get("USUARIOSREMOVIDOS");
+		Long[] idsUsuariosAdicionados = (Long[]) contexto.get("USUARIOSADICIONADOS");
+		Long[] idsUsuariosRemovidos = (Long[]) contexto.get("USUARIOSREMOVIDOS");
 		
 		// A missing array counts as empty. Null ids inside an array are skipped.
 		List usuariosaremovidos = new ArrayList(idsUsuariosRemovidos != null ? idsUsuariosRemovidos.length : 0);

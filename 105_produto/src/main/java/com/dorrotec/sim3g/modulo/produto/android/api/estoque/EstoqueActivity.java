@@ -66,10 +66,10 @@ public class EstoqueActivity extends ClassLoaderActivity {
 				// An order id other than 0 takes precedence over the user id and uses that order's
 				// stock facade.
 				if(idPedido != null && idPedido != 0) {
-					IPedidoFacadeFactory factoryPedido = (IPedidoFacadeFactory) serviceManager.get(IPedidoFacadeFactory.class);
+					IPedidoFacadeFactory factoryPedido = serviceManager.get(IPedidoFacadeFactory.class);
 					facade = (IEstoqueProdutoFacade) factoryPedido.create(idPedido).getFacadeEstoque();
 				}else if(idUsuario != null){
-					IEstoqueFacadeFactory factoryEstoque = (IEstoqueFacadeFactory) serviceManager.get(IEstoqueFacadeFactory.class);
+					IEstoqueFacadeFactory factoryEstoque = serviceManager.get(IEstoqueFacadeFactory.class);
 					facade = (IEstoqueProdutoFacade) factoryEstoque.create( Identity.createFrom(idUsuario), IEstoqueFacade.TipoControleEstoque.PRODUTO);
 				}
 			} catch (Exception e) {

@@ -444,8 +444,8 @@ public class EstoqueFrame implements IEstoqueFacadeListener {
 		this.btBuscar.setVisibility(View.GONE);
 		this.exibirBuscaLote();
 		this.layBotoesFinais.invalidate();
-		ComboTO unidade = (ComboTO) spUnidadeLote.getSelectedItem();
-		ComboTO tipoEstoque = (ComboTO) spTipoEstoque.getSelectedItem();
+		ComboTO unidade = spUnidadeLote.getSelectedItem();
+		ComboTO tipoEstoque = spTipoEstoque.getSelectedItem();
 		try {
 			this.activity.pesquisaLote(unidade.getId(), tipoEstoque.getId());
 		} catch (Exception e) {
@@ -463,7 +463,7 @@ public class EstoqueFrame implements IEstoqueFacadeListener {
 		this.btBuscar.setVisibility(View.GONE);
 		this.exibirBuscaGeral();
 		this.layBotoesFinais.invalidate();
-		ComboTO unidade = (ComboTO) spUnidadeGeral.getSelectedItem();
+		ComboTO unidade = spUnidadeGeral.getSelectedItem();
 		try {
 			this.activity.pesquisaEstoque(unidade.getId());
 		} catch (Exception e) {

@@ -21,8 +21,8 @@ public class VinculaProdutoListComGrupoProdutoBO implements ICommand {
 	@Override
 	public void execute(Context contexto) throws Exception {
 		GrupoProduto gp = (GrupoProduto)contexto.get("GRUPOPRODUTO");
-		Long[] produtosNaoVinculados = (Long[])(Long[])contexto.get("PRODUTOSNAOVINCULADOS");
-		Long[] produtosVinculados = (Long[])(Long[])contexto.get("PRODUTOSVINCULADOS");
+		Long[] produtosNaoVinculados = (Long[])contexto.get("PRODUTOSNAOVINCULADOS");
+		Long[] produtosVinculados = (Long[])contexto.get("PRODUTOSVINCULADOS");
 		
 		// A missing id array counts as empty, so either side may be left out of the context.
 		if(produtosNaoVinculados == null)

@@ -563,7 +563,7 @@ public class RegistroPontoTimelineActivity extends ActionBarActivity implements 
 				this.timer = new Timer();
 				this.tempoTimeOut  = EPromotorOpcaoRegistroPonto.getTempoGPSTimeOutEmSegundos(15);
 				this.tentativasRestantes = tempoTimeOut;
-				abrirDialog(((RegistroPontoTimelineActivity)mActivity));
+				abrirDialog(mActivity);
 			}
 
 			@Override

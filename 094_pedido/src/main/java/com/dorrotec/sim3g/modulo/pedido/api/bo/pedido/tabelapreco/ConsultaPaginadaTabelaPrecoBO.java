@@ -31,7 +31,7 @@ public class ConsultaPaginadaTabelaPrecoBO extends APaginacaoBO
         ITabelaPrecoConsulta consulta = (ITabelaPrecoConsulta)dao.criaConsulta();
         
         String sglTipoTabela = (String)contexto.getUnsafe("SGLTIPOTABELA");
-        String[] ignorar = (String[])(String[])contexto.getUnsafe("IGNORAR_SGLTIPOTABELA");
+        String[] ignorar = (String[])contexto.getUnsafe("IGNORAR_SGLTIPOTABELA");
         
         // SGLTIPOTABELA takes precedence: when a single sigla is given, the ignore list is not
         // applied even if present. With neither key, the query runs without a tipo filter.

@@ -47,7 +47,7 @@ public class VinculaUsuarioListComLocalTabelaPreco implements ICommand {
 				 usuarioList);
 		it = usuariosDel.iterator();
 		while (it.hasNext()) {
-			Usuario usr = (Usuario) it.next();
+			Usuario usr = it.next();
 			// Removes the LocalTabelaPreco row for this user and table; the Usuario is kept.
 			ltpDAO.remove(ltpDAO.busca(usr,tp));
 		}

@@ -89,7 +89,7 @@ public class CotacaoListagemActivity extends ActionBarActivity {
                 String login = usuario.getLogin();
                 String senha = usuario.getSenha();
                 RetrofitUtil retrofitUtil = new RetrofitUtil(login, senha);
-                service = (ICotacaoListagemOnlineService) retrofitUtil.getService(ICotacaoListagemOnlineService.class);
+                service = retrofitUtil.getService(ICotacaoListagemOnlineService.class);
                 atualizar();
             } else {
                 WsDialog.showErroDialog("relatorio.conexao.urlinvalida", new DialogOnClickListener() {

@@ -241,7 +241,7 @@ public class ConsultaNotaFiscalSearchDialogFrame
 		WsLabel lbl = new WsLabel(this.activity, "label.cliente");
 		// Always created so that preencheDados and getDadosSelecionados can use it. It is only
 		// shown when the activity has no client, meaning null or 0.
-		this.cmbCliente = (WsMultiChoiceFilter) WsMultiChoiceFilter.builder.descricaoItem(AppMessages.get("consulta.notas.fiscais.cliente"), AppMessages.get("consulta.notas.fiscais.clientes")).build();
+		this.cmbCliente = WsMultiChoiceFilter.builder.descricaoItem(AppMessages.get("consulta.notas.fiscais.cliente"), AppMessages.get("consulta.notas.fiscais.clientes")).build();
 		if (this.activity.getCliente() == null || this.activity.getCliente() == 0l)
 		{
 			layRootTelaPesquisa.addView(lbl);

@@ -142,7 +142,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
                      } else {
 
 
-                        dadosIniciaisPedidoListagemTO = (DadosIniciaisPedidoListagemTO)facade.getDadosIniciaisPedidoListagemTO();
+                        dadosIniciaisPedidoListagemTO = facade.getDadosIniciaisPedidoListagemTO();
                         dadosInicias = dadosIniciaisPedidoListagemTO;
 
                         IGetParam getParam = ServiceManager.get(IGetParam.class);
@@ -372,7 +372,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
          try {
             // Loaded once and reused for later searches. If loading fails, the dialog still opens
             // with null data.
-            dadosInicias = dadosInicias == null ? (DadosIniciaisPedidoListagemTO) facade.getDadosIniciaisPedidoListagemTO() : dadosInicias;
+            dadosInicias = dadosInicias == null ? facade.getDadosIniciaisPedidoListagemTO() : dadosInicias;
          } catch (Throwable e) {
             AndroidExceptionHandler.handle(e);
          }
@@ -593,7 +593,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
     private void startContextMenuItemActivity(IPedidoOpcoesTelaConsulta ipo, long idPedido) throws Exception {
        HashMap<String, Object> parametros = new HashMap<String, Object>();
        // A null facade starts no screen, but the order row is still refreshed below.
-       facadePedido = (IPedidoFacade) ipo.iniciarFacadePedido(new Long(idPedido), usuario, REQUEST_EDICAO_PEDIDO);
+       facadePedido = ipo.iniciarFacadePedido(new Long(idPedido), usuario, REQUEST_EDICAO_PEDIDO);
        if (facadePedido != null) {
            // getObservarAlteracoes() must return a java.lang.reflect.Proxy whose handler is an
            // IObservarAlteracoes. Otherwise the lookup or the cast throws.

@@ -70,24 +70,24 @@ public class AprovacaoOnlineAndFacade implements IAprovacaoOnlineAndFacade {
 
 	@Override
 	public AprovacaoOnlineDadosIniciaisFiltroTO getAprovacaoOnlineFiltroTO() throws Exception {
-		return (AprovacaoOnlineDadosIniciaisFiltroTO) request.execute(service.getAprovacaoOnlineFiltroTO(idUsuarioLogado));
+		return request.execute(service.getAprovacaoOnlineFiltroTO(idUsuarioLogado));
 	}
 
 	@Override
 	public List<AprovacaoOnlineTO> getPedidoAprovacaoList(AprovacaoOnlineFiltroTO filtrosTO) throws Exception {
 		// A null filter becomes an empty one, so the service never receives null.
 		filtrosTO = filtrosTO == null ? new AprovacaoOnlineFiltroTO() : filtrosTO;
-		return (List<AprovacaoOnlineTO>) request.execute(service.buscarPedidoAprovacaoList(idUsuarioLogado, idCliente, filtrosTO));
+		return request.execute(service.buscarPedidoAprovacaoList(idUsuarioLogado, idCliente, filtrosTO));
 	}
 	
 	@Override
 	public AprovacaoOnlineTO getPedidoAprovacao(long idPedidoAprovacao) throws Exception {
-		return (AprovacaoOnlineTO) request.execute(service.buscarPedidoAprovacao(idUsuarioLogado, idPedidoAprovacao));
+		return request.execute(service.buscarPedidoAprovacao(idUsuarioLogado, idPedidoAprovacao));
 	}
 
 	@Override
 	public List<ObservacaoAprovacaoTO> buscarAprovacaoHistoricoList(long idPedidoAprovacao) throws Exception {
-		return (List<ObservacaoAprovacaoTO>) request.execute(service.buscarAprovacaoHistoricoList(idUsuarioLogado, idPedidoAprovacao));
+		return request.execute(service.buscarAprovacaoHistoricoList(idUsuarioLogado, idPedidoAprovacao));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class AprovacaoOnlineAndFacade implements IAprovacaoOnlineAndFacade {
 		AprovacaoOnlineDadosTO dados = AprovacaoOnlineDadosTO.createFrom(sglTipo, "SIM3GAND",
 				sglTipoSituacaoAprovacao, idUsuarioLogado, chaveAprovacao, observacao);
 
-		return (AprovacaoOnlineTO) request.execute(service.alterarSituacaoAprovacaoPorChave(idUsuarioLogado, dados));
+		return request.execute(service.alterarSituacaoAprovacaoPorChave(idUsuarioLogado, dados));
 
 	}
 

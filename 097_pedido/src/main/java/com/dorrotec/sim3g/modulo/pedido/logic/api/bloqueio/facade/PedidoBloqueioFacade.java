@@ -34,7 +34,7 @@ public class PedidoBloqueioFacade implements IPedidoBloqueioFacade{
 	
 		// The listener is a delegator proxy; getEventDelegator returns the same object so handlers
 		// can be registered on it.
-		this.listener = (IPedidoBloqueioFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoBloqueioFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IPedidoBloqueioFacadeListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<IPedidoBloqueioFacadeListener> getEventDelegator() {

@@ -38,7 +38,7 @@ public class CampanhaFacade implements ICampanhaFacade {
 		// rowsPg.
 		this.defaultRowsPg = 25;
 		this.slickGrid = new SlickGridComponent(Campanha.class);
-		this.listener = (ICampanhaListener) EventDelegatorFactory.createEventDelegator(ICampanhaListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ICampanhaListener.class);
 	}
 
 	private List<CampanhaTO> getTOList(String termo, String codigo, String descricao, Byte[] idnAtivo, int first, int rowsPg, Class clazz) throws Exception {

@@ -64,7 +64,7 @@ public class ControleCotaFacade implements IControleCotaFacade {
 	public ControleCotaFacade(Long idCota, Long idUsuarioLogado) throws Exception {
 		this.cota = new CotaEntityRepository().getByPk(idCota);
 		this.idUsuarioLogado = idUsuarioLogado;
-		this.listener = (IControleCotaFacadeListener) EventDelegatorFactory.createEventDelegator(IControleCotaFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IControleCotaFacadeListener.class);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -104,7 +104,7 @@ public class ControleCotaFacade implements IControleCotaFacade {
 
 	public void pesquisarProdutos(String descricao, Long grupo, boolean comcota) throws Exception {
 
-		ProdutoQueryBuilder qb = (ProdutoQueryBuilder) ProdutoQueryBuilder.and().somenteAtivos();
+		ProdutoQueryBuilder qb = ProdutoQueryBuilder.and().somenteAtivos();
 		qb.descricao(descricao, false);
 
 		if (grupo != null && grupo != 0) {

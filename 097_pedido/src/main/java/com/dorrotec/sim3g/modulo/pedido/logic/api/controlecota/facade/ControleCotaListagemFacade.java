@@ -78,7 +78,7 @@ public class ControleCotaListagemFacade implements IControleCotaListagemFacade {
 
     private List<ComboTO> getFilialList(Identity<UsuarioEntity> idUsuario) throws Exception {
         // Only active branches linked to the given user.
-        FilialQueryBuilder query = (FilialQueryBuilder) FilialQueryBuilder.and()
+        FilialQueryBuilder query = FilialQueryBuilder.and()
                                                      .usuario(idUsuario, true)
                                                      .somenteAtivos();
         return new FilialEntityRepository().getListPorQueryBuilder(query);
@@ -86,7 +86,7 @@ public class ControleCotaListagemFacade implements IControleCotaListagemFacade {
 
     private List<ComboTO> getUsuarioList(Identity<UsuarioEntity> idUsuario) throws Exception {
         // Only active users within the given user's hierarchy.
-        UsuarioQueryBuilder query = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().hierarquia(idUsuario).somenteAtivos();
+        UsuarioQueryBuilder query = UsuarioQueryBuilder.and().hierarquia(idUsuario).somenteAtivos();
         return new UsuarioEntityRepository().getList(query);
     }
 

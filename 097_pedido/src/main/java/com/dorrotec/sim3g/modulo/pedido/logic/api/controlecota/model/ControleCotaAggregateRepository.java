@@ -89,12 +89,12 @@ public class ControleCotaAggregateRepository implements IRepository<ControleCota
             IDAO movimentoDAO = DAOFactory.getDao(ControleCotaMovimento.class);
             IDAO transfereDAO = DAOFactory.getDao(ControleCotaTransfere.class);
             ControleCota cc = (ControleCota)(entity.id == null ? new ControleCota() : controleDAO.findByPk(entity.id.longValue()));
-            cc.setCota((Cota)ModelUtil.fromIdentity(entity.cota, Cota.class));
-            cc.setGrupoProduto((GrupoProduto)ModelUtil.fromIdentity(entity.grupo, GrupoProduto.class));
-            cc.setLocalFilial((Local)ModelUtil.fromIdentity(entity.filial, Local.class));
-            cc.setProduto((Produto)ModelUtil.fromIdentity(entity.produto, Produto.class));
-            cc.setUsuario((Usuario)ModelUtil.fromIdentity(entity.usuario, Usuario.class));
-            cc.setSegmento((Segmento)ModelUtil.fromIdentity(entity.segmento, Segmento.class));
+            cc.setCota(ModelUtil.fromIdentity(entity.cota, Cota.class));
+            cc.setGrupoProduto(ModelUtil.fromIdentity(entity.grupo, GrupoProduto.class));
+            cc.setLocalFilial(ModelUtil.fromIdentity(entity.filial, Local.class));
+            cc.setProduto(ModelUtil.fromIdentity(entity.produto, Produto.class));
+            cc.setUsuario(ModelUtil.fromIdentity(entity.usuario, Usuario.class));
+            cc.setSegmento(ModelUtil.fromIdentity(entity.segmento, Segmento.class));
             cc.setSaldoCota(entity.saldoInicial);
             cc.setSaldoDisponivel(entity.saldoDisponivel);
             // Active is stored as a byte flag, 1 or 0.
@@ -258,11 +258,11 @@ public class ControleCotaAggregateRepository implements IRepository<ControleCota
             IDAO controleDAO = DAOFactory.getDao(ControleCota.class);
             // Only the control row is written. Movements are not touched.
             ControleCota cc = (ControleCota)(entity.id == null ? new ControleCota() : controleDAO.findByPk(entity.id.longValue()));
-            cc.setCota((Cota)ModelUtil.fromIdentity(entity.cota, Cota.class));
-            cc.setGrupoProduto((GrupoProduto)ModelUtil.fromIdentity(entity.grupo, GrupoProduto.class));
-            cc.setLocalFilial((Local)ModelUtil.fromIdentity(entity.filial, Local.class));
-            cc.setProduto((Produto)ModelUtil.fromIdentity(entity.produto, Produto.class));
-            cc.setUsuario((Usuario)ModelUtil.fromIdentity(entity.usuario, Usuario.class));
+            cc.setCota(ModelUtil.fromIdentity(entity.cota, Cota.class));
+            cc.setGrupoProduto(ModelUtil.fromIdentity(entity.grupo, GrupoProduto.class));
+            cc.setLocalFilial(ModelUtil.fromIdentity(entity.filial, Local.class));
+            cc.setProduto(ModelUtil.fromIdentity(entity.produto, Produto.class));
+            cc.setUsuario(ModelUtil.fromIdentity(entity.usuario, Usuario.class));
             cc.setSaldoCota(entity.saldoInicial);
             cc.setSaldoDisponivel(entity.saldoDisponivel);
             cc.setIdnAtivo(entity.ativo ? (byte)1 : 0);

@@ -35,7 +35,7 @@ public class CotaListagemFacade implements ICotaListagemFacade
 	 * This one object is both the listener called here and the IEventDelegator that
 	 * getEventDelegator hands out.
 	 */
-	private ICotaListagemFacadeListener listener = (ICotaListagemFacadeListener) EventDelegatorFactory.createEventDelegator(ICotaListagemFacadeListener.class);
+	private ICotaListagemFacadeListener listener = EventDelegatorFactory.createEventDelegator(ICotaListagemFacadeListener.class);
 
 	@Override
 	public EventDelegatorFactory.IEventDelegator<ICotaListagemFacadeListener> getEventDelegator()

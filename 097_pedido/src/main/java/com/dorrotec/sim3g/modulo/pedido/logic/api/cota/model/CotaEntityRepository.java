@@ -45,7 +45,7 @@ public class CotaEntityRepository implements IRepository<CotaEntity>
 			cota.setIdnAtivo(entity.situacao);
 			// Stored as the lower-case enum name, which createFrom and pesquisar read back.
 			cota.setSglTipoCota(entity.tipoCota.name().toLowerCase());
-			cota.setUnidadeMedida((UnidadeMedida) ModelUtil.fromIdentity(entity.unidadeMedida, UnidadeMedida.class));
+			cota.setUnidadeMedida(ModelUtil.fromIdentity(entity.unidadeMedida, UnidadeMedida.class));
 
 			dao.persist(cota);
 			// Copies the pk after persist so a new entity carries its assigned id.

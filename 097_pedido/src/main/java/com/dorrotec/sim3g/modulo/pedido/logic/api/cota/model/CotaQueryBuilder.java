@@ -245,7 +245,7 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	public CotaQueryBuilder sglSituacaoAprovacao( String sglTipoSituacaoAprovacao ) {
 		// The subquery selects the cota of approvals with this situation code, and idCota is
 		// matched against it.
-		PedidoAprovacaoQueryBuilder subQuery = (PedidoAprovacaoQueryBuilder) PedidoAprovacaoQueryBuilder.and()
+		PedidoAprovacaoQueryBuilder subQuery = PedidoAprovacaoQueryBuilder.and()
 		                                       .sglTipoSituacaoAprovacao( sglTipoSituacaoAprovacao ).addProjection("cota");
 		this.group.add( new Restriction( 12, "idCota", subQuery.getQueryObject() ) );
 		return this;

@@ -402,8 +402,8 @@ public class CotacaoAprovacaoAggregateRepository {
             // the notification flag on. They must also be linked to idTipoAprovacaoSuperior in
             // TipoAprovacaoUsuario.
             Set<Long> destinatarios = UsuarioQueryBuilder.and().usuarioIN(
-                  ((TipoAprovacaoUsuarioQueryBuilder) TipoAprovacaoUsuarioQueryBuilder.and().addProjection("usuario")).usuario(
-                        (QueryBuilder) ((UsuarioHierarquiaQueryBuilder) UsuarioHierarquiaQueryBuilder.and().addProjection("usuarioSuperior")).usuario(idUsuarioGerador).idnUsuarioNotificacao(true)
+                  TipoAprovacaoUsuarioQueryBuilder.and().addProjection("usuario").usuario(
+                        (QueryBuilder) UsuarioHierarquiaQueryBuilder.and().addProjection("usuarioSuperior").usuario(idUsuarioGerador).idnUsuarioNotificacao(true)
                         ).tipoAprovacao( 
                            TipoAprovacaoQueryBuilder.and().idTipoAprovacao(idTipoAprovacaoSuperior))
                   ).getIds();

@@ -81,14 +81,14 @@ public class CotacaoListagemRepository {
 	 * Only active segments are listed.
 	 */
 	public List<ComboTO> buscarSegmentoList() throws WSException {
-		return ((SegmentoQueryBuilder) SegmentoQueryBuilder.and().somenteAtivos()).getComboList();
+		return SegmentoQueryBuilder.and().somenteAtivos().getComboList();
 	}
 	
 	public List<ComboTO> buscarGrupoProdutoList() throws WSException {
 		Identity<GrupoProdutoEntity> idGrupoProdutoSuperior = null;
 		// Lists active groups that are linked to some segment, with no parent group set in the
 		// query.
-		return ((GrupoProdutoQueryBuilder) GrupoProdutoQueryBuilder.and().in("idGrupoProduto",(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto"))).grupoProdutoSuperior(idGrupoProdutoSuperior).somenteAtivos().getComboList();
+		return GrupoProdutoQueryBuilder.and().in("idGrupoProduto",(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto")).grupoProdutoSuperior(idGrupoProdutoSuperior).somenteAtivos().getComboList();
 	}
 	
 	/**
@@ -102,15 +102,15 @@ public class CotacaoListagemRepository {
 		if (ModelUtil.isEmptyAndIsNew(idGrupoProduto)) {
 			Identity<GrupoProdutoEntity> idGrupoProdutoSuperior = null;
 			query.grupoProdutoSuperior(
-					((GrupoProdutoQueryBuilder) GrupoProdutoQueryBuilder.and().in("idGrupoProduto",
-							(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto")))
+					GrupoProdutoQueryBuilder.and().in("idGrupoProduto",
+							(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto"))
 							.grupoProdutoSuperior(idGrupoProdutoSuperior).somenteAtivos());
 		} else {
 			query.grupoProdutoSuperior(idGrupoProduto);
 		}
 
-		return ((GrupoProdutoQueryBuilder) query.in("idGrupoProduto",
-				(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto")))
+		return query.in("idGrupoProduto",
+				(QueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto"))
 				.somenteAtivos().getComboList();
 	}
 	
@@ -132,7 +132,7 @@ public class CotacaoListagemRepository {
 		if (idSubGrupoProduto != null && idSubGrupoProduto != 0) {
 			gpQuery.grupoProduto(idSubGrupoProduto);
 		}
-		SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = (SegmentoGrupoProdutoQueryBuilder) ((SegmentoGrupoProdutoQueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto"))
+		SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto")
 				.in("segmento.idSegmento",localSegmentoQuery);
 		
 		if(idSegmento != null && idSegmento != 0) {
@@ -141,7 +141,7 @@ public class CotacaoListagemRepository {
 		}
 		gpQuery.in("idGrupoProduto", (QueryBuilder) segmentoGrupoProdutoQuery);
 		
-		ProdutoQueryBuilder query = (ProdutoQueryBuilder) ProdutoQueryBuilder.and().in("grupoProduto.idGrupoProduto",(QueryBuilder) gpQuery);
+		ProdutoQueryBuilder query = ProdutoQueryBuilder.and().in("grupoProduto.idGrupoProduto",(QueryBuilder) gpQuery);
 		query.somenteAtivos();
 		
 		return query.getComboList();
@@ -304,7 +304,7 @@ public class CotacaoListagemRepository {
 		
 		// The user is always limited to the logged user's active hierarchy. A chosen profissional
 		// narrows this further and does not replace it.
-		controleCotaQuery.usuario((UsuarioQueryBuilder) UsuarioQueryBuilder.and().hierarquia(idUsuarioLogado).somenteAtivos());
+		controleCotaQuery.usuario(UsuarioQueryBuilder.and().hierarquia(idUsuarioLogado).somenteAtivos());
 		
 		ProdutoQueryBuilder produtoQuery = ProdutoQueryBuilder.and();	
 		CotaQueryBuilder cotaQuery = CotaQueryBuilder.and().somenteAtivas().sglTipoCota("CE");
@@ -334,7 +334,7 @@ public class CotacaoListagemRepository {
 		
 		GrupoProdutoQueryBuilder gpQuery = GrupoProdutoQueryBuilder.and();
 		IQueryBuilder lsQuery = new QueryBuilder(LocalSegmento.class).addProjection("segmento");
-		SegmentoGrupoProdutoQueryBuilder sgpQuery = (SegmentoGrupoProdutoQueryBuilder) SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto");
+		SegmentoGrupoProdutoQueryBuilder sgpQuery = SegmentoGrupoProdutoQueryBuilder.and().addProjection("grupoProduto");
 
 		if(idProfissional != null && idProfissional != 0){
 			Identity<UsuarioEntity> usuario = Identity.createFrom(idProfissional);
@@ -385,9 +385,9 @@ public class CotacaoListagemRepository {
 			}
 		}
 		
-		List<ControleCota> lista = ((ControleCotaQueryBuilder) ((ControleCotaQueryBuilder) controleCotaQuery
-										.in("cota.idCota", cotaQuery))
-										.in("produto.idProduto", (QueryBuilder) produtoQuery)).getLista();
+		List<ControleCota> lista = controleCotaQuery
+										.in("cota.idCota", cotaQuery)
+										.in("produto.idProduto", (QueryBuilder) produtoQuery).getLista();
 		return lista;
 	}
 	

@@ -46,7 +46,7 @@ public class DescontoFacade implements IDescontoFacade {
 	public DescontoFacade(long idDesconto, long idUsuario) {
 		this.idDesconto = new Identity<>(idDesconto);
 		this.idUsuario = new Identity<>(idUsuario);
-		listener = (IDescontoListener) EventDelegatorFactory.createEventDelegator(IDescontoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDescontoListener.class);
 		descontoTOList = new HashMap<>(0);
 		// Sequence keys are scoped to this desconto/user pair. Example: 5 and 12 give "5_12".
 		sequenceGeneratorKey = idDesconto + "_" + idUsuario;

@@ -110,7 +110,7 @@ public class DescontoEntityRepository
 	public DescontoEntity get(Identity<DescontoEntity> idEntity) throws RepositoryException {
 		// A null identity returns null without any lookup. Otherwise the entity is loaded by its
 		// numeric primary key and cast to DescontoEntity.
-		return (idEntity == null) ? null : (DescontoEntity) this.getByPk(idEntity.longValue());
+		return (idEntity == null) ? null : this.getByPk(idEntity.longValue());
 	}
 	
 	public List<DescontoTO> buscarDescontos() throws RepositoryException {

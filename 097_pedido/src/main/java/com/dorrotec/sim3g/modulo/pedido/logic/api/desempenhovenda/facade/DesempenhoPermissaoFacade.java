@@ -176,7 +176,7 @@ public class DesempenhoPermissaoFacade implements IDesempenhoPermissaoFacade {
 		// the page size.
 		int            count = query.count();
 		query.setOrder(new QueryOrder("descricao"));
-		List<ComboTO> list  = ((PerfilAcessoQueryBuilder)query.paginacao(first, rowsPg)).getComboList();
+		List<ComboTO> list  = query.paginacao(first, rowsPg).getComboList();
 		
 		listener.atualizaPerfilAcessoTOList(list);
 		listener.atualizaCount(count);

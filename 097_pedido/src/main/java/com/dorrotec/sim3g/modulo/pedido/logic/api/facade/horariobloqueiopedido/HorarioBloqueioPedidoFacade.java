@@ -125,7 +125,7 @@ public class HorarioBloqueioPedidoFacade implements IHorarioBloqueioPedidoFacade
 		
 		int count = query.count();
 		// The cast is needed to call getComboList on what paginacao returns.
-		List<ComboTO> list = ((PerfilAcessoQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+		List<ComboTO> list = query.paginacao(first, rowsPg).getComboList();
 		
 		listener.atualizaCount(count);
 		listener.atualizaComboToList(list);

@@ -93,10 +93,10 @@ public class ControleFlexFacade implements IControleFlexFacade {
 	ControleFlexFacade(String modeloFlex, Identity<UsuarioEntity> usuario) throws Exception {
 		this.parametroModeloFlex = modeloFlex;
 		this.usuario = usuario;
-		this.listener = (IControleFlexFacadeListener) (EventDelegatorFactory
-				.createEventDelegator(IControleFlexFacadeListener.class));
-		this.listenerPedido = (IControleFlexPedidoFacadeListener) (EventDelegatorFactory
-				.createEventDelegator(IControleFlexPedidoFacadeListener.class));
+		this.listener = EventDelegatorFactory
+				.createEventDelegator(IControleFlexFacadeListener.class);
+		this.listenerPedido = EventDelegatorFactory
+				.createEventDelegator(IControleFlexPedidoFacadeListener.class);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class ControleFlexFacade implements IControleFlexFacade {
 	 */
 	ControleFlexFacade(Identity<FlexEntity> flex) throws Exception {
 		this.flex = flex;
-		this.listenercf = (IControleFlexListener) (EventDelegatorFactory.createEventDelegator(IControleFlexListener.class));
+		this.listenercf = EventDelegatorFactory.createEventDelegator(IControleFlexListener.class);
 		this.slickGrid = new SlickGridComponent<ControleFlexTO>(ControleFlex.class);
 		
 	}
@@ -201,7 +201,7 @@ public class ControleFlexFacade implements IControleFlexFacade {
 
 	private List<ComboTO> getFilialList(Identity<UsuarioEntity> usuario) throws Exception {
 		FilialEntityRepository feReporitory = new FilialEntityRepository();
-		FilialQueryBuilder query = (FilialQueryBuilder) FilialQueryBuilder.and().usuario(usuario, true).somenteAtivos();
+		FilialQueryBuilder query = FilialQueryBuilder.and().usuario(usuario, true).somenteAtivos();
 		List<ComboTO> comboTOList = feReporitory.getListPorQueryBuilder(query);
 		return ModelUtil.configureComboToList(comboTOList, true, true);
 	}
@@ -244,7 +244,7 @@ public class ControleFlexFacade implements IControleFlexFacade {
 
 	private List<ComboTO> getUsuarioList(Identity<UsuarioEntity> usuario) throws Exception {
 		UsuarioEntityRepository ueReporitory = new UsuarioEntityRepository();
-		UsuarioQueryBuilder query = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().hierarquia(usuario).somenteAtivos();
+		UsuarioQueryBuilder query = UsuarioQueryBuilder.and().hierarquia(usuario).somenteAtivos();
 		return ModelUtil.configureComboToList(ueReporitory.getList(query), true, false);
 	}
 

@@ -252,7 +252,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
             while (iterator.hasNext()) {
                 Entry<Long, IControleFlexMovimentoVO> entry = (Entry) iterator.next();
-                IControleFlexMovimentoVO vo = (IControleFlexMovimentoVO) entry.getValue();
+                IControleFlexMovimentoVO vo = entry.getValue();
                 if (vo.getPedido() == idPedido.longValue()) {
                     saldoDisponivel = saldoDisponivel.subtract(vo.getValorProcessado());
                 }
@@ -270,7 +270,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
             while (iterator.hasNext()) {
                 Entry<Long, IControleFlexMovimentoVO> entry = (Entry) iterator.next();
-                IControleFlexMovimentoVO vo = (IControleFlexMovimentoVO) entry.getValue();
+                IControleFlexMovimentoVO vo = entry.getValue();
                 if (vo.getPedido() == idPedido.longValue()) {
                     saldoALiberar = saldoALiberar.subtract(vo.getValorAProcessar());
                 }
@@ -288,7 +288,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
         while (iterator.hasNext()) {
             Entry<Long, IControleFlexMovimentoVO> entry = (Entry) iterator.next();
-            IControleFlexMovimentoVO vo = (IControleFlexMovimentoVO) entry.getValue();
+            IControleFlexMovimentoVO vo = entry.getValue();
             if (idPedido.longValue() == vo.getPedido() && vo.getPedido() != 0L) {
                 retorno.add(vo);
             }
@@ -315,7 +315,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
                             }
 
                             Entry<Long, IControleFlexMovimentoVO> entry = (Entry) iterator.next();
-                            vo = (IControleFlexMovimentoVO) entry.getValue();
+                            vo = entry.getValue();
                         } while (vo.getPedido() == 0L);
                     } while (idPedido.longValue() != vo.getPedido());
                 } while (vo.getPedidoProduto() == 0L);
@@ -333,7 +333,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
     @Override
     public IControleFlexMovimentoVO getMovimento(Long pk) {
-        return (IControleFlexMovimentoVO) this.movimentos.get(pk);
+        return this.movimentos.get(pk);
     }
 
     @Override
@@ -344,7 +344,7 @@ public abstract class AControleFlexAggregate implements IControleFlexAggregate {
 
         while (iterator.hasNext()) {
             Long id = (Long) iterator.next();
-            IControleFlexMovimentoVO movimento = (IControleFlexMovimentoVO) this.getMovimentosMap().get(id);
+            IControleFlexMovimentoVO movimento = this.getMovimentosMap().get(id);
             if (movimento != null) {
                 if (movimento.necessitaLiberacao()) {
                     saldoALiberar = saldoALiberar.add(movimento.getValorPrevisto());

@@ -104,7 +104,7 @@ public class LimiteCotaSlickGridDAO extends SlickGridDAO<Cota,LimiteCotaTO> {
 			List<ValidationError> errors = new ArrayList<ValidationError>();
 			errors.add(new ValidationError(to, "dataFimVigencia", "",null));
 			errors.add(new ValidationError(to, "dataInicioVigencia", "",null));
-			throw new ValidationException("Datas com comflito", (ValidationError[])errors.toArray(new ValidationError[0]) );
+			throw new ValidationException("Datas com comflito", errors.toArray(new ValidationError[0]) );
 		}
 	}
 	
@@ -192,7 +192,7 @@ public class LimiteCotaSlickGridDAO extends SlickGridDAO<Cota,LimiteCotaTO> {
 				controleCotaMovimento.setSglOrigem("SI");
 				controleCotaMovimento.setDataMovimento(DateUtil.newDate());
 				controleCotaMovimento.setObservacao("Saldo inicial limite cota.");
-				controleCotaMovimento.setUsuario((Usuario) Sim3gThreadLocal.threadUsuario.get());
+				controleCotaMovimento.setUsuario(Sim3gThreadLocal.threadUsuario.get());
 				daoControleCotaMovimento.persist(controleCotaMovimento);
 				
 				DAOFactory.getFactory().commitTransaction();

@@ -49,7 +49,7 @@ public class PedidoAprovacaoComponent {
 	 */
 	public PedidoAprovacaoComponent(Map<String, PedidoAprovacaoVO> pedidoAprovacaoMap) {
 		this.pedidoAprovacaoMap = pedidoAprovacaoMap;
-		listener = (IPedidoAprovacaoComponentListener) EventDelegatorFactory.createEventDelegator(IPedidoAprovacaoComponentListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IPedidoAprovacaoComponentListener.class);
 		Usuario usuario = null;
 		try {
 			// If the thread-local lookup throws, the user is taken from the login controller. It

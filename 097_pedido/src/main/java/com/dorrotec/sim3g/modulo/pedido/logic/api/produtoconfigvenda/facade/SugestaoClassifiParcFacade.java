@@ -171,7 +171,7 @@ public class SugestaoClassifiParcFacade implements ISugestaoClassifiParcFacade {
         List<SugestaoClassificacaoParceiroTO> list = new ArrayList<SugestaoClassificacaoParceiroTO>(0);
         // Each id must already be loaded in the grid, because the returned item is used directly.
         for (Long id : ids) {
-            SugestaoClassificacaoParceiroTO to = (SugestaoClassificacaoParceiroTO) slickGrid.getItem(id);
+            SugestaoClassificacaoParceiroTO to = slickGrid.getItem(id);
             // Marking the item as not persisted is what makes getCidadeNaoPersistidoList pick it
             // up when saving.
             to.setIdnPersistido(false);

@@ -48,7 +48,7 @@ public class SugestaoGrupoParceiroFacade implements ISugestaoGrupoParceiroFacade
     private Map<Long, GrupoParceiro> grupoParceiroPersistidos = new HashMap<Long, GrupoParceiro>();
 
     private SlickGridComponent<SugestaoGrupoParceiroTO> slickGrid = new SlickGridComponent(SugestaoGrupoParceiro.class, SugestaoGrupoParceiroTO.class);
-    private ISugestaoGrupoParceiroFacadeListener listener = (ISugestaoGrupoParceiroFacadeListener) EventDelegatorFactory.createEventDelegator(ISugestaoGrupoParceiroFacadeListener.class);
+    private ISugestaoGrupoParceiroFacadeListener listener = EventDelegatorFactory.createEventDelegator(ISugestaoGrupoParceiroFacadeListener.class);
 
     private long idSugestaoVenda;
 

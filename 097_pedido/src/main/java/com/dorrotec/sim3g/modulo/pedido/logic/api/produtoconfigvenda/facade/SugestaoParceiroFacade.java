@@ -54,7 +54,7 @@ public class SugestaoParceiroFacade implements ISugestaoParceiroFacade {
 	 * Calls on this proxy reach the listeners registered through addListener. The casts in
 	 * addListener and removeListener depend on the factory returning an IEventDelegator.
 	 */
-	private ISugestaoParceiroFacadeListener listener = (ISugestaoParceiroFacadeListener) EventDelegatorFactory.createEventDelegator(ISugestaoParceiroFacadeListener.class);
+	private ISugestaoParceiroFacadeListener listener = EventDelegatorFactory.createEventDelegator(ISugestaoParceiroFacadeListener.class);
 	/**
 	 * Cache for getParceiro, so each partner entity is read once until adicionarParceiros resets
 	 * it.
@@ -198,7 +198,7 @@ public class SugestaoParceiroFacade implements ISugestaoParceiroFacade {
 	public void add(final Long[] ids) throws WSException {
 		final List<SugestaoParceiroTO> list = new ArrayList<>(0);
 		for (final Long id : ids) {
-			SugestaoParceiroTO to = (SugestaoParceiroTO) slickGrid.getItem(id);
+			SugestaoParceiroTO to = slickGrid.getItem(id);
 			to.setIdnPersistido(false);
 			to.setIdSugestaoVenda(idSugestaoVenda);
 			list.add(to);

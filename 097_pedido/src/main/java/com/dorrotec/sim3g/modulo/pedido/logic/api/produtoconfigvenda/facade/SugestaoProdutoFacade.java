@@ -771,7 +771,7 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 					pgQuery.produto(idProduto);
 
 					List<ProdutoGrade> produtoGradeList = pgQuery.getLista();
-					Set<Long> idsProdutoGrade = (Set<Long>) DAOFactory.getDao(ProdutoGrade.class).getIdSet(produtoGradeList);
+					Set<Long> idsProdutoGrade = DAOFactory.getDao(ProdutoGrade.class).getIdSet(produtoGradeList);
 
 					corList = buscarCores(idsProdutoGrade);
 					tamanhoList = buscarTamanhos(idsProdutoGrade);
@@ -1041,7 +1041,7 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 				pgQuery.produto(idProduto);
 
 				List<ProdutoGrade> produtoGradeList = pgQuery.getLista();
-				Set<Long> idsProdutoGrade = (Set<Long>) DAOFactory.getDao(ProdutoGrade.class).getIdSet(produtoGradeList);
+				Set<Long> idsProdutoGrade = DAOFactory.getDao(ProdutoGrade.class).getIdSet(produtoGradeList);
 
 				corList = buscarCores(idsProdutoGrade);
 				tamanhoList = buscarTamanhos(idsProdutoGrade);

@@ -47,7 +47,7 @@ public class SugestaoTipologiaFacade implements ISugestaoTipologiaFacade {
 
     private SlickGridComponent<SugestaoTipologiaTO> slickGrid =
             new SlickGridComponent<SugestaoTipologiaTO>(SugestaoTipologia.class, SugestaoTipologiaTO.class);
-    private ISugestaoTipologiaFacadeListener listener = (ISugestaoTipologiaFacadeListener) EventDelegatorFactory.createEventDelegator(ISugestaoTipologiaFacadeListener.class);
+    private ISugestaoTipologiaFacadeListener listener = EventDelegatorFactory.createEventDelegator(ISugestaoTipologiaFacadeListener.class);
 
     public SugestaoTipologiaFacade(long idSugestaoVenda) {
         this.idSugestaoVenda = idSugestaoVenda;

@@ -51,7 +51,7 @@ public class SugestaoUnidadeFederativaFacade implements ISugestaoUnidadeFederati
 	/**
 	 * Calls fan out to every listener registered through addListener.
 	 */
-	private ISugestaoUnidadeFederativaFacadeListener listener = (ISugestaoUnidadeFederativaFacadeListener) EventDelegatorFactory.createEventDelegator(ISugestaoUnidadeFederativaFacadeListener.class);
+	private ISugestaoUnidadeFederativaFacadeListener listener = EventDelegatorFactory.createEventDelegator(ISugestaoUnidadeFederativaFacadeListener.class);
 	
 	private long idSugestaoVenda;
 	

@@ -43,7 +43,7 @@ public class PedidoSearchFacade implements IPedidoSearchFacade {
 	 */
 	public PedidoSearchFacade(long idUsuario) throws Exception{
 		this.idUsuario = idUsuario;
-		listener = (IPedidoSearchListener) EventDelegatorFactory.createEventDelegator( IPedidoSearchListener.class );
+		listener = EventDelegatorFactory.createEventDelegator( IPedidoSearchListener.class );
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -61,7 +61,7 @@ public class PedidoSegmentoFacade
     	
     	// getEventDelegator casts this same object back to IEventDelegator, so listener must stay
     	// the object that the delegator factory returned.
-    	listener = (IPedidoSegmentoFacadeListener)EventDelegatorFactory.createEventDelegator(IPedidoSegmentoFacadeListener.class); 
+    	listener = EventDelegatorFactory.createEventDelegator(IPedidoSegmentoFacadeListener.class); 
     }
 	
 	@SuppressWarnings("unchecked")

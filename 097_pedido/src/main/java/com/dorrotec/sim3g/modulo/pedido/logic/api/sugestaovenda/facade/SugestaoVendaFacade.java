@@ -67,7 +67,7 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 		this.slickGrid = new SlickGridComponent<SugestaoVendaTO>(ProdutoConfigVenda.class,SugestaoVendaTO.class);
 		// addListener and removeListener cast this field to IEventDelegator, so it must stay the
 		// delegator built here and not a plain listener.
-		this.listener = (ISugestaoVendaFacadeListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator(ISugestaoVendaFacadeListener.class);
 	}
 
@@ -211,7 +211,7 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 			entity = parser.parseEntity(to);
 			// The entity is wrapped in a change observer before it goes to the repository, which
 			// takes the IObservarAlteracoes form.
-			entity = (ISugestaoVendaHistoricoEntity) ObservarAlteracoes.criarObservador(c, entity);
+			entity = ObservarAlteracoes.criarObservador(c, entity);
 			Repository.get(SugestaoVendaHistoricoEntity.class).add((ObservarAlteracoes.IObservarAlteracoes) entity);
 			DAOFactory.getFactory().commitTransaction();
 			// APOS O COMMIT
@@ -252,7 +252,7 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 			}
 			Class<ISugestaoContagemHistoricoEntity> c = ISugestaoContagemHistoricoEntity.class;
 			entity = parser.parseEntity(to);
-			entity = (ISugestaoContagemHistoricoEntity) ObservarAlteracoes.criarObservador(c, entity);
+			entity = ObservarAlteracoes.criarObservador(c, entity);
 			Repository.get(SugestaoContagemHistoricoEntity.class).add((ObservarAlteracoes.IObservarAlteracoes) entity);
 			DAOFactory.getFactory().commitTransaction();
 			// APOS O COMMIT
@@ -405,7 +405,7 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 		// The count is taken before paginacao, so it covers every active product matching the
 		// term, not just this page.
 		int count = query.count();
-		((ProdutoQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+		query.paginacao(first, rowsPg).getComboList();
 		this.listener.atualizaCount(count);
 	}
 

@@ -56,7 +56,7 @@ public class SugestaoVendaFiltrosEspecificosFacade implements ISugestaoVendaFilt
 	 */
 	public SugestaoVendaFiltrosEspecificosFacade(Identity<UsuarioEntity> usuarioLogado) throws Exception{
 		this.usuarioLogado = usuarioLogado;
-		listenerFiltrosEspecificos = (ISugestaoVendaFiltrosEspecificosListener) EventDelegatorFactory.createEventDelegator(ISugestaoVendaFiltrosEspecificosListener.class);
+		listenerFiltrosEspecificos = EventDelegatorFactory.createEventDelegator(ISugestaoVendaFiltrosEspecificosListener.class);
 		slickSugestaoProduto = new SlickGridComponentEntity<SugestaoProdutoEntity, SugestaoProduto, SugestaoProdutoTO>(new SugestaoProdutoParser());
 	}
 
@@ -67,7 +67,7 @@ public class SugestaoVendaFiltrosEspecificosFacade implements ISugestaoVendaFilt
 	 */
 	@Override
 	public void setIdSugestaoVenda(long idSugestaoVenda) throws Exception{
-		this.idSugestaoVenda = Identity.createFrom((long) idSugestaoVenda);
+		this.idSugestaoVenda = Identity.createFrom(idSugestaoVenda);
 		this.sugestaoVendaEntity = new SugestaoVendaEntityRepository().get(this.idSugestaoVenda);
 		this.sugestaoVendaEntity = ObservarAlteracoes.criarObservador(ISugestaoVendaEntity.class, sugestaoVendaEntity);
 	}
@@ -113,7 +113,7 @@ public class SugestaoVendaFiltrosEspecificosFacade implements ISugestaoVendaFilt
 		query.descricao(term, false);
 		query.somenteAtivos();
 		int count = query.count();
-		List<ComboTO> toList = ((ProdutoQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+		List<ComboTO> toList = query.paginacao(first, rowsPg).getComboList();
 		// Sorting only reorders the current page, not the whole result set.
 		ordenaListProdutos(toList);
 

@@ -29,7 +29,7 @@ public class SugestaoVendaPedidoFacade implements ISugestaoVendaPedidoFacade {
 
 	public SugestaoVendaPedidoFacade(Identity<UsuarioEntity> usuarioLogado) {
 		this.usuarioLogado = usuarioLogado;
-		this.listener = (ISugestaoVendaPedidoFacadeListener) EventDelegatorFactory.createEventDelegator(ISugestaoVendaPedidoFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ISugestaoVendaPedidoFacadeListener.class);
 	}
 
 	@Override

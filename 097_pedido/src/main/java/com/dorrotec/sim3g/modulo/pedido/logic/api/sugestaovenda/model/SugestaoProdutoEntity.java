@@ -50,7 +50,7 @@ public class SugestaoProdutoEntity extends AEntity<SugestaoProduto> implements I
 		// Zero does not clear the link: any suggestion already set stays in place.
 		if(idSugestaoVenda != 0) {
 			Identity<SugestaoVendaEntity> id = Identity.createFrom(idSugestaoVenda);
-			dbEntity.setSugestaoVenda((SugestaoVenda) EntityHelper.getDbEntity(id, SugestaoVendaEntity.class));
+			dbEntity.setSugestaoVenda(EntityHelper.getDbEntity(id, SugestaoVendaEntity.class));
 		}
 	}
 

@@ -27,7 +27,7 @@ public class SugestaoContagemHistoricoParser
 
             // Runs after the flag is set, so the base parse sees the updated TO. The caller's TO
             // is changed in place.
-            SugestaoContagemHistoricoEntity entity = (SugestaoContagemHistoricoEntity) super.parseEntity(to);
+            SugestaoContagemHistoricoEntity entity = super.parseEntity(to);
 
             return entity;
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class SugestaoProdutoParser extends ASlickGridParser<SugestaoProdutoEntit
     @Override
     public SugestaoProdutoEntity parseEntity(SugestaoProdutoTO to) throws WSException {
         try {
-            SugestaoProdutoEntity entity = (SugestaoProdutoEntity) super.parseEntity(to);
+            SugestaoProdutoEntity entity = super.parseEntity(to);
 
             return entity;
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class SugestaoVendaHistoricoParser extends ASlickGridParser<SugestaoVenda
 
             // Runs after the flag is set, so the base parse sees it. An id of 0 marks a new
             // record, and the caller's TO is changed in place.
-            SugestaoVendaHistoricoEntity entity = (SugestaoVendaHistoricoEntity) super.parseEntity(to);
+            SugestaoVendaHistoricoEntity entity = super.parseEntity(to);
             
             return entity;
         } catch (Exception e) {

@@ -41,7 +41,7 @@ public class LocalTabelaPrecoFacade implements ILocalTabelaPrecoFacade {
         // The listener is an event delegator proxy, and getEventDelegator casts this same object.
         // That cast works only because createEventDelegator returns an object that also implements
         // IEventDelegator.
-        this.listener = (ILocalTabelaPrecoListener) EventDelegatorFactory.createEventDelegator(ILocalTabelaPrecoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ILocalTabelaPrecoListener.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,14 +90,14 @@ public class LocalTabelaPrecoFacade implements ILocalTabelaPrecoFacade {
 
     public void listaUsuarios() throws Exception {
         // Only active users within the hierarquia of the facade's user are offered.
-        UsuarioQueryBuilder qb = ((UsuarioQueryBuilder) UsuarioQueryBuilder.and().somenteAtivos()).hierarquia(this.idUsuario);
+        UsuarioQueryBuilder qb = UsuarioQueryBuilder.and().somenteAtivos().hierarquia(this.idUsuario);
         List<ComboTO> usuarios = new UsuarioEntityRepository().getList(qb);
 
         this.listener.atualizaUsuarios(usuarios);
     }
 
     public void listaUnidades() throws Exception {
-        FilialQueryBuilder qb = (FilialQueryBuilder) FilialQueryBuilder.and().somenteAtivos();
+        FilialQueryBuilder qb = FilialQueryBuilder.and().somenteAtivos();
         List<ComboTO> filiais = new FilialEntityRepository().getListPorQueryBuilder(qb);
 
         this.listener.atualizaFiliais(filiais);

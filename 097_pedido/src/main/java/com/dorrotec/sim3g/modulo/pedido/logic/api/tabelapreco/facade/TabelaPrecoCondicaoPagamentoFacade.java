@@ -36,7 +36,7 @@ public class TabelaPrecoCondicaoPagamentoFacade implements ITabelaPrecoCondicaoP
 
     @SuppressWarnings("unchecked")
     public TabelaPrecoCondicaoPagamentoFacade(Identity<TabelaPrecoEntity> idTabelaPreco) throws Exception {
-        this.listener = (ITabelaPrecoCondicaoPagamentoListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoCondicaoPagamentoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITabelaPrecoCondicaoPagamentoListener.class);
         this.idTabelaPreco = idTabelaPreco;
         // The grid is keyed by the TabelaPrecoCondicaoPagto entity class, not by the TO class it
         // holds.

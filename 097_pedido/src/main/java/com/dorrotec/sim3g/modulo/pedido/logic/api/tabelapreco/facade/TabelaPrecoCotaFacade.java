@@ -40,7 +40,7 @@ public class TabelaPrecoCotaFacade implements ITabelaPrecoCotaFacade {
     @SuppressWarnings("unchecked")
     public TabelaPrecoCotaFacade(Identity<TabelaPrecoEntity> idTabelaPreco) {
         this.idTabelaPreco = idTabelaPreco;
-        this.listener = (ITabelaPrecoCotaListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoCotaListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITabelaPrecoCotaListener.class);
         this.slickGrid = new SlickGridComponent<TabelaPrecoCotaTO>(TabelaPrecoCota.class);
     }
 

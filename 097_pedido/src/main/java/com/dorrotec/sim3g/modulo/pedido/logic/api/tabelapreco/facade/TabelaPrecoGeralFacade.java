@@ -36,7 +36,7 @@ public class TabelaPrecoGeralFacade implements ITabelaPrecoGeralFacade{
 	 * The field must come from createEventDelegator, because getEventDelegator casts it back to
 	 * IEventDelegator.
 	 */
-	private ITabelaPrecoGeralListener listener= (ITabelaPrecoGeralListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoGeralListener.class);
+	private ITabelaPrecoGeralListener listener= EventDelegatorFactory.createEventDelegator(ITabelaPrecoGeralListener.class);
 	private Identity<TabelaPrecoEntity> idTabelaPreco;
 	private SlickGridComponent<TabelaPrecoGeralTO> slickGrid;
 
@@ -98,7 +98,7 @@ public class TabelaPrecoGeralFacade implements ITabelaPrecoGeralFacade{
 		if (to.getLocal() != null) {
 			LocalQueryBuilder query = new LocalQueryBuilder();
 			query.field("idLocal", to.getLocal().getIdLong());
-			to.setLocal((ComboTO) query.getComboTO());
+			to.setLocal(query.getComboTO());
 		}
 		if (to.getUsuario() != null) {
 			UsuarioQueryBuilder query = new UsuarioQueryBuilder();
@@ -109,7 +109,7 @@ public class TabelaPrecoGeralFacade implements ITabelaPrecoGeralFacade{
 		if (to.getFilial() != null) {
 			FilialQueryBuilder query = new FilialQueryBuilder();
 			query.field("idLocal", to.getFilial().getIdLong());
-			to.setFilial((ComboTO) query.getComboTO());
+			to.setFilial(query.getComboTO());
 		}
 	}
 	

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class TabelaPrecoIndexadorFacade implements ITabelaPrecoIndexadorFacade{
 
-	private ITabelaPrecoIndexadorFacadeListener listener= (ITabelaPrecoIndexadorFacadeListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoIndexadorFacadeListener.class);
+	private ITabelaPrecoIndexadorFacadeListener listener= EventDelegatorFactory.createEventDelegator(ITabelaPrecoIndexadorFacadeListener.class);
 	private Identity<TabelaPrecoEntity> idTabelaPreco;
 	private SlickGridComponent<TabelaPrecoIndexadorTO> slickGrid;
 
@@ -136,7 +136,7 @@ public class TabelaPrecoIndexadorFacade implements ITabelaPrecoIndexadorFacade{
 	public void add(Long[] ids) throws WSException {
 		List<TabelaPrecoIndexadorTO> list = new ArrayList<TabelaPrecoIndexadorTO>(0);
 		for (Long id : ids) {
-			TabelaPrecoIndexadorTO to = (TabelaPrecoIndexadorTO)this.slickGrid.getItem(id);
+			TabelaPrecoIndexadorTO to = this.slickGrid.getItem(id);
 			list.add(to);
 			this.slickGrid.addItem(to);
 		}

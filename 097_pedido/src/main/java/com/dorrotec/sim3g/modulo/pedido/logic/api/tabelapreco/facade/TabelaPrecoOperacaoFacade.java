@@ -31,7 +31,7 @@ public class TabelaPrecoOperacaoFacade implements ITabelaPrecoOperacaoFacade {
      * Events are raised on this delegator. Callers subscribe through getEventDelegator, which
      * returns this same object.
      */
-    private ITabelaPrecoOperacaoListener listener = (ITabelaPrecoOperacaoListener)EventDelegatorFactory.createEventDelegator(ITabelaPrecoOperacaoListener.class);
+    private ITabelaPrecoOperacaoListener listener = EventDelegatorFactory.createEventDelegator(ITabelaPrecoOperacaoListener.class);
     private Identity<TabelaPrecoEntity> idTabelaPreco;
     private SlickGridComponent<TabelaPrecoOperacaoTO> slickGrid;
 

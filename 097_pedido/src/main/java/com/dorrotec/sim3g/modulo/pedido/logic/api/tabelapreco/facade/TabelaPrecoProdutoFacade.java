@@ -108,8 +108,8 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 	 * getEventDelegatorOferta.
 	 */
 	public TabelaPrecoProdutoFacade(Identity<TabelaPrecoEntity> idTabelaPreco) {
-		this.listener = (ITabelaPrecoProdutoListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoListener.class);
-		this.listenerOferta = (ITabelaPrecoProdutoOfertaListener) EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoOfertaListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoListener.class);
+		this.listenerOferta = EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoOfertaListener.class);
 		this.tabelaPreco = idTabelaPreco;
 		this.slickGrid = new SlickGridComponentEntity<TabelaPrecoProdutoEntity, TabelaPrecoProduto, TabelaPrecoProdutoTO>(new TabelaPrecoProdutoParser());
 		this.slickGridOferta = new SlickGridComponent<OfertaTabelaPrecoProdutoTO>(ProdutoConfigVenda.class, OfertaTabelaPrecoProdutoTO.class);

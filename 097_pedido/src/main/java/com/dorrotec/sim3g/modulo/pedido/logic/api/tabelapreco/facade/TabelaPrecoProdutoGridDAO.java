@@ -62,7 +62,7 @@ public class TabelaPrecoProdutoGridDAO extends SlickGridEntityDAO<TabelaPrecoPro
 	 */
 	protected void remove(Long id) throws DAOException {
 		DAOFactory.getFactory().beginTransaction();
-		TabelaPrecoProdutoEntity entity = (TabelaPrecoProdutoEntity)Repository.get(entityClass).getByPk(id);
+		TabelaPrecoProdutoEntity entity = Repository.get(entityClass).getByPk(id);
 		if (entity != null) { 
 			List<TabelaPrecoProdutoEntity> tppList = entity.getTabelaPrecoProdutoList();
 			for (TabelaPrecoProdutoEntity tabelaPrecoProdutoEntity : tppList) {

@@ -32,7 +32,7 @@ public class TabelaPrecoProdutoOperacaoFacade implements ITabelaPrecoProdutoOper
     
     public TabelaPrecoProdutoOperacaoFacade(Identity<TabelaPrecoProdutoEntity> idTabPreProduto) {
         this.idTabPreProduto = idTabPreProduto;
-        this.listener = (ITabelaPrecoProdutoOperacaoListener)EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoOperacaoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITabelaPrecoProdutoOperacaoListener.class);
         this.slickGrid = new SlickGridComponent(OperacaoTabPreProduto.class);
 
     }
@@ -134,7 +134,7 @@ public class TabelaPrecoProdutoOperacaoFacade implements ITabelaPrecoProdutoOper
 		query.vinculadosTabelaPreco(idTabelaPreco);
 		int count = query.count();
 		
-		List<ComboTO> list = ((OperacaoQueryBuilder)query.paginacao(first,rowsPg)).getComboList();
+		List<ComboTO> list = query.paginacao(first,rowsPg).getComboList();
 		listener.atualizaCount(count);
 		this.listener.atualizaComboTO(list, "items");
     }
@@ -151,7 +151,7 @@ public class TabelaPrecoProdutoOperacaoFacade implements ITabelaPrecoProdutoOper
 		query.vinculadosTabelaPreco(idTabelaPreco);
 		int count = query.count();
 		
-		List<ComboTO> list = ((SegmentoQueryBuilder)query.paginacao(first,rowsPg)).getComboList();
+		List<ComboTO> list = query.paginacao(first,rowsPg).getComboList();
 		listener.atualizaCount(count);
 		this.listener.atualizaComboTO(list, "items");
     }

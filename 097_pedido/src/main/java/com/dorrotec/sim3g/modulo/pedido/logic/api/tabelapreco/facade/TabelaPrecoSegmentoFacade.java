@@ -100,10 +100,10 @@ public class TabelaPrecoSegmentoFacade implements ITabelaPrecoSegmentoFacade {
      */
 
     public void pesquisarSegmentos(String termo, String consulta) throws Exception {
-        SegmentoQueryBuilder query = (SegmentoQueryBuilder) SegmentoQueryBuilder.and();
+        SegmentoQueryBuilder query = SegmentoQueryBuilder.and();
 
         // retira da pesquisa segmentos já adicionados na lista
-        LocalTabelaPrecoQueryBuilder ltpQuery = (LocalTabelaPrecoQueryBuilder) LocalTabelaPrecoQueryBuilder.and();
+        LocalTabelaPrecoQueryBuilder ltpQuery = LocalTabelaPrecoQueryBuilder.and();
         ltpQuery.tabelaPreco(getIdTabelaPreco());
         // Only local rows that carry a segment feed the exclusion, so rows of this table without a
         // segment do not remove anything.

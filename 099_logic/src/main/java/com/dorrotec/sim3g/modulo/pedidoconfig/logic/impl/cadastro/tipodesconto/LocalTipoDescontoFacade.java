@@ -32,7 +32,7 @@ public class LocalTipoDescontoFacade implements ILocalTipoDescontoFacade {
     
     public LocalTipoDescontoFacade() throws Exception {
         slickGrid = new SlickGridComponent<LocalTipoDescontoTO>(LocalTipoDesconto.class);
-        listener = (ILocalTipoDescontoListener) EventDelegatorFactory.createEventDelegator(ILocalTipoDescontoListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(ILocalTipoDescontoListener.class);
         repository = new LocalTipoDescontoRespository();
     }
 

@@ -660,7 +660,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 		ValorMinimoPedido valorMinimoPedido = null;
 		try {
 			if ((idValorMinimoPedido != null) && (idValorMinimoPedido != 0)) {
-				valorMinimoPedido = (ValorMinimoPedido) ((ValorMinimoPedidoQueryBuilder)ValorMinimoPedidoQueryBuilder.and().field("idValorMinimoPedido", idValorMinimoPedido)).getUniqueResult(false, true, false);
+				valorMinimoPedido = (ValorMinimoPedido) ValorMinimoPedidoQueryBuilder.and().field("idValorMinimoPedido", idValorMinimoPedido).getUniqueResult(false, true, false);
 			}
 			if ((idValorMinimoPedido == null) || (idValorMinimoPedido == 0) || (valorMinimoPedido == null)) {
 				throw new WSException("standard.pedidoconfig.list.config.valorminimopedido.erro.id");
@@ -1052,7 +1052,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	public void getGrupoProdutoList(String term) throws WSException {
 		// Every combo list is sorted by ComboTO's natural order before sending. All combos,
 		// including this one, go to the config listener.
-		List<ComboTO> comboList = ((GrupoProdutoQueryBuilder)GrupoProdutoQueryBuilder.and().descricao(term, false)).somenteAtivos().getComboList();
+		List<ComboTO> comboList = GrupoProdutoQueryBuilder.and().descricao(term, false).somenteAtivos().getComboList();
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);		
 	}
@@ -1078,9 +1078,9 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	public void getLocalFilialList(String term) throws WSException {
 		// Only locals that appear as filial in a LocalFilial record are offered. The filial
 		// projection serves as the IN subquery on idLocal.
-		LocalFilialQueryBuilder queryIN = (LocalFilialQueryBuilder)LocalFilialQueryBuilder.and().addProjection("filial");		
-		List<ComboTO> comboList = ((LocalQueryBuilder) LocalQueryBuilder.and().descricao(term,false)
-				.somenteAtivos().in("idLocal", queryIN)).getComboList();			
+		LocalFilialQueryBuilder queryIN = LocalFilialQueryBuilder.and().addProjection("filial");		
+		List<ComboTO> comboList = LocalQueryBuilder.and().descricao(term,false)
+				.somenteAtivos().in("idLocal", queryIN).getComboList();			
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);	
 	}
@@ -1092,7 +1092,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	 */
 	@Override
 	public void getRegiaoList(String term) throws WSException {
-		List<ComboTO> comboList = ((RegiaoQueryBuilder)((RegiaoQueryBuilder) RegiaoQueryBuilder.and().descricao(term, false)).somenteAtivos()).getComboList();
+		List<ComboTO> comboList = RegiaoQueryBuilder.and().descricao(term, false).somenteAtivos().getComboList();
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);	
 	}
@@ -1116,7 +1116,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	 */
 	@Override
 	public void getCidadeList(String term) throws WSException {
-		List<ComboTO> comboList = ((CidadeQueryBuilder)CidadeQueryBuilder.and().descricao(term, false)).somenteAtivos().getComboList();
+		List<ComboTO> comboList = CidadeQueryBuilder.and().descricao(term, false).somenteAtivos().getComboList();
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);	
 	}
@@ -1135,7 +1135,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 		queryOR.nome(term);
 		queryOR.login(term);		
 		
-		UsuarioQueryBuilder query = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().somenteAtivos();
+		UsuarioQueryBuilder query = UsuarioQueryBuilder.and().somenteAtivos();
 		query.add(queryOR);
 		
 		List<Usuario> listUsuario = query.getLista();
@@ -1200,8 +1200,8 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	 */
 	@Override
 	public void getTipoFreteList(String term) throws WSException {
-		List<ComboTO> comboList = ((TipoFreteQueryBuilder)( TipoFreteQueryBuilder.and()
-				.descricao(term, false))).somenteAtivos().getComboList();		
+		List<ComboTO> comboList = TipoFreteQueryBuilder.and()
+				.descricao(term, false).somenteAtivos().getComboList();		
 		atualizarComboTOList(comboList);
 	}
 
@@ -1248,7 +1248,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	 */
 	@Override
 	public void getTabelaPrecoList(String term) throws WSException {
-		List<ComboTO> comboList = ((TabelaPrecoQueryBuilder)( TabelaPrecoQueryBuilder.and().descricao(term, false))).somenteAtivos().getComboList();
+		List<ComboTO> comboList = TabelaPrecoQueryBuilder.and().descricao(term, false).somenteAtivos().getComboList();
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);
 	}
@@ -1260,8 +1260,8 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 	 */
 	@Override
 	public void getCondicaoPagamentoList(String term) throws WSException {
-		List<ComboTO> comboList = ((CondicaoPagamentoQueryBuilder)( CondicaoPagamentoQueryBuilder.and()
-				.descricao(term, false))).somenteAtivos().getComboList();
+		List<ComboTO> comboList = CondicaoPagamentoQueryBuilder.and()
+				.descricao(term, false).somenteAtivos().getComboList();
 		Collections.sort(comboList);
 		listenerConfig.atualizaComboTO(comboList);
 	}

@@ -117,12 +117,12 @@ public class PesquisaFacade implements IPesquisaFacade {
 		this.atendimento = atendimento;
 		this.cliente = cliente;
 		//Defini a pesquisa
-		this.pesquisa = (IPesquisaEntity) ObservarAlteracoes.criarObservador(IPesquisaEntity.class, pesquisa);
+		this.pesquisa = ObservarAlteracoes.criarObservador(IPesquisaEntity.class, pesquisa);
 		//define um listeber para a pesquisa
-		this.listenerPesquisa = (IPesquisaListener) EventDelegatorFactory.createEventDelegator(IPesquisaListener.class);
-		this.listenerPesquisaResultado = (IPesquisaResultadoListener) EventDelegatorFactory.createEventDelegator(IPesquisaResultadoListener.class);
-		this.listenerPesquisaPergunta = (IPesquisaPerguntaListener) EventDelegatorFactory.createEventDelegator(IPesquisaPerguntaListener.class);
-		this.listenerPesquisaTabelaOrigem = (IPesquisaTabelaOrigemListener) EventDelegatorFactory.createEventDelegator(IPesquisaTabelaOrigemListener.class);
+		this.listenerPesquisa = EventDelegatorFactory.createEventDelegator(IPesquisaListener.class);
+		this.listenerPesquisaResultado = EventDelegatorFactory.createEventDelegator(IPesquisaResultadoListener.class);
+		this.listenerPesquisaPergunta = EventDelegatorFactory.createEventDelegator(IPesquisaPerguntaListener.class);
+		this.listenerPesquisaTabelaOrigem = EventDelegatorFactory.createEventDelegator(IPesquisaTabelaOrigemListener.class);
 		this.perguntaResultOpcaoRemovidos = new ArrayList<PesquisaPerguntaResultadoOpcaoEntity>(0);
 	}
 
@@ -307,7 +307,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 			isPesquisaEdicao = true;
 		} else {
 			final PesquisaResultadoBuilder pesquisaResultadoBuilder = (PesquisaResultadoBuilder) Repository.get(PesquisaResultadoEntity.class).createNew();
-			pesquisaResultadoEntity = (PesquisaResultadoEntity) pesquisaResultadoBuilder
+			pesquisaResultadoEntity = pesquisaResultadoBuilder
 					.dataInicioEntrevista(DateUtil.newDate())
 					.horaInicioEntrevista(TimeUtils.newTime())
 					.create();
@@ -316,7 +316,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 			isPesquisaNova = true;
 		}
 		// Wrapped so later setters are tracked for saving and discarding.
-		pesquisaResultado = (IPesquisaResultadoEntity) ObservarAlteracoes
+		pesquisaResultado = ObservarAlteracoes
 		.criarObservador(IPesquisaResultadoEntity.class,pesquisaResultadoEntity);
 
 		//ao criar nova pesquisa resultado define atendimento
@@ -688,10 +688,10 @@ public class PesquisaFacade implements IPesquisaFacade {
 			if (pesquisaPergResultadoEntity == null) {
 
 				PesquisaPerguntaResultadoBuilder pesquisaPergResultadoBuilder = (PesquisaPerguntaResultadoBuilder) Repository.get(PesquisaPerguntaResultadoEntity.class).createNew();
-				pesquisaPergResultadoEntity = (PesquisaPerguntaResultadoEntity) pesquisaPergResultadoBuilder.setPesquisaPergunta(pesquisaPerguntaIdentity).setPesquisaResultado(pesquisaResultadoIdentity).create();
+				pesquisaPergResultadoEntity = pesquisaPergResultadoBuilder.setPesquisaPergunta(pesquisaPerguntaIdentity).setPesquisaResultado(pesquisaResultadoIdentity).create();
 				pesquisaResultado.addPesquisaPergResultado(pesquisaPergResultadoEntity);				
 			} 
-			pesquisaPerguntaResultado = (IPesquisaPerguntaResultadoEntity) ObservarAlteracoes.criarObservador(IPesquisaPerguntaResultadoEntity.class,pesquisaPergResultadoEntity);
+			pesquisaPerguntaResultado = ObservarAlteracoes.criarObservador(IPesquisaPerguntaResultadoEntity.class,pesquisaPergResultadoEntity);
 						
 		} catch (Exception e) {
 			throw new WSException(e);
@@ -831,7 +831,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 			
 			for (PesquisaPerguntaResultadoOpcaoEntity pesquisaPerguntaResultadoOpcaoEntity : pesqPergResultOpcList) {
 
-				final PesquisaPergResulOpcao pesquisaPergResulOpcao = (PesquisaPergResulOpcao) EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
+				final PesquisaPergResulOpcao pesquisaPergResulOpcao = EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
 
 				pesquisaTabelaOrigemTO = new PesquisaPerguntaResultadoOpcaoQueryBuilder().
 																				criarPesquisaTabelaOrigemTO(
@@ -934,7 +934,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 			for (Iterator iterator = pesquisaPerguntaResultadoOpcaoEntityList.iterator(); iterator.hasNext();) {
 				final Class<IPesquisaPerguntaResultadoOpcaoEntity> classeOpcao = IPesquisaPerguntaResultadoOpcaoEntity.class; 
 				final PesquisaPerguntaResultadoOpcaoEntity pesquisaPerguntaResultadoOpcaoEntity = (PesquisaPerguntaResultadoOpcaoEntity) iterator.next();
-				pesquisaPerguntaResultadoOpcao = (IPesquisaPerguntaResultadoOpcaoEntity) ObservarAlteracoes.criarObservador(classeOpcao,pesquisaPerguntaResultadoOpcaoEntity);
+				pesquisaPerguntaResultadoOpcao = ObservarAlteracoes.criarObservador(classeOpcao,pesquisaPerguntaResultadoOpcaoEntity);
 				persistirPesquisaPerguntaResultadoOpcao();
 				pesquisaPerguntaResultadoOpcao = null;
 			}
@@ -958,7 +958,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 		for (Iterator iterator = pesquisaPergResultadoList.iterator(); iterator.hasNext();) {
 			final Class<IPesquisaPerguntaResultadoEntity> classeResultado = IPesquisaPerguntaResultadoEntity.class;
 			final PesquisaPerguntaResultadoEntity pesquisaPerguntaResultadoEntity = (PesquisaPerguntaResultadoEntity) iterator.next();
-			pesquisaPerguntaResultado = (IPesquisaPerguntaResultadoEntity) ObservarAlteracoes.criarObservador(classeResultado,pesquisaPerguntaResultadoEntity);
+			pesquisaPerguntaResultado = ObservarAlteracoes.criarObservador(classeResultado,pesquisaPerguntaResultadoEntity);
 			
 			if (pesquisaPerguntaResultado != null && pesquisaPerguntaResultado != null) {
 				final List<PesquisaPerguntaResultadoOpcaoEntity> pesquisaPerguntaResultadoOpcaoEntityList = pesquisaPerguntaResultado.getPesqPergResultOpcaoList();
@@ -967,7 +967,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 					for (Iterator iterator1 = pesquisaPerguntaResultadoOpcaoEntityList.iterator(); iterator1.hasNext();) {
 					final Class<IPesquisaPerguntaResultadoOpcaoEntity> classeOpcao = IPesquisaPerguntaResultadoOpcaoEntity.class;	
 					final PesquisaPerguntaResultadoOpcaoEntity pesquisaPerguntaResultadoOpcaoEntity = (PesquisaPerguntaResultadoOpcaoEntity) iterator1.next();
-					pesquisaPerguntaResultadoOpcao = (IPesquisaPerguntaResultadoOpcaoEntity) ObservarAlteracoes.criarObservador(classeOpcao,pesquisaPerguntaResultadoOpcaoEntity);
+					pesquisaPerguntaResultadoOpcao = ObservarAlteracoes.criarObservador(classeOpcao,pesquisaPerguntaResultadoOpcaoEntity);
 					persistirPesquisaPerguntaResultadoOpcao();
 					
 					}
@@ -1005,7 +1005,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 			
 			for (PesquisaPerguntaResultadoOpcaoEntity pesquisaPerguntaResultadoOpcaoEntity : pesqPergResultOpcList) {
 
-				final PesquisaPergResulOpcao pesquisaPergResulOpcao = (PesquisaPergResulOpcao) EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
+				final PesquisaPergResulOpcao pesquisaPergResulOpcao = EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
 
 				pesquisaTabelaOrigemTOList.add(new PesquisaPerguntaResultadoOpcaoQueryBuilder().
 																				criarPesquisaTabelaOrigemTO(
@@ -1041,7 +1041,7 @@ public class PesquisaFacade implements IPesquisaFacade {
 				PesquisaTabelaOrigemTO pesquisaTabelaOrigemTO = null;
 				for (PesquisaPerguntaResultadoOpcaoEntity pesquisaPerguntaResultadoOpcaoEntity : pesqPergResultOpcList) {
 					
-					final PesquisaPergResulOpcao pesquisaPergResulOpcao = (PesquisaPergResulOpcao) EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
+					final PesquisaPergResulOpcao pesquisaPergResulOpcao = EntityHelper.getDbEntity(pesquisaPerguntaResultadoOpcaoEntity);
 					pesquisaTabelaOrigemTO = new PesquisaPerguntaResultadoOpcaoQueryBuilder().
 																					criarPesquisaTabelaOrigemTO(
 																							pesquisaPergResulOpcao,
@@ -1177,9 +1177,9 @@ public class PesquisaFacade implements IPesquisaFacade {
 
 		final Identity<PesquisaPerguntaResultadoEntity> pesquisaPergResultadoIdentity = Identity.createFrom(pesquisaPerguntaResultado.getPkString());
 		final PesquisaPerguntaResultadoOpcaoBuilder pesquisaPergResulOpcaoBuilder = (PesquisaPerguntaResultadoOpcaoBuilder) Repository.get(PesquisaPerguntaResultadoOpcaoEntity.class).createNew();
-		final PesquisaPerguntaResultadoOpcaoEntity pesquisaPergResulOpcaoEntity = (PesquisaPerguntaResultadoOpcaoEntity) pesquisaPergResulOpcaoBuilder.setPesquisaPergResultado(pesquisaPergResultadoIdentity).create();
+		final PesquisaPerguntaResultadoOpcaoEntity pesquisaPergResulOpcaoEntity = pesquisaPergResulOpcaoBuilder.setPesquisaPergResultado(pesquisaPergResultadoIdentity).create();
 		pesquisaPerguntaResultado.addPesquisaPergResulOpcao(pesquisaPergResulOpcaoEntity);
-		pesquisaPerguntaResultadoOpcao = (IPesquisaPerguntaResultadoOpcaoEntity) ObservarAlteracoes.criarObservador(IPesquisaPerguntaResultadoOpcaoEntity.class, pesquisaPergResulOpcaoEntity);
+		pesquisaPerguntaResultadoOpcao = ObservarAlteracoes.criarObservador(IPesquisaPerguntaResultadoOpcaoEntity.class, pesquisaPergResulOpcaoEntity);
 
 		if (idPesquisaTabelaOrigem != null) {
 			pesquisaPerguntaResultadoOpcao.setIdRegistroTabelaOrigem(idPesquisaTabelaOrigem);

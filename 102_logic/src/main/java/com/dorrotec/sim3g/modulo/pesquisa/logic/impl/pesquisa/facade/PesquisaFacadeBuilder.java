@@ -49,7 +49,7 @@ public class PesquisaFacadeBuilder implements IPesquisaFacadeBuilder {
 	}
 	
 	public IPesquisaFacade create() throws WSException {
-		PesquisaFacade facade = new PesquisaFacade((PesquisaEntity) this.pesquisaBuilder.create(), usuarioLogado, atendimento, cliente);
+		PesquisaFacade facade = new PesquisaFacade(this.pesquisaBuilder.create(), usuarioLogado, atendimento, cliente);
 		// The facade is cached under its numeric id, not under the key that createFrom reads.
 		// getIdPesquisa must hold a parsable long, or parseLong throws NumberFormatException.
 		this.facadeFactory.add(Long.parseLong(facade.getIdPesquisa()), facade);

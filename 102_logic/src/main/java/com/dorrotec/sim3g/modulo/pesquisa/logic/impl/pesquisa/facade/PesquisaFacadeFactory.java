@@ -40,7 +40,7 @@ public class PesquisaFacadeFactory implements IPesquisaFacadeFactory{
 				Identity<AtendimentoEntity> atendimento = Identity.createFrom(idAtendimento);
 				Identity<ClienteEntity> cliente = Identity.createFrom(idCliente);
 				
-				IPesquisaFacade facade1 = new PesquisaFacade((PesquisaEntity) Repository.get(PesquisaEntity.class).getByPk(pk), usuarioLogado, atendimento, cliente);
+				IPesquisaFacade facade1 = new PesquisaFacade(Repository.get(PesquisaEntity.class).getByPk(pk), usuarioLogado, atendimento, cliente);
 				// The access-control observer wraps the facade before it is cached, so cache hits
 				// return the wrapped instance.
 				facade = (IPesquisaFacade) ControleAcessoObserver.criarObservador(facade1, IPesquisaFacade.class);

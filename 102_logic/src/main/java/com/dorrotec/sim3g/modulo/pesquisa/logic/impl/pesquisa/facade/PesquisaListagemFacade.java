@@ -47,7 +47,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 	
 	public PesquisaListagemFacade(Identity<UsuarioEntity> usuarioLogado) throws WSException {
 		this.usuarioLogado = usuarioLogado;
-		this.listenerPesquisaListagem = (IPesquisaListagemListener) EventDelegatorFactory.createEventDelegator(IPesquisaListagemListener.class); 
+		this.listenerPesquisaListagem = EventDelegatorFactory.createEventDelegator(IPesquisaListagemListener.class); 
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 	private PesquisaTO createPesquisaTO(Pesquisa pesquisa, boolean qtdePerguntas) {
 		PesquisaTO pesquisaTO = null;
 		if (pesquisa != null) {
-			PesquisaEntity pesquisaEntity = (PesquisaEntity) EntityHelper.getEntity(pesquisa, PesquisaEntity.class);
+			PesquisaEntity pesquisaEntity = EntityHelper.getEntity(pesquisa, PesquisaEntity.class);
 			String pk = pesquisaEntity.getPkString();
 			String nomePesquisa = pesquisaEntity.getNomePesquisa();
 			String observacaoPesquisa = pesquisaEntity.getObservacaoPesquisa();
@@ -230,7 +230,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 		if ((pesquisaTOList != null) && (pesquisaTOList.size() > 0)) {
 			Iterator<PesquisaTO> it = pesquisaTOList.iterator();
 			while (it.hasNext()) {
-				PesquisaTO pesquisaTO = (PesquisaTO) it.next();
+				PesquisaTO pesquisaTO = it.next();
 
 				if ( (pesquisaTO.isPermiteVariasResp()) || (pesquisaTO.getQtdResultados() <= 0) ) {
 					retorno.put(Long.parseLong(pesquisaTO.getPk()), pesquisaTO);

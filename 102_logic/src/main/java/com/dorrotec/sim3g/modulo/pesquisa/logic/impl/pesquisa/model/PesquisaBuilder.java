@@ -20,7 +20,7 @@ public class PesquisaBuilder extends GenericBuilder<PesquisaEntity, Pesquisa>{
 	 * A null identity throws here. The user is loaded by primary key, one DAO query per call.
 	 */
 	public PesquisaBuilder profissional(Identity<UsuarioEntity> profissional) throws Exception{
-		((Pesquisa) this.entidade)
+		this.entidade
 			.setUsuario((Usuario) DAOFactory.getDao(Usuario.class)
 				.findByPk(profissional.longValue()));
 		return this;

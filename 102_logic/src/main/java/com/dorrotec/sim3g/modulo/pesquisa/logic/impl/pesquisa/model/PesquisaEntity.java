@@ -169,7 +169,7 @@ public class PesquisaEntity extends AEntity<Pesquisa> implements IPesquisaEntity
     public PesquisaResultadoEntity getPesquisaResultado(String pk) {
         // A key that is not numeric throws NumberFormatException. A blank key returns null without
         // searching.
-        return pk != null && pk.trim().length() > 0 ? (PesquisaResultadoEntity)EntityHelper.getFromList(Long.parseLong(pk), this.dbEntity.getPesquisaResultadoList(), PesquisaResultadoEntity.class) : null;
+        return pk != null && pk.trim().length() > 0 ? EntityHelper.getFromList(Long.parseLong(pk), this.dbEntity.getPesquisaResultadoList(), PesquisaResultadoEntity.class) : null;
     }
 
     public void addPesquisaResultado(PesquisaResultadoEntity pesquisaResultadoEntity) {

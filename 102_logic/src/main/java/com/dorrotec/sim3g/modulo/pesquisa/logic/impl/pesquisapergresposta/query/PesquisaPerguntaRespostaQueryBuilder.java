@@ -143,7 +143,6 @@ public class PesquisaPerguntaRespostaQueryBuilder extends QueryBuilder<PesquisaP
             // The raw row is wrapped in the entity class to read the pk as text, the description
             // and the order used for sorting.
             PesquisaPerguntaRespostaEntity pesquisaPergRespostaEntity = 
-                    (PesquisaPerguntaRespostaEntity)
                     EntityHelper.getEntity(pesquisaPergResposta, PesquisaPerguntaRespostaEntity.class);
             
             String pk = pesquisaPergRespostaEntity.getPkString();

@@ -77,7 +77,7 @@ public class PesquisaPerguntaResultadoOpcaoEntity extends AEntity<PesquisaPergRe
     {
         // The entity wrapper is unwrapped so that the db row keeps a reference to the related db
         // row itself.
-        dbEntity.setPesquisaPergResultado((PesquisaPergResultado) EntityHelper.getDbEntity(pesquisaPergResultadoEntity));
+        dbEntity.setPesquisaPergResultado(EntityHelper.getDbEntity(pesquisaPergResultadoEntity));
     }    
     
     @Override

@@ -152,7 +152,7 @@ public class PesquisaResultadoEntity extends AEntity<PesquisaResultado> implemen
 
 	public void setPesquisa(PesquisaEntity pesquisaEntity)
 	{
-		this.dbEntity.setPesquisa((Pesquisa) EntityHelper.getDbEntity(pesquisaEntity));
+		this.dbEntity.setPesquisa(EntityHelper.getDbEntity(pesquisaEntity));
 	}
 
 	/* (non-Javadoc)
@@ -225,7 +225,7 @@ public class PesquisaResultadoEntity extends AEntity<PesquisaResultado> implemen
 	{
 		// Blank or null keys give null. Only the emptiness check trims, so " 42 " reaches
 		// Long.parseLong untrimmed and throws NumberFormatException, as does any non-numeric key.
-		return pk != null && pk.trim().length() > 0 ? (PesquisaPerguntaResultadoEntity) EntityHelper.getFromList(Long.parseLong(pk), this.dbEntity.getPesqPergResultadoList(),
+		return pk != null && pk.trim().length() > 0 ? EntityHelper.getFromList(Long.parseLong(pk), this.dbEntity.getPesqPergResultadoList(),
 				PesquisaPerguntaResultadoEntity.class) : null;
 	}
 	
@@ -242,7 +242,7 @@ public class PesquisaResultadoEntity extends AEntity<PesquisaResultado> implemen
 		{
 			for(PesquisaPergResultado pesquisaPergResultado:pesqPergResultadoList)
 			{
-				PesquisaPerguntaResultadoEntity pesquisaPerguntaResultadoEntity = (PesquisaPerguntaResultadoEntity)EntityHelper.getEntity(pesquisaPergResultado, PesquisaPerguntaResultadoEntity.class);
+				PesquisaPerguntaResultadoEntity pesquisaPerguntaResultadoEntity = EntityHelper.getEntity(pesquisaPergResultado, PesquisaPerguntaResultadoEntity.class);
 				
 				if(pesquisaPerguntaResultadoEntity.getPesquisaPergunta().equals(pesquisaPerguntaIdentity))
 				{
@@ -270,7 +270,7 @@ public class PesquisaResultadoEntity extends AEntity<PesquisaResultado> implemen
 				// Each match is looked up again by its PK in the same list, which makes the scan
 				// quadratic in the list size.
 				if (pesquisaPergResultado.getPesquisaPergunta().getIdnCabecalho() == 1)
-					pesquisaPerguntaResultadoEntityList.add((PesquisaPerguntaResultadoEntity) EntityHelper.getFromList(pesquisaPergResultado.getPK(), pesqPergResultadoList,
+					pesquisaPerguntaResultadoEntityList.add(EntityHelper.getFromList(pesquisaPergResultado.getPK(), pesqPergResultadoList,
 							PesquisaPerguntaResultadoEntity.class));
 			}
 		}

@@ -131,7 +131,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 					// The filter by local runs in memory after loading all matches. Results
 					// without an atendimento or a local atendido are always dropped.
 					if(local!=null && local.getIdLocal() == idLocal){
-						PesquisaResultadoEntity pesquisaResultadoEntity = (PesquisaResultadoEntity) EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
+						PesquisaResultadoEntity pesquisaResultadoEntity = EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
 						String pk = pesquisaResultadoEntity.getPkString();
 						String descricao = pesquisaResultadoEntity.getDescricao();
 						String horaFimEntrevista = pesquisaResultadoEntity.getHoraFimEntrevista();
@@ -166,7 +166,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 		List<PesquisaResultadoTO> retorno = new ArrayList<>(0);
 		if(prLista != null){
 			for(PesquisaResultado pesquisaResultado : prLista){
-				PesquisaResultadoEntity pesquisaResultadoEntity = (PesquisaResultadoEntity) EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
+				PesquisaResultadoEntity pesquisaResultadoEntity = EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
 				String pk = pesquisaResultadoEntity.getPkString();
 				String descricao = pesquisaResultadoEntity.getDescricao();
 				String horaFimEntrevista = pesquisaResultadoEntity.getHoraFimEntrevista();
@@ -222,7 +222,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 		PesquisaResultado pesquisaResultado = (PesquisaResultado) getUniqueResult(false, true, false);
 		PesquisaResultadoTO pesquisaResultadoTO = null;
 		if(pesquisaResultado != null) {
-			PesquisaResultadoEntity pesquisaResultadoEntity = (PesquisaResultadoEntity) EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
+			PesquisaResultadoEntity pesquisaResultadoEntity = EntityHelper.getEntity(pesquisaResultado, PesquisaResultadoEntity.class);
 			String pk = pesquisaResultadoEntity.getPkString();
 			String descricao = pesquisaResultadoEntity.getDescricao();
 			String horaFimEntrevista = pesquisaResultadoEntity.getHoraFimEntrevista();

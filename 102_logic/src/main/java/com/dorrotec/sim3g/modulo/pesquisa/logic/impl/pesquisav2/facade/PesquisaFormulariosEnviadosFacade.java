@@ -35,7 +35,7 @@ import java.util.Set;
 	{
 		private long idUsuarioLogado;
 
-		private IFormulariosEnviadosListener listener = ( IFormulariosEnviadosListener ) EventDelegatorFactory.createEventDelegator( IFormulariosEnviadosListener.class );
+		private IFormulariosEnviadosListener listener = EventDelegatorFactory.createEventDelegator( IFormulariosEnviadosListener.class );
 
 		public PesquisaFormulariosEnviadosFacade()
 		{

@@ -38,7 +38,7 @@ public class PesquisaPerguntaImgFacade implements IPesquisaPerguntaImgFacade
     
     public PesquisaPerguntaImgFacade()
     {
-        listener = (IPesquisaListener)EventDelegatorFactory.createEventDelegator(IPesquisaListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IPesquisaListener.class);
     }
     
     public PesquisaPerguntaImgFacade(long idUsuarioLogado)
@@ -217,7 +217,7 @@ public class PesquisaPerguntaImgFacade implements IPesquisaPerguntaImgFacade
         {
             for (PesquisaPerguntaImg imgOld : pergImgModificar.get(pergOld))
             {
-                PesquisaPerguntaImg imgNew = (PesquisaPerguntaImg)imgOld.getClone();
+                PesquisaPerguntaImg imgNew = imgOld.getClone();
                 long pk = ModelUtil.generateId(PesquisaPerguntaImg.class);
                 imgNew.setPK(pk);
                 PesquisaPergunta pp = new PesquisaPergunta();

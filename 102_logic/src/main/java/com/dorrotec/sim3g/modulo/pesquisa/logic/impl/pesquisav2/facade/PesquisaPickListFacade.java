@@ -48,11 +48,11 @@ public class PesquisaPickListFacade implements IPesquisaPickListFacade {
 	 * Each listener is a delegator from EventDelegatorFactory. The getEventDelegator methods
 	 * return these same objects, cast to IEventDelegator.
 	 */
-	private final IPesqPickListProfissionalListener listenerProfissional = (IPesqPickListProfissionalListener) EventDelegatorFactory.createEventDelegator(IPesqPickListProfissionalListener.class);
+	private final IPesqPickListProfissionalListener listenerProfissional = EventDelegatorFactory.createEventDelegator(IPesqPickListProfissionalListener.class);
 
-	private final IPesqPickListGrupoListener listenerGrupo = (IPesqPickListGrupoListener) EventDelegatorFactory.createEventDelegator(IPesqPickListGrupoListener.class);
+	private final IPesqPickListGrupoListener listenerGrupo = EventDelegatorFactory.createEventDelegator(IPesqPickListGrupoListener.class);
 	
-	private final IPesqPickListPerfilListener listenerPerfil = (IPesqPickListPerfilListener) EventDelegatorFactory.createEventDelegator(IPesqPickListPerfilListener.class);
+	private final IPesqPickListPerfilListener listenerPerfil = EventDelegatorFactory.createEventDelegator(IPesqPickListPerfilListener.class);
 	
 	private long idUsuarioLogado;
 	

@@ -388,7 +388,7 @@ public class ProdutoTO extends ASlickGridKey {
 		p.setIdnRequerQtdMultipla((byte)(requerQtdeMultipla?1:0));
 		p.setIdnLancamento((byte)(idnLancamento?1:0));
 		p.setIdnUtilizaCota((byte)(utilizaCota?1:0));
-		p.setIdnPermiteVendaFracionada((byte)(vendaFracionada?(byte)1:0));
+		p.setIdnPermiteVendaFracionada(vendaFracionada?(byte)1:0);
 		p.setComplemento(complemento);
 		p.setCodigo(codigo);
 		p.setCodigoAdicional(codigoAdicional);

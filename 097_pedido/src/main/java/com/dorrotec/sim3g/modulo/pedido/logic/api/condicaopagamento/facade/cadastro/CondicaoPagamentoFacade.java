@@ -29,7 +29,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     private Class clazz = CondicaoPagamentoGridTO.class;
     private int defaultRowsPg = 25;
     private SlickGridComponent<CondicaoPagamentoGridTO> slickGrid = new SlickGridComponent(Pais.class); 
-    private ICondicaoPagamentoListener listener = (ICondicaoPagamentoListener) EventDelegatorFactory.createEventDelegator(ICondicaoPagamentoListener.class);
+    private ICondicaoPagamentoListener listener = EventDelegatorFactory.createEventDelegator(ICondicaoPagamentoListener.class);
     
     public CondicaoPagamentoFacade() throws Exception {
     }
@@ -43,7 +43,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
 
         SearchReturn toList = getTOList(null, null, null, null, 0, defaultRowsPg, clazz);
         
-        for( CondicaoPagamentoGridTO to : (List<CondicaoPagamentoGridTO>)(List)toList.getList() ) {
+        for( CondicaoPagamentoGridTO to : (List<CondicaoPagamentoGridTO>)toList.getList() ) {
             to.setIdnPersistido(true);
         }
         
@@ -60,7 +60,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     public void getList(String termo, String descricao, String codigo, Byte[] idnAtivo, int first, int rowsPg) throws Exception {
         SearchReturn toList = getTOList(termo, descricao, codigo, idnAtivo, first, rowsPg, clazz);
         
-        for( CondicaoPagamentoGridTO to : (List<CondicaoPagamentoGridTO>)(List)toList.getList() ) {
+        for( CondicaoPagamentoGridTO to : (List<CondicaoPagamentoGridTO>)toList.getList() ) {
             to.setIdnPersistido(true);
         }
         
@@ -124,7 +124,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     		throws Exception {
 		// When a row with the same id already exists, its installment fields are copied over. An
 		// edit of the other fields then does not lose installment data set earlier.
-		CondicaoPagamentoGridTO condicaoExistente = (CondicaoPagamentoGridTO) slickGrid.getItem(condicao
+		CondicaoPagamentoGridTO condicaoExistente = slickGrid.getItem(condicao
 				.getId());
 		if (condicaoExistente != null) {
 			condicao.setNumeroParcelas(condicaoExistente.getNumeroParcelas());
@@ -149,7 +149,7 @@ public class CondicaoPagamentoFacade implements ICondicaoPagamentoFacade {
     		CondicaoPagtoParcelaTO parcelaTO) throws WSException {
 		// An id not in the grid is ignored without error. The minimum installment value arrives as
 		// text and is parsed with DecimalUtils.
-		CondicaoPagamentoGridTO condicaoExistente = (CondicaoPagamentoGridTO) slickGrid.getItem(idCondicaoPagamento);
+		CondicaoPagamentoGridTO condicaoExistente = slickGrid.getItem(idCondicaoPagamento);
 		if (condicaoExistente != null) {
 			condicaoExistente.setNumeroParcelas(parcelaTO.getCondNumeroParcelas());
 			condicaoExistente.setNumeroParcelasMaximo(parcelaTO.getCondNumeroParcelasMaximo());

@@ -16,7 +16,7 @@ import com.dorrotec.util.api.numberutils.DecimalUtils;
  */
 public class CondicaoPagamentoParcelaFacade implements ICondicaoPagamentoParcelaFacade {
 	
-	private ICondicaoPagamentoParcelaListener listener = (ICondicaoPagamentoParcelaListener) EventDelegatorFactory.createEventDelegator(ICondicaoPagamentoParcelaListener.class);
+	private ICondicaoPagamentoParcelaListener listener = EventDelegatorFactory.createEventDelegator(ICondicaoPagamentoParcelaListener.class);
 	/**
 	 * Fixed at construction and used only by exibeCondicaoPagamento. listaParcela takes its own id
 	 * instead.

@@ -111,7 +111,7 @@ public class LocalCondicaoPagamentoFacade implements ILocalCondicaoPagamentoFaca
 
 	@Override
 	public void listaUnidades() throws Exception {
-		FilialQueryBuilder qb = (FilialQueryBuilder) FilialQueryBuilder.and()
+		FilialQueryBuilder qb = FilialQueryBuilder.and()
 				.somenteAtivos();
 
 		List<ComboTO> filiais = new FilialEntityRepository()

@@ -59,7 +59,7 @@ public FlexParceiroFacade(Long idFlex, Long idUsuario)
 	this.idUsuario = Identity.createFrom(idUsuario);
 	// The listener is an event delegator, so calling a method on it forwards the call to whatever
 	// listeners were registered on it.
-	this.listener = (IFlexParceiroListener)EventDelegatorFactory.createEventDelegator(IFlexParceiroListener.class);
+	this.listener = EventDelegatorFactory.createEventDelegator(IFlexParceiroListener.class);
 }
 //-----------------------------------------------------------------------------------------------------------
 public EventDelegatorFactory.IEventDelegator<IFlexParceiroListener> getEventDelegator()

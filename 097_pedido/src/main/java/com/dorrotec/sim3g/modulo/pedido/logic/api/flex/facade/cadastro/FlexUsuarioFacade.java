@@ -64,7 +64,7 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
     {
         this.idFlex = Identity.createFrom( idFlex );
         this.idUsuario = Identity.createFrom( idUsuario );
-        listener = (IFlexUsuarioListener) EventDelegatorFactory.createEventDelegator( IFlexUsuarioListener.class );
+        listener = EventDelegatorFactory.createEventDelegator( IFlexUsuarioListener.class );
     }
 
     @Override

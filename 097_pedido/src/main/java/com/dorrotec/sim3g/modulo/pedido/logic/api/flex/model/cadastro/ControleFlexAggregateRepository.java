@@ -206,7 +206,7 @@ public class ControleFlexAggregateRepository {
 			// skipped when building moves.
 			Iterator<Long> it = flexAggregate.getMovimentosMap().keySet().iterator();
 			while (it.hasNext()) {
-				Long key = (Long) it.next();
+				Long key = it.next();
 				ControleFlexMovimento cfm = (ControleFlexMovimento) cfmDAO.findByPk(key.longValue());
 				cfms.add(cfm);
 			}
@@ -384,7 +384,7 @@ public class ControleFlexAggregateRepository {
 	@SuppressWarnings("unchecked")
 	public Set<Long> buscaIdsMovimentos(ControleFlexMovimentoQueryBuilder query) throws RepositoryException {
 		try {
-			return (Set<Long>) DAOFactory.getDao(ControleFlexMovimento.class).getIdSet(query.getQueryObject());
+			return DAOFactory.getDao(ControleFlexMovimento.class).getIdSet(query.getQueryObject());
 
 		} catch (DAOException e) {
 			throw new RepositoryException(e);

@@ -27,7 +27,7 @@ public class LimiteCotaMovimentoFacade implements ILimiteCotaMovimentoFacade
 	 * The delegator from EventDelegatorFactory acts as the listener. Events fired on it reach
 	 * whoever subscribes through getEventDelegator().
 	 */
-	private ILimiteCotaMovimentoListener listener = (ILimiteCotaMovimentoListener) EventDelegatorFactory.createEventDelegator(ILimiteCotaMovimentoListener.class);
+	private ILimiteCotaMovimentoListener listener = EventDelegatorFactory.createEventDelegator(ILimiteCotaMovimentoListener.class);
 	private SlickGridComponent<LimiteCotaMovimentoTO> slickGrid = new SlickGridComponent<LimiteCotaMovimentoTO>(ControleCotaMovimento.class, LimiteCotaMovimentoTO.class);
 
 	private Usuario usuarioLogado;

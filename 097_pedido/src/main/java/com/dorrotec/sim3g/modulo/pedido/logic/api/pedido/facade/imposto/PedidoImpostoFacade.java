@@ -80,7 +80,7 @@ public class PedidoImpostoFacade implements IPedidoImpostoFacade {
 
         // The service authenticates with the login and password stored on the user record.
         RetrofitUtil retrofitUtil = new RetrofitUtil(paramUrlConexao, usuarioLogado.getLogin(), usuarioLogado.getSenha());
-        IPedidoImpostoService service = (IPedidoImpostoService) retrofitUtil.getService(IPedidoImpostoService.class);
+        IPedidoImpostoService service = retrofitUtil.getService(IPedidoImpostoService.class);
         // The request TO is serialized with the @Expose-only gson, so fields without the
         // annotation are not sent.
         Call<ResponseTO<ImpostoWebServiceResponseTO>> enviarPedido = service.getImpostosMobile(gson.toJson(to));
@@ -136,7 +136,7 @@ public class PedidoImpostoFacade implements IPedidoImpostoFacade {
 
         Retrofit retrofit = builder.build();
 
-        IPedidoImpostoService service = (IPedidoImpostoService) retrofit.create(IPedidoImpostoService.class);
+        IPedidoImpostoService service = retrofit.create(IPedidoImpostoService.class);
         Call<okhttp3.ResponseBody> enviarPedido = service.getImposto(body);
 
         // Every failure in this block, including the WSRuntimeException thrown below, is rewrapped

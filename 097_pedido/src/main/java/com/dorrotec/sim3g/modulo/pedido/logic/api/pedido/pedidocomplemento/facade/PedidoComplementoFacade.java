@@ -67,7 +67,7 @@ public class PedidoComplementoFacade implements IPedidoComplementoFacade {
 
 		// The listener is an event delegator built from the interface.
 		// getEventDelegatorPedidoComplemento casts it back to register listeners.
-		this.listener = (IPedidoComplementoFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoComplementoFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IPedidoComplementoFacadeListener.class);
 		this.pedidoAggregate = pedidoAggregate;
 
 		this.qtdeMaxObservacaoPedido = qtdeMaxObservacaoPedido;

@@ -93,7 +93,7 @@ public class PedidoEntregaFacade implements IPedidoEntregaFacade {
             this.qtdeMaxObservacaoEntrega = qtdeMaxObservacaoEntrega;
             this.finalizado = finalizado;
             this.sglOrigemPedido = sglOrigemPedido;
-            this.listener = (IPedidoEntregaFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoEntregaFacadeListener.class);
+            this.listener = EventDelegatorFactory.createEventDelegator(IPedidoEntregaFacadeListener.class);
             this.validator = validator;
         }
 

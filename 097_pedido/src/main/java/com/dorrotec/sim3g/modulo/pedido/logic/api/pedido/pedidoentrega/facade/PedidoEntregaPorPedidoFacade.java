@@ -80,7 +80,7 @@ public class PedidoEntregaPorPedidoFacade implements IPedidoEntregaPorPedidoFaca
 		this.sglOrigemPedido = sglOrigemPedido;
 		// getEventDelegatorPedidoEntrega returns this same object, so listeners registered there
 		// receive the calls made on listener.
-		this.listener = (IPedidoEntregaPorPedidoFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoEntregaPorPedidoFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IPedidoEntregaPorPedidoFacadeListener.class);
 		this.validator = validator;
 		this.existeValidator = validator != null ? true : false;
 		// The field configuration stays empty until getDadosIniciaisPedidoEntregaTO or

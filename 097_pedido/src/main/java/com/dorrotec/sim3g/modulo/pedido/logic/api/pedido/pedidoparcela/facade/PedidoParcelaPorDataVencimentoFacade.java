@@ -49,7 +49,7 @@ public class PedidoParcelaPorDataVencimentoFacade implements IPedidoParcelaFacad
 	 * Screen notifications from this facade all go through this delegator, which
 	 * getEventDelegatorPedidoParcela exposes.
 	 */
-	IPedidoParcelaFacadeListener listener = (IPedidoParcelaFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoParcelaFacadeListener.class);
+	IPedidoParcelaFacadeListener listener = EventDelegatorFactory.createEventDelegator(IPedidoParcelaFacadeListener.class);
 
 	IPedidoParcelaAggregate parcela;
 	

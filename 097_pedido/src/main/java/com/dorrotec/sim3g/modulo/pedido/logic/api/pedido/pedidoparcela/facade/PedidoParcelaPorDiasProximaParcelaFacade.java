@@ -56,7 +56,7 @@ public class PedidoParcelaPorDiasProximaParcelaFacade implements IPedidoParcelaF
     * getEventDelegatorPedidoParcela casts the same object back to the delegator type so callers
     * can register listeners.
     */
-   protected IPedidoParcelaFacadeListener listener = (IPedidoParcelaFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoParcelaFacadeListener.class);
+   protected IPedidoParcelaFacadeListener listener = EventDelegatorFactory.createEventDelegator(IPedidoParcelaFacadeListener.class);
    protected IPedidoParcelaAggregate parcela;
    IPedidoParcelaVOFactory ppFactory;
    ICalculoDataParcelaStrategy calcData;

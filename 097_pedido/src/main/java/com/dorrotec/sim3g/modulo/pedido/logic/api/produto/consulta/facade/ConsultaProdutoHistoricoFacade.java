@@ -49,7 +49,7 @@ public class ConsultaProdutoHistoricoFacade implements IConsultaProdutoHistorico
 	protected ConsultaProdutoHistoricoFacade() {
 		// getEventDelegatorPedidoListener hands out this same object cast to IEventDelegator, so
 		// atualizarListaProdutos calls made here go through that delegator.
-		listener = (IConsultaProdutoHistoricoFacadeListener) EventDelegatorFactory.createEventDelegator(IConsultaProdutoHistoricoFacadeListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IConsultaProdutoHistoricoFacadeListener.class);
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public class ConsultaProdutoHistoricoFacade implements IConsultaProdutoHistorico
 		
 		// Sorts by description, ignoring case; every client description must be non-null or
 		// compareToIgnoreCase throws.
-		Collections.sort((List<ComboTO>)list, new Comparator<ComboTO>() {				
+		Collections.sort(list, new Comparator<ComboTO>() {				
 			public int compare(ComboTO o1, ComboTO o2) {				
 				return o1.getDescricao().compareToIgnoreCase(o2.getDescricao());
 			}

@@ -41,7 +41,7 @@ public class NotaFiscalProdutoSearchFacade implements INotaFiscalProdutoSearchFa
 	
 	public NotaFiscalProdutoSearchFacade(long idUsuario) throws Exception{
 		this.idUsuario = idUsuario;
-		listener = (INotaFiscalProdutoSearchListener) EventDelegatorFactory.createEventDelegator( INotaFiscalProdutoSearchListener.class );
+		listener = EventDelegatorFactory.createEventDelegator( INotaFiscalProdutoSearchListener.class );
 	}
 	
 	@SuppressWarnings("unchecked")

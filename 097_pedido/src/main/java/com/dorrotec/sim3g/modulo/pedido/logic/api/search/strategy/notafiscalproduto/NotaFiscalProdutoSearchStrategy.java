@@ -26,7 +26,7 @@ public class NotaFiscalProdutoSearchStrategy implements INotaFiscalProdutoSearch
 
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
-		String numeroNotaFiscal = (String) params.getString("numeroNotaFiscalProduto");
+		String numeroNotaFiscal = params.getString("numeroNotaFiscalProduto");
 		NotaFiscalProdutoQueryBuilder query = NotaFiscalProdutoQueryBuilder.and();
 		
 		// The number filter is added only when the caller asked for that field and sent a
@@ -123,11 +123,11 @@ public class NotaFiscalProdutoSearchStrategy implements INotaFiscalProdutoSearch
     	Method methodPK = clazz.getMethod("getPK", null);//$NON-NLS-1$
     	
         for (Iterator iterator = resultList.iterator(); iterator.hasNext();) {
-			Object object = (Object) iterator.next();
+			Object object = iterator.next();
 			Object[] colunas = new Object[fieldGridList.size()];
 			
 			for (int i = 0; i < fieldGridList.size(); i++) {
-				String f = ((String)fieldGridList.get(i)).toString();
+				String f = fieldGridList.get(i).toString();
 				// LINKCOLUMN entries get no value, so their slot in colunas stays null.
 				if(!f.contains("LINKCOLUMN")) {
 					String[] campos = StringUtil.split(f.toString(), "."); //$NON-NLS-1$

@@ -39,7 +39,7 @@ public class WsConfigCampoVinculoFacade implements IWsConfigCampoVinculoFacade
      * Built by EventDelegatorFactory so that getEventDelegator can cast this same object to the
      * delegator type.
      */
-    private  IWsConfigCampoVinculoListener listener = (IWsConfigCampoVinculoListener) EventDelegatorFactory.createEventDelegator(IWsConfigCampoVinculoListener.class);
+    private  IWsConfigCampoVinculoListener listener = EventDelegatorFactory.createEventDelegator(IWsConfigCampoVinculoListener.class);
     private  SlickGridComponent<WsConfigCampoVinculoTO> slickGrid = new SlickGridComponent<WsConfigCampoVinculoTO>(WsConfigCampoVinculo.class, WsConfigCampoVinculoTO.class);
     private WsConfigCampo wsConfigCampo;
     

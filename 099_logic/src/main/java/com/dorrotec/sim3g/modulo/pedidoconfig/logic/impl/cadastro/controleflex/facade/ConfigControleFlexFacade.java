@@ -49,7 +49,7 @@ public class ConfigControleFlexFacade implements IConfigControleFlexFacade {
 
 	public ConfigControleFlexFacade(Long idFlex) {
 		this.idFlex = idFlex;
-	listener = (IConfigControleFlexListener) EventDelegatorFactory.createEventDelegator(IConfigControleFlexListener.class);
+	listener = EventDelegatorFactory.createEventDelegator(IConfigControleFlexListener.class);
 		slickGridflex = new SlickGridComponent<ConfigControleFlexTO>(ControleFlex.class, ConfigControleFlexTO.class);
 		// The user is read once, from the thread that builds the facade; later hierarchy filters
 		// keep using this id whichever thread makes the call.

@@ -204,7 +204,7 @@ public class ConfigControleFlexMovimentoFacade implements IConfigControleFlexMov
 
 					for (Iterator<ConfigControleFlexMovimentoTO> iterator = itensSalvos.iterator(); iterator.hasNext();)
 					{
-						ConfigControleFlexMovimentoTO cfm = (ConfigControleFlexMovimentoTO) iterator.next();
+						ConfigControleFlexMovimentoTO cfm = iterator.next();
 					// Only unprocessed movements whose origin is CADASTRO change the balance.
 					// Processed ones are skipped, so the same amount is never applied twice.
 					if(EOrigemControleFlexMovimento.CADASTRO == (EOrigemControleFlexMovimento.getEOrigem(cfm.getOrigem())) && cfm.isIdnProcessado() == 0)

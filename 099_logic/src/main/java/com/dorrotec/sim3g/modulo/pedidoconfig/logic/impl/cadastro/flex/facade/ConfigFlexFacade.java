@@ -32,7 +32,7 @@ public class ConfigFlexFacade implements IConfigFlexFacade {
     private SlickGridComponent<ConfigFlexTO> slickGridflex;
 
     public ConfigFlexFacade() {
-        listener = (IConfigFlexListener) EventDelegatorFactory.createEventDelegator(IConfigFlexListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IConfigFlexListener.class);
         slickGridflex = new SlickGridComponent<ConfigFlexTO>(Flex.class, ConfigFlexTO.class);
     }
 

@@ -30,7 +30,7 @@ public class WsConfigPedidoComplementoFacade implements IWsConfigPedidoComplemen
 	private SlickGridComponent<PedidoConfigComplementoTO> slickGridConfigPedidoProduto;
 	
 	public WsConfigPedidoComplementoFacade() {
-		listener = (IWsConfigPedidoComplementoListener) EventDelegatorFactory.createEventDelegator(IWsConfigPedidoComplementoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IWsConfigPedidoComplementoListener.class);
 		slickGridConfigPedidoProduto = new SlickGridComponent<PedidoConfigComplementoTO>(WsConfigEntidadeCampo.class, PedidoConfigComplementoTO.class);
 	}
 	

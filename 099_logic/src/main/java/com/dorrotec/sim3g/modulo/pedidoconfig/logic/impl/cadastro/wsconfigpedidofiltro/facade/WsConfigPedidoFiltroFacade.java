@@ -50,7 +50,7 @@ public class WsConfigPedidoFiltroFacade implements IWsConfigPedidoFiltroFacade {
 		this.wsConfigPedidoCampo = wsConfigPedidoCampo;
 		this.wsConfigPedidoTipoFiltro = wsConfigPedidoTipoFiltro;
 		
-		listener = (IWsConfigPedidoFiltroListener) EventDelegatorFactory.createEventDelegator(IWsConfigPedidoFiltroListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IWsConfigPedidoFiltroListener.class);
 		slickGridConfigPedidoFiltro = new SlickGridComponent<PedidoConfigFiltroTO>(WsConfigPedidoFiltro.class, PedidoConfigFiltroTO.class);
 		initFiltroNivel();
 		initMapEntity();

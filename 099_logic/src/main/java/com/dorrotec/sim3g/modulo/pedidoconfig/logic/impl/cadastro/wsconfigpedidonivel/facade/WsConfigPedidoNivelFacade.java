@@ -143,7 +143,7 @@ public class WsConfigPedidoNivelFacade implements IWsConfigPedidoNivelFacade {
 			return;
 		    }
 		    if(item.getOrdem() >= ultimaOrdemValida){
-			ultimaOrdemValida = (long) (item.getOrdem() + 1);
+			ultimaOrdemValida = item.getOrdem() + 1;
 		    }
 		}
 		to.setOrdem(ultimaOrdemValida);

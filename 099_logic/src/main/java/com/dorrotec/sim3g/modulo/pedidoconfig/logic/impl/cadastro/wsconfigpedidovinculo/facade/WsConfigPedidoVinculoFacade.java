@@ -35,7 +35,7 @@ public class WsConfigPedidoVinculoFacade
 
 	private List<ComboTO> entidadesVinculadas = new ArrayList<ComboTO>(0);
 
-	private IWsConfigPedidoVinculoListener listener = (IWsConfigPedidoVinculoListener) EventDelegatorFactory
+	private IWsConfigPedidoVinculoListener listener = EventDelegatorFactory
 			.createEventDelegator(IWsConfigPedidoVinculoListener.class);
 
 	private SlickGridComponent<PedidoConfigVinculoTO> slickGridConfigPedidoVinculo = new SlickGridComponent<PedidoConfigVinculoTO>(

@@ -74,7 +74,7 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 		// The loop stops as soon as executarBusca is false, including when a level filter already
 		// set it to false above. In that case no direct filter is applied at all.
 		for(Iterator<WsConfigPedidoFiltro> iterator = filtroList.iterator(); this.executarBusca && iterator.hasNext(); ){
-			WsConfigPedidoFiltro filtro = (WsConfigPedidoFiltro) iterator.next();
+			WsConfigPedidoFiltro filtro = iterator.next();
 			String field = filtro.getFieldName();
 			// VIGENCIA
 			if(EPedidoConfigDesconto.VIGENCIAOUSEMVIGENCIA.equalsIgnoreCase(field)){
@@ -153,7 +153,7 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 			// else-if. A name that matches nothing adds no restriction and leaves the flag
 			// unchanged.
 			for(Iterator<WsConfigPedidoFiltro> iterator = filtroList.iterator(); this.executarBusca && iterator.hasNext(); ){
-				WsConfigPedidoFiltro filtro = (WsConfigPedidoFiltro) iterator.next();
+				WsConfigPedidoFiltro filtro = iterator.next();
 				String field = filtro.getFieldName();
 				
 				// PRODUTO_IDPRODUTO

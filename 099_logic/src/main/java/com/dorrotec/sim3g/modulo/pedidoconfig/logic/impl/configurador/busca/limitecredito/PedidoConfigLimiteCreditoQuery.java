@@ -145,7 +145,7 @@ public class PedidoConfigLimiteCreditoQuery implements IPedidoConfigLimiteCredit
 		// executarBusca stays false for the rest of this getQueryList call, including later links
 		// and direct filters.
 		while (executarBusca && iterator.hasNext()) {
-			WsConfigPedidoFiltro filtro = (WsConfigPedidoFiltro) iterator.next();
+			WsConfigPedidoFiltro filtro = iterator.next();
 			String field = filtro.getFieldName();
 
 			if (EPedidoConfigLimiteCredito.IDUSUARIOPROFISSIONAL.equalsIgnoreCase(field)) {
@@ -197,7 +197,7 @@ public class PedidoConfigLimiteCreditoQuery implements IPedidoConfigLimiteCredit
 			// Shares executarBusca with the other builders, so a stop raised by an earlier link
 			// also skips these filters.
 			while (executarBusca && iterator.hasNext()) {
-				WsConfigPedidoFiltro filtro = (WsConfigPedidoFiltro) iterator.next();
+				WsConfigPedidoFiltro filtro = iterator.next();
 				String field = filtro.getFieldName();
 
 				if (EPedidoConfigTipoLimiteCredito.IDNATIVO.equalsIgnoreCase(field)) {

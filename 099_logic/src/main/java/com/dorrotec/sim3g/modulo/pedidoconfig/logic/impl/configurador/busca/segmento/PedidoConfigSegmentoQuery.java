@@ -99,7 +99,7 @@ public class PedidoConfigSegmentoQuery implements IPedidoConfigSegmentoQuery {
 		// Direct filters always go on the root query, even when the level went into a subquery.
 		// They run after the levels, so a failed level restriction also suppresses them through
 		// executarBusca.
-		adicionarFiltros(filtroList, (QueryBuilder<IQueryBuilder>) query);
+		adicionarFiltros(filtroList, query);
 
 		// A null query tells the caller not to run the search. In default mode a query is returned
 		// only if some link carried an IDNPADRAO filter; otherwise the default search yields

@@ -83,7 +83,7 @@ public class ManutencaoCotaSupervisorActivity extends ActionBarActivity {
                 // skipped.
                 sglPerfilAcesso = usuario.getPerfilAcesso().getSglPerfilAcesso();
                 RetrofitUtil retrofitUtil = new RetrofitUtil(login, senha);
-                this.service = (IDistribuicaoCotaSupervisorService) retrofitUtil.getService(IDistribuicaoCotaSupervisorService.class);
+                this.service = retrofitUtil.getService(IDistribuicaoCotaSupervisorService.class);
                 atualizarDadosIniciais();
             } else
                 WsDialog.showErroDialog("relatorio.conexao.urlinvalida", new DialogOnClickListener() {

@@ -97,7 +97,7 @@ public class MixPedidoComTabelaPrecoFacade implements IMixPedidoFacade{
 	public MixPedidoComTabelaPrecoFacade(IPedidoMixAggregate pedidoAggregate, IPedidoProdutoMixVOFactory<? extends IPedidoProdutoMixVO> ppVOFactory
 			, IBuscaTabelaPrecoParaMixStrategy buscaTabelaPreco, IValidaItemMixStrategy validator) {
 		this.pedidoAggregate = pedidoAggregate;
-		this.listener = (IPedidoMixFacadeListener) EventDelegatorFactory.createEventDelegator(IPedidoMixFacadeListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IPedidoMixFacadeListener.class);
 		this.ppVOFactory = ppVOFactory;
 		this.buscaTabelaPreco = buscaTabelaPreco;
 		this.validator = validator;

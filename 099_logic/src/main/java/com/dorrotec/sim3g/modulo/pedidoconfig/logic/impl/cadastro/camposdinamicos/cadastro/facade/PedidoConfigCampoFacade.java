@@ -576,7 +576,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade
 
 	public ComboTO getCampoVinculado(final Long idCampo) throws DAOException
 	{
-		CampoQueryBuilder cqb = (CampoQueryBuilder) CampoQueryBuilder.and().field("idCampo", idCampo);
+		CampoQueryBuilder cqb = CampoQueryBuilder.and().field("idCampo", idCampo);
 		// Only an active Campo is returned.
 		cqb.idnAtivo((byte) 1);
 		Campo campo = (Campo) cqb.getUniqueResult(false, true, false);

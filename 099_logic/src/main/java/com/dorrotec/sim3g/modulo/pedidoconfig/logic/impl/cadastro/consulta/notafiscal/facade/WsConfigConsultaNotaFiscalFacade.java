@@ -28,7 +28,7 @@ import java.util.Set;
 public class WsConfigConsultaNotaFiscalFacade implements IWsConfigConsultaNotaFiscalFacade 
 {
 
-    private IWsConfigConsultaNotaFiscalListener listener = (IWsConfigConsultaNotaFiscalListener) EventDelegatorFactory.createEventDelegator(IWsConfigConsultaNotaFiscalListener.class);
+    private IWsConfigConsultaNotaFiscalListener listener = EventDelegatorFactory.createEventDelegator(IWsConfigConsultaNotaFiscalListener.class);
     private SlickGridComponent<PedidoConfigConsultaNotaFiscalTO> slickGridConfigConsultaNotaFiscal = new SlickGridComponent<PedidoConfigConsultaNotaFiscalTO>(WsConfigConsNotaFiscal.class, PedidoConfigConsultaNotaFiscalTO.class);
 
     @SuppressWarnings("unchecked")

@@ -32,7 +32,7 @@ public class WsConfigConsultaPedidoFacade implements IWsConfigConsultaPedidoFaca
 	private SlickGridComponent<PedidoConfigConsultaPedidoTO> slickGridConfigConsultaPedido;
 	
 	public WsConfigConsultaPedidoFacade() {
-		listener = (IWsConfigConsultaPedidoListener) EventDelegatorFactory.createEventDelegator(IWsConfigConsultaPedidoListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IWsConfigConsultaPedidoListener.class);
 		slickGridConfigConsultaPedido = new SlickGridComponent<PedidoConfigConsultaPedidoTO>(
 			WsConfigConsultaPedido.class, PedidoConfigConsultaPedidoTO.class);
 	}
