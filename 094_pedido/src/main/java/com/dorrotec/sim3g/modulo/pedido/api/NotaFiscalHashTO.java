@@ -77,10 +77,8 @@ public class NotaFiscalHashTO {
 			HashMap<Long,List<NotaFiscalTO>> item =  i.next();
 			Collection<List<NotaFiscalTO>> loc = item.values();
 			for(Iterator<List<NotaFiscalTO>> j = loc.iterator();j.hasNext();) {
-				List<NotaFiscalTO> aux =  j.next();
-				for(Iterator<NotaFiscalTO> k = aux.iterator();k.hasNext();) {
-					NotaFiscalTO obj = k.next();	
-					pedidos.add(obj);
+				for(Iterator<NotaFiscalTO> k = j.next().iterator();k.hasNext();) {
+					pedidos.add(k.next());
 				}
 			}
 		}		

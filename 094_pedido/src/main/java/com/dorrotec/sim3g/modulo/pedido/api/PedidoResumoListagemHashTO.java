@@ -76,8 +76,7 @@ public class PedidoResumoListagemHashTO {
 			itb = loc.iterator();
 			
 			while(itb.hasNext()) {
-				List<PedidoResumoListagemTO> aux = itb.next();
-				itc = aux.iterator();
+				itc = itb.next().iterator();
 				while(itc.hasNext()) {
 					obj = itc.next();
 					pedidos.add(obj);

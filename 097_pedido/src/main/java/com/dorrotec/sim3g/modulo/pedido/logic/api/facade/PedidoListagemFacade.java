@@ -579,8 +579,7 @@ public class PedidoListagemFacade implements IPedidoListagemFacade {
 
         IPedidoAggregate pedido = repository.getByPk(idPedido);
         PedidoAprovacaoVO vo = pedido.getPedidoAprovacaoList().get(0);
-        String s = vo != null ? vo.getObservacao() : "";
-        listener.atualizaObservacaoAprovacao(s);
+        listener.atualizaObservacaoAprovacao(vo != null ? vo.getObservacao() : "");
     }
 
     @Override

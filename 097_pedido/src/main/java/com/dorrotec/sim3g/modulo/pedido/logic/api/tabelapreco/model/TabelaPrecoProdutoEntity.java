@@ -352,8 +352,7 @@ public class TabelaPrecoProdutoEntity extends AEntity<TabelaPrecoProduto> {
 	public void setCor(ComboTO cor) throws WSException {
 		
 		if (cor != null) {
-			Cor t = (Cor) DAOFactory.getDao(Cor.class).findByPk(cor.getIdLong());
-			dbEntity.setCor(t);
+			dbEntity.setCor((Cor) DAOFactory.getDao(Cor.class).findByPk(cor.getIdLong()));
 		} else {
 			dbEntity.setCor(null);
 		}

@@ -104,8 +104,7 @@ public class TemplateLogic {
 			IPesqTemplateDAO dao = (IPesqTemplateDAO) DAOFactory.getDao(PesqTemplate.class);
 			DAOFactory.getFactory().beginTransaction();
 
-			IPrimaryKey temp = dao.findByPk(idTemplate);
-			dao.remove(temp);
+			dao.remove(dao.findByPk(idTemplate));
 
 			DAOFactory.getFactory().commitTransaction();
 		} catch (Exception e) {
