@@ -62,10 +62,10 @@ public interface ITipoAprovacaoFacade
   /**
    * Arguments are positional and several share types, so their order must match exactly.
    */
-  public void searchProfissionalNaoVinculado( String nomeProfissional, long idCategoria, long idTipoAprovacao, String usuario_codigo, Byte[] validValit_idn_ativoItens, int param1, int param2 )
+  public void searchProfissionalNaoVinculado( String nomeProfissional, long idCategoria, long idTipoAprovacao, String usuario_codigo, Byte[] validValit_idn_ativoItens, int first, int rowsPg )
     throws Exception;
 
-  public void searchProfissionalVinculado( long idTipoAprovacao, String nomeProfissional, String usuario_codigo, Byte[] validValit_idn_ativoItens, int param1, int param2 )
+  public void searchProfissionalVinculado( long idTipoAprovacao, String nomeProfissional, String usuario_codigo, Byte[] validValit_idn_ativoItens, int first, int rowsPg )
     throws Exception;
 
   public void gravarTipoAprovacaoUsuario( long id )

@@ -163,12 +163,12 @@ public class SugestaoVendaFrame {
 			return produtos_exibicao.size();
 		}
 
-		public Object getItem(int arg0) {
-			return produtos_exibicao.get(arg0);
+		public Object getItem(int position) {
+			return produtos_exibicao.get(position);
 		}
 
-		public long getItemId(int arg0) {
-			return produtos_exibicao.get(arg0).getId();
+		public long getItemId(int position) {
+			return produtos_exibicao.get(position).getId();
 		}
 
 		@Override

@@ -31,10 +31,10 @@ public class GravarPesqPergResultadoListBO implements ICommand {
 
 		// A separate context keeps the PESQUISAPERGUNTA and PESQPERGRESULTADO keys set during
 		// deletion out of the caller's context.
-		Context tmp = new Context();
-		tmp.set("PESQUISARESULTADO", contexto.get("PESQUISARESULTADO"));
+		Context contextoExclusao = new Context();
+		contextoExclusao.set("PESQUISARESULTADO", contexto.get("PESQUISARESULTADO"));
 
-		deletarObjetos(objetosDevemSerExcluidos, tmp);
+		deletarObjetos(objetosDevemSerExcluidos, contextoExclusao);
 
 		PesquisaResultado pesquisaResultado = (PesquisaResultado)contexto.get("PESQUISARESULTADO");
 		if (pesquisaResultado.getPesqPergResultadoList()==null) {
@@ -70,15 +70,15 @@ public class GravarPesqPergResultadoListBO implements ICommand {
 		DAOFactory.getDao(PesquisaResultado.class).persist(pesquisaResultado);
 	}
 
-	private void deletarObjetos(List objetosDevemSerExcluidos, Context tmp) throws Exception {
+	private void deletarObjetos(List objetosDevemSerExcluidos, Context contextoExclusao) throws Exception {
 		Iterator i = objetosDevemSerExcluidos.iterator();
 		while(i.hasNext()) {
 			PesquisaPergResultado ppr = (PesquisaPergResultado)i.next();
 
 
-			tmp.set("PESQUISAPERGUNTA", ppr.getPesquisaPergunta());
-			tmp.set("PESQPERGRESULTADO", ppr);
-			new ExcluirPesqPergResultadoBO().execute(tmp);
+			contextoExclusao.set("PESQUISAPERGUNTA", ppr.getPesquisaPergunta());
+			contextoExclusao.set("PESQPERGRESULTADO", ppr);
+			new ExcluirPesqPergResultadoBO().execute(contextoExclusao);
 		}
 	}
 }

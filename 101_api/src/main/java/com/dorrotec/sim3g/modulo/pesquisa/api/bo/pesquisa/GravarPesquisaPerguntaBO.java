@@ -68,11 +68,11 @@ public void execute(Context contexto) throws Exception{
 
 		// An ordem of zero or less is replaced by the next order for this survey and header flag.
 		if (pergunta.getOrdem()<=0) {
-			Context tmp = new Context();
-			tmp.set("PESQUISA", pergunta.getPesquisa());
-			tmp.set("CABECALHO", new Byte(pergunta.getIdnCabecalho()));
-			new BuscaProximaOrdemPesquisaPerguntaBO().execute(tmp);
-			pergunta.setOrdem((Long)tmp.get("PROXIMAORDEM"));
+			Context contextoOrdem = new Context();
+			contextoOrdem.set("PESQUISA", pergunta.getPesquisa());
+			contextoOrdem.set("CABECALHO", new Byte(pergunta.getIdnCabecalho()));
+			new BuscaProximaOrdemPesquisaPerguntaBO().execute(contextoOrdem);
+			pergunta.setOrdem((Long)contextoOrdem.get("PROXIMAORDEM"));
 		}
 	}
 }

@@ -18,9 +18,9 @@ public class OrdernaRespostaPerguntaPorOrdemBO implements ICommand {
 		// object keeps its order.
 		List saida = new ArrayList(pergunta.getPesqPergRespostaList());
 		Collections.sort(saida,new Comparator(){               
-			   public int compare(Object arg0, Object arg1) {
-				   PesquisaPergResposta resp0 = (PesquisaPergResposta) arg0;
-				   PesquisaPergResposta resp1 = (PesquisaPergResposta) arg1;
+			   public int compare(Object o1, Object o2) {
+				   PesquisaPergResposta resp0 = (PesquisaPergResposta) o1;
+				   PesquisaPergResposta resp1 = (PesquisaPergResposta) o2;
 				   // Ascending by ordem, e.g. orders 2 and 5 give -3, so 2 comes first.
 				   return (int) (resp0.getOrdem() - resp1.getOrdem());
 			   }

@@ -187,10 +187,10 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 		// Only the pages next to the visible one are kept built.
 		frame.setOffscreenPageLimit(1);
 		frame.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// After a swipe, only the visible page stays selected. The full list passed in is
 				// used to look it up by index.
-				ProdutoCatalogoPaginaTO itensSel = itens.get(arg0);
+				ProdutoCatalogoPaginaTO itensSel = itens.get(position);
 				List<ProdutoCatalogoPaginaTO> newList = new ArrayList<ProdutoCatalogoPaginaTO>(0);
 				newList.add(itensSel);
 				itensSelecionados = newList;

@@ -145,9 +145,9 @@ public class RegistroPontoFacade implements IRegistroPontoFacade {
 		listener.atualizaCount(clockInOut.size());
 		// first is clamped to the size, and the end to first + rowsPg. Example: with 30 rows,
 		// first 25 and rowsPg 25 give rows 25 to 29, while first 40 gives an empty page.
-		int i2 = rowsPg + (first > clockInOut.size() ? clockInOut.size() : first);
+		int fim = rowsPg + (first > clockInOut.size() ? clockInOut.size() : first);
 		clockInOut = clockInOut.subList((first > clockInOut.size() ? clockInOut.size() : first),
-				(i2 > clockInOut.size() ? clockInOut.size() : i2));
+				(fim > clockInOut.size() ? clockInOut.size() : fim));
 		listener.atualizaItems(clockInOut);
 	}
 

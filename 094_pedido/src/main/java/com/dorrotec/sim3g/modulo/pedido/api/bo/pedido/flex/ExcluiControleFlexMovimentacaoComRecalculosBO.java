@@ -58,9 +58,9 @@ public class ExcluiControleFlexMovimentacaoComRecalculosBO implements ICommand {
 			if(p != null) {
 				// The order is reloaded by key, and the list edited is the one on that instance,
 				// not on the one the movement references.
-				Pedido p1 = (Pedido)DAOFactory.getDao(Pedido.class).findByPk(p.getPK());
-				if( p1.getControleFlexMovimentoList() != null ) {
-					EntityListUtils.removeEntityFromList( controleFlexMovimento, p1.getControleFlexMovimentoList() );
+				Pedido pedidoRecarregado = (Pedido)DAOFactory.getDao(Pedido.class).findByPk(p.getPK());
+				if( pedidoRecarregado.getControleFlexMovimentoList() != null ) {
+					EntityListUtils.removeEntityFromList( controleFlexMovimento, pedidoRecarregado.getControleFlexMovimentoList() );
 				}
 			}
 		}

@@ -96,12 +96,12 @@ public class GravaControleFlexEControleFlexMovimentacaoBO implements ICommand {
 		
 		if(p != null) {
 			// Reloaded by key, as in removal, so the list edited belongs to that instance.
-			Pedido p1 = (Pedido)DAOFactory.getDao(Pedido.class).findByPk(p.getPK());
-			if( p1.getControleFlexMovimentoList() == null )
-				p1.setControleFlexMovimentoList( new ArrayList(1) );
+			Pedido pedidoRecarregado = (Pedido)DAOFactory.getDao(Pedido.class).findByPk(p.getPK());
+			if( pedidoRecarregado.getControleFlexMovimentoList() == null )
+				pedidoRecarregado.setControleFlexMovimentoList( new ArrayList(1) );
 			
-			if( !EntityListUtils.contains( controleFlexMovimento, p1.getControleFlexMovimentoList() ) )
-				p1.getControleFlexMovimentoList().add( controleFlexMovimento );			
+			if( !EntityListUtils.contains( controleFlexMovimento, pedidoRecarregado.getControleFlexMovimentoList() ) )
+				pedidoRecarregado.getControleFlexMovimentoList().add( controleFlexMovimento );			
 		}
 		
 	}

@@ -18,9 +18,9 @@ public class BuscaPedidoProdutoQuantidadePersistidaBO implements ICommand
     // quantity is read from the DAO by PK.
     if (pedidoProduto.getPK() != 0)
     {
-      PedidoProduto tmp = (PedidoProduto) DAOFactory.getDao(
+      PedidoProduto pedidoProdutoPersistido = (PedidoProduto) DAOFactory.getDao(
           PedidoProduto.class).findByPk(pedidoProduto.getPK());
-      qtdeAnterior = tmp.getQuantidade();
+      qtdeAnterior = pedidoProdutoPersistido.getQuantidade();
     }
     contexto.set("QTDEANTERIOR", qtdeAnterior);
   }

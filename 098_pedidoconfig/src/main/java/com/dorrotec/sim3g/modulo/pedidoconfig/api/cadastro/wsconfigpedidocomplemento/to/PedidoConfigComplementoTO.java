@@ -140,11 +140,11 @@ public class PedidoConfigComplementoTO extends ASlickGridKey implements Comparab
 	}
 
 	@Override
-	public int compareTo(PedidoConfigComplementoTO arg0) 
+	public int compareTo(PedidoConfigComplementoTO outro) 
 	{
 		// nomeCampo must be set on this instance or this throws NullPointerException. The order is
 		// case-sensitive, so "Z" sorts before "a".
-		return this.nomeCampo.compareTo(arg0.getNomeCampo());
+		return this.nomeCampo.compareTo(outro.getNomeCampo());
 	}
 
 	public ComboTO getSglComponente()

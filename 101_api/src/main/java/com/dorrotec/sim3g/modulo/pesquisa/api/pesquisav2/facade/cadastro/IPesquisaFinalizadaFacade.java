@@ -29,6 +29,6 @@ public interface IPesquisaFinalizadaFacade {
 	/**
 	 * Unlike the other operations, this declares only WSException.
 	 */
-	public PesquisaFinalizadaTO getSlickGridItem(long arg0) throws WSException;
+	public PesquisaFinalizadaTO getSlickGridItem(long id) throws WSException;
 	public void delete(Long id) throws Exception;
 }

@@ -21,14 +21,14 @@ public class CalculaTotalItensNotaFiscalListBO implements ICommand {
 				.get("NOTAFISCALLIST");
 		// Starts at zero, so an empty list gives a TOTALITENS of 0.
 		BigDecimal totalItens = BigDecimal.valueOf(0);
-		NotaFiscal tmp;
+		NotaFiscal notaFiscal;
 		NotaFiscalProduto nfp;
 		for (Iterator it = notaFiscalList.iterator(); it.hasNext();) {
-			tmp = (NotaFiscal) it.next();
+			notaFiscal = (NotaFiscal) it.next();
 			// notas canceladas nao entram no total
-			if (tmp.getIdnCancelada() == 1)
+			if (notaFiscal.getIdnCancelada() == 1)
 				continue;
-			for (Iterator itPP = tmp.getNotaFiscalProdutoList().iterator(); itPP
+			for (Iterator itPP = notaFiscal.getNotaFiscalProdutoList().iterator(); itPP
 					.hasNext();) {
 				nfp = (NotaFiscalProduto) itPP.next();
 				totalItens = totalItens.add(nfp.getQuantidadeFaturada());
