@@ -83,7 +83,7 @@ public class PesquisaValidacaoLogica extends PesquisaValidacao {
 			@Override
 			public void isValid(Object o) throws FieldValidationException {
 				Date dataFim = (Date)o;
-				Date teste = pesquisa.getDataInicioVigencia();
+				Date dataInicio = pesquisa.getDataInicioVigencia();
 				//pega a data do sistema
 				Date hoje = DateUtil.newDate();
 
@@ -93,7 +93,7 @@ public class PesquisaValidacaoLogica extends PesquisaValidacao {
 					if(DateUtil.compareTo(dataFim, hoje) == -1){
 						throw new FieldValidationException("validation.data.diaatual", DateUtil.dateToString((Date)o));
 	    			}else{
-	    				if(teste != null && DateUtil.compareTo(dataFim, teste) == -1){
+	    				if(dataInicio != null && DateUtil.compareTo(dataFim, dataInicio) == -1){
 	    					throw new FieldValidationException("validation.datafimvigencia", DateUtil.dateToString((Date)o));
 	    				}
 	    			}
@@ -108,7 +108,7 @@ public class PesquisaValidacaoLogica extends PesquisaValidacao {
                         @Override
                         public void isValid(Object o) throws FieldValidationException {
                             Date dataFim = (Date)o;
-                            Date teste = pesquisa.getDataInicioVigencia();
+                            Date dataInicio = pesquisa.getDataInicioVigencia();
 
                             if(dataFim != null){
                                 if(DateUtil.compareTo(dataFim, dataFimVigenciaMinima) == -1){
@@ -116,7 +116,7 @@ public class PesquisaValidacaoLogica extends PesquisaValidacao {
                                     // can show the required date.
                                     throw new FieldValidationException("validation.data.diavariavel", new Object[] {DateUtil.dateToString(dataFimVigenciaMinima)}, DateUtil.dateToString((Date)o));
                                 }else{
-                                    if(teste != null && DateUtil.compareTo(dataFim, teste) == -1){
+                                    if(dataInicio != null && DateUtil.compareTo(dataFim, dataInicio) == -1){
                                         throw new FieldValidationException("validation.datafimvigencia", DateUtil.dateToString((Date)o));
                                     }
                                 }

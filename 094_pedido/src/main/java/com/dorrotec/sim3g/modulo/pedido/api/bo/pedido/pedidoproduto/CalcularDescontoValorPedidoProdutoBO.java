@@ -23,9 +23,9 @@ public class CalcularDescontoValorPedidoProdutoBO implements ICommand {
 			return BigDecimal.valueOf(0);
 		} else {
 			BigDecimal valorDesconto;
-			BigDecimal teste = BigDecimal.valueOf(0);
+			BigDecimal zero = BigDecimal.valueOf(0);
 			// Sem desconto quando o preco de venda e zero
-			if (teste.compareTo(pedidoProduto.getPrecoVenda()) != 0) {
+			if (zero.compareTo(pedidoProduto.getPrecoVenda()) != 0) {
 				 valorDesconto = pedidoProduto.getPrecoOriginal().subtract(pedidoProduto.getPrecoVenda());
 				 return valorDesconto ;
 			}

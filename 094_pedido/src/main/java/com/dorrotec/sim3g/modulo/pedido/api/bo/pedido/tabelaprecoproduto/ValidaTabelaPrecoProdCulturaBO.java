@@ -19,10 +19,9 @@ public class ValidaTabelaPrecoProdCulturaBO implements ICommand {
 	public void execute(Context contexto) throws Exception {
 
 		ITabelaPrecoProdCulturaDAO dao = (ITabelaPrecoProdCulturaDAO) DAOFactory.getDao(TabelaPrecoProdCultura.class);
-		Object obj = contexto.get("TABELAPRECOPRODCULTURA");
 		// The context must hold TABELAPRECOPRODCULTURA; if it is absent, the getters below fail
 		// with a NullPointerException.
-		TabelaPrecoProdCultura tppc = (TabelaPrecoProdCultura) obj;
+		TabelaPrecoProdCultura tppc = (TabelaPrecoProdCultura) contexto.get("TABELAPRECOPRODCULTURA");
 
 		Cultura cultura = tppc.getCultura();
 		NivelTecnologico nivelTec = tppc.getNivelTecnologico();

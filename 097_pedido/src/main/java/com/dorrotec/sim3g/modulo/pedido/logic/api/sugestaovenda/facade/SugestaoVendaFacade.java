@@ -291,10 +291,10 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 			if(to.getIdsProfissional() != null) {				
 				for (Long id : to.getIdsProfissional()) {	
 					Usuario usuario = (Usuario) ((IUsuarioDAO) DAOFactory.getDao(Usuario.class)).findByPk(id);
-					SugestaoHistUsuario obj = new SugestaoHistUsuario();
-					obj.setUsuario(usuario);
-					obj.setSugestaoHistorico(sh);
-					dao.persist(obj);
+					SugestaoHistUsuario sugestaoHistUsuario = new SugestaoHistUsuario();
+					sugestaoHistUsuario.setUsuario(usuario);
+					sugestaoHistUsuario.setSugestaoHistorico(sh);
+					dao.persist(sugestaoHistUsuario);
 				}
 			}
 			DAOFactory.getFactory().commitTransaction();
@@ -385,10 +385,10 @@ public class SugestaoVendaFacade implements ISugestaoVendaFacade {
 			if(profissionais != null) {			
 				for (Long id : profissionais) {	
 					Usuario usuario = (Usuario) ((IUsuarioDAO) DAOFactory.getDao(Usuario.class)).findByPk(id);
-					SugestaoVendaUsuario obj = new SugestaoVendaUsuario();
-					obj.setUsuario(usuario);
-					obj.setSugestaoVenda(sugestao);
-					dao.persist(obj);
+					SugestaoVendaUsuario sugestaoVendaUsuario = new SugestaoVendaUsuario();
+					sugestaoVendaUsuario.setUsuario(usuario);
+					sugestaoVendaUsuario.setSugestaoVenda(sugestao);
+					dao.persist(sugestaoVendaUsuario);
 				}			
 			}
 		} catch (Exception e) {

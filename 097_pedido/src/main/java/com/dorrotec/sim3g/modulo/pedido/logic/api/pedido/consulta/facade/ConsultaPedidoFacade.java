@@ -354,13 +354,13 @@ public class ConsultaPedidoFacade implements IConsultaPedidoFacade {
         if (pedidoAprovacaoList != null) {
 	        Iterator<PedidoAprovacao> i = pedidoAprovacaoList.iterator();
 	        while(i.hasNext()) {
-	        	PedidoAprovacao obj = i.next();
-				String sglTipoAprovacao = obj.getSglTipoAprovacao();
+	        	PedidoAprovacao pedidoAprovacao = i.next();
+				String sglTipoAprovacao = pedidoAprovacao.getSglTipoAprovacao();
 				
 				if(sglTipoAprovacao != null)
-					pedidoAprovacaoVOList.add(PedidoAprovacaoVO.createFrom(ESglPedidoAprovacao.valueOf(sglTipoAprovacao).toString(), obj));
+					pedidoAprovacaoVOList.add(PedidoAprovacaoVO.createFrom(ESglPedidoAprovacao.valueOf(sglTipoAprovacao).toString(), pedidoAprovacao));
 				else
-					pedidoAprovacaoVOList.add(PedidoAprovacaoVO.createFrom(ESglPedidoAprovacao.PEDIDO_PADRAO.toString(), obj));
+					pedidoAprovacaoVOList.add(PedidoAprovacaoVO.createFrom(ESglPedidoAprovacao.PEDIDO_PADRAO.toString(), pedidoAprovacao));
 	        }
         }
         listener.atualizarPedidoAprovacaoList(pedidoAprovacaoVOList);
