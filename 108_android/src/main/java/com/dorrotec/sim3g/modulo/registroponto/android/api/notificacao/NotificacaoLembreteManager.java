@@ -129,7 +129,7 @@ public class NotificacaoLembreteManager {
 								final Intent confirm = new Intent("com.dorrotec.sim3g.registroponto.CONFIRM_NOTIFICATION");
 								confirm.putExtra("idLembrete", idLembrete);
 								confirm.setFlags(0);
-								PendingIntent confirmP = PendingIntent.getBroadcast(mContext,0, confirm,134217728);
+								PendingIntent confirmP = PendingIntent.getBroadcast(mContext,0, confirm,PendingIntent.FLAG_UPDATE_CURRENT);
 
 								NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
 								.setSmallIcon(R2.drawable.icon).setAutoCancel(true)//Remover notificação quando clicada.
