@@ -108,10 +108,10 @@ public class PesquisaEntity extends AEntity<Pesquisa> implements IPesquisaEntity
                     // Both variables hold end-of-interview times. Example: same date, end times
                     // 09:00 then 17:30, so the second wins. If either time is null, or the times
                     // are equal, the earlier entry is kept.
-                    String horaInicioUltimo = ultimo.getHoraFimEntrevista();
-                    String horaInicioA = pesquisa.getHoraFimEntrevista();
-                    if (horaInicioA != null && horaInicioUltimo != null) {
-                        int compareTo = this.compara(horaInicioUltimo, horaInicioA);
+                    String horaFimUltimo = ultimo.getHoraFimEntrevista();
+                    String horaFimPesquisa = pesquisa.getHoraFimEntrevista();
+                    if (horaFimPesquisa != null && horaFimUltimo != null) {
+                        int compareTo = this.compara(horaFimUltimo, horaFimPesquisa);
                         if (compareTo < 0) {
                             ultimo = pesquisa;
                         }
@@ -123,8 +123,8 @@ public class PesquisaEntity extends AEntity<Pesquisa> implements IPesquisaEntity
         return ultimo;
     }
 
-    private int compara(String horaInicioUltimo, String horaInicioA) {
-        return TimeUtils.compareTo(horaInicioUltimo, horaInicioA);
+    private int compara(String horaFimUltimo, String horaFimPesquisa) {
+        return TimeUtils.compareTo(horaFimUltimo, horaFimPesquisa);
     }
 
     public PesquisaTO toTO() {
