@@ -10,7 +10,6 @@ import com.dorrotec.sim3g.entity.api.model.ControleCota;
 import com.dorrotec.sim3g.entity.api.model.ControleCotaMovimento;
 import com.dorrotec.sim3g.entity.api.model.Cota;
 import com.dorrotec.sim3g.entity.api.model.Produto;
-import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.componente.SlickGridComponent;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.dao.SlickGridDAO;

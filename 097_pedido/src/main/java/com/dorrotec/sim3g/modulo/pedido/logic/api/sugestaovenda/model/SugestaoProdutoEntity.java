@@ -7,7 +7,6 @@ import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.SugestaoProduto;
-import com.dorrotec.sim3g.entity.api.model.SugestaoVenda;
 import com.dorrotec.util.api.numberutils.DecimalUtils;
 import com.dorrotec.util.api.to.ComboTO;
 

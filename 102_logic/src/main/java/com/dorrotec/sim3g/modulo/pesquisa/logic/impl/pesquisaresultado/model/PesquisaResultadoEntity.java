@@ -8,7 +8,6 @@ import com.dorrotec.sim3g.dao.api.IPesquisaResultadoDAO;
 import com.dorrotec.sim3g.entity.api.model.Atendimento;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
-import com.dorrotec.sim3g.entity.api.model.Pesquisa;
 import com.dorrotec.sim3g.entity.api.model.PesquisaPergResultado;
 import com.dorrotec.sim3g.entity.api.model.PesquisaResultado;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
