@@ -59,7 +59,7 @@ public abstract class EntityValidatorTemplate implements EntityValidator {
 			// are skipped.
 			try {
 				for (int i = 0; i < fvList.getValidators().length; i++) {
-					((FieldValidator) validators[i]).isValid(value);
+					validators[i].isValid(value);
 				}
 			} catch (FieldValidationException e) {
 				// The entity is attached only when it implements IPrimaryKey; otherwise the error

@@ -244,7 +244,7 @@ public class IO {
        
         if(files != null){
 	        for (int cnt = 0; cnt < files.length; cnt++) {
-	            currentFile = (File) files[cnt];
+	            currentFile = files[cnt];
 	
 	            if (doNotCatalogThisFiles == null || doNotCatalogThisFiles.indexOf(currentFile) == -1) {	        	
 		            if (currentFile.isDirectory()) {

@@ -486,7 +486,7 @@ public class ThreadClient extends ThreadBase {
                     	// Command 3 relies on the server sending StartTask first. EndTask and data
                     	// packets go to currentTask, which StartTask created from the hash codes
                     	// of the registered task classes.
-                    	BaseSync entity = (BaseSync)parsePacket(packet);
+                    	BaseSync entity = parsePacket(packet);
                         if (entity instanceof StartTask) {
                             // recria uma instancia da task no cliente
                             currentTask = this.getAvaliableTasks().getInstanceByHashCode(((StartTask)entity).getHashCodeTask());

@@ -34,7 +34,7 @@ public class ObservarAlteracoes {
 
 		T observador = null;
 
-		observador = (T) getFromCache(interfaces, monitorar);
+		observador = getFromCache(interfaces, monitorar);
 
 		return observador;
 	}

@@ -114,31 +114,31 @@ public class KeyUtils {
 	private static Object[] toObject(Object id) {
 		if (!(id instanceof Object[])) {
 			if (id instanceof boolean[]) {
-				return ArrayUtils.toObject((boolean[]) (boolean[]) id);
+				return ArrayUtils.toObject((boolean[]) id);
 			}
 			if (id instanceof byte[]) {
-				return ArrayUtils.toObject((byte[]) (byte[]) id);
+				return ArrayUtils.toObject((byte[]) id);
 			}
 			if (id instanceof char[]) {
-				return ArrayUtils.toObject((char[]) (char[]) id);
+				return ArrayUtils.toObject((char[]) id);
 			}
 			if (id instanceof double[]) {
-				return ArrayUtils.toObject((double[]) (double[]) id);
+				return ArrayUtils.toObject((double[]) id);
 			} 
 			if (id instanceof float[]) {
-				return ArrayUtils.toObject((float[]) (float[]) id);
+				return ArrayUtils.toObject((float[]) id);
 			}
 			if (id instanceof int[]) {
-				return ArrayUtils.toObject((int[]) (int[]) id);
+				return ArrayUtils.toObject((int[]) id);
 			}
 			if (id instanceof long[]) {
-				return ArrayUtils.toObject((long[]) (long[]) id);
+				return ArrayUtils.toObject((long[]) id);
 			}
 			if (id instanceof short[]) {
-				return ArrayUtils.toObject((short[]) (short[]) id);
+				return ArrayUtils.toObject((short[]) id);
 			}
 		}
-		return (Object[]) (Object[]) id;
+		return (Object[]) id;
 	}
 
 }

@@ -115,7 +115,7 @@ public class ZipUtils {
 	private static void copyFile(InputStream src, File destFile) throws IOException {
 		// Closes src. The checksum for a .jar is rebuilt from the jar by CrcManager.buildCrc, not
 		// taken from the streamed bytes.
-		InputStream in = (InputStream) src;
+		InputStream in = src;
 		OutputStream out = new FileOutputStream(destFile);
 		CRC32 crc = new CRC32();
 		byte[] buf = new byte[1024];

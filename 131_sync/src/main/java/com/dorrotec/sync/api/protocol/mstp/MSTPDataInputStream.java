@@ -49,7 +49,7 @@ public class MSTPDataInputStream {
   public ReceivePacketResult readPacket() throws ProtocolException {
 
 	  try {
-		  	char dataMode = ( char )dataIn.readChar(); // padrao eh nao assumir que eh criptografado (Sslengine ou compactado)
+		  	char dataMode = dataIn.readChar(); // padrao eh nao assumir que eh criptografado (Sslengine ou compactado)
 		  	if (dataMode != 'N' && dataMode != 'Z') { // modos implementados
 		  		throw new SslConfigurationException("ASTSIN_0022"); //modo dos dados nao eh suportado.
 		  	}

@@ -39,7 +39,7 @@ public class StandardVMBundleLoader implements IBundleLoader {
 			}
 
 			// Profiles are separated by '#', so "a#b" activates "a" and "b".
-			String[] profile = ((String) properties.getProperty("profile")).split("#");
+			String[] profile = properties.getProperty("profile").split("#");
 			if (profile == null || profile.length == 0) {
 				throw new WSException("Chave profile não definida no arquivo de configuração");
 			}
@@ -78,7 +78,7 @@ public class StandardVMBundleLoader implements IBundleLoader {
 			}
 
 			while (en.hasMoreElements()) {
-				URL url = (URL) en.nextElement();
+				URL url = en.nextElement();
 				if (!seenManifests.add(url.toString())) {
 					continue;
 				}

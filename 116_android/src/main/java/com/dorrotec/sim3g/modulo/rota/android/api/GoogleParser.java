@@ -216,8 +216,8 @@ public class GoogleParser
 			
 			// Converts 1e-5 degree units to microdegrees. For example, lat 1 gives 1 * 1E6 / 1E5 =
 			// 10. The multiply is done in double, so the int does not overflow.
-			int latE6 = (int) ((double) (lat * 1E6) / (double) 1E5);
-			int lngE6 = (int) ((double) (lng * 1E6) / (double) 1E5);
+			int latE6 = (int) ((lat * 1E6) / 1E5);
+			int lngE6 = (int) ((lng * 1E6) / 1E5);
 			
 			WsGeoPoint latLng = new WsGeoPoint(latE6, lngE6);
 			decoded.add(latLng);

@@ -701,7 +701,7 @@ public class RelatorioBIFacade implements IRelatorioBIFacade {
 		if (idNewFolders != null) {
 			for (Long idFolder : idNewFolders) {
 				saveChildren(idFolder, listTO, listPastaTO);
-				RelatorioBIPastaTO folder = (RelatorioBIPastaTO) foldersLink.get(idFolder);
+				RelatorioBIPastaTO folder = foldersLink.get(idFolder);
 				listPastaTO.add(folder);
 			}
 		}
@@ -714,7 +714,7 @@ public class RelatorioBIFacade implements IRelatorioBIFacade {
 			int length = idCards.length;
 			for (; i < length; ++i) {
 				Long idCard = idCards[i];
-				RelatorioBITO card = (RelatorioBITO) cardsLink.get(idCard);
+				RelatorioBITO card = cardsLink.get(idCard);
 				if (card != null) {
 					saveParentFolder(card.getIdRelatorioBIPasta());
 					saveCard(card);

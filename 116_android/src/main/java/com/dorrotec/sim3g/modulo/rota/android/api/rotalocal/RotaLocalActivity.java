@@ -1145,7 +1145,7 @@ public class RotaLocalActivity extends ActionBarActivity {
         long idLocal = 0;
 
         Usuario usuarioLogado = Sim3gThreadLocal.getUsuario();
-        PerfilAcesso perfilUsuario = (PerfilAcesso) usuarioLogado.getPerfilAcesso();
+        PerfilAcesso perfilUsuario = usuarioLogado.getPerfilAcesso();
 
         if ((perfilUsuario.getIdnPontoObrigatorio() == 1) && (!isJornadaTrabalhoIniciada(usuarioLogado.getIdUsuario()))) {
             // The parameters wait here while the punch screen is open. onActivityResult with
@@ -1404,7 +1404,7 @@ public class RotaLocalActivity extends ActionBarActivity {
     public boolean isPromotor() {
 
         Usuario usuarioLogado = Sim3gThreadLocal.getUsuario();
-        PerfilAcesso perfilUsuario = (PerfilAcesso) usuarioLogado.getPerfilAcesso();
+        PerfilAcesso perfilUsuario = usuarioLogado.getPerfilAcesso();
 
         // Promoter status here comes from the access profile flag, not from the PROMOTORES profile
         // used elsewhere.

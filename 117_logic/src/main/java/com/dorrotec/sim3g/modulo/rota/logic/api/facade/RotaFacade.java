@@ -119,14 +119,14 @@ public class RotaFacade implements IRotaFacade {
 	public RotaFacade() {
 		rotaLocalList = new LinkedHashMap<String, RotaLocalTO>(0);
 		cidadesAdicionadas = new ArrayList<Long>();
-		listener = (IRotaListener)EventDelegatorFactory.createEventDelegator(IRotaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IRotaListener.class);
 		sequenceGeneratorKey = "";
 	}
 	
 	public RotaFacade(Long idRota, Long idUsuario){
 		this.idRota = new Identity<RotaEntity>(idRota);
 		this.idUsuario = new Identity<UsuarioEntity>(idUsuario);		
-		listener = (IRotaListener)EventDelegatorFactory.createEventDelegator(IRotaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IRotaListener.class);
 		rotaLocalList = new LinkedHashMap<String, RotaLocalTO>(0);
 		rotaUsuarioList = new LinkedHashMap<String, RotaUsuarioTO>(0);
 		// The sequence key ties generated row keys to this route and user; for route 12 and user 7
@@ -479,7 +479,7 @@ public class RotaFacade implements IRotaFacade {
 		if (crto.getIdConfiguracaoRota() == 0)
 			configuracaoRotaEntity = new ConfiguracaoRotaEntityFactory().createNew();
 		else
-			configuracaoRotaEntity = (ConfiguracaoRotaEntity) repo.getByPk(crto.getIdConfiguracaoRota());
+			configuracaoRotaEntity = repo.getByPk(crto.getIdConfiguracaoRota());
 		
 		// Must follow the add, so the configuration carries the stored route's pk.
 		crto.setIdRota(rota.getPk());

@@ -42,14 +42,14 @@ public class TipoAtendimentoFacade implements ITipoAtendimentoFacade {
     private Identity<RotaTipoAtendimentoEntity> idTipoAtendimento;
 
     public TipoAtendimentoFacade() {
-        this.listener = (ITipoAtendimentoListener) EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
         this.sequenceGeneratorKey = "";
     }
 
     public TipoAtendimentoFacade(long idRota) {
 
         this.idRota = new Identity<RotaEntity>(idRota);
-        this.listener = (ITipoAtendimentoListener) EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITipoAtendimentoListener.class);
         this.tipoAtendimentoList = new LinkedHashMap<String, TipoAtendimentoRotaTO>(0);
         // The sequence key is per route, so each route's grid gets its own id sequence.
         this.sequenceGeneratorKey = "" + idRota;

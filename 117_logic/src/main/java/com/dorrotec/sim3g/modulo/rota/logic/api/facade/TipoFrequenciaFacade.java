@@ -33,7 +33,7 @@ public class TipoFrequenciaFacade implements ITipoFrequenciaFacade {
 	 */
 	public TipoFrequenciaFacade() {		
 		this.slickGrid = new SlickGridComponent<TipoFrequenciaTO>( TipoFrequencia.class );
-		this.listener = (ITipoFrequenciaListener) EventDelegatorFactory.createEventDelegator( ITipoFrequenciaListener.class );				
+		this.listener = EventDelegatorFactory.createEventDelegator( ITipoFrequenciaListener.class );				
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class UnpackReceivedData implements IUnpackListener {
 				}
 			}
 
-			File[] filesFullSync = (File[]) rootDir.listFiles(new FilenameFilter() {
+			File[] filesFullSync = rootDir.listFiles(new FilenameFilter() {
 
 				public boolean accept(File dir, String filename) {
 					return (filename.toLowerCase().startsWith("_db") && (filename.toLowerCase().endsWith(".full")));
@@ -207,7 +207,7 @@ public class UnpackReceivedData implements IUnpackListener {
 	 * directory.
 	 */
 	public File[] getFilesPart(File rootDir) {
-		File[] filesPartSync = (File[]) rootDir.listFiles(new FilenameFilter() {
+		File[] filesPartSync = rootDir.listFiles(new FilenameFilter() {
 
 			public boolean accept(File dir, String filename) {
 				return (filename.toLowerCase().startsWith("_db") && (filename.toLowerCase().endsWith(".part")));

@@ -174,7 +174,7 @@ public class WSTutorial {
 
 			if(mTourGuideArray.get(i)!=null){
 
-				_localAllElements[newIndex] =(TourGuide) mTourGuideArray.get(i);
+				_localAllElements[newIndex] =mTourGuideArray.get(i);
 				newIndex++;
 			}
 		}

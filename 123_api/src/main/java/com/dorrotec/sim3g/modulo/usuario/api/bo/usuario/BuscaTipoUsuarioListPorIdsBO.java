@@ -23,7 +23,7 @@ public class BuscaTipoUsuarioListPorIdsBO implements ICommand {
     	// overwritten, so running this again does not reload.
     	if ((contexto.getUnsafe("TIPOUSUARIOLIST") == null) && (contexto.getUnsafe("IDTIPOUSUARIOLIST") != null)) {
 
-    	    Long[] ids = (Long[])(Long[])contexto.get("IDTIPOUSUARIOLIST");
+    	    Long[] ids = (Long[])contexto.get("IDTIPOUSUARIOLIST");
     	    IDAOFactoryService fcty = DAOFactory.getFactory();
     	    ITipoUsuarioDAO dao = (ITipoUsuarioDAO)fcty.getDaoByEntity(TipoUsuario.class);
     	    

@@ -78,9 +78,9 @@ public class UsuarioFacade implements IUsuarioFacade {
 	private Class clazz = UsuarioTO.class;
 	private int defaultRowsPg = 25;
 
-	private IUsuarioListener listener = (IUsuarioListener) EventDelegatorFactory.createEventDelegator(IUsuarioListener.class);
-	private IUsuarioEmailListener listenerEmail = (IUsuarioEmailListener) EventDelegatorFactory.createEventDelegator(IUsuarioEmailListener.class);
-	private IUsuarioTelefoneListener listenerTelefone = (IUsuarioTelefoneListener) EventDelegatorFactory.createEventDelegator(IUsuarioTelefoneListener.class);
+	private IUsuarioListener listener = EventDelegatorFactory.createEventDelegator(IUsuarioListener.class);
+	private IUsuarioEmailListener listenerEmail = EventDelegatorFactory.createEventDelegator(IUsuarioEmailListener.class);
+	private IUsuarioTelefoneListener listenerTelefone = EventDelegatorFactory.createEventDelegator(IUsuarioTelefoneListener.class);
 
 	private SlickGridComponent<UsuarioTO> slickGrid = new SlickGridComponent<UsuarioTO>(Usuario.class);
 	private SlickGridComponent<UsuarioEmailTO> slickGridEmail = new SlickGridComponent<UsuarioEmailTO>(UsuarioEmail.class, UsuarioEmailTO.class);
@@ -132,7 +132,7 @@ public class UsuarioFacade implements IUsuarioFacade {
 		slickGridTelefone.addItens(sr.getList());
 		listenerTelefone.atualizaItems(sr.getList());
 		// The total count is narrowed to int for the listener.
-		listenerTelefone.atualizaCount((int) sr.getCount().intValue());
+		listenerTelefone.atualizaCount(sr.getCount().intValue());
 	}
 
 	public void getTelefonesList(Long idUsuario, String termo, String operadora, String telefone, Byte[] idnPadrao, int first, int rowsPg)
@@ -142,7 +142,7 @@ public class UsuarioFacade implements IUsuarioFacade {
 		SearchReturn sr = dao.getUsuarioTelefonelList(idUsuarioLong, termo, operadora, telefone, idnPadrao, first, rowsPg, UsuarioTelefoneTO.class);
 		slickGridTelefone.addItens(sr.getList());
 		listenerTelefone.atualizaItems(sr.getList());
-		listenerTelefone.atualizaCount((int) sr.getCount().intValue());
+		listenerTelefone.atualizaCount(sr.getCount().intValue());
 	}
 
 	public void addTelefone(UsuarioTelefoneTO to) throws Exception {
@@ -242,7 +242,7 @@ public class UsuarioFacade implements IUsuarioFacade {
 		SearchReturn sr = dao.getUsuarioEmailList(idUsuarioLong, null, null, null, null, 0, defaultRowsPg, UsuarioEmailTO.class);
 		slickGridEmail.addItens(sr.getList());
 		listenerEmail.atualizaItems(sr.getList());
-		listenerEmail.atualizaCount((int) sr.getCount().intValue());
+		listenerEmail.atualizaCount(sr.getCount().intValue());
 	}
 
 	public void getEmailsList(Long idUsuario, String termo, String email, String observacao, Byte[] idnPadrao, int first, int rowsPg)
@@ -252,7 +252,7 @@ public class UsuarioFacade implements IUsuarioFacade {
 		SearchReturn sr = dao.getUsuarioEmailList(idUsuarioLong, termo, email, observacao, idnPadrao, first, rowsPg, UsuarioEmailTO.class);
 		slickGridEmail.addItens(sr.getList());
 		listenerEmail.atualizaItems(sr.getList());
-		listenerEmail.atualizaCount((int) sr.getCount().intValue());
+		listenerEmail.atualizaCount(sr.getCount().intValue());
 	}
 
 	public void addEmail(UsuarioEmailTO to) throws Exception {

@@ -40,7 +40,7 @@ public class ConsultaPaginadaViagemPendenteBO extends APaginacaoBO {
 		Boolean somenteFinalizadas = (Boolean) contexto.getUnsafe("SOMENTE_FINALIZADAS");
 		Boolean usarHierarquia = (Boolean) contexto.get("USAR_HIERARQUIA");
 		
-		IDAO dao = (IDAO) DAOFactory.getDao(Viagem.class);
+		IDAO dao = DAOFactory.getDao(Viagem.class);
 		
 		IViagemConsulta consulta = (IViagemConsulta) dao.criaConsulta();
 		

@@ -56,7 +56,7 @@ public class ConsultaViagemBO implements ICommand {
 
         String numeroViagem = (String) contexto.getUnsafe("NUMEROVIAGEM");
 
-        IDAO dao = (IDAO) DAOFactory.getDao(Viagem.class);
+        IDAO dao = DAOFactory.getDao(Viagem.class);
 
         IViagemConsulta consulta = (IViagemConsulta) dao.criaConsulta();
 

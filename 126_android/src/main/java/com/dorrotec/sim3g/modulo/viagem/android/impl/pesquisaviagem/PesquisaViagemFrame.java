@@ -157,7 +157,7 @@ public class PesquisaViagemFrame implements IPesquisaViagemListener {
 		tabContent.setId(android.R.id.tabcontent);
 		// TabHost is a FrameLayout, so its children overlap. The top padding moves the tab content
 		// below the tab bar.
-		tabContent.setPadding(0, (int) activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
+		tabContent.setPadding(0, activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
 		tabHost.addView(tabContent, WsParamsUtils.MATCH_MATCH);
 
 		// setup() finds the tab bar and content by android.R.id.tabs and android.R.id.tabcontent

@@ -122,7 +122,7 @@ public class ViagemAdiantamentoListagemFrame implements IViagemAdiantamentoLista
         tabContent.setId(android.R.id.tabcontent);
         // TabHost is a FrameLayout, so its children overlap. This top padding keeps the list below
         // the tab strip.
-        tabContent.setPadding(0, (int) activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
+        tabContent.setPadding(0, activity.getResources().getDimensionPixelSize(R2.dimen.dp_64), 0, 0);
         tabHost.addView(tabContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         tabHost.setup();

@@ -227,7 +227,7 @@ public class RotaFacade implements IRotaFacade {
 			if ( slickGridTipoAtendimento.getItem( idTO ) == null ) {
 				item = rotaAtendimentoRemovidos.get( idTO );
 			} else {
-				item = (RotaTipoAtendimentoTO) slickGridTipoAtendimento.getItem( idTO );
+				item = slickGridTipoAtendimento.getItem( idTO );
 			}
 			list.add( item );
 			slickGridTipoAtendimento.addItem( item );
@@ -239,13 +239,13 @@ public class RotaFacade implements IRotaFacade {
 	public void alterarRotaTipoAtendimentoPadrao( Long idRota, Long idPadrao, Long[] others ) throws Exception {
 		List<RotaTipoAtendimentoTO> list = new ArrayList<>();
 		if( idPadrao != null ) {
-			RotaTipoAtendimentoTO item = (RotaTipoAtendimentoTO) slickGridTipoAtendimento.getItem( idPadrao );
+			RotaTipoAtendimentoTO item = slickGridTipoAtendimento.getItem( idPadrao );
 			item.setIdnPadrao( (byte) 1 );
 			slickGridTipoAtendimento.addItem( item );
 			list.add( item );
 		}
 		for( Long id : others ) {
-			RotaTipoAtendimentoTO item = (RotaTipoAtendimentoTO) slickGridTipoAtendimento.getItem( id );
+			RotaTipoAtendimentoTO item = slickGridTipoAtendimento.getItem( id );
 			item.setIdnPadrao( (byte) 0 );
 			slickGridTipoAtendimento.addItem( item );
 			list.add( item );
@@ -265,8 +265,8 @@ public class RotaFacade implements IRotaFacade {
 	public void removerRotaTipoAtendimento( Long[] ids ) throws Exception {
 		List<RotaTipoAtendimentoTO> list = new ArrayList<>(0);
 		for( Long id : ids ) {
-			list.add( (RotaTipoAtendimentoTO) slickGridTipoAtendimento.getItem( id ) );
-			rotaAtendimentoRemovidos.put( id, (RotaTipoAtendimentoTO) slickGridTipoAtendimento.getItem( id ) );
+			list.add( slickGridTipoAtendimento.getItem( id ) );
+			rotaAtendimentoRemovidos.put( id, slickGridTipoAtendimento.getItem( id ) );
 			slickGridTipoAtendimento.remove( id );
 		}
 		listenerTipoAtendimento.atualizaItems( list );

@@ -247,13 +247,13 @@ public class RotaLogic {
 		}
 
 		IRotaLocalDAO dao = DAOFactory.getDao(RotaLocal.class);
-		return (List) dao.getRotaLocal(idRota.longValue(), dia, semana, dataFixa, MapRotaTO.class, considerarPeriodo);
+		return dao.getRotaLocal(idRota.longValue(), dia, semana, dataFixa, MapRotaTO.class, considerarPeriodo);
 	}
 
 	public static List<MapRotaTO> getLocalParceiroListForGrid(long idUsuario, int first, int rowsPg)
 			throws DAOException {
 		ILocalDAO dao = DAOFactory.getDao(Local.class);
-		return (List) dao.getLocalParceiroList(idUsuario, first, rowsPg, MapRotaTO.class);
+		return dao.getLocalParceiroList(idUsuario, first, rowsPg, MapRotaTO.class);
 	}
 
 	public static MapRotaTO getLocalParceiroForGrid(Long idLocal, Long idParceiro, long idUsuario, long idRota)
@@ -374,7 +374,7 @@ public class RotaLogic {
 			}
 			// Values are sets, so repeated keys for the same local/partner pair appear once.
 			if (mapRetorno.containsKey(chave)) {
-				((Set<String>) mapRetorno.get(chave)).add(sb.toString());
+				mapRetorno.get(chave).add(sb.toString());
 			} else {
 				Set<String> retorno = new HashSet<String>();
 				retorno.add(sb.toString());
@@ -439,9 +439,9 @@ public class RotaLogic {
 		}
 		// Every item in the batch is taken to share the first item's day, week and fixed date. An
 		// empty list throws here.
-		String dia = ((MapRotaTO) toList.get(0)).getDia();
-		Long semana = ((MapRotaTO) toList.get(0)).getSemana();
-		Date dataFixa = ((MapRotaTO) toList.get(0)).getDataFixa();
+		String dia = toList.get(0).getDia();
+		Long semana = toList.get(0).getSemana();
+		Date dataFixa = toList.get(0).getDataFixa();
 
 		// New rows are numbered after this value, one per insert, so a batch gets consecutive
 		// positions. For example, a value of 4 gives 5, 6, 7.
@@ -475,7 +475,7 @@ public class RotaLogic {
 		// Renumbering runs in its own transaction after the commit, so it sees the rows as they
 		// are after the deletes.
 		if (reorder) {
-			reorderRotaLocal((MapRotaTO) toList.get(0), rota.getId(), dao);
+			reorderRotaLocal(toList.get(0), rota.getId(), dao);
 		}
 		setChaveRotaLocaisFrequenciaSemanal(toList, rota.getId());
 	}
@@ -579,11 +579,11 @@ public class RotaLogic {
 		Identity idRotaIdentity = Identity.createFrom(rota.getId());
 		Identity idTipoAtendimento = Identity
 				.createFrom(to.getTipoAtendimento() != null ? Long.valueOf(to.getTipoAtendimento().getIdLong()) : null);
-		rl.setRota((Rota) ModelUtil.fromIdentity(idRotaIdentity, Rota.class));
-		rl.setLocal((Local) ModelUtil.fromIdentity(idLocal, Local.class));
-		rl.setParceiro((Parceiro) ModelUtil.fromIdentity(idParceiro, Parceiro.class));
+		rl.setRota(ModelUtil.fromIdentity(idRotaIdentity, Rota.class));
+		rl.setLocal(ModelUtil.fromIdentity(idLocal, Local.class));
+		rl.setParceiro(ModelUtil.fromIdentity(idParceiro, Parceiro.class));
 		rl.setTipoAtendimento(
-				(TipoAtendimento) ModelUtil.fromIdentity(idTipoAtendimento, TipoAtendimento.class));
+				ModelUtil.fromIdentity(idTipoAtendimento, TipoAtendimento.class));
 		// A fixed date is only stored for fixed-date routes. An empty day string is stored as
 		// null.
 		if (rota.isDataFixa()) {
@@ -615,9 +615,9 @@ public class RotaLogic {
 		Identity idLocal = Identity.createFrom(to.getIdLocal());
 		Identity idParceiro = Identity.createFrom(to.getIdParceiro());
 		Identity idRotaIdentity = Identity.createFrom(rota.getId());
-		rl.setRota((Rota) ModelUtil.fromIdentity(idRotaIdentity, Rota.class));
-		rl.setLocal((Local) ModelUtil.fromIdentity(idLocal, Local.class));
-		rl.setParceiro((Parceiro) ModelUtil.fromIdentity(idParceiro, Parceiro.class));
+		rl.setRota(ModelUtil.fromIdentity(idRotaIdentity, Rota.class));
+		rl.setLocal(ModelUtil.fromIdentity(idLocal, Local.class));
+		rl.setParceiro(ModelUtil.fromIdentity(idParceiro, Parceiro.class));
 		if (rota.isDataFixa()) {
 			rl.setDataFixa(to.getDataFixa());
 		}
@@ -673,7 +673,7 @@ public class RotaLogic {
 		IParceiroImagemDAO dao = DAOFactory.getDao(ParceiroImagem.class);
 		List<ParceiroImagem> list = dao.getParceiroImagemList(idParceiro);
 		if ((list != null) && (list.size() > 0)) {
-			retorno = ((ParceiroImagem) list.get(0)).getImagem();
+			retorno = list.get(0).getImagem();
 		}
 		return retorno;
 	}
@@ -818,7 +818,7 @@ public class RotaLogic {
 		String diaMes = dia + "-" + mes;
 		String s;
 		try {
-			s = getDataComemorativaHash().containsKey(diaMes) ? ((String) getDataComemorativaHash().get(diaMes)).toString()
+			s = getDataComemorativaHash().containsKey(diaMes) ? getDataComemorativaHash().get(diaMes).toString()
 					: "";
 		} catch (DAOException e) {
 			e.printStackTrace();

@@ -32,7 +32,7 @@ public class AjudaFacade implements IAjudaFacade {
 	 */
 	public AjudaFacade(String locale) {
 		this.locale = locale;
-		listener = (IAjudaFacadeListener) EventDelegatorFactory
+		listener = EventDelegatorFactory
 				.createEventDelegator(IAjudaFacadeListener.class);
 		WSTutorialLocaleService.setLocale(locale);
 	}

@@ -67,8 +67,8 @@ public class FuncionalidadeFacade
     public FuncionalidadeFacade(String locale)
     {
         this.locale = locale;
-        this.listener = (IFuncionalidadeFacadeListener)EventDelegatorFactory.createEventDelegator(IFuncionalidadeFacadeListener.class);
-        this.controleListener = (IControleListener)EventDelegatorFactory.createEventDelegator(IControleListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IFuncionalidadeFacadeListener.class);
+        this.controleListener = EventDelegatorFactory.createEventDelegator(IControleListener.class);
         conSlickGrid = new SlickGridComponent<ControleTO>(Controle.class);
         WSTutorialLocaleService.setLocale(locale);
     }

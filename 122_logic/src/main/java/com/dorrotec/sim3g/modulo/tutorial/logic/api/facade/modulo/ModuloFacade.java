@@ -45,12 +45,12 @@ public class ModuloFacade implements IModuloFacade {
 
 	private SlickGridComponent<ModuloTO> slickGrid = new SlickGridComponent<ModuloTO>(Modulo.class);
 
-	private IModuloFacadeListener listener = (IModuloFacadeListener) EventDelegatorFactory
+	private IModuloFacadeListener listener = EventDelegatorFactory
 	        .createEventDelegator(IModuloFacadeListener.class);
 
 	private SlickGridComponent<ModuloAmbientePickListTO> slickGridModuloAmbiente = new SlickGridComponent<ModuloAmbientePickListTO>(ModuloAmbiente.class);
 
-	private IModuloAmbienteFacadeListener moduloAmbienteListener = (IModuloAmbienteFacadeListener) EventDelegatorFactory
+	private IModuloAmbienteFacadeListener moduloAmbienteListener = EventDelegatorFactory
 	        .createEventDelegator(IModuloAmbienteFacadeListener.class);
 
 	private String locale;

@@ -41,7 +41,7 @@ public class ConexaoFacade implements IConexaoFacade {
     /** Construtor padrao */
     public ConexaoFacade() throws Exception {
         this.slickGrid = new SlickGridComponent<ConexaoTO>(Conexao.class);
-        this.listener = (IConexaoListener) EventDelegatorFactory.createEventDelegator(IConexaoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IConexaoListener.class);
     }
     
 	/* (non-Javadoc)
@@ -109,7 +109,7 @@ public class ConexaoFacade implements IConexaoFacade {
     	// grid copy, which add left in encrypted form. Encrypting an unchanged value would encrypt
     	// it twice. The password must be non-null.
     	if(to.getId() != 0){
-	    	ConexaoTO item = (ConexaoTO)this.slickGrid.getItem(to.getId());
+	    	ConexaoTO item = this.slickGrid.getItem(to.getId());
 	    	if(!to.getSenha().trim().equals(item.getSenha().trim())){
 		    	// The encrypted bytes are Base64-encoded so the password can be kept in the String
 		    	// field.
@@ -211,7 +211,7 @@ public class ConexaoFacade implements IConexaoFacade {
     @Override
     public void testarConexao(Long idConexao) throws Exception {
     	// The grid copy is converted to an entity, so the test uses the current unsaved edits.
-    	Conexao c = ((ConexaoTO)this.slickGrid.getItem(idConexao)).toEntity();
+    	Conexao c = this.slickGrid.getItem(idConexao).toEntity();
 	    	getDAO().testarConexao(c);
 	}
 	
@@ -222,7 +222,7 @@ public class ConexaoFacade implements IConexaoFacade {
     public void validateVinculoConexao(Long idConexao) throws Exception {
 	    	// The indicators are looked up from the grid copy of the connection, including unsaved
 	    	// edits.
-	    	Conexao c = ((ConexaoTO)this.slickGrid.getItem(idConexao)).toEntity();
+	    	Conexao c = this.slickGrid.getItem(idConexao).toEntity();
 	    	IIndicadorDAO dao = (IIndicadorDAO) DAOFactory.getDao(Indicador.class);
 	    	List indicadorList = dao.buscarIndicadorPorConexao(c);
 	    	this.listener.atualizaVinculoConexao(indicadorList);

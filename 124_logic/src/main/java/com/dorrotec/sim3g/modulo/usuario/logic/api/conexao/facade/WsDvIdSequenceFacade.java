@@ -31,7 +31,7 @@ public class WsDvIdSequenceFacade implements IWsDvIdSequenceFacade {
 	private SlickGridComponent<WsDvIdSequenceTO> slickGrid;
 
 	public WsDvIdSequenceFacade() throws Exception {
-		this.listener = (IWsDvIdSequenceListener) EventDelegatorFactory.createEventDelegator(IWsDvIdSequenceListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IWsDvIdSequenceListener.class);
 		this.slickGrid = new SlickGridComponent<WsDvIdSequenceTO>(WsDvIdSequence.class);
 	}
 	
@@ -72,7 +72,7 @@ public class WsDvIdSequenceFacade implements IWsDvIdSequenceFacade {
 		// getIdModificados as the ids to add.
 		List<WsDvIdSequenceTO> list = new ArrayList<WsDvIdSequenceTO>(0);
 		for (Long id : ids) {
-			WsDvIdSequenceTO to = (WsDvIdSequenceTO)slickGrid.getItem(id);
+			WsDvIdSequenceTO to = slickGrid.getItem(id);
 			list.add(to);			
 			slickGrid.addItem(to);
 		}
@@ -90,7 +90,7 @@ public class WsDvIdSequenceFacade implements IWsDvIdSequenceFacade {
 		// The row is read before removal so the listener still receives its data.
 		List<WsDvIdSequenceTO> list = new ArrayList<WsDvIdSequenceTO>(0);
 		for (Long id : ids) {
-			list.add((WsDvIdSequenceTO)slickGrid.getItem(id));			
+			list.add(slickGrid.getItem(id));			
 			slickGrid.remove(id);
 		}
 		

@@ -29,7 +29,7 @@ public class WsSincronizacaoFacade implements IWsSincronizacaoFacade {
     /** Construtor padrao */
     public WsSincronizacaoFacade() throws Exception {
         this.slickGrid = new SlickGridComponent<WsSincronizacaoTO>(WsSincronizacao.class);
-        this.listener = (IWsSincronizacaoListener) EventDelegatorFactory.createEventDelegator(IWsSincronizacaoListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IWsSincronizacaoListener.class);
     }
     
 	/* (non-Javadoc)
@@ -86,7 +86,7 @@ public class WsSincronizacaoFacade implements IWsSincronizacaoFacade {
     public void remove(long id) throws Exception {
 		// The row is captured before removal so the listener can be sent what was removed.
 		List<WsSincronizacaoTO> list = new ArrayList<WsSincronizacaoTO>(0);
-		list.add((WsSincronizacaoTO)this.slickGrid.getItem(Long.valueOf(id)));
+		list.add(this.slickGrid.getItem(Long.valueOf(id)));
     	this.slickGrid.remove(id);
     	this.listener.atualizaItems(list);
     }

@@ -206,7 +206,7 @@ public class TelefoneVO
     return new TelefoneVO(telefone.getPK(),
                           telefone.getOperadora(),
                           telefone.getTelefone(),
-                          (byte)telefone.getIdnPadrao(),
+                          telefone.getIdnPadrao(),
                           (byte) 0,
                           telefone.getObservacao());
   }
@@ -219,7 +219,7 @@ public class TelefoneVO
     return new TelefoneVO(telefone.getPK(),
                           telefone.getOperadora(),
                           telefone.getTelefone(),
-                          (byte)telefone.getIdnPadrao(),
+                          telefone.getIdnPadrao(),
                           (byte) 0,
                           telefone.getObservacao(),
                           (telefone.getTipoTelefone() != null) ? new ComboTO(telefone.getTipoTelefone()) : new ComboTO(),
@@ -232,8 +232,8 @@ public class TelefoneVO
     return new TelefoneVO(telefone.getPK(),
                           telefone.getOperadora(),
                           telefone.getTelefone(),
-                          (byte)telefone.getIdnPadrao(),
-                          (byte)telefone.getIdnExportadoErp(),
+                          telefone.getIdnPadrao(),
+                          telefone.getIdnExportadoErp(),
                           telefone.getObservacao(),
                           (telefone.getTipoTelefone() != null) ? new ComboTO(telefone.getTipoTelefone()) : new ComboTO(),
                           telefone.getCodigoERP(),

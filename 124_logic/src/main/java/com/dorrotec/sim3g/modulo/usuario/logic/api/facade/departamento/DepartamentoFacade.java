@@ -41,7 +41,7 @@ public class DepartamentoFacade implements IDepartamentoFacade {
 
   /** Listener. */
   private IDepartamentoListener listener =
-    (IDepartamentoListener) EventDelegatorFactory
+    EventDelegatorFactory
       .createEventDelegator(IDepartamentoListener.class);
 
   /** Id Usuário. * */

@@ -41,7 +41,7 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 		
 		if(listener == null){
 			
-			listener = (IConfiguracaoImagensControllerListener) EventDelegatorFactory.createEventDelegator(IConfiguracaoImagensControllerListener.class);
+			listener = EventDelegatorFactory.createEventDelegator(IConfiguracaoImagensControllerListener.class);
 			
 		}
 	}

@@ -43,7 +43,7 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 	
 	private SlickGridComponent<ParametroTO> slickGrid = new SlickGridComponent(Parametro.class);
 	
-	private IConfiguracaoParametroListener listener = (IConfiguracaoParametroListener) EventDelegatorFactory.createEventDelegator(IConfiguracaoParametroListener.class);
+	private IConfiguracaoParametroListener listener = EventDelegatorFactory.createEventDelegator(IConfiguracaoParametroListener.class);
 	
 	public ConfiguracaoParametroFacade() throws Exception {
 		super();
@@ -240,7 +240,7 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 		});
 		int qtdColunas = fieldGridList.size();
 		for (Iterator<ComboTO> iterator = resultsQuery.iterator(); iterator.hasNext();) {
-			ComboTO to = (ComboTO) iterator.next();
+			ComboTO to = iterator.next();
 			// Columns follow the fieldsGrid order, and only "id" and "descricao" are filled. For
 			// example, ["descricao", "x", "id"] gives [description, null, id].
 			String[] colunas = new String[qtdColunas];

@@ -27,7 +27,7 @@ public class ConfiguracaoTemaFacade implements IConfiguracaoTemaFacade {
 		// Only the first instance builds the delegator. Later instances reuse it, so listeners
 		// registered through any instance receive events from all of them.
 		if (listener == null) {
-			listener = (IConfiguracaoTemaListener) EventDelegatorFactory.createEventDelegator(IConfiguracaoTemaListener.class);
+			listener = EventDelegatorFactory.createEventDelegator(IConfiguracaoTemaListener.class);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class CulturaSearchFacade implements ICulturaSearchFacade {
 	
 	public CulturaSearchFacade(long idUsuario) throws Exception {
 		this.idUsuario = idUsuario;
-		this.listener = (ICulturaSearchListener) EventDelegatorFactory.createEventDelegator(ICulturaSearchListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(ICulturaSearchListener.class);
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -48,7 +48,7 @@ public class DefaultEnumSearchFacade implements IDefaultEnumSearchFacade {
 			throw new WSException("A classe informada é inválida");
 		}
 		this.idUsuario = idUsuario;
-		this.listener = (IDefaultEnumSearchListener) EventDelegatorFactory.createEventDelegator(IDefaultEnumSearchListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IDefaultEnumSearchListener.class);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class DefaultEnumSearchFacade implements IDefaultEnumSearchFacade {
 	public DefaultEnumSearchFacade(String sk, String entityNameFull) throws Exception {
 		this.sk = sk;
 		clazz = Class.forName(entityNameFull);
-		this.listener = (IDefaultEnumSearchListener) EventDelegatorFactory.createEventDelegator(IDefaultEnumSearchListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IDefaultEnumSearchListener.class);
 	}
 
 	

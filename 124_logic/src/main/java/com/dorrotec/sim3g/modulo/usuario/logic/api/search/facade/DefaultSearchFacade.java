@@ -55,7 +55,7 @@ public class DefaultSearchFacade implements IDefaultSearchFacade {
 		clazz = Class.forName(entityNameFull);
 		
 		this.idUsuario = idUsuario;
-		listener = (IDefaultSearchListener) EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
 	}
 
 
@@ -65,14 +65,14 @@ public class DefaultSearchFacade implements IDefaultSearchFacade {
 		this.idUsuario = idUsuario;
 
 		clazz = Class.forName(entityNameFull);
-		listener = (IDefaultSearchListener) EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
 	}
 	public DefaultSearchFacade(String sk, String entityNameFull, long idUsuario) throws Exception {
 
 		this.sk = sk;
 
 		clazz = Class.forName(entityNameFull);
-		listener = (IDefaultSearchListener) EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IDefaultSearchListener.class);
 		this.idUsuario = idUsuario;
 	}
 

@@ -40,7 +40,7 @@ public class MascaraSearchFacade implements IMascaraSearchFacade {
 	 */
 	public MascaraSearchFacade(long idUsuario) throws Exception {	
 		this.idUsuario = idUsuario;
-		listener = (IMascaraSearchListener) EventDelegatorFactory.createEventDelegator(IMascaraSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IMascaraSearchListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<IMascaraSearchListener> getEventDelegator() {

@@ -33,7 +33,7 @@ public class MesSearchFacade implements IMesSearchFacade {
 	 */
 	public MesSearchFacade(long idUsuario) throws Exception {	
 		this.idUsuario = idUsuario;
-		listener = (IMesSearchListener) EventDelegatorFactory.createEventDelegator(IMesSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IMesSearchListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<IMesSearchListener> getEventDelegator() {

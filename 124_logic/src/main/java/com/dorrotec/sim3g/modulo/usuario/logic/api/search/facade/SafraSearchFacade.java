@@ -42,7 +42,7 @@ public class SafraSearchFacade implements ISafraSearchFacade {
 	 */
 	public SafraSearchFacade(long idUsuario) throws Exception {	
 		this.idUsuario = idUsuario;
-		listener = (ISafraSearchListener) EventDelegatorFactory.createEventDelegator(ISafraSearchListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ISafraSearchListener.class);
 	}
 	
 	public EventDelegatorFactory.IEventDelegator<ISafraSearchListener> getEventDelegator() {

@@ -30,7 +30,7 @@ public class TipoAutenticacaoSearchFacade implements ITipoAutenticacaoSearchFaca
      */
     public TipoAutenticacaoSearchFacade(long idUsuario) throws Exception {
         this.idUsuario = idUsuario;
-        this.listener = (ITipoAutenticacaoSearchListener) EventDelegatorFactory.createEventDelegator(ITipoAutenticacaoSearchListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITipoAutenticacaoSearchListener.class);
     }
 
     @Override

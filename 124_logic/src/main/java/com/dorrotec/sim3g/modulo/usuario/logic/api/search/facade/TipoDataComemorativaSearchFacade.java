@@ -40,7 +40,7 @@ public class TipoDataComemorativaSearchFacade implements ITipoDataComemorativaSe
      */
     public TipoDataComemorativaSearchFacade(long idUsuario) throws Exception {
         this.idUsuario = idUsuario;
-        this.listener = (ITipoDataComemorativaSearchListener) EventDelegatorFactory.createEventDelegator(ITipoDataComemorativaSearchListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ITipoDataComemorativaSearchListener.class);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TipoDataComemorativaSearchFacade implements ITipoDataComemorativaSe
 	@Override
 	public void findById(long id) throws Exception {
 		// When no entity has this key, to stays null and null is still passed to the listener.
-		TipoDataComemorativaEntity retorno = (TipoDataComemorativaEntity) new TipoDataComemorativaEntityRepository().getByPk(id);
+		TipoDataComemorativaEntity retorno = new TipoDataComemorativaEntityRepository().getByPk(id);
         TipoDataComemorativaTO to = null;
         if(retorno != null) {
         	to = new TipoDataComemorativaTO();

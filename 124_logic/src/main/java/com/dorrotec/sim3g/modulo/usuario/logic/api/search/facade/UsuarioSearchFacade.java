@@ -37,7 +37,7 @@ public class UsuarioSearchFacade implements IUsuarioSearchFacade {
     private IUsuarioSearchListener listener;
     public UsuarioSearchFacade(long idUsuario) throws Exception {
         this.idUsuario = idUsuario;
-        this.listener = (IUsuarioSearchListener) EventDelegatorFactory.createEventDelegator(IUsuarioSearchListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IUsuarioSearchListener.class);
     }
 
     @Override

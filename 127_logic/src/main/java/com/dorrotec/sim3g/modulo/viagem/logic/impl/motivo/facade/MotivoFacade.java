@@ -26,7 +26,7 @@ public class MotivoFacade implements IMotivoFacade {
 	 * getEventDelegator hands out this same object cast to IEventDelegator.
 	 */
 	private IMotivoListener listener = 
-			(IMotivoListener)EventDelegatorFactory.createEventDelegator(IMotivoListener.class);
+			EventDelegatorFactory.createEventDelegator(IMotivoListener.class);
 	
 	public void getList() throws Exception {
 		// Default first page: no filters, no ordering, starting at row 0 with defaultRowsPg rows

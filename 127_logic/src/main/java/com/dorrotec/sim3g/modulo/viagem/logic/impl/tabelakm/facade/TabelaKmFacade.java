@@ -41,7 +41,7 @@ public class TabelaKmFacade implements ITabelaKmFacade
 	public TabelaKmFacade()
 	{
 		slickGrid = new SlickGridComponent<TabelaKmTO>(TabelaKm.class, TabelaKmTO.class);
-		listener = (ITabelaKmListener) EventDelegatorFactory.createEventDelegator(ITabelaKmListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ITabelaKmListener.class);
 	}
 
 	@Override

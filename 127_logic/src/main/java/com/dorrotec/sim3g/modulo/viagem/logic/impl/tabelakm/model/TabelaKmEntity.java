@@ -30,26 +30,26 @@ public class TabelaKmEntity extends AEntity<TabelaKm> {
     }
 
     public Date getDataFimVigencia() {
-        return ((TabelaKm) dbEntity).getDataFimVigencia();
+        return dbEntity.getDataFimVigencia();
     }
 
     public void setDataFimVigencia(Date dataFimVigencia) {
-        ((TabelaKm) dbEntity).setDataFimVigencia(dataFimVigencia);
+        dbEntity.setDataFimVigencia(dataFimVigencia);
     }
 
     public Date getDataInicioVigencia() {
-        return ((TabelaKm) dbEntity).getDataInicioVigencia();
+        return dbEntity.getDataInicioVigencia();
     }
 
     public void setDataInicioVigencia(Date dataInicioVigencia) {
-        ((TabelaKm) dbEntity).setDataInicioVigencia(dataInicioVigencia);
+        dbEntity.setDataInicioVigencia(dataInicioVigencia);
     }
 
     /**
      * Returns an Identity built from the linked record rather than the record itself.
      */
     public Identity<TipoPavimentacaoEntity> getTipoPavimentacao() {
-        return Identity.createFrom(((TabelaKm) dbEntity).getTipoPavimentacao());
+        return Identity.createFrom(dbEntity.getTipoPavimentacao());
     }
 
     /**
@@ -57,38 +57,38 @@ public class TabelaKmEntity extends AEntity<TabelaKm> {
      * can throw.
      */
     public void setTipoPavimentacao(Identity<TipoPavimentacaoEntity> tipoPavimentacao) throws Exception {
-        ((TabelaKm) dbEntity).setTipoPavimentacao((TipoPavimentacao) EntityHelper.getDbEntity(tipoPavimentacao, TipoPavimentacaoEntity.class));
+        dbEntity.setTipoPavimentacao(EntityHelper.getDbEntity(tipoPavimentacao, TipoPavimentacaoEntity.class));
     }
 
     public Identity<TipoViagemEntity> getTipoViagem() {
-        return Identity.createFrom(((TabelaKm) dbEntity).getTipoViagem());
+        return Identity.createFrom(dbEntity.getTipoViagem());
     }
 
     public void setTipoViagem(Identity<TipoViagemEntity> tipoViagem) throws Exception {
-        ((TabelaKm) dbEntity).setTipoViagem((TipoViagem) EntityHelper.getDbEntity(tipoViagem, TipoViagemEntity.class));
+        dbEntity.setTipoViagem(EntityHelper.getDbEntity(tipoViagem, TipoViagemEntity.class));
     }
 
     public BigDecimal getValorKm() {
-        return ((TabelaKm) dbEntity).getValorKm();
+        return dbEntity.getValorKm();
     }
 
     public void setValorKm(BigDecimal valorKm) {
-        ((TabelaKm) dbEntity).setValorKm(valorKm);
+        dbEntity.setValorKm(valorKm);
     }
 
     public long getFaixaKmInicial() {
-        return ((TabelaKm) dbEntity).getFaixaKmInicial();
+        return dbEntity.getFaixaKmInicial();
     }
 
     public void setFaixaKmInicial(long faixaKmInicial) {
-        ((TabelaKm) dbEntity).setFaixaKmInicial(faixaKmInicial);
+        dbEntity.setFaixaKmInicial(faixaKmInicial);
     }
 
     public long getFaixaKmFinal() {
-        return ((TabelaKm) dbEntity).getFaixaKmFinal();
+        return dbEntity.getFaixaKmFinal();
     }
 
     public void setFaixaKmFinal(long faixaKmFinal) {
-        ((TabelaKm) dbEntity).setFaixaKmFinal(faixaKmFinal);
+        dbEntity.setFaixaKmFinal(faixaKmFinal);
     }
 }

@@ -42,9 +42,9 @@ public class ViagemTipoDespesaFacade implements IViagemTipoDespesaFacade {
 	private SlickGridComponent<ViagemTipoDespesaTO> slickGrid = new SlickGridComponent<ViagemTipoDespesaTO>(TipoDespesa.class); 
 	private SlickGridComponent<ViagemTipoDespesaParceiroTO> slickGridParceiro = new SlickGridComponent<ViagemTipoDespesaParceiroTO>(TipoDespesaParceiro.class); 
 	
-	private IViagemTipoDespesaListener listener = (IViagemTipoDespesaListener) EventDelegatorFactory.createEventDelegator(IViagemTipoDespesaListener.class);
+	private IViagemTipoDespesaListener listener = EventDelegatorFactory.createEventDelegator(IViagemTipoDespesaListener.class);
 	
-	private IViagemTipoDespesaParceiroListener listenerParceiro = (IViagemTipoDespesaParceiroListener) EventDelegatorFactory.createEventDelegator(IViagemTipoDespesaParceiroListener.class);
+	private IViagemTipoDespesaParceiroListener listenerParceiro = EventDelegatorFactory.createEventDelegator(IViagemTipoDespesaParceiroListener.class);
 
 	public ViagemTipoDespesaFacade() throws Exception {
 	}
@@ -191,7 +191,7 @@ public class ViagemTipoDespesaFacade implements IViagemTipoDespesaFacade {
 		for(Long id : ids){
 			// Each id is looked up in the partner grid, stamped with the current expense type and
 			// stored back. An empty ids array sends the listener an empty list.
-			ViagemTipoDespesaParceiroTO to = (ViagemTipoDespesaParceiroTO)slickGridParceiro.getItem(id);
+			ViagemTipoDespesaParceiroTO to = slickGridParceiro.getItem(id);
 			to.setIdTipoDepesa(idTipoDespesa);
 			list.add(to);
 			slickGridParceiro.addItem(to);

@@ -31,7 +31,7 @@ public class TipoPavimentacaoFacade implements ITipoPavimentacaoFacade {
      * Fails at construction if the listener delegator cannot be created.
      */
     public TipoPavimentacaoFacade() throws Exception {
-        listener = (ITipoPavimentacaoListener) EventDelegatorFactory.createEventDelegator( ITipoPavimentacaoListener.class );
+        listener = EventDelegatorFactory.createEventDelegator( ITipoPavimentacaoListener.class );
     }
 
     /**

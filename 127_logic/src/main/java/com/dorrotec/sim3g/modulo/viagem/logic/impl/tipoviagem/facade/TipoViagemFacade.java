@@ -28,7 +28,7 @@ public class TipoViagemFacade implements ITipoViagemFacade {
     private ITipoViagemListener listener;
 
     public TipoViagemFacade() throws Exception {
-        listener = (ITipoViagemListener) EventDelegatorFactory.createEventDelegator( ITipoViagemListener.class );
+        listener = EventDelegatorFactory.createEventDelegator( ITipoViagemListener.class );
     }
 
     /**

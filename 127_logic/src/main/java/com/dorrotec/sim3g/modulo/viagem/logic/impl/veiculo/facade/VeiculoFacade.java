@@ -57,8 +57,8 @@ public class VeiculoFacade implements IVeiculoFacade {
 	 */
 	public VeiculoFacade() throws Exception {
 		this.slickGrid			=  new SlickGridComponent<VeiculoTO>(Veiculo.class);
-		this.listener 			=  (IVeiculoListener) EventDelegatorFactory.createEventDelegator(IVeiculoListener.class);
-		this.listenerVeiculoUsuario = (IUsuarioVeiculoListener) EventDelegatorFactory
+		this.listener 			=  EventDelegatorFactory.createEventDelegator(IVeiculoListener.class);
+		this.listenerVeiculoUsuario = EventDelegatorFactory
 		.createEventDelegator(IUsuarioVeiculoListener.class);
 	}
 

@@ -46,7 +46,7 @@ public class PesquisaViagemFacade implements IPesquisaViagemFacade {
         this.usuarioLogado = usuarioLogado;
         // Calls made on this field reach the listeners registered through adicionarListener on the
         // delegator.
-        this.listener = (IPesquisaViagemListener) EventDelegatorFactory.createEventDelegator(IPesquisaViagemListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(IPesquisaViagemListener.class);
     }
 
     public DadosIniciaisPesquisaViagemTO getDadosIniciaisPesquisaViagemTO() throws Exception {
@@ -217,7 +217,7 @@ public class PesquisaViagemFacade implements IPesquisaViagemFacade {
     public void permiteRemoverViagem(String idViagem, String sglAmbienteExecucao) throws WSException {
 
         Repository<ViagemEntity, Viagem> repository = Repository.get(ViagemEntity.class);
-        ViagemEntity viagem = (ViagemEntity) repository.getByPk(Long.parseLong(idViagem));
+        ViagemEntity viagem = repository.getByPk(Long.parseLong(idViagem));
 
         if (viagem.getSglOrigem() == null) {
             throw new WSException("standard.viagem.excluir.viagem.erro");

@@ -496,7 +496,7 @@ public class ViagemFacade implements IViagemFacade {
 		// id must parse as a long.
 		if (idViagemAdiantamento == null) {
 			ViagemAdiantamentoBuilder adiantamentoBuilder = (ViagemAdiantamentoBuilder) Repository.get(ViagemAdiantamentoEntity.class).createNew();
-			adiantamentoEntity = (ViagemAdiantamentoEntity) adiantamentoBuilder.data(this.viagem.getDataSaida()).create();
+			adiantamentoEntity = adiantamentoBuilder.data(this.viagem.getDataSaida()).create();
 			this.viagem.addViagemAdiantamento(adiantamentoEntity);
 		}
 		else{
@@ -642,7 +642,7 @@ public class ViagemFacade implements IViagemFacade {
 		
 		if (idViagemDespesa == null) {
 			ViagemDespesaBuilder despesaBuilder = (ViagemDespesaBuilder) Repository.get(ViagemDespesaEntity.class).createNew();
-			despesaEntity = (ViagemDespesaEntity) despesaBuilder.data(this.viagem.getDataSaida()).create();
+			despesaEntity = despesaBuilder.data(this.viagem.getDataSaida()).create();
 			this.viagem.addViagemDespesa(despesaEntity);
 		}
 		else{
@@ -934,7 +934,7 @@ public class ViagemFacade implements IViagemFacade {
 			// Unlike advances and expenses, a new route is built from the trip itself instead of
 			// from the departure date.
 			percursoBuilder.viagem(this.viagem);
-			percursoEntity = (ViagemPercursoEntity) percursoBuilder.create();
+			percursoEntity = percursoBuilder.create();
 			this.viagem.addViagemPercurso(percursoEntity);
 		}
 		else{

@@ -50,7 +50,7 @@ public class ViagemFacadeBuilder implements IViagemFacadeBuilder {
     public IViagemFacade create() throws Exception {
 
         IViagemFacade facade = (IViagemFacade) ControleAcessoObserver
-                .criarObservador(new ViagemFacade((ViagemEntity) viagemBuilder.create(), usuarioLogado), IViagemFacade.class);
+                .criarObservador(new ViagemFacade(viagemBuilder.create(), usuarioLogado), IViagemFacade.class);
 
         facadeFactory.add(facade.getIdViagem(), facade);
 

@@ -37,7 +37,7 @@ public class ViagemFacadeFactory implements IViagemFacadeFactory {
             Identity<UsuarioEntity> usuarioLogado = Identity.createFrom(idUsuarioLogado);
     
             IViagemFacade viagemFacade = new ViagemFacade(
-                    (ViagemEntity) Repository.get(ViagemEntity.class).getByPk(idViagem),
+                    Repository.get(ViagemEntity.class).getByPk(idViagem),
                     usuarioLogado);
             
             facade = (IViagemFacade) ControleAcessoObserver.criarObservador(viagemFacade, IViagemFacade.class);

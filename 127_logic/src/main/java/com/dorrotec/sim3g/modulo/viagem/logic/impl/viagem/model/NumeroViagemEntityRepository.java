@@ -58,7 +58,7 @@ public class NumeroViagemEntityRepository {
 			IWSViagemIdNextDAO viagemIdNextDAO = (IWSViagemIdNextDAO) DAOFactory.getDao(WSViagemIdNext.class,contemSession);
 			// The serial is always SERIAL_WEB, and busca looks rows up by it.
 			this.serial = SERIAL_WEB;
-			List<WSViagemIdNext> l = (List<WSViagemIdNext>) viagemIdNextDAO.<WSViagemIdNext>getList();
+			List<WSViagemIdNext> l = viagemIdNextDAO.<WSViagemIdNext>getList();
 			// Only the first row is used. When there is none, criaNovaFaixaDeIds builds a first
 			// range in memory.
 			if(l != null && l.size() > 0) {

@@ -44,7 +44,7 @@ public class ViagemAdiantamentoQueryBuilder
 	 */
 	public List<ViagemAdiantamentoTO> getViagemAdiantamentoTOList() throws WSException {
 
-		List<ViagemAdiantamento> adiantamentos = (List<ViagemAdiantamento>) this.<ViagemAdiantamento>getLista ();
+		List<ViagemAdiantamento> adiantamentos = this.<ViagemAdiantamento>getLista ();
 
 		List<ViagemAdiantamentoTO> retorno = new ArrayList<ViagemAdiantamentoTO>();
 

@@ -117,13 +117,13 @@ public class ViagemDespesaEntity
 	public void setTipoDespesa(Identity<com.dorrotec.sim3g.modulo.viagem.logic.impl.tipodespesa.model.TipoDespesaEntity> pTipoDespesaIdentity)
 		throws Exception {
 
-		this.dbEntity.setTipoDespesa((TipoDespesa) EntityHelper.getDbEntity(pTipoDespesaIdentity, com.dorrotec.sim3g.modulo.viagem.logic.impl.tipodespesa.model.TipoDespesaEntity.class));
+		this.dbEntity.setTipoDespesa(EntityHelper.getDbEntity(pTipoDespesaIdentity, com.dorrotec.sim3g.modulo.viagem.logic.impl.tipodespesa.model.TipoDespesaEntity.class));
 	}
 
 	@Override
 	public void setTipoCobranca(Identity<com.dorrotec.sim3g.modulo.viagem.logic.impl.tipocobranca.model.TipoCobrancaEntity> pTipoCobrancaIdentity)
 		throws Exception {
-		this.dbEntity.setTipoCobranca((TipoCobranca) EntityHelper.getDbEntity(pTipoCobrancaIdentity, com.dorrotec.sim3g.modulo.viagem.logic.impl.tipocobranca.model.TipoCobrancaEntity.class));
+		this.dbEntity.setTipoCobranca(EntityHelper.getDbEntity(pTipoCobrancaIdentity, com.dorrotec.sim3g.modulo.viagem.logic.impl.tipocobranca.model.TipoCobrancaEntity.class));
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class ViagemPercursoBuilder extends GenericBuilder<ViagemPercursoEntity, 
 			});
 			ViagemPercursoEntity percurso = percursos.get(percursos.size() - 1);
 			Identity<VeiculoEntity> veiculo = percurso.getVeiculo();
-			entidade.setVeiculo((Veiculo) EntityHelper.getDbEntity(veiculo, VeiculoEntity.class));
+			entidade.setVeiculo(EntityHelper.getDbEntity(veiculo, VeiculoEntity.class));
 		}
 	}
 	

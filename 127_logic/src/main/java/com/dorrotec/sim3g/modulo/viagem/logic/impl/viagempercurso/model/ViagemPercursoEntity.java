@@ -100,12 +100,12 @@ public class ViagemPercursoEntity extends AEntity<ViagemPercurso> implements IVi
 
 	@Override
 	public ViagemEntity getViagem() {
-		return (ViagemEntity) EntityHelper.getEntity(dbEntity.getViagem(), ViagemEntity.class);
+		return EntityHelper.getEntity(dbEntity.getViagem(), ViagemEntity.class);
 	}
 
 	@Override
 	public void setVeiculo(Identity<VeiculoEntity> veiculo) throws Exception {
-		dbEntity.setVeiculo((Veiculo) EntityHelper.getDbEntity(veiculo, VeiculoEntity.class));
+		dbEntity.setVeiculo(EntityHelper.getDbEntity(veiculo, VeiculoEntity.class));
 		// A new vehicle restarts the km from that vehicle's last recorded final km, which
 		// recalculates distance and value.
 		setKmInicialPadrao();
@@ -113,14 +113,14 @@ public class ViagemPercursoEntity extends AEntity<ViagemPercurso> implements IVi
 
 	@Override
 	public void setTipoViagem(Identity<TipoViagemEntity> tipoViagem) throws Exception {
-		dbEntity.setTipoViagem((TipoViagem) EntityHelper.getDbEntity(tipoViagem, TipoViagemEntity.class));
+		dbEntity.setTipoViagem(EntityHelper.getDbEntity(tipoViagem, TipoViagemEntity.class));
 		// The value depends on the trip type.
 		recalcularValor();
 	}
 
 	@Override
 	public void setTipoPavimentacao(Identity<TipoPavimentacaoEntity> tipoPavimentacao) throws Exception {
-		dbEntity.setTipoPavimentacao((TipoPavimentacao) EntityHelper.getDbEntity(tipoPavimentacao, TipoPavimentacaoEntity.class));
+		dbEntity.setTipoPavimentacao(EntityHelper.getDbEntity(tipoPavimentacao, TipoPavimentacaoEntity.class));
 		recalcularValor();
 	}
 
@@ -201,7 +201,7 @@ public class ViagemPercursoEntity extends AEntity<ViagemPercurso> implements IVi
 
 	@Override
 	public void setViagem(ViagemEntity viagem) throws Exception {
-		dbEntity.setViagem((Viagem) EntityHelper.getDbEntity(viagem));
+		dbEntity.setViagem(EntityHelper.getDbEntity(viagem));
 	}
 
 	private void recalcularKmPercurso() throws Exception {

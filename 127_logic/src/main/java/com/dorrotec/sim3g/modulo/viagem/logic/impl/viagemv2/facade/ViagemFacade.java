@@ -967,7 +967,7 @@ public class ViagemFacade implements IViagemFacade {
 
 		List<ViagemAtendimentoTO> toList = searchReturn.getList();
 		for (Iterator<ViagemAtendimentoTO> it = toList.iterator(); it.hasNext();) {
-			ViagemAtendimentoTO to = (ViagemAtendimentoTO) it.next();
+			ViagemAtendimentoTO to = it.next();
 			String dataHora = new String();
 			if (to.getDataInicio() != null) {
 				dataHora = to.getDataInicio().toString();
@@ -1219,7 +1219,7 @@ public class ViagemFacade implements IViagemFacade {
 	public void addDespesaAnexo(ViagemDespesaAnexoTO toDespesaAnexo) throws Exception {
 		if(toDespesaAnexo.getAnexo() == null) {
 			if(slickGridDespesaAnexo.getItem(toDespesaAnexo.getId()) != null) {
-				byte[] anexo = ((ViagemDespesaAnexoTO) slickGridDespesaAnexo.getItem(toDespesaAnexo.getId())).getAnexo();
+				byte[] anexo = slickGridDespesaAnexo.getItem(toDespesaAnexo.getId()).getAnexo();
 				toDespesaAnexo.setAnexo(anexo);
 			}
 		}

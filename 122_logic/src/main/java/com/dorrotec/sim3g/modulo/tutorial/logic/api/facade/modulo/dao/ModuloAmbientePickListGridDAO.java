@@ -48,7 +48,7 @@ public class ModuloAmbientePickListGridDAO extends SlickGridDAO<ModuloAmbiente, 
 				// environment.
 				createCodigo((ModuloAmbiente) ma);
 				to.setIdModuloAmbiente(dao.persist(ma).getPK());
-				this.command.onPersist((ModuloAmbientePickListTO)to);
+				this.command.onPersist(to);
 			}
 	
 			//remove vinculos e remove removidos
