@@ -32,7 +32,7 @@ public class Log
 	{
 		// Sets root log levels through the service, then sets the flag so later getLogger calls
 		// skip this step. The logger argument is not used.
-		ILogConfigurationService logConfigService = (ILogConfigurationService) ServiceManager
+		ILogConfigurationService logConfigService = ServiceManager
 				.get( ILogConfigurationService.class );
 
 		// Configuramos os niveis de log

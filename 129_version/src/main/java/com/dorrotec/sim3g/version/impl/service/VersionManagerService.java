@@ -78,7 +78,7 @@ public class VersionManagerService
 			if(globaVersion != null) {
 				return;
 			}
-			IAmbienteService ambiente = (IAmbienteService) ServiceManager.get(IAmbienteService .class);
+			IAmbienteService ambiente = ServiceManager.get(IAmbienteService .class);
 			String sglAmbiente = ambiente.getSglAmbiente();
 			// WEB uses the class-loader root and other environments use the root dir. The path is
 			// part of the row key, so each install path gets its own Versao row.

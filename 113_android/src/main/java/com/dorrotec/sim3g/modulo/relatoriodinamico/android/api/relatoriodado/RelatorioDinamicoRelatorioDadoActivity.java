@@ -52,7 +52,7 @@ public class RelatorioDinamicoRelatorioDadoActivity extends ClassLoaderActivity 
 		}
 		// The facade is created for this user and kept in a field, because
 		// abrirDetalhesRelatorioDialog calls it again later.
-		IRelatorioDinamicoFacadeFactory factory = (IRelatorioDinamicoFacadeFactory) ServiceManager
+		IRelatorioDinamicoFacadeFactory factory = ServiceManager
 				.get(IRelatorioDinamicoFacadeFactory.class);
 		try {
 			this.facade = factory.create(idUsuario);

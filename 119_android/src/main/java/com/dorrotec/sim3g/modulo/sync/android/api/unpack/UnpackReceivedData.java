@@ -100,7 +100,7 @@ public class UnpackReceivedData implements IUnpackListener {
 				dbDatsSync = filesFullSync[0];
 			}
 
-			IPersistenceConfigurationService persistenceConfiguration = (IPersistenceConfigurationService) ServiceManager
+			IPersistenceConfigurationService persistenceConfiguration = ServiceManager
 					.get(IPersistenceConfigurationService.class);
 			File atualizadoSyncDir = new File(
 					SyncFileUtils.createAtualizadoSyncDir(persistenceConfiguration.getFileUtils()).toString());

@@ -66,7 +66,7 @@ public class ViagemActivity extends ClassLoaderActivity {
 
 		setTituloTela();
 		
-		IViagemFacadeFactory factory = (IViagemFacadeFactory) ServiceManager
+		IViagemFacadeFactory factory = ServiceManager
 				.get(IViagemFacadeFactory.class);
 		// An id of 0 means a new trip. That happens when there are no extras, and also when the
 		// key is absent, because Bundle.getLong returns 0 for a missing key.

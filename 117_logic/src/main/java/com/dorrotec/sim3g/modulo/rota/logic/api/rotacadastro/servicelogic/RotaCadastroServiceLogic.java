@@ -66,7 +66,7 @@ public class RotaCadastroServiceLogic {
 		
 	private static BigDecimal ZERO = BigDecimal.ZERO;
 	
-	private IDAOFactoryService daoFactory = (IDAOFactoryService) ServiceManager
+	private IDAOFactoryService daoFactory = ServiceManager
 			.get(IDAOFactoryService.class);
 	
 	public List<UnidadeFederativa> buscarUnidadeFederativaList() throws DAOException {
