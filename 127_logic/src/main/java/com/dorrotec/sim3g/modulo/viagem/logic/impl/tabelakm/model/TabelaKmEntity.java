@@ -4,8 +4,6 @@ import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TabelaKm;
-import com.dorrotec.sim3g.entity.api.model.TipoPavimentacao;
-import com.dorrotec.sim3g.entity.api.model.TipoViagem;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipopavimentacao.model.TipoPavimentacaoEntity;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipoviagem.model.TipoViagemEntity;
 

@@ -5,8 +5,6 @@ import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.Repository;
 import com.dorrotec.model.api.util.ModelUtil;
-import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
-import com.dorrotec.sim3g.entity.api.model.TipoDespesa;
 import com.dorrotec.sim3g.entity.api.model.Viagem;
 import com.dorrotec.sim3g.entity.api.model.ViagemDespesa;
 import com.dorrotec.sim3g.modulo.viagem.api.to.ViagemDespesaTO;

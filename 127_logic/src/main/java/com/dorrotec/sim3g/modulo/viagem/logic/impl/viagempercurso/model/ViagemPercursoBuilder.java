@@ -7,7 +7,6 @@ import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.field.ReturnViagemPercursoKmFinal;
 import com.dorrotec.sim3g.entity.api.model.TipoPavimentacao;
 import com.dorrotec.sim3g.entity.api.model.TipoViagem;
-import com.dorrotec.sim3g.entity.api.model.Veiculo;
 import com.dorrotec.sim3g.entity.api.model.ViagemPercurso;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipopavimentacao.query.BuscasTipoPavimentacao;
 import com.dorrotec.sim3g.modulo.viagem.logic.impl.tipoviagem.query.BuscasTipoViagem;
