@@ -1,6 +1,5 @@
 package com.dorrotec.android.launcher;
 
-import android.app.Application;
 import android.os.Environment;
 
 import com.dorrotec.android.launcher.start.RequestPermissionsUtil;
@@ -61,7 +60,7 @@ final class LauncherHost {
 
 	/** The user's part: the permissions of RequestPermissionsUtil (the manifest's). */
 	static void concederPermissoes() {
-		Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RequestPermissionsUtil.PERMISSIONS);
 	}
 
 	/**

@@ -130,7 +130,7 @@ public class AgendaEdicaoTest extends ProgramaComBaseSincronizada {
 		AlertDialog remocao = (AlertDialog) ShadowDialog.getLatestDialog();
 		RecyclerView opcoes = primeira(remocao.getWindow().getDecorView(), RecyclerView.class);
 		RecyclerView.ViewHolder estaAgenda = opcoes.getAdapter().createViewHolder(opcoes, 0);
-		((RecyclerView.Adapter) opcoes.getAdapter()).bindViewHolder(estaAgenda, 0);
+		opcoes.getAdapter().bindViewHolder(estaAgenda, 0);
 		primeira(estaAgenda.itemView, CompoundButton.class).performClick();
 		remocao.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		esperar();

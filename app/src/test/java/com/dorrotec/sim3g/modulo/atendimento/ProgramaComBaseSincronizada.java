@@ -45,8 +45,8 @@ public abstract class ProgramaComBaseSincronizada extends ProgramaComUsuarioLoga
 	}
 
 	private String createDatRaiz() {
-		return ((com.dorrotec.persistence.api.config.IPersistenceConfigurationService) com.dorrotec.osgi.api.util.ServiceManager
-				.get(com.dorrotec.persistence.api.config.IPersistenceConfigurationService.class)).getFileUtils().getRootDir();
+		return com.dorrotec.osgi.api.util.ServiceManager
+				.get(com.dorrotec.persistence.api.config.IPersistenceConfigurationService.class).getFileUtils().getRootDir();
 	}
 
 	/** The module's records, as the sync brings them. */

@@ -189,7 +189,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 	public void geraORelatorioComOsFiltrosEscolhidos() throws Exception {
 		RelatorioFiltrosActivity filtros = abrirFiltros();
 		ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) filtros.getSystemService(Context.DOWNLOAD_SERVICE));
-		WsSpinner cliente = (WsSpinner) primeira(filtros.getWindow().getDecorView(), WsSpinner.class);
+		WsSpinner cliente = primeira(filtros.getWindow().getDecorView(), WsSpinner.class);
 		assertEquals(2, cliente.getDados().size());
 		// the server's JSON names its charset: the label's accent reads as sent
 		assertTrue(textos(filtros.getWindow().getDecorView()), textos(filtros.getWindow().getDecorView()).contains("Região"));
@@ -198,7 +198,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 		baixar(filtros);
 		assertEquals(0, downloads.getRequestCount());
 
-		((WsTextArea) primeira(filtros.getWindow().getDecorView(), WsTextArea.class)).setText("Sul");
+		primeira(filtros.getWindow().getDecorView(), WsTextArea.class).setText("Sul");
 		baixar(filtros);
 		assertEquals(1, downloads.getRequestCount());
 		// the system's download of the address that the screen enqueued
@@ -230,8 +230,8 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 	public void downloadCanceladoAvisaQueNaoHaDownloadPendente() throws Exception {
 		RelatorioFiltrosActivity filtros = abrirFiltros();
 		DownloadManager sistema = (DownloadManager) filtros.getSystemService(Context.DOWNLOAD_SERVICE);
-		((WsSpinner) primeira(filtros.getWindow().getDecorView(), WsSpinner.class)).selectItemByChave("2");
-		((WsTextArea) primeira(filtros.getWindow().getDecorView(), WsTextArea.class)).setText("Sul");
+		primeira(filtros.getWindow().getDecorView(), WsSpinner.class).selectItemByChave("2");
+		primeira(filtros.getWindow().getDecorView(), WsTextArea.class).setText("Sul");
 		baixar(filtros);
 		assertEquals(1, Shadows.shadowOf(sistema).getRequestCount());
 		// the user cancels the download: the system drops it and announces its end
@@ -249,7 +249,7 @@ public class RelatorioFiltrosTest extends ProgramaComUsuarioLogado {
 	/** The report list from the main menu; a tap on the report opens its filters, which the server sends. */
 	private RelatorioFiltrosActivity abrirFiltros() throws Exception {
 		RelatorioActivity lista = abrirPeloMenu(MenuPrincipalRelatorioService.class, RelatorioActivity.class);
-		RecyclerView relatorios = (RecyclerView) primeira(lista.getWindow().getDecorView(), RecyclerView.class);
+		RecyclerView relatorios = primeira(lista.getWindow().getDecorView(), RecyclerView.class);
 		relatorios.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		relatorios.layout(0, 0, 480, 800);
 		acharClicavel(relatorios.getChildAt(0)).performClick();
