@@ -31,17 +31,17 @@ public class DateDiff {
 	}
 	
 	/**
-	 * Value 1 is Calendar.SUNDAY. Both dates move to that day of their own week, so the result
+	 * Both dates move to the Sunday of their own week, so the result
 	 * counts week changes rather than elapsed 7-day spans.
 	 */
 	public static long inWeeks(Date data1, Date data2) {
 		Calendar c1 = Calendar.getInstance();
 		c1.setTime(data1);
-		c1.set(Calendar.DAY_OF_WEEK, 1);
+		c1.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		
 		Calendar c2 = Calendar.getInstance();
 		c2.setTime(data2);
-		c2.set(Calendar.DAY_OF_WEEK, 1);
+		c2.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		
 		return inDays(c1.getTime(), c2.getTime()) / 7;
 	}

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.relatorio.android.api.relatorio;
 
+import android.graphics.Typeface;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -125,8 +126,8 @@ public class RelatorioFrame implements ITutorialFrame {
     // comes from layBotao.
     this.btnDownloads = (Button) inflater.inflate(R2.layout.button_confirmar, null);
     this.btnDownloads.setText(AppMessages.get("relatorios.baixados").toUpperCase());
-    // Style 0 is Typeface.NORMAL. Passing a null family keeps the default face.
-    this.btnDownloads.setTypeface(null, 0);
+    // Passing a null family keeps the default face.
+    this.btnDownloads.setTypeface(null, Typeface.NORMAL);
     this.btnDownloads.setGravity(Gravity.CENTER);
     this.btnDownloads.setOnClickListener(new View.OnClickListener() {
       @Override

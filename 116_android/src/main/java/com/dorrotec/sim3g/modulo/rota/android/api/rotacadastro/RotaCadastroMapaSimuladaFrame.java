@@ -104,7 +104,7 @@ public class RotaCadastroMapaSimuladaFrame {
 		mv = new MapView(activity, RotaCadastroMapaSimuladaActivity.CHAVEGOOGLEMAPS);
 		// These are WRAP_CONTENT params; the MATCH_MATCH params passed when the map is added to
 		// rootView replace them.
-		mv.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		mv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		mv.setClickable(true);
 		mv.setEnabled(true);
@@ -195,20 +195,19 @@ public class RotaCadastroMapaSimuladaFrame {
 
 		WsLinearLayout layoutDestino = new WsLinearLayout(activity);
 		layoutDestino.setPadding(dpi_16, dpi_16, dpi_16, dpi_16);
-		// -1 is 0xFFFFFFFF, opaque white.
-		layoutDestino.setBackgroundColor(-1);
+		layoutDestino.setBackgroundColor(Color.WHITE);
 		layoutDestino.setOrientation(LinearLayout.HORIZONTAL);
 
 		WsLinearLayout layoutImg = new WsLinearLayout(activity);
 		layoutImg.setPadding(0, 0, dpi_16, 0);
-		layoutImg.setBackgroundColor(-1);
+		layoutImg.setBackgroundColor(Color.WHITE);
 		layoutImg.setOrientation(LinearLayout.HORIZONTAL);
 		layoutImg.setGravity(Gravity.CENTER);
 		layoutImg.setLayoutParams(WsParamsUtils.MATCH_MATCH);
 		ImageView btnDestino = new ImageView(activity);
 		//noinspection deprecation
 		btnDestino.setImageDrawable(activity.getResources().getDrawable(R2.drawable.ic_verde_resumo_rota_dp48));
-		btnDestino.setBackgroundColor(-1);
+		btnDestino.setBackgroundColor(Color.WHITE);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		layoutDestino.setGravity(Gravity.CENTER);
@@ -219,7 +218,7 @@ public class RotaCadastroMapaSimuladaFrame {
 		layoutDestino.addViewWrapWrap(layoutImg, 0);
 
 		WsLinearLayout layoutInfoCliente = new WsLinearLayout(activity);
-		layoutInfoCliente.setBackgroundColor(-1);
+		layoutInfoCliente.setBackgroundColor(Color.WHITE);
 		layoutInfoCliente.setOrientation(LinearLayout.VERTICAL);
 		layoutInfoCliente.setPadding(dpi_16, 0, 0, 0);
 
@@ -345,7 +344,7 @@ public class RotaCadastroMapaSimuladaFrame {
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_POINTER_UP:
 				case MotionEvent.ACTION_CANCEL:
-					raiz.setBackgroundColor(-1);
+					raiz.setBackgroundColor(Color.WHITE);
 				}
 				return false;
 			}

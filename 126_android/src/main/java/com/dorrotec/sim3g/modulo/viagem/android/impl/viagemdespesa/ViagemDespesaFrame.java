@@ -619,8 +619,7 @@ public class ViagemDespesaFrame implements IViagemDespesaListener {
 	
 	@Override
     public void atualizarValorLimite(BigDecimal valorLimite) {
-        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-        this.lblValorLimiteValue.setText(valorLimite.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4).toString());
+        this.lblValorLimiteValue.setText(valorLimite.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP).toString());
     }
 	@Override
 	public void atualizarValorDiferenca(BigDecimal valorDiferenca) {

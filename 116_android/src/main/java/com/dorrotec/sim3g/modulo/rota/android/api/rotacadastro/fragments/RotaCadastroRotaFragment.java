@@ -84,12 +84,11 @@ public class RotaCadastroRotaFragment extends Fragment {
         int dpi_16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
         int dpi_8 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, dm);
         rootView = new WsLinearLayout(activity);
-        // -1 is MATCH_PARENT.
-        rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rootView.setOrientation(LinearLayout.VERTICAL);
         // BUTTONS
         WsLinearLayout primeiraLinha = new WsLinearLayout(activity);
-        primeiraLinha.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        primeiraLinha.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         primeiraLinha.setOrientation(LinearLayout.HORIZONTAL);
         // BUTTON GRAVAR
         btnGravar = (Button) activity.getLayoutInflater().inflate(R2.layout.buttonmaterial, null);
@@ -107,20 +106,20 @@ public class RotaCadastroRotaFragment extends Fragment {
         rootView.addViewMatchWrap(primeiraLinha);
         // HEADER DO LISTVIEW
         WsLinearLayout segundaLinha = new WsLinearLayout(activity);
-        segundaLinha.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        segundaLinha.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         segundaLinha.setOrientation(LinearLayout.HORIZONTAL);
         lblHeader = new WsLabel(activity);
         lblHeader.setTypeface(null, Typeface.NORMAL);
-        lblHeader.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1f));
+        lblHeader.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         lblHeader.setGravity(Gravity.CENTER_VERTICAL);
         lblHeader.setTextColor(Color.argb(255, 0, 121, 107));
         lblHeader.setPadding(dpi_16, dpi_8, dpi_16, dpi_16);
         lblHeader.setText(AppMessages.get("standard.rota.quantidade.clientes.selecionados", 0));
         segundaLinha.addViewWrapWrap(lblHeader, 1f);
         imgChk = new ImageView(activity);
-        // -2 is WRAP_CONTENT, so the icon takes only its own width and the header label gets the
-        // rest through its weight of 1.
-        imgChk.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        // The icon takes only its own width and the header label gets the rest through its weight
+        // of 1.
+        imgChk.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imgChk.setImageResource(0);
         imgChk.setClickable(true);
         imgChk.setImageResource(R2.drawable.ic_vermelho_cancelada_dp24);

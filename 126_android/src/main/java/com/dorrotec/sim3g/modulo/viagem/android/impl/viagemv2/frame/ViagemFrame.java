@@ -540,10 +540,10 @@ public class ViagemFrame implements ITutorialFrame {
     public static View getHandlerLayout(View component) {
         LinearLayout handlerLayout = new LinearLayout(component.getContext());
         handlerLayout.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
-        // The numbers -1 and -2 mean MATCH_PARENT and WRAP_CONTENT, with weight 1. The component
-        // is re-added below with MATCH_WRAP, which replaces the weighted params set on it earlier.
+        // The params have weight 1. The component is re-added below with MATCH_WRAP, which
+        // replaces the weighted params set on it earlier.
         // In the date and time rows, it is this wrapper's weight that splits the width evenly.
-        handlerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
+        handlerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         // Marks the component with the validation tag id. Only the tag's presence is set here,
         // using a fresh Object, not any particular value.
         component.setTag(com.dorrotec.android.api.validation.R.id.v00, new Object());

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.listviewadapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -188,39 +189,38 @@ public class ViagemDespesaListViewAdapter extends RecyclerView.Adapter<ViagemDes
 		WsLabel lblDataCliente = new WsLabel(activity);
 		lblDataCliente.setGravity(Gravity.CENTER_VERTICAL);
 		lblDataCliente.setId(0x1);
-		// Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so the date/client and expense-type
-		// lines are bold.
-		lblDataCliente.setTypeface(null, 1);
+		// The date/client and expense-type lines are bold.
+		lblDataCliente.setTypeface(null, Typeface.BOLD);
 		layoutInformacoes.addView(lblDataCliente);
 		
 		WsLabel lblFornecedorNumeroDocumento = new WsLabel(activity);
 		lblFornecedorNumeroDocumento.setGravity(Gravity.CENTER_VERTICAL);
 		lblFornecedorNumeroDocumento.setId(0x2);
-		lblFornecedorNumeroDocumento.setTypeface(null, 0);
+		lblFornecedorNumeroDocumento.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblFornecedorNumeroDocumento);
 		
 		WsLabel lblTipoDespesa = new WsLabel(activity);
 		lblTipoDespesa.setGravity(Gravity.CENTER_VERTICAL);
 		lblTipoDespesa.setId(0x3);
-		lblTipoDespesa.setTypeface(null, 1);
+		lblTipoDespesa.setTypeface(null, Typeface.BOLD);
 		layoutInformacoes.addView(lblTipoDespesa);
 		
 		WsLabel lblQuantidadeValorUnitario = new WsLabel(activity);
 		lblQuantidadeValorUnitario.setGravity(Gravity.CENTER_VERTICAL);
 		lblQuantidadeValorUnitario.setId(0x4);
-		lblQuantidadeValorUnitario.setTypeface(null, 0);
+		lblQuantidadeValorUnitario.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblQuantidadeValorUnitario);
 		
 		WsLabel lblKmReembolso = new WsLabel(activity);
 		lblKmReembolso.setGravity(Gravity.CENTER_VERTICAL);
 		lblKmReembolso.setId(0x5);
-		lblKmReembolso.setTypeface(null, 0);
+		lblKmReembolso.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblKmReembolso);
 		
 		WsLabel lblAnexos = new WsLabel(activity);
 		lblAnexos.setGravity(Gravity.CENTER_VERTICAL);
 		lblAnexos.setId(0x6);
-		lblAnexos.setTypeface(null, 0);
+		lblAnexos.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblAnexos);
 		
 		layoutDados.addView(layoutInformacoes);

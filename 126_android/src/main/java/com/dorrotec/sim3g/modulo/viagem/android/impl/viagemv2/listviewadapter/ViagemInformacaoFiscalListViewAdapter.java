@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.viagem.android.impl.viagemv2.listviewadapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -144,26 +145,26 @@ public class ViagemInformacaoFiscalListViewAdapter extends RecyclerView.Adapter<
 		WsLabel lblNota = new WsLabel(activity);
 		lblNota.setGravity(Gravity.CENTER_VERTICAL);
 		lblNota.setId(0x1);
-		// Style 1 is Typeface.BOLD, so only the note-number line is bold.
-		lblNota.setTypeface(null, 1);
+		// Only the note-number line is bold.
+		lblNota.setTypeface(null, Typeface.BOLD);
 		layoutInformacoes.addView(lblNota);
 		
 		WsLabel lblEmitida = new WsLabel(activity);
 		lblEmitida.setGravity(Gravity.CENTER_VERTICAL);
 		lblEmitida.setId(0x2);
-		lblEmitida.setTypeface(null, 0);
+		lblEmitida.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblEmitida);
 		
 		WsLabel lblVencimento = new WsLabel(activity);
 		lblVencimento.setGravity(Gravity.CENTER_VERTICAL);
 		lblVencimento.setId(0x3);
-		lblVencimento.setTypeface(null, 0);
+		lblVencimento.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblVencimento);
 		
 		WsLabel lblRecebida = new WsLabel(activity);
 		lblRecebida.setGravity(Gravity.CENTER_VERTICAL);
 		lblRecebida.setId(0x4);
-		lblRecebida.setTypeface(null, 0);
+		lblRecebida.setTypeface(null, Typeface.NORMAL);
 		layoutInformacoes.addView(lblRecebida);
 		
 		layoutDados.addView(layoutInformacoes);

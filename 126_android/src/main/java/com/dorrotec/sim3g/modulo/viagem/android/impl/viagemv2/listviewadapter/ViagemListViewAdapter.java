@@ -255,8 +255,7 @@ public class ViagemListViewAdapter extends RecyclerView.Adapter<ViagemViewHolder
         layourRemover.setId(R2.id.id_2);
         LayoutParams layoutParamsRemover = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 0);
         layourRemover.setLayoutParams(layoutParamsRemover);
-        // Orientation 0 is LinearLayout.HORIZONTAL.
-        layourRemover.setOrientation(0);
+        layourRemover.setOrientation(LinearLayout.HORIZONTAL);
         layourRemover.setGravity(Gravity.CENTER_VERTICAL);
         layourRemover.setPadding(dpi_16, 0, dpi_16, 0);
 

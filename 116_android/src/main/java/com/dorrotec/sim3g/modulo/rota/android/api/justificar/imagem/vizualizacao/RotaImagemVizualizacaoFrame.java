@@ -109,7 +109,7 @@ public class RotaImagemVizualizacaoFrame implements IRotaImagemListener {
 		Bitmap bmp = BitmapFactory.decodeByteArray(to.getImagem(), 0, to.getImagem().length, opt);
 		wsTouchImageView.setImageBitmap(bmp);
 
-		rLayout.addView(wsTouchImageView, new RelativeLayout.LayoutParams(-1, -1));
+		rLayout.addView(wsTouchImageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		layout.addView(rLayout);
 
