@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConfiguracaoRota;
 
@@ -20,7 +21,7 @@ public class ConfiguracaoRotaQueryBuilder extends QueryBuilder<ConfiguracaoRotaQ
 	}
 
 	public ConfiguracaoRotaQueryBuilder idRota(long idRota) {
-		this.group.add(new Restriction(3, "rota.idRota", idRota));
+		this.group.add(new Restriction(IRestriction.EQ, "rota.idRota", idRota));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.RotaLocal;
@@ -29,17 +30,17 @@ public class RotaLocalQueryBuilder extends QueryBuilder<RotaLocalQueryBuilder> {
 	}
 
 	public RotaLocalQueryBuilder local(long idLocal) {
-		this.group.add(new Restriction(3, "local.idLocal", idLocal));
+		this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;
 	}
 
 	public RotaLocalQueryBuilder rota(long idRota) {
-		this.group.add(new Restriction(3, "rota.idRota", idRota));
+		this.group.add(new Restriction(IRestriction.EQ, "rota.idRota", idRota));
 		return this;
 	}
 
 	public RotaLocalQueryBuilder rotas(Set<Long> idRotas) {
-		this.group.add(new Restriction(12, "rota.idRota", idRotas));
+		this.group.add(new Restriction(IRestriction.IN, "rota.idRota", idRotas));
 		return this;
 	}
 
@@ -49,9 +50,9 @@ public class RotaLocalQueryBuilder extends QueryBuilder<RotaLocalQueryBuilder> {
 	 */
 	public RotaLocalQueryBuilder parceiro(Identity<ClienteEntity> idParceiro) {
 		if (idParceiro != null && !idParceiro.isNew()) {
-			this.group.add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "parceiro", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		return this;
 	}
@@ -62,9 +63,9 @@ public class RotaLocalQueryBuilder extends QueryBuilder<RotaLocalQueryBuilder> {
 	 */
 	public RotaLocalQueryBuilder dia(String dia) {
 		if (dia != null) {
-			this.group.add(new Restriction(3, "dia", dia));
+			this.group.add(new Restriction(IRestriction.EQ, "dia", dia));
 		} else {
-			this.group.add(new Restriction(7, "dia", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "dia", null));
 		}
 		return this;
 	}
@@ -75,20 +76,20 @@ public class RotaLocalQueryBuilder extends QueryBuilder<RotaLocalQueryBuilder> {
 	 */
 	public RotaLocalQueryBuilder semana(long semana) {
 		if (semana != 0) {
-			this.group.add(new Restriction(3, "semana", semana));
+			this.group.add(new Restriction(IRestriction.EQ, "semana", semana));
 		} else {
-			this.group.add(new Restriction(7, "semana", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "semana", null));
 		}
 		return this;
 	}
 
 	/**
-	 * Adds codes 10 and 8 on dataFixa with the same date. In an or() group the two restrictions
+	 * Adds LE and GE on dataFixa with the same date. In an or() group the two restrictions
 	 * are alternatives, not both applied.
 	 */
 	public RotaLocalQueryBuilder dataFixa(Date dataFixa) {
-		this.group.add(new Restriction(10, "dataFixa", dataFixa));
-		this.group.add(new Restriction(8, "dataFixa", dataFixa));
+		this.group.add(new Restriction(IRestriction.LE, "dataFixa", dataFixa));
+		this.group.add(new Restriction(IRestriction.GE, "dataFixa", dataFixa));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -34,7 +35,7 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	}
 
 	public RotaQueryBuilder rota(long idRota) {
-		this.group.add(new Restriction(3, "idRota", idRota));
+		this.group.add(new Restriction(IRestriction.EQ, "idRota", idRota));
 		return this;
 	}
 
@@ -43,28 +44,28 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	 * on dataInicioVigencia and 10 on dataFimVigencia.
 	 */
 	public RotaQueryBuilder vigencia(Date data) {
-		this.group.add(new Restriction(10, "dataInicioVigencia", data));
-		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
 	public RotaQueryBuilder inicioVigencia(Date data) {
-		this.group.add(new Restriction(8, "dataInicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
 		return this;
 	}
 
 	public RotaQueryBuilder fimVigencia(Date data) {
-		this.group.add(new Restriction(10, "dataFimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "dataFimVigencia", data));
 		return this;
 	}
 
 	public RotaQueryBuilder descricao(String value) {
-		this.group.add(new Restriction(5, "descricao", value));
+		this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", value));
 		return this;
 	}
 
 	public RotaQueryBuilder usuario(long usuario) {
-		this.group.add(new Restriction(3, "usuario.idUsuario", usuario));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 		return this;
 	}
 
@@ -78,14 +79,14 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 		// than the single id.
 		if (hierarquia && idUsuario != null) {
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		} else if (idUsuario != null) {
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
@@ -97,14 +98,14 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 		QueryObject subQuery = new QueryObject(RotaUsuario.class);
 		if (hierarquia && idUsuarios != null) {
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuarios).getQueryObject();
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		} else if (idUsuarios != null) {
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", idUsuarios));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", idUsuarios));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
@@ -115,27 +116,27 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	 */
 	public RotaQueryBuilder local(Set<Long> idLocais) {
 		QueryObject subQuery = new QueryObject(RotaLocal.class);
-		subQuery.getGroup().add(new Restriction(12, "local.idLocal", idLocais));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", idLocais));
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
 	/**
-	 * A null or new identity adds code 7 on local inside the subquery rather than dropping the
+	 * A null or new identity adds IS_NULL on local inside the subquery rather than dropping the
 	 * filter.
 	 */
 	public RotaQueryBuilder local(Identity<LocalAggregate> idLocal) {
 		QueryObject subQuery = new QueryObject(RotaLocal.class);
 
 		if (idLocal != null && !idLocal.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "local", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
@@ -144,31 +145,31 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	 */
 	public RotaQueryBuilder parceiro(Set<Long> idClientes) {
 		QueryObject subQuery = new QueryObject(RotaLocal.class);
-		subQuery.getGroup().add(new Restriction(12, "parceiro.idParceiro", idClientes));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "parceiro.idParceiro", idClientes));
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
 	public RotaQueryBuilder cidade(Set<Long> idCidades) {
 		QueryObject subQuery = new QueryObject(RotaLocal.class);
-		subQuery.getGroup().add(new Restriction(12, "local.cidade.idCidade", idCidades));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.cidade.idCidade", idCidades));
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
 	public RotaQueryBuilder unidadeFederativa(Set<Long> idUnidFederativas) {
 		QueryObject subQuery = new QueryObject(RotaLocal.class);
 		subQuery.getGroup()
-				.add(new Restriction(12, "local.cidade.unidadeFederativa.idUnidadeFederativa", idUnidFederativas));
+				.add(new Restriction(IRestriction.IN, "local.cidade.unidadeFederativa.idUnidadeFederativa", idUnidFederativas));
 		subQuery.addProjection("rota");
-		this.group.add(new Restriction(12, "idRota", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idRota", subQuery));
 		return this;
 	}
 
 	public RotaQueryBuilder tipoFrequencia(String tipoFrequencia) {
-		this.group.add(new Restriction(15, "tipoFrequencia", tipoFrequencia));
+		this.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "tipoFrequencia", tipoFrequencia));
 		return this;
 	}
 
@@ -180,8 +181,8 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	public RotaQueryBuilder dataCadastro(Date dataCadastro) {
 		// Both codes take the same date on the same field. Despite the method name, only
 		// dataInicioVigencia is read.
-		group.add(new Restriction(10, "dataInicioVigencia", dataCadastro));
-		group.add(new Restriction(8, "dataInicioVigencia", dataCadastro));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", dataCadastro));
+		group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", dataCadastro));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RotaRealizada;
@@ -26,12 +27,12 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	}
 
 	public RotaRealizadaQueryBuilder local(long local) {
-		this.group.add(new Restriction(3, "local.idLocal", local));
+		this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
 		return this;
 	}
 
 	public RotaRealizadaQueryBuilder rota(long rota) {
-		this.group.add(new Restriction(3, "rota.idRota", rota));
+		this.group.add(new Restriction(IRestriction.EQ, "rota.idRota", rota));
 		return this;
 	}
 
@@ -41,7 +42,7 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 */
 	public RotaRealizadaQueryBuilder rota(RotaQueryBuilder rotaQB) {
 		QueryObject query = rotaQB.getQueryObject();
-		group.add(new Restriction(12, "rota.idRota", query));
+		group.add(new Restriction(IRestriction.IN, "rota.idRota", query));
 		return this;
 	}
 
@@ -51,7 +52,7 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 * @param data
 	 */
 	public RotaRealizadaQueryBuilder dataMaiorQue(Date data) {
-		this.group.add(new Restriction(8, "data", data));
+		this.group.add(new Restriction(IRestriction.GE, "data", data));
 		return this;
 	}
 
@@ -61,12 +62,12 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 * @param data
 	 */
 	public RotaRealizadaQueryBuilder dataMenorQue(Date data) {
-		this.group.add(new Restriction(10, "data", data));
+		this.group.add(new Restriction(IRestriction.LE, "data", data));
 		return this;
 	}
 
 	public RotaRealizadaQueryBuilder justificativa(long idJustificativa) {
-		this.group.add(new Restriction(3, "tipoJustificativa.idTipoJustificativa", idJustificativa));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoJustificativa.idTipoJustificativa", idJustificativa));
 		return this;
 	}
 
@@ -76,10 +77,10 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 * @param data
 	 */
 	public RotaRealizadaQueryBuilder data(Date data) {
-		// Gives the same restrictions as periodo(data, data), code 8 and code 10 on data, added in
+		// Gives the same restrictions as periodo(data, data), GE and LE on data, added in
 		// the opposite order.
-		this.group.add(new Restriction(10, "data", data));
-		this.group.add(new Restriction(8, "data", data));
+		this.group.add(new Restriction(IRestriction.LE, "data", data));
+		this.group.add(new Restriction(IRestriction.GE, "data", data));
 		return this;
 	}
 
@@ -91,8 +92,8 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 */
 	public RotaRealizadaQueryBuilder periodo(Date inicio, Date fim) {
 		// Null bounds are passed through unchanged. Nothing checks that inicio comes before fim.
-		this.group.add(new Restriction(8, "data", inicio));
-		this.group.add(new Restriction(10, "data", fim));
+		this.group.add(new Restriction(IRestriction.GE, "data", inicio));
+		this.group.add(new Restriction(IRestriction.LE, "data", fim));
 		return this;
 	}
 
@@ -100,7 +101,7 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	 * Preenche a query com where tipoJustificativa is not null
 	 */
 	public RotaRealizadaQueryBuilder justificativaIsNotNull() {
-		group.add(new Restriction(13, "tipoJustificativa", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "tipoJustificativa", null));
 		return this;
 	}
 
@@ -114,13 +115,13 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 		// A null or empty set adds nothing, leaving the query unfiltered by local rather than
 		// taking a code-7 path.
 		if (idLocalSet != null && !idLocalSet.isEmpty()) {
-			group.add(new Restriction(12, "local.idLocal", idLocalSet));
+			group.add(new Restriction(IRestriction.IN, "local.idLocal", idLocalSet));
 		}
 		return this;
 	}
 
 	public RotaRealizadaQueryBuilder idnProcessado(byte idnProcessado) {
-		this.group.add(new Restriction(3, "idnProcessado", idnProcessado));
+		this.group.add(new Restriction(IRestriction.EQ, "idnProcessado", idnProcessado));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RotaTipoAtendimento;
 
@@ -36,24 +37,24 @@ public class RotaTipoAtendimentoQueryBuilder extends QueryBuilder<RotaTipoAtendi
 	 */
 	@Override
 	public RotaTipoAtendimentoQueryBuilder somenteAtivos() {
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public RotaTipoAtendimentoQueryBuilder descricao(String descricao) {
-		this.group.add(new Restriction(5, "descricao", descricao));
+		this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 
 	public RotaTipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
 		// This path is camel-cased tipoAtendimento, unlike the lowercase tipoatendimento in
 		// TipoAtendimentoQueryBuilder.
-		this.group.add(new Restriction(3, "tipoAtendimento.idTipoAtendimento", idTipoAtendimento));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoAtendimento.idTipoAtendimento", idTipoAtendimento));
 		return this;
 	}
 
 	public RotaTipoAtendimentoQueryBuilder rota(long idRota) {
-		this.group.add(new Restriction(3, "rota.idRota", idRota));
+		this.group.add(new Restriction(IRestriction.EQ, "rota.idRota", idRota));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.RotaUsuario;
@@ -30,7 +31,7 @@ public class RotaUsuarioQueryBuilder extends QueryBuilder<RotaUsuarioQueryBuilde
 	 * The match is on the usuario path itself, not usuario.idUsuario.
 	 */
 	public RotaUsuarioQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
-		this.group.add(new Restriction(3, "usuario", usuario.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario", usuario.longValue()));
 		return this;
 	}
 
@@ -38,12 +39,12 @@ public class RotaUsuarioQueryBuilder extends QueryBuilder<RotaUsuarioQueryBuilde
 	 * The raw id is compared with the local path directly, not local.idLocal.
 	 */
 	public RotaUsuarioQueryBuilder local(long idLocal) {
-		this.group.add(new Restriction(3, "local", idLocal));
+		this.group.add(new Restriction(IRestriction.EQ, "local", idLocal));
 		return this;
 	}
 
 	public RotaUsuarioQueryBuilder rota(long idRota) {
-		this.group.add(new Restriction(3, "rota.idRota", idRota));
+		this.group.add(new Restriction(IRestriction.EQ, "rota.idRota", idRota));
 		return this;
 	}
 

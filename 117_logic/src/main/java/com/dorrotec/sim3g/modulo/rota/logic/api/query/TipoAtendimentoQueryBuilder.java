@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 
@@ -33,19 +34,19 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
 	@Override
 	public TipoAtendimentoQueryBuilder somenteAtivos() {
 		// Cast to byte so the boxed value is a Byte, as in the other somenteAtivos overrides.
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public TipoAtendimentoQueryBuilder descricao(String descricao) {
-		this.group.add(new Restriction(5, "descricao", descricao));
+		this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 
 	public TipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
 		// The path begins with lowercase tipoatendimento, not tipoAtendimento as in
 		// RotaTipoAtendimentoQueryBuilder.
-		this.group.add(new Restriction(3, "tipoatendimento.idTipoAtendimento", idTipoAtendimento));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoatendimento.idTipoAtendimento", idTipoAtendimento));
 		return this;
 	}
 

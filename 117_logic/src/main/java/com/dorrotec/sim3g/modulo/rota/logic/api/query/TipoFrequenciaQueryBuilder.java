@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoFrequencia;
 
@@ -29,7 +30,7 @@ public class TipoFrequenciaQueryBuilder extends QueryBuilder<TipoFrequenciaQuery
 
 	@Override
 	public TipoFrequenciaQueryBuilder somenteAtivos() {
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -38,12 +39,12 @@ public class TipoFrequenciaQueryBuilder extends QueryBuilder<TipoFrequenciaQuery
 	 * restrictions with different values.
 	 */
 	public TipoFrequenciaQueryBuilder somenteInativos() {
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 0));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 0));
 		return this;
 	}
 
 	public TipoFrequenciaQueryBuilder descricao(String descricao) {
-		this.group.add(new Restriction(5, "descricao", descricao));
+		this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.relatoriodinamico.logic.api.relatorio.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -41,10 +42,10 @@ public class RelatorioQueryBuilder extends QueryBuilder<RelatorioQueryBuilder> {
 			// The subquery collects the relatorio of every RelatorioUsuario row for this user, and
 			// idRelatorio is then checked against that set.
 			QueryObject subQuery = new QueryObject(RelatorioUsuario.class);
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 			subQuery.addProjection("relatorio");
 
-			group.add(new Restriction(12, "idRelatorio", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idRelatorio", subQuery));
 		}
 
 		return this;
@@ -57,15 +58,15 @@ public class RelatorioQueryBuilder extends QueryBuilder<RelatorioQueryBuilder> {
 	 */
 	public RelatorioQueryBuilder vigenciaOuSemVigencia(Date data) {
 		
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(7, "inicioVigencia", null));
-		or.add(new Restriction(7, "fimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "inicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "fimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		
-		and.add(new Restriction(10, "inicioVigencia", data));
-		and.add(new Restriction(8, "fimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "inicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "fimVigencia", data));
 		
 		or.add(and);
 		
@@ -78,7 +79,7 @@ public class RelatorioQueryBuilder extends QueryBuilder<RelatorioQueryBuilder> {
 
 		if (relatorio != null && !relatorio.isNew()) {
 
-			group.add(new Restriction(3, "idRelatorio", relatorio.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "idRelatorio", relatorio.longValue()));
 		}
 
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.relatoriodinamico.logic.api.relatoriodado.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.RelatorioDado;
@@ -34,7 +35,7 @@ public class RelatorioDadoQueryBuilder extends QueryBuilder<RelatorioDadoQueryBu
         // A null or new identity adds no restriction, so the filter is skipped rather than
         // matching nothing.
         if (relatorioDado != null && !relatorioDado.isNew()) {
-            group.add(new Restriction(3, "relatorioDadoSuperior", relatorioDado.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "relatorioDadoSuperior", relatorioDado.longValue()));
         }
 
         return this;
@@ -44,7 +45,7 @@ public class RelatorioDadoQueryBuilder extends QueryBuilder<RelatorioDadoQueryBu
      * relatorio must be non-null; longValue() is called on it without a check.
      */
     public RelatorioDadoQueryBuilder relatorio(final Identity<RelatorioEntity> relatorio) {
-        group.add(new Restriction(3, "relatorio.idRelatorio", relatorio.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "relatorio.idRelatorio", relatorio.longValue()));
         return this;
     }
 
@@ -54,9 +55,9 @@ public class RelatorioDadoQueryBuilder extends QueryBuilder<RelatorioDadoQueryBu
      */
     public RelatorioDadoQueryBuilder isDadoSuperior(final boolean isDadoSuperior) {
         if (isDadoSuperior) {
-            group.add(new Restriction(7, "relatorioDadoSuperior", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "relatorioDadoSuperior", null));
         } else {
-            group.add(new Restriction(13, "relatorioDadoSuperior", null));
+            group.add(new Restriction(IRestriction.IS_NOT_NULL, "relatorioDadoSuperior", null));
         }
         return this;
     }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.rota.logic.api.rotacadastro.servicelogic;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -174,7 +175,7 @@ public class RotaCadastroServiceLogic {
 		// leaves that field unfiltered.
 		if (!ids.isEmpty()) {
 			parQuery.getGroup().add(
-					new Restriction(12, "local.idLocal", ids));
+					new Restriction(IRestriction.IN, "local.idLocal", ids));
 		} else {
 			return new ArrayList<RotaCadastroClientesTO>();
 		}
@@ -189,7 +190,7 @@ public class RotaCadastroServiceLogic {
 
 		if (!ids.isEmpty()) {
 			parQuery.getGroup().add(
-					new Restriction(12,
+					new Restriction(IRestriction.IN,
 							"local.cidade.unidadeFederativa.idUnidadeFederativa", ids));
 		}
 
@@ -201,7 +202,7 @@ public class RotaCadastroServiceLogic {
 
 		if (!ids1.isEmpty()) {
 			parQuery.getGroup().add(
-					new Restriction(12, "local.cidade.idCidade", ids1));
+					new Restriction(IRestriction.IN, "local.cidade.idCidade", ids1));
 		}
 
 		Set<Long> ids2 = new HashSet<Long>();
@@ -212,7 +213,7 @@ public class RotaCadastroServiceLogic {
 
 		if (!ids2.isEmpty()) {
 			parQuery.getGroup().add(
-					new Restriction(12,
+					new Restriction(IRestriction.IN,
 							"local.localTipologiaList.tipologia.idTipologia", ids2));
 		}
 
@@ -226,7 +227,7 @@ public class RotaCadastroServiceLogic {
 			parQuery.getGroup()
 					.add(
 							new Restriction(
-									12,
+									IRestriction.IN,
 									"parceiro.parceiroGrupoParceiroList.grupoParceiro.idGrupoParceiro",
 									ids3));
 		}
@@ -239,7 +240,7 @@ public class RotaCadastroServiceLogic {
 
 		if (!ids4.isEmpty()) {
 			parQuery.getGroup().add(
-					new Restriction(12,
+					new Restriction(IRestriction.IN,
 							"local.localRegiaoList.regiao.idRegiao", ids4));
 		}
 		
@@ -254,7 +255,7 @@ public class RotaCadastroServiceLogic {
 
 		if (!ids5.isEmpty()) {			
 			parQuery.getGroup().add(
-					new Restriction(12,
+					new Restriction(IRestriction.IN,
 							"parceiro.classificacaoParceiro.idClassificacaoParceiro", ids5));
 		}
 		
@@ -262,7 +263,7 @@ public class RotaCadastroServiceLogic {
 		// headquarters GPS point are kept.
 		if (to.isSomentePontoSede()) {
 			parQuery.getGroup().add(								
-					new Restriction(13, "local.localAreaList.pontoGpsAreaSede", null));
+					new Restriction(IRestriction.IS_NOT_NULL, "local.localAreaList.pontoGpsAreaSede", null));
 		}
 				
 		IParceiroLocalDAO dao = (IParceiroLocalDAO) daoFactory

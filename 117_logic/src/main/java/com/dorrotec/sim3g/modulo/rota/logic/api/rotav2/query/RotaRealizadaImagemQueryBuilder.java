@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.rotav2.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RotaRealizadaImagem;
 
@@ -31,7 +32,7 @@ public class RotaRealizadaImagemQueryBuilder extends QueryBuilder<RotaRealizadaI
 	public RotaRealizadaImagemQueryBuilder rotaRealizada(long idRotaRealizada){
 		// An id of 0 adds no restriction, so the query is not narrowed by route execution.
 		if(idRotaRealizada != 0){
-			group.add(new Restriction(3, "rotaRealizada.idRotaRealizada", idRotaRealizada));
+			group.add(new Restriction(IRestriction.EQ, "rotaRealizada.idRotaRealizada", idRotaRealizada));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.ajuda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Ajuda;
@@ -42,40 +43,40 @@ public class AjudaQueryBuilder extends QueryBuilder<AjudaQueryBuilder> {
     public AjudaQueryBuilder modulo(ModuloAmbienteQueryBuilder query) {
         QueryObject queryObject = query.getQueryObject();
         queryObject.addProjection("modulo");
-        group.add(new Restriction(12, "modulo.idModulo", queryObject));
+        group.add(new Restriction(IRestriction.IN, "modulo.idModulo", queryObject));
         return this;
     }
 
     public AjudaQueryBuilder funcionalidade(FuncionalidadeQueryBuilder query) {
         QueryObject queryObject = query.getQueryObject();
         queryObject.addProjection("funcionalidade");
-        group.add(new Restriction(12, "funcionalidade.idFuncionalidade", queryObject));
+        group.add(new Restriction(IRestriction.IN, "funcionalidade.idFuncionalidade", queryObject));
         return this;
     }
     
     /**
-     * A zero id is treated as unset: it adds restriction 7 with a null value instead of type 3 on
+     * A zero id is treated as unset: it adds IS_NULL with a null value instead of EQ on
      * the id.
      */
     public AjudaQueryBuilder funcionalidade(long idFuncionalidade) {
         if (idFuncionalidade != 0)
-            group.add(new Restriction(3, "funcionalidade.idFuncionalidade", idFuncionalidade));
+            group.add(new Restriction(IRestriction.EQ, "funcionalidade.idFuncionalidade", idFuncionalidade));
         else
-            group.add(new Restriction(7, "funcionalidade.idFuncionalidade", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "funcionalidade.idFuncionalidade", null));
         return this;
     }
 
     public AjudaQueryBuilder tela(TelaQueryBuilder query) {
         QueryObject queryObject = query.getQueryObject();
         query.addProjection("tela");
-        group.add(new Restriction(12, "tela.idTela", queryObject));
+        group.add(new Restriction(IRestriction.IN, "tela.idTela", queryObject));
         return this;
     }
 
     public AjudaQueryBuilder controle(ControleQueryBuilder query) {
         QueryObject queryObject = query.getQueryObject();
         query.addProjection("controle");
-        group.add(new Restriction(12, "controle.idControle", queryObject));
+        group.add(new Restriction(IRestriction.IN, "controle.idControle", queryObject));
         return this;
     }
     
@@ -83,16 +84,16 @@ public class AjudaQueryBuilder extends QueryBuilder<AjudaQueryBuilder> {
      * Unlike the other long overloads, a zero pk is matched as is.
      */
     public AjudaQueryBuilder moduloAmbiente(long pk){
-    	group.add(new Restriction(3, "moduloAmbiente.idModuloAmbiente", pk));
+    	group.add(new Restriction(IRestriction.EQ, "moduloAmbiente.idModuloAmbiente", pk));
     	return this;
     }
     
     
     public AjudaQueryBuilder tela(long id){
     	if(id != 0)
-    		group.add(new Restriction(3, "tela.idTela",id));
+    		group.add(new Restriction(IRestriction.EQ, "tela.idTela",id));
     	else
-        	group.add(new Restriction(7, "tela.idTela",null));
+        	group.add(new Restriction(IRestriction.IS_NULL, "tela.idTela",null));
     	return this;
     }
 
@@ -101,15 +102,15 @@ public class AjudaQueryBuilder extends QueryBuilder<AjudaQueryBuilder> {
 	 * filters.
 	 */
 	public AjudaQueryBuilder controles(Set<Long> ids) {
-    	group.add(new Restriction(12, "controle.idControle",ids));
+    	group.add(new Restriction(IRestriction.IN, "controle.idControle",ids));
     	return this;
     }
 
 	public AjudaQueryBuilder controle(long pk) {
         if (pk != 0)
-        	group.add(new Restriction(3, "controle.idControle",pk));
+        	group.add(new Restriction(IRestriction.EQ, "controle.idControle",pk));
         else
-        	group.add(new Restriction(7, "controle.idControle",null));
+        	group.add(new Restriction(IRestriction.IS_NULL, "controle.idControle",null));
 		return this;
 	}
     

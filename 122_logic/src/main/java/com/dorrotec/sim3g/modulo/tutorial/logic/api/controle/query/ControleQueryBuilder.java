@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.controle.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Controle;
 
@@ -26,7 +27,7 @@ public class ControleQueryBuilder extends QueryBuilder<ControleQueryBuilder> {
     }
 
     public ControleQueryBuilder codigo(String codigo) {
-        group.add(new Restriction(3, "codigo", codigo));
+        group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
         return this;
     }
 
@@ -34,23 +35,23 @@ public class ControleQueryBuilder extends QueryBuilder<ControleQueryBuilder> {
      * No zero or null check here; the boxed id is passed straight into the restriction.
      */
     public ControleQueryBuilder funcionalidade(Long idFuncionalidade) {
-        group.add(new Restriction(3, "funcionalidade.idFuncionalidade", idFuncionalidade));
+        group.add(new Restriction(IRestriction.EQ, "funcionalidade.idFuncionalidade", idFuncionalidade));
         return this;
     }
 
     public ControleQueryBuilder tela(long id) {
-        group.add(new Restriction(3, "tela.idTela", id));
+        group.add(new Restriction(IRestriction.EQ, "tela.idTela", id));
         return this;
     }
 
     /**
-     * iniciaCom picks restriction 6, otherwise 5, on tela.codigo.
+     * iniciaCom picks START_WITH, otherwise CONTAINS, on tela.codigo.
      */
     public ControleQueryBuilder codigoTela(String codigo, boolean iniciaCom) {
         if (iniciaCom)
-            group.add(new Restriction(6, "tela.codigo", codigo));
+            group.add(new Restriction(IRestriction.START_WITH, "tela.codigo", codigo));
         else
-            group.add(new Restriction(5, "tela.codigo", codigo));
+            group.add(new Restriction(IRestriction.CONTAINS, "tela.codigo", codigo));
         return this;
     }
 
@@ -59,7 +60,7 @@ public class ControleQueryBuilder extends QueryBuilder<ControleQueryBuilder> {
      * Controle.
      */
     public ControleQueryBuilder moduloAmbiente(long idModuloAmbiente) {
-        group.add(new Restriction(3, "funcionalidade.moduloAmbiente.idModuloAmbiente", idModuloAmbiente));
+        group.add(new Restriction(IRestriction.EQ, "funcionalidade.moduloAmbiente.idModuloAmbiente", idModuloAmbiente));
         return this;
     }
 

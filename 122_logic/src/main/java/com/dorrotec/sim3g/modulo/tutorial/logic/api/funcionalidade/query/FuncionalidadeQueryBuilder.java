@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.funcionalidade.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Funcionalidade;
 
@@ -19,7 +20,7 @@ public class FuncionalidadeQueryBuilder extends QueryBuilder<FuncionalidadeQuery
 	public static FuncionalidadeQueryBuilder or() { return new FuncionalidadeQueryBuilder(2); }
 	
 	public FuncionalidadeQueryBuilder codigo(String codigo) {
-		this.group.add(new Restriction(3, "codigo", codigo));
+		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
 		return this;
 	}
 	
@@ -27,7 +28,7 @@ public class FuncionalidadeQueryBuilder extends QueryBuilder<FuncionalidadeQuery
 	 * Filters on the id of the moduloAmbiente association, so no ModuloAmbiente needs loading.
 	 */
 	public FuncionalidadeQueryBuilder moduloAmbiente(long pk) {
-		this.group.add(new Restriction(3, "moduloAmbiente.idModuloAmbiente", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "moduloAmbiente.idModuloAmbiente", pk));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.modulo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Modulo;
 
@@ -24,7 +25,7 @@ public class ModuloQueryBuilder extends QueryBuilder<ModuloQueryBuilder> {
 	}
 	
 	public ModuloQueryBuilder codigo(String codigo) {
-		this.group.add(new Restriction(3, "codigo", codigo));
+		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.moduloambiente.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Modulo;
@@ -23,9 +24,9 @@ public class ModuloAmbienteQueryBuilder extends QueryBuilder<ModuloAmbienteQuery
 	 */
 	public ModuloAmbienteQueryBuilder codigo(String codigoModulo) {
 		QueryObject subQuery = new QueryObject(Modulo.class);
-		subQuery.getGroup().add(new Restriction(3, "codigo", codigoModulo));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "codigo", codigoModulo));
 		subQuery.addProjection("idModulo");
-		this.group.add(new Restriction(12, "modulo.idModulo", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "modulo.idModulo", subQuery));
 		return this;
 	}
 
@@ -35,9 +36,9 @@ public class ModuloAmbienteQueryBuilder extends QueryBuilder<ModuloAmbienteQuery
 	 */
 	public ModuloAmbienteQueryBuilder sglAmbiente(String sglAmbiente) {
 		QueryObject subQuery = new QueryObject(WsAmbiente.class);
-		subQuery.getGroup().add(new Restriction(3, "sglAmbiente", sglAmbiente));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "sglAmbiente", sglAmbiente));
 		subQuery.addProjection("idWsAmbiente");
-		this.group.add(new Restriction(12, "wsAmbiente.idWsAmbiente", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "wsAmbiente.idWsAmbiente", subQuery));
 		return this;
 	}
 	
@@ -46,12 +47,12 @@ public class ModuloAmbienteQueryBuilder extends QueryBuilder<ModuloAmbienteQuery
 	 * referenced entities.
 	 */
 	public ModuloAmbienteQueryBuilder modulo(long pk) {
-		this.group.add(new Restriction(3, "modulo.idModulo", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "modulo.idModulo", pk));
 		return this;
 	}
 	
 	public ModuloAmbienteQueryBuilder ambiente(long pk) {
-		this.group.add(new Restriction(3, "wsAmbiente.idWsAmbiente", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "wsAmbiente.idWsAmbiente", pk));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.tutorial.logic.api.tela.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Tela;
 
@@ -20,12 +21,12 @@ public class TelaQueryBuilder extends QueryBuilder<TelaQueryBuilder> {
 	public static TelaQueryBuilder or() { return new TelaQueryBuilder(2); }
 	
 	public TelaQueryBuilder codigo(String codigo) {
-		this.group.add(new Restriction(3, "codigo", codigo));
+		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
 		return this;
 	}
 	
 	public TelaQueryBuilder funcionalidade(Long idFuncionalidade) {
-		this.group.add(new Restriction(3, "funcionalidade.idFuncionalidade", idFuncionalidade));
+		this.group.add(new Restriction(IRestriction.EQ, "funcionalidade.idFuncionalidade", idFuncionalidade));
 		return this;
 	}
 	
@@ -34,7 +35,7 @@ public class TelaQueryBuilder extends QueryBuilder<TelaQueryBuilder> {
 	 * functionality belongs to the given module/environment link.
 	 */
 	public TelaQueryBuilder moduloAmbiente(long idModuloAmbiente) {
-		this.group.add(new Restriction(3, "funcionalidade.moduloAmbiente.idModuloAmbiente", idModuloAmbiente));
+		this.group.add(new Restriction(IRestriction.EQ, "funcionalidade.moduloAmbiente.idModuloAmbiente", idModuloAmbiente));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.conexao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Conexao;
@@ -37,10 +38,10 @@ public class ConexaoQueryBuilder extends QueryBuilder<ConexaoQueryBuilder> {
 	 */
 	public ConexaoQueryBuilder indicador(long idIndicador) {
 		QueryObject subQuery = new QueryObject(Indicador.class);
-		subQuery.getGroup().add(new Restriction(3, "idIndicador", idIndicador));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idIndicador", idIndicador));
 		subQuery.addProjection("conexao");
 
-		group.add(new Restriction(12, "idConexao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idConexao", subQuery));
 		return this;
 	}
 }

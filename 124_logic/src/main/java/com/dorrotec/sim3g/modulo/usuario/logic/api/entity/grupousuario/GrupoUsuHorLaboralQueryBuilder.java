@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.grupousuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DiaSemanaLaboral;
@@ -18,12 +19,12 @@ public class GrupoUsuHorLaboralQueryBuilder extends QueryBuilder<GrupoUsuHorLabo
 	}
 
 	public GrupoUsuHorLaboralQueryBuilder horarioLaboral(long horarioLaboral) {
-		group.add(new Restriction(3, "horarioLaboral.idHorarioLaboral", horarioLaboral));
+		group.add(new Restriction(IRestriction.EQ, "horarioLaboral.idHorarioLaboral", horarioLaboral));
 		return this;
 	}
 
 	public GrupoUsuHorLaboralQueryBuilder grupoUsuario(long idGrupoUsuario) {
-		group.add(new Restriction(3, "grupoUsuario.idGrupoUsuario", idGrupoUsuario));
+		group.add(new Restriction(IRestriction.EQ, "grupoUsuario.idGrupoUsuario", idGrupoUsuario));
 		return this;
 	}
 	
@@ -33,9 +34,9 @@ public class GrupoUsuHorLaboralQueryBuilder extends QueryBuilder<GrupoUsuHorLabo
 	 */
 	public GrupoUsuHorLaboralQueryBuilder usuarioGrupoUsuario(long idUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioGrupoUsuario.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		subQuery.addProjection("grupoUsuario");
-		group.add(new Restriction(12, "grupoUsuario.idGrupoUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "grupoUsuario.idGrupoUsuario", subQuery));
 		return this;
 	}
 
@@ -45,9 +46,9 @@ public class GrupoUsuHorLaboralQueryBuilder extends QueryBuilder<GrupoUsuHorLabo
 	 */
 	public GrupoUsuHorLaboralQueryBuilder diaSemanaLaboral(long diaSemana) {
 		QueryObject subQuery = new QueryObject(DiaSemanaLaboral.class);
-		subQuery.getGroup().add(new Restriction(3, "diaSemana", diaSemana));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "diaSemana", diaSemana));
 		subQuery.addProjection("horarioLaboral");
-		group.add(new Restriction(12, "horarioLaboral.idHorarioLaboral", subQuery));
+		group.add(new Restriction(IRestriction.IN, "horarioLaboral.idHorarioLaboral", subQuery));
 		return this;
 	}
 }

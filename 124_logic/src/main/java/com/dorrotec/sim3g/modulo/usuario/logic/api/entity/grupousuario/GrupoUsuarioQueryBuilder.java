@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.grupousuario;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -46,7 +47,7 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 	}
 
 	public GrupoUsuarioQueryBuilder vinculados(Long idIndicador) {
-		group.add(new Restriction(3, "indicadorGrupoPermissaoList.indicador.idIndicador", idIndicador));
+		group.add(new Restriction(IRestriction.EQ, "indicadorGrupoPermissaoList.indicador.idIndicador", idIndicador));
 		return this;
 	}
 
@@ -70,9 +71,9 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		if (!notInSet.isEmpty()) {
 			QueryBuilder<IQueryBuilder> q = new QueryBuilder<IQueryBuilder>(GrupoUsuario.class);
 			q.in("idGrupoUsuario", notInSet);
-			group.add(new Restriction(16, "idGrupoUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", q.getQueryObject()));
 		}
-		group.add(new Restriction(16, "idGrupoUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -101,7 +102,7 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		}
 
 		qOr.in("idGrupoUsuario", subQuery);
-		group.add(new Restriction(12, "idGrupoUsuario", qOr.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idGrupoUsuario", qOr.getQueryObject()));
 		return this;
 	}
 
@@ -122,9 +123,9 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		if (!notInSet.isEmpty()) {
 			QueryBuilder<IQueryBuilder> q = new QueryBuilder<IQueryBuilder>(GrupoUsuario.class);
 			q.in("idGrupoUsuario", notInSet);
-			group.add(new Restriction(16, "idGrupoUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", q.getQueryObject()));
 		}
-		group.add(new Restriction(16, "idGrupoUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -145,9 +146,9 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		if (!notInSet.isEmpty()) {
 			QueryBuilder<IQueryBuilder> q = new QueryBuilder<IQueryBuilder>(GrupoUsuario.class);
 			q.in("idGrupoUsuario", notInSet);
-			group.add(new Restriction(16, "idGrupoUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", q.getQueryObject()));
 		}
-		group.add(new Restriction(16, "idGrupoUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -186,14 +187,14 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		if (!notInSet.isEmpty()) {
 			GrupoUsuarioQueryBuilder q = new GrupoUsuarioQueryBuilder();
 			q.in("idGrupoUsuario", notInSet);
-			group.add(new Restriction(16, "idGrupoUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", q.getQueryObject()));
 		}
-		group.add(new Restriction(16, "idGrupoUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idGrupoUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
 	public GrupoUsuarioQueryBuilder vinculadosHorarioLaboral(long horarioLaboral) {
-		group.add(new Restriction(3, "grupoUsuHorLaboralList.horarioLaboral.idHorarioLaboral",
+		group.add(new Restriction(IRestriction.EQ, "grupoUsuHorLaboralList.horarioLaboral.idHorarioLaboral",
 				horarioLaboral));
 		return this;
 	}
@@ -204,12 +205,12 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		// Only a non-null identity that is not new adds a restriction to this builder. Otherwise
 		// this builder's group is not changed.
 		if (idUsuarioProfissional != null && !idUsuarioProfissional.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuarioProfissional.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuarioProfissional.longValue()));
 			subQuery.addProjection("grupoUsuario");
-			group.add(new Restriction(12, "idGrupoUsuario", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idGrupoUsuario", subQuery));
 		}
 		else { // semProfissional
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		return this;
 	}
@@ -219,12 +220,12 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 
 		// Zero stands for "no partner". With zero, this builder's group is not changed.
 		if (idParceiro != 0) {
-			subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 			subQuery.addProjection("grupoUsuario");
-			group.add(new Restriction(12, "idGrupoUsuario", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idGrupoUsuario", subQuery));
 		}
 		else {
-			subQuery.getGroup().add(new Restriction(7, "parceiro", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		return this;
 	}

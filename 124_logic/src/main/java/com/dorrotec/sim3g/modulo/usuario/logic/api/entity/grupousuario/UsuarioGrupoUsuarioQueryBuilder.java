@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.grupousuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.UsuarioGrupoUsuario;
@@ -30,9 +31,9 @@ public class UsuarioGrupoUsuarioQueryBuilder extends QueryBuilder<UsuarioGrupoUs
 		// A null or new identity still adds a restriction, on "usuario" with a null value, instead
 		// of leaving the group unrestricted.
 		if (usuario!=null && !usuario.isNew())
-			group.add(new Restriction(3,"usuario.idUsuario",usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario",usuario.longValue()));
 		else
-			group.add(new Restriction(7,"usuario",null));
+			group.add(new Restriction(IRestriction.IS_NULL,"usuario",null));
 
 		return this;
 	}

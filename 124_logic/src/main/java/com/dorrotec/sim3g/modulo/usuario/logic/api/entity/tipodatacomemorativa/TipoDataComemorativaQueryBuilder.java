@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipodatacomemorativa;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoDataComemorativa;
 
@@ -12,14 +13,14 @@ public class TipoDataComemorativaQueryBuilder extends QueryBuilder<TipoDataComem
 
 	public TipoDataComemorativaQueryBuilder descricao(String descricao) {
 		// Unlike idnPadrao, this adds the restriction even when descricao is null.
-		this.group.add(new Restriction(5, "descricao", descricao));
+		this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 
 	@Override
 	public TipoDataComemorativaQueryBuilder idnPadrao(Byte idnPadrao) {
 		if (idnPadrao != null) {
-			this.group.add(new Restriction(3, "idnPadrao", idnPadrao));
+			this.group.add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao));
 		}
 		return this;
 	}

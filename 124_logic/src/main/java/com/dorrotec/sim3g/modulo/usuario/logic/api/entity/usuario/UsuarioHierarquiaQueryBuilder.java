@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 
@@ -31,34 +32,34 @@ public class UsuarioHierarquiaQueryBuilder extends QueryBuilder<UsuarioHierarqui
 	
 	public UsuarioHierarquiaQueryBuilder usuario(long idUsuario) {
 		// Matches on the user's id, while usuarioSuperior matches on the superior's id.
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 	
 	public UsuarioHierarquiaQueryBuilder usuarioSuperior(long idUsuario) {
-		group.add(new Restriction(3, "usuarioSuperior.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuarioSuperior.idUsuario", idUsuario));
 		return this;
 	}
 	
 	public UsuarioHierarquiaQueryBuilder idnUsuarioResponsavel(boolean idnUsuarioResponsavel) {
 		// The flag is passed as a byte, 1 for true and 0 for false, not as a Boolean. The other
 		// flag methods follow the same rule.
-		group.add(new Restriction(3, "idnUsuarioResponsavel", idnUsuarioResponsavel ? (byte)1 : (byte)0));
+		group.add(new Restriction(IRestriction.EQ, "idnUsuarioResponsavel", idnUsuarioResponsavel ? (byte)1 : (byte)0));
 		return this;
 	}
 	
 	public UsuarioHierarquiaQueryBuilder idnUsuarioNotificacao(boolean idnUsuarioNotificacao) {
-		group.add(new Restriction(3, "idnUsuarioNotificacao", idnUsuarioNotificacao ? (byte)1 : (byte)0));
+		group.add(new Restriction(IRestriction.EQ, "idnUsuarioNotificacao", idnUsuarioNotificacao ? (byte)1 : (byte)0));
 		return this;
 	}
 	
 	public UsuarioHierarquiaQueryBuilder idnPadrao(boolean idnPadrao) {
-		group.add(new Restriction(3, "idnPadrao", idnPadrao ? (byte)1 : (byte)0));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao ? (byte)1 : (byte)0));
 		return this;
 	}
 	
 	public UsuarioHierarquiaQueryBuilder idnEnviaClient(boolean idnEnviaClient) {
-		group.add(new Restriction(3, "idnEnviaClient", idnEnviaClient ? (byte)1 : (byte)0));
+		group.add(new Restriction(IRestriction.EQ, "idnEnviaClient", idnEnviaClient ? (byte)1 : (byte)0));
 		return this;
 	}
 	

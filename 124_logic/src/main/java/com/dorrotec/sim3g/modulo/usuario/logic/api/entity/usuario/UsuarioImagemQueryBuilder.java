@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.UsuarioImagem;
 
@@ -16,7 +17,7 @@ public class UsuarioImagemQueryBuilder extends QueryBuilder<UsuarioImagemQueryBu
 	
 	//restricoes adc'nadas
 	public UsuarioImagemQueryBuilder idUsuario(Long idUsuario) {
-		this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 	

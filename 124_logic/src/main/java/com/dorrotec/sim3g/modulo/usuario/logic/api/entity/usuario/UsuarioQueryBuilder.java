@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -41,27 +42,27 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 * Uses code 15, the same code login(login, true) uses.
 	 */
 	public UsuarioQueryBuilder login(String login) {
-		group.add(new Restriction(15, "login", login));
+		group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "login", login));
 		return this;
 	}
 
 	/**
-	 * ignoreCase true gives code 15 and false gives code 5.
+	 * ignoreCase true gives EQ_IGNORE_CASE and false gives CONTAINS.
 	 */
 	public UsuarioQueryBuilder login(String login, boolean ignoreCase) {
 		if(ignoreCase) {
-			group.add(new Restriction(15, "login", login));
+			group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "login", login));
 		} else {
-			group.add(new Restriction(5, "login", login));
+			group.add(new Restriction(IRestriction.CONTAINS, "login", login));
 		}
 		return this;
 	}
 	
 	/**
-	 * Defaults the restriction code to 3.
+	 * Defaults the restriction to EQ.
 	 */
 	public UsuarioQueryBuilder sglPerfilAcesso(String sglPerfil) {
-		return sglPerfilAcesso(sglPerfil, 3);
+		return sglPerfilAcesso(sglPerfil, IRestriction.EQ);
 	}
 	
 	public UsuarioQueryBuilder sglPerfilAcesso(String sglPerfil, int restriction) {
@@ -74,12 +75,12 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	}
 	
 	/**
-	 * iniciaCom true gives code 6 and false gives code 5.
+	 * iniciaCom true gives START_WITH and false gives CONTAINS.
 	 */
 	public UsuarioQueryBuilder nome(String query, boolean iniciaCom) {
-		int restrictionType = 5;
+		int restrictionType = IRestriction.CONTAINS;
 		if(iniciaCom) {
-			restrictionType = 6;
+			restrictionType = IRestriction.START_WITH;
 		}
 		group.add(new Restriction(restrictionType, "nome", query));
 		return this;
@@ -90,10 +91,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 * holds that id.
 	 */
 	public UsuarioQueryBuilder hierarquia(long id) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(3, "idUsuario", id));
-		or.add(new Restriction(3, "usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuarioSuperiorList.usuarioSuperior.idUsuario", id));
 		
 		group.add(or);
 		return this;
@@ -103,17 +104,17 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 * Same rule as the single-id overload, applied to every id in the set.
 	 */
 	public UsuarioQueryBuilder hierarquia(Set<Long> ids) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(12, "idUsuario", ids));
-		or.add(new Restriction(12, "usuarioSuperiorList.usuarioSuperior.idUsuario", ids));
+		or.add(new Restriction(IRestriction.IN, "idUsuario", ids));
+		or.add(new Restriction(IRestriction.IN, "usuarioSuperiorList.usuarioSuperior.idUsuario", ids));
 		
 		group.add(or);
 		return this;
 	}
 
 	public UsuarioQueryBuilder usuarios(Set<Long> ids){
-		group.add(new Restriction(12, "idUsuario", ids));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", ids));
 		return this;
 	}
 
@@ -121,12 +122,12 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 * The identities become a Set of longs first, so duplicate ids count once.
 	 */
 	public UsuarioQueryBuilder hierarquia(List<Identity<UsuarioEntity>> usuarioLista) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
 		Set<Long> usuarioArray = ModelUtil.identityListToLongSet(usuarioLista);
 		
-		or.add(new Restriction(12, "idUsuario", usuarioArray));
-		or.add(new Restriction(12, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuarioArray));
+		or.add(new Restriction(IRestriction.IN, "idUsuario", usuarioArray));
+		or.add(new Restriction(IRestriction.IN, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuarioArray));
 		
 		group.add(or);
 		return this;
@@ -146,21 +147,21 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 */
 	public UsuarioQueryBuilder hierarquia(Identity<UsuarioEntity> usuario, byte idnEnviaClient) {
 		
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		if(usuario != null) {
-			or.add(new Restriction(3, "idUsuario", usuario.longValue()));
+			or.add(new Restriction(IRestriction.EQ, "idUsuario", usuario.longValue()));
 		}
 		
 		QueryObject subQuery = new QueryObject(UsuarioHierarquia.class);
 		if(usuario == null) {
-			subQuery.getGroup().add(new Restriction(7, "usuarioSuperior", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuarioSuperior", null));
 		} else {
-			subQuery.getGroup().add(new Restriction(3, "usuarioSuperior.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuarioSuperior.idUsuario", usuario.longValue()));
 		}
-		subQuery.getGroup().add(new Restriction(3, "idnEnviaClient", idnEnviaClient));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnEnviaClient", idnEnviaClient));
 		subQuery.addProjection("usuario");
 		
-		or.add(new Restriction(12, "idUsuario", subQuery));
+		or.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 		
 		group.add(or);
 		return this;
@@ -171,11 +172,11 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 */
 	public UsuarioQueryBuilder superiorEPadrao(Identity<UsuarioEntity> usuario, byte idnPadrao) {
 		QueryObject subQuery = new QueryObject(UsuarioHierarquia.class);
-		subQuery.getGroup().add(new Restriction(3, "idnPadrao", idnPadrao));
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		subQuery.addProjection("usuarioSuperior");
 		
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 		
 		return this;
 	}
@@ -184,36 +185,36 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 * id must not be null.
 	 */
 	public UsuarioQueryBuilder ignorarUsuario(Identity<UsuarioEntity> id) {
-		group.add(new Restriction(4, "idUsuario", id.longValue()));
+		group.add(new Restriction(IRestriction.NE, "idUsuario", id.longValue()));
 		return this;
 	}
 	
 	public UsuarioQueryBuilder superioresDe(long id) {
-		group.add(new Restriction(3, "usuarioHierarquiaList.usuario.idUsuario", id));
+		group.add(new Restriction(IRestriction.EQ, "usuarioHierarquiaList.usuario.idUsuario", id));
 		return this;
 	}
 	
 	public UsuarioQueryBuilder solicitantePorParceiro(long idParceiro) {
-		group.add(new Restriction(3, "solicitante.parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "solicitante.parceiro.idParceiro", idParceiro));
 		return this;
 	}
 
 	public UsuarioQueryBuilder solicitantePorUsuario(long idUsuario) {
-		group.add(new Restriction(3, "solicitante.parceiro.solicitanteList.usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "solicitante.parceiro.solicitanteList.usuario.idUsuario", idUsuario));
 		return this;
 	}
 	public UsuarioQueryBuilder tipoUsuario(long idTipoUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioTipoUsuario.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoUsuario.idTipoUsuario", idTipoUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoUsuario.idTipoUsuario", idTipoUsuario));
 		subQuery.addProjection("usuario");
 		
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 
 		return this;
 	}
 	
 	public UsuarioQueryBuilder idUsuario(long idUsuario) {
-		group.add(new Restriction(3, "idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "idUsuario", idUsuario));
 		return this;
 	}
 	
@@ -233,21 +234,21 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	
 	public UsuarioQueryBuilder sglTipoUsuario(String sglTipoUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioTipoUsuario.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoUsuario.sglTipoUsuario", sglTipoUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoUsuario.sglTipoUsuario", sglTipoUsuario));
 		subQuery.addProjection("usuario");
 		
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 
 		return this;
 	}
 	
 	public UsuarioQueryBuilder perfilAcesso(PerfilAcessoQueryBuilder query) {
-		group.add(new Restriction(12, "perfilAcesso.idPerfilAcesso", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "perfilAcesso.idPerfilAcesso", query.getQueryObject()));
 		return this;
 	}
 	
 	public UsuarioQueryBuilder usuarioIN(QueryBuilder<?> query) {
-		group.add(new Restriction(12, "idUsuario", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", query.getQueryObject()));
 		return this;
 	}
 	
@@ -261,10 +262,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 
 	public UsuarioQueryBuilder local(long idLocal) {
 		QueryObject subQuery = new QueryObject(UsuarioLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal", idLocal));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		subQuery.addProjection("usuario");
 
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 
 		return this;
 	}
@@ -274,10 +275,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 */
 	public UsuarioQueryBuilder parceiro(long idParceiro) {
 		QueryObject subQuery = new QueryObject(UsuarioLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		subQuery.addProjection("usuario");
 
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 
 		return this;
 	}
@@ -289,22 +290,22 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	public UsuarioQueryBuilder usuarioLocal(IQueryBuilder iQuery) {
 		QueryObject query = iQuery.getQueryObject();
 		query.addProjection("usuario");
-		group.add(new Restriction(12, "idUsuario", query));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", query));
 		return this;
 	}
 
 	public UsuarioQueryBuilder dataAniversario(){
-		group.add(new Restriction(13, "dataNascimento", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "dataNascimento", null));
 		return this;
 	}
 	
 	public UsuarioQueryBuilder dataNascimentoMenorQue(Date dataFim){
-		group.add(new Restriction(10, "dataNascimento", dataFim));
+		group.add(new Restriction(IRestriction.LE, "dataNascimento", dataFim));
 		return this;
 	}
 
 	public UsuarioQueryBuilder vinculadosIndicador(Long idIndicador) {
-		group.add(new Restriction(3, "IndicadorUsuarioPermissaoList.indicador.idIndicador", idIndicador));
+		group.add(new Restriction(IRestriction.EQ, "IndicadorUsuarioPermissaoList.indicador.idIndicador", idIndicador));
 		return this;
 	}
 	
@@ -334,10 +335,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 			UsuarioQueryBuilder q = new UsuarioQueryBuilder();
 			q.in("idUsuario", notInSet);
 			// Added before the subquery restriction. Both go into the same group.
-			group.add(new Restriction(16, "idUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -369,7 +370,7 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 
 		qOr.in("idUsuario", subQuery);
 
-		group.add(new Restriction(12, "idUsuario", qOr.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", qOr.getQueryObject()));
 		return this;
 	}
 
@@ -395,10 +396,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 		if( ! notInSet.isEmpty() ) {
 			UsuarioQueryBuilder q = new UsuarioQueryBuilder();
 			q.in("idUsuario", notInSet);
-			group.add(new Restriction(16, "idUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -423,10 +424,10 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 		if( ! notInSet.isEmpty() ) {
 			UsuarioQueryBuilder q = new UsuarioQueryBuilder();
 			q.in("idUsuario", notInSet);
-			group.add(new Restriction(16, "idUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -451,21 +452,21 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 		if (!notInSet.isEmpty()){
 			UsuarioQueryBuilder q = new UsuarioQueryBuilder();
 			q.in("idUsuario", notInSet);
-			group.add(new Restriction(16, "idUsuario", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idUsuario", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idUsuario", subQuery.getQueryObject()));
 
 		return this;
 	}
 
 	public UsuarioQueryBuilder vinculadosHorarioLaboral(long horarioLaboral) {
-		group.add(new Restriction(3, "usuarioHorarioLaboralList.horarioLaboral.idHorarioLaboral", horarioLaboral));
+		group.add(new Restriction(IRestriction.EQ, "usuarioHorarioLaboralList.horarioLaboral.idHorarioLaboral", horarioLaboral));
 		return this;
 	}
 
 	public UsuarioQueryBuilder usuarioFilial(QueryObject queryObject) {
-		group.add(new Restriction(12, "idUsuario", queryObject));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", queryObject));
 		return this;
 	}
 
@@ -475,7 +476,7 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	public UsuarioQueryBuilder usuarioProduto(IQueryBuilder iQuery) {
 		QueryObject query = iQuery.getQueryObject();
 		query.addProjection("usuario");
-		group.add(new Restriction(12, "idUsuario", query));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", query));
 		return this;
 	}
 
@@ -485,12 +486,12 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	public UsuarioQueryBuilder tabelaPreco(long tabelaPreco) {
 		QueryObject subQuery = new QueryObject(LocalTabelaPreco.class);
 
-		subQuery.getGroup().add(new Restriction(3, "tabelaPreco.idTabelaPreco", tabelaPreco));
-		subQuery.getGroup().add(new Restriction(3, "tabelaPreco.idnAtivo", (byte) 1));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", tabelaPreco));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idnAtivo", (byte) 1));
 
 		subQuery.addProjection("usuario");
 
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 		return this;
 	}
 
@@ -500,7 +501,7 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 */
 	public UsuarioQueryBuilder perfisAcesso(Set<Long> perfisAcesso) {
 		if(perfisAcesso != null && !perfisAcesso.isEmpty()){
-			group.add(new Restriction(12, "perfilAcesso.idPerfilAcesso", perfisAcesso));
+			group.add(new Restriction(IRestriction.IN, "perfilAcesso.idPerfilAcesso", perfisAcesso));
 		}
 
 		return this;
@@ -512,11 +513,11 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	 */
 	public UsuarioQueryBuilder superiorImediato(Identity<UsuarioEntity> usuarioProfissional){
 		QueryObject subQuery = new QueryObject(UsuarioHierarquia.class);
-		subQuery.getGroup().add(new Restriction(3, "idnUsuarioResponsavel", (byte) 1));
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuarioProfissional.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnUsuarioResponsavel", (byte) 1));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuarioProfissional.longValue()));
 		subQuery.addProjection("usuarioSuperior");
 
-		group.add(new Restriction(12, "idUsuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idUsuario", subQuery));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -41,7 +42,7 @@ public class UsuarioSearchStrategy implements IUsuarioSearchStrategy {
 		if(buscarTodosUsuariosDaMesmaFilial){
 			// Restringe aos usuários que compartilham alguma filial com o usuário logado
 			QueryBuilder qUsuarioFilial = new QueryBuilder(UsuarioFilial.class);
-			qUsuarioFilial.getQueryObject().getGroup().add(new Restriction(3,"usuario.idUsuario", usuarioLogado));
+			qUsuarioFilial.getQueryObject().getGroup().add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuarioLogado));
 			List<UsuarioFilial> ufList = qUsuarioFilial.getLista();
 			
 			Set<Long> idsLocalFilial = new HashSet<Long>();
@@ -53,7 +54,7 @@ public class UsuarioSearchStrategy implements IUsuarioSearchStrategy {
 			
 			// Second query: every user linked to any of those branches, including the logged user.
 			QueryBuilder qUsuarioFilial2 = new QueryBuilder(UsuarioFilial.class);
-			qUsuarioFilial2.getQueryObject().getGroup().add(new Restriction(12,"localFilial.idLocal", idsLocalFilial));
+			qUsuarioFilial2.getQueryObject().getGroup().add(new Restriction(IRestriction.IN,"localFilial.idLocal", idsLocalFilial));
 			List<UsuarioFilial> ufList2 = qUsuarioFilial2.getLista();
 			
 			Set<Long> idsUsuariosDaFilial = new HashSet<Long>();
@@ -65,9 +66,9 @@ public class UsuarioSearchStrategy implements IUsuarioSearchStrategy {
 			
 			// Third query: narrows those users to active ones unless returnInativo is set.
 			QueryBuilder qUsuario = new QueryBuilder(Usuario.class);
-			qUsuario.getQueryObject().getGroup().add(new Restriction(12, "idUsuario", idsUsuariosDaFilial));
+			qUsuario.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, "idUsuario", idsUsuariosDaFilial));
 			if (!returnInativo) {
-				qUsuario.getQueryObject().getGroup().add(new Restriction(3, "idnAtivo", (byte) 1));
+				qUsuario.getQueryObject().getGroup().add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 			}
 			
 			Set<Long> idsUsuariosAtivos = qUsuario.getIds();

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.api.motivo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Motivo;
 
@@ -19,14 +20,14 @@ public class MotivoQueryBuilder extends QueryBuilder<MotivoQueryBuilder> {
 	 * chained.
 	 */
 	public MotivoQueryBuilder descricao(final String descricao) {
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 
 	@Override
 	public MotivoQueryBuilder somenteAtivos() {
 		// Matches the byte flag 1, which MotivoEntityFactory reads as active.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.tabelakm.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -23,15 +24,15 @@ public class TabelaKmQueryBuilder extends QueryBuilder<TabelaKmQueryBuilder> {
 	public TabelaKmQueryBuilder vigenciaOuSemVigencia(Date data){
 
 		// sem vigencia (datas nulas) ou data dentro do periodo de vigencia
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		// Both date restrictions sit in their own group, nested as one member of the outer group
 		// beside the two null checks.
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		
 		or.add(and);
 		
@@ -45,12 +46,12 @@ public class TabelaKmQueryBuilder extends QueryBuilder<TabelaKmQueryBuilder> {
 	public TabelaKmQueryBuilder tipoViagem(Identity<TipoViagemEntity> tipoViagem){
 		// The identity is read with longValue, so a null argument throws NullPointerException
 		// here.
-		this.group.add(new Restriction(3, "tipoViagem.idTipoViagem", tipoViagem.longValue()));       		
+		this.group.add(new Restriction(IRestriction.EQ, "tipoViagem.idTipoViagem", tipoViagem.longValue()));       		
 		return this;
 	}
 	
 	public TabelaKmQueryBuilder tipoPavimentacao(Identity<TipoPavimentacaoEntity> tipoPavimentacao){
-		this.group.add(new Restriction(3, "tipoPavimentacao.idTipoPavimentacao", tipoPavimentacao.longValue()));       		
+		this.group.add(new Restriction(IRestriction.EQ, "tipoPavimentacao.idTipoPavimentacao", tipoPavimentacao.longValue()));       		
 		return this;
 	}	
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.veiculo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -27,10 +28,10 @@ public class VeiculoQueryBuilder extends QueryBuilder<VeiculoQueryBuilder> {
         
         // veiculos vinculados ao usuario, via subconsulta em UsuarioVeiculo
         QueryObject subQuery = new QueryObject(UsuarioVeiculo.class);
-        subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         subQuery.addProjection("veiculo");
         
-        group.add(new Restriction(12, "idVeiculo", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idVeiculo", subQuery));
         return this;
     }
     
@@ -39,7 +40,7 @@ public class VeiculoQueryBuilder extends QueryBuilder<VeiculoQueryBuilder> {
      * to the same shared group.
      */
     public VeiculoQueryBuilder viagemPercurso(Identity<ViagemPercursoEntity> viagemPercurso) {
-        group.add(new Restriction(3, "viagemPercursoList.idViagemPercurso", viagemPercurso.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "viagemPercursoList.idViagemPercurso", viagemPercurso.longValue()));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.EntityHelper;
@@ -52,10 +53,10 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 		// A null identity cannot supply an id, so the restriction targets the relation itself with
 		// a null value.
 		if (usuarioProfissional == null) {
-			group.add(new Restriction(7,
+			group.add(new Restriction(IRestriction.IS_NULL,
 					"usuarioProfissional", null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"usuarioProfissional.idUsuario", usuarioProfissional.longValue()));
 		}
 
@@ -66,7 +67,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 
 		// The flag is stored as a byte, 1 for finalized and 0 otherwise, the same encoding
 		// getViagemPesquisaTOList reads back.
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"idnCadastroFinalizado",
 				finalizado ? (byte) 1 : (byte) 0));
 
@@ -77,10 +78,10 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 			final Identity<FilialEntity> localFilial) {
 
 		if (localFilial == null) {
-			group.add(new Restriction(7,
+			group.add(new Restriction(IRestriction.IS_NULL,
 					"localFilial", null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"localFilial.idLocal", localFilial.longValue()));
 		}
 
@@ -89,7 +90,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 
 	public ViagemQueryBuilder localFilial(final Set<Long> localFilial) {
 
-		group.add(new Restriction(12, "localFilial.idLocal", localFilial));
+		group.add(new Restriction(IRestriction.IN, "localFilial.idLocal", localFilial));
 
 		return this;
 	}
@@ -97,11 +98,11 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 	public ViagemQueryBuilder motivo(final Identity<MotivoEntity> motivo) {
 
 		if (motivo == null) {
-			group.add(new Restriction(7,
+			group.add(new Restriction(IRestriction.IS_NULL,
 					"viagemMotivoList", null));
 		} else {
 			group.add(new Restriction(
-					3,
+					IRestriction.EQ,
 					"viagemMotivoList.motivo.idMotivo", motivo
 							.longValue()));
 		}
@@ -111,7 +112,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 
 	public ViagemQueryBuilder sglOrigem(final String sglOrigem) {
 
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"sglOrigem", sglOrigem));
 
 		return this;
@@ -121,7 +122,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 			final String sglTipoSituacaoAprovacao) {
 
 		group.add(new Restriction(
-				3,
+				IRestriction.EQ,
 				"tipoSituacaoAprovacao.sglTipoSituacaoAprovacao",
 				sglTipoSituacaoAprovacao));
 
@@ -134,9 +135,9 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 		// range is dropped without error.
 		if (dataDe != null && dataAte != null) {
 			
-			group.add(new Restriction(8,
+			group.add(new Restriction(IRestriction.GE,
 					"dataSaida", dataDe));
-			group.add(new Restriction(10,
+			group.add(new Restriction(IRestriction.LE,
 					"dataSaida", dataAte));
 		}
 		return this;
@@ -145,7 +146,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 	public ViagemQueryBuilder saida(final Date data) {
 
 		if(data != null) {			
-			group.add(new Restriction(8,
+			group.add(new Restriction(IRestriction.GE,
 					"dataSaida", data));
 		}
 		return this;
@@ -155,7 +156,7 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 
 		// Null means no filter; the call returns void and so cannot be chained.
 		if (numeroViagem != null) {
-			group.add(new Restriction(5,
+			group.add(new Restriction(IRestriction.CONTAINS,
 					"numeroViagem", numeroViagem));
 		}
 	}
@@ -163,14 +164,14 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 	public void idViagem(final Set<Long> idViagem) {
 
 		if (idViagem != null) {
-			group.add(new Restriction(12,
+			group.add(new Restriction(IRestriction.IN,
 					"idViagem", idViagem));
 		}
 	}
 
 	public ViagemQueryBuilder idnCadastroFinalizado(final byte finalizada) {
 		
-		group.add(new Restriction(3, "idnCadastroFinalizado", finalizada));
+		group.add(new Restriction(IRestriction.EQ, "idnCadastroFinalizado", finalizada));
 		
 		return this;
 	}
@@ -179,10 +180,10 @@ public class ViagemQueryBuilder extends QueryBuilder<ViagemQueryBuilder> {
 		
 		// Kept in a nested group of their own so the two user paths are combined by that group's
 		// type, apart from the rest of this builder's restrictions.
-		final RestrictionGroup or = new RestrictionGroup(2);
+		final RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(3, "usuarioProfissional.idUsuario", id));
-		or.add(new Restriction(3, "usuarioProfissional.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuarioProfissional.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuarioProfissional.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
 		
 		group.add(or);
 		

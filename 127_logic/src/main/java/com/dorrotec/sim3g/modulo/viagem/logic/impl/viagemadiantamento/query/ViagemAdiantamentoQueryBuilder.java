@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagemadiantamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ViagemAdiantamento;
@@ -32,9 +33,9 @@ public class ViagemAdiantamentoQueryBuilder
 	public ViagemAdiantamentoQueryBuilder viagem(Identity<ViagemEntity> pViagemIdentity){
 		// 7: viagem nula, 3: igual ao id informado
 		if(pViagemIdentity==null){
-			this.group.add(new Restriction(7, "viagem",null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "viagem",null));
 		}else{
-			this.group.add(new Restriction(3, "viagem.idViagem", pViagemIdentity.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", pViagemIdentity.longValue()));
 		}
 		return this;
 	}

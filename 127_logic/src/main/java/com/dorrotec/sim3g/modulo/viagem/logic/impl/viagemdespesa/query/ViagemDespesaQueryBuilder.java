@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagemdespesa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
@@ -30,9 +31,9 @@ public class ViagemDespesaQueryBuilder extends QueryBuilder<ViagemDespesaQueryBu
 	 */
 	public ViagemDespesaQueryBuilder viagem(Identity<ViagemEntity> viagem) {
 		if (viagem == null) {
-			group.add(new Restriction(7, "viagem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "viagem", null));
 		} else {
-			group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", viagem.longValue()));
 		}
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagempercurso.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoPavimentacao;
@@ -33,18 +34,18 @@ public class ViagemPercursoQueryBuilder extends QueryBuilder<ViagemPercursoQuery
      */
     public ViagemPercursoQueryBuilder viagem(Identity<ViagemEntity> viagem) {
     	if (viagem == null) {
-			group.add(new Restriction(7, "viagem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "viagem", null));
 		} else {
-			group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", viagem.longValue()));
 		}
         return this;
     }
 
     public ViagemPercursoQueryBuilder veiculo(Identity<VeiculoEntity> veiculo) {
     	if (veiculo == null) {
-			group.add(new Restriction(7, "veiculo", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "veiculo", null));
 		} else {
-			group.add(new Restriction(3, "veiculo.idVeiculo", veiculo.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "veiculo.idVeiculo", veiculo.longValue()));
 		}
         return this;
     }

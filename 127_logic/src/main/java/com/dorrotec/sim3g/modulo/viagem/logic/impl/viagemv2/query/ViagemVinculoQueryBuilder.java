@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagemv2.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IRetornaString;
 import com.dorrotec.entity.util.api.comparator.ComparaDescricao;
@@ -49,9 +50,9 @@ public class ViagemVinculoQueryBuilder extends QueryBuilder<ViagemVinculoQueryBu
 	 */
 	public ViagemVinculoQueryBuilder viagem(Identity<ViagemEntity> viagem) {
 		if ( viagem == null ) {
-			super.group.add(new Restriction(7, "viagem", null));
+			super.group.add(new Restriction(IRestriction.IS_NULL, "viagem", null));
 		} else {
-			super.group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+			super.group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", viagem.longValue()));
 		}
 		return this;
 
@@ -59,9 +60,9 @@ public class ViagemVinculoQueryBuilder extends QueryBuilder<ViagemVinculoQueryBu
 	
 	public ViagemVinculoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
 		if ( cliente == null ) {
-			super.group.add(new Restriction(7, "parceiro", null));
+			super.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		} else {
-			super.group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			super.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		}
 		return this;
 
@@ -69,9 +70,9 @@ public class ViagemVinculoQueryBuilder extends QueryBuilder<ViagemVinculoQueryBu
 	
 	public ViagemVinculoQueryBuilder contatoPessoa(Identity<ContatoEntity> contatoPessoa) {
 		if ( contatoPessoa == null ) {
-			super.group.add(new Restriction(7, "contatoPessoa", null));
+			super.group.add(new Restriction(IRestriction.IS_NULL, "contatoPessoa", null));
 		} else {
-			super.group.add(new Restriction(3, "contatoPessoa.idContatoPessoa", contatoPessoa.longValue()));
+			super.group.add(new Restriction(IRestriction.EQ, "contatoPessoa.idContatoPessoa", contatoPessoa.longValue()));
 		}
 		return this;
 
@@ -79,9 +80,9 @@ public class ViagemVinculoQueryBuilder extends QueryBuilder<ViagemVinculoQueryBu
 	
 	public ViagemVinculoQueryBuilder local(Identity<LocalAggregate> local) {
 		if ( local == null ) {
-			super.group.add(new Restriction(7, "local", null));
+			super.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			super.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			super.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.rotav2.operacaorota.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -33,12 +34,12 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 	}
 	
 	public OperacaoRotaQueryBuilder descricao(String descricao) {
-		group.add(new Restriction(3, "descricao", descricao));
+		group.add(new Restriction(IRestriction.EQ, "descricao", descricao));
 		return this;
 	}
 
 	public OperacaoRotaQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 
@@ -46,9 +47,9 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 		if (local == null) {
 			// A null identity adds a restriction on the whole local association rather than on
 			// local.idLocal.
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
@@ -57,36 +58,36 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 		// A null set and an empty set are handled alike: both fall back to the restriction on the
 		// whole local association.
 		if (itensIDs == null || itensIDs.size() <= 0) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(12, "local.idLocal", itensIDs));
+			group.add(new Restriction(IRestriction.IN, "local.idLocal", itensIDs));
 		}
 		return this;
 	}
 
 	public OperacaoRotaQueryBuilder rota(Identity<RotaEntity> rota) {
 		if (rota == null) {
-			group.add(new Restriction(7, "rota", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "rota", null));
 		} else {
-			group.add(new Restriction(3, "rota.idRota", rota.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "rota.idRota", rota.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoRotaQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
 		if (parceiro == null) {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		} else {
-			group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoRotaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento == null) {
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		} else {
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		}
 		return this;
 	}
@@ -97,12 +98,12 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 	 * group bounded by ate and de.
 	 */
 	public OperacaoRotaQueryBuilder vigenciaOuSemVigencia(Date de, Date ate) {
-		RestrictionGroup rootGroup = new RestrictionGroup(2);
-		rootGroup.add(new Restriction(7, "dataInicioVigencia", null));
+		RestrictionGroup rootGroup = new RestrictionGroup(IRestriction.OR);
+		rootGroup.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		
-		RestrictionGroup vigencia = new RestrictionGroup(1);
-		vigencia.add(new Restriction(10, "dataInicioVigencia", ate));
-		vigencia.add(new Restriction(8, "dataInicioVigencia", de));
+		RestrictionGroup vigencia = new RestrictionGroup(IRestriction.AND);
+		vigencia.add(new Restriction(IRestriction.LE, "dataInicioVigencia", ate));
+		vigencia.add(new Restriction(IRestriction.GE, "dataInicioVigencia", de));
 		
 		rootGroup.add(vigencia);
 		group.add(rootGroup);
@@ -113,9 +114,9 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 		// Unlike locais, only null falls back to the association restriction here. An empty set is
 		// passed on as the id set.
 		if (itensIDs == null) {
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		} else {
-			group.add(new Restriction(12, "segmento.idSegmento", itensIDs));
+			group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", itensIDs));
 		}
 		return this;
 	}
@@ -123,16 +124,16 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 	public OperacaoRotaQueryBuilder data(Date data) {
 		if (data != null) {
 			// Both bounds use the same date against dataInicioVigencia.
-			group.add(new Restriction(10, "dataInicioVigencia", data));
-			group.add(new Restriction(8, "dataInicioVigencia", data));
+			group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
 		} else {
-			group.add(new Restriction(7, "dataInicioVigencia", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 		}
 		return this;
 	}
 	
 	public OperacaoRotaQueryBuilder usuario(long idUsuario) {
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.cultura.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
@@ -32,7 +33,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 * Unlike the other filters this takes a primitive, so it always adds a restriction.
 	 */
 	public CulturaQueryBuilder wagrProduto(long produto) {
-		group.add(new Restriction(3, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", produto));
+		group.add(new Restriction(IRestriction.EQ, "WAgrProdutoCulturaList.WAgrProduto.produto.idProduto", produto));
 		return this;
 	}
 
@@ -42,14 +43,14 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	public CulturaQueryBuilder ocorrenciaDegenerativa(Long idOcorrenciaDegenerativa) {
 		if (idOcorrenciaDegenerativa != null) {
-			group.add(new Restriction(3, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrenciaDegenerativa));
+			group.add(new Restriction(IRestriction.EQ, "ocorrenciaCulturaList.ocorrenciaDegenerativa.idOcorrenciaDegenerativa", idOcorrenciaDegenerativa));
 		}
 		return this;
 	}
 
 	public CulturaQueryBuilder safra(Long idSafra) {
 		if (idSafra != null) {
-			group.add(new Restriction(3, "safraList.idSafra", idSafra));
+			group.add(new Restriction(IRestriction.EQ, "safraList.idSafra", idSafra));
 		}
 		return this;
 	}
@@ -60,9 +61,9 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder safras(Set<Long> idsSafras) {
 		if ((idsSafras != null) && (idsSafras.size() > 0)) {
 			QueryObject subQuery = new QueryObject(SafraCultura.class);
-			subQuery.getGroup().add(new Restriction(12, "safra.idSafra", idsSafras));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "safra.idSafra", idsSafras));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 
 		return this;
@@ -71,16 +72,16 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder usuario(Long idUsuario) {
 		if (idUsuario != null) {
 			QueryObject subQuery = new QueryObject(UsuarioCultura.class);
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 		return this;
 	}
 
 	public CulturaQueryBuilder parceiro(Long idParceiro) {
 		if (idParceiro != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.parceiro.idParceiro", idParceiro));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.parceiro.idParceiro", idParceiro));
 		}
 		return this;
 	}
@@ -92,9 +93,9 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	public CulturaQueryBuilder safras(Long idSafra) {
 		if (idSafra != null) {
 			QueryObject subQuery = new QueryObject(SafraCultura.class);
-			subQuery.getGroup().add(new Restriction(3, "safra.idSafra", idSafra));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "safra.idSafra", idSafra));
 			subQuery.addProjection("cultura");
-			group.add(new Restriction(12, "idCultura", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idCultura", subQuery));
 		}
 
 		return this;
@@ -110,7 +111,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	public CulturaQueryBuilder filial(String idFilial) {
 		if (idFilial != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.filial.idLocal", Long.parseLong(idFilial)));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.filial.idLocal", Long.parseLong(idFilial)));
 		}
 		return this;
 	}
@@ -120,19 +121,19 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	 */
 	public CulturaQueryBuilder local(String idLocal) {
 		if (idLocal != null) {
-			group.add(new Restriction(3, "projetoAgricolaList.local.idLocal", Long.parseLong(idLocal)));
+			group.add(new Restriction(IRestriction.EQ, "projetoAgricolaList.local.idLocal", Long.parseLong(idLocal)));
 		}
 		return this;
 	}
 
 	public CulturaQueryBuilder permiteDemanda() {
-		group.add(new Restriction(3, "idnPermiteDemanda", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnPermiteDemanda", (byte) 1));
 		return this;
 	}
 	
 	@Override
 	public CulturaQueryBuilder somenteAtivos(){
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 }

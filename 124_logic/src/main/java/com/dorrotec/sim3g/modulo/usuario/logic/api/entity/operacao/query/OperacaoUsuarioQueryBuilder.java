@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.operacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -31,43 +32,43 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 	}
 
 	public OperacaoUsuarioQueryBuilder sglOperacao(String sglOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder sglOperacaoAtivo(String sglOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		// Both restrictions join this builder's own group, so how they combine follows the type
 		// chosen by and() or or().
-		this.group.add(new Restriction(3, "operacao.idnAtivo", (byte)1));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.idnAtivo", (byte)1));
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder valor(BigDecimal valor) {
-		this.group.add(new Restriction(3, "valor", valor));
+		this.group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder idOperacaoUsuario(long idOperacao) {
-		this.group.add(new Restriction(3, "idOperacaoUsuario", idOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "idOperacaoUsuario", idOperacao));
 		return this;
 	}
 
 
 	public OperacaoUsuarioQueryBuilder idOperacao(long idOperacao) {
-		this.group.add(new Restriction(3, "idOperacao", idOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "idOperacao", idOperacao));
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder operacao(Set<Long> idOperacoes) {
 		// Matches the related operation's idOperacao against the whole set, unlike
 		// idOperacao(long), which restricts the idOperacao path on this entity.
-		this.group.add(new Restriction(12, "operacao.idOperacao", idOperacoes));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", idOperacoes));
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder sglTipoOperacao(String sglTipoOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglTipoOperacao", sglTipoOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglTipoOperacao", sglTipoOperacao));
 		return this;
 	}
 
@@ -75,9 +76,9 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 		if(usuario == null) {
 			// A null user still adds a restriction, on the association itself, instead of leaving
 			// the user unfiltered.
-			this.group.add(new Restriction(7, "usuario", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}else {
-			this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
@@ -86,9 +87,9 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 		if(idTipoPedido == null) {
 			// As in usuario, null adds a restriction on tipoPedido rather than dropping the
 			// filter.
-			this.group.add(new Restriction(7, "tipoPedido", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}else {
-			this.group.add(new Restriction(3, "tipoPedido.idTipoPedido", idTipoPedido.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", idTipoPedido.longValue()));
 		}
 		return this;
 	}
@@ -96,21 +97,21 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 	public OperacaoUsuarioQueryBuilder localFilial(Long idLocalFilial) {
 		if(idLocalFilial == null) {
 			// Null restricts localFilial itself; the filter is never dropped.
-			this.group.add(new Restriction(7, "localFilial", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}else {
-			this.group.add(new Restriction(3, "localFilial.idLocal", idLocalFilial.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idLocalFilial.longValue()));
 		}
 		return this;
 	}
 
 	public OperacaoUsuarioQueryBuilder vigenciaOuSemVigencia(Date data) {
 		//where dataInicioVigencia is null or dataFimVigencia is null or (dataInicioVigencia <= data and dataFimVigencia >= data)
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		// Added as one element, the nested groups keep this logic intact whatever the builder's
 		// group type.
 		or.add(and);
@@ -124,8 +125,8 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 	 */
 	public OperacaoUsuarioQueryBuilder vigencia(Date data) {
 		//where dataInicioVigencia <= data and dataFimVigencia >= data
-		this.group.add(new Restriction(10, "dataInicioVigencia", data));
-		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 }

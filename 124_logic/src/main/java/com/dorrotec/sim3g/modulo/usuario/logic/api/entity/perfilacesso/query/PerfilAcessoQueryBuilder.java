@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.perfilacesso.query;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
@@ -33,21 +34,21 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 	 */
 	public PerfilAcessoQueryBuilder regra(String chaveRegra){
 		QueryObject subQuery = new QueryObject(PerfilAcessoRegra.class);
-		subQuery.getGroup().add(new Restriction(3, "regra.chave", chaveRegra));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "regra.chave", chaveRegra));
 		subQuery.addProjection("perfilAcesso");
 		
-		group.add(new Restriction(12, "idPerfilAcesso", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idPerfilAcesso", subQuery));
 		return this;
 	}
 
 	public PerfilAcessoQueryBuilder idnAdministrador(byte idnAdministrador) {
-		group.add(new Restriction(3, "idnAdministrador", idnAdministrador));
+		group.add(new Restriction(IRestriction.EQ, "idnAdministrador", idnAdministrador));
 		return this;
 	}
 
 	public PerfilAcessoQueryBuilder usuario(Identity<UsuarioEntity> usuario){
 		// Calls longValue() on usuario, so a null identity throws NullPointerException.
-		group.add(new Restriction(3, "usuarioList.idUsuario", usuario.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "usuarioList.idUsuario", usuario.longValue()));
 		return this;
 	}
 
@@ -60,7 +61,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 	}
 
 	public PerfilAcessoQueryBuilder vinculadosIndicador(Long idIndicador) {
-		this.group.add(new Restriction(3, "IndicadorPerfilPermissaoList.indicador.idIndicador", idIndicador));
+		this.group.add(new Restriction(IRestriction.EQ, "IndicadorPerfilPermissaoList.indicador.idIndicador", idIndicador));
 		return this;
 	}
 
@@ -93,7 +94,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		// subquery, even when both lists are empty.
 		qOr.in("idPerfilAcesso", subQuery);
 		
-		group.add(new Restriction(12, "idPerfilAcesso", qOr.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idPerfilAcesso", qOr.getQueryObject()));
 		return this;
 	}
 
@@ -117,10 +118,10 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		if(!notInSet.isEmpty()) {
 			q = new PerfilAcessoQueryBuilder();
 			q.in("idPerfilAcesso", notInSet);
-			group.add(new Restriction(16, "idPerfilAcesso", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idPerfilAcesso", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", subQuery.getQueryObject()));
 		
 		return this;
 	}
@@ -143,10 +144,10 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		if(!notInSet.isEmpty()) {
 			q = new PerfilAcessoQueryBuilder();
 			q.in("idPerfilAcesso", notInSet);
-			group.add(new Restriction(16, "idPerfilAcesso", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idPerfilAcesso", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", subQuery.getQueryObject()));
 		
 		return this;
 	}
@@ -174,10 +175,10 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		if(!notInSet.isEmpty()) {
 			q = new PerfilAcessoQueryBuilder();
 			q.in("idPerfilAcesso", notInSet);
-			group.add(new Restriction(16, "idPerfilAcesso", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", q.getQueryObject()));
 		}
 
-		group.add(new Restriction(16, "idPerfilAcesso", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", subQuery.getQueryObject()));
 		
 		return this;
 	}
@@ -188,7 +189,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		if(!notInSet.isEmpty()) {
 			q = new PerfilAcessoQueryBuilder();
 			q.in("idPerfilAcesso", notInSet);
-			group.add(new Restriction(16, "idPerfilAcesso", q.getQueryObject()));
+			group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", q.getQueryObject()));
 		}
 
 		return this;
@@ -199,7 +200,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 		IQueryBuilder qb = new QueryBuilder<>(DesempenhoPermissao.class);
         // Projects the id column directly, while the other subqueries here project perfilAcesso.
         qb.addProjection("perfilAcesso.idPerfilAcesso");
-        this.group.add(new Restriction(16, "idPerfilAcesso", qb.getQueryObject()));
+        this.group.add(new Restriction(IRestriction.NOT_IN, "idPerfilAcesso", qb.getQueryObject()));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.safra.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 
@@ -25,25 +26,25 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 
 	public SafraQueryBuilder idnEncerrada(Boolean encerrada) {
 		if (encerrada != null)
-			group.add(new Restriction(3, "idnSafraEncerrada",
+			group.add(new Restriction(IRestriction.EQ, "idnSafraEncerrada",
 			        Boolean.TRUE.equals(encerrada) ? (byte) 1 : (byte) 0));
 		return this;
 	}
 
 	public SafraQueryBuilder vigente(Date vigencia) {
 		if (vigencia != null) {
-			// Adds two restrictions on the same date: code 10 on dataInicio and code 8 on dataFim.
-			group.add(new Restriction(10, "dataInicio", vigencia));
+			// Adds two restrictions on the same date: LE on dataInicio and GE on dataFim.
+			group.add(new Restriction(IRestriction.LE, "dataInicio", vigencia));
 			// This is the same restriction that dataFim(...) adds, so calling both with the same
 			// date adds it twice.
-			group.add(new Restriction(8, "dataFim", vigencia));
+			group.add(new Restriction(IRestriction.GE, "dataFim", vigencia));
 		}
 		return this;
 	}
 
 	public SafraQueryBuilder dataFim(Date dataFim) {
 		if (dataFim != null) {
-			group.add(new Restriction(8, "dataFim", dataFim));
+			group.add(new Restriction(IRestriction.GE, "dataFim", dataFim));
 		}
 		return this;
 	}
@@ -51,7 +52,7 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 	public SafraQueryBuilder validarDataEncerramento(Date dataEncerrado) {
 		if (dataEncerrado != null) {
 			// Uses restriction code 8, like dataFim, but on dataEncerramento.
-			group.add(new Restriction(8, "dataEncerramento", dataEncerrado));
+			group.add(new Restriction(IRestriction.GE, "dataEncerramento", dataEncerrado));
 		}
 		return this;
 	}

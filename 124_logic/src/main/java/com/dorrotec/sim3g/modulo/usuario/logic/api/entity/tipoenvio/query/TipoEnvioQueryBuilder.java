@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipoenvio.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoEnvio;
 
@@ -35,7 +36,7 @@ public class TipoEnvioQueryBuilder extends QueryBuilder<TipoEnvioQueryBuilder> {
 	 * included.
 	 */
 	public TipoEnvioQueryBuilder sglTipo(String sglTipo){
-		group.add(new Restriction(3, "sglTipo", sglTipo));
+		group.add(new Restriction(IRestriction.EQ, "sglTipo", sglTipo));
 		return this;
 	}
 	

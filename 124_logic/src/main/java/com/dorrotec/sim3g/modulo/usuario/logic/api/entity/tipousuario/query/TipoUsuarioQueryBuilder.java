@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipousuario.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -61,14 +62,14 @@ public class TipoUsuarioQueryBuilder extends QueryBuilder<TipoUsuarioQueryBuilde
     public TipoUsuarioQueryBuilder idUsuario(Identity<UsuarioEntity> idUsuario){
         // Empty or new identities add no restriction, so the query is not narrowed by user.
         if(ModelUtil.isNotEmptyAndNotNew(idUsuario)){
-            group.add(new Restriction(3, "usuarioList.idUsuario", idUsuario.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "usuarioList.idUsuario", idUsuario.longValue()));
         }
         return this;
     }
     public TipoUsuarioQueryBuilder idUsuario(Long idUsuario){
         // A null id adds no restriction.
         if(idUsuario != null) {
-            group.add(new Restriction(3, "usuarioList.idUsuario", idUsuario));
+            group.add(new Restriction(IRestriction.EQ, "usuarioList.idUsuario", idUsuario));
         }
         return this;
     }
@@ -76,7 +77,7 @@ public class TipoUsuarioQueryBuilder extends QueryBuilder<TipoUsuarioQueryBuilde
     @Override
     public TipoUsuarioQueryBuilder somenteAtivos(){
         // The value is passed as a byte, not an int.
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
 	}
 

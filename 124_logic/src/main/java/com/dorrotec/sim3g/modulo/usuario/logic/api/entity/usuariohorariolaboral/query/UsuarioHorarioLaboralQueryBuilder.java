@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuariohorariolaboral.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DiaSemanaLaboral;
@@ -25,12 +26,12 @@ public class UsuarioHorarioLaboralQueryBuilder extends QueryBuilder<UsuarioHorar
 	}
 	
 	public UsuarioHorarioLaboralQueryBuilder usuario(final long idUsuario) {
-		group.add(new Restriction(3, "usuario.idUsuario",idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario",idUsuario));
 		return this;
 	}
 	
 	public UsuarioHorarioLaboralQueryBuilder horarioLaboral(final long horarioLaboral) {
-		group.add(new Restriction(3, "horarioLaboral.idHorarioLaboral",horarioLaboral));
+		group.add(new Restriction(IRestriction.EQ, "horarioLaboral.idHorarioLaboral",horarioLaboral));
 		return this;
 	}
 	
@@ -42,10 +43,10 @@ public class UsuarioHorarioLaboralQueryBuilder extends QueryBuilder<UsuarioHorar
 	public UsuarioHorarioLaboralQueryBuilder diaSemanaLaboral(final long diaSemana) {
 		
 		QueryObject subQuery = new QueryObject(DiaSemanaLaboral.class);
-		subQuery.getGroup().add(new Restriction(3, "diaSemana", diaSemana));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "diaSemana", diaSemana));
 		subQuery.addProjection("horarioLaboral");
 		
-		group.add(new Restriction(12, "horarioLaboral.idHorarioLaboral", subQuery));
+		group.add(new Restriction(IRestriction.IN, "horarioLaboral.idHorarioLaboral", subQuery));
 		
 		return this;
 	}
