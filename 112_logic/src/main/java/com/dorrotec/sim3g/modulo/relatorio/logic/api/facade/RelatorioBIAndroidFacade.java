@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.relatorio.logic.api.facade;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBI;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBIGrupoUsuario;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBIPasta;
@@ -49,7 +50,7 @@ public class RelatorioBIAndroidFacade implements IRelatorioBIAndroidFacade {
 	 * idRelatorioBI.
 	 */
 	private void addQueryPermissaoRelatorioBI(RelatorioBIQueryBuilder query){
-		RelatorioBIQueryBuilder queryPermissao = new RelatorioBIQueryBuilder(2);
+		RelatorioBIQueryBuilder queryPermissao = new RelatorioBIQueryBuilder(IRestriction.OR);
 		queryPermissao.addProjection("idRelatorioBI");
 		
 		QueryBuilder<IQueryBuilder> queryUsuario = new QueryBuilder(RelatorioBIUsuario.class);
@@ -90,7 +91,7 @@ public class RelatorioBIAndroidFacade implements IRelatorioBIAndroidFacade {
 	 * idRelatorioBIPasta.
 	 */
 	private void addQueryPermissaoRelatorioBIPasta(RelatorioBIPastaQueryBuilder query){
-		RelatorioBIPastaQueryBuilder queryPermissao = new RelatorioBIPastaQueryBuilder(2);
+		RelatorioBIPastaQueryBuilder queryPermissao = new RelatorioBIPastaQueryBuilder(IRestriction.OR);
 		queryPermissao.addProjection("idRelatorioBIPasta");
 		
 		QueryBuilder<IQueryBuilder> queryUsuario = new QueryBuilder(RelatorioBIPastaUsu.class);

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.rota.logic.api.facade;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -425,7 +426,7 @@ public class RotaFacade implements IRotaFacade {
 	}
 
 	public void pesquisaRotas(RotaTO to) throws Exception {
-		RotaQueryBuilder query = new RotaQueryBuilder(1);
+		RotaQueryBuilder query = new RotaQueryBuilder(IRestriction.AND);
 		// The descrição must not be null; an empty one means no text filter. Null dates leave that
 		// bound open.
 		if(to.getDescricao().length() > 0){
@@ -507,7 +508,7 @@ public class RotaFacade implements IRotaFacade {
 	}
 	
 	public void getTipoFrequenciaList() throws Exception{
-		TipoFrequenciaQueryBuilder query = new TipoFrequenciaQueryBuilder(1);
+		TipoFrequenciaQueryBuilder query = new TipoFrequenciaQueryBuilder(IRestriction.AND);
 		query.somenteAtivos();
 		List<TipoFrequenciaEntity> retorno = new TipoFrequenciaEntityRepository().getListEntity(query);
 		List<ComboTO> toList = new ArrayList<ComboTO>(0);
@@ -541,7 +542,7 @@ public class RotaFacade implements IRotaFacade {
 	}
 
 	public void pesquisaLocais(long idCliente) throws Exception{
-		LocalQueryBuilder query = new LocalQueryBuilder(1);
+		LocalQueryBuilder query = new LocalQueryBuilder(IRestriction.AND);
 		query.somenteAtivos();
 		
 		// A client id of 0 lists the active locals of every client.
@@ -991,7 +992,7 @@ public class RotaFacade implements IRotaFacade {
 	public List<TableTO> getRota(Long id) throws Exception{
 		List<TableTO> tToList = new ArrayList<TableTO>(0);
 		
-		RotaLocalQueryBuilder query = new RotaLocalQueryBuilder(1);
+		RotaLocalQueryBuilder query = new RotaLocalQueryBuilder(IRestriction.AND);
 		query.rota(id);
 		List<RotaLocalTO> rotaLocalList = new RotaLocalEntityRepository().buscaRotaLocalPorRota(query);
 		// Sorted by ordem only. Collections.sort is stable, so ties keep the repository order.
@@ -1049,7 +1050,7 @@ public class RotaFacade implements IRotaFacade {
 	}
 	
 	public List<ComboTO> getRotas() throws Exception{
-		RotaQueryBuilder query = new RotaQueryBuilder(1);
+		RotaQueryBuilder query = new RotaQueryBuilder(IRestriction.AND);
 		List<ComboTO> retorno= new RotaEntityRepository().getComboTOList(query);
 		return retorno;
 	}
@@ -1210,7 +1211,7 @@ public class RotaFacade implements IRotaFacade {
 		List<TableTO> tToList = new ArrayList<TableTO>(0);
 		TableTO novoRetorno;
 		
-		RotaLocalQueryBuilder query = new RotaLocalQueryBuilder(1);
+		RotaLocalQueryBuilder query = new RotaLocalQueryBuilder(IRestriction.AND);
 		query.rota(rota);
 		List<RotaLocalTO> rotaLocalList = new RotaLocalEntityRepository().buscaRotaLocalPorRota(query);
 

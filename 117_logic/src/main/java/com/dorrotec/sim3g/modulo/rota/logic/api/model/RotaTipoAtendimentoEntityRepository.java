@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.rota.logic.api.model;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
 import com.dorrotec.sim3g.dao.api.IRotaDAO;
@@ -115,7 +116,7 @@ public class RotaTipoAtendimentoEntityRepository {
     public List<TipoAtendimentoRotaTO> buscaTipoAtendimento(long idRota) throws RepositoryException {
 		try{
 
-		    RotaTipoAtendimentoQueryBuilder query = new RotaTipoAtendimentoQueryBuilder(1);
+		    RotaTipoAtendimentoQueryBuilder query = new RotaTipoAtendimentoQueryBuilder(IRestriction.AND);
 		    query.rota(idRota);
 
 			List<RotaTipoAtendimento> lista = dao.execute(query.getQueryObject());
@@ -140,7 +141,7 @@ public class RotaTipoAtendimentoEntityRepository {
 	public List<TipoAtendimentoRotaTO> buscaTipoAtendimentoPorRota(long idRota) throws RepositoryException {
 		try{
 
-			RotaTipoAtendimentoQueryBuilder query = new RotaTipoAtendimentoQueryBuilder(1);
+			RotaTipoAtendimentoQueryBuilder query = new RotaTipoAtendimentoQueryBuilder(IRestriction.AND);
 			query.rota(idRota);
 
 			List<RotaTipoAtendimento> lista = dao.execute(query.getQueryObject());

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.rota.logic.api.model;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
@@ -167,7 +168,7 @@ public class RotaUsuarioEntityRepository implements IRepository<RotaUsuarioEntit
 	public List<RotaUsuarioTO> buscaRotaUsuario(long idRota) throws RepositoryException {
 		try{
 
-			RotaUsuarioQueryBuilder query = new RotaUsuarioQueryBuilder(1);
+			RotaUsuarioQueryBuilder query = new RotaUsuarioQueryBuilder(IRestriction.AND);
 			query.rota(idRota);
 
 			List<RotaUsuario> lista = dao.execute(query.getQueryObject());

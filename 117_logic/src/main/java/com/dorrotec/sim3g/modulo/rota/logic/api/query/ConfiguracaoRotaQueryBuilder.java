@@ -6,13 +6,13 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConfiguracaoRota;
 
 /**
- * Always built with group type 1, the value the other builders' and() passes; there is no or()
+ * Always built with group type AND, the value the other builders' and() passes; there is no or()
  * variant and no no-argument alternative.
  */
 public class ConfiguracaoRotaQueryBuilder extends QueryBuilder<ConfiguracaoRotaQueryBuilder> {
 
 	public ConfiguracaoRotaQueryBuilder() {
-		super(ConfiguracaoRota.class, 1);
+		super(ConfiguracaoRota.class, IRestriction.AND);
 	}
 
 	public ConfiguracaoRotaQueryBuilder add(ConfiguracaoRotaQueryBuilder query) {

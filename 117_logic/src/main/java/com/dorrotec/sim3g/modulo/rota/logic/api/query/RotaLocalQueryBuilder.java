@@ -17,11 +17,11 @@ public class RotaLocalQueryBuilder extends QueryBuilder<RotaLocalQueryBuilder> {
 	}
 
 	public static RotaLocalQueryBuilder and() {
-		return new RotaLocalQueryBuilder(1);
+		return new RotaLocalQueryBuilder(IRestriction.AND);
 	}
 
 	public static RotaLocalQueryBuilder or() {
-		return new RotaLocalQueryBuilder(2);
+		return new RotaLocalQueryBuilder(IRestriction.OR);
 	}
 
 	public RotaLocalQueryBuilder add(RotaLocalQueryBuilder query) {

@@ -22,11 +22,11 @@ public class RotaQueryBuilder extends QueryBuilder<RotaQueryBuilder> {
 	}
 
 	public static RotaQueryBuilder and() {
-		return new RotaQueryBuilder(1);
+		return new RotaQueryBuilder(IRestriction.AND);
 	}
 
 	public static RotaQueryBuilder or() {
-		return new RotaQueryBuilder(2);
+		return new RotaQueryBuilder(IRestriction.OR);
 	}
 
 	public RotaQueryBuilder add(RotaQueryBuilder query) {

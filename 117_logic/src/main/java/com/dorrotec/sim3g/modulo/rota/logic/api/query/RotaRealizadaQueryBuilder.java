@@ -19,11 +19,11 @@ public class RotaRealizadaQueryBuilder extends QueryBuilder<RotaRealizadaQueryBu
 	}
 
 	public static RotaRealizadaQueryBuilder and() {
-		return new RotaRealizadaQueryBuilder(1);
+		return new RotaRealizadaQueryBuilder(IRestriction.AND);
 	}
 
 	public static RotaRealizadaQueryBuilder or() {
-		return new RotaRealizadaQueryBuilder(2);
+		return new RotaRealizadaQueryBuilder(IRestriction.OR);
 	}
 
 	public RotaRealizadaQueryBuilder local(long local) {

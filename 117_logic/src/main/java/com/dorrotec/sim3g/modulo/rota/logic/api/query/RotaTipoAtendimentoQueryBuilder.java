@@ -8,10 +8,10 @@ import com.dorrotec.sim3g.entity.api.model.RotaTipoAtendimento;
 public class RotaTipoAtendimentoQueryBuilder extends QueryBuilder<RotaTipoAtendimentoQueryBuilder> {
 
 	/**
-	 * The no-argument constructor uses group type 1, the same as and().
+	 * The no-argument constructor uses group type AND, the same as and().
 	 */
 	public RotaTipoAtendimentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public RotaTipoAtendimentoQueryBuilder(int groupType) {
@@ -19,11 +19,11 @@ public class RotaTipoAtendimentoQueryBuilder extends QueryBuilder<RotaTipoAtendi
 	}
 
 	public static RotaTipoAtendimentoQueryBuilder and() {
-		return new RotaTipoAtendimentoQueryBuilder(1);
+		return new RotaTipoAtendimentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static RotaTipoAtendimentoQueryBuilder or() {
-		return new RotaTipoAtendimentoQueryBuilder(2);
+		return new RotaTipoAtendimentoQueryBuilder(IRestriction.OR);
 	}
 
 	public RotaTipoAtendimentoQueryBuilder add(RotaTipoAtendimentoQueryBuilder query) {

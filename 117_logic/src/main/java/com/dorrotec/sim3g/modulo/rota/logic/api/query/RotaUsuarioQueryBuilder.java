@@ -14,11 +14,11 @@ public class RotaUsuarioQueryBuilder extends QueryBuilder<RotaUsuarioQueryBuilde
 	}
 
 	public static RotaUsuarioQueryBuilder and() {
-		return new RotaUsuarioQueryBuilder(1);
+		return new RotaUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public static RotaUsuarioQueryBuilder or() {
-		return new RotaUsuarioQueryBuilder(2);
+		return new RotaUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	public RotaUsuarioQueryBuilder add(RotaUsuarioQueryBuilder query) {

@@ -16,11 +16,11 @@ public class TipoFrequenciaQueryBuilder extends QueryBuilder<TipoFrequenciaQuery
 	}
 
 	public static TipoFrequenciaQueryBuilder and() {
-		return new TipoFrequenciaQueryBuilder(1);
+		return new TipoFrequenciaQueryBuilder(IRestriction.AND);
 	}
 
 	public static TipoFrequenciaQueryBuilder or() {
-		return new TipoFrequenciaQueryBuilder(2);
+		return new TipoFrequenciaQueryBuilder(IRestriction.OR);
 	}
 
 	public TipoFrequenciaQueryBuilder add(TipoFrequenciaQueryBuilder query) {

@@ -1,12 +1,13 @@
 package com.dorrotec.sim3g.modulo.relatorio.logic.api.facade.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBIPasta;
 
 public class RelatorioBIPastaQueryBuilder extends QueryBuilder<RelatorioBIPastaQueryBuilder> {
 
 	public RelatorioBIPastaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public RelatorioBIPastaQueryBuilder(int operador) {

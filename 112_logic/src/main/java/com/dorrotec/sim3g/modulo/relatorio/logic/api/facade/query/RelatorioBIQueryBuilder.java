@@ -1,12 +1,13 @@
 package com.dorrotec.sim3g.modulo.relatorio.logic.api.facade.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.RelatorioBI;
 
 public class RelatorioBIQueryBuilder extends QueryBuilder<RelatorioBIQueryBuilder> {
 
 	public RelatorioBIQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public RelatorioBIQueryBuilder(int operador) {

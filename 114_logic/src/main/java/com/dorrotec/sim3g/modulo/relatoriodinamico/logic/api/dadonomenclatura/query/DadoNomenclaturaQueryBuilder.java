@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.relatoriodinamico.logic.api.dadonomenclatura.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.DadoNomenclatura;
 
 public class DadoNomenclaturaQueryBuilder extends QueryBuilder<DadoNomenclaturaQueryBuilder>
@@ -16,16 +17,16 @@ public class DadoNomenclaturaQueryBuilder extends QueryBuilder<DadoNomenclaturaQ
 	}
 
 	/**
-	 * and() passes typeGroup 1 and or() passes 2; QueryBuilder receives both values unchanged.
+	 * and() passes typeGroup AND and or() passes OR; QueryBuilder receives both values unchanged.
 	 */
 	public static DadoNomenclaturaQueryBuilder and()
 	{
-		return new DadoNomenclaturaQueryBuilder(1);
+		return new DadoNomenclaturaQueryBuilder(IRestriction.AND);
 	}
 
 	public static DadoNomenclaturaQueryBuilder or()
 	{
-		return new DadoNomenclaturaQueryBuilder(2);
+		return new DadoNomenclaturaQueryBuilder(IRestriction.OR);
 	}
 	
 }

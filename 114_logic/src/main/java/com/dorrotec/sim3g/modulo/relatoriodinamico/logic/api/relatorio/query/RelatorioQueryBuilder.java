@@ -27,11 +27,11 @@ public class RelatorioQueryBuilder extends QueryBuilder<RelatorioQueryBuilder> {
 	 * and() and or() differ only in the typeGroup they pass, 1 or 2.
 	 */
 	public static RelatorioQueryBuilder and() {
-		return new RelatorioQueryBuilder(1);
+		return new RelatorioQueryBuilder(IRestriction.AND);
 	}
 
 	public static RelatorioQueryBuilder or() {
-		return new RelatorioQueryBuilder(2);
+		return new RelatorioQueryBuilder(IRestriction.OR);
 	}
 	
 	public RelatorioQueryBuilder usuario(Identity<UsuarioEntity> usuario) {

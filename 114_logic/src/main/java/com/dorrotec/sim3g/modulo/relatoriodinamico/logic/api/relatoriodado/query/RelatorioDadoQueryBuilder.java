@@ -23,11 +23,11 @@ public class RelatorioDadoQueryBuilder extends QueryBuilder<RelatorioDadoQueryBu
     }
 
     public static RelatorioDadoQueryBuilder and() {
-        return new RelatorioDadoQueryBuilder(1);
+        return new RelatorioDadoQueryBuilder(IRestriction.AND);
     }
 
     public static RelatorioDadoQueryBuilder or() {
-        return new RelatorioDadoQueryBuilder(2);
+        return new RelatorioDadoQueryBuilder(IRestriction.OR);
     }
 
     public RelatorioDadoQueryBuilder relatorioDadoSuperior(final Identity<RelatorioDadoEntity> relatorioDado) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -279,7 +280,7 @@ public class RotaFacade implements IRotaFacade {
 
 	@Override
 	public RotaTO getRotaPorVigencia(Long idUsuario, Long idRota, Date vigencia) throws Exception {
-		RotaQueryBuilder query = new RotaQueryBuilder( 1 );
+		RotaQueryBuilder query = new RotaQueryBuilder( IRestriction.AND );
 		query.usuario( idUsuario );
 		query.vigencia( vigencia );
 		if( idRota != null && idRota != 0 ) {

@@ -21,12 +21,12 @@ public class RotaRealizadaImagemQueryBuilder extends QueryBuilder<RotaRealizadaI
 	
 	// grupo de restricoes do tipo AND
 	public static RotaRealizadaImagemQueryBuilder and(){
-		return new RotaRealizadaImagemQueryBuilder(1);
+		return new RotaRealizadaImagemQueryBuilder(IRestriction.AND);
 	}
 	
 	// grupo de restricoes do tipo OR
 	public static RotaRealizadaImagemQueryBuilder or(){
-		return new RotaRealizadaImagemQueryBuilder(2);
+		return new RotaRealizadaImagemQueryBuilder(IRestriction.OR);
 	}
 	
 	public RotaRealizadaImagemQueryBuilder rotaRealizada(long idRotaRealizada){

@@ -30,11 +30,11 @@ public class AjudaQueryBuilder extends QueryBuilder<AjudaQueryBuilder> {
      * and() and or() differ only in the group type passed to the superclass.
      */
     public static AjudaQueryBuilder and() {
-        return new AjudaQueryBuilder(1);
+        return new AjudaQueryBuilder(IRestriction.AND);
     }
 
     public static AjudaQueryBuilder or() {
-        return new AjudaQueryBuilder(2);
+        return new AjudaQueryBuilder(IRestriction.OR);
     }
 
     /**

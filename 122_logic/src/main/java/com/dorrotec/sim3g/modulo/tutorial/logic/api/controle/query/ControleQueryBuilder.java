@@ -19,11 +19,11 @@ public class ControleQueryBuilder extends QueryBuilder<ControleQueryBuilder> {
     }
 
     public static ControleQueryBuilder and() {
-        return new ControleQueryBuilder(1);
+        return new ControleQueryBuilder(IRestriction.AND);
     }
 
     public static ControleQueryBuilder or() {
-        return new ControleQueryBuilder(2);
+        return new ControleQueryBuilder(IRestriction.OR);
     }
 
     public ControleQueryBuilder codigo(String codigo) {

@@ -15,9 +15,9 @@ public class FuncionalidadeQueryBuilder extends QueryBuilder<FuncionalidadeQuery
 	
 	public FuncionalidadeQueryBuilder(int typeGroup) { super(Funcionalidade.class, typeGroup); }
 	
-	public static FuncionalidadeQueryBuilder and() { return new FuncionalidadeQueryBuilder(1); }
+	public static FuncionalidadeQueryBuilder and() { return new FuncionalidadeQueryBuilder(IRestriction.AND); }
 	
-	public static FuncionalidadeQueryBuilder or() { return new FuncionalidadeQueryBuilder(2); }
+	public static FuncionalidadeQueryBuilder or() { return new FuncionalidadeQueryBuilder(IRestriction.OR); }
 	
 	public FuncionalidadeQueryBuilder codigo(String codigo) {
 		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));

@@ -18,10 +18,10 @@ public class ModuloQueryBuilder extends QueryBuilder<ModuloQueryBuilder> {
 	}
 
 	public static ModuloQueryBuilder and() { 
-		return new ModuloQueryBuilder(1); }
+		return new ModuloQueryBuilder(IRestriction.AND); }
 	
 	public static ModuloQueryBuilder or() { 
-		return new ModuloQueryBuilder(2); 
+		return new ModuloQueryBuilder(IRestriction.OR); 
 	}
 	
 	public ModuloQueryBuilder codigo(String codigo) {

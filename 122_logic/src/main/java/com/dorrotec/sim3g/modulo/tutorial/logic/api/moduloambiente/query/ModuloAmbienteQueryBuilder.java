@@ -14,9 +14,9 @@ public class ModuloAmbienteQueryBuilder extends QueryBuilder<ModuloAmbienteQuery
 	
 	public ModuloAmbienteQueryBuilder(int typeGroup) { super(ModuloAmbiente.class, typeGroup); }
 	
-	public static ModuloAmbienteQueryBuilder and() { return new ModuloAmbienteQueryBuilder(1); }
+	public static ModuloAmbienteQueryBuilder and() { return new ModuloAmbienteQueryBuilder(IRestriction.AND); }
 	
-	public static ModuloAmbienteQueryBuilder or() { return new ModuloAmbienteQueryBuilder(2); }
+	public static ModuloAmbienteQueryBuilder or() { return new ModuloAmbienteQueryBuilder(IRestriction.OR); }
 	
 	/**
 	 * Takes the module's code, not this entity's. A subquery projecting idModulo from Modulo is

@@ -16,9 +16,9 @@ public class TelaQueryBuilder extends QueryBuilder<TelaQueryBuilder> {
 		super(Tela.class, typeGroup);
 	}
 
-	public static TelaQueryBuilder and() { return new TelaQueryBuilder(1); }
+	public static TelaQueryBuilder and() { return new TelaQueryBuilder(IRestriction.AND); }
 	
-	public static TelaQueryBuilder or() { return new TelaQueryBuilder(2); }
+	public static TelaQueryBuilder or() { return new TelaQueryBuilder(IRestriction.OR); }
 	
 	public TelaQueryBuilder codigo(String codigo) {
 		this.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));

@@ -25,11 +25,11 @@ public class ConexaoQueryBuilder extends QueryBuilder<ConexaoQueryBuilder> {
 	}
 
 	public static ConexaoQueryBuilder and() {
-		return new ConexaoQueryBuilder(1);
+		return new ConexaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConexaoQueryBuilder or() {
-		return new ConexaoQueryBuilder(2);
+		return new ConexaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -36,14 +36,14 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 	}
 
 	/**
-	 * Group type 2 is the value this builder uses for "or", and 1 for "and" (see and()).
+	 * Group type OR is the value this builder uses for "or", and AND for "and" (see and()).
 	 */
 	public static GrupoUsuarioQueryBuilder or() {
-		return new GrupoUsuarioQueryBuilder(2);
+		return new GrupoUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	public static GrupoUsuarioQueryBuilder and() {
-		return new GrupoUsuarioQueryBuilder(1);
+		return new GrupoUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public GrupoUsuarioQueryBuilder vinculados(Long idIndicador) {
@@ -82,9 +82,9 @@ public class GrupoUsuarioQueryBuilder extends QueryBuilder<GrupoUsuarioQueryBuil
 		Set<Long> notInSet = new HashSet<Long>(notInList);
 		Set<Long> inSet = new HashSet<Long>(inList);
 
-		// Group type 2 makes a group match if it is either in notInList or linked to the dashboard
+		// Group type OR makes a group match if it is either in notInList or linked to the dashboard
 		// view. Both conditions are then added to the outer group as one restriction.
-		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<IQueryBuilder>(GrupoUsuario.class, 2);
+		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<IQueryBuilder>(GrupoUsuario.class, IRestriction.OR);
 		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(DashboardViewPermissao.class);
 
 		subQuery.field("dashboardView.idDashboardView", idDashboardView);

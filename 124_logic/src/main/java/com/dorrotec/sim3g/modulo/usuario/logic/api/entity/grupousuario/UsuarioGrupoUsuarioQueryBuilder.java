@@ -21,10 +21,10 @@ public class UsuarioGrupoUsuarioQueryBuilder extends QueryBuilder<UsuarioGrupoUs
 	}
 
 	/**
-	 * Group type 2, the same "or" value that GrupoUsuarioQueryBuilder.or() uses.
+	 * Group type OR, the same "or" value that GrupoUsuarioQueryBuilder.or() uses.
 	 */
 	public static UsuarioGrupoUsuarioQueryBuilder or() {
-		return new UsuarioGrupoUsuarioQueryBuilder(2);
+		return new UsuarioGrupoUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	public UsuarioGrupoUsuarioQueryBuilder usuario(Identity<UsuarioEntity> usuario) {

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoDataComemorativa;
 public class TipoDataComemorativaQueryBuilder extends QueryBuilder<TipoDataComemorativaQueryBuilder> {
 
 	public TipoDataComemorativaQueryBuilder() {
-		super(TipoDataComemorativa.class, 1);
+		super(TipoDataComemorativa.class, IRestriction.AND);
 	}
 
 	public TipoDataComemorativaQueryBuilder descricao(String descricao) {

@@ -23,11 +23,11 @@ public class UsuarioHierarquiaQueryBuilder extends QueryBuilder<UsuarioHierarqui
 	 * and() and or() differ only in the group type passed to the constructor.
 	 */
 	public static UsuarioHierarquiaQueryBuilder and() {
-		return new UsuarioHierarquiaQueryBuilder(1);
+		return new UsuarioHierarquiaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static UsuarioHierarquiaQueryBuilder or() {
-		return new UsuarioHierarquiaQueryBuilder(2);
+		return new UsuarioHierarquiaQueryBuilder(IRestriction.OR);
 	}
 	
 	public UsuarioHierarquiaQueryBuilder usuario(long idUsuario) {

@@ -23,11 +23,11 @@ public class UsuarioImagemQueryBuilder extends QueryBuilder<UsuarioImagemQueryBu
 	
 	//TIPOS
 	public static UsuarioImagemQueryBuilder and(){
-		return new UsuarioImagemQueryBuilder(1);
+		return new UsuarioImagemQueryBuilder(IRestriction.AND);
 	}
 	
 	public static UsuarioImagemQueryBuilder or(){
-		return new UsuarioImagemQueryBuilder(2);
+		return new UsuarioImagemQueryBuilder(IRestriction.OR);
 	}
 	
 	//UTILITARIOS

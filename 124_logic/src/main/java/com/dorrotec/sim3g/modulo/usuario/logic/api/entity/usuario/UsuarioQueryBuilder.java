@@ -26,7 +26,7 @@ import java.util.Set;
 
 /**
  * Builds restrictions on Usuario. Each filter method adds to the current group and returns this,
- * so calls chain. Group type 1 is the one and() uses and 2 is the one or() uses.
+ * so calls chain. Group type AND is the one and() uses and OR is the one or() uses.
  */
 public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 
@@ -219,17 +219,17 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	}
 	
 	/**
-	 * Returns a new builder with group type 1.
+	 * Returns a new builder with group type AND.
 	 */
 	public static UsuarioQueryBuilder and() {
-		return new UsuarioQueryBuilder(1);
+		return new UsuarioQueryBuilder(IRestriction.AND);
 	}
 	
 	/**
-	 * Returns a new builder with group type 2.
+	 * Returns a new builder with group type OR.
 	 */
 	public static UsuarioQueryBuilder or() {
-		return new UsuarioQueryBuilder(2);
+		return new UsuarioQueryBuilder(IRestriction.OR);
 	}
 	
 	public UsuarioQueryBuilder sglTipoUsuario(String sglTipoUsuario) {
@@ -343,14 +343,14 @@ public class UsuarioQueryBuilder extends QueryBuilder<UsuarioQueryBuilder> {
 	}
 
 	/**
-	 * qOr has group type 2, so a user passes if it is in notInlist or is linked to the dashboard
+	 * qOr has group type OR, so a user passes if it is in notInlist or is linked to the dashboard
 	 * view and not in inlist. When notInlist is empty, only the subquery branch is left.
 	 */
 	public UsuarioQueryBuilder vinculadosDashboard(Long idDashboardView, List<Long> notInlist, List<Long> inlist) {
 		Set<Long> notInSet = new HashSet<>(notInlist);
 		Set<Long> inSet = new HashSet<>(inlist);
 
-		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<>(Usuario.class, 2);
+		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<>(Usuario.class, IRestriction.OR);
 		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(DashboardViewPermissao.class);
 
 		subQuery.field("dashboardView.idDashboardView", idDashboardView);

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.osgi.api.util.profile.AndroidModule;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -286,7 +287,7 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 	public ConfiguracaoMenuTO buscarConfiguracaoMenu(Profiles p) throws Exception{
 		
 		ConfiguracaoMenuTO to;
-		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, 2);
+		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.OR);
 		query.fieldEQ("profile", p.getHash());
 		List<ConfiguracaoMenu> list = DAOFactory.getDao(ConfiguracaoMenu.class).execute(query.getQueryObject());
 		
@@ -317,7 +318,7 @@ public class ConfiguracaoImagensFacade implements IConfiguracaoImagensFacade{
 	public void gravarConfigMenu(Profiles p, Long dashCads, Long listarVal, Long expandVal, String moduloDestino) throws Exception{
 		
 		IConfiguracaoMenuDAO dao = (IConfiguracaoMenuDAO) DAOFactory.getDao(ConfiguracaoMenu.class);
-		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, 2);
+		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.OR);
 		query.fieldEQ("profile", p.getHash());
 		List<ConfiguracaoMenu> list = dao.execute(query.getQueryObject());
 		

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.osgi.api.util.profile.AndroidModule;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -37,7 +38,7 @@ public class ConfiguracaoSistemaFacade implements IConfiguracaoSistemaFacade {
 
 	@Override
 	public ConfiguracaoMenuTO buscarConfiguracaoMenuTO(EnumContextoMenu contextoMenu) {
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, 2);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, IRestriction.OR);
 		query.fieldEQ("contexto", contextoMenu.getName());
 		
 		ConfiguracaoMenuTO config = new ConfiguracaoMenuTO();
@@ -58,7 +59,7 @@ public class ConfiguracaoSistemaFacade implements IConfiguracaoSistemaFacade {
 	@Override
 	public ConfiguracaoMenu buscarConfiguracaoMenu(EnumContextoMenu contextoMenu) {
 		// Construção da consulta (Query)
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, 2);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, IRestriction.OR);
 		query.fieldEQ("contexto", contextoMenu.getName());
 		
 		ConfiguracaoMenu config = null;
@@ -85,7 +86,7 @@ public class ConfiguracaoSistemaFacade implements IConfiguracaoSistemaFacade {
 
 	@Override
 	public ConfiguracaoMenuTO buscarConfiguracaoMenu(Profiles p) throws Exception {
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, 2);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ConfiguracaoMenu.class, IRestriction.OR);
 		query.fieldEQ("profile", p.getHash());
 
 		ConfiguracaoMenu cm = (ConfiguracaoMenu) query.getUniqueResult();

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.IClienteSearchStrategy;
 import com.dorrotec.sim3g.modulo.usuario.api.search.utils.SearchUtils;
@@ -28,7 +29,7 @@ public class ClienteSearchStrategy extends DefaultSearchStrategy implements ICli
 		
 		final IQueryBuilder query = new QueryBuilder(Parceiro.class);
 		// Sub-consulta com os campos combinados por OR
-		final IQueryBuilder queryOr = new QueryBuilder(Parceiro.class, 2);
+		final IQueryBuilder queryOr = new QueryBuilder(Parceiro.class, IRestriction.OR);
 		
 		for (final String field: fieldList) {
 		    queryOr.field(field, term != null ? term : "", false);

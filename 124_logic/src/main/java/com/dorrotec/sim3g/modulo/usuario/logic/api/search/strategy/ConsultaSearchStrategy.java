@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Consulta;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.IConsultaSearchStrategy;
 import com.dorrotec.util.api.IParams;
@@ -29,7 +30,7 @@ public class ConsultaSearchStrategy extends DefaultSearchStrategy implements ICo
 
 		final QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Consulta.class);
 		// Sub-consulta com os campos combinados por OR
-		final QueryBuilder<IQueryBuilder> queryOr = new QueryBuilder<IQueryBuilder>(Consulta.class, 2);
+		final QueryBuilder<IQueryBuilder> queryOr = new QueryBuilder<IQueryBuilder>(Consulta.class, IRestriction.OR);
 
 		// Setando campos de pesquisa
 		for (final String field: fieldList) {

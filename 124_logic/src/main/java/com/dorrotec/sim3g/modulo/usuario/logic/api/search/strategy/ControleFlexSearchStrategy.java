@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.ControleFlex;
@@ -53,7 +54,7 @@ public class ControleFlexSearchStrategy implements IControleFlexSearchStrategy {
 	if (!StringUtil.isEmpty(term)) {
 
 	    // Sub-consulta com os campos combinados por OR
-	    final QueryBuilder<IQueryBuilder> queryControleFlexOr = new QueryBuilder<IQueryBuilder>(ControleFlex.class, 2);
+	    final QueryBuilder<IQueryBuilder> queryControleFlexOr = new QueryBuilder<IQueryBuilder>(ControleFlex.class, IRestriction.OR);
 	    queryControleFlexOr.field("usuario.nome", term, false);
 	    queryControleFlexOr.field("localFilial.descricao", term, false);
 	    queryControleFlexOr.field("parceiro.nomeParceiro", term, false);

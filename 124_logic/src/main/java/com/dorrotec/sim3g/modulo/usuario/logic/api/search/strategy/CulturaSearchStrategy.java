@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsCulturaSearch;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.ICulturaSearchStrategy;
 import com.dorrotec.sim3g.modulo.usuario.api.search.utils.SearchUtils;
@@ -22,7 +23,7 @@ public class CulturaSearchStrategy implements ICulturaSearchStrategy {
 
     @Override
     public IQueryBuilder getQuery(final List<String> fieldList, final IParams params, final long usuarioLogado) throws Exception {
-	final CulturaQueryBuilder query = new CulturaQueryBuilder(1);
+	final CulturaQueryBuilder query = new CulturaQueryBuilder(IRestriction.AND);
 
 	final String term = params.getString("term");
 	final boolean permiteDemanda = params.getBoolean("permiteDemanda");

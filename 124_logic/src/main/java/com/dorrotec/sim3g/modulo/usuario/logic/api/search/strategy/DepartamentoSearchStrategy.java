@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Departamento;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.IDepartamentoSearchStrategy;
 import com.dorrotec.util.api.IParams;
@@ -26,7 +27,7 @@ public class DepartamentoSearchStrategy extends DefaultSearchStrategy implements
 		
 		final QueryBuilder query = new QueryBuilder(Departamento.class);
 		// Sub-consulta com os campos combinados por OR
-		final QueryBuilder queryOr = new QueryBuilder(Departamento.class, 2);
+		final QueryBuilder queryOr = new QueryBuilder(Departamento.class, IRestriction.OR);
 		// Setando campos de pesquisa
 		queryOr.field("observacao", term, false);
 		queryOr.field("descricao", term, false);

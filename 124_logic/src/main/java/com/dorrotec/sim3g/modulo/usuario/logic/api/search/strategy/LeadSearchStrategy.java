@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.usuario.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Lead;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.ILeadSearchStrategy;
 import com.dorrotec.util.api.IParams;
@@ -28,7 +29,7 @@ public class LeadSearchStrategy extends DefaultSearchStrategy implements ILeadSe
 		final QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Lead.class);
 		// Sub-consulta com os campos combinados por OR
 		final QueryBuilder<IQueryBuilder> queryOr = new QueryBuilder<IQueryBuilder>(Lead.class,
-												    					  2);
+												    					  IRestriction.OR);
 		// Setando campos de pesquisa
 		for (final String field: fieldList) {
 		    queryOr.field(field, term, false);

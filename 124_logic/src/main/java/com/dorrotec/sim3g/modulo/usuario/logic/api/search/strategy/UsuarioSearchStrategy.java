@@ -31,7 +31,7 @@ public class UsuarioSearchStrategy implements IUsuarioSearchStrategy {
 		boolean returnInativo = params.getBoolean("returnInativo");
 		boolean ignoreUsuarioLogado = params.getBoolean("ignoreUsuarioLogado");
 		boolean hierarquia = params.getBoolean("hierarquia");
-		UsuarioQueryBuilder uq = new UsuarioQueryBuilder(1);
+		UsuarioQueryBuilder uq = new UsuarioQueryBuilder(IRestriction.AND);
 		IGetParam getParam = ServiceManager.get(IGetParam.class);
 		
 		Boolean buscarTodosUsuariosDaMesmaFilial = getParam.getBoolean("sim3gm.atendimento.outrosprofissionais.filtroporfilial", false);

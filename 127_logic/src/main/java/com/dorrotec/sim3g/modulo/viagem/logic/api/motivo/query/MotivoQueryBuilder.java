@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Motivo;
 public class MotivoQueryBuilder extends QueryBuilder<MotivoQueryBuilder> {
 
 	public MotivoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public MotivoQueryBuilder(int operador) {

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.viagem.logic.impl.viagem.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Viagem;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
@@ -38,7 +39,7 @@ public class BuscasViagem {
 		query.numeroViagem(numeroViagem);
 		query.dataSaida(periodoDe, periodoAte);
 
-		final ViagemQueryBuilder queryOR = new ViagemQueryBuilder(2);
+		final ViagemQueryBuilder queryOR = new ViagemQueryBuilder(IRestriction.OR);
 
 		if (pendentes) {
 			queryOR.sglTipoSituacaoAprovacao("PD");
@@ -96,7 +97,7 @@ public class BuscasViagem {
 
 		query.numeroViagem(numeroViagem);
 
-		final ViagemQueryBuilder queryOR = new ViagemQueryBuilder(2);
+		final ViagemQueryBuilder queryOR = new ViagemQueryBuilder(IRestriction.OR);
 
 		if (pendentes) {
 			queryOR.sglTipoSituacaoAprovacao("PD");
@@ -135,7 +136,7 @@ public class BuscasViagem {
 			final boolean finalizadas) {
 		try {
 			// Trips matching the sync date, or trips not yet transmitted
-			final ViagemQueryBuilder or = new ViagemQueryBuilder(2);
+			final ViagemQueryBuilder or = new ViagemQueryBuilder(IRestriction.OR);
 			final ViagemQueryBuilder query1 = buscarViagens(usuario, filial,
 					periodoDe, periodoAte, motivo, sglOrigem, pendentes,
 					aprovadas, reprovadas, numeroViagem, dataSyncHistorico,

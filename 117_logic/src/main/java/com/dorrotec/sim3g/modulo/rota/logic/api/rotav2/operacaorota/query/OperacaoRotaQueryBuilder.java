@@ -17,8 +17,8 @@ import java.util.Set;
 public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuilder> {
 	
 	public OperacaoRotaQueryBuilder() {
-		// The no-argument form uses group type 1, the same as and().
-		this(1);
+		// The no-argument form uses group type AND, the same as and().
+		this(IRestriction.AND);
 	}
 	
 	public OperacaoRotaQueryBuilder(int groupType) {
@@ -26,11 +26,11 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 	}
 	
 	public static OperacaoRotaQueryBuilder and() {
-		return new OperacaoRotaQueryBuilder(1);
+		return new OperacaoRotaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static OperacaoRotaQueryBuilder or() {
-		return new OperacaoRotaQueryBuilder(2);
+		return new OperacaoRotaQueryBuilder(IRestriction.OR);
 	}
 	
 	public OperacaoRotaQueryBuilder descricao(String descricao) {
@@ -94,7 +94,7 @@ public class OperacaoRotaQueryBuilder extends QueryBuilder<OperacaoRotaQueryBuil
 	
 	/**
 	 * Only dataInicioVigencia is checked; dataFimVigencia is never used. The outer group uses type
-	 * 2, the same as or(), and joins the null check on dataInicioVigencia with an inner type 1
+	 * OR, the same as or(), and joins the null check on dataInicioVigencia with an inner type AND
 	 * group bounded by ate and de.
 	 */
 	public OperacaoRotaQueryBuilder vigenciaOuSemVigencia(Date de, Date ate) {

@@ -26,7 +26,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 
 	public CulturaQueryBuilder() {
 		// Same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class CulturaQueryBuilder extends QueryBuilder<CulturaQueryBuilder> {
 	}
 
 	public static CulturaQueryBuilder and() {
-		return new CulturaQueryBuilder(1);
+		return new CulturaQueryBuilder(IRestriction.AND);
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 
 	public OperacaoUsuarioQueryBuilder() {
 		// Passes the same group type as and(), so a plain builder behaves like and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OperacaoUsuarioQueryBuilder(int groupType) {
@@ -24,11 +24,11 @@ public class OperacaoUsuarioQueryBuilder extends QueryBuilder<OperacaoUsuarioQue
 	}
 
 	public static OperacaoUsuarioQueryBuilder and() {
-		return new OperacaoUsuarioQueryBuilder(1);
+		return new OperacaoUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoUsuarioQueryBuilder or() {
-		return new OperacaoUsuarioQueryBuilder(2);
+		return new OperacaoUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	public OperacaoUsuarioQueryBuilder sglOperacao(String sglOperacao) {

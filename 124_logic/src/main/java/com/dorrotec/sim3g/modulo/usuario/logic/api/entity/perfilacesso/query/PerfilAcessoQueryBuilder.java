@@ -74,7 +74,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
 	public PerfilAcessoQueryBuilder vinculadosDashboard(Long idDashboardView, List<Long> notInList, List<Long> inList) {
 		Set<Long> notInSet = new HashSet<>(notInList);
 		Set<Long> inSet = new HashSet<>(inList);
-		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<>(PerfilAcesso.class, 2);
+		QueryBuilder<IQueryBuilder> qOr = new QueryBuilder<>(PerfilAcesso.class, IRestriction.OR);
 		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(DashboardViewPermissao.class);
 		subQuery.field("dashboardView.idDashboardView", idDashboardView);
 		subQuery.addProjection("perfilAcesso");

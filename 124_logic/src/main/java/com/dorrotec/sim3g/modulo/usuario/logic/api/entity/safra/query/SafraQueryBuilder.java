@@ -18,10 +18,10 @@ public class SafraQueryBuilder extends QueryBuilder<SafraQueryBuilder> {
 	}
 
 	/**
-	 * Uses group type 1, the same one the safra(...) factories below rely on.
+	 * Uses group type AND, the same one the safra(...) factories below rely on.
 	 */
 	public SafraQueryBuilder() {
-		super(Safra.class, 1);
+		super(Safra.class, IRestriction.AND);
 	}
 
 	public SafraQueryBuilder idnEncerrada(Boolean encerrada) {

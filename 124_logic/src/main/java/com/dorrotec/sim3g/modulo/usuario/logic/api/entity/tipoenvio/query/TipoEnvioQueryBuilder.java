@@ -24,11 +24,11 @@ public class TipoEnvioQueryBuilder extends QueryBuilder<TipoEnvioQueryBuilder> {
 	}
 	
 	public static TipoEnvioQueryBuilder and(){
-		return new TipoEnvioQueryBuilder(1);
+		return new TipoEnvioQueryBuilder(IRestriction.AND);
 	}
 
 	public static TipoEnvioQueryBuilder or(){
-		return new TipoEnvioQueryBuilder(2);
+		return new TipoEnvioQueryBuilder(IRestriction.OR);
 	}
 
 	/**

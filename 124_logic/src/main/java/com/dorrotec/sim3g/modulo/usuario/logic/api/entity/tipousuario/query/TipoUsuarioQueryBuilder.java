@@ -15,7 +15,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.aentity.Usuari
 public class TipoUsuarioQueryBuilder extends QueryBuilder<TipoUsuarioQueryBuilder>{
     public TipoUsuarioQueryBuilder(){
         // Same group type as and().
-        this(1);
+        this(IRestriction.AND);
     }
     public TipoUsuarioQueryBuilder(int groupType) {
         super(TipoUsuario.class, groupType);
@@ -30,11 +30,11 @@ public class TipoUsuarioQueryBuilder extends QueryBuilder<TipoUsuarioQueryBuilde
     }
 
     public static TipoUsuarioQueryBuilder and(){
-        return new TipoUsuarioQueryBuilder(1);
+        return new TipoUsuarioQueryBuilder(IRestriction.AND);
     }
 
     public static TipoUsuarioQueryBuilder or(){
-        return new TipoUsuarioQueryBuilder(2);
+        return new TipoUsuarioQueryBuilder(IRestriction.OR);
     }
 
     /**
