@@ -351,9 +351,9 @@ public class RotaCadastroClientesTO implements Comparable<RotaCadastroClientesTO
 	 * whatever their other fields hold.
 	 */
 	public boolean equals(Object obj) {
-		RotaCadastroClientesTO oja = (RotaCadastroClientesTO) obj;
+		RotaCadastroClientesTO outro = (RotaCadastroClientesTO) obj;
 
-		boolean v1 = oja.getIdParceiroLocal() == this.getIdParceiroLocal();
+		boolean v1 = outro.getIdParceiroLocal() == this.getIdParceiroLocal();
 
 		return v1;
 	}

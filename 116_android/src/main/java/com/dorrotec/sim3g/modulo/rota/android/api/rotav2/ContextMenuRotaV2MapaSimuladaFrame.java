@@ -177,10 +177,10 @@ public class ContextMenuRotaV2MapaSimuladaFrame extends ClassLoaderActivity {
 					if(dist <= 1000){
 						distanciaString = (int)dist + " " + AppMessages.get("standard.rota.metros");
 					}else{
-						float aux = dist/1000;
+						float distanciaKm = dist/1000;
 						DecimalFormat decimalFormat = new DecimalFormat(); 
 						decimalFormat.setMaximumFractionDigits(0); 
-						distanciaString = decimalFormat.format(aux) + " " + AppMessages.get("simbolo.km");
+						distanciaString = decimalFormat.format(distanciaKm) + " " + AppMessages.get("simbolo.km");
 					}
 					
 					distancia.setText(AppMessages.get("standard.rota.distancia.aproximada") + " " + distanciaString); 

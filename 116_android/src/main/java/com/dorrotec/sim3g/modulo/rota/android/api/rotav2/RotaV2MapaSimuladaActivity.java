@@ -594,7 +594,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
      * diferente; nesse caso mostra um aviso e retorna false
      */
     public boolean verificaOrdem(int position, List<RotaLocalTO> localList) {
-        boolean aux = true;
+        boolean ordemValida = true;
         
         if (this.getRotaTO().getIdnOrdemObrigatoria() == 1) {
             if (position > 0) {
@@ -603,7 +603,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
                     if (localList.get(i).getEstado() == RotaLocalTO.SEM_ACAO
                         && !(localList.get(i).getOrdem() == localList.get(position).getOrdem())) {
                         WsDialog.showAvisoDialog(this, AppMessages.get("standard.rota.obrigatoria"));
-                        aux = false;
+                        ordemValida = false;
                         break;
                     }
                     
@@ -612,7 +612,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
             
         }
         
-        return aux;
+        return ordemValida;
     }
     
     public RotaTO getRotaTO() {

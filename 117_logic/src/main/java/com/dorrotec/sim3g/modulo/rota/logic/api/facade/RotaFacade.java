@@ -251,13 +251,13 @@ public class RotaFacade implements IRotaFacade {
 				novodb2.add(GregorianCalendar.DATE, 1);
 				
 				// *	Somando 1 semana a partir do novodb2 até chegar na data de pesquisa.
-				GregorianCalendar aux = new GregorianCalendar();
-				aux.setTime(novodb2.getTime());
+				GregorianCalendar dataSemana = new GregorianCalendar();
+				dataSemana.setTime(novodb2.getTime());
 				long numSemanas=0;
 				// 	Somar sete dias à data base até ultrapassar a data que se quer
-				while (aux.getTimeInMillis() <= data.getTime()){
-					// incrementa aux em 7 dias
-					aux.add(GregorianCalendar.DATE, 7);
+				while (dataSemana.getTimeInMillis() <= data.getTime()){
+					// incrementa dataSemana em 7 dias
+					dataSemana.add(GregorianCalendar.DATE, 7);
 					// incrementa semanas
 					numSemanas= numSemanas + 1;
 				}

@@ -22,10 +22,10 @@ public class BuscaViagemAdiantamentoPorPKBO implements ICommand {
                         "exception.viagem.adiantamento.idzero");
             }
 
-            ViagemAdiantamento obj = (ViagemAdiantamento) DAOFactory.getFactory()
+            ViagemAdiantamento adiantamento = (ViagemAdiantamento) DAOFactory.getFactory()
                     .getDaoByEntity(ViagemAdiantamento.class).findByPk(id);
 
-            context.set("ADIANTAMENTO", obj);
+            context.set("ADIANTAMENTO", adiantamento);
         }
     }
 }

@@ -34,10 +34,10 @@ public class BuscaVeiculoListPorPercursoBO implements ICommand {
 				new BuscaVeiculoListAtivosPorUsuarioBO().execute(contexto);
 			}
 			else{
-				List aux = new ArrayList(0);
+				List veiculosDoPercurso = new ArrayList(0);
 				ViagemPercurso percurso = (ViagemPercurso) percursosRegistrados.get(0);
-				aux.add(percurso.getVeiculo());
-				contexto.set("VEICULOLIST", aux);				
+				veiculosDoPercurso.add(percurso.getVeiculo());
+				contexto.set("VEICULOLIST", veiculosDoPercurso);				
 			}
 		}
 

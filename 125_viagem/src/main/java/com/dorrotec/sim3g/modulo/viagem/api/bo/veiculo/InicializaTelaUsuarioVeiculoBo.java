@@ -26,8 +26,8 @@ public class InicializaTelaUsuarioVeiculoBo implements ICommand{
 		Iterator it = usuariosSelecionados.iterator();		
 		
 		while(it.hasNext()){
-			Usuario aux = (Usuario)it.next();			
-			EntityListUtils.removeEntityFromList(aux, usuariosAtivos);						
+			Usuario usuario = (Usuario)it.next();			
+			EntityListUtils.removeEntityFromList(usuario, usuariosAtivos);						
 		}
 						
 		contexto.set("USUARIOLIST", usuariosAtivos);

@@ -56,14 +56,14 @@ public class CalculaViagemDuracaoBO implements ICommand {
         //
         // Efetuar os calculos sobre as datas
         //
-        long tmp = datachegada.getTimeInMillis() - datasaida.getTimeInMillis();
+        long millis = datachegada.getTimeInMillis() - datasaida.getTimeInMillis();
         // Example: 95,400,000 ms gives 1 dia, leaving 9,000,000. That gives 2 horas, and the
         // remaining 1,800,000 gives 30 minutos.
-        int dias = (int) Math.floor(tmp / 86400000);
-        tmp = tmp - dias * 86400000L;
+        int dias = (int) Math.floor(millis / 86400000);
+        millis = millis - dias * 86400000L;
 
-        int horas = (int) Math.floor(tmp / 3600000);
-        int mins = (int) Math.floor((tmp - (horas * 3600000)) / 60000);
+        int horas = (int) Math.floor(millis / 3600000);
+        int mins = (int) Math.floor((millis - (horas * 3600000)) / 60000);
         String retorno = dias + " dias, " + horas + " horas e " + mins + " minutos";
 
         //

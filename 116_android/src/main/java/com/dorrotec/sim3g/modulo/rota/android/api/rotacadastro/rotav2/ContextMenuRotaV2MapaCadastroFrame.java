@@ -161,12 +161,12 @@ public class ContextMenuRotaV2MapaCadastroFrame extends ClassLoaderActivity {
 				if (dist <= 1000) {
 					distanciaString = (int) dist + " " + AppMessages.get("standard.rota.metros");
 				} else {
-					float aux = (dist / 1000f);
+					float distanciaKm = (dist / 1000f);
 					// A default DecimalFormat follows the device locale, so large values may show
 					// grouping separators.
 					DecimalFormat decimalFormat = new DecimalFormat();
 					decimalFormat.setMaximumFractionDigits(0);
-					distanciaString = decimalFormat.format(aux) + " " + AppMessages.get("simbolo.km");
+					distanciaString = decimalFormat.format(distanciaKm) + " " + AppMessages.get("simbolo.km");
 				}
 				distancia.setText(AppMessages.get("standard.rota.distancia.aproximada") + " " + distanciaString);
 			}

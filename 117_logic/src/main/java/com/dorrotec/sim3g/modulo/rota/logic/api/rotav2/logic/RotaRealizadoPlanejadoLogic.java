@@ -351,8 +351,8 @@ public class RotaRealizadoPlanejadoLogic {
 		return semana;
 	}
 
-	private static void configureIndicadorTOForWeek(Date aux, Date fimSemana, RotaIndicadorTO indicadorTO, int semana, RotaIndicadorTO weekTO) {
-		indicadorTO.setInicioSemana(aux);
+	private static void configureIndicadorTOForWeek(Date inicioSemana, Date fimSemana, RotaIndicadorTO indicadorTO, int semana, RotaIndicadorTO weekTO) {
+		indicadorTO.setInicioSemana(inicioSemana);
 		indicadorTO.setFimSemana(fimSemana);
 		indicadorTO.setSemana(String.valueOf(semana));
 		indicadorTO.setAno(weekTO.getAno());
