@@ -104,8 +104,7 @@ public class ReflectionUtil {
 			throw new RuntimeException("Método não encontrado na entidade:" + clazz.getSimpleName() + ", Método:" + methodName);
 		}
 		// Returns whatever the setter returns, which is null for a void setter.
-		final Object o = m.invoke(obj, params);
-		return o;
+		return m.invoke(obj, params);
 	}
 
 

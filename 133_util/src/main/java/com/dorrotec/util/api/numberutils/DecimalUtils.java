@@ -498,8 +498,7 @@ public class DecimalUtils {
 
     public static BigDecimal arrendonda(BigDecimal value){
     	// Rounds with the configuration for DECIMAL_GERAL.
-    	BigDecimal aux = arrendonda(value, 0);
-    	return aux;
+    	return arrendonda(value, 0);
     }
 
     public static BigDecimal mul(BigDecimal n1, BigDecimal n2){

@@ -353,9 +353,7 @@ public class RotaCadastroClientesTO implements Comparable<RotaCadastroClientesTO
 	public boolean equals(Object obj) {
 		RotaCadastroClientesTO outro = (RotaCadastroClientesTO) obj;
 
-		boolean v1 = outro.getIdParceiroLocal() == this.getIdParceiroLocal();
-
-		return v1;
+		return outro.getIdParceiroLocal() == this.getIdParceiroLocal();
 	}
 	
 	/**

@@ -550,8 +550,7 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
     private Route directions(final double lat1, final double lng1, final double lat2, final double lng2) {
         
         GoogleParser pointsGoogle = new GoogleParserBuilder().startLat(lat1).startLng(lng1).endLat(lat2).endLng(lng2).useKey(true).build();
-        Route r = pointsGoogle.parse();
-        return r;
+        return pointsGoogle.parse();
         
     }
     
