@@ -94,7 +94,7 @@ public class RotaListagemActivity extends ActionBarActivity {
 		new WsViewTask(this) {
 			
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				// The route query and the view updates both run on the UI thread; the task's
 				// background thread only posts them.
 				runOnUiThread(new Runnable() {

@@ -234,7 +234,7 @@ public class RotaMapaSimuladaActivity extends WsMapActivity {
 		}
 
 		@Override
-		public void onPostExecute(Void arg0) {
+		public void onPostExecute(Void result) {
 			if (erro1) {
 				Toast.makeText(
 						RotaMapaSimuladaActivity.this,

@@ -131,7 +131,7 @@ public class RelatorioFrame implements ITutorialFrame {
     this.btnDownloads.setGravity(Gravity.CENTER);
     this.btnDownloads.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         activity.abrirTelaRelatorioBaixados();
       }
     });

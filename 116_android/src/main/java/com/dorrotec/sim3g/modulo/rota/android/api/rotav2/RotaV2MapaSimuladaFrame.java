@@ -249,7 +249,7 @@ public class RotaV2MapaSimuladaFrame {
 
 			layoutInfoCliente.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 					final AlertDialog dialog = alert.create();
 					// The menu receives `to` as it is at click time, not as it was when this block
@@ -287,7 +287,7 @@ public class RotaV2MapaSimuladaFrame {
 
 		imgVoltar.setOnClickListener(new android.view.View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Back closes the whole activity, not just this frame.
 				activity.finish();
 			}

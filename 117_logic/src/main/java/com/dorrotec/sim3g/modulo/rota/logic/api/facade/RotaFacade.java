@@ -328,9 +328,9 @@ public class RotaFacade implements IRotaFacade {
 		
 		// Orders by ordem, then by local name ignoring case.
 		Collections.sort(lista, new Comparator(){
-		    public int compare(Object arg0, Object arg1) {
-		        RotaLocalTO rl1 = (RotaLocalTO)arg0;
-		        RotaLocalTO rl2 = (RotaLocalTO)arg1;
+		    public int compare(Object o1, Object o2) {
+		        RotaLocalTO rl1 = (RotaLocalTO)o1;
+		        RotaLocalTO rl2 = (RotaLocalTO)o2;
 		        return rl1.getOrdem() > rl2.getOrdem() ? 1 : 
 		        (rl1.getOrdem() < rl2.getOrdem() ? -1 : rl1.getLocal().compareToIgnoreCase(rl2.getLocal()));
 		    }});
@@ -921,9 +921,9 @@ public class RotaFacade implements IRotaFacade {
 			toList.add(to);
 		}
 		Collections.sort(toList, new Comparator(){
-		    public int compare(Object arg0, Object arg1) {
-		        RotaLocalTO rl1 = (RotaLocalTO)arg0;
-		        RotaLocalTO rl2 = (RotaLocalTO)arg1;
+		    public int compare(Object o1, Object o2) {
+		        RotaLocalTO rl1 = (RotaLocalTO)o1;
+		        RotaLocalTO rl2 = (RotaLocalTO)o2;
 		        return rl1.getOrdem() > rl2.getOrdem() ? 1 : 
 		        (rl1.getOrdem() < rl2.getOrdem() ? -1 : rl1.getLocal().compareToIgnoreCase(rl2.getLocal()));
 		    }});
@@ -952,9 +952,9 @@ public class RotaFacade implements IRotaFacade {
 
 		// Sorts in place by descrição, case-sensitive.
 		Collections.sort(retorno, new Comparator(){
-		    public int compare(Object arg0, Object arg1) {
-		        ComboTO c1 = (ComboTO)arg0;
-		        ComboTO c2 = (ComboTO)arg1;
+		    public int compare(Object o1, Object o2) {
+		        ComboTO c1 = (ComboTO)o1;
+		        ComboTO c2 = (ComboTO)o2;
 		        
 		        return c1.getDescricao().compareTo(c2.getDescricao());
 		    }});
@@ -997,9 +997,9 @@ public class RotaFacade implements IRotaFacade {
 		List<RotaLocalTO> rotaLocalList = new RotaLocalEntityRepository().buscaRotaLocalPorRota(query);
 		// Sorted by ordem only. Collections.sort is stable, so ties keep the repository order.
 		Collections.sort(rotaLocalList, new Comparator(){
-		    public int compare(Object arg0, Object arg1) {
-		        RotaLocalTO rl1 = (RotaLocalTO)arg0;
-		        RotaLocalTO rl2 = (RotaLocalTO)arg1;
+		    public int compare(Object o1, Object o2) {
+		        RotaLocalTO rl1 = (RotaLocalTO)o1;
+		        RotaLocalTO rl2 = (RotaLocalTO)o2;
 		        return rl1.getOrdem() > rl2.getOrdem() ? 1 : (rl1.getOrdem() < rl2.getOrdem() ? -1 : 0 );
 		    }});
 

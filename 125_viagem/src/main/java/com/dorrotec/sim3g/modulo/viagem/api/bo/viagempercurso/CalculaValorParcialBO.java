@@ -82,9 +82,9 @@ public class CalculaValorParcialBO implements ICommand {
 		} else {
 			// ### Ordena por FaixaKmInicial
 			Collections.sort(tkms, new Comparator() {
-				public int compare(Object arg0, Object arg1) {
-					TabelaKm t1 = (TabelaKm)arg0;
-					TabelaKm t2 = (TabelaKm)arg1;
+				public int compare(Object o1, Object o2) {
+					TabelaKm t1 = (TabelaKm)o1;
+					TabelaKm t2 = (TabelaKm)o2;
 					return (int)(t1.getFaixaKmInicial() - t2.getFaixaKmInicial());
 				}
 			});				

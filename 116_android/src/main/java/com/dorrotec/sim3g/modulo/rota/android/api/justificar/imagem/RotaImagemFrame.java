@@ -108,7 +108,7 @@ public class RotaImagemFrame implements IRotaImagemListener, ITutorialFrame {
 		btnGaleria.setBackgroundTintList(tint);
 		btnGaleria.setImageResource(R2.drawable.ic_branco_galeria_dp24);
 		btnGaleria.setOnClickListener(new OnClickListener() {
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View v) throws Exception {
 				// Clears any earlier configuration, so the camera's save-to-pictures setting does
 				// not carry over to gallery picks.
 				EasyImage.clearConfiguration(mActivity);
@@ -131,7 +131,7 @@ public class RotaImagemFrame implements IRotaImagemListener, ITutorialFrame {
 			btnCamera = new FloatingActionButton(mActivity);
 			btnCamera.setImageResource(R2.drawable.ic_branco_camera_dp24);
 			btnCamera.setOnClickListener(new OnClickListener() {
-				public void onClickHandler(View arg0) throws Exception {
+				public void onClickHandler(View v) throws Exception {
 					// When the preference is off, the configuration is not cleared, so whatever
 					// was configured last stays in effect for the camera.
 					if (Preferences.getBoolean("standard.agenda.agendav2.salvar.imagem.galeria", false)) {

@@ -179,7 +179,7 @@ public class RotaCadastroFiltroListViewAdapter extends ArrayAdapter<RotaCadastro
 		holder.imgChk.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View v) throws Exception {
 				// Works on a copy that setItemList then sorts, so the toggled row can change
 				// position after the refresh.
 				ArrayList<RotaCadastroFiltroListTO> itensAtualizar = new ArrayList<RotaCadastroFiltroListTO>(itens);
@@ -206,7 +206,7 @@ public class RotaCadastroFiltroListViewAdapter extends ArrayAdapter<RotaCadastro
 		holder.imgViewUp.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View v) throws Exception {
 				// Reset so a move does not replay the check-box fade.
 				lasEdited = INVALID_ID;
 				// Ordem 0 is the top row with nothing above it. The swap below relies on ordem

@@ -82,7 +82,7 @@ public class RotaCadastroClientesFragment extends Fragment
     btnGravar.setText(AppMessages.get("gravar").toUpperCase());
     btnGravar.setOnClickListener(new OnClickListener()
     {
-      public void onClickHandler(View arg0) throws Exception
+      public void onClickHandler(View v) throws Exception
       {
         activity.gravarRota();
       }

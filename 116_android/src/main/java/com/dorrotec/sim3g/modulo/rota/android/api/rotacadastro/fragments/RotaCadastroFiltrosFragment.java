@@ -560,21 +560,21 @@ public class RotaCadastroFiltrosFragment extends Fragment {
 		// be replaced through atualizaCidadeList.
 		spnUnidadeFederativa.setOnValueChangedListener(new MultiChoiceFilterOnValueChangedListener() {
 			@Override
-			public void onValueChangedHandler(View arg0, List<ComboTO> arg1, List<ComboTO> arg2) throws Exception {
+			public void onValueChangedHandler(View component, List<ComboTO> list, List<ComboTO> selected) throws Exception {
 				activity.alterarUnidadeFederativa(spnUnidadeFederativa.getSelectedItens());
 			}
 		});
 
 		btnRestaurarFiltros.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View v) throws Exception {
 				activity.restaurarFiltros();
 			}
 		});
 
 		btnPesquisar.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View v) throws Exception {
 				// Searching here only switches to tab 1; this listener starts no query.
 				activity.irParaAba(1);
 			}
@@ -645,7 +645,7 @@ public class RotaCadastroFiltrosFragment extends Fragment {
 	public void buscarClientes() {
 		new WsViewTask(activity) {
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				try {
 
 					RotaCadastroFiltrosSelecionadosTO to = populaInformacoesTOBuscarCliente();
@@ -660,16 +660,16 @@ public class RotaCadastroFiltrosFragment extends Fragment {
 			}
 
 			@Override
-			public void onPostExecute(Void arg0) {
+			public void onPostExecute(Void result) {
 				// On failure, the task's own completion runs first, then the user is sent back to
 				// tab 0. On success, the filtered clients are refreshed before that completion
 				// runs.
 				if (isExceptionBuscarClientes) {
-					super.onPostExecute(arg0);
+					super.onPostExecute(result);
 					((RotaCadastroActivity) activity).irParaAba(0);
 				} else {
 					getRotaActivity().atualizarClientesFiltrados();
-					super.onPostExecute(arg0);
+					super.onPostExecute(result);
 				}
 			}
 		};

@@ -143,10 +143,10 @@ public class RotaV2MapaCadastroActivity extends WsFragmentActivity implements On
 
 		mapa.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
 			@Override
-			public boolean onMarkerClick(Marker arg0) {
+			public boolean onMarkerClick(Marker marker) {
 
 				//- obter a rota
-				final RotaLocalTO to = rotaLocalPorMarkerId.get(arg0.getId());
+				final RotaLocalTO to = rotaLocalPorMarkerId.get(marker.getId());
 
 				// Returning true consumes the click, so the map's default info window and camera
 				// move do not happen, even when the click is ignored.

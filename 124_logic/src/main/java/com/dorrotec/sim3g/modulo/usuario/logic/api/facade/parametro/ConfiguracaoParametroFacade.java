@@ -232,9 +232,9 @@ public class ConfiguracaoParametroFacade implements IConfiguracaoParametroFacade
 		// Sorts the caller's list in place by description, so every description must be non-null.
 		Collections.sort(resultsQuery, new Comparator() {
 			@Override
-			public int compare(Object arg0, Object arg1) {
-				ComboTO e1 = (ComboTO) arg0;
-				ComboTO e2 = (ComboTO) arg1;
+			public int compare(Object o1, Object o2) {
+				ComboTO e1 = (ComboTO) o1;
+				ComboTO e2 = (ComboTO) o2;
 				return e1.getDescricao().compareTo(e2.getDescricao());
 			}
 		});

@@ -411,7 +411,7 @@ public class ViagemFrame implements ITutorialFrame {
         floatingButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClickHandler(View arg0) throws Exception {
+            public void onClickHandler(View v) throws Exception {
                 showBottomSheetsViagem();
             }
         });
@@ -419,7 +419,7 @@ public class ViagemFrame implements ITutorialFrame {
         cmbProfissional.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
                 try {
                     // the first selection is triggered while the screen is being filled
                     if (!isOnCreate) {
@@ -444,7 +444,7 @@ public class ViagemFrame implements ITutorialFrame {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapter) {
             }
         });
 

@@ -80,10 +80,10 @@ public class RotaImagemVizualizacaoFrame implements IRotaImagemListener {
 						pgnAtual, mPagerAdapter.getCount()));
 			}
 
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
