@@ -164,7 +164,7 @@ public abstract class ProgramaComUsuarioLogado {
 
 	/**
 	 * The access rules that the user's profile holds: those of the modules (Module.regra) and of
-	 * the screens (@Rule) of this issue.
+	 * the screens (@Rule) that the tests open.
 	 */
 	protected String[] regrasDoPerfil() {
 		return new String[] { Module.MENSAGEM.regra, "mobile.regra.acesso.mensagem.visualizar", "mobile.regra.acesso.mensagem.novamensagem",
