@@ -5,7 +5,6 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.serialization.api.PocketDaoFactory;
 import com.dorrotec.dao.serialization.api.consulta.SerializationConsulta;
 import com.dorrotec.persistence.api.EntityManager;
-import com.dorrotec.persistence.api.ILazyList;
 import com.dorrotec.persistence.api.LazyList;
 import com.dorrotec.persistence.api.LazyListUtils;
 import com.dorrotec.persistence.api.exception.PersistenceException;
@@ -69,7 +68,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			// entities.
 			srch.add(CriterionUtil.eq("parceiro", parceiro.getPK()));
 			srch.setProjection("local", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException(e);
 		}
@@ -160,7 +159,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 				Search srch = createSearch(UsuarioLocal.class);
 				srch.add(CriterionUtil.eq("usuario", usuario));
 				srch.setProjection("local", manager);
-				setaLista((ILazyList) srch.list());
+				setaLista(srch.list());
 			}
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar locais por usuário.", e);
@@ -209,7 +208,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			Search sPL = createSearch(ParceiroLocal.class);
 			sPL.add(CriterionUtil.in("parceiro", parceiros));
 			sPL.setProjection("local", manager);
-			setaLista((ILazyList) sPL.list());
+			setaLista(sPL.list());
 		} catch (PersistenceException e) {
 			throw new DAOException(e);
 		}
@@ -221,7 +220,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			Search srch = createSearch(LocalTipoLocal.class);
 			srch.add(CriterionUtil.eq("tipoLocal", tipo.getPK()));
 			srch.setProjection("local", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException(e);
 		}
@@ -255,7 +254,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			Search parceiroLocalSrch = createSearch(ParceiroLocal.class);
 			parceiroLocalSrch.add(CriterionUtil.in("parceiro", parceiroSrch.getIdSet()));
 			parceiroLocalSrch.setProjection("local", manager);
-			setaLista((ILazyList) parceiroLocalSrch.list());
+			setaLista(parceiroLocalSrch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar locais por matrícula do parceiro", e);
 		}
@@ -267,7 +266,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 		try {
 			// Local has its own numeroMatricula, so the search runs directly on manager with no
 			// join.
-			setaLista((ILazyList) manager.search(CriterionUtil.ilike("numeroMatricula", val, iniciaCom)));
+			setaLista(manager.search(CriterionUtil.ilike("numeroMatricula", val, iniciaCom)));
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar locais por matrícula do local", e);
 		}
@@ -283,7 +282,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			Search sPL = createSearch(ParceiroLocal.class);
 			sPL.add(CriterionUtil.in("parceiro", parceiroSrch.getIdSet()));
 			sPL.setProjection("local", manager);
-			setaLista((ILazyList) sPL.list());
+			setaLista(sPL.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar por nome", e);
 		}
@@ -297,7 +296,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			// localFilial(Local) walks the same table the other way.
 			srch.add(CriterionUtil.eq("filial", filial.getPK()));
 			srch.setProjection("local", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("erro ao filtrar por filial", e);
 		}
@@ -354,7 +353,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			}
 
 			srch.setProjection("local", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao filtrar locais por usuario", e);
@@ -386,7 +385,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			Search srchPL = createSearch(ParceiroLocal.class);
 			srchPL.add(CriterionUtil.in("parceiro", srchPF.getIdSet()));
 			srchPL.setProjection("local", manager);
-			setaLista((ILazyList) srchPL.list());
+			setaLista(srchPL.list());
 		} catch (Exception e) {
 			throw new DAOException("Erro ao filtrar por CPF", e);
 		}
@@ -401,7 +400,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			// by city id.
 			Search srch = manager.createSearch();
 			srch.add(CriterionUtil.in("cidade", srchCity.getIdSet()));
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (Exception e) {
 			throw new DAOException("Erro ao filtrar por Cidade", e);
 		}
@@ -420,7 +419,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 
 			Search srch = manager.createSearch();
 			srch.add(CriterionUtil.in("cidade", srchCity.getIdSet()));
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (Exception e) {
 			throw new DAOException("Erro ao filtrar por Unidade Federativa", e);
 		}
@@ -435,7 +434,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 	public void somenteExportados() throws DAOException {
 		try {
 			// Keeps only locals whose idnExportadoERP byte equals 1.
-			setaLista((ILazyList) manager.search(CriterionUtil.eq("idnExportadoERP", (byte) 1)));
+			setaLista(manager.search(CriterionUtil.eq("idnExportadoERP", (byte) 1)));
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar por locais exportados", e);
 		}
@@ -451,7 +450,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			// filial(Local).
 			srch.add(CriterionUtil.eq("local", local));
 			srch.setProjection("filial", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar local por localFilial");
 		}
@@ -476,13 +475,13 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 
 				srch.setProjection("localFilial", manager);
 
-				setaLista((ILazyList) srch.list());
+				setaLista(srch.list());
 			} else {
 				Search srch = createSearch(UsuarioFilial.class);
 				srch.add(CriterionUtil.eq("usuario", usuario));
 				srch.setProjection("localFilial", manager);
 
-				setaLista((ILazyList) srch.list());
+				setaLista(srch.list());
 			}
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar local por usuarioFilial");
@@ -501,7 +500,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			srch.add(CriterionUtil.in("tipoLocal", tipos));
 			srch.setProjection("local", manager);
 
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException(e);
 		}
@@ -517,7 +516,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 			// An idnPadrao byte of 1 selects the default filial.
 			srch.add(CriterionUtil.eq("idnPadrao", (byte) 1));
 			srch.setProjection("filial", manager);
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("erro ao filtrar por filial padrão por local", e);
 		}
@@ -535,7 +534,7 @@ public class LocalConsulta extends SerializationConsulta implements ILocalConsul
 
 			srch.setProjection("localFilial", manager);
 
-			setaLista((ILazyList) srch.list());
+			setaLista(srch.list());
 		} catch (PersistenceException e) {
 			throw new DAOException("erro ao filtrar por filial padrão por usuário", e);
 		}

@@ -93,7 +93,7 @@ public class PedidoConsulta extends SerializationConsulta implements IPedidoCons
 		if (list == null) {
 			list = lista;
 		} else {
-			list = LazyListUtils.intersects((ILazyList)list,
+			list = LazyListUtils.intersects(list,
 					(ILazyList) lista);
 		}
 	}
@@ -101,7 +101,7 @@ public class PedidoConsulta extends SerializationConsulta implements IPedidoCons
 	@Override
 	public void cliente(Parceiro cliente) throws DAOException {
 		try {
-			setaLista((ILazyList) manager.search(CriterionUtil.eq("parceiro", cliente)));
+			setaLista(manager.search(CriterionUtil.eq("parceiro", cliente)));
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar por Parceiro", e);
 		}
@@ -131,7 +131,7 @@ public class PedidoConsulta extends SerializationConsulta implements IPedidoCons
 	@Override
 	public void local(Local local) throws DAOException {
 		try {
-			setaLista((ILazyList) manager.search(CriterionUtil.eq("local", local)));
+			setaLista(manager.search(CriterionUtil.eq("local", local)));
 		} catch (PersistenceException e) {
 			throw new DAOException("Erro ao buscar por Local", e);
 		}
@@ -173,7 +173,7 @@ public class PedidoConsulta extends SerializationConsulta implements IPedidoCons
 		try {
 			// Wrapped in RuntimeException because this method's signature declares no checked
 			// exception.
-			setaLista((ILazyList) manager.search(CriterionUtil.eq("tipoSituacaoPedido", situacao)));
+			setaLista(manager.search(CriterionUtil.eq("tipoSituacaoPedido", situacao)));
 		} catch (PersistenceException e) {
 			throw new RuntimeException("Erro ao buscar por situação", e);
 		}

@@ -67,7 +67,7 @@ public class AnimalFinProdutivaDAO extends PocketDAO implements
 			// getAnimalFinProdutivaList must not return null here.
 			for (Iterator<AnimalFinProdutiva> it = tipoAnimal
 					.getAnimalFinProdutivaList().iterator(); it.hasNext();) {
-				AnimalFinProdutiva afp = (AnimalFinProdutiva) it.next();
+				AnimalFinProdutiva afp = it.next();
 				if (afp.getIdnAtivo() == 1) {
 					retorno.add(afp);
 				}

@@ -73,7 +73,7 @@ public class OcorrenciaIdentificadaDAO extends PocketDAO implements IOcorrenciaI
             // Picks the entity manager by getAcessedClass, so the search runs against
             // OcorrenciaIdentificada records.
             Search srch = this.factory.getEntityManager(getAcessedClass()).createSearch();
-            srch.add(CriterionUtil.eq("projetoAgricolaArea", (ProjetoAgricolaArea) area));
+            srch.add(CriterionUtil.eq("projetoAgricolaArea", area));
             List list = srch.list();
             // Callers get an empty list in place of null when the search finds nothing.
             if (list == null) {

@@ -109,7 +109,7 @@ public class OperacaoProdutoDAO extends PocketDAO implements IOperacaoProdutoDAO
 	public long getIdProduto(OperacaoProduto item) {
 		// Lazy instances carry the product id themselves, so the Produto is read only for non-lazy
 		// items.
-		return item instanceof OperacaoProdutoLazy ? ((OperacaoProdutoLazy)item).getIdProduto() : ((OperacaoProduto)item).getProduto().getPK();
+		return item instanceof OperacaoProdutoLazy ? ((OperacaoProdutoLazy)item).getIdProduto() : item.getProduto().getPK();
 	}
 	
 	public List<OperacaoProduto> buscaPorFilialProdutosSgl(long idFilial, Set<Long> idProdutos, String sglOperacao) throws DAOException {

@@ -68,7 +68,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 		{
 			if(l.size() > 0)
 			{
-				op = (OperacaoProdutoUF)l.get(0);
+				op = l.get(0);
 			}
 			// The duplicate check runs only when asked. A single match or no match returns
 			// normally.
@@ -144,7 +144,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 			// Only ids on both sides are loaded through findByPk, one at a time. The set's
 			// iteration order picks among several matches.
 			Set<Long> l = LongSetUtils.intersecao(opUFProdutoList.getIdSet(), opUFProdutoRecList.getIdSet());
-			IDAO opufDAO = (IDAO) DAOFactory.getDao(OperacaoProdutoUF.class);
+			IDAO opufDAO = DAOFactory.getDao(OperacaoProdutoUF.class);
 			Iterator<Long> i = l.iterator();
 			while (i.hasNext()) {
 				Long id = i.next();
@@ -164,7 +164,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 			opUFEmissorList.size();
 			opUFRecebedorList.size();
 			Set<Long> l = LongSetUtils.intersecao(opUFEmissorList.getIdSet(), opUFRecebedorList.getIdSet());
-			IDAO opufDAO = (IDAO) DAOFactory.getDao(OperacaoProdutoUF.class);
+			IDAO opufDAO = DAOFactory.getDao(OperacaoProdutoUF.class);
 			Iterator<Long> i = l.iterator();
 			while (i.hasNext()) {
 				Long id = i.next();
@@ -194,7 +194,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 		opUFEmissorList.size();
 		opUFRecebedorList.size();
 		Set<Long> l = LongSetUtils.intersecao(opUFEmissorList.getIdSet(), opUFRecebedorList.getIdSet());
-		IDAO opufDAO = (IDAO) DAOFactory.getDao(OperacaoProdutoUF.class);
+		IDAO opufDAO = DAOFactory.getDao(OperacaoProdutoUF.class);
 		Iterator<Long> i = l.iterator();
 		while (i.hasNext()) {
 			Long id = i.next();
@@ -241,7 +241,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 		opUFList.size();
 		opUFRecebedorList.size();
 		Set<Long> l = LongSetUtils.intersecao(opUFList.getIdSet(), opUFRecebedorList.getIdSet());
-		IDAO opufDAO = (IDAO) DAOFactory.getDao(OperacaoProdutoUF.class);
+		IDAO opufDAO = DAOFactory.getDao(OperacaoProdutoUF.class);
 		Iterator<Long> i = l.iterator();
 		while (i.hasNext()) {
 			Long id = i.next();

@@ -46,7 +46,7 @@ public class PacoteProdutoDAO extends PocketDAO implements IPacoteProdutoDAO {
   Pacote pacote = (Pacote) pacoteDAO.findByPk(produto.getPK());
   List pacoteProdutoList = pacote.getPacoteProdutoList();
   // A null pacoteProdutoList is turned into an empty list, so this path never returns null.
-  return (List) (pacoteProdutoList == null ? new ArrayList(0) : pacoteProdutoList);
+  return pacoteProdutoList == null ? new ArrayList(0) : pacoteProdutoList;
  }
 
  public IConsulta criaConsulta() throws DAOException {

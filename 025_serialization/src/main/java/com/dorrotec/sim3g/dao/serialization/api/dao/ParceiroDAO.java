@@ -198,7 +198,7 @@ public class ParceiroDAO extends PocketDAO implements IParceiroDAO {
 	
 	
 	public List buscaParceiroListTipoFabricante() throws DAOException {
-		TipoParceiro tp = (TipoParceiro)((ITipoParceiroDAO)DAOFactory.getFactory().getDaoByEntity(TipoParceiro.class)).findBySigla("FAB");
+		TipoParceiro tp = ((ITipoParceiroDAO)DAOFactory.getFactory().getDaoByEntity(TipoParceiro.class)).findBySigla("FAB");
 		
 		List parceiros;
 		// If the FAB type is missing, the result is an empty list and no exception is thrown.

@@ -44,7 +44,7 @@ public class ParceiroRotaDAO extends PocketDAO implements IParceiroRotaDAO {
                 if (retorno != null && !retorno.isEmpty()) {
                     // When several rows match, only the first in the order the search returns them
                     // is used.
-                    rota = (ParceiroRota) retorno.get(0);
+                    rota = retorno.get(0);
                 }
             }
          } catch (PersistenceException e) {

@@ -164,8 +164,8 @@ public class  TabelaPrecoProdutoDAO extends PocketDAO implements ITabelaPrecoPro
 			Search tppSearch = factory.getEntityManager(TabelaPrecoProduto.class).createSearch();
 			tppSearch.add(CriterionUtil.in("tabelaPreco", tpSearch.getIdSet()));
 			tppSearch.add(CriterionUtil.eq("produto", produto));
-			// Cast to ILazyList so the second pass can be appended to the same list.
-			ILazyList retorno = (ILazyList)tppSearch.list();
+			// An ILazyList, so the second pass can be appended to the same list.
+			ILazyList retorno = tppSearch.list();
 
 			// Second pass: the user filter is dropped. Entries of every active table for the
 			// product are appended after the first pass's results.
@@ -204,11 +204,11 @@ public class  TabelaPrecoProdutoDAO extends PocketDAO implements ITabelaPrecoPro
 					// byteAtivos is compared against the entry's TabelaPreco through the
 					// ReturnIdnAtivo field reader.
 					if (comparator.equals(byteAtivos, tpp.getTabelaPreco())) {
-						retorno.add((TabelaPrecoProdutoLazy) tpp);
+						retorno.add(tpp);
 					}
 				}
 				else{
-					retorno.add((TabelaPrecoProdutoLazy) tpp);
+					retorno.add(tpp);
 				}
 			}
 		}

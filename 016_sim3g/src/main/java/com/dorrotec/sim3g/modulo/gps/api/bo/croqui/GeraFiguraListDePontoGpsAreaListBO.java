@@ -126,7 +126,7 @@ public class GeraFiguraListDePontoGpsAreaListBO implements ICommand{
 		if (pgaSede != null){
 			// Only the first point of the headquarters area is used, so its point list must not be
 			// empty.
-			pontoSede = CroquiUtil.convertePontoGpsToPoint((PontoGps)pgaSede.getPontoGpsList().get(0));
+			pontoSede = CroquiUtil.convertePontoGpsToPoint(pgaSede.getPontoGpsList().get(0));
 			novosPontos.add(pontoSede);
 		}
 		
@@ -139,7 +139,6 @@ public class GeraFiguraListDePontoGpsAreaListBO implements ICommand{
 		double escala;
 
 
-		regiaoTotal = (Point [])regiaoTotal;
 		escala = CroquiUtil.calculaEscala(regiaoTotal, larguraUtil, alturaUtil);
 
 		// Recalcula para obtencao dos pontos final
@@ -206,11 +205,11 @@ public class GeraFiguraListDePontoGpsAreaListBO implements ICommand{
 
 				
 			// Encontra a distancia de um ponto da região
-			Point pontoUserLocal = CroquiUtil.convertePontoGpsToPoint((PontoGps)pontoGps);
+			Point pontoUserLocal = CroquiUtil.convertePontoGpsToPoint(pontoGps);
 			
 			// Measured in source coordinates, before scale and offset. The text truncates it; for
 			// example, 12.9 shows as "12 m".
-			double distancia = (double)CalculaDistanciaPontoLocalBO.calculaDistancia(pontoUserLocal, ptsLocal, pontoSede);
+			double distancia = CalculaDistanciaPontoLocalBO.calculaDistancia(pontoUserLocal, ptsLocal, pontoSede);
 			Point [] pontosCroqui = new Point[1];
 			pontosCroqui[0] = pontoUserLocal;
 			// Same order as the areas, scale then offset, so the marker lines up with them.

@@ -157,7 +157,7 @@ public class CdaConsultaNotaFiscalAndRepository implements ICdaConsultaNotaFisca
 	private Map<Long, List<CdaConsultaNotaFiscalProdutoTO>> buscarProdutos(Set<Long> idNotas) throws WSException {
 		Map<Long, List<CdaConsultaNotaFiscalProdutoTO>> retorno = new HashMap<Long, List<CdaConsultaNotaFiscalProdutoTO>>();
 		
-		List<NotaFiscalProduto> list = ((NotaFiscalProdutoQueryBuilder) NotaFiscalProdutoQueryBuilder.and().in("notaFiscal.idNotaFiscal", idNotas)).getLista();
+		List<NotaFiscalProduto> list = NotaFiscalProdutoQueryBuilder.and().in("notaFiscal.idNotaFiscal", idNotas).getLista();
 		for (NotaFiscalProduto nfp : list) {
 			long idNotaFiscal = nfp.getNotaFiscal().getIdNotaFiscal();
 			
@@ -173,7 +173,7 @@ public class CdaConsultaNotaFiscalAndRepository implements ICdaConsultaNotaFisca
 
 	@Override
 	public CdaSearchReturn<CdaConsultaNotaFiscalProdutoTO> getItens(long idNotaFiscal) throws WSException {
-		List<NotaFiscalProduto> list = ((NotaFiscalProdutoQueryBuilder) NotaFiscalProdutoQueryBuilder.and().field("notaFiscal.idNotaFiscal", idNotaFiscal)).getLista();
+		List<NotaFiscalProduto> list = NotaFiscalProdutoQueryBuilder.and().field("notaFiscal.idNotaFiscal", idNotaFiscal).getLista();
 		
 		List<CdaConsultaNotaFiscalProdutoTO> retorno = new ArrayList<CdaConsultaNotaFiscalProdutoTO>();
 		

@@ -52,7 +52,7 @@ public class CdaConsultaAprovacaoFacade implements ICdaConsultaAprovacaoFacade {
     repository = new CdaConsultaAprovacaoRepository();
     // Events fired on this delegator reach the listeners attached through getListener or
     // getEventDelegator, and both return this same object.
-    listener = (ICdaConsultaAprovacaoListener) EventDelegatorFactory.createEventDelegator(ICdaConsultaAprovacaoListener.class);
+    listener = EventDelegatorFactory.createEventDelegator(ICdaConsultaAprovacaoListener.class);
 
     slickGrid = new SlickGridComponent(PedidoAprovacao.class);
   }

@@ -484,7 +484,7 @@ public class CdaConsultaAprovacaoRepository{
 	
 	private TipoSituacaoPedido getTipoSituacaoPedido(String sglTipoSituacaoPedido) throws Exception {
 		ITipoSituacaoPedidoDAO dao					= (ITipoSituacaoPedidoDAO)DAOFactory.getDao(TipoSituacaoPedido.class);
-		TipoSituacaoPedido tipoSituacaoPedido		= (TipoSituacaoPedido)dao.buscaPorSigla(sglTipoSituacaoPedido);
+		TipoSituacaoPedido tipoSituacaoPedido		= dao.buscaPorSigla(sglTipoSituacaoPedido);
 		return tipoSituacaoPedido;		
 	}
 
@@ -526,10 +526,10 @@ public class CdaConsultaAprovacaoRepository{
 			if(conversa!=null) {								
 				// Superiores do usuario gerador, com notificacao habilitada, cadastrados no tipo de aprovacao superior
 				Set<Long> destinatarios = UsuarioQueryBuilder.and()
-						.usuarioIN((QueryBuilder) ((TipoAprovacaoUsuarioQueryBuilder) TipoAprovacaoUsuarioQueryBuilder.and()
-								.addProjection("usuario"))
-								.usuario((QueryBuilder) ((UsuarioHierarquiaQueryBuilder) UsuarioHierarquiaQueryBuilder.and()
-										.addProjection("usuarioSuperior")).usuario(idUsuarioGerador).idnUsuarioNotificacao(true))
+						.usuarioIN((QueryBuilder) TipoAprovacaoUsuarioQueryBuilder.and()
+								.addProjection("usuario")
+								.usuario((QueryBuilder) UsuarioHierarquiaQueryBuilder.and()
+										.addProjection("usuarioSuperior").usuario(idUsuarioGerador).idnUsuarioNotificacao(true))
 								.tipoAprovacao(TipoAprovacaoQueryBuilder.and().idTipoAprovacao(idTipoAprovacaoSuperior)))
 						.getIds();
 				// An empty result only logs a warning; the conversation is left unchanged.

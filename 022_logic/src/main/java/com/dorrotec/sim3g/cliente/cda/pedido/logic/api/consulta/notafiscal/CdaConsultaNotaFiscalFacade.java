@@ -69,12 +69,12 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
     public CdaConsultaNotaFiscalFacade(Usuario usuario) {
         this.repository = ServiceManager.get(ICdaConsultaNotaFiscalRepository.class);
         this.idUsuario = usuario.getIdUsuario();
-        this.listener = (ICdaConsultaNotaFiscalListener) EventDelegatorFactory.createEventDelegator(ICdaConsultaNotaFiscalListener.class);
+        this.listener = EventDelegatorFactory.createEventDelegator(ICdaConsultaNotaFiscalListener.class);
 
         String login = usuario.getLogin();
         String senha = usuario.getSenha();
         RetrofitUtil retrofitUtil = new RetrofitUtil(login, senha);
-        this.service = (ICdaDownloadService) retrofitUtil.getService(ICdaDownloadService.class);
+        this.service = retrofitUtil.getService(ICdaDownloadService.class);
     }
 
     public EventDelegatorFactory.IEventDelegator<ICdaConsultaNotaFiscalListener> getEventDelegator() {
@@ -208,7 +208,7 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
             for (String sgl : sglTipoLocal) {
                 tipoLocalList.add(sgl);
             }
-            query.localTipoLocal(((LocalTipoLocalQueryBuilder) LocalTipoLocalQueryBuilder.or().fieldIN("tipoLocal.sglTipoLocal", tipoLocalList)));
+            query.localTipoLocal(LocalTipoLocalQueryBuilder.or().fieldIN("tipoLocal.sglTipoLocal", tipoLocalList));
         }
 
         // A null flag behaves like false. hierarquia is passed through as it is, including null.
@@ -221,9 +221,9 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
         // When both flags are true, the local filter wins over the filial filter.
         if ((filtrarPorUsuarioLocal != null) && (filtrarPorUsuarioLocal)) {
             // Keeps only locals linked to partners of type CLI, on top of the user filter.
-            comboList = ((LocalQueryBuilder) query.in("idLocal",
-                    ((ParceiroLocalQueryBuilder) ParceiroLocalQueryBuilder.and().addProjection("local")).in("parceiro.idParceiro",
-                            new QueryBuilder<>(ParceiroTipoParceiro.class).addProjection("parceiro").fieldEQ("tipoParceiro.sglTipoParceiro", "CLI"))))
+            comboList = query.in("idLocal",
+                    ParceiroLocalQueryBuilder.and().addProjection("local").in("parceiro.idParceiro",
+                            new QueryBuilder<>(ParceiroTipoParceiro.class).addProjection("parceiro").fieldEQ("tipoParceiro.sglTipoParceiro", "CLI")))
                     .usuario(this.idUsuario, hierarquia).getComboList();
 
         } else if ((filtrarPorUsuarioFilial != null) && (filtrarPorUsuarioFilial)) {
@@ -297,14 +297,14 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
     @Override
     public List<ComboTO> buscarUsuarioList() throws WSException {
         // Lists only active users in the hierarchy of the user this facade was built for.
-        UsuarioQueryBuilder usuarioQueryBuilder = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().hierarquia(this.idUsuario).somenteAtivos();
+        UsuarioQueryBuilder usuarioQueryBuilder = UsuarioQueryBuilder.and().hierarquia(this.idUsuario).somenteAtivos();
         return usuarioQueryBuilder.getComboList();
     }
 
     @Override
     public List<ComboTO> buscarParceiroList(IParams params) throws WSException {
         String sglTipoParceiro = params.getString("sglTipoParceiro");
-        ParceiroQueryBuilder builder = (ParceiroQueryBuilder) ParceiroQueryBuilder.and().somenteAtivos();
+        ParceiroQueryBuilder builder = ParceiroQueryBuilder.and().somenteAtivos();
         return builder.sglTipoParceiroAtivo(sglTipoParceiro).getComboList();
     }
 }

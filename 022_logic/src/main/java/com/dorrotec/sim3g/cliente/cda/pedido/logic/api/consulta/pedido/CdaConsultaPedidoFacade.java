@@ -233,7 +233,7 @@ public class CdaConsultaPedidoFacade implements ICdaConsultaPedidoFacade {
 		Set <Long> idsCliente = params.getLongSet ( "cliente" );
 		String[] sglTipoLocal = params.getStringArray ( "sglTipoLocal" );
 
-		LocalTipoLocalQueryBuilder or = (LocalTipoLocalQueryBuilder) LocalTipoLocalQueryBuilder.or ().addProjection ( "local" );
+		LocalTipoLocalQueryBuilder or = LocalTipoLocalQueryBuilder.or ().addProjection ( "local" );
 		for (String sgl : sglTipoLocal) {
 			or.tipoLocal ( sgl );
 		}

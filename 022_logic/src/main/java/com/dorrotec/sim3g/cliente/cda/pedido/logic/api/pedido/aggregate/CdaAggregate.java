@@ -240,7 +240,7 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 
 	@Override
 	public ICdaProdutoVO getItem(final Long pk) {
-		return (ICdaProdutoVO) pedidoProduto.getItem(pk);
+		return pedidoProduto.getItem(pk);
 	}
 
 	@Override
@@ -318,7 +318,7 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 
 	@Override
 	public ICdaProdutoVO getPedidoProduto(String chave) {
-		return (ICdaProdutoVO) this.pedidoProduto.getItem(chave);
+		return this.pedidoProduto.getItem(chave);
 	}
 
 	@Override
@@ -429,7 +429,7 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 		Validate.notNull(vo, "O item a ser editado não existe.");
 		// Looked up by key before the new item is stored, so it holds the previous version, or
 		// null for a new item. Both the flex check and the totals use it.
-		final ICdaProdutoVO voAntigo = (ICdaProdutoVO) this.pedidoProduto.getItem(vo.getChave());
+		final ICdaProdutoVO voAntigo = this.pedidoProduto.getItem(vo.getChave());
 		// Flex validation is skipped when validarFlex is false, but the movement below is still
 		// processed.
 		if (contaFlexLogic != null && tipoPedidoLogic.isMovimentaFlex() && validarFlex) {
@@ -460,7 +460,7 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 		// key not in the order.
 		Validate.isTrue(!isFinalizado(), AppMessages.get("naoe.possivel.remover.itens.pedido.finalizado"));
 		Validate.notNull(chave, "É necessário selecionar um ítem.");
-		final ICdaProdutoVO vo = (ICdaProdutoVO) this.pedidoProduto.getItem(chave);
+		final ICdaProdutoVO vo = this.pedidoProduto.getItem(chave);
 		Validate.notNull(vo, "Ítem não existente no pedido");
 
 		this.pedidoProduto.removeItem(chave);

@@ -343,7 +343,7 @@ public class CdaAprovacaoDescontoLogic {
             subQuery.fieldByObject("idnUsuarioResponsavel", (byte) 1);
         }
         subQuery.addProjection("usuarioSuperior");
-        UsuarioQueryBuilder query = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().in("idUsuario", subQuery);
+        UsuarioQueryBuilder query = UsuarioQueryBuilder.and().in("idUsuario", subQuery);
         List<Usuario> usuarioSuperiorList = query.getLista();
         return ModelUtil.getIdSet(usuarioSuperiorList);
     }

@@ -1305,7 +1305,7 @@ public class CdaAggregateRepository implements IRepository<ICdaAggregate>, IPedi
 		}
 
 		// Obtendo informacoes sobre empresa
-		ParceiroLocal parceiroFilial = (ParceiroLocal) localFilial.getParceiroLocalList().get(0);
+		ParceiroLocal parceiroFilial = localFilial.getParceiroLocalList().get(0);
 
 		// Recuperando a condicaoPagamento
 		CondicaoPagamentoEntity cpe = null;

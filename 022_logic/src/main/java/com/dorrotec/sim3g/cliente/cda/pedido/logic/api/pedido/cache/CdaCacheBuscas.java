@@ -251,7 +251,7 @@ public class CdaCacheBuscas {
 	
 	public ProdutoConfigVenda getOferta(Long idProduto) {
 		// Null when no logic is set or the product has no entry in the offer map.
-		return configVendaLogic == null ? null : (ProdutoConfigVenda) configVendaLogic.getOfertaMap().get(idProduto);
+		return configVendaLogic == null ? null : configVendaLogic.getOfertaMap().get(idProduto);
 	}
 
 	public PedidoConfigSugestaoVendaTO getSugestaoMap(long id) {

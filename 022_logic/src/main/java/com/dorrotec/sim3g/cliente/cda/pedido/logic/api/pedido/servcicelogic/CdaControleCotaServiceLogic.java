@@ -28,10 +28,10 @@ public class CdaControleCotaServiceLogic {
 
 		// Loads only the active, unprocessed movements of this cota.
 		final List<ControleCotaMovimento> ccmList = 
-				((ControleCotaMovimentoQueryBuilder) ControleCotaMovimentoQueryBuilder.and().
+				ControleCotaMovimentoQueryBuilder.and().
 				controleCota(idControleCota).
 				idnProcessado((byte) 0).
-				idnAtivo((byte) 1)).
+				idnAtivo((byte) 1).
 				getLista();
 
 		

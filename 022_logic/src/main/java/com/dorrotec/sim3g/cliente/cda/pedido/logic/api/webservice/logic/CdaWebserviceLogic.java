@@ -311,7 +311,7 @@ public class CdaWebserviceLogic {
 		
 		// The sigla of each active operation of type CABIMPOSTO is sent as an item field to
 		// return.
-		List<Operacao> operacaoList = ((OperacaoQueryBuilder) OperacaoQueryBuilder.and().somenteAtivos())
+		List<Operacao> operacaoList = OperacaoQueryBuilder.and().somenteAtivos()
 				.sglTipoOperacao("CABIMPOSTO")
 				.getLista();
 		

@@ -103,7 +103,7 @@ public class CdaNotaFiscalProdutoFrame implements ICdaConsultaNotaFiscalListener
 		builder.color(Color.argb(255, 0, 121, 107));
 		builder.mostrarCabecalho(false);
 		builder.limit(2);
-		mViewPager = (WsViewPager) builder.build();
+		mViewPager = builder.build();
 
 		tabLayout = new WsTabLayout(mActivity);
 		tabLayout.setTabGravity(WsTabLayout.GRAVITY_CENTER);

@@ -85,7 +85,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 		String senha = usuario.getSenha();
 		RetrofitUtil retrofitUtil = new RetrofitUtil(login, senha);
 
-		this.service = (ICdaAprovacaoOnlineService) retrofitUtil.getService(ICdaAprovacaoOnlineService.class);
+		this.service = retrofitUtil.getService(ICdaAprovacaoOnlineService.class);
 		this.isRequerObservacaoAprovacao = getParam.getBoolean("sim3gm.aprovacao.requer.observacao", false);
 		this.utilizaAprovacaoOnline = utilizaAprovacaoOnline;
 	}
@@ -95,7 +95,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 		// The remote result is cast unchecked, so its type depends on what the service call
 		// returns.
 		return this.utilizaAprovacaoOnline
-				? (CdaAprovacaoOnlineDadosIniciaisFiltroTO) this.request.execute(this.service.getAprovacaoOnlineFiltroTO(this.idUsuarioLogado))
+				? this.request.execute(this.service.getAprovacaoOnlineFiltroTO(this.idUsuarioLogado))
 				: this.repository.getAprovacaoOnlineFiltroTO(this.idUsuarioLogado);
 	}
 
@@ -107,7 +107,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 
 		}
 		return this.utilizaAprovacaoOnline
-				? (List<CdaAprovacaoOnlineTO>) this.request.execute(this.service.buscarPedidoAprovacaoList(this.idUsuarioLogado, this.idCliente, filtrosTO))
+				? this.request.execute(this.service.buscarPedidoAprovacaoList(this.idUsuarioLogado, this.idCliente, filtrosTO))
 				: this.repository.getPedidoAprovacaoList(this.idUsuarioLogado, this.idCliente, filtrosTO);
 	}
 
@@ -115,14 +115,14 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 	public CdaAprovacaoOnlineTO getPedidoAprovacao(long idPedidoAprovacao) throws Exception {
 		
 		return this.utilizaAprovacaoOnline
-				? (CdaAprovacaoOnlineTO) this.request.execute(this.service.buscarPedidoAprovacao(this.idUsuarioLogado, idPedidoAprovacao))
+				? this.request.execute(this.service.buscarPedidoAprovacao(this.idUsuarioLogado, idPedidoAprovacao))
 				: this.repository.getPedidoAprovacao(this.idUsuarioLogado, idPedidoAprovacao);
 	}
 	
 	@Override
 	public List<CdaObservacaoAprovacaoTO> buscarAprovacaoHistoricoList(long idPedidoAprovacao) throws Exception {
 		return this.utilizaAprovacaoOnline
-				? (List<CdaObservacaoAprovacaoTO>) this.request.execute(this.service.buscarAprovacaoHistoricoList(this.idUsuarioLogado, idPedidoAprovacao))
+				? this.request.execute(this.service.buscarAprovacaoHistoricoList(this.idUsuarioLogado, idPedidoAprovacao))
 				: this.repository.getObservacaoAprovacaoTOList(idPedidoAprovacao);
 	}
 
@@ -137,7 +137,7 @@ public class CdaAprovacaoFacade implements ICdaAprovacaoFacade {
 		{
 			dados = CdaAprovacaoOnlineDadosTO.createFrom(sglTipo, "SIM3GAND", sglTipoSituacaoAprovacao,
 					this.idUsuarioLogado, chaveAprovacao, observacao);
-			to = (CdaAprovacaoOnlineTO) this.request.execute(this.service.alterarSituacaoAprovacaoPorChave(this.idUsuarioLogado, dados));
+			to = this.request.execute(this.service.alterarSituacaoAprovacaoPorChave(this.idUsuarioLogado, dados));
 		}
 		else
 		{

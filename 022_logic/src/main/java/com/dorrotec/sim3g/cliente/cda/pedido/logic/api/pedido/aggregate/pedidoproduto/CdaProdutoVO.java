@@ -941,8 +941,8 @@ class CdaProdutoVO implements ICdaProdutoVO {
 	 * @param chave chave do item da grade
 	 */
 	public final ICdaProdutoGradeVO getItemGrade(String chave) {
-		// Cast to ICdaProdutoGradeVO, so every item stored in the component must be of that type.
-		return produtoGradeComponent == null ? null : (ICdaProdutoGradeVO) produtoGradeComponent.getItem(chave);
+		// Items are read as ICdaProdutoGradeVO, so every item stored in the component must be of that type.
+		return produtoGradeComponent == null ? null : produtoGradeComponent.getItem(chave);
 	}
 
 	@Override

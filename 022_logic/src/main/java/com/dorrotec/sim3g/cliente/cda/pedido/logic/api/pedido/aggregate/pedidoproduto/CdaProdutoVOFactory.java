@@ -371,7 +371,7 @@ public class CdaProdutoVOFactory implements IPedidoProdutoVOFactory<ICdaProdutoV
 				for (PedidoProdutoGradeV2 pedidoProdutoGradeV2 : pedidoProdutoGradeV2List) {
 					// Grade rows are matched to component items by the produto grade id. Rows with
 					// no matching item are skipped.
-					ICdaProdutoGradeVO gradeVO = (ICdaProdutoGradeVO) produtoGradeComponent.getItem(String.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
+					ICdaProdutoGradeVO gradeVO = produtoGradeComponent.getItem(String.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
 					
 					if (gradeVO != null) {
 						// The grade price is built with no oferta, so oferta pricing affects only
@@ -653,7 +653,7 @@ public class CdaProdutoVOFactory implements IPedidoProdutoVOFactory<ICdaProdutoV
 				produtoGradeComponent = voGradeFactory.createProdutoGradeComponent(idProduto, precoVO);
 				
 				for (PedidoProdutoGradeV2 pedidoProdutoGradeV2 : pedidoProdutoGradeV2List) {
-					ICdaProdutoGradeVO gradeVO = (ICdaProdutoGradeVO) produtoGradeComponent.getItem(String.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
+					ICdaProdutoGradeVO gradeVO = produtoGradeComponent.getItem(String.valueOf(pedidoProdutoGradeV2.getProdutoGrade().getIdProdutoGrade()));
 					
 					if (gradeVO != null) {
 						CdaPrecoVO precoGradeVO = CdaPrecoVO.createFrom(aggregate.getConfiguracao(), pedidoProdutoGradeV2, (ProdutoConfigVenda)null, percentualDescontoCondPgto, percentualAcrescimoCondPgto, percentualTipoDescontoList);

@@ -45,10 +45,10 @@ public class CdaBuscaPrecoProdutoGrade {
 		}
 		if (ModelUtil.isNotEmptyAndNotNew(produto)) {
 			// Subquery for the active grades (idnAtivo 1) of the given product.
-			query.in("produtoGrade.idProdutoGrade", ((ProdutoGradeQueryBuilder) ProdutoGradeQueryBuilder.and()
+			query.in("produtoGrade.idProdutoGrade", ProdutoGradeQueryBuilder.and()
 					.produto(produto)
 					.idnAtivo(Byte.valueOf((byte) 1))
-			).getQueryObject());
+					.getQueryObject());
 		}
 		// Validity is checked against the current time on each call.
 		query.vigencia(new Date());

@@ -96,10 +96,9 @@ public class CdaBuscaProduto {
 		// The inner query projects the product of each active grade among the given ids. The outer
 		// query then returns those product ids, which is the subset of the input that has at least
 		// one active grade.
-		ProdutoQueryBuilder query = (ProdutoQueryBuilder) ProdutoQueryBuilder.and().in("idProduto", ((ProdutoGradeQueryBuilder) 
-				((ProdutoGradeQueryBuilder) 
-						((ProdutoGradeQueryBuilder) ProdutoGradeQueryBuilder.and().in("produto.idProduto", idProdutos))
-						.idnAtivo((byte) 1)).addProjection("produto")).getQueryObject());
+		ProdutoQueryBuilder query = ProdutoQueryBuilder.and().in("idProduto",
+						ProdutoGradeQueryBuilder.and().in("produto.idProduto", idProdutos)
+						.idnAtivo((byte) 1).addProjection("produto").getQueryObject());
 		Set<Long> retorno = query.getIds();
 		c.pararEImprimirMillisegundos();
 		return retorno;
