@@ -42,13 +42,12 @@ public class CdaEntregaProdutoView extends WsLinearLayout {
 
         CardView card = new CardView(activity);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        card.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        card.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Content is not inset for the rounded corners.
         card.setPreventCornerOverlap(false);
         // Compat padding reserves room for the card shadow so it is not clipped.
         card.setUseCompatPadding(true);
-        card.addView(mContentView, new LinearLayout.LayoutParams(-1, -2));
+        card.addView(mContentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(card);
     }
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.di
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +100,7 @@ public class CdaAprovacaoObservacaoDialog extends AlertDialog {
 		btnCancelar.setText(AppMessages.get("CANCELAR"));
 		btnCancelar.setPadding(0, 16, 0, 16);
 		btnCancelar.setGravity(Gravity.CENTER);
-		btnCancelar.setTypeface(null, 0);
+		btnCancelar.setTypeface(null, Typeface.NORMAL);
 		btnCancelar.setPadding(0, 0, 16, 0);
 		btnCancelar.setTextColor(Color.WHITE);
 		btnCancelar.setBackground(this.mActivity.getResources().getDrawable(R2.drawable.button_novo_danger));
@@ -109,7 +110,7 @@ public class CdaAprovacaoObservacaoDialog extends AlertDialog {
 		btnConfirmar.setText(AppMessages.get("CONFIRMAR"));
 		btnConfirmar.setPadding(0, 16, 0, 16);
 		btnConfirmar.setGravity(Gravity.CENTER);
-		btnConfirmar.setTypeface(null, 0);
+		btnConfirmar.setTypeface(null, Typeface.NORMAL);
 		btnConfirmar.setPadding(0, 0, 16, 0);
 		btnConfirmar.setTextColor(Color.WHITE);
 		btnConfirmar.setBackground(this.mActivity.getResources().getDrawable(R2.drawable.button_novo_success));

@@ -106,7 +106,7 @@ public class CdaConsultaNotaFiscalView extends WsLinearLayout {
 		PedidoConfigConsultaTO numeroNotaFiscal = dadosIniciaisTO.getNumeroNotaFiscal();
 		WsKeyValueView lblNumero = new WsKeyValueView(true, numeroNotaFiscal.getLabel())
 				.viewID((EPedidoConfigConsultaNotaFiscal.ANDROID_LISTAGEM_NUMERONOTAFISCAL.ordinal()))
-				.setKeyValueOrientation(1)
+				.setKeyValueOrientation(LinearLayout.VERTICAL)
 				.setVisible(numeroNotaFiscal.isVisivel())
 				.setValueTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE)
 				.setValuePaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -115,7 +115,7 @@ public class CdaConsultaNotaFiscalView extends WsLinearLayout {
 		PedidoConfigConsultaTO dataEmissao = dadosIniciaisTO.getDataEmissao();
 		WsKeyValueView lblDataEmissao = new WsKeyValueView(true, dataEmissao.getLabel())
 				.viewID(EPedidoConfigConsultaNotaFiscal.ANDROID_LISTAGEM_DATA_EMISSAO.ordinal())
-				.setKeyValueOrientation(1)
+				.setKeyValueOrientation(LinearLayout.VERTICAL)
 				.setVisible(dataEmissao.isVisivel())
 				.setValueTypeface(Typeface.NORMAL);
 		// The number takes weight 1 and fills the row. The date, at weight 0, keeps only its
@@ -135,7 +135,7 @@ public class CdaConsultaNotaFiscalView extends WsLinearLayout {
 		WsKeyValueView lblValor = new WsKeyValueView(true, valorTotal.getLabel())
 				.viewID(EPedidoConfigConsultaNotaFiscal.ANDROID_LISTAGEM_VALORTOTAL.ordinal())
 				.setVisible(valorTotal.isVisivel())
-				.setKeyValueOrientation(1)
+				.setKeyValueOrientation(LinearLayout.VERTICAL)
 				.setKeyValueGravity(Gravity.CENTER)
 				.setValueTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA)
 				.setValueColor("#009688");

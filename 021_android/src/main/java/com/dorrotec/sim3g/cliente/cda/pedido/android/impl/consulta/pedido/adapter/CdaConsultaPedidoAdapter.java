@@ -497,7 +497,7 @@ public class CdaConsultaPedidoAdapter extends WsRecyclerAdapter<Long, CdaConsult
 
                     // The label text changes only on API 11 and above. Visibility and `expanded`
                     // are updated on every version.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         if(mLayoutHidden.isSelected()) {
                             lblVerMais.setText("Ver menos");
                         } else {
