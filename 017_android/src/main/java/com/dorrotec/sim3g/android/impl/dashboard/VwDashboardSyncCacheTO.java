@@ -39,7 +39,7 @@ public class VwDashboardSyncCacheTO {
     public List<VwDashboardSyncCache> toEntity() {
         List<VwDashboardSyncCache> retorno = new ArrayList<VwDashboardSyncCache>();
         DashboardViewIndicador dvi = new DashboardViewIndicador();
-        VwDashboardSyncCache obj;
+        VwDashboardSyncCache cache;
         dvi.setPK(getIdDashboardViewIndicador());
         String dados = getDadosIndicador();
 
@@ -48,10 +48,10 @@ public class VwDashboardSyncCacheTO {
         long tamanhoMaximo = 15 * 4000;
         if (dados.length() > tamanhoMaximo) {
             while (dados.length() > 0) {
-                obj = new VwDashboardSyncCache();
-                obj.setPK(0L);
-                obj.setDashboardViewIndicador(dvi);
-                obj.setOrdem(ordem);
+                cache = new VwDashboardSyncCache();
+                cache.setPK(0L);
+                cache.setDashboardViewIndicador(dvi);
+                cache.setOrdem(ordem);
                 String dadosLimitados;
                 if (dados.length() < tamanhoMaximo) {
                     dadosLimitados = dados;
@@ -60,17 +60,17 @@ public class VwDashboardSyncCacheTO {
                     dadosLimitados = dados.substring(0, (int) tamanhoMaximo);
                     dados = dados.substring((int) tamanhoMaximo);
                 }
-                obj.setDadosIndicador(dadosLimitados);
+                cache.setDadosIndicador(dadosLimitados);
                 ordem++;
-                retorno.add(obj);
+                retorno.add(cache);
             }
         } else {
-            obj = new VwDashboardSyncCache();
-            obj.setPK(0L);
-            obj.setDashboardViewIndicador(dvi);
-            obj.setOrdem(ordem);
-            obj.setDadosIndicador(getDadosIndicador());
-            retorno.add(obj);
+            cache = new VwDashboardSyncCache();
+            cache.setPK(0L);
+            cache.setDashboardViewIndicador(dvi);
+            cache.setOrdem(ordem);
+            cache.setDadosIndicador(getDadosIndicador());
+            retorno.add(cache);
         }
         return retorno;
     }

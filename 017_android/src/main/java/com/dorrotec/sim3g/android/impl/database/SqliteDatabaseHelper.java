@@ -89,7 +89,7 @@ public class SqliteDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     //Cria as tabelas do aplicativo
     @Override
-    public void onCreate(SQLiteDatabase arg0, ConnectionSource connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             for (Class<? extends IPrimaryKey> tabela : tabelas) {
                 TableUtils.createTable(connectionSource, tabela);

@@ -36,15 +36,15 @@ public class CriaRelatorioCoordenadaGPSBO implements ICommand {
 		List enderecos = dao.buscaLocalRelatorioCoordenadaGPS();
 
 	    Iterator it = enderecos.iterator();
-	    Object[] obj;
+	    Object[] linha;
 	    PontoGps ponto;
 	    String latitudeFormatada;
 	    String longitudeFormatada;
 	    while (it.hasNext()) {
-			obj = (Object[]) it.next();
+			linha = (Object[]) it.next();
 			ponto = new PontoGps();
-			ponto.setLatitude((BigDecimal)obj[12]);
-			ponto.setLongitude((BigDecimal)obj[13]);
+			ponto.setLatitude((BigDecimal)linha[12]);
+			ponto.setLongitude((BigDecimal)linha[13]);
 			
 			latitudeFormatada = "";
 			longitudeFormatada = "";
@@ -57,18 +57,18 @@ public class CriaRelatorioCoordenadaGPSBO implements ICommand {
 			}
 			
 			LocalCoordenadaGPSVO localCoordenadaGPSVO = new LocalCoordenadaGPSVO(
-					  Long.valueOf(String.valueOf(obj[0])),  
-					  String.valueOf(obj[1]), 
-					  Long.valueOf(String.valueOf(obj[2])), 
-					  String.valueOf(obj[3]), 
-					  String.valueOf(obj[4]), 
-					  Long.valueOf(String.valueOf(obj[5])), 
-					  String.valueOf(obj[6]), 
-					  Long.valueOf(String.valueOf(obj[7])), 
-					  String.valueOf(obj[8]), 
-					  Long.valueOf(String.valueOf(obj[9])), 
-					  String.valueOf(obj[10]), 
-					  obj[11] != null ? Long.valueOf(String.valueOf(obj[11])) :  new Long(0), 
+					  Long.valueOf(String.valueOf(linha[0])),  
+					  String.valueOf(linha[1]), 
+					  Long.valueOf(String.valueOf(linha[2])), 
+					  String.valueOf(linha[3]), 
+					  String.valueOf(linha[4]), 
+					  Long.valueOf(String.valueOf(linha[5])), 
+					  String.valueOf(linha[6]), 
+					  Long.valueOf(String.valueOf(linha[7])), 
+					  String.valueOf(linha[8]), 
+					  Long.valueOf(String.valueOf(linha[9])), 
+					  String.valueOf(linha[10]), 
+					  linha[11] != null ? Long.valueOf(String.valueOf(linha[11])) :  new Long(0), 
 			          latitudeFormatada, 
 			          longitudeFormatada);
 			

@@ -179,7 +179,7 @@ public enum EPedidoConfigCamposDinamicos {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
             return get(mActivity,handler, to, position, this.view, enabled);

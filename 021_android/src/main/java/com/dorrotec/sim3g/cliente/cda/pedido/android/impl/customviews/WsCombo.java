@@ -215,7 +215,7 @@ public class WsCombo extends WsLinearLayout {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
 
     }

@@ -121,7 +121,7 @@ public class CdaAprovacaoHistoricoDialog extends AlertDialog  implements View.On
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialogInterface) {
 				isAberto = false;
 				
 			}
