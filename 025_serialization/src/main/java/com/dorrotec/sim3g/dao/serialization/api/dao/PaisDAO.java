@@ -99,8 +99,7 @@ public class PaisDAO extends PocketDAO implements IPaisDAO {
             // The cast throws ClassCastException if manager.getAll() yields any iterator that is
             // not a LazyIterator.
             LazyIterator it = (LazyIterator) manager.getAll();
-            IPrimaryKey obj = (IPrimaryKey) BuscaString.buscaPorCampo(it, sigla, new ComparaStringsEquals(new ReturnPaisSigla()));
-            return obj;
+            return (IPrimaryKey) BuscaString.buscaPorCampo(it, sigla, new ComparaStringsEquals(new ReturnPaisSigla()));
         } catch (PersistenceException exp) {
             throw new DAOException("Erro ao recuperar objetos da classe "
                     + Pais.class.getName(), exp);

@@ -46,8 +46,7 @@ public class ParametroDAO extends PocketDAO implements IParametroDAO {
             search.add( CriterionUtil.eq( "idnAtivo", (byte) 1 ) );
             // The search is capped at one result before unique() is called.
             search.setMaxResults( 1 );
-            Parametro obj = (Parametro) search.unique();
-            return obj;
+            return (Parametro) search.unique();
         } catch (PersistenceException exp) {
             throw new DAOException( "Erro ao buscar Parametro pela Descrição. Descrição: " + descricao, exp );
         }

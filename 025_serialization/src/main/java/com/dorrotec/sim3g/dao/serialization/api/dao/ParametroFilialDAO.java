@@ -36,8 +36,7 @@ public class ParametroFilialDAO extends PocketDAO implements IParametroFilialDAO
             Search search = manager.createSearch();
             search.add( CriterionUtil.eq( "parametro", idParametro ) );
             search.add( CriterionUtil.eq( "localFilial", idLocalFilial ) );
-            ParametroFilial obj = (ParametroFilial) search.unique();
-            return obj;
+            return (ParametroFilial) search.unique();
         } catch (PersistenceException exp) {
             throw new DAOException( "Erro ao buscar ParametroUsuario.", exp );
         }

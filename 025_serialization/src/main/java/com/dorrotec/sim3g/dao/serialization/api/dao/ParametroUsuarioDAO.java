@@ -36,8 +36,7 @@ public class ParametroUsuarioDAO extends PocketDAO implements IParametroUsuarioD
             Search search = manager.createSearch();
             search.add(CriterionUtil.eq("parametro", idParametro));
             search.add(CriterionUtil.eq("usuario", idUsuario));
-            ParametroUsuario obj = (ParametroUsuario) search.unique();
-            return obj;
+            return (ParametroUsuario) search.unique();
         } catch (PersistenceException exp) {
             throw new DAOException("Erro ao buscar ParametroUsuario.", exp);
         }

@@ -152,9 +152,7 @@ public class CdaWebserviceLogic {
 				.baseUrl(paramUrlConexao)
 				.addConverterFactory(GsonConverterFactory.create());
 
-		Retrofit build = builder.build();
-
-		return build;
+		return builder.build();
 	}
 
 
