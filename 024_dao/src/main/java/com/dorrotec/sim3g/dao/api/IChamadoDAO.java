@@ -58,8 +58,5 @@ public interface IChamadoDAO
     
     public Chamado buscaChamadoExternoPorId(Long id) throws DAOException;
     
-    /**
-     * Both arguments are Chamado objects despite their names.
-     */
-    public void removeVinculo(Chamado numero, Chamado numero2) throws DAOException;
+    public void removeVinculo(Chamado chamado, Chamado chamadoVinculado) throws DAOException;
 }

@@ -17,16 +17,16 @@ public interface IRotaDAO extends IDAO {
 	/**
 	 * Consulta a quantidade de rotas cadastradas.
 	 * 
-	 * @param string String correspondente ao nome da rota a ser pesquisado.
-	 * @param string2 String correspondente a descrição da rota a ser pesquisada.
+	 * @param nome String correspondente ao nome da rota a ser pesquisado.
+	 * @param descricao String correspondente a descrição da rota a ser pesquisada.
 	 * @param idsRota IDs da rota a serem pesquisado.
 	 * @param usuario Usuário associado a rota.
 	 * @param dataInicial Data inicial da vigencia da rota.
 	 * @param dataFinal Data final da vigencia da rota.
-	 * @param byte1 O status da rota a ser pesquisado.
+	 * @param status O status da rota a ser pesquisado.
 	 * @return Quantidade de rotas cadastradas.
 	 */
-	int getCount(String string, String string2, Long[] idsRota, Usuario usuario, Date dataInicial, Date dataFinal, Byte[] byte1);
+	int getCount(String nome, String descricao, Long[] idsRota, Usuario usuario, Date dataInicial, Date dataFinal, Byte[] status);
 
 	/**
 	 * Lista os IDs da rota associados a um Usuário.
@@ -49,19 +49,19 @@ public interface IRotaDAO extends IDAO {
 	/**
 	 * Lista Rotas.
 	 * 
-	 * @param string String correspondente ao nome da rota a ser pesquisado.
-	 * @param string2 String correspondente a descrição da rota a ser pesquisada.
+	 * @param nome String correspondente ao nome da rota a ser pesquisado.
+	 * @param descricao String correspondente a descrição da rota a ser pesquisada.
 	 * @param idsRota IDs da rota a serem pesquisado.
 	 * @param usuario Usuário associado a rota.
 	 * @param dataInicial Data inicial da vigencia da rota.
 	 * @param dataFinal Data final da vigencia da rota.
-	 * @param byte1 O status da rota a ser pesquisado.
-	 * @param i Página atual. 
-	 * @param j Itens por página.
+	 * @param status O status da rota a ser pesquisado.
+	 * @param pagina Página atual. 
+	 * @param itensPorPagina Itens por página.
 	 * @param resultClass Classe do resultado.
 	 * @return Uma lista de objetos <code>Rota</code>.
 	 */
-	List getList(String string, String string2, Long[] idsRota, Usuario usuario, Date dataInicial, Date dataFinal, Byte[] byte1, int i, int j,
+	List getList(String nome, String descricao, Long[] idsRota, Usuario usuario, Date dataInicial, Date dataFinal, Byte[] status, int pagina, int itensPorPagina,
 			Class resultClass);
 
 	/**
