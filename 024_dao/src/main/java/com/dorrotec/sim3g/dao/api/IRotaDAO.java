@@ -68,10 +68,10 @@ public interface IRotaDAO extends IDAO {
 	 * Lista Rotas da data especificada.
 	 * 
 	 * @param date Data a ser pesquisada.
-	 * @param b Status da rota.
+	 * @param status Status da rota.
 	 * @return Uma lista de objetos <code>Object</code>. 
 	 */
-	List getList(Date date, boolean b);
+	List getList(Date date, boolean status);
 
 	/**
 	 * Retorna uma lista de rotas associadas a um usuário.

@@ -2597,13 +2597,13 @@ class CdaFacade extends PedidoConfigFacade implements ICdaFacade
   }
 
   /**
-   * Used for every section despite the parameter name. Only plain number fields contribute. A
+   * Used for every section. Only plain number fields contribute. A
    * non-empty default value replaces the current value: value "7" with default "10" yields 10.0.
    */
-  private Map<String, Double> getCampoDinamicoMap(List<PedidoConfigCampoDinamicoTO> complementoCampos)
+  private Map<String, Double> getCampoDinamicoMap(List<PedidoConfigCampoDinamicoTO> camposDinamicos)
   {
     Map<String, Double> campos = new HashMap<>();
-    for (PedidoConfigCampoDinamicoTO to : complementoCampos)
+    for (PedidoConfigCampoDinamicoTO to : camposDinamicos)
     {
       String sglCampoTipo = to.getSglCampoTipo();
       if (ECamposTipo.NUMBERFIELD.getSglCampo().equals(sglCampoTipo) && to.getIdnExpressao() != 1)
