@@ -63,7 +63,7 @@ public interface IAtendimentoConsulta extends IConsulta {
 	public void cidade(Cidade cidade);
 	public void tipoAtendimento(TipoAtendimento tipoAtendimento);
 	public void localAtendimento(Local localAtendimento) throws DAOException;
-	public void parceiro(Parceiro obrigaFinanceira) throws DAOException;
+	public void parceiro(Parceiro parceiro) throws DAOException;
 	public List listOrdenada() throws DAOException;
 	
 	public Number getQuantidadeAtendimentos();

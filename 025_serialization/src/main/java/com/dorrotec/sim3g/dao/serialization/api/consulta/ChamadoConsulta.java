@@ -81,12 +81,12 @@ public class ChamadoConsulta extends SerializationConsulta implements IChamadoCo
     }
     
     @Override
-    public void parceiro(Parceiro parceiroi) throws DAOException {
+    public void parceiro(Parceiro parceiro) throws DAOException {
         throw new DAOException("Nao implementado'");
     }
     
     @Override
-    public void parceiro(List<Parceiro> parceiroi) throws DAOException {
+    public void parceiro(List<Parceiro> parceiros) throws DAOException {
         throw new DAOException("Nao implementado'");
     }
     

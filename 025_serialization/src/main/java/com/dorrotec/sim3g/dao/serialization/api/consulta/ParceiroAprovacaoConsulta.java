@@ -27,7 +27,7 @@ public class ParceiroAprovacaoConsulta extends SerializationConsulta implements 
     /**
      * @see com.dorrotec.sim3g.dao.api.consulta.IParceiroAprovacaoConsulta#parceiro(com.dorrotec.sim3g.entity.api.model.Parceiro)
      */
-    public void parceiro(Parceiro pk) throws DAOException {
+    public void parceiro(Parceiro parceiro) throws DAOException {
         // Always throws the checked DAOException, so filtering by parceiro fails instead of
         // returning an unfiltered list.
         throw new DAOException("Não implementado");

@@ -88,7 +88,7 @@ public class ProjetoAgrAreaProducaoConsulta extends SerializationConsulta implem
 	}
 
 	@Override
-	public void ordenaPorData(boolean b) throws DAOException {
+	public void ordenaPorData(boolean ordena) throws DAOException {
 		throw new DAOException("Não implementado!");
 	}
 
