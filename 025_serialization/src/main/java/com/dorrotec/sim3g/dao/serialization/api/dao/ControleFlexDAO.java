@@ -55,9 +55,9 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
     public ControleFlex buscaAtivoEPorFlexVigente(Usuario profissional) throws DAOException {
 
         ControleFlex retorno = null;
-        List<ControleFlex> lctlFlex = getListAtivos();
+        List<ControleFlex> controlesFlex = getListAtivos();
 
-        for (ControleFlex ctlFlex : lctlFlex) {
+        for (ControleFlex ctlFlex : controlesFlex) {
             Usuario resp = ctlFlex.getUsuario();
             // Records with no user, or a null profissional, never match.
             if (resp != null && profissional != null && profissional.getPK() == resp.getPK()) {
@@ -93,8 +93,8 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
     public ControleFlexMovimento busca(ControleFlex controleFlex, PedidoProduto pedidoProduto, NotaFiscalProduto notaFiscalProduto) throws DAOException {
         ControleFlexMovimento retorno = null;
         
-        List<ControleFlexMovimento> lcflxmov = getList();
-        for (ControleFlexMovimento controleFlexMovimento : lcflxmov) {
+        List<ControleFlexMovimento> movimentos = getList();
+        for (ControleFlexMovimento controleFlexMovimento : movimentos) {
             ControleFlex cff = controleFlexMovimento.getControleFlex();
             if(cff == controleFlex || (cff != null && controleFlex != null && cff.getPK() == controleFlex.getPK())) {
 
@@ -119,9 +119,9 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
      */
     public List busca(PedidoProduto pedidoProduto) throws DAOException {
         List retorno = new ArrayList();
-        List<ControleFlexMovimento> lcflxmov = getList();
+        List<ControleFlexMovimento> movimentos = getList();
         long pkPP = pedidoProduto.getPK();
-        for (ControleFlexMovimento cfm : lcflxmov) {
+        for (ControleFlexMovimento cfm : movimentos) {
             PedidoProduto pp = cfm.getPedidoProduto();
             // A movement without a PedidoProduto counts as PK 0. So a pedidoProduto whose PK is 0
             // also collects every movement that has none.
@@ -139,8 +139,8 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
     public ControleFlexMovimento busca(ControleFlex controleFlex, Pedido pedido) throws DAOException {
         ControleFlexMovimento retorno = null;
 
-        List<ControleFlexMovimento> lcflxmov = getList();
-        for (ControleFlexMovimento controleFlexMovimento : lcflxmov) {
+        List<ControleFlexMovimento> movimentos = getList();
+        for (ControleFlexMovimento controleFlexMovimento : movimentos) {
             ControleFlex cff = controleFlexMovimento.getControleFlex();
             if(cff == controleFlex || (cff != null && controleFlex != null && cff.getPK() == controleFlex.getPK())) {
 
@@ -160,9 +160,9 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
      */
     public List busca(Pedido pedido) throws DAOException {
         List retorno = new ArrayList();
-        List<ControleFlexMovimento> lcflxmov = getList();
+        List<ControleFlexMovimento> movimentos = getList();
         long pkP = pedido.getPK();
-        for (ControleFlexMovimento cfm : lcflxmov) {
+        for (ControleFlexMovimento cfm : movimentos) {
             Pedido p = cfm.getPedido();
             // A movement without a Pedido counts as PK 0. For example, pedido.getPK() == 0
             // collects every movement that has none.

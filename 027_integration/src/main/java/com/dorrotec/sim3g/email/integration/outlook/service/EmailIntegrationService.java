@@ -81,19 +81,19 @@ public class EmailIntegrationService implements IEmailIntegrationService {
 	 */
 	@Override
 	public String getMsgSyncronized() {
-		String s = null;
+		String mensagem = null;
 
 		if (!logged && !emailEquals && tokenJSON != null) {
 			tokenJSON = null;
-			s = AppMessages.get("usuario.label.conta.outlook.email.diferentes");
+			mensagem = AppMessages.get("usuario.label.conta.outlook.email.diferentes");
 		} else if (logged && syncronized) {
 			syncronized = false;
-			s = AppMessages.get("usuario.label.conta.outlook.sync.sucesso");
+			mensagem = AppMessages.get("usuario.label.conta.outlook.sync.sucesso");
 		} else if (!logged && emailEquals){
-			s =  AppMessages.get("usuario.label.conta.outlook.email.nao.logado");
+			mensagem =  AppMessages.get("usuario.label.conta.outlook.email.nao.logado");
 		}
 		
-		return s;
+		return mensagem;
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class EmailIntegrationService implements IEmailIntegrationService {
 	@Override
 	public boolean deleteEvent(String idEvent) {
 		// Becomes true only when Graph answered 204.
-		boolean z = false;
+		boolean excluido = false;
 		
     	String REST_URI = "https://graph.microsoft.com/v1.0/me/events/" + idEvent;
     	
@@ -221,14 +221,14 @@ public class EmailIntegrationService implements IEmailIntegrationService {
 	        
 	        emailIntegration.delete(REST_URI);
 	        
-	        z = true;
+	        excluido = true;
 	
 		} catch (Exception e) {
 			logged = false;
 			Log.getLogger().error(e.getMessage(), e);
 		}
 		
-        return z;
+        return excluido;
 	}
 	
 }

@@ -250,12 +250,12 @@ public class CdaAprovacaoLogic {
 	 * For example, id 7 against PK 7 gives false, while id 7 against PK 8 gives true.
 	 */
 	public static boolean compararIds(Identity<?> id, final IPrimaryKey model) {
-		boolean z = true;
+		boolean diferentes = true;
 		if (model == null) {
-			z = false;
+			diferentes = false;
 		} else if (!ModelUtil.isEmptyAndIsNew(id) && Long.compare(id.longValue(), model.getPK()) == 0) {
-			z = false;
+			diferentes = false;
 		}
-		return z;
+		return diferentes;
 	}
 }
