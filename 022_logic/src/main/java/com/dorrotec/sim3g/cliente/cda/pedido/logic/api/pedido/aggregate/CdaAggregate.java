@@ -448,8 +448,8 @@ public class CdaAggregate extends PedidoConfigAggregate<ICdaProdutoVO> implement
 		if (contaFlexLogic != null && tipoPedidoLogic.isMovimentaFlex()) {
 			// The item returned by the flex account replaces the stored one. This runs whenever an
 			// account exists and the order type moves flex, even when validarFlex was false.
-			ICdaProdutoVO vo1 = contaFlexLogic.processarMovimento(vo);
-			pedidoProduto.altera(vo1, null);
+			ICdaProdutoVO voProcessado = contaFlexLogic.processarMovimento(vo);
+			pedidoProduto.altera(voProcessado, null);
 			this.resumoValores = this.resumoValores.alteraraValorFlex(contaFlexLogic.getSaldoAtual());
 		}
 	}

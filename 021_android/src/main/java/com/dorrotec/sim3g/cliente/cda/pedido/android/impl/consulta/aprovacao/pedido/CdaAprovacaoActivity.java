@@ -173,13 +173,13 @@ public class CdaAprovacaoActivity extends CdaAprovacaoBaseActivity {
 		}
 	}
 	
-	public void abrirTelaAprovacaoHistoricoList(final String sglTipo, PedidoAprovacaoSlickGridKeyTO  to1){
+	public void abrirTelaAprovacaoHistoricoList(final String sglTipo, PedidoAprovacaoSlickGridKeyTO  to){
 		
 		// The history list is fetched before the dialog is built. Dismissing the dialog reruns
 		// pesquisar() so the list reflects any change made there.
 		CdaAprovacaoHistoricoDialog aprovacaoOnlineHistoricoDialog = 
 				new CdaAprovacaoHistoricoDialog(this, sglTipo, 
-												to1, buscarHistoricoAprovacaoList(to1), 
+												to, buscarHistoricoAprovacaoList(to), 
 												new ICdaHistoricoAprovacaoCallback() {				
 					@Override
 					public void dialogDismiss() {

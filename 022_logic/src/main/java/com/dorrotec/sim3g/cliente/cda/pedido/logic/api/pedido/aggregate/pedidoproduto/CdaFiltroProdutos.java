@@ -129,8 +129,8 @@ public class CdaFiltroProdutos {
 	    to.setExisteNoPedido(true);
 	} else { // Produto ou SKU nao esta no pedido (CDA)
 	    // Cannot be null here, because the key came from cacheProdutos.
-	    ICdaProdutoVO vo2 = cacheProdutos.get(chave);
-	    to = vo2.toPedidoProdutoTO();
+	    ICdaProdutoVO voCache = cacheProdutos.get(chave);
+	    to = voCache.toPedidoProdutoTO();
 	    to.setExisteNoPedido(false);
 	}
 	return to;

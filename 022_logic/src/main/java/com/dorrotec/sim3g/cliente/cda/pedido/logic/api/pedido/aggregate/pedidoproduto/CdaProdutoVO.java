@@ -800,7 +800,7 @@ class CdaProdutoVO implements ICdaProdutoVO {
 			embalagemTOList.add(vo.toCdaProdutoEmbalagemTO());
 		}
 		
-		CdaProdutoTO to1 = new CdaProdutoTO()
+		CdaProdutoTO produtoTO = new CdaProdutoTO()
 			.idPedidoProduto(getPK())
 			.chave(chave)
 			.idProduto(Long.valueOf(chave))
@@ -842,30 +842,30 @@ class CdaProdutoVO implements ICdaProdutoVO {
 		// Flex values are set only when the item moves flex. The TO fields are left unset
 		// otherwise, not set to zero.
 		if(isMovimentaFlex) {
-			to1.setValorFlex(getValorFlexTotal());
-			to1.setValorFlexUnitario(getValorFlexUnitario());
+			produtoTO.setValorFlex(getValorFlexTotal());
+			produtoTO.setValorFlexUnitario(getValorFlexUnitario());
 		}
 		if(pesoVO != null) {
-			to1.pesoUnitario(pesoVO.getPesoMedio());
-			to1.pesoTotal(pesoVO.getPesoTotal(quantidadeVO.getQuantidade()));
+			produtoTO.pesoUnitario(pesoVO.getPesoMedio());
+			produtoTO.pesoTotal(pesoVO.getPesoTotal(quantidadeVO.getQuantidade()));
 		}
 		// Price fields are set only when there is a price, so a TO for an item without a price
 		// carries none of them.
 		if (isTemPreco()) {
-			to1.setPrecoOriginal(getPrecoOriginal());
+			produtoTO.setPrecoOriginal(getPrecoOriginal());
 			
-			to1.setPrecoBase(getPrecoBase());
-			to1.setPrecoVenda(getPrecoVenda());
-			to1.setPrecoOferta(getPrecoOferta());
-			to1.setPercentualDescontoOferta(getPercentualDescontoOferta());
-			to1.setValorDesconto(getValorDesconto());
-			to1.setPercentualDesconto(getPercentualDesconto());
+			produtoTO.setPrecoBase(getPrecoBase());
+			produtoTO.setPrecoVenda(getPrecoVenda());
+			produtoTO.setPrecoOferta(getPrecoOferta());
+			produtoTO.setPercentualDescontoOferta(getPercentualDescontoOferta());
+			produtoTO.setValorDesconto(getValorDesconto());
+			produtoTO.setPercentualDesconto(getPercentualDesconto());
 		}
 		if (isTemComissao()) {
-			to1.setValorComissao(getValorComissao());
-			to1.setPercentualComissao(getPercentualComissao());
+			produtoTO.setValorComissao(getValorComissao());
+			produtoTO.setPercentualComissao(getPercentualComissao());
 		}
-		return to1;
+		return produtoTO;
 	}
 
 	@Override
