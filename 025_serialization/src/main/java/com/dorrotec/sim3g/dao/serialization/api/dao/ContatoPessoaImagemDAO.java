@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.serialization.api.PocketDAO;
@@ -44,7 +45,7 @@ public class ContatoPessoaImagemDAO extends PocketDAO implements IContatoPessoaI
 
 		// The path walks from each image through its contatoPessoa to the parceiro id, and must
 		// follow the entity property names exactly.
-		query.getGroup().add(new Restriction(12,"contatoPessoa.parceiro.idParceiro",idParceiro));
+		query.getGroup().add(new Restriction(IRestriction.IN,"contatoPessoa.parceiro.idParceiro",idParceiro));
 
 		return execute(query);
 		
@@ -62,7 +63,7 @@ public class ContatoPessoaImagemDAO extends PocketDAO implements IContatoPessoaI
 
 		// Uses the same restriction code as findByParceiro, but the path ends at the contact's
 		// local id.
-		query.getGroup().add(new Restriction(12,"contatoPessoa.local.idLocal",idLocal));
+		query.getGroup().add(new Restriction(IRestriction.IN,"contatoPessoa.local.idLocal",idLocal));
 
 		return execute(query);
 	}

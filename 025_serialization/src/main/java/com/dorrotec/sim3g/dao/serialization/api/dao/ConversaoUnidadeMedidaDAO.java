@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -51,8 +52,8 @@ public class ConversaoUnidadeMedidaDAO extends PocketDAO implements IConversaoUn
 	@Override
 	public ConversaoUnidadeMedida conversaoUnidadeMedida(final UnidadeMedida unidadeMedidaPadrao, final UnidadeMedida unidadeMedidaDestino) throws DAOException {
 		final QueryObject c = new QueryObject(ConversaoUnidadeMedida.class);
-		c.getGroup().add(new Restriction(3, "unidadeMedidaOrigem", unidadeMedidaPadrao));
-		c.getGroup().add(new Restriction(3, "unidadeMedidaDestino", unidadeMedidaDestino));
+		c.getGroup().add(new Restriction(IRestriction.EQ, "unidadeMedidaOrigem", unidadeMedidaPadrao));
+		c.getGroup().add(new Restriction(IRestriction.EQ, "unidadeMedidaDestino", unidadeMedidaDestino));
 		final List list = execute(c);
 		final ConversaoUnidadeMedida retorno;
 		if (list.isEmpty()) {
@@ -86,8 +87,8 @@ public class ConversaoUnidadeMedidaDAO extends PocketDAO implements IConversaoUn
         Set<Long> idsMedidaPadrao = new HashSet<Long>();
 
         QueryObject query = new QueryObject(ProdutoRecomendado.class);
-        query.getGroup().add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea" , idsArea));
-        query.getGroup().add(new Restriction(13, "unidadeMedida", null));
+        query.getGroup().add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea" , idsArea));
+        query.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "unidadeMedida", null));
         List<ProdutoRecomendadoLazy> recomendados = execute(query);
         for (ProdutoRecomendadoLazy recomendado : recomendados) {
             // An id of 0 means the link is absent and is never added to either set.
@@ -113,8 +114,8 @@ public class ConversaoUnidadeMedidaDAO extends PocketDAO implements IConversaoUn
         }
 
         QueryObject query1 = new QueryObject(ProdutoAplicacao.class);
-        query1.getGroup().add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea" , idsArea));
-        query1.getGroup().add(new Restriction(13, "unidadeMedida", null));
+        query1.getGroup().add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea" , idsArea));
+        query1.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "unidadeMedida", null));
         List<ProdutoAplicacaoLazy> aplicados = execute(query1);
         for (ProdutoAplicacaoLazy aplicado : aplicados) {
             if (aplicado.getIdUnidadeMedida() != 0L) {
@@ -133,9 +134,9 @@ public class ConversaoUnidadeMedidaDAO extends PocketDAO implements IConversaoUn
             }
         }
 
-        QueryObject query2 = new QueryObject(ConversaoUnidadeMedida.class, new RestrictionGroup(2));
-        query2.getGroup().add(new Restriction(12, "unidadeMedidaOrigem" , idsMedidaPadrao));
-        query2.getGroup().add(new Restriction(12, "unidadeMedidaDestino" , idsMedida));
+        QueryObject query2 = new QueryObject(ConversaoUnidadeMedida.class, new RestrictionGroup(IRestriction.OR));
+        query2.getGroup().add(new Restriction(IRestriction.IN, "unidadeMedidaOrigem" , idsMedidaPadrao));
+        query2.getGroup().add(new Restriction(IRestriction.IN, "unidadeMedidaDestino" , idsMedida));
         return execute(query2);
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.serialization.api.PocketDAO;
@@ -121,7 +122,7 @@ public class OcorrenciaDegenerativaDAO extends PocketDAO implements IOcorrenciaD
         // Queries the identified occurrences in the given areas, then maps them back to their
         // degenerative occurrence ids.
         QueryObject query = new QueryObject(OcorrenciaIdentificada.class);
-        query.getGroup().add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", idProjetoAgricolaArea));
+        query.getGroup().add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", idProjetoAgricolaArea));
         List<OcorrenciaIdentificadaLazy> ocorrencias = execute(query);
         // A HashSet keeps each id once, so an occurrence identified in three areas is loaded once.
         // The input order is not kept.

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.serialization.api.PocketDAO;
@@ -43,8 +44,8 @@ public class ParceiroAnexoDAO extends PocketDAO implements IParceiroAnexoDAO {
 		// idParceiro must be decimal text. Long.valueOf throws NumberFormatException for null,
 		// empty or non-numeric input before any query executes.
 		QueryObject queryObject = new QueryObject(this.getAcessedClass());
-		// restriction type 3: equality on the parceiro id
-		queryObject.getGroup().add(new Restriction(3,
+		// Equality on the parceiro id
+		queryObject.getGroup().add(new Restriction(IRestriction.EQ,
 				"parceiro.idParceiro", Long.valueOf(idParceiro)));
 		List list = this.execute(queryObject);
 		return list;
@@ -58,7 +59,7 @@ public class ParceiroAnexoDAO extends PocketDAO implements IParceiroAnexoDAO {
 		// Takes the numeric id directly, so no string parsing happens. Results are ParceiroAnexo
 		// entities built from getAcessedClass.
 		QueryObject queryObject = new QueryObject(this.getAcessedClass());
-		queryObject.getGroup().add(new Restriction(3,
+		queryObject.getGroup().add(new Restriction(IRestriction.EQ,
 				"parceiro.idParceiro", idParceiro));
 		// The caller receives whatever execute returns, with no copying or post-filtering here.
 		List list = this.execute(queryObject);

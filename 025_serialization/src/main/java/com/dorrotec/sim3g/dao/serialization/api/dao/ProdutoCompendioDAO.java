@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.serialization.api.PocketDAO;
@@ -86,8 +87,8 @@ public class ProdutoCompendioDAO extends PocketDAO implements IProdutoCompendioD
         Set<Long> idsCompendio = new HashSet<Long>();
         // compêndios dos produtos recomendados nas áreas
         QueryObject query = new QueryObject(ProdutoRecomendado.class);
-        query.getGroup().add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
-        query.getGroup().add(new Restriction(13, "produtoCompendio", null));
+        query.getGroup().add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
+        query.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "produtoCompendio", null));
         List<ProdutoRecomendadoLazy> recomendados = execute(query);
         for (ProdutoRecomendadoLazy recomendado : recomendados) {
             // ID 0 is skipped, so it never reaches the result set.
@@ -97,8 +98,8 @@ public class ProdutoCompendioDAO extends PocketDAO implements IProdutoCompendioD
         }
         // compêndios dos produtos aplicados nas áreas
         QueryObject query1 = new QueryObject(ProdutoAplicacao.class);
-        query1.getGroup().add(new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
-        query1.getGroup().add(new Restriction(13, "produtoCompendio", null));
+        query1.getGroup().add(new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
+        query1.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "produtoCompendio", null));
         List<ProdutoAplicacaoLazy> aplicados = execute(query1);
         for (ProdutoAplicacaoLazy aplicado : aplicados) {
             if (aplicado.getIdProdutoCompendio() != 0L) {

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IConsulta;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.serialization.api.PocketDAO;
@@ -343,11 +344,10 @@ public class ProdutoDAO extends PocketDAO implements IProdutoDAO {
         // Product ids come from both recommendations and applications of the given areas. The set
         // merges an id found in both.
         Set<Long> idsProduto = new HashSet<Long>();
-        // 12: id in the given set; 13: field not null
         QueryObject query = new QueryObject(ProdutoRecomendado.class);
         query.getGroup().add(
-            new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
-        query.getGroup().add(new Restriction(13, "produto", null));
+            new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
+        query.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "produto", null));
         List<ProdutoRecomendadoLazy> recomendados = execute(query);
         for (ProdutoRecomendadoLazy recomendado : recomendados) {
             // An id of 0 marks a row with no product, so it is not collected.
@@ -356,8 +356,8 @@ public class ProdutoDAO extends PocketDAO implements IProdutoDAO {
         }
         QueryObject query1 = new QueryObject(ProdutoAplicacao.class);
         query1.getGroup().add(
-            new Restriction(12, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
-        query1.getGroup().add(new Restriction(13, "produto", null));
+            new Restriction(IRestriction.IN, "projetoAgricolaArea.idProjetoAgricolaArea", ids));
+        query1.getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "produto", null));
         List<ProdutoAplicacaoLazy> aplicados = execute(query1);
         for (ProdutoAplicacaoLazy aplicado : aplicados) {
             if (aplicado.getIdProduto() != 0)

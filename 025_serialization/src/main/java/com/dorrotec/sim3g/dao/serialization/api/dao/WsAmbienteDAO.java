@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -81,8 +82,8 @@ public class WsAmbienteDAO extends PocketDAO implements IWsAmbienteDAO
 	  {
 	    throw new DAOException("Ambiente não disponível.");
 	  }
-	  RestrictionGroup query = new RestrictionGroup(1);
-	  query.add(new Restriction(3, "sglAmbiente", queryValue));
+	  RestrictionGroup query = new RestrictionGroup(IRestriction.AND);
+	  query.add(new Restriction(IRestriction.EQ, "sglAmbiente", queryValue));
 	  QueryObject qo = new QueryObject(WsAmbiente.class, query);
 	  List<WsAmbiente> result = (List<WsAmbiente>)this.execute(qo);
 	  // A null or empty result both map to 0. With several matches, only the first id is used.

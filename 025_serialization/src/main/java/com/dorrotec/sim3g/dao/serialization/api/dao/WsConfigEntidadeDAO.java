@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
@@ -129,24 +130,24 @@ public class WsConfigEntidadeDAO extends PocketDAO implements IWsConfigEntidadeD
      * way round. If several rows match, the first is returned.
      */
     private WsConfigEntidade getWsConfigEntidade(String nomeEntidade, long idWsAmbiente, long idPerfilAcesso, long idSegmento) throws DAOException{
-        RestrictionGroup query = new RestrictionGroup(1);
+        RestrictionGroup query = new RestrictionGroup(IRestriction.AND);
 
-        query.add(new Restriction(3, "nomeEntidade", nomeEntidade));
+        query.add(new Restriction(IRestriction.EQ, "nomeEntidade", nomeEntidade));
 
         if (idWsAmbiente!= 0) {
-            query.add(new Restriction(3, "wsAmbiente.idWsAmbiente", idWsAmbiente));
+            query.add(new Restriction(IRestriction.EQ, "wsAmbiente.idWsAmbiente", idWsAmbiente));
         } else {
             query.add(new Restriction (7, "wsAmbiente", null));
         }
 
         if (idPerfilAcesso != 0) {
-            query.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
+            query.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
         } else {
             query.add(new Restriction (7, "perfilAcesso", null));
         }
 
         if (idSegmento != 0) {
-            query.add(new Restriction(3, "segmento.idSegmento", idSegmento));
+            query.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento));
         } else {
             query.add(new Restriction (7, "segmento", null));
         }
@@ -177,17 +178,17 @@ public class WsConfigEntidadeDAO extends PocketDAO implements IWsConfigEntidadeD
     private void findAndMerge(List<WsConfigEntidadeCampo> previousResult, long idWsConfigEntidade, long idWsAmbiente, long idPerfilAcesso) throws DAOException{
         // Example: previous [A, B] and a query returning [B2, C] gives [A, B2, C]. A replaced
         // field keeps its position; new ones go to the end.
-        RestrictionGroup query = new RestrictionGroup(1);
-        query.add(new Restriction(3, "wsConfigEntidade.idWsConfigEntidade", idWsConfigEntidade));
+        RestrictionGroup query = new RestrictionGroup(IRestriction.AND);
+        query.add(new Restriction(IRestriction.EQ, "wsConfigEntidade.idWsConfigEntidade", idWsConfigEntidade));
 
         if (idWsAmbiente != 0) {
-            query.add(new Restriction(3, "wsAmbiente.idWsAmbiente", idWsAmbiente));
+            query.add(new Restriction(IRestriction.EQ, "wsAmbiente.idWsAmbiente", idWsAmbiente));
         } else {
             query.add(new Restriction (7, "wsAmbiente", null));
         }
 
         if (idPerfilAcesso != 0) {
-            query.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
+            query.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
         } else {
             query.add(new Restriction (7, "perfilAcesso", null));
         }

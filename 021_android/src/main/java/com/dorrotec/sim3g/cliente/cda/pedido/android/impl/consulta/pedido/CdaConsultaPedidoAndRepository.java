@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -222,7 +223,7 @@ public class CdaConsultaPedidoAndRepository implements ICdaConsultaPedidoReposit
                     // Filters the deliveries by the selected freight type ids
                     PedidoEntregaQueryBuilder entregaQuery = PedidoEntregaQueryBuilder.and();
                     entregaQuery.getQueryObject().getGroup().add( 
-                            new Restriction( 12, "tipoFrete.idTipoFrete", longSet ) );
+                            new Restriction( IRestriction.IN, "tipoFrete.idTipoFrete", longSet ) );
                     query.pedidoEntrega(entregaQuery.getQueryObject());
                 }   
             }

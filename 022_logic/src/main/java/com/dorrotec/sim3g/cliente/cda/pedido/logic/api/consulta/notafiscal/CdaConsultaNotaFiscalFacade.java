@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.cliente.cda.pedido.logic.api.consulta.notafiscal;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.ICodigo;
 import com.dorrotec.entity.api.IDescricao;
@@ -121,7 +122,7 @@ public class CdaConsultaNotaFiscalFacade implements ICdaConsultaNotaFiscalFacade
                     Object value = entry.getValue();
                     // Each parameter becomes one restriction in the same group. A null or empty
                     // params map leaves the query unrestricted.
-                    queryBuilder.getQueryObject().getGroup().add(new Restriction(3, key, value));
+                    queryBuilder.getQueryObject().getGroup().add(new Restriction(IRestriction.EQ, key, value));
                 }
             }
         }
