@@ -1452,7 +1452,7 @@ public class CdaActivity extends APedidoActionBarActivity {
             imgSituacaoAprovacao.setAdjustViewBounds(true);
             mAprovacao.addViewWrapWrap(imgSituacaoAprovacao, 0f);
 
-            WsLabel lblMsgAprovacao = new WsLabel(this, aprovacaoTO.getObservacao(), 1);
+            WsLabel lblMsgAprovacao = new WsLabel(this, aprovacaoTO.getObservacao(), WsLabel.STYLE_NOVOPADRAO);
             lblMsgAprovacao.setPadding(8, 4, 0, 0);
             lblMsgAprovacao.setGravity(Gravity.BOTTOM);
 
@@ -1473,7 +1473,7 @@ public class CdaActivity extends APedidoActionBarActivity {
               mAprovacaoProdutos.setOrientation(LinearLayout.VERTICAL);
 
               for (CdaAprovacaoProdutoTO aprovacaoProdutoTO : aprovacaoProdutoList) {
-                WsLabel lblDescricaoProduto = new WsLabel(this, aprovacaoProdutoTO.getDescricao(), 1);
+                WsLabel lblDescricaoProduto = new WsLabel(this, aprovacaoProdutoTO.getDescricao(), WsLabel.STYLE_NOVOPADRAO);
                 lblDescricaoProduto.setPadding(8, 4, 0, 8);
                 lblDescricaoProduto.setGravity(Gravity.BOTTOM);
 

@@ -108,8 +108,8 @@ public class CdaParcelaView extends WsLinearLayout {
 
 		WsLinearLayout layoutDataVencimento = new WsLinearLayout(mActivity);
 
-		WsLabel lblDataVencimento = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.datavencimento", true, Typeface.BOLD);
-		// The label is built bold, then switched to normal here, so it shows as normal weight.
+		WsLabel lblDataVencimento = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.datavencimento", true, WsLabel.STYLE_NOVOPADRAO);
+		// STYLE_NOVOPADRAO already gives normal weight; this sets it again.
 		lblDataVencimento.setTypeface(null, Typeface.NORMAL);
 		lblDataVencimento.setPadding(0, 0, 8, 0);
 		lblDataVencimento.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
@@ -127,7 +127,7 @@ public class CdaParcelaView extends WsLinearLayout {
 
 		WsLinearLayout layoutValor = new WsLinearLayout(mActivity);
 
-		WsLabel lblValor = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.valor", true, Typeface.BOLD);
+		WsLabel lblValor = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.valor", true, WsLabel.STYLE_NOVOPADRAO);
 		lblValor.setTypeface(null, Typeface.NORMAL);
 		lblValor.setPadding(0, 0, 8, 0);
 		lblValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);

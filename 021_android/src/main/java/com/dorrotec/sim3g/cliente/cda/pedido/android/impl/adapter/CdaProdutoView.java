@@ -613,7 +613,7 @@ public class CdaProdutoView extends WsLinearLayout {
      * The item status is shown as a large bold label and is always disabled.
      */
     private WsLinearLayout getColunaSituacao(ConfigPedidoProdutoConfiguracaoTO.ConfigPedidoProdutoConfiguracaoItemTO configTO) {
-        WsLabel lblSituacao = new WsLabel(mActivity, Typeface.BOLD);
+        WsLabel lblSituacao = new WsLabel(mActivity, WsLabel.STYLE_NOVOPADRAO);
         lblSituacao.setTextSize(TypedValue.COMPLEX_UNIT_PX, NovoPadrao.FONTE_GRANDE);
         lblSituacao.setId(230);
         WsAndroidViewUtil.desabilitaView(lblSituacao);
@@ -646,7 +646,7 @@ public class CdaProdutoView extends WsLinearLayout {
         coluna.setBackgroundColor(Color.TRANSPARENT);
         coluna.setOrientation(LinearLayout.VERTICAL);
 
-        WsLabel lblTotal = new WsLabel(mActivity, configTO.getValorTotalComImposto().getLabel(), true, Typeface.BOLD);
+        WsLabel lblTotal = new WsLabel(mActivity, configTO.getValorTotalComImposto().getLabel(), true, WsLabel.STYLE_NOVOPADRAO);
         coluna.addViewWrapWrap(lblTotal, 1f);
 
         WsLabel lblValorTotalComImposto = new WsLabel(mActivity);
@@ -676,7 +676,7 @@ public class CdaProdutoView extends WsLinearLayout {
      */
     private WsLinearLayout getLayoutColuna(ConfigPedidoProdutoConfiguracaoTO.ConfigPedidoProdutoConfiguracaoItemTO configTO, View view) {
         return new WsLinearLayout(mActivity).backgroundColor(Color.TRANSPARENT).visibility(configTO.isExibir()).gravity(Gravity.CENTER).padding(0, 0, 16, 0).vertical()
-                .addViewMatchWrap(new WsLabel(mActivity, configTO.getLabel(), true, Typeface.BOLD), 1f)
+                .addViewMatchWrap(new WsLabel(mActivity, configTO.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1f)
                 .addViewMatchWrap(view, 1f);
     }
 

@@ -520,7 +520,7 @@ public enum EPedidoConfigCamposDinamicos {
         // The widget takes all spare width (weight 1), while the asterisk keeps its natural width
         // (weight 0).
         mLayout.addViewMatchWrap(view, 1);
-        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, 1);
+        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, WsLabel.STYLE_NOVOPADRAO);
         lblObrigatorio.setPadding(0, 0, 8, 0);
         lblObrigatorio.setTypeface(null, Typeface.NORMAL);
         lblObrigatorio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);
@@ -550,7 +550,7 @@ public enum EPedidoConfigCamposDinamicos {
         final WsLinearLayout mContentView = new WsLinearLayout(mActivity);
         // The vertical layout keeps the description label above whatever the caller adds below it.
         mContentView.setOrientation(WsLinearLayout.VERTICAL);
-        WsLabel lblDescricao = new WsLabel(mActivity, "", 1);
+        WsLabel lblDescricao = new WsLabel(mActivity, "", WsLabel.STYLE_NOVOPADRAO);
         lblDescricao.setText(to.getDescricao());
         mContentView.addViewMatchMatch(lblDescricao, 1);
         return mContentView;

@@ -45,7 +45,7 @@ public class WsCombo extends WsLinearLayout {
         final int dp_48 = activity.getResources().getDimensionPixelSize(R2.dimen.dp_48);
 
         // INICIO BUILD
-        WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, 1);
+        WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO);
         addViewMatchWrap(label, 1);
 
         spinner = new WsSpinner(activity);
@@ -81,7 +81,7 @@ public class WsCombo extends WsLinearLayout {
     }
 
     private WsLabel createLabelObrigatorio(CdaActivity activity) {
-        final WsLabel obrigLabel = new WsLabel(activity, "*", false, 1);
+        final WsLabel obrigLabel = new WsLabel(activity, "*", false, WsLabel.STYLE_NOVOPADRAO);
         obrigLabel.setPadding(0, 0, 8, 0);
         obrigLabel.setTypeface(null, Typeface.NORMAL);
         obrigLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);

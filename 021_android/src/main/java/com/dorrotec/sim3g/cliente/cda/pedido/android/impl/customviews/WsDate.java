@@ -44,7 +44,7 @@ public class WsDate extends WsLinearLayout {
 
         // INICIO BUILD
         if (hasLabel) {
-            WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, 1);
+            WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO);
             addViewMatchWrap(label, 1);
         }
 
@@ -83,7 +83,7 @@ public class WsDate extends WsLinearLayout {
     }
 
     private WsLabel createLabelObrigatorio(ActionBarActivity activity) {
-        final WsLabel obrigLabel = new WsLabel(activity, "*", false, 1);
+        final WsLabel obrigLabel = new WsLabel(activity, "*", false, WsLabel.STYLE_NOVOPADRAO);
         obrigLabel.setPadding(0, 0, 8, 0);
         obrigLabel.setTypeface(null, Typeface.NORMAL);
         obrigLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);

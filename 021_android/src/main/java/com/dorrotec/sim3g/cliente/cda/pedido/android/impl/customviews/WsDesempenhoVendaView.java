@@ -127,7 +127,7 @@ public class WsDesempenhoVendaView extends WsLinearLayout {
                 // Rounded HALF_UP to two places before formatting, e.g. 12.345 becomes 12.35. The
                 // start and end percentages must not be null when the debug flag is on.
                 String faixaPercentualInicio = " (" + DecimalUtils.formatar(faixa.getPercentualInicial().setScale(2, RoundingMode.HALF_UP)) + "%)";
-                final WsLabel lblFaixaPercentualInicial = new WsLabel(mActivity, faixaPercentualInicio, Typeface.BOLD);
+                final WsLabel lblFaixaPercentualInicial = new WsLabel(mActivity, faixaPercentualInicio, WsLabel.STYLE_NOVOPADRAO);
                 lblFaixaPercentualInicial.setTextColor(Color.BLACK);
                 lblFaixaPercentualInicial.setTypeface(null, Typeface.NORMAL);
                 lblFaixaPercentualInicial.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -136,7 +136,7 @@ public class WsDesempenhoVendaView extends WsLinearLayout {
                 layoutCorFaixa.addViewMatchWrap(lblFaixaPercentualInicial, 1f);
 
                 String faixaPercentualFinal = " (" + DecimalUtils.formatar(faixa.getPercentualFinal().setScale(2, RoundingMode.HALF_UP)) + "%)";
-                final WsLabel lblFaixaPercentualFinal = new WsLabel(mActivity, faixaPercentualFinal, Typeface.BOLD);
+                final WsLabel lblFaixaPercentualFinal = new WsLabel(mActivity, faixaPercentualFinal, WsLabel.STYLE_NOVOPADRAO);
                 lblFaixaPercentualFinal.setTextColor(Color.BLACK);
                 lblFaixaPercentualFinal.setTypeface(null, Typeface.NORMAL);
                 lblFaixaPercentualFinal.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -77,7 +77,7 @@ public class WsKeyValueView extends WsLinearLayout {
 		layoutKeyValue.setPadding(0, 8, 0, 8);
 
 		final String label = configCampo.getLabel();
-		lblKey = new WsLabel(mActivity, label, true, Typeface.BOLD);
+		lblKey = new WsLabel(mActivity, label, true, WsLabel.STYLE_NOVOPADRAO);
 		lblKey.setTypeface(null, Typeface.NORMAL);
 		lblKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_PEQUENA);
 		lblKey.setTextColor(WsAndroidViewConfiguration.NovoPadrao.FONTE_COR_SECONDARY);

@@ -41,7 +41,7 @@ public class WsNumeric extends WsLinearLayout {
 		// Pixel size of 48dp, used as the input's minimum height.
 		int size = mActivity.getResources().getDimensionPixelSize(R2.dimen.dp_48);
 
-		addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, Typeface.BOLD), 1f);
+		addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1f);
 
 		numericView = new WsEditTextNumericoTeclado(mActivity);
 		numericView.setTag(R2.id.exclusao_validacao_check_blank, "ERROR");
@@ -59,7 +59,7 @@ public class WsNumeric extends WsLinearLayout {
 
 		// The asterisk is always added. When the field is optional it is made INVISIBLE rather
 		// than removed, so it keeps its width and the inputs stay aligned.
-		final WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, Typeface.BOLD);
+		final WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, WsLabel.STYLE_NOVOPADRAO);
 		lblObrigatorio.setPadding(0, 0, 8, 0);
 		lblObrigatorio.setTypeface(null, Typeface.NORMAL);
 		lblObrigatorio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);

@@ -42,7 +42,7 @@ public class WsText extends WsLinearLayout{
 		
 		final int dp48 = activity.getResources().getDimensionPixelSize(R2.dimen.dp_48);
 
-		WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, Typeface.BOLD);		
+		WsLabel label = new WsLabel(activity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO);		
 		addViewMatchWrap(label, 1);
 		
 		editText = new WsEditText(activity);
@@ -60,7 +60,7 @@ public class WsText extends WsLinearLayout{
 		handlerLayout.addViewMatchWrap(editText, 1);
 		handlerLayout.setGravity(Gravity.CENTER);
 		
-		WsLabel lblObrigatorio = new WsLabel(activity, "*", false, Typeface.BOLD);
+		WsLabel lblObrigatorio = new WsLabel(activity, "*", false, WsLabel.STYLE_NOVOPADRAO);
 		
 		lblObrigatorio.setPadding(0, 0, 8, 0);
 		lblObrigatorio.setTypeface(null, Typeface.NORMAL);

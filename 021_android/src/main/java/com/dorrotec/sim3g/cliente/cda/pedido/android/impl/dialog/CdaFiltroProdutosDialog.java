@@ -1,7 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.dialog;
 
 import android.content.DialogInterface;
-import android.graphics.Typeface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,29 +84,29 @@ public class CdaFiltroProdutosDialog extends AlertDialog {
 		WsLinearLayout mContentView = new WsLinearLayout(mActivity);
 		mContentView.setOrientation(LinearLayout.VERTICAL);
 		mContentView.setPadding(16, 16, 16, 16);
-		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.inicia.por", true, Typeface.BOLD));
+		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.inicia.por", true, WsLabel.STYLE_NOVOPADRAO));
 		this.swtIniciaPor = new Switch(mActivity);
 		mContentView.addViewMatchWrap(this.swtIniciaPor);
-		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.descricao", Typeface.BOLD));
+		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.descricao", WsLabel.STYLE_NOVOPADRAO));
 		this.txtDescricao = new WsEditText(mActivity);
 		this.txtDescricao.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		mContentView.addViewMatchWrap(txtDescricao);
-		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.codigo", Typeface.BOLD));
+		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.codigo", WsLabel.STYLE_NOVOPADRAO));
 		this.txtCodigo = new WsEditText(mActivity);
 		mContentView.addViewMatchWrap(this.txtCodigo);
 
-		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.grupo.produto", true, Typeface.BOLD));
+		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.grupo.produto", true, WsLabel.STYLE_NOVOPADRAO));
 		cmbGrupoProduto = new CdaGrupoProdutoMultiChoice(mActivity);
 
 		mContentView.addViewMatchWrap(cmbGrupoProduto);
 
-		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.tipo.produto", true, Typeface.BOLD));
+		mContentView.addView(new WsLabel(mActivity, "cda.pedido.filtro.tipo.produto", true, WsLabel.STYLE_NOVOPADRAO));
 		cmbTipoproduto = new CdaTipoProdutoMultiChoice(mActivity);
 		mContentView.addViewMatchWrap(cmbTipoproduto);
 
-		WsLabel lblEstoque = new WsLabel(mActivity, "cda.pedido.filtro.estoque", true, Typeface.BOLD);
+		WsLabel lblEstoque = new WsLabel(mActivity, "cda.pedido.filtro.estoque", true, WsLabel.STYLE_NOVOPADRAO);
 		mContentView.addView(lblEstoque);
 
 		WsLinearLayout mEstoqueView = new WsLinearLayout(mActivity);
@@ -115,7 +114,7 @@ public class CdaFiltroProdutosDialog extends AlertDialog {
 		WsLinearLayout mComEstoqueView = new WsLinearLayout(mActivity);
 
 		mComEstoqueView
-				.addView(new WsLabel(mActivity, "cda.pedido.filtro.com.estoque", true, Typeface.BOLD));
+				.addView(new WsLabel(mActivity, "cda.pedido.filtro.com.estoque", true, WsLabel.STYLE_NOVOPADRAO));
 		this.comEstoque = new WsCheckBox(mActivity);
 		mComEstoqueView.addViewMatchWrap(this.comEstoque);
 		mEstoqueView.addViewMatchWrap(mComEstoqueView, 1);
@@ -123,7 +122,7 @@ public class CdaFiltroProdutosDialog extends AlertDialog {
 		WsLinearLayout mSemEstoqueView = new WsLinearLayout(mActivity);
 
 		mSemEstoqueView
-				.addView(new WsLabel(mActivity, "cda.pedido.filtro.sem.estoque", true, Typeface.BOLD));
+				.addView(new WsLabel(mActivity, "cda.pedido.filtro.sem.estoque", true, WsLabel.STYLE_NOVOPADRAO));
 		this.semEstoque = new WsCheckBox(mActivity);
 		mSemEstoqueView.addViewMatchWrap(this.semEstoque);
 		mEstoqueView.addViewMatchWrap(mSemEstoqueView, 1);

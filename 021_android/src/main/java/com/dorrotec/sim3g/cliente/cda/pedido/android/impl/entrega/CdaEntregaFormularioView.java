@@ -246,7 +246,7 @@ public class CdaEntregaFormularioView extends WsLinearLayout {
         mLayoutObservacao.setBackgroundColor(Color.TRANSPARENT);
 
         ConfigPedidoCampoTO configCampo = configTO.getObservacao();
-        mLayoutObservacao.addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, 1), 1f);
+        mLayoutObservacao.addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1f);
 
         txtObservacao = new WsTextArea(mActivity, "", 4000, true, true);
 
@@ -260,7 +260,7 @@ public class CdaEntregaFormularioView extends WsLinearLayout {
         handlerLayout.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
         handlerLayout.addViewMatchWrap(txtObservacao, 1f);
 
-        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, 1);
+        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, WsLabel.STYLE_NOVOPADRAO);
         lblObrigatorio.setPadding(0, 0, 8, 0);
         lblObrigatorio.setTypeface(null, Typeface.NORMAL);
         lblObrigatorio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);
@@ -295,7 +295,7 @@ public class CdaEntregaFormularioView extends WsLinearLayout {
         mLayoutObservacao.setOrientation(LinearLayout.VERTICAL);
         mLayoutObservacao.setBackgroundColor(Color.TRANSPARENT);
 
-        mLayoutObservacao.addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, 1), 1f);
+        mLayoutObservacao.addViewMatchWrap(new WsLabel(mActivity, configCampo.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1f);
 
         txtNomeTransportador = new WsTextArea(mActivity, "", 80, true, true);
 
@@ -307,7 +307,7 @@ public class CdaEntregaFormularioView extends WsLinearLayout {
         handlerLayout.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
         handlerLayout.addViewMatchWrap(txtNomeTransportador, 1f);
 
-        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, 1);
+        WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, WsLabel.STYLE_NOVOPADRAO);
         lblObrigatorio.setPadding(0, 0, 8, 0);
         lblObrigatorio.setTypeface(null, Typeface.NORMAL);
         lblObrigatorio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);

@@ -871,7 +871,7 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 		WsLinearLayout mLayoutTitulo = new WsLinearLayout(mActivity);
 		mLayoutTitulo.setOrientation(LinearLayout.HORIZONTAL);
 		mLayoutTitulo.setPadding(0, 0, 0, 16);
-		mLayoutTitulo.addViewMatchWrap(new WsLabel(mActivity, campoTO.getLabel(), true, 1), 1f);
+		mLayoutTitulo.addViewMatchWrap(new WsLabel(mActivity, campoTO.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1f);
 		WsButton btnAdicionarTipoDesconto = new WsButton(mActivity);
 		btnAdicionarTipoDesconto.setText("Adicionar");
 		// MULTIPLY tints the button's existing background drawable with the given color rather

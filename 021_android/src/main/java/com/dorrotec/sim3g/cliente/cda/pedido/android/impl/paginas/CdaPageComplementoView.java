@@ -356,7 +356,7 @@ public class CdaPageComplementoView extends WsLinearLayout implements ICdaTutori
 				labelCampo = labelDefault;
 			}
 			
-	    	mLayout.addViewMatchWrap(new WsLabel(mActivity, labelCampo, true, 1), 1.0F);
+	    	mLayout.addViewMatchWrap(new WsLabel(mActivity, labelCampo, true, WsLabel.STYLE_NOVOPADRAO), 1.0F);
 
 	        // A field that is not editable is disabled even when the page itself is editable.
 	        if (!campo.isEditavel()) {
@@ -371,7 +371,7 @@ public class CdaPageComplementoView extends WsLinearLayout implements ICdaTutori
 	        
 	        // The marker is always added. It is switched between VISIBLE and INVISIBLE, never
 	        // GONE, so it keeps its width and inputs line up whether or not the field is required.
-	        final WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, 1);
+	        final WsLabel lblObrigatorio = new WsLabel(mActivity, "*", false, WsLabel.STYLE_NOVOPADRAO);
 	        lblObrigatorio.setPadding(0,0, 8, 0);
 	        lblObrigatorio.setTypeface(null, Typeface.NORMAL);
 	        lblObrigatorio.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);

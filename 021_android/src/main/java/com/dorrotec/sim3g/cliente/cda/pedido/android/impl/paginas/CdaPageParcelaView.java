@@ -1,7 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.paginas;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -195,7 +194,7 @@ public class CdaPageParcelaView extends WsLinearLayout implements ICdaTutorialPa
 
 		layCamposControle = new WsLinearLayout(mActivity);
 
-		WsLabel lblNroParcelas = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.qtde.parcelas", true, Typeface.BOLD);
+		WsLabel lblNroParcelas = new WsLabel(mActivity, "standard.pedidoconfig.parcelas.qtde.parcelas", true, WsLabel.STYLE_NOVOPADRAO);
 
 		layQuantidade = new WsLinearLayout(mActivity);
 		layQuantidade.addViewWrapWrap(lblNroParcelas);

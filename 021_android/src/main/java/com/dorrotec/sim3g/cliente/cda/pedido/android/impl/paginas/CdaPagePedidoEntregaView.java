@@ -112,7 +112,7 @@ public class CdaPagePedidoEntregaView extends WsLinearLayout implements ICdaTuto
             layCamposControle.setPadding(dp8, dp8, dp8, dp8);
             layCamposControle.setMinimumHeight(dp48);
 
-            WsLabel lblNroParcelas = new WsLabel(mActivity, "Quantidade de entregas", true, 1);
+            WsLabel lblNroParcelas = new WsLabel(mActivity, "Quantidade de entregas", true, WsLabel.STYLE_NOVOPADRAO);
             lblNroParcelas.setGravity(Gravity.CENTER_VERTICAL);
             layCamposControle.addViewMatchWrap(lblNroParcelas, 1);
 

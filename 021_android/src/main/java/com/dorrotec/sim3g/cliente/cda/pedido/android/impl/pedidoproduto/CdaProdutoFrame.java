@@ -577,7 +577,7 @@ public class CdaProdutoFrame
 
     private WsLinearLayout getColunaSituacao(ConfigPedidoProdutoConfiguracaoItemTO configTO) {
 
-        lblSituacao = new WsLabel(mActivity, 1) ;
+        lblSituacao = new WsLabel(mActivity, WsLabel.STYLE_NOVOPADRAO) ;
         lblSituacao.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE);
         lblSituacao.setId(230);
 
@@ -635,7 +635,7 @@ public class CdaProdutoFrame
                 .gravity(Gravity.CENTER)
                 .padding(0, 0, 16, 0)
                 .vertical()
-                .addViewMatchWrap(new WsLabel(mActivity, configTO.getLabel(), true, 1), 1)
+                .addViewMatchWrap(new WsLabel(mActivity, configTO.getLabel(), true, WsLabel.STYLE_NOVOPADRAO), 1)
                 .addViewMatchWrap(view, 1);
 
         return layout;
@@ -707,7 +707,7 @@ public class CdaProdutoFrame
         colunaValorTotalImposto.addViewWrapWrap(new WsLabel(mActivity,
                 configNegociacao.getValorTotalComImposto().getLabel(),
                 true,
-                1), 1);
+                WsLabel.STYLE_NOVOPADRAO), 1);
 
         lblValorTotalComImposto = new WsLabel(mActivity);
         lblValorTotalComImposto.setGravity(Gravity.CENTER);

@@ -2,7 +2,6 @@ package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.notafiscal;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -151,7 +150,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 .vertical();
 
         contentView.addViewMatchWrap(
-                new WsLabel(mActivity, configTO.getUsuario().getLabel(), true, Typeface.BOLD)
+                new WsLabel(mActivity, configTO.getUsuario().getLabel(), true, WsLabel.STYLE_NOVOPADRAO)
         );
 
         // The options are reloaded on every touch, so the list reflects current data each time it
@@ -180,7 +179,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
 
 
         // This label receives a message key as given, not a configTO label like the other fields.
-        contentView.addViewMatchWrap(new WsLabel(mActivity, "cda.pedido.filtro.parceiro", true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, "cda.pedido.filtro.parceiro", true, WsLabel.STYLE_NOVOPADRAO));
         cmbParceiro = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -197,7 +196,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbParceiro);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocal().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocal().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         // Lists only local type "PRI". Unlike the branch combos below, it also passes
         // filtrarPorUsuarioLocal, so the list is narrowed by the user's locals.
         cmbLocal = new WsMultiChoiceFilter.Builder()
@@ -224,7 +223,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
          * LOCAIS
          ********************/
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialFaturamento().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialFaturamento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbLocalFilialFaturamento = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -248,7 +247,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbLocalFilialFaturamento);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialVenda().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialVenda().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbLocalFilialVenda = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -268,7 +267,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbLocalFilialVenda);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialRetirada().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialRetirada().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbLocalFilialRetirada = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -289,7 +288,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbLocalFilialRetirada);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoNotaFiscal().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoNotaFiscal().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbTipoNotaFiscal = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -307,7 +306,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
         contentView.addViewMatchWrap(cmbTipoNotaFiscal);
 
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCondicaoPagamento().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCondicaoPagamento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbCondicaoPagamento = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -322,7 +321,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbCondicaoPagamento);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCentroCusto().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCentroCusto().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbCentroCusto = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -337,7 +336,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
                 }).build();
         contentView.addViewMatchWrap(cmbCentroCusto);
 
-        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getSegmento().getLabel(), true, Typeface.BOLD));
+        contentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getSegmento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
         cmbSegmento = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<ComboTO>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -354,7 +353,7 @@ public class CdaConsultaNotaFiscalFiltroDialog extends AlertDialog {
 
 
         contentView.addView(
-                new WsLabel(mActivity, configTO.getCancelada().getLabel(), true, Typeface.BOLD)
+                new WsLabel(mActivity, configTO.getCancelada().getLabel(), true, WsLabel.STYLE_NOVOPADRAO)
         );
         swtCancelada = new Switch(mActivity);
 

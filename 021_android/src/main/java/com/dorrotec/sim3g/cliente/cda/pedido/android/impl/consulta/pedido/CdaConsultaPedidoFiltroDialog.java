@@ -218,7 +218,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             if (configTO.getUsuarioProfissional().isExibirFiltro()) {
             	// Combo filters get a separate label view above them. The date and text views
             	// below take their label through their own constructors instead.
-            	mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getUsuarioProfissional().getLabel(), true, 1));
+            	mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getUsuarioProfissional().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 // Every combo starts with an empty item list. Its options are fetched from the
                 // activity on each touch, so the list reflects current data whenever it is opened.
                 cmbUsuarioProfissional = new WsMultiChoiceFilter.Builder()
@@ -240,7 +240,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getCliente().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCliente().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCliente().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbCliente = new WsMultiChoiceFilter.Builder()
                     .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                     .onTouchListener(new OnTouchListener() {
@@ -267,7 +267,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
 
             if (configTO.getLocal().isExibirFiltro()) {
 
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocal().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocal().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbLocal = new WsMultiChoiceFilter.Builder()
                     .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                     .onTouchListener(new OnTouchListener() {
@@ -305,7 +305,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             mContentView.addViewMatchWrap(txtUsuarioAprovador);
 
             if (configTO.getSegmento().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getSegmento().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getSegmento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbSegmento = new WsMultiChoiceFilter.Builder()
                     .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                     .onTouchListener(new OnTouchListener() {
@@ -324,7 +324,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getLocalFilialVenda().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialVenda().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialVenda().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbLocalFilialVenda = new WsMultiChoiceFilter.Builder()
                     .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                     .onTouchListener(new OnTouchListener() {
@@ -347,7 +347,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getLocalFilialFaturamento().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialFaturamento().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getLocalFilialFaturamento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbLocalFilialFaturamento = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -370,7 +370,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getTipoPedido().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoPedido().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoPedido().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoPedido = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()
@@ -386,7 +386,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getTipoAprovacao().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoAprovacao().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoAprovacao().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoAprovacao = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()
@@ -402,7 +402,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getTipoSituacaoPedido().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoSituacaoPedido().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoSituacaoPedido().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoSituacaoPedido = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -418,7 +418,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getTipoSituacaoAprovacao().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoSituacaoAprovacao().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoSituacaoAprovacao().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoSituacaoAprovacao = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -435,7 +435,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getTipoCobranca().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoCobranca().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoCobranca().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoCobranca = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -452,7 +452,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getCondicaoPagamento().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCondicaoPagamento().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getCondicaoPagamento().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbCondicaoPagamento = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener() {
@@ -469,7 +469,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getOperacao().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getOperacao().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getOperacao().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbOperacao = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()
@@ -486,7 +486,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getControleFlex().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getControleFlex().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getControleFlex().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbControleFlex = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()
@@ -503,7 +503,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
             }
 
             if (configTO.getAmbienteOrigem().isExibirFiltro()) {
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getAmbienteOrigem().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getAmbienteOrigem().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbAmbienteOrigem = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()
@@ -522,7 +522,7 @@ public class CdaConsultaPedidoFiltroDialog extends AlertDialog {
 
             if (configTO.getTipoFrete().isExibirFiltro()) {
 
-                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoFrete().getLabel(), true, 1));
+                mContentView.addViewMatchWrap(new WsLabel(mActivity, configTO.getTipoFrete().getLabel(), true, WsLabel.STYLE_NOVOPADRAO));
                 cmbTipoFrete = new WsMultiChoiceFilter.Builder()
                 .itens(ModelUtil.configureComboToList(new ArrayList<>(), true, false))
                 .onTouchListener(new OnTouchListener()

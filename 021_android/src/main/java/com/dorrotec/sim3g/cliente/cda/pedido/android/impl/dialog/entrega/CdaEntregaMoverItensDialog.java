@@ -318,7 +318,7 @@ public class CdaEntregaMoverItensDialog extends AlertDialog implements IPedidoCo
 		WsLinearLayout mEntregaView = new WsLinearLayout(mActivity);
 		mEntregaView.setOrientation(WsLinearLayout.VERTICAL);
 		
-		lblEntregaDestino = new WsLabel(mActivity, "Entrega", true, Typeface.BOLD);
+		lblEntregaDestino = new WsLabel(mActivity, "Entrega", true, WsLabel.STYLE_NOVOPADRAO);
 		mEntregaView.addViewMatchWrap(lblEntregaDestino,0);
 		
 		cmbEntregas = new WsSpinner(mActivity);

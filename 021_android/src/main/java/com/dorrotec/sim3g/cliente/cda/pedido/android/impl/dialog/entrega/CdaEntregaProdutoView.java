@@ -74,7 +74,7 @@ public class CdaEntregaProdutoView extends WsLinearLayout {
         colunaQtdeAtual.setOrientation(LinearLayout.VERTICAL);
         colunaQtdeAtual.setBackgroundColor(Color.TRANSPARENT);
 
-        WsLabel lblQtdeAtual = new WsLabel(mActivity, "Qtde atual", true, 1);
+        WsLabel lblQtdeAtual = new WsLabel(mActivity, "Qtde atual", true, WsLabel.STYLE_NOVOPADRAO);
         lblQtdeAtual.setGravity(Gravity.CENTER);
         colunaQtdeAtual.addViewMatchWrap(lblQtdeAtual, 1);
 
@@ -93,7 +93,7 @@ public class CdaEntregaProdutoView extends WsLinearLayout {
         colunaQtdeMover.setOrientation(LinearLayout.VERTICAL);
         colunaQtdeMover.setBackgroundColor(Color.TRANSPARENT);
 
-        WsLabel lblQtdeMover = new WsLabel(mActivity, "Qtde mover", true, 1);
+        WsLabel lblQtdeMover = new WsLabel(mActivity, "Qtde mover", true, WsLabel.STYLE_NOVOPADRAO);
         lblQtdeMover.setGravity(Gravity.CENTER);
         colunaQtdeMover.addViewMatchWrap(lblQtdeMover, 1);
 

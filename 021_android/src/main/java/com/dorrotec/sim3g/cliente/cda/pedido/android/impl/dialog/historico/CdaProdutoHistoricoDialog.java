@@ -65,23 +65,23 @@ public class CdaProdutoHistoricoDialog extends AlertDialog.Builder {
         mHeaderView.setGravity(Gravity.CENTER_VERTICAL);
         mHeaderView.setPadding(16, 32, 32, 0);
 
-        WsLabel lblNumeroPedido = new WsLabel(mActivity, "cda.pedido.historico.numero.pedido", 1);
+        WsLabel lblNumeroPedido = new WsLabel(mActivity, "cda.pedido.historico.numero.pedido", WsLabel.STYLE_NOVOPADRAO);
         lblNumeroPedido.setTypeface(null, Typeface.NORMAL);
         mHeaderView.addViewMatchWrap(lblNumeroPedido, 1);
 
-        WsLabel lblTipoPedido = new WsLabel(mActivity, "cda.pedido.tipo.pedido", 1);
+        WsLabel lblTipoPedido = new WsLabel(mActivity, "cda.pedido.tipo.pedido", WsLabel.STYLE_NOVOPADRAO);
         lblTipoPedido.setTypeface(null, Typeface.NORMAL);
         mHeaderView.addViewMatchWrap(lblTipoPedido, 1);
 
-        WsLabel lblDataPedido = new WsLabel(mActivity, "cda.pedido.historico.preco.data.pedido", 1);
+        WsLabel lblDataPedido = new WsLabel(mActivity, "cda.pedido.historico.preco.data.pedido", WsLabel.STYLE_NOVOPADRAO);
         lblDataPedido.setTypeface(null, Typeface.NORMAL);
         mHeaderView.addViewMatchWrap(lblDataPedido, 1);
 
-        WsLabel lblQuantidade = new WsLabel(mActivity, "cda.pedido.historico.qtd", 1);
+        WsLabel lblQuantidade = new WsLabel(mActivity, "cda.pedido.historico.qtd", WsLabel.STYLE_NOVOPADRAO);
         lblQuantidade.setTypeface(null, Typeface.NORMAL);
         mHeaderView.addViewMatchWrap(lblQuantidade, 1);
 
-        WsLabel lblPrecoVenda = new WsLabel(mActivity, "cda.pedido.historico.preco.venda", 1);
+        WsLabel lblPrecoVenda = new WsLabel(mActivity, "cda.pedido.historico.preco.venda", WsLabel.STYLE_NOVOPADRAO);
         lblPrecoVenda.setTypeface(null, Typeface.NORMAL);
         mHeaderView.addViewMatchWrap(lblPrecoVenda, 1);
 
@@ -110,7 +110,7 @@ public class CdaProdutoHistoricoDialog extends AlertDialog.Builder {
         WsLinearLayout linha = new WsLinearLayout(mActivity);
         linha.setPadding(18, 8, 8, 8);
 
-        WsLabel lblCodigo = new WsLabel(mActivity, key, true, 1);
+        WsLabel lblCodigo = new WsLabel(mActivity, key, true, WsLabel.STYLE_NOVOPADRAO);
         lblCodigo.setTypeface(null, Typeface.NORMAL);
         // Right padding keeps the label text from touching the value.
         lblCodigo.setPadding(0, 0, 8, 0);

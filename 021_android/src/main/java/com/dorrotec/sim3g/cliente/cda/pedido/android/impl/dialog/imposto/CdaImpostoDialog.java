@@ -64,19 +64,19 @@ public class CdaImpostoDialog extends AlertDialog.Builder {
 		// line up with the three row columns.
 		if(ModelUtil.listNotEmpty(impostos)){
 			WsLabel lblDescricaoImposto;
-			lblDescricaoImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.descricao", 1);
+			lblDescricaoImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.descricao", WsLabel.STYLE_NOVOPADRAO);
 			lblDescricaoImposto.setTypeface(null, Typeface.BOLD);
 			lblDescricaoImposto.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
 			mHeaderView.addViewMatchWrap(lblDescricaoImposto, 1);
 
 			WsLabel lblAliquotaImposto;
-			lblAliquotaImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.percentual", 1);
+			lblAliquotaImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.percentual", WsLabel.STYLE_NOVOPADRAO);
 			lblAliquotaImposto.setTypeface(null, Typeface.BOLD);
 			lblAliquotaImposto.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
 			mHeaderView.addViewMatchWrap(lblAliquotaImposto, 1);
 
 			WsLabel lblValorImposto;
-			lblValorImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.valor", 1);
+			lblValorImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.valor", WsLabel.STYLE_NOVOPADRAO);
 			lblValorImposto.setTypeface(null, Typeface.BOLD);
 			lblValorImposto.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
 			mHeaderView.addViewMatchWrap(lblValorImposto, 1);
@@ -90,7 +90,7 @@ public class CdaImpostoDialog extends AlertDialog.Builder {
 			setImpostos(mContentView, impostos);
 		}else{
 			WsLabel lblDescricaoImposto;
-			lblDescricaoImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.sem.impostos", 1);
+			lblDescricaoImposto = new WsLabel(mActivity, "cda.pedido.imposto.detalhe.sem.impostos", WsLabel.STYLE_NOVOPADRAO);
 			lblDescricaoImposto.setTypeface(null, Typeface.BOLD);
 			lblDescricaoImposto.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
 			lblDescricaoImposto.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -118,7 +118,7 @@ public class CdaImpostoDialog extends AlertDialog.Builder {
 			// The bottom padding of 16 pixels is the only gap between consecutive rows.
 			linhaImposto.setPadding(8, 0, 0, 16);
 			WsLabel lblDescricaoImposto;
-			lblDescricaoImposto = new WsLabel(mActivity, vo.getDescricaoImposto(), 1);
+			lblDescricaoImposto = new WsLabel(mActivity, vo.getDescricaoImposto(), WsLabel.STYLE_NOVOPADRAO);
 			lblDescricaoImposto.setTypeface(null, Typeface.NORMAL);
 			linhaImposto.addViewMatchWrap(lblDescricaoImposto, 1);
 
@@ -126,13 +126,13 @@ public class CdaImpostoDialog extends AlertDialog.Builder {
 			String aliquota = DecimalUtils.formatar(vo.getAliquotaImposto(), 1) + " %"; 
 
 			WsLabel lblAliquotaImposto;
-			lblAliquotaImposto = new WsLabel(mActivity, aliquota, 1);
+			lblAliquotaImposto = new WsLabel(mActivity, aliquota, WsLabel.STYLE_NOVOPADRAO);
 			linhaImposto.addViewMatchWrap(lblAliquotaImposto, 1);
 
 			String valorImposto = DecimalUtils.formatar(vo.getValorImposto(), 1, true);
 
 			WsLabel lblValorImposto;
-			lblValorImposto = new WsLabel(mActivity, valorImposto, 1);
+			lblValorImposto = new WsLabel(mActivity, valorImposto, WsLabel.STYLE_NOVOPADRAO);
 			linhaImposto.addViewMatchWrap(lblValorImposto, 1);
 			
 			mContentView.addViewMatchWrap(linhaImposto, 1);

@@ -159,7 +159,7 @@ public class CdaAprovacaoHistoricoDialog extends AlertDialog  implements View.On
 
 		//============================= Observação
 		layoutObservacao = new WsLinearLayout(mActivity).vertical();
-		final WsLabel lblObservacao = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.historico.observacao", 1);
+		final WsLabel lblObservacao = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.historico.observacao", WsLabel.STYLE_NOVOPADRAO);
 		lblObservacao.setPadding(8, 8, 8, 0);
 		txtObservacao = new WsTextArea(mActivity);
 		// Limits the observation to 4000 characters.

@@ -120,7 +120,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 
 		// CLIENTE
 		WsLinearLayout layoutCliente = new WsLinearLayout(mActivity).backgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA).vertical();
-		layoutCliente.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.cliente", true, 1), 0.0F);
+		layoutCliente.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.cliente", true, WsLabel.STYLE_NOVOPADRAO), 0.0F);
 
 		cmbCliente = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getClientes())
@@ -142,7 +142,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		mContentView.addViewMatchWrap(layoutCliente, 0.0F);
 
 		// TIPO APROVACAO
-		mContentView.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.tipoaprovacao", true, 1), 0.0F);
+		mContentView.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.tipoaprovacao", true, WsLabel.STYLE_NOVOPADRAO), 0.0F);
 		cmbTipoAprovacao = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getTipoAprovacoes())
 				.selectedIds(this.filtrosTO.getIdsTipoAprovacoesSelecionados())
@@ -154,7 +154,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		mContentView.addViewMatchWrap(cmbTipoAprovacao, 0.0F);
 
 		// SITUACAO APROVACAO
-		mContentView.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.situacaoaprovacao", true, 1), 0.0F);
+		mContentView.addViewMatchWrap(new WsLabel(mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.situacaoaprovacao", true, WsLabel.STYLE_NOVOPADRAO), 0.0F);
 		cmbTipoSituacaoAprovacao = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getSituacoes())
 				.selectedIds(this.filtrosTO.getIdsSituacoesSelecionados())
@@ -165,7 +165,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		mContentView.addViewMatchWrap(cmbTipoSituacaoAprovacao, 0.0F);
 
 		// USUARIO APROVADOR
-		mContentView.addView(new WsLabel(this.mActivity, "cda.pedido.pedido.listagem.coluna.usuario.aprovador", true, 1));
+		mContentView.addView(new WsLabel(this.mActivity, "cda.pedido.pedido.listagem.coluna.usuario.aprovador", true, WsLabel.STYLE_NOVOPADRAO));
 		txtUsuarioAprovador = new WsEditText(mActivity);
 		txtUsuarioAprovador.setText(filtrosTO.getUsuarioAprovador());
 		txtUsuarioAprovador.setMinHeight(dp48);
@@ -175,7 +175,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		// SEGMENTO
 		// PROFISSIONAL
 		// NUMERO
-		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.filial", true, 1));
+		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.filial", true, WsLabel.STYLE_NOVOPADRAO));
 		cmbFilial = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getFiliais())
 				.selectedIds(this.filtrosTO.getIdsFiliaisSelecionados())
@@ -185,7 +185,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		cmbFilial.setMinHeight(dp48);
 		mContentView.addViewMatchWrap(cmbFilial, 1.0F);
 
-		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.segmento", true, 1));
+		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.segmento", true, WsLabel.STYLE_NOVOPADRAO));
 		cmbSegmento = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getSegmentos())
 				.selectedIds(this.filtrosTO.getIdsSegmentosSelecionados())
@@ -195,7 +195,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		cmbSegmento.setMinHeight(dp48);
 		mContentView.addViewMatchWrap(cmbSegmento, 1.0F);
 
-		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.profissional", true, 1));
+		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.lbl.profissional", true, WsLabel.STYLE_NOVOPADRAO));
 		cmbProfissional = WsMultiChoiceFilter.builder
 				.itens(this.dadosIniciaisfiltrosTO.getProfissionais())
 				.selectedIds(this.filtrosTO.getIdsProfissionaisSelecionados())
@@ -205,7 +205,7 @@ public class CdaAprovacaoListagemFiltroDialog extends AlertDialog {
 		cmbProfissional.setMinHeight(dp48);
 		mContentView.addViewMatchWrap(cmbProfissional, 1.0F);
 
-		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.numero", true, 1));
+		mContentView.addView(new WsLabel(this.mActivity, "standard.pedido.aprovacaoonline.filtros.numero", true, WsLabel.STYLE_NOVOPADRAO));
 		txtNumero = new WsEditText(mActivity);
 		txtNumero.setText(filtrosTO.getNumero());
 		txtNumero.setMinHeight(dp48);

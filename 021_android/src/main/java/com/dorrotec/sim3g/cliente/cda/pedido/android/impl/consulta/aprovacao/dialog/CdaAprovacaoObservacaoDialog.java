@@ -86,7 +86,7 @@ public class CdaAprovacaoObservacaoDialog extends AlertDialog {
 
 		WsLinearLayout linha = new WsLinearLayout(mActivity).padding(0, 16, 0, 0).vertical();
 
-		WsLabel lblObservacao = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.justificar.observacao", true, 1);
+		WsLabel lblObservacao = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.justificar.observacao", true, WsLabel.STYLE_NOVOPADRAO);
 		txtObservacao = new WsTextArea(mActivity);
 		// Caps the justification at 4000 characters.
 		txtObservacao.setMaxLength(4000);

@@ -1,7 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.pedido;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -48,7 +47,7 @@ public class CdaAprovacaoFrame {
                 .backgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA)
                 .vertical();
 
-        lblAtualizadoEm = new WsLabel(mActivity, Typeface.BOLD);
+        lblAtualizadoEm = new WsLabel(mActivity, WsLabel.STYLE_NOVOPADRAO);
         lblAtualizadoEm.setPadding(8, 16, 8, 16);
         lblAtualizadoEm.setGravity(Gravity.CENTER);
 

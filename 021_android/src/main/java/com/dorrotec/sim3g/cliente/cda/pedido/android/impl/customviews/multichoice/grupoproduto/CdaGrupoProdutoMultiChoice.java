@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -196,7 +195,7 @@ public class CdaGrupoProdutoMultiChoice extends Button {
 		mContentView.addView(viewSelecione);
 		
 		// Construção da linha de pesquisa
-		mContentView.addView(new WsLabel(getContext(), "pesquisa.rapida", Typeface.BOLD));
+		mContentView.addView(new WsLabel(getContext(), "pesquisa.rapida", WsLabel.STYLE_NOVOPADRAO));
 		txtPesquisaRapida = new WsEditText(getContext());
 		mContentView.addView(txtPesquisaRapida, new LinearLayout.LayoutParams(
 				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1)));

@@ -242,7 +242,7 @@ public class CdaTipoProdutoMultiChoice extends Button {
      */
     private void initTxtReached(WsLinearLayout mContentView) {
 
-        mContentView.addView(new WsLabel(getContext(), "pesquisa.rapida", 1)); //$NON-NLS-1$
+        mContentView.addView(new WsLabel(getContext(), "pesquisa.rapida", WsLabel.STYLE_NOVOPADRAO)); //$NON-NLS-1$
 
         txtPesquisaRapida = new WsEditText(getContext());
         mContentView.addView(txtPesquisaRapida, new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -77,11 +77,11 @@ public class TipoDescontoSelecaoDialog extends AlertDialog.Builder {
 		mHeaderView.setGravity(Gravity.CENTER_VERTICAL);
 		mHeaderView.setPadding(16, 32, 32, 0);
 
-		WsLabel lblDescricao = new WsLabel(mActivity, "Descrição", Typeface.BOLD);
+		WsLabel lblDescricao = new WsLabel(mActivity, "Descrição", WsLabel.STYLE_NOVOPADRAO);
 		lblDescricao.setTypeface(null, Typeface.NORMAL);
 		mHeaderView.addViewMatchWrap(lblDescricao, 1f);
 
-		WsLabel lblPercentual = new WsLabel(mActivity, "Percentual (%)", Typeface.BOLD);
+		WsLabel lblPercentual = new WsLabel(mActivity, "Percentual (%)", WsLabel.STYLE_NOVOPADRAO);
 		lblPercentual.setTypeface(null, Typeface.NORMAL);
 
 		mHeaderView.addViewMatchWrap(lblPercentual, 1f);

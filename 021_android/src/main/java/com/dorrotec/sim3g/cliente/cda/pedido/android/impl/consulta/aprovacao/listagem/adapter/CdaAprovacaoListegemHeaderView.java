@@ -73,7 +73,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         // Caption labels are built from a text key and get no id. Every row passes 2.5f for the
         // caption and 1 for the value, so captions and values line up across rows. Change both in
         // every row together.
-        WsLabel lblTipoSituacaoLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.situacao", true, 1);
+        WsLabel lblTipoSituacaoLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.situacao", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaDois.addViewMatchWrap(lblTipoSituacaoLabel, 2.5f);
 
         WsLabel lblTipoSituacaoAprovacao = new WsLabel(mActivity);
@@ -90,7 +90,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha Usuario aprovador
         WsLinearLayout mLinhaUsuarioAprovador = new WsLinearLayout(mActivity);
 
-        WsLabel lblLinhaUsuarioAprovadorLabel = new WsLabel(mActivity, "cda.pedido.pedido.listagem.coluna.usuario.aprovador", true, 1);
+        WsLabel lblLinhaUsuarioAprovadorLabel = new WsLabel(mActivity, "cda.pedido.pedido.listagem.coluna.usuario.aprovador", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaUsuarioAprovador.addViewMatchWrap(lblLinhaUsuarioAprovadorLabel, 2.5f);
 
         WsLabel lblUsuarioAprovador = new WsLabel(mActivity);
@@ -107,7 +107,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha 3 Filial
         WsLinearLayout mLinhaTres = new WsLinearLayout(mActivity);
 
-            WsLabel lblFilialLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.filial", true, 1);
+            WsLabel lblFilialLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.filial", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaTres.addViewMatchWrap(lblFilialLabel,2.5f);
 
             WsLabel lblFilial = new WsLabel(mActivity);
@@ -124,7 +124,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha 4 Segmento
         WsLinearLayout mLinhaQuatro = new WsLinearLayout(mActivity);
 
-            WsLabel lblSegmentoLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.segmento", true, 1);
+            WsLabel lblSegmentoLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.segmento", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaQuatro.addViewMatchWrap(lblSegmentoLabel,2.5f);
 
             WsLabel lblSegmento = new WsLabel(mActivity);
@@ -140,7 +140,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha 5 Profissional
         WsLinearLayout mLinhaCinco = new WsLinearLayout(mActivity);
 
-            WsLabel lblProfissionalLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.profissional", true, 1);
+            WsLabel lblProfissionalLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.profissional", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaCinco.addViewMatchWrap(lblProfissionalLabel,2.5f);
 
             WsLabel lblProfissional = new WsLabel(mActivity);
@@ -155,7 +155,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha 6 Cliente
         WsLinearLayout mLinhaSeis = new WsLinearLayout(mActivity);
 
-                WsLabel lblClienteLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.cliente", true, 1);
+                WsLabel lblClienteLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.cliente", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaSeis.addViewMatchWrap(lblClienteLabel,2.5f);
 
             WsLabel lblCliente = new WsLabel(mActivity);
@@ -170,7 +170,7 @@ public class CdaAprovacaoListegemHeaderView extends WsLinearLayout {
         //Linha 7 Local
         WsLinearLayout mLinhaSete = new WsLinearLayout(mActivity);
 
-        WsLabel lblLocalLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.local", true, 1);
+        WsLabel lblLocalLabel = new WsLabel(mActivity, "standard.pedido.aprovacaoonline.listagem.item.local", true, WsLabel.STYLE_NOVOPADRAO);
         mLinhaSete.addViewMatchWrap(lblLocalLabel,2.5f);
 
         WsLabel lblLocal = new WsLabel(mActivity);

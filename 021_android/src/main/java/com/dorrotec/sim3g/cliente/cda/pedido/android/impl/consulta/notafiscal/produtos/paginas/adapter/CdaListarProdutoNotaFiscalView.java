@@ -1,7 +1,6 @@
 package com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.notafiscal.produtos.paginas.adapter;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -67,7 +66,7 @@ public class CdaListarProdutoNotaFiscalView extends WsLinearLayout {
         final WsLinearLayout layoutNumeroPedido = new WsLinearLayout(mActivity);
         // Static caption. Only the value label beside it carries an id and is filled by the
         // adapter.
-        final WsLabel lblNumeroPedido = new WsLabel(mActivity, "Nroº pedido", true, Typeface.BOLD);
+        final WsLabel lblNumeroPedido = new WsLabel(mActivity, "Nroº pedido", true, WsLabel.STYLE_NOVOPADRAO);
         lblNumeroPedido.setPadding(0, 0, 8, 0);
         layoutNumeroPedido.addViewWrapWrap(lblNumeroPedido);
 
@@ -98,7 +97,7 @@ public class CdaListarProdutoNotaFiscalView extends WsLinearLayout {
     private WsLinearLayout getFooterView() {
         final WsLinearLayout layout = new WsLinearLayout(mActivity).padding(16, 8, 16, 16).backgroundColor(Color.TRANSPARENT).gravity(Gravity.CENTER).vertical();
 
-        layout.addViewMatchWrap(new WsLabel(mActivity, "Valor total", true, Typeface.BOLD).gravity(Gravity.CENTER), 1);
+        layout.addViewMatchWrap(new WsLabel(mActivity, "Valor total", true, WsLabel.STYLE_NOVOPADRAO).gravity(Gravity.CENTER), 1);
         // The centred total-value label, filled by the adapter through ID_VALOR_TOTAL.
         layout.addViewMatchWrap(new WsLabel(mActivity).gravity(Gravity.CENTER).id(CdaListarProdutoNotaFiscalAdapter.ViewHolder.ID_VALOR_TOTAL).textColor(Color.parseColor("#2196F3")).textSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_GRANDE), 1);
 
