@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dorrotec.R2;
+import com.dorrotec.android.api.validation.AndroidHandlerValidation;
 import com.dorrotec.android.view.configuracao.WsAndroidViewConfiguration;
 import com.dorrotec.android.view.util.WsAndroidViewUtil;
 import com.dorrotec.android.view.widget.WsLabel;
@@ -105,7 +106,7 @@ public class CdaEntregaView extends WsLinearLayout {
         // The caption label has no id. Only the value label is filled by the adapter and marked on
         // validation errors.
         lblDataCarregamentoValor.setId(CdaEntregaAdapter.ViewHolder.ID_DATA_CARREGAMENTO);
-        lblDataCarregamentoValor.setTag(344043440, "ERROR");
+        lblDataCarregamentoValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblDataCarregamentoValor.setBackgroundColor(Color.TRANSPARENT);
         lblDataCarregamentoValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutDataCarregamento.addViewMatchWrap(lblDataCarregamentoValor, 1.0f);
@@ -121,7 +122,7 @@ public class CdaEntregaView extends WsLinearLayout {
         layoutDataEntrega.addViewMatchWrap(lblDataEntrega, 2.0f);
         WsLabel lblDataEntregaValor = new WsLabel(mActivity);
         lblDataEntregaValor.setId(CdaEntregaAdapter.ViewHolder.ID_DATA_ENTREGA);
-        lblDataEntregaValor.setTag(344043440, "ERROR");
+        lblDataEntregaValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblDataEntregaValor.setBackgroundColor(Color.TRANSPARENT);
         lblDataEntregaValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutDataEntrega.addViewMatchWrap(lblDataEntregaValor, 1.0f);
@@ -137,7 +138,7 @@ public class CdaEntregaView extends WsLinearLayout {
         layoutTipoFrete.addViewMatchWrap(lblTipoFrete, 2.0f);
         WsLabel lblTipoFreteValor = new WsLabel(mActivity);
         lblTipoFreteValor.setId(CdaEntregaAdapter.ViewHolder.ID_TIPO_FRETE);
-        lblTipoFreteValor.setTag(344043440, "ERROR");
+        lblTipoFreteValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblTipoFreteValor.setBackgroundColor(Color.TRANSPARENT);
         lblTipoFreteValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutTipoFrete.addViewMatchWrap(lblTipoFreteValor, 1.0f);
@@ -153,7 +154,7 @@ public class CdaEntregaView extends WsLinearLayout {
         layoutParceiroEntrega.addViewMatchWrap(lblParceiroEntrega, 2.0f);
         WsLabel lblParceiroEntregaValor = new WsLabel(mActivity);
         lblParceiroEntregaValor.setId(CdaEntregaAdapter.ViewHolder.ID_PARCEIRO);
-        lblParceiroEntregaValor.setTag(344043440, "ERROR");
+        lblParceiroEntregaValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblParceiroEntregaValor.setBackgroundColor(Color.TRANSPARENT);
         lblParceiroEntregaValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutParceiroEntrega.addViewMatchWrap(lblParceiroEntregaValor, 1.0f);
@@ -169,7 +170,7 @@ public class CdaEntregaView extends WsLinearLayout {
         layoutLocalEntrega.addViewMatchWrap(lblLocalEntrega, 2.0f);
         WsLabel lblLocalEntregaValor = new WsLabel(mActivity);
         lblLocalEntregaValor.setId(CdaEntregaAdapter.ViewHolder.ID_LOCAL);
-        lblLocalEntregaValor.setTag(344043440, "ERROR");
+        lblLocalEntregaValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblLocalEntregaValor.setBackgroundColor(Color.TRANSPARENT);
         lblLocalEntregaValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutLocalEntrega.addViewMatchWrap(lblLocalEntregaValor, 1.0f);
@@ -185,7 +186,7 @@ public class CdaEntregaView extends WsLinearLayout {
         layoutQuantidadeEntrega.addViewMatchWrap(lblQuantidadeEntrega, 2.0f);
         WsLabel lblQuantidadeEntregaValor = new WsLabel(mActivity);
         lblQuantidadeEntregaValor.setId(CdaEntregaAdapter.ViewHolder.ID_QUANTIDADE);
-        lblQuantidadeEntregaValor.setTag(344043440, "ERROR");
+        lblQuantidadeEntregaValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         lblQuantidadeEntregaValor.setBackgroundColor(Color.TRANSPARENT);
         lblQuantidadeEntregaValor.setTextSize(TypedValue.COMPLEX_UNIT_PX, WsAndroidViewConfiguration.NovoPadrao.FONTE_MEDIA);
         layoutQuantidadeEntrega.addViewMatchWrap(lblQuantidadeEntregaValor, 1.0f);

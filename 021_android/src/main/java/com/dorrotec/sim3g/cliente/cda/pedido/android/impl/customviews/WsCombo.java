@@ -50,7 +50,7 @@ public class WsCombo extends WsLinearLayout {
 
         spinner = new WsSpinner(activity);
         spinner.disableAnimation();
-        spinner.setTag(344043440, "ERROR");
+        spinner.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         spinner.setMinimumHeight(dp_48);
         // The spinner is disabled if either the field or the activity is not editable.
         if (!configCampo.isEditavel() || !activity.isEditavel()) {

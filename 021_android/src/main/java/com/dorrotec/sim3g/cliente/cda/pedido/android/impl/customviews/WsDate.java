@@ -50,7 +50,7 @@ public class WsDate extends WsLinearLayout {
 
         datePicker = new WsDatePicker(activity);
         datePicker.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R2.drawable.ic_input_calendario), null, null, null);
-        datePicker.setTag(344043440, "ERROR");
+        datePicker.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         datePicker.setMinimumHeight(dp_48);
         // The picker is disabled if either the field or the activity is not editable.
         if (!configCampo.isEditavel() || !activity.isEditavel()) {

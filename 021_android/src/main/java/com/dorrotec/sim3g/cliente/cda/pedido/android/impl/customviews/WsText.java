@@ -46,7 +46,7 @@ public class WsText extends WsLinearLayout{
 		addViewMatchWrap(label, 1);
 		
 		editText = new WsEditText(activity);
-		editText.setTag(344043440, "ERROR");
+		editText.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
 		editText.setMinimumHeight(dp48);		
 		
 		// The field is read-only when either the field config or the activity disallows editing.
