@@ -38,8 +38,8 @@ public class LinhaProdutoDAO extends PocketDAO implements ILinhaProdutoDAO {
 			searchGrupo.add(CriterionUtil.eq("linha", linha.getPK()));
 			searchGrupo.add(CriterionUtil.eq("produto", produto.getPK()));
 
-			LinhaProduto linhasList = (LinhaProduto) searchGrupo.unique();
-			return linhasList;
+			LinhaProduto linhaProduto = (LinhaProduto) searchGrupo.unique();
+			return linhaProduto;
 		} catch (PersistenceException e) {
 			throw new DAOException(e);
 		}
