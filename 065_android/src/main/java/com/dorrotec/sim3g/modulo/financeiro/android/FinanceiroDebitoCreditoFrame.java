@@ -251,7 +251,7 @@ public class FinanceiroDebitoCreditoFrame implements IFinanceiroFacadeListener, 
 		return raiz;
 	}
 
-	public void atualizaTitulos(List<TituloTO> titulos, int posicao, int tamanho) throws Exception {}
+	public void atualizaTitulos(List<TituloTO> titulos, int qtdCreditos, int qtdDebitos) throws Exception {}
 
 	public void atualizaFinanceiroTitulo(FinanceiroTituloTO financeitoTituloTO) {}
 

@@ -38,71 +38,71 @@ public abstract interface IFinanceiroFacade {
    }
 
    /**
-    * All three arguments are long with no telling names. Passing them in another order still
+    * All three arguments are long. Passing them in another order still
     * compiles, so the call order is the only guard.
     */
-   public abstract LimiteCreditoConsultaTO buscaLimitesCredito(long paramLong1, long paramLong2, long paramLong3) throws Exception;
+   public abstract LimiteCreditoConsultaTO buscaLimitesCredito(long idUsuario, long idParceiro, long idLocal) throws Exception;
 
-   public abstract void buscarClientes(EGrupoFinanceiroTitulo paramEGrupoFinanceiroTitulo);
+   public abstract void buscarClientes(EGrupoFinanceiroTitulo grupoTitulo);
 
-   public abstract List<String> buscarEmailsCompartilhamento(Long paramLong);
+   public abstract List<String> buscarEmailsCompartilhamento(Long idFinanceiroTitulo);
 
    /**
     * Each buscarTitulos* has an overload with a trailing boolean. Keep both forms in step when the
     * search changes.
     */
-   public abstract void buscarTitulosAVencer(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO) throws Exception;
+   public abstract void buscarTitulosAVencer(DadosPesquisaFinanceiroTituloTO dadosSearchDialog) throws Exception;
 
-   public abstract void buscarTitulosAVencer(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO, boolean paramBoolean) throws Exception;
+   public abstract void buscarTitulosAVencer(DadosPesquisaFinanceiroTituloTO dadosSearchDialog, boolean agrupar) throws Exception;
 
-   public abstract void buscarTitulosCredito(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO) throws Exception;
+   public abstract void buscarTitulosCredito(DadosPesquisaFinanceiroTituloTO dadosSearchDialog) throws Exception;
 
-   public abstract void buscarTitulosCredito(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO, boolean paramBoolean) throws Exception;
+   public abstract void buscarTitulosCredito(DadosPesquisaFinanceiroTituloTO dadosSearchDialog, boolean agrupar) throws Exception;
 
-   public abstract void buscarTitulosPagos(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO) throws Exception;
+   public abstract void buscarTitulosPagos(DadosPesquisaFinanceiroTituloTO dadosSearchDialog) throws Exception;
 
-   public abstract void buscarTitulosPagos(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO, boolean paramBoolean) throws Exception;
+   public abstract void buscarTitulosPagos(DadosPesquisaFinanceiroTituloTO dadosSearchDialog, boolean agrupar) throws Exception;
 
-   public abstract void buscarTitulosVencidos(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO) throws Exception;
+   public abstract void buscarTitulosVencidos(DadosPesquisaFinanceiroTituloTO dadosSearchDialog) throws Exception;
 
-   public abstract void buscarTitulosVencidos(DadosPesquisaFinanceiroTituloTO paramDadosPesquisaFinanceiroTituloTO, boolean paramBoolean)
+   public abstract void buscarTitulosVencidos(DadosPesquisaFinanceiroTituloTO dadosSearchDialog, boolean agrupar)
          throws Exception;
 
-   public abstract List<ComboTO> buscarLocalPorParceiro(long paramLong) throws RepositoryException;
+   public abstract List<ComboTO> buscarLocalPorParceiro(long idParceiro) throws RepositoryException;
 
    /**
     * Both arguments are long. Swapping them compiles silently.
     */
-   public abstract void atualizarTotaisTitulos(long paramLong1, long paramLong2) throws Exception;
+   public abstract void atualizarTotaisTitulos(long idCliente, long idLocal) throws Exception;
 
    /**
     * Each carregaTitulos* exists with one or two booleans. Two adjacent booleans can be swapped
     * without a compile error.
     */
-   public abstract FinanceiroTituloListaTO carregaTitulosAVencer(long paramLong1, long paramLong2, boolean paramBoolean) throws Exception;
+   public abstract FinanceiroTituloListaTO carregaTitulosAVencer(long idParceiro, long idLocal, boolean isVisao360) throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosAVencer(long paramLong1, long paramLong2, boolean paramBoolean1, boolean paramBoolean2)
+   public abstract FinanceiroTituloListaTO carregaTitulosAVencer(long idParceiro, long idLocal, boolean isVisao360, boolean agrupar)
          throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosCredito(long paramLong1, long paramLong2, boolean paramBoolean) throws Exception;
+   public abstract FinanceiroTituloListaTO carregaTitulosCredito(long idParceiro, long idLocal, boolean isVisao360) throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosCredito(long paramLong1, long paramLong2, boolean paramBoolean1, boolean paramBoolean2)
+   public abstract FinanceiroTituloListaTO carregaTitulosCredito(long idParceiro, long idLocal, boolean isVisao360, boolean agrupar)
          throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosPagos(long paramLong1, long paramLong2, boolean paramBoolean) throws Exception;
+   public abstract FinanceiroTituloListaTO carregaTitulosPagos(long idParceiro, long idLocal, boolean isVisao360) throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosPagos(long paramLong1, long paramLong2, boolean paramBoolean1, boolean paramBoolean2)
+   public abstract FinanceiroTituloListaTO carregaTitulosPagos(long idParceiro, long idLocal, boolean isVisao360, boolean agrupar)
          throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosVencidos(long paramLong1, long paramLong2, boolean paramBoolean) throws Exception;
+   public abstract FinanceiroTituloListaTO carregaTitulosVencidos(long idParceiro, long idLocal, boolean isVisao360) throws Exception;
 
-   public abstract FinanceiroTituloListaTO carregaTitulosVencidos(long paramLong1, long paramLong2, boolean paramBoolean1, boolean paramBoolean2)
+   public abstract FinanceiroTituloListaTO carregaTitulosVencidos(long idParceiro, long idLocal, boolean isVisao360, boolean agrupar)
          throws Exception;
 
-   public abstract void compartilharCodigoBarras(Long paramLong) throws WSException;
+   public abstract void compartilharCodigoBarras(Long idFinanceiroTitulo) throws WSException;
 
-   public abstract DadosIniciaisTitulosTO getDadosIniciais(long paramLong1, long paramLong2, long paramLong3, String paramString,
-         String[] paramArrayOfString, Date paramDate1, Date paramDate2, boolean paramBoolean) throws Exception;
+   public abstract DadosIniciaisTitulosTO getDadosIniciais(long idCliente, long idLocal, long idUsuario, String sglTipoTitulo,
+         String[] situacao, Date dataInicio, Date dataFim, boolean visao360) throws Exception;
 
    public abstract DadosPesquisaFinanceiroTituloTO getDadosIniciaisPesquisaFinanceiroTituloTO() throws Exception;
 
@@ -114,50 +114,50 @@ public abstract interface IFinanceiroFacade {
 
    public abstract EventDelegatorFactory.IEventDelegator<IFinanceiroListener> getEventDelegator();
 
-   public abstract void getFinanceitoTitulo(String paramString) throws Exception;
+   public abstract void getFinanceitoTitulo(String idFinanceiroTitulo) throws Exception;
 
-   public abstract Long getIdRelatorioTituloFinanceiro(Parceiro paramParceiro) throws DAOException;
+   public abstract Long getIdRelatorioTituloFinanceiro(Parceiro parceiro) throws DAOException;
 
    /**
     * This method returns nothing despite the get prefix. Its eleven arguments include several
     * same-typed runs of Strings, String arrays, Dates and ints, so order matters.
     */
-   public abstract void getList(String paramString1, String paramString2, String paramString3, String paramString4, Long[] paramArrayOfLong,
-         String[] paramArrayOfString1, String[] paramArrayOfString2, Date paramDate1, Date paramDate2, int paramInt1, int paramInt2)
+   public abstract void getList(String pkParceiro, String termo, String documento, String local, Long[] localFilial,
+         String[] tipoTitulo, String[] situacao, Date fimDataVencimento, Date inicioDataVencimento, int first, int rowsPg)
          throws WSException;
 
-   public abstract void getList(String paramString, String[] paramArrayOfString1, String[] paramArrayOfString2, Date paramDate1, Date paramDate2)
+   public abstract void getList(String pkParceiro, String[] tipoTitulo, String[] situacao, Date fimDataVencimento, Date inicioDataVencimento)
          throws WSException;
 
-   public abstract void getMovimentosFinanceiro(String paramString) throws Exception;
+   public abstract void getMovimentosFinanceiro(String idFinanceiroTitulo) throws Exception;
 
-   public abstract long getTotalTitulosWeb(long paramLong1, long paramLong2, int paramInt) throws Exception;
+   public abstract long getTotalTitulosWeb(long idParceiro, long idLocal, int tipoTitulo) throws Exception;
 
-   public abstract long getTotalTitulosWeb(long paramLong1, long paramLong2, int paramInt, Date paramDate1, Date paramDate2) throws Exception;
+   public abstract long getTotalTitulosWeb(long idParceiro, long idLocal, int tipoTitulo, Date dataInicio, Date dataFim) throws Exception;
 
-   public abstract RelatorioTitulosFinanceirosTO getTitulosFinanceiros(ContextoRelatorioTitulosVencidos paramContextoRelatorioTitulosVencidos)
+   public abstract RelatorioTitulosFinanceirosTO getTitulosFinanceiros(ContextoRelatorioTitulosVencidos context)
          throws Exception;
 
-   public abstract VWFinanceiroResumoTO getTotaisTitulosVencidos(long paramLong1, long paramLong2) throws WSException;
+   public abstract VWFinanceiroResumoTO getTotaisTitulosVencidos(long idCliente, long idLocal) throws WSException;
 
-   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosAVencer(long paramLong1, long paramLong2) throws Exception;
+   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosAVencer(long idParceiro, long idLocal) throws Exception;
 
-   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosCredito(long paramLong1, long paramLong2) throws Exception;
+   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosCredito(long idParceiro, long idLocal) throws Exception;
 
-   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosPagos(long paramLong1, long paramLong2) throws Exception;
+   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosPagos(long idParceiro, long idLocal) throws Exception;
 
-   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosVencidos(long paramLong1, long paramLong2) throws Exception;
+   public abstract FinanceiroTituloListaTO getValorTotalEQuantidadeTitulosVencidos(long idParceiro, long idLocal) throws Exception;
 
    /**
     * The situations are passed as a List of Integer, which is where the SituacaoTitulo codes fit.
     */
-   public abstract void pesquisarTitulos(String paramString1, String paramString2, String paramString3, String paramString4, Date paramDate1,
-         Date paramDate2, List<Integer> paramList) throws Exception;
+   public abstract void pesquisarTitulos(String idCliente, String idLocal, String tipoTitulo, String numeroDocumento, Date inicio,
+         Date fim, List<Integer> situacoes) throws Exception;
 
    /**
     * This returns void, so the outcome of the check is not returned. A failure can only surface
     * through the declared Exception.
     */
-   public abstract void validarDataTitulosFinanceiros(TitulosFinanceirosValidacaoRelatorioTO paramTitulosFinanceirosValidacaoRelatorioTO)
+   public abstract void validarDataTitulosFinanceiros(TitulosFinanceirosValidacaoRelatorioTO to)
          throws Exception;
 }

@@ -12,13 +12,13 @@ import java.util.List;
  * whoever fires it must handle a listener failure.
  */
 public abstract interface IFinanceiroFacadeListener {
-   public abstract void atualizaFinanceiroTituloList(List<FinanceiroTituloTO> paramList);
+   public abstract void atualizaFinanceiroTituloList(List<FinanceiroTituloTO> titulos);
 
-   public abstract void atualizaFinanceiroTitulo(FinanceiroTituloTO paramFinanceiroTituloTO);
+   public abstract void atualizaFinanceiroTitulo(FinanceiroTituloTO financeiroTituloTO);
 
-   public abstract void atualizaFinanceiroMovimentoTO(List<FinanceiroMovimentoTO> paramList);
+   public abstract void atualizaFinanceiroMovimentoTO(List<FinanceiroMovimentoTO> lista);
 
-   public abstract void atualizarTotaisTitulos(TotaisTitulosTO paramTotaisTitulosTO);
+   public abstract void atualizarTotaisTitulos(TotaisTitulosTO totaisTitulos);
 
-   public abstract void atualizaTitulos(List<TituloTO> paramList, int paramInt1, int paramInt2) throws Exception;
+   public abstract void atualizaTitulos(List<TituloTO> titulos, int qtdCreditos, int qtdDebitos) throws Exception;
 }

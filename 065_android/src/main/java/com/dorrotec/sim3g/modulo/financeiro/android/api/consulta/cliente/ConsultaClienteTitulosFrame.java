@@ -177,7 +177,7 @@ public class ConsultaClienteTitulosFrame implements IFinanceiroFacadeListener, I
 
 	// ############ NÃO UTILIZAR ##############
 
-	public void atualizaTitulos(List<TituloTO> titulos, int ano, int mes) throws Exception {
+	public void atualizaTitulos(List<TituloTO> titulos, int qtdCreditos, int qtdDebitos) throws Exception {
 		// NÃO UTILIZAR
 
 		throw new RuntimeException("");

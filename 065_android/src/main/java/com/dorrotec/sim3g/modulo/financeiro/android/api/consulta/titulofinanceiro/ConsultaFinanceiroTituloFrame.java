@@ -95,7 +95,7 @@ public class ConsultaFinanceiroTituloFrame implements IFinanceiroFacadeListener,
 	}
 	
 	@Override
-	public void atualizaTitulos(List<TituloTO> titulos, int linhasPagina, int totalPaginas) throws Exception {
+	public void atualizaTitulos(List<TituloTO> titulos, int qtdCreditos, int qtdDebitos) throws Exception {
 		throw new RuntimeException("");
 	}
 	
