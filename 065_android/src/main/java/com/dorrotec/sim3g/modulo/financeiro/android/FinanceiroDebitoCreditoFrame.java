@@ -115,7 +115,7 @@ public class FinanceiroDebitoCreditoFrame implements IFinanceiroFacadeListener, 
 				activity.getResources().getDrawable( R2.drawable.credit ) );
 		tabChild1.setContent(new TabContentFactory() {
 
-			public View createTabContent(String arg0) {
+			public View createTabContent(String tag) {
 				return criaLista( dadosIniciais );
 			}
 		});

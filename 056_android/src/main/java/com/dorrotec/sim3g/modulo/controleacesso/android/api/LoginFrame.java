@@ -246,7 +246,7 @@ public class LoginFrame {
 		// unconsumed.
 		imgSim3g.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				IVersionManagerService versionManager = ServiceManager.get(IVersionManagerService.class);
 				Toast.makeText(activityLogin, versionManager.getFullVersion(), Toast.LENGTH_LONG).show();
 				return false;				

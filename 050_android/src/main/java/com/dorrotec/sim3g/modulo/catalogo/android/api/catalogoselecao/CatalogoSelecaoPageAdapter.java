@@ -177,7 +177,7 @@ public class CatalogoSelecaoPageAdapter extends WsPagerAdapter {
                 }
 
                 imgCapaCatalogo.setOnClickListener(new android.view.View.OnClickListener() {
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         activity.abrirTelaCatalogo(catalogo.getIdCatalogo(), activity.getIdPedido());
                     }
                 });
@@ -268,7 +268,7 @@ public class CatalogoSelecaoPageAdapter extends WsPagerAdapter {
                         if (urlMakingOf != null && urlMakingOf.trim().length() > 0) {
                             btnMakingOf.setVisibility(View.VISIBLE);
                             btnMakingOf.setOnClickListener(new OnClickListener() {
-                                public void onClickHandler(View arg0) throws Exception {
+                                public void onClickHandler(View v) throws Exception {
                                     activity.reproduzirVideo(urlMakingOf);
                                 }
                             });
@@ -323,7 +323,7 @@ public class CatalogoSelecaoPageAdapter extends WsPagerAdapter {
             }
 
             imgCapaCatalogo.setOnClickListener(new android.view.View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     activity.abrirTelaCatalogo(catalogo.getIdCatalogo(), activity.getIdPedido());
                 }
             });
@@ -334,7 +334,7 @@ public class CatalogoSelecaoPageAdapter extends WsPagerAdapter {
             imgFechar.setImageResource(R2.drawable.ic_mono_fechar_dp24);
 
             imgFechar.setOnClickListener(new OnClickListener() {
-                public void onClickHandler(View arg0) throws Exception {
+                public void onClickHandler(View v) throws Exception {
                     ((CatalogoSelecaoFrame)activity.tela).capaFullscreen(false);
                     onlyImages = false;
                     notifyDataSetChanged();

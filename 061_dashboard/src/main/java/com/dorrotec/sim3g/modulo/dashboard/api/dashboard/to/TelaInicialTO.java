@@ -46,7 +46,7 @@ public class TelaInicialTO extends ASlickGridKey
 	 * Every pair compares equal, so sorting does not reorder these entries.
 	 */
 	@Override
-	public int compareTo(TelaInicialTO arg0) {
+	public int compareTo(TelaInicialTO o) {
 		return 0;
 	}
 	@Override

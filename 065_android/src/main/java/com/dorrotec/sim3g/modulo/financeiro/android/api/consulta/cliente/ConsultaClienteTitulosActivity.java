@@ -341,14 +341,14 @@ public class ConsultaClienteTitulosActivity extends ActionBarActivity{
 				// Real handler is set on the button after show(), so the dialog stays open while searching
 				alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppMessages.get("pesquisar"),
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramDialog, int paramInt) {
+							public void onClick(DialogInterface dialog, int which) {
 							}
 						});
 
 				alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppMessages.get("cancelar"),
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface paramDialog, int paramInt) {
-								paramDialog.dismiss();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
 							}
 						});
 
