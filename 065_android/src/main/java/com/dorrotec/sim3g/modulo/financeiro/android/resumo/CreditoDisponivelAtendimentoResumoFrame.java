@@ -53,10 +53,9 @@ public class CreditoDisponivelAtendimentoResumoFrame
 	{
 		super();
 		this.activity = activity;
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-		this.layoutParamsViewComFillWrap = new ViewGroup.LayoutParams(-1, -2);
-		this.layoutParamsViewComWrapWrap = new ViewGroup.LayoutParams(-2, -2);
-		this.layoutParamsViewGroupComFillFill = new ViewGroup.LayoutParams(-1, -1);
+		this.layoutParamsViewComFillWrap = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		this.layoutParamsViewComWrapWrap = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		this.layoutParamsViewGroupComFillFill = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		// criaTabs builds comboSegmento through limites(), so configureActions must come after it.
 		this.activity.setContentView(criaTabs(activity));
@@ -146,7 +145,7 @@ public class CreditoDisponivelAtendimentoResumoFrame
 
 		raiz = new LinearLayout(activity);
 		raiz.setBackgroundColor(WsAndroidViewConfiguration.COR_FUNDO_TELA);
-		raiz.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		raiz.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		raiz.setOrientation(LinearLayout.VERTICAL);
 
 		if (activity.isLimiteSegmentado)

@@ -77,10 +77,8 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 
 			if (exibirLancamento) {
 				RelativeLayout.LayoutParams lpLancamento = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout.TRUE, the value that turns an alignment rule on. The same
-				// holds for every addRule call here.
-				lpLancamento.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-				lpLancamento.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				lpLancamento.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+				lpLancamento.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 				imgLancamento = new ImageView(mActivity);
 				imgLancamento.setLayoutParams(lpLancamento);
@@ -93,8 +91,8 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 				RelativeLayout.LayoutParams lpCheckBox = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				// The checkbox and the cart icon both sit in the top-right corner. The cart is
 				// added later, so it draws above the checkbox when both are visible.
-				lpCheckBox.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-				lpCheckBox.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				lpCheckBox.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+				lpCheckBox.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 				chkSelecionado = new WsCheckBox(mActivity);
 				// This is a display-only mark. It is disabled and unfocusable so it takes no touch
@@ -113,8 +111,8 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 
 			if (exibirCarrinho) {
 				RelativeLayout.LayoutParams lpCarrinho = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				lpCarrinho.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-				lpCarrinho.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				lpCarrinho.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+				lpCarrinho.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 				imgCarrinho = new ImageView(mActivity);
 				imgCarrinho.setLayoutParams(lpCarrinho);
@@ -126,8 +124,8 @@ public class CatalogoProdutoImagemView extends WsLinearLayout {
 			if (exibirDesconto) {
 				// adiciona layout de desconto
 				RelativeLayout.LayoutParams c1Params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				c1Params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-				c1Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+				c1Params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+				c1Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 				layoutPercentualDesc = new WsLinearLayout(mActivity);
 				layoutPercentualDesc.setVisibility(View.GONE);

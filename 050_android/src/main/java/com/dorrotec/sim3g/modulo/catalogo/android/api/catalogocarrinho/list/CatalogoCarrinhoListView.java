@@ -472,8 +472,7 @@ public class CatalogoCarrinhoListView extends ListView {
 			holder.txtQuantidade.setInputType(InputType.TYPE_CLASS_PHONE);
 			// The width of 300 is in raw pixels.
 			holder.txtQuantidade.setLayoutParams(new AbsListView.LayoutParams(300, AbsListView.LayoutParams.WRAP_CONTENT));
-			// A gravity value of 1 is Gravity.CENTER_HORIZONTAL.
-			holder.txtQuantidade.setGravity(1);
+			holder.txtQuantidade.setGravity(Gravity.CENTER_HORIZONTAL);
 			holder.txtQuantidade.setEnabled(mActivity.isPermiteGerarPedido());
 			layoutQuantidadeValor.addView(holder.txtQuantidade);
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.financeiro.android.api.consulta.cliente;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,13 +127,13 @@ public class ConsultaClienteTituloListAdapter extends ArrayAdapter<FinanceiroTit
         layLinha.addView(layCliente);
 
         holder.lblMatriculaRazaoSocial = new WsLabel(this.activity);
-        holder.lblMatriculaRazaoSocial.setTypeface(Typeface.DEFAULT, 1);
-        holder.lblMatriculaRazaoSocial.setTextSize(2, 14);
+        holder.lblMatriculaRazaoSocial.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        holder.lblMatriculaRazaoSocial.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         layCliente.addView(holder.lblMatriculaRazaoSocial);
 
         holder.lblNomeFantasia = new WsLabel(this.activity);
         holder.lblNomeFantasia.setTextColor(textColor);
-        holder.lblNomeFantasia.setTextSize(2, 12);
+        holder.lblNomeFantasia.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         layCliente.addView(holder.lblNomeFantasia);
 
         layGeral.addView(layLinha);
@@ -153,44 +154,44 @@ public class ConsultaClienteTituloListAdapter extends ArrayAdapter<FinanceiroTit
         layLinhaQtdTitulos.setLayoutParams(WsParamsUtils.matchWrap(0.50F));
 
         WsLabel lblQtdTitulos = new WsLabel(this.activity, "standard.financeiro.qtd.titulos", true);
-        lblQtdTitulos.setTypeface(null, 0);
-        lblQtdTitulos.setTextSize(2, 10);
+        lblQtdTitulos.setTypeface(null, Typeface.NORMAL);
+        lblQtdTitulos.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         lblQtdTitulos.setPadding(5, 0, 0, 0);
         layLinhaQtdTitulos.addView(lblQtdTitulos, lpLinhaDesc);
 
         holder.lblQtdTitulos = new WsLabel(this.activity);
-        holder.lblQtdTitulos.setTypeface(null, 0);
+        holder.lblQtdTitulos.setTypeface(null, Typeface.NORMAL);
         holder.lblQtdTitulos.setPadding(5, 0, 5, 0);
-        holder.lblQtdTitulos.setTextSize(2, 10);
+        holder.lblQtdTitulos.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         layLinhaQtdTitulos.addView(holder.lblQtdTitulos, lpLinhaValor);
         layColuna1.addView(layLinhaQtdTitulos, WsParamsUtils.MATCH_WRAP);
 
         WsLabel lblUltimoPagamento = new WsLabel(this.activity, this.activity.getLabelCampoData(), true);
-        lblUltimoPagamento.setTextSize(2, 10);
-        lblUltimoPagamento.setTypeface(null, 0);
+        lblUltimoPagamento.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        lblUltimoPagamento.setTypeface(null, Typeface.NORMAL);
         lblUltimoPagamento.setPadding(5, 0, 0, 0);
         layColuna1.addView(lblUltimoPagamento, lpLinhaDesc);
 
         holder.lblUltimoPagamento = new WsLabel(this.activity);
-        holder.lblUltimoPagamento.setTypeface(null, 0);
+        holder.lblUltimoPagamento.setTypeface(null, Typeface.NORMAL);
         holder.lblUltimoPagamento.setPadding(5, 0, 10, 0);
         holder.lblUltimoPagamento.setGravity(Gravity.LEFT);
-        holder.lblUltimoPagamento.setTextSize(2, 10);
+        holder.lblUltimoPagamento.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         layColuna1.addView(holder.lblUltimoPagamento, WsParamsUtils.MATCH_WRAP);
 
         WsLinearLayout layColuna2 = new WsLinearLayout(this.activity);
         layColuna2.setLayoutParams(WsParamsUtils.matchWrap(0.30F));
 
         WsLabel lblValor = new WsLabel(this.activity, "standard.financeiro.valor.total", true);
-        lblValor.setTextSize(2, 10);
-        lblValor.setTypeface(null, 0);
+        lblValor.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        lblValor.setTypeface(null, Typeface.NORMAL);
         lblValor.setPadding(5, 0, 0, 0);
 
         holder.lblValorFinal = new WsLabel(this.activity);
-        holder.lblValorFinal.setTypeface(null, 0);
+        holder.lblValorFinal.setTypeface(null, Typeface.NORMAL);
         holder.lblValorFinal.setPadding(5, 0, 10, 0);
         holder.lblValorFinal.setGravity(Gravity.RIGHT);
-        holder.lblValorFinal.setTextSize(2, 10);
+        holder.lblValorFinal.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
         WsLinearLayout layLinhaValor = new WsLinearLayout(this.activity);
         layLinhaValor.setLayoutParams(WsParamsUtils.matchWrap(0.50F));

@@ -134,9 +134,9 @@ public class LimiteCreditoListAdapter extends ArrayAdapter<LimiteCreditoTO> {
 			layLinha.addView(imgViewCliente);
 			
 			WsLinearLayout layCliente = new WsLinearLayout(activity);
-			// -1, -2, 1f means MATCH_PARENT width, WRAP_CONTENT height and weight 1, so the text
+			// MATCH_PARENT width, WRAP_CONTENT height and weight 1, so the text
 			// column fills the width left beside the 60dp image.
-			layCliente.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1f));
+			layCliente.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 			layCliente.setOrientation(LinearLayout.VERTICAL);
 			layCliente.setPadding(dpi(5), dpi(5), dpi(5), dpi(5));
  
