@@ -173,7 +173,7 @@ public class LeadListagemActivity extends ActionBarActivity
         menu.add(10, 10, 10, "")
                 .setIcon(R2.drawable.ic_mono_search)
                 .setActionView(menuSearchView)
-                .setShowAsAction(2);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         menuSearchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
