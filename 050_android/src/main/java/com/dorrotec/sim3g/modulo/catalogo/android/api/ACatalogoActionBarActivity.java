@@ -282,7 +282,7 @@ public class ACatalogoActionBarActivity extends ActionBarActivity {
 		if (item.getItemId() == MenuItens.BUSCA_VOZ) {
 			VoiceUtil.startRecognition(this);
 			menuSearchView.setIconified(false);
-			MenuItem menuItem = (MenuItem) menu.findItem(MenuItens.BUSCA);
+			MenuItem menuItem = menu.findItem(MenuItens.BUSCA);
 			menuItem.expandActionView();
 			consumed = true;
 		} else {

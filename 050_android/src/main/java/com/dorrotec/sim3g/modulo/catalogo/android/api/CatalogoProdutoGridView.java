@@ -88,7 +88,7 @@ public class CatalogoProdutoGridView extends GridView {
 
     @Override
     public CatalogoProdutoTO getItemAtPosition(int position) {
-        return (CatalogoProdutoTO) mAdapter.getItem(position);
+        return mAdapter.getItem(position);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BuscaControleCotaUsuarioPorUsuarioPorCotaBO implements ICommand {
 			// After sorting by movement date, the last element is taken as the latest.
 			Collections.sort(cotaMovimentacaoList, new ComparaDatas(new ReturnCotaMovimentacaoDataMovimentacao()));
 			CotaMovimentacao cm = (CotaMovimentacao) cotaMovimentacaoList.get(cotaMovimentacaoList.size()-1);
-			String observacao = (String) cm.getMotivo();
+			String observacao = cm.getMotivo();
 			throw new BusinessObjectException("pedido.alerta.cota.usuario.inativa", new Object[]{observacao});
 		}
 		// Reached only for an active record, since both other paths throw first.

@@ -333,7 +333,7 @@ public class GPSActivity extends AGPSActivity {
 	public void editarPontoGPS(int position) {
 		// Position is the index in the adapter's list. It is kept in itemEdicao so
 		// salvaPontoEdicao updates the same entry.
-		PontoGPSTOParcelable pontoGPSTOParcelable = (PontoGPSTOParcelable) frame.getListView().getAdapter().getLista()
+		PontoGPSTOParcelable pontoGPSTOParcelable = frame.getListView().getAdapter().getLista()
 				.get(position);
 		itemEdicao = position;
 		dialog = new AdicionarPontoGPSDialog(this, pontoGPSTOParcelable);
@@ -347,11 +347,11 @@ public class GPSActivity extends AGPSActivity {
 		// Copies the edited values into the existing object, so its key and place in the list stay
 		// the same. invalidateViews redraws the rows, and the edit mark is cleared.
 		if (itemEdicao >= 0) {
-			((PontoGPSTOParcelable) frame.getListView().getAdapter().getLista().get(itemEdicao)).setAltitude(ponto
+			frame.getListView().getAdapter().getLista().get(itemEdicao).setAltitude(ponto
 					.getAltitude());
-			((PontoGPSTOParcelable) frame.getListView().getAdapter().getLista().get(itemEdicao)).setLatitude(ponto
+			frame.getListView().getAdapter().getLista().get(itemEdicao).setLatitude(ponto
 					.getLatitude());
-			((PontoGPSTOParcelable) frame.getListView().getAdapter().getLista().get(itemEdicao)).setLongitude(ponto
+			frame.getListView().getAdapter().getLista().get(itemEdicao).setLongitude(ponto
 					.getLongitude());
 			frame.getListView().invalidateViews();
 			itemEdicao = -1;

@@ -431,7 +431,7 @@ public class GPSFrame implements ILocationServiceListener {
 				// the oldest one is verified, that point is promoted to pontosValidos.
 				if(listaPontos.size() > 2){
 					listaPontos = PontoGpsOtimizacao.processarPontosGps(listaPontos, tolerancia);					
-					if (listaPontos.size() == 3 && ((PontoGPSTOParcelable) listaPontos.get(2)).isVerificado() == true) {
+					if (listaPontos.size() == 3 && listaPontos.get(2).isVerificado() == true) {
 						pontosValidos.add(0, listaPontos.get(2));
 						listaPontos.remove(2);
 					}

@@ -40,7 +40,7 @@ public class SlickGridComponentEntity<Y extends AEntity<T>, T extends IPrimaryKe
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Y getItemOriginal(Long id) {
-		return (Y) Repository.get(parser.getEntityClass()).getByPk(id);
+		return Repository.get(parser.getEntityClass()).getByPk(id);
 	}
 
 }

@@ -244,7 +244,7 @@ public class SlickGridDAO<T extends IPrimaryKey, TO extends ASlickGridKey> imple
 		DAOFactory.getFactory().beginTransaction();
 		// Class.newInstance needs an accessible no-arg constructor on T. Only the key is set, so
 		// the removal works by primary key alone.
-		T p = (T) clazz.newInstance();
+		T p = clazz.newInstance();
 		p.setPK(id);
 		dao.remove(p);
 		DAOFactory.getFactory().commitTransaction();

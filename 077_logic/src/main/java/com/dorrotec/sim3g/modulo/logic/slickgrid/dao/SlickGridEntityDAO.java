@@ -126,7 +126,7 @@ public class SlickGridEntityDAO<T extends AEntity<Y>, Y extends IPrimaryKey, TO 
 		DAOFactory.getFactory().beginTransaction();
 		// A missing entity is not an error. The transaction commits with nothing removed, and the
 		// caller still counts the row as deleted.
-		T entity = (T) Repository.get(entityClass).getByPk(id);
+		T entity = Repository.get(entityClass).getByPk(id);
 		if (entity != null)
 		{
 			Repository.get(entityClass).remove(entity);

@@ -29,7 +29,7 @@ public class ControleAcessoFacade implements IControleAcessoFacade {
 	private final String PARAM_DESCRICAO = "Define se o controle de acesso será habilitado para o uso";
 	
 	public ControleAcessoFacade() {
-		this.listener = (IControleAcessoFacadeListener) EventDelegatorFactory
+		this.listener = EventDelegatorFactory
 				.createEventDelegator(IControleAcessoFacadeListener.class);
 	}
 	
@@ -92,7 +92,7 @@ public class ControleAcessoFacade implements IControleAcessoFacade {
 			throw new WSException("Não existe registro na tabela TipoDado com sglTipoDado = INT");
 		}
 		// If several rows share the INT code, the first one is used.
-		return (tipoDadoList != null) && (tipoDadoList.size() > 0) ? (TipoDado)tipoDadoList.get(0) : null;
+		return (tipoDadoList != null) && (tipoDadoList.size() > 0) ? tipoDadoList.get(0) : null;
 	}
 
 }

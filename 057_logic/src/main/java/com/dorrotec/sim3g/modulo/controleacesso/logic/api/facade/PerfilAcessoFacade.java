@@ -36,7 +36,7 @@ public class PerfilAcessoFacade implements IPerfilAcessoFacade {
 	 */
 	private int defaultRowsPg = 25;
 	private SlickGridComponent<PerfilAcessoTO> slickGrid = new SlickGridComponent<PerfilAcessoTO>(PerfilAcesso.class);
-	private IPerfilAcessoListener listener = (IPerfilAcessoListener)EventDelegatorFactory.createEventDelegator(IPerfilAcessoListener.class);
+	private IPerfilAcessoListener listener = EventDelegatorFactory.createEventDelegator(IPerfilAcessoListener.class);
 
 	@Override
 	public EventDelegatorFactory.IEventDelegator<IPerfilAcessoListener> getEventDelegator() {

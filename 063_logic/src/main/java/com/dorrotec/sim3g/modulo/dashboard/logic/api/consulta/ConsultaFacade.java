@@ -203,7 +203,7 @@ public class ConsultaFacade implements IConsultaFacade {
 				Iterator<String> iterator = parametrosFaltantes.iterator();
 				
 				while (iterator.hasNext()) {
-					String string = (String) iterator.next();
+					String string = iterator.next();
 					if (iterator.hasNext()) {
 						// Names are joined as "a ,b ,c", with no separator after the last one.
 						sb.append(string+" ,");

@@ -85,8 +85,8 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 	 */
 	public FinanceiroFacade() {
 		super();
-		this.listener = (IFinanceiroFacadeListener) EventDelegatorFactory.createEventDelegator(IFinanceiroFacadeListener.class);
-		this.listListener = (IFinanceiroListener) EventDelegatorFactory.createEventDelegator(IFinanceiroListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IFinanceiroFacadeListener.class);
+		this.listListener = EventDelegatorFactory.createEventDelegator(IFinanceiroListener.class);
 		slickGrid = new SlickGridComponent<TitulosFinanceiroTO>(FinanceiroTitulo.class, TitulosFinanceiroTO.class);
 		repository = new FinanceiroTituloEntityRepository();
 	}

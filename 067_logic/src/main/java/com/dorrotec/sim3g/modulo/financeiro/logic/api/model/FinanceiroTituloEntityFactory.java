@@ -42,7 +42,7 @@ public class FinanceiroTituloEntityFactory {
 				// Only the first ParceiroImagem is used. A null or empty list leaves imgCliente
 				// null.
 				if (ft.getParceiro().getParceiroImagemList() != null && ft.getParceiro().getParceiroImagemList().size() > 0) {
-					ParceiroImagem pi = (ParceiroImagem) ft.getParceiro().getParceiroImagemList().get(0);
+					ParceiroImagem pi = ft.getParceiro().getParceiroImagemList().get(0);
 					imgCliente = pi.getImagem();
 				}
 			}

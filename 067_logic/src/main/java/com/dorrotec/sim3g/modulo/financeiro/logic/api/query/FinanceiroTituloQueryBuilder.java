@@ -260,7 +260,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
     			to.setCliente(new ComboTO(titulo.getParceiro().getPK(), titulo.getParceiro().getNomeParceiro()));
     			to.setClienteNomeFantasia(titulo.getParceiro().getNomeParceiroFantasia());
     			if (titulo.getParceiro().getParceiroImagemList() != null && titulo.getParceiro().getParceiroImagemList().size() > 0) {
-    				ParceiroImagem pi = (ParceiroImagem) titulo.getParceiro().getParceiroImagemList().get(0);
+    				ParceiroImagem pi = titulo.getParceiro().getParceiroImagemList().get(0);
     				to.setImgCliente(pi.getImagem());
     			}
     			to.setLocal(titulo.getLocal() == null ? null : new ComboTO(titulo.getLocal().getPK(), titulo.getLocal().getDescricao()));
@@ -333,7 +333,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 				to.setDescricao(titulo.getParceiro().getNumeroMatricula() + " - "+ titulo.getParceiro().getNomeParceiro());
 				to.setClienteNomeFantasia(titulo.getParceiro().getNomeParceiroFantasia());
 				if (titulo.getParceiro().getParceiroImagemList() != null && titulo.getParceiro().getParceiroImagemList().size() > 0) {
-					ParceiroImagem pi = (ParceiroImagem) titulo.getParceiro().getParceiroImagemList().get(0);
+					ParceiroImagem pi = titulo.getParceiro().getParceiroImagemList().get(0);
 					to.setImgCliente(pi.getImagem());
 				}
 				// This total adds multa and never subtracts valorPagoParcial. Null multa or

@@ -177,7 +177,7 @@ public class LeadFacade implements ILeadFacade {
         this.usuario = usuario;
         this.slickGrid = new SlickGridComponent<LeadTO>(Lead.class, LeadTO.class);
 
-        listener = (ILeadListener) EventDelegatorFactory.createEventDelegator(ILeadListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(ILeadListener.class);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class LeadFacade implements ILeadFacade {
 
     public void getUsuarioResponsavelList(String term) throws Exception {
 
-        UsuarioQueryBuilder usuarioQueryBuilder = (UsuarioQueryBuilder) UsuarioQueryBuilder.and().hierarquia(usuario.getIdUsuario()).nome(term).somenteAtivos();
+        UsuarioQueryBuilder usuarioQueryBuilder = UsuarioQueryBuilder.and().hierarquia(usuario.getIdUsuario()).nome(term).somenteAtivos();
         List<Usuario> usuarioList = usuarioQueryBuilder.getLista();
         listener.serializeComboTO(usuarioList);
     }

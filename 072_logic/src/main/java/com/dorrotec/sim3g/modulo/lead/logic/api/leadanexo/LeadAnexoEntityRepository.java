@@ -51,7 +51,7 @@ public class LeadAnexoEntityRepository extends EntityRepository<LeadAnexoEntity>
       leadEtapa.setPK( entity.leadEtapa );
       anexo.setLeadEtapa( leadEtapa );
     }
-    anexo.setUsuario( (Usuario)ModelUtil.fromComboTO( entity.getUsuario(), Usuario.class ) );
+    anexo.setUsuario( ModelUtil.fromComboTO( entity.getUsuario(), Usuario.class ) );
 
     dao.persist( anexo );
     // Copy the key back so the caller's entity knows the pk of the record it just saved.

@@ -33,7 +33,7 @@ public class LeadEtapaFacade implements ILeadEtapaFacade
   private int                    rowsPg         = defaultRowsPg;
 
   private SlickGridComponent<LeadEtapaTO> slickGrid = new SlickGridComponent<LeadEtapaTO>( LeadEtapa.class, LeadEtapaTO.class );
-  private ILeadEtapaListener     listener       = (ILeadEtapaListener)EventDelegatorFactory.createEventDelegator( ILeadEtapaListener.class );
+  private ILeadEtapaListener     listener       = EventDelegatorFactory.createEventDelegator( ILeadEtapaListener.class );
 
   /**
    * Método de procura genérica.
@@ -156,7 +156,7 @@ public class LeadEtapaFacade implements ILeadEtapaFacade
   @Override
   public void cancelar( Long[] ids ) throws Exception
   {
-    this.slickGrid.cancelar(ids, (SlickGridCancelCommand<LeadEtapaTO>)new SlickGridCancelCommand<LeadEtapaTO>(this.listener));
+    this.slickGrid.cancelar(ids, new SlickGridCancelCommand<LeadEtapaTO>(this.listener));
   }
 
   @SuppressWarnings( "unchecked" )

@@ -40,7 +40,7 @@ public class ConsultaLimiteCreditoFacade implements IConsultaLimiteCreditoFacade
 	}
 	
 	
-	private IConsultaLimiteCreditoFacadeListener listener = (IConsultaLimiteCreditoFacadeListener) EventDelegatorFactory.createEventDelegator(IConsultaLimiteCreditoFacadeListener.class);
+	private IConsultaLimiteCreditoFacadeListener listener = EventDelegatorFactory.createEventDelegator(IConsultaLimiteCreditoFacadeListener.class);
 
 	@SuppressWarnings({ "unchecked" })
 	@Override

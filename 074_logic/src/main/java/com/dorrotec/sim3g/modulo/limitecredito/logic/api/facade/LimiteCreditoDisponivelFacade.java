@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class LimiteCreditoDisponivelFacade implements ILimiteCreditoDisponivelFacade {
 
-    private ILimiteCreditoDisponivelFacadeListener listener = (ILimiteCreditoDisponivelFacadeListener) EventDelegatorFactory.createEventDelegator(ILimiteCreditoDisponivelFacadeListener.class);
+    private ILimiteCreditoDisponivelFacadeListener listener = EventDelegatorFactory.createEventDelegator(ILimiteCreditoDisponivelFacadeListener.class);
 
     @Override
     public LimiteCreditoDisponivelTO getLimiteCreditoDisponivel(long idCliente, long idLocal, long idFilial, long idUsuario) throws Exception {

@@ -74,7 +74,7 @@ public class LimiteCreditoFacade implements ILimiteCreditoFacade {
 		this.aggregate = aggregate;
 		// The delegator fans each listener call out to the listeners registered on it. It is typed
 		// as the listener interface so calls read as plain method calls.
-		listener = (ILimiteCreditoFacadeListener) EventDelegatorFactory.createEventDelegator(ILimiteCreditoFacadeListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ILimiteCreditoFacadeListener.class);
 	}
 
 	//--------------------------------------------------

@@ -329,7 +329,7 @@ public class LimiteCreditoAggregate implements IEntity<LimiteCreditoAggregate> {
                 
                 // Only the first image of the client is shown.
                 if (parceiro.getParceiroImagemList() != null && parceiro.getParceiroImagemList().size() > 0) {
-                    ParceiroImagem pi = (ParceiroImagem) parceiro.getParceiroImagemList().get(0);
+                    ParceiroImagem pi = parceiro.getParceiroImagemList().get(0);
                     to.setImgCliente(pi.getImagem());
                 }  
                 

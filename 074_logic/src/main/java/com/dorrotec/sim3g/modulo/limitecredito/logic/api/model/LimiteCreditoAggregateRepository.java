@@ -236,7 +236,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
 
             List<Identity<LimiteCreditoAggregate>> retorno = new ArrayList<Identity<LimiteCreditoAggregate>>(0);
 
-            for (LimiteCredito credito : (List<LimiteCredito>) (List) DAOFactory.getDao(LimiteCredito.class)
+            for (LimiteCredito credito : (List<LimiteCredito>) DAOFactory.getDao(LimiteCredito.class)
                     .execute(queryObject)) {
 
                 Identity<?> identity = Identity.createFrom(credito);
@@ -545,7 +545,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
                 if (limiteCredito.getParceiro().getParceiroImagemList() != null
                         && limiteCredito.getParceiro().getParceiroImagemList().size() > 0) {
                     // Only the partner's first image is used.
-                    ParceiroImagem pi = (ParceiroImagem) limiteCredito.getParceiro().getParceiroImagemList().get(0);
+                    ParceiroImagem pi = limiteCredito.getParceiro().getParceiroImagemList().get(0);
                     to.setImgCliente(pi.getImagem());
                 }
 

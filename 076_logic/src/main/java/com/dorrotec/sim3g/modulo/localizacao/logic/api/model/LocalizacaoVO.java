@@ -116,7 +116,7 @@ public class LocalizacaoVO {
 		local.setCep(this.cep);
 		local.setBairro(this.bairro);
 		// The cidade identity is turned into a Cidade model through ModelUtil before it is set.
-		local.setCidade((Cidade) ModelUtil.fromIdentity(this.cidade, Cidade.class));
+		local.setCidade(ModelUtil.fromIdentity(this.cidade, Cidade.class));
 	}
 
 	/**

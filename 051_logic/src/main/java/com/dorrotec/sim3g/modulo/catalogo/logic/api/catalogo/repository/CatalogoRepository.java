@@ -257,7 +257,7 @@ public class CatalogoRepository
          // element type to UsuarioGrupoUsuario.
          IUsuarioDAO dao = DAOFactory.getDao(Usuario.class);
          Usuario usuario = dao.findByPk(idUsuario.longValue());
-         for (UsuarioGrupoUsuario usuarioGrupoUsuario : (List<UsuarioGrupoUsuario>) (List) usuario.getGrupoUsuarioList())
+         for (UsuarioGrupoUsuario usuarioGrupoUsuario : (List<UsuarioGrupoUsuario>) usuario.getGrupoUsuarioList())
          {
             idGrupoUsuarioSet.add(usuarioGrupoUsuario.getGrupoUsuario().getIdGrupoUsuario());
          }

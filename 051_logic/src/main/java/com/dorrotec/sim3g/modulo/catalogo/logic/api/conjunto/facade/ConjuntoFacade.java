@@ -54,8 +54,8 @@ public class ConjuntoFacade implements IConjuntoFacade {
     private int grupoTempId = 0;
     
     public ConjuntoFacade() {
-        listener = (IConjuntoListener) EventDelegatorFactory.createEventDelegator(IConjuntoListener.class);
-        listenerProduto = (IConjuntoProdutoPickListListener) EventDelegatorFactory.createEventDelegator(IConjuntoProdutoPickListListener.class);
+        listener = EventDelegatorFactory.createEventDelegator(IConjuntoListener.class);
+        listenerProduto = EventDelegatorFactory.createEventDelegator(IConjuntoProdutoPickListListener.class);
         slickGridProduto = new SlickGridComponent<ConjuntoPickListTO>(ProdutoConjunto.class);
         produtosVinculados = new HashSet<Long>(0);
         toAdd = new LinkedList<ConjuntoImagem>();
@@ -546,7 +546,7 @@ public class ConjuntoFacade implements IConjuntoFacade {
         List<ConjuntoPickListTO> toList = new ArrayList<ConjuntoPickListTO>();
         
         for(Long id: ids) {
-            ConjuntoPickListTO item = (ConjuntoPickListTO) slickGridProduto.getItem(id);
+            ConjuntoPickListTO item = slickGridProduto.getItem(id);
             item.setIdConjunto(idConjunto);
             toList.add(item);
             slickGridProduto.addItem(item);
@@ -586,7 +586,7 @@ public class ConjuntoFacade implements IConjuntoFacade {
         for(Long id: ids) {
             // The item is read before it is removed from the grid, so the client still receives
             // it.
-            toList.add((ConjuntoPickListTO) slickGridProduto.getItem(id));
+            toList.add(slickGridProduto.getItem(id));
             slickGridProduto.remove(id);
         }
         

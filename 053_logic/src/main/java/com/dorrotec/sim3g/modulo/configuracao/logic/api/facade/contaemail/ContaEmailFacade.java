@@ -127,7 +127,7 @@ public class ContaEmailFacade implements IContaEmailFacade {
 			/*
 			 * Se a senha for diferente até seus respectivos trim(), encripta a senha digitada pelo usuário.
 			 */
-			ContaEmailTO item = (ContaEmailTO)slickGrid.getItem(to.getId());
+			ContaEmailTO item = slickGrid.getItem(to.getId());
 			// The grid item holds the already encrypted password. A value that still matches it,
 			// ignoring surrounding spaces, is kept as is, so it is not encrypted a second time.
 			if( !to.getSenha().trim().equals(item.getSenha().trim()) ){
@@ -313,7 +313,7 @@ public class ContaEmailFacade implements IContaEmailFacade {
 	public void verificarConfiguracao(long id) throws Exception {
 
 		boolean retorno;
-		ContaEmailTO contaEmailTO = (ContaEmailTO)slickGrid.getItem(id);
+		ContaEmailTO contaEmailTO = slickGrid.getItem(id);
 
 		//Verifica Conexão
 		retorno = testConnection(contaEmailTO);

@@ -76,7 +76,7 @@ public class ConfiguracaoEnvioFacade implements IConfiguracaoEnvioFacade {
 	private IConfiguracaoEnvioListener listener;
 
 	public ConfiguracaoEnvioFacade() throws Exception {
-		listener = (IConfiguracaoEnvioListener) EventDelegatorFactory.createEventDelegator(IConfiguracaoEnvioListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IConfiguracaoEnvioListener.class);
 	}
 
 	public EventDelegatorFactory.IEventDelegator<IConfiguracaoEnvioListener> getEventDelegator() {
@@ -102,7 +102,7 @@ public class ConfiguracaoEnvioFacade implements IConfiguracaoEnvioFacade {
 		changeSiglaToDescricao(list);
 		slickGrid.addItens(list);
 		listener.atualizaItems(list);
-		listener.atualizaCount((int) sr.getCount().intValue());
+		listener.atualizaCount(sr.getCount().intValue());
 	}
 
 	/**

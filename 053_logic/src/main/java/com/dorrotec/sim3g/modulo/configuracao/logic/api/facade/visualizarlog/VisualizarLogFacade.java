@@ -22,7 +22,7 @@ public class VisualizarLogFacade implements IVisualizarLogFacade{
 	public VisualizarLogFacade() {
 		// getEventDelegator() casts this same object, so it must stay the instance the factory
 		// created.
-		this.listener = (IVisualizarLogListener) EventDelegatorFactory.createEventDelegator(IVisualizarLogListener.class);
+		this.listener = EventDelegatorFactory.createEventDelegator(IVisualizarLogListener.class);
 	}
 
 	@Override

@@ -253,7 +253,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 				IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
 				List<Conexao> list = dao.execute(queryConn.getQueryObject());
 				if (ModelUtil.listNotEmpty(list)) {
-					conexao = (Conexao) list.get(0);
+					conexao = list.get(0);
 				} else {
 					conexao = null;
 				}
@@ -410,7 +410,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 				IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
 				List<Conexao> list = dao.execute(queryConn.getQueryObject());
 				if (ModelUtil.listNotEmpty(list)) {
-					conexao = (Conexao) list.get(0);
+					conexao = list.get(0);
 				} else {
 					conexao = null;
 				}
@@ -602,7 +602,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 					// Usa apenas a primeira opcao marcada como padrao
 					Iterator<FiltroPesquisaOpcaoTO> it = opcaoList.iterator();
 					while (it.hasNext()) {
-						FiltroPesquisaOpcaoTO opcaoTO = (FiltroPesquisaOpcaoTO) it.next();
+						FiltroPesquisaOpcaoTO opcaoTO = it.next();
 						if (opcaoTO.isPadrao()) {
 							params.put(to.getFiltroPesquisa().getNomeParametro(), opcaoTO.getObjectValue(to.getSglTipoDado()));
 							break;
@@ -613,7 +613,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 					List<Object> valores = new ArrayList<>();
 					for (int i = 0; i < opcaoList.size(); i++) {
-						FiltroPesquisaOpcaoTO opcaoTO = (FiltroPesquisaOpcaoTO) opcaoList.get(i);
+						FiltroPesquisaOpcaoTO opcaoTO = opcaoList.get(i);
 						if (opcaoTO.isPadrao()) {
 							valores.add(opcaoTO.getObjectValue(to.getSglTipoDado()));
 						}
@@ -632,7 +632,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 		if (filtros != null) {
 			Iterator<DadosFiltroPesquisaTO> itF = filtros.iterator();
 			while (itF.hasNext()) {
-				DadosFiltroPesquisaTO filtroTO = (DadosFiltroPesquisaTO) itF.next();
+				DadosFiltroPesquisaTO filtroTO = itF.next();
 				String instrucaoWhere = filtroTO.getFiltroPesquisa().getInstrucaoWhere();
 				if ((instrucaoWhere != null) && (instrucaoWhere.trim().length() > 0)) {
 					wheres.add(instrucaoWhere);
@@ -873,7 +873,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 		Iterator<DashboardView> iterator = dashboardViewList.iterator();
 		while (iterator.hasNext()) {
-			DashboardView dv = (DashboardView) iterator.next();
+			DashboardView dv = iterator.next();
 			DashboardViewConfiguracaoTO dvTO = new DashboardViewConfiguracaoTO(dv);
 			HashMap<Long, DashboardViewConfiguracaoTO> mapDashboardView = dashboard_TO.getMapDashboardView();
 			mapDashboardView.put(dvTO.getIdDashboardView(), dvTO);
@@ -891,7 +891,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 		Iterator<DashboardViewIndicador> iterator1 = dashboardViewIndicadorList.iterator();
 		while (iterator1.hasNext()) {
-			DashboardViewIndicador dvi = (DashboardViewIndicador) iterator1.next();
+			DashboardViewIndicador dvi = iterator1.next();
 			long idDashboardView = dvi.getDashboardView().getIdDashboardView();
 
 			FiltroPesquisaQueryBuilder fpqb = new FiltroPesquisaQueryBuilder();
@@ -903,7 +903,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 			DashboardViewIndicadorConfiguracaoTO dviTO = new DashboardViewIndicadorConfiguracaoTO(dvi, fpqb.count().intValue() > 0);
 			// The view is always in the map, because the indicator query was restricted to these
 			// view ids.
-			DashboardViewConfiguracaoTO dashboardView_TO = (DashboardViewConfiguracaoTO) dashboard_TO.getMapDashboardView().get(Long.valueOf(idDashboardView));
+			DashboardViewConfiguracaoTO dashboardView_TO = dashboard_TO.getMapDashboardView().get(Long.valueOf(idDashboardView));
 			Map<Long, DashboardViewIndicadorConfiguracaoTO> mapDashboardViewIndicadores = dashboardView_TO.getMapDashboardViewIndicadores();
 			mapDashboardViewIndicadores.put(dviTO.getIdDashboardViewIndicador(), dviTO);
 		}
@@ -943,7 +943,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 		Iterator<DashboardView> iterator = dashboardViewList.iterator();
 		while (iterator.hasNext()) {
-			DashboardView dv = (DashboardView) iterator.next();
+			DashboardView dv = iterator.next();
 			DashboardViewConfiguracaoTO dvTO = new DashboardViewConfiguracaoTO(dv);
 			HashMap<Long, DashboardViewConfiguracaoTO> mapDashboardView = dashboard_TO.getMapDashboardView();
 			mapDashboardView.put(dvTO.getIdDashboardView(), dvTO);
@@ -959,7 +959,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 		Iterator<DashboardViewIndicador> iterator1 = dashboardViewIndicadorList.iterator();
 		while (iterator1.hasNext()) {
-			DashboardViewIndicador dvi = (DashboardViewIndicador) iterator1.next();
+			DashboardViewIndicador dvi = iterator1.next();
 			long idDashboardView = dvi.getDashboardView().getIdDashboardView();
 
 			FiltroPesquisaQueryBuilder fpqb = new FiltroPesquisaQueryBuilder();
@@ -967,7 +967,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 			fpqb.somenteLocais();
 
 			DashboardViewIndicadorConfiguracaoTO dviTO = new DashboardViewIndicadorConfiguracaoTO(dvi, fpqb.count().intValue() > 0);
-			DashboardViewConfiguracaoTO dashboardView_TO = (DashboardViewConfiguracaoTO) dashboard_TO.getMapDashboardView().get(Long.valueOf(idDashboardView));
+			DashboardViewConfiguracaoTO dashboardView_TO = dashboard_TO.getMapDashboardView().get(Long.valueOf(idDashboardView));
 			Map<Long, DashboardViewIndicadorConfiguracaoTO> mapDashboardViewIndicadores = dashboardView_TO.getMapDashboardViewIndicadores();
 			mapDashboardViewIndicadores.put(dviTO.getIdDashboardViewIndicador(), dviTO);
 		}
@@ -1060,7 +1060,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 		AtualizacaoControleTO to;
 		if ((attLista != null) && (attLista.size() != 0)) {
 			// The last entry of the list supplies the control header: id, version and date.
-			Atualizacao ultimo = (Atualizacao) attLista.get(attLista.size() - 1);
+			Atualizacao ultimo = attLista.get(attLista.size() - 1);
 			long idAtualizacao = ultimo.getPK();
 			long wsVersao = ultimo.getWsVersao();
 			Date dataHora = ultimo.getDataHora();
@@ -1174,14 +1174,14 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 			}
 
 			for (Long key : idsIndicador) {
-				DashboardViewFiltroDado dashboardViewFiltroDado = (DashboardViewFiltroDado) dashboardFiltroDadoMap.get(key);
+				DashboardViewFiltroDado dashboardViewFiltroDado = dashboardFiltroDadoMap.get(key);
 
 				List<DadosFiltroPesquisaJsonTO> jsonTOList = getDadosFiltroPesquisaJsonList(dashboardViewFiltroDado);
 
 				for (DadosFiltroPesquisaJsonTO jsonTO : jsonTOList) {
 					// Saved entries for filters that are not in the given list are ignored.
 					if (filtrosMap.containsKey(jsonTO.getIdFiltroPesquisa())) {
-						DadosFiltroPesquisaTO dadosFiltroPesquisaTO = (DadosFiltroPesquisaTO) filtrosMap.get(jsonTO.getIdFiltroPesquisa());
+						DadosFiltroPesquisaTO dadosFiltroPesquisaTO = filtrosMap.get(jsonTO.getIdFiltroPesquisa());
 						EFiltroPesquisa efp = EFiltroPesquisa.getByTipoComponente(dadosFiltroPesquisaTO.getSglTipoComponente());
 						efp.setValor(dadosFiltroPesquisaTO, jsonTO);
 					}
@@ -1267,13 +1267,13 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 					if ((indicador == null) || (indicador.longValue() == 0L) || (!idsIndicador.contains(indicador))) {
 						continue;
 					}
-					DadosFiltroPesquisaTO to = (DadosFiltroPesquisaTO) filtroPesquisaMap.get(filtroPesquisa.getPK());
+					DadosFiltroPesquisaTO to = filtroPesquisaMap.get(filtroPesquisa.getPK());
 					if (to == null) {
 						// The request may carry the global filter instead of the indicator's own
 						// copy. In that case the TO is looked up by the global filter id, but it
 						// is stored under the id of the TO itself.
 						Long idFiltroPesquisaGlobal = daoFiltroPesquisa.getFkforIPrimariKey(filtroPesquisa, "filtroPesquisaGlobal");
-						to = (DadosFiltroPesquisaTO) filtroPesquisaMap.get(idFiltroPesquisaGlobal);
+						to = filtroPesquisaMap.get(idFiltroPesquisaGlobal);
 					}
 					if (to != null) {
 						Map<Long, DadosFiltroPesquisaTO> map = (Map) filtroMap.get(indicador);
@@ -1290,8 +1290,8 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 
 			for (Long keyDashView : dashboardViewIndicadorIndex.keySet()) {
 				for (Long keyIndicador : dashboardViewIndicadorIndex.get(keyDashView)) {
-					DashboardViewFiltroDado dashboardViewFiltroDado = (DashboardViewFiltroDado) dashboardFiltroDadoMap.get(keyDashView + "_" + keyIndicador);
-					DashboardViewIndicador dashboardViewIndicador = (DashboardViewIndicador) dashboardViewIndicadorMap.get(keyDashView + "_" + keyIndicador);
+					DashboardViewFiltroDado dashboardViewFiltroDado = dashboardFiltroDadoMap.get(keyDashView + "_" + keyIndicador);
+					DashboardViewIndicador dashboardViewIndicador = dashboardViewIndicadorMap.get(keyDashView + "_" + keyIndicador);
 					if (dashboardViewIndicador != null) {
 						Map<Long, DadosFiltroPesquisaTO> filtroIndicadorMap = (Map) filtroMap.get(keyIndicador);
 
@@ -1300,7 +1300,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 						Map<Long, DadosFiltroPesquisaJsonTO> jsonTOMap = getDadosFiltroPesquisaJsonMap(dashboardViewFiltroDado);
 						if (filtroIndicadorMap != null) {
 							for (Long keyFiltro : filtroIndicadorMap.keySet()) {
-								DadosFiltroPesquisaTO to = (DadosFiltroPesquisaTO) filtroIndicadorMap.get(keyFiltro);
+								DadosFiltroPesquisaTO to = filtroIndicadorMap.get(keyFiltro);
 
 								// Only filters whose view-level flag matches the current mode are
 								// written. A call for one indicator does not overwrite view-level
@@ -1312,7 +1312,7 @@ public class DashboardConfiguracaoFacade implements IDashboardConfiguracaoFacade
 									Object valor = efp.getValor(to);
 
 									Long idFiltroPesquisa = to.getFiltroPesquisa().getIdFiltroPesquisa();
-									DadosFiltroPesquisaJsonTO dadosFiltroPesquisaJsonTO = (DadosFiltroPesquisaJsonTO) jsonTOMap.get(idFiltroPesquisa);
+									DadosFiltroPesquisaJsonTO dadosFiltroPesquisaJsonTO = jsonTOMap.get(idFiltroPesquisa);
 
 									if (dadosFiltroPesquisaJsonTO == null) {
 										dadosFiltroPesquisaJsonTO = new DadosFiltroPesquisaJsonTO();

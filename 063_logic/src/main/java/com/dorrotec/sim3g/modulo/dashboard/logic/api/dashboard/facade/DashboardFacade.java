@@ -99,7 +99,7 @@ public class DashboardFacade implements IDashboardFacade {
     }
     
     @SuppressWarnings("unchecked")
-	private IDashboardFacadeListener listener = (IDashboardFacadeListener) EventDelegatorFactory.createEventDelegator(IDashboardFacadeListener.class);
+	private IDashboardFacadeListener listener = EventDelegatorFactory.createEventDelegator(IDashboardFacadeListener.class);
     @SuppressWarnings("unchecked")
 	private IDashboardViewPerfilAcessoListener listenerPerfilAcesso;
     @SuppressWarnings("unchecked")
@@ -129,9 +129,9 @@ public class DashboardFacade implements IDashboardFacade {
     public DashboardFacade(DashboardEntity dashboard) {
 		super();
 		this.dashboard = dashboard;
-		this.listenerPerfilAcesso = (IDashboardViewPerfilAcessoListener) EventDelegatorFactory.createEventDelegator(IDashboardViewPerfilAcessoListener.class);
-		this.listenerGrupoUsuario = (IDashboardViewGrupoUsuarioListener) EventDelegatorFactory.createEventDelegator(IDashboardViewGrupoUsuarioListener.class);
-		this.listenerUsuario = (IDashboardViewUsuarioListener) EventDelegatorFactory.createEventDelegator(IDashboardViewUsuarioListener.class);
+		this.listenerPerfilAcesso = EventDelegatorFactory.createEventDelegator(IDashboardViewPerfilAcessoListener.class);
+		this.listenerGrupoUsuario = EventDelegatorFactory.createEventDelegator(IDashboardViewGrupoUsuarioListener.class);
+		this.listenerUsuario = EventDelegatorFactory.createEventDelegator(IDashboardViewUsuarioListener.class);
     }
 
     /**
@@ -203,7 +203,7 @@ public class DashboardFacade implements IDashboardFacade {
 	}
 	
 	public List<TipoGraficoTO> getTipoGraficoTOList() throws WSException {
-		TipoGraficoQueryBuilder query = (TipoGraficoQueryBuilder) new TipoGraficoQueryBuilder().somenteAtivos();
+		TipoGraficoQueryBuilder query = new TipoGraficoQueryBuilder().somenteAtivos();
 		TipoGraficoEntityRepository repository = new TipoGraficoEntityRepository();
 		List<TipoGraficoTO> tipoGraficoTOList = repository.getTipoGraficoTOList(query);
 		// Sorted in the natural order of TipoGraficoTO.

@@ -516,13 +516,13 @@ public class FiltroPesquisaEntity implements IEntity<FiltroPesquisaEntity>, Comp
 		filtroPesquisa.setIdnMultiSelecao((byte) (multiSelecao ? 1 : 0));
 		filtroPesquisa.setIdnDrillDown((byte) (idnDrillDown ? 1 : 0));
 		filtroPesquisa.setIdnFiltroVisao((byte)(idnFiltroVisao ? 1 : 0));
-		filtroPesquisa.setFiltroPesquisaGlobal((FiltroPesquisa)ModelUtil.fromIdentity(getFiltroPesquisaGlobal(), FiltroPesquisa.class));
+		filtroPesquisa.setFiltroPesquisaGlobal(ModelUtil.fromIdentity(getFiltroPesquisaGlobal(), FiltroPesquisa.class));
 		filtroPesquisa.setIdnAtivo((byte) (ativo ? 1 : 0));
 		filtroPesquisa.setIdnConfirmado((byte) (idnConfirmado ? 1 : 0));
 
-		filtroPesquisa.setIndicador((Indicador) ModelUtil.fromIdentity(indicador, Indicador.class));
-		filtroPesquisa.setFiltroPesquisaTipoDado((FiltroPesquisaTipoDado) ModelUtil.fromIdentity(tipoDado, FiltroPesquisaTipoDado.class));
-		filtroPesquisa.setFiltroPesqTipoComponente((FiltroPesqTipoComponente) ModelUtil.fromIdentity(tipoComponente, FiltroPesqTipoComponente.class));
+		filtroPesquisa.setIndicador(ModelUtil.fromIdentity(indicador, Indicador.class));
+		filtroPesquisa.setFiltroPesquisaTipoDado(ModelUtil.fromIdentity(tipoDado, FiltroPesquisaTipoDado.class));
+		filtroPesquisa.setFiltroPesqTipoComponente(ModelUtil.fromIdentity(tipoComponente, FiltroPesqTipoComponente.class));
 		filtroPesquisa.setConexao(conexao);
 
 		filtroPesquisa.setCampoChave(campoChave);

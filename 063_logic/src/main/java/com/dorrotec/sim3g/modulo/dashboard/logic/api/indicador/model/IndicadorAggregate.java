@@ -2014,13 +2014,13 @@ public class IndicadorAggregate implements IIndicadorAggregate {
           // Drops ids that are not in the incoming map for this column. This runs only when the
           // incoming map is non-null.
           for (Iterator<Long> it = ids.iterator(); it.hasNext();) {
-            Long id = (Long) it.next();
+            Long id = it.next();
             indicadorTextoFormatacaoMap.remove(id);
           }
         }
       }
       for (Iterator<String> it = colunas.iterator(); it.hasNext();) {
-        String coluna = (String) it.next();
+        String coluna = it.next();
         mapAtual.remove(coluna);
       }
     }
@@ -2048,7 +2048,7 @@ public class IndicadorAggregate implements IIndicadorAggregate {
         }
       }
       for (Iterator<String> it = colunas.iterator(); it.hasNext();) {
-        String coluna = (String) it.next();
+        String coluna = it.next();
         mapAtual.remove(coluna);
       }
     }
@@ -2084,13 +2084,13 @@ public class IndicadorAggregate implements IIndicadorAggregate {
           }
 
           for (Iterator<Long> it = ids.iterator(); it.hasNext();) {
-            Long id = (Long) it.next();
+            Long id = it.next();
             indicadorTabelaTotalMap.remove(id);
           }
         }
       }
       for (Iterator<String> it = colunas.iterator(); it.hasNext();) {
-        String coluna = (String) it.next();
+        String coluna = it.next();
         mapAtual.remove(coluna);
       }
     }
@@ -2205,7 +2205,7 @@ public class IndicadorAggregate implements IIndicadorAggregate {
   public void reordenarFiltroPesquisa(List<Long> ordemIds) {
     if (ordemIds != null && ordemIds.size() > 0) {
       for (int i = 0; i < ordemIds.size(); i++) {
-        Long id = (Long) ordemIds.get(i);
+        Long id = ordemIds.get(i);
         FiltroPesquisaEntity opcao = this.filtroPesquisaMap.get(id);
         opcao.alterarOrdem(i + 1);
       }

@@ -180,9 +180,9 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 			indicador.setHoraCriacao(TimeUtils.newTime());
 		}
 		
-		indicador.setTipoGrafico((TipoGrafico) ModelUtil.fromIdentity(aggregate.tipoGrafico, TipoGrafico.class));
-		indicador.setUsuario((Usuario) ModelUtil.fromIdentity(aggregate.usuario, Usuario.class));
-		indicador.setIndicadorSuperior((Indicador) ModelUtil.fromIdentity(aggregate.indicadorSuperior, Indicador.class));
+		indicador.setTipoGrafico(ModelUtil.fromIdentity(aggregate.tipoGrafico, TipoGrafico.class));
+		indicador.setUsuario(ModelUtil.fromIdentity(aggregate.usuario, Usuario.class));
+		indicador.setIndicadorSuperior(ModelUtil.fromIdentity(aggregate.indicadorSuperior, Indicador.class));
 		indicador.setDisposicao(aggregate.disposicao);
 		indicador.setIdnEstilo3D(aggregate.estilo3D);
 		indicador.setIdnExibirPercentual(aggregate.exibirPercentual ? (byte)1 : (byte)0);
@@ -353,7 +353,7 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 		
 		if(indicadorDimesaoList != null && indicadorDimesaoList.size() > 0){
 			for (Iterator<IndicadorDimensao> iterator = indicadorDimesaoList.iterator(); iterator.hasNext();) {
-				IndicadorDimensao dimensao = (IndicadorDimensao) iterator.next();
+				IndicadorDimensao dimensao = iterator.next();
 				
 				dimensao.setIndicador(indicador);
 				dimensaoDAO.persist(dimensao);
@@ -1365,15 +1365,15 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 		
 		if(indicador.getIndicadorParametroList() != null) { 
 			parametroList = new LinkedList<IndicadorParametroTO>();
-			// The double cast re-types the raw list returned by the entity.
-			for(IndicadorParametro ip : (List<IndicadorParametro>) (List) indicador.getIndicadorParametroList()) {
+			// The cast re-types the raw list returned by the entity.
+			for(IndicadorParametro ip : (List<IndicadorParametro>) indicador.getIndicadorParametroList()) {
 				parametroList.add(IndicadorParametroTO.createFrom(ip)); 
 			}
 		}
 		
 		if(indicador.getIndicadorAgrupamentoList() != null) {
 			agrupamentoList = new LinkedList<IndicadorAgrupamentoTO>();
-			for(IndicadorAgrupamento ip : (List<IndicadorAgrupamento>) (List) indicador.getIndicadorAgrupamentoList()) {
+			for(IndicadorAgrupamento ip : (List<IndicadorAgrupamento>) indicador.getIndicadorAgrupamentoList()) {
 				agrupamentoList.add(IndicadorAgrupamentoTO.createFrom(ip));
 			}
 		}
@@ -2012,7 +2012,7 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 		subQuery.somenteAtivos();
 		
 		QueryBuilder query = new QueryBuilder(Mascara.class);
-		query.in("tipoMascara.idTipoMascara", (QueryBuilder) subQuery);
+		query.in("tipoMascara.idTipoMascara", subQuery);
 		query.idnPadrao((byte)1);
 		query.somenteAtivos();
 		
@@ -2132,7 +2132,7 @@ public class IndicadorAggregateRepository extends EntityRepository<IIndicadorAgg
 		Map<Long, Conexao> map = new HashMap<Long, Conexao>(0);
 		
 		IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
-		ConexaoQueryBuilder query = (ConexaoQueryBuilder) ConexaoQueryBuilder.and().somenteAtivos();
+		ConexaoQueryBuilder query = ConexaoQueryBuilder.and().somenteAtivos();
 		
 		List<Conexao> list = dao.execute(query.getQueryObject());
 		

@@ -36,7 +36,7 @@ public class MarcadorIconeFacade implements IMarcadorIconeFacade{
 	 * getEventDelegator returns this same object cast to its delegator type, so listeners
 	 * registered there receive every call made on listener.
 	 */
-	private IMarcadorIconeListener listener = (IMarcadorIconeListener) EventDelegatorFactory.createEventDelegator(IMarcadorIconeListener.class);
+	private IMarcadorIconeListener listener = EventDelegatorFactory.createEventDelegator(IMarcadorIconeListener.class);
 
 	@SuppressWarnings("unchecked")
 	public EventDelegatorFactory.IEventDelegator<IMarcadorIconeListener> getEventDelegator(){

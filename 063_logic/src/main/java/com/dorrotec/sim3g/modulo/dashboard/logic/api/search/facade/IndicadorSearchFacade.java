@@ -34,7 +34,7 @@ public class IndicadorSearchFacade implements IIndicadorSearchFacade {
      * Exception.
      */
     private Class<?> clazz = Class.forName(Indicador.class.getName().toString());
-	private IIndicadorSearchListener listener = (IIndicadorSearchListener) EventDelegatorFactory.createEventDelegator(IIndicadorSearchListener.class);
+	private IIndicadorSearchListener listener = EventDelegatorFactory.createEventDelegator(IIndicadorSearchListener.class);
     
 	public IndicadorSearchFacade() throws Exception {}
 

@@ -687,7 +687,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 		if (filtros != null) {
 			Iterator<DadosFiltroPesquisaTO> itF = filtros.iterator();
 			while (itF.hasNext()) {
-				DadosFiltroPesquisaTO filtroTO = (DadosFiltroPesquisaTO) itF.next();
+				DadosFiltroPesquisaTO filtroTO = itF.next();
 				String instrucaoWhere = filtroTO.getFiltroPesquisa().getInstrucaoWhere();
 				if (instrucaoWhere != null && instrucaoWhere.trim().length() > 0) {
 					wheres.add(instrucaoWhere);
@@ -743,10 +743,10 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 					// array. Any other type is passed through unchanged.
 					if ("DT".equals(to.getSglTipoDado())) {
 						if (isArray) {
-							int length = ((Object[]) (Object[]) valor).length;
+							int length = ((Object[]) valor).length;
 							Date[] datas = new Date[length];
 							for (int i = 0; i < length; i++) {
-								datas[i] = DateUtil.toSqlDate(((Object[]) (Object[]) valor)[i]);
+								datas[i] = DateUtil.toSqlDate(((Object[]) valor)[i]);
 							}
 							params.put(to.getFiltroPesquisa().getNomeParametro(), datas);
 						} else {
@@ -754,10 +754,10 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 						}
 					} else if ("NF".equals(to.getSglTipoDado()) || "NI".equals(to.getSglTipoDado())) {
 						if (isArray) {
-							int length = ((Object[]) (Object[]) valor).length;
+							int length = ((Object[]) valor).length;
 							BigDecimal[] numerics = new BigDecimal[length];
 							for (int i = 0; i < length; i++) {
-								numerics[i] = DecimalUtils.parseObject(((Object[]) (Object[]) valor)[i]);
+								numerics[i] = DecimalUtils.parseObject(((Object[]) valor)[i]);
 							}
 							params.put(to.getFiltroPesquisa().getNomeParametro(), numerics);
 						} else {
@@ -1138,7 +1138,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 		IndicadorDataReturn idr;
 		Identity<IndicadorAggregate> indicador;
 		IndicadorAggregateRepository indicadorRepository = new IndicadorAggregateRepository();
-		IndicadorQueryBuilder query = (IndicadorQueryBuilder) IndicadorQueryBuilder.and().field("idIndicador", idIndicador);
+		IndicadorQueryBuilder query = IndicadorQueryBuilder.and().field("idIndicador", idIndicador);
 		List<IndicadorTO> indicadorTOList = indicadorRepository.buscarIndicadorTOList(query);
 		// Only the first indicator found is used. No match makes the method return null, and
 		// nothing is recorded.
@@ -1214,7 +1214,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
 				List<Conexao> list = dao.execute(queryConn.getQueryObject());
 				if (ModelUtil.listNotEmpty(list)) {
-					conexao = (Conexao) list.get(0);
+					conexao = list.get(0);
 				} else {
 					conexao = null;
 				}
@@ -1411,7 +1411,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
 				List<Conexao> list = dao.execute(query.getQueryObject());
 				if (ModelUtil.listNotEmpty(list)) {
-					conexao = (Conexao) list.get(0);
+					conexao = list.get(0);
 				} else {
 					conexao = null;
 				}
@@ -1656,7 +1656,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 				valorCalculado = calcularSomar(entry.getValue());
 				valores.put(entry.getKey(), valorCalculado);
 			} else {
-				sglOperacao = (String) sglOperacaoMap.get(entry.getKey());
+				sglOperacao = sglOperacaoMap.get(entry.getKey());
 				if (sglOperacao.equalsIgnoreCase("SUM")) {
 					valorCalculado = calcularSomar(entry.getValue());
 				} else if (sglOperacao.equalsIgnoreCase("AVG")) {
@@ -1721,7 +1721,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 	public Long buscarIndicadorPorSglModulo(String sglModulo) throws WSException {
 		DashboardQueryBuilder query = DashboardQueryBuilder.and();
 		query.sglModulo(sglModulo);
-		Identity<DashboardEntity> id =  (Identity<DashboardEntity>) new DashboardEntityRepository().getIdentity(query);
+		Identity<DashboardEntity> id =  new DashboardEntityRepository().getIdentity(query);
 		return id != null ? id.longValue() : 0L;
 	}
 
@@ -1826,7 +1826,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 			IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
 			List<Conexao> list = dao.execute(query.getQueryObject());
 			if (ModelUtil.listNotEmpty(list)) {
-				conexao = (Conexao) list.get(0);
+				conexao = list.get(0);
 			} else {
 				conexao = null;
 			}
@@ -2282,7 +2282,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 		List<Long> list = hierarquiaDDVisao.get(idIndicador);
 		Iterator<Map.Entry<Long, List<Long>>> it = hierarquiaDDVisao.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<Long, List<Long>> pair = (Map.Entry<Long, List<Long>>) it.next();
+			Map.Entry<Long, List<Long>> pair = it.next();
 			// The parent is the first key whose child list holds idIndicador, and the search stops
 			// there. Recursion ends at a key no list contains, so the hierarchy must be free of
 			// cycles.
@@ -2399,7 +2399,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 	public Long buscarIdDasbhoardPorModulo(String modulo) throws RepositoryException {
 		DashboardQueryBuilder query = DashboardQueryBuilder.and();
 		query.sglModulo(modulo);
-		Identity<DashboardEntity> id =  (Identity<DashboardEntity>) new DashboardEntityRepository().getIdentity(query);
+		Identity<DashboardEntity> id =  new DashboardEntityRepository().getIdentity(query);
 		return id != null ? id.longValue() : 0L;
 	}
 	

@@ -116,7 +116,7 @@ public class ConsultaClienteTituloListAdapter extends ArrayAdapter<FinanceiroTit
         layLinha.setOrientation(LinearLayout.HORIZONTAL);
         holder.imgViewParceiro = new ImageView(this.activity);
         holder.imgViewParceiro.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int dp60 = (int) WsAndroidViewConfiguration.calculaPixels(60);
+        int dp60 = WsAndroidViewConfiguration.calculaPixels(60);
         holder.imgViewParceiro.setLayoutParams(new LinearLayout.LayoutParams(dp60, dp60));
         layLinha.addView(holder.imgViewParceiro);
 

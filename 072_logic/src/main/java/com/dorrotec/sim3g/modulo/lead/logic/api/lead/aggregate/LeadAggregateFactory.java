@@ -31,7 +31,7 @@ public class LeadAggregateFactory {
 
 		// The caller receives the ObservarAlteracoes wrapper typed as ILeadAggregate, not the
 		// LeadAggregate instance.
-		ILeadAggregate aggregate = (ILeadAggregate) ObservarAlteracoes.criarObservador(ILeadAggregate.class, new LeadAggregate(lead, usuarioLogado, repository, isNew));
+		ILeadAggregate aggregate = ObservarAlteracoes.criarObservador(ILeadAggregate.class, new LeadAggregate(lead, usuarioLogado, repository, isNew));
 		return aggregate;
 	}
 }

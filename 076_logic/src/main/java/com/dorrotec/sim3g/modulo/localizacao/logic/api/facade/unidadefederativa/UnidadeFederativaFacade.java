@@ -44,7 +44,7 @@ public class UnidadeFederativaFacade implements IUnidadeFederativaFacade {
 		
 		// Every listener call goes through this delegator. getEventDelegator returns the same
 		// object cast back to its delegator type.
-		listener = (IUnidadeFederativaListener) EventDelegatorFactory.createEventDelegator(IUnidadeFederativaListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(IUnidadeFederativaListener.class);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class UnidadeFederativaFacade implements IUnidadeFederativaFacade {
 			query.somenteAtivos();
 			query.uf(uf);
 			count = query.count();			
-			list = ((CidadeQueryBuilder) query.paginacao(first, rowsPg)).getComboList();
+			list = query.paginacao(first, rowsPg).getComboList();
 			
 		} 
 		

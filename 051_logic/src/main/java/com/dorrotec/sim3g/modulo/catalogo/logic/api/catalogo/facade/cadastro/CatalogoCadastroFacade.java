@@ -73,7 +73,7 @@ public class CatalogoCadastroFacade implements ICatalogoCadastroFacade
 		idUsuarioLogado=0;
 		idCatalogo=0;
 		// The listener is an event delegator; getEventDelegator casts it back to expose it.
-		listener = (ICatalogoCadastroListener) EventDelegatorFactory.createEventDelegator(ICatalogoCadastroListener.class);
+		listener = EventDelegatorFactory.createEventDelegator(ICatalogoCadastroListener.class);
 		idsFormatacao = new HashMap<String,Long>();
 		idsConjunto = new HashMap<Long, Long>();
 	}

@@ -91,7 +91,7 @@ public class WsConfigEntidadeCampoFacade implements IWsConfigEntidadeCampoFacade
 	private Class clazz = WsConfigEntidadeCampoTO.class;
 	private int defaultRowsPg = 25;
 	private final transient Logger logger = Log.getLogger(WsConfigEntidadeCampoFacade.class);
-	private IWsConfigEntidadeCampoListener listener = (IWsConfigEntidadeCampoListener) EventDelegatorFactory.createEventDelegator(IWsConfigEntidadeCampoListener.class);
+	private IWsConfigEntidadeCampoListener listener = EventDelegatorFactory.createEventDelegator(IWsConfigEntidadeCampoListener.class);
 	private SlickGridComponent<WsConfigEntidadeCampoTO> slickGrid = new SlickGridComponent(WsConfigEntidadeCampo.class);
 	private String nomeEntidade;
 	

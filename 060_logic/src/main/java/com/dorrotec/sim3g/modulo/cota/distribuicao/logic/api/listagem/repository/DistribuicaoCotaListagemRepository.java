@@ -432,7 +432,7 @@ public class DistribuicaoCotaListagemRepository {
 	    queryProduto.grupoProduto(idGrupoProduto);
 	}
 
-	SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = (SegmentoGrupoProdutoQueryBuilder) SegmentoGrupoProdutoQueryBuilder
+	SegmentoGrupoProdutoQueryBuilder segmentoGrupoProdutoQuery = SegmentoGrupoProdutoQueryBuilder
 		.and().addProjection("grupoProduto");
 
 	if (idSegmento != null) {

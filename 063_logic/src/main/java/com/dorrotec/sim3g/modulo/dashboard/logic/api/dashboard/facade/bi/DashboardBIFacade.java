@@ -41,7 +41,7 @@ public class DashboardBIFacade implements IDashboardBIFacade{
 	 * this instance touches until it is replaced.
 	 */
 	private byte[] icone = null;
-	private IDashboardBIFacadeListener listener = (IDashboardBIFacadeListener) EventDelegatorFactory.createEventDelegator(IDashboardBIFacadeListener.class);
+	private IDashboardBIFacadeListener listener = EventDelegatorFactory.createEventDelegator(IDashboardBIFacadeListener.class);
 	private SlickGridComponent<DashboardTO> slickGrid = new SlickGridComponent<DashboardTO>(Dashboard.class, DashboardTO.class);
 
 	/**
@@ -195,7 +195,7 @@ public class DashboardBIFacade implements IDashboardBIFacade{
 			// Unlike the start screen, the stored default is queried once per instance and then
 			// cached in itemPadrao.
 			if(itemPadrao == null){
-				DashboardQueryBuilder query = (DashboardQueryBuilder) DashboardQueryBuilder.and().idnPadrao((byte) 1);
+				DashboardQueryBuilder query = DashboardQueryBuilder.and().idnPadrao((byte) 1);
 				DashboardEntityRepository repository = new DashboardEntityRepository();
 				itemPadrao = repository.getDashboardTO(query);
 			}
@@ -210,7 +210,7 @@ public class DashboardBIFacade implements IDashboardBIFacade{
 	}
 	
 	public void remove(Long id)throws Exception {
-		DashboardTO to = (DashboardTO) getSlickGrid().getItem(id);
+		DashboardTO to = getSlickGrid().getItem(id);
 		
 		// Blocked dashboards (idnBloqueado 1) cannot be removed and raise a WSException.
 		if(to.getIdnBloqueado() == 1)

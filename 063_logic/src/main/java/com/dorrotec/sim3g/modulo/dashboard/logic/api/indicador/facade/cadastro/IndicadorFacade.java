@@ -644,7 +644,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 	//(!) BANCO
 	private List<TipoGraficoTO> getTipoGraficoTOList() throws WSException {
 		// Only active chart types are loaded, then sorted by the natural order of TipoGraficoTO.
-		TipoGraficoQueryBuilder query = (TipoGraficoQueryBuilder) new TipoGraficoQueryBuilder().somenteAtivos();
+		TipoGraficoQueryBuilder query = new TipoGraficoQueryBuilder().somenteAtivos();
 		TipoGraficoEntityRepository repository = new TipoGraficoEntityRepository();
 		List<TipoGraficoTO> tipoGraficoTOList = repository.getTipoGraficoTOList(query);
 		Collections.sort(tipoGraficoTOList);
@@ -976,11 +976,11 @@ public class IndicadorFacade implements IIndicadorFacade {
 	 * built before this is called.
 	 */
 	public IndicadorTextoFormatacaoTO getIndicadorTextoFormatacao(final Long uniqueId) throws Exception {
-		return (IndicadorTextoFormatacaoTO) this.slickGridTextoFormatacao.getItem(uniqueId);
+		return this.slickGridTextoFormatacao.getItem(uniqueId);
 	}
 
 	public IndicadorTextoFormatacaoTO getIndicadorTabelaFormatacao(final Long uniqueId) throws Exception {
-		return (IndicadorTextoFormatacaoTO) this.slickGridTabelaFormatacao.getItem(uniqueId);
+		return this.slickGridTabelaFormatacao.getItem(uniqueId);
 	}
 
 	public void getTextoFormatacaoFonte() {
@@ -3476,7 +3476,7 @@ public class IndicadorFacade implements IIndicadorFacade {
                 for (Map.Entry<String, Class> entry : headerTypes.entrySet())
                 {
                     IndicadorColuna indicadorColuna = new IndicadorColuna();
-                    indicadorColuna.setColuna((String) entry.getKey());
+                    indicadorColuna.setColuna(entry.getKey());
                     // The empty-cell text is looked up per column name, so it must be known before
                     // the row is persisted.
                     indicadorColuna.setValorSeVazio(getTextoValorVazioValue(entry.getKey()));
@@ -4266,7 +4266,7 @@ public class IndicadorFacade implements IIndicadorFacade {
 		this.filtroPesquisaTemp = this.indicador.getFiltroPesquisa(idFiltroPesquisa);
 		if (this.filtroPesquisaTemp == null) {
 			this.filtroPesquisaTemp = new FiltroPesquisaEntityFactory().createNew(this.indicador.getId());
-			this.filtroPesquisaTemp.alterarOrdem((long) this.indicador.getFiltroPesquisaSize() + 1);
+			this.filtroPesquisaTemp.alterarOrdem(this.indicador.getFiltroPesquisaSize() + 1);
 		}
 		else {
 			// Edits are made on the clone returned by clonar, not on the entity held by the
@@ -5745,7 +5745,7 @@ public class IndicadorFacade implements IIndicadorFacade {
         final Identity<IIndicadorAggregate> idIA = indicador.getId();
         if (!idIA.isNew()) {
             final IndicadorAggregateRepository indicadorRepository = new IndicadorAggregateRepository();
-            final IIndicadorAggregate iTemp = (IIndicadorAggregate) indicadorRepository.getByPk(idIA.longValue());
+            final IIndicadorAggregate iTemp = indicadorRepository.getByPk(idIA.longValue());
             if (iTemp != null) {
                 indicador.setFiltroPesquisaMap(iTemp.getFiltroPesquisaMap());
             }
@@ -5941,8 +5941,8 @@ public class IndicadorFacade implements IIndicadorFacade {
 	
 	public List<ComboTO> getConexaoList() throws WSException {
 		List<ComboTO> listTO = new ArrayList<ComboTO>(); 
-		IConexaoDAO dao = (IConexaoDAO) (IConexaoDAO) DAOFactory.getDao(Conexao.class);
-		ConexaoQueryBuilder query = (ConexaoQueryBuilder) ConexaoQueryBuilder.and().somenteAtivos();
+		IConexaoDAO dao = (IConexaoDAO) DAOFactory.getDao(Conexao.class);
+		ConexaoQueryBuilder query = ConexaoQueryBuilder.and().somenteAtivos();
 		
 		List<Conexao> list = dao.execute(query.getQueryObject());
 		// The default database entry with id 0 is always first, even when no active connection

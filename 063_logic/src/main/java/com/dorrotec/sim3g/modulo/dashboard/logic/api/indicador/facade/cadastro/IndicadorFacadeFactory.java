@@ -40,7 +40,7 @@ public class IndicadorFacadeFactory implements IIndicadorFacadeFactory {
 		
 		IndicadorAggregateRepository indicadorRepository = new IndicadorAggregateRepository();
 		
-		IIndicadorAggregate indicador = (IIndicadorAggregate)indicadorRepository.getByPk(idIndicador);
+		IIndicadorAggregate indicador = indicadorRepository.getByPk(idIndicador);
 		if(indicador.getMascara() == null) {
 			Mascara mascara = new IndicadorAggregateRepository().buscarMascaraPadrao();
 			indicador.alterarMascara(ModelUtil.iDescricaoToComboTO(mascara));

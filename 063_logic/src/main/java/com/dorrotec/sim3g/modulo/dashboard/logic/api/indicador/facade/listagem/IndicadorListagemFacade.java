@@ -25,7 +25,7 @@ public class IndicadorListagemFacade implements IIndicadorListagemFacade {
 	 * Search results are pushed to listeners through this delegator rather than returned to the
 	 * caller.
 	 */
-	private IIndicadorListagemFacadeListener listener = (IIndicadorListagemFacadeListener) EventDelegatorFactory.createEventDelegator(IIndicadorListagemFacadeListener.class);
+	private IIndicadorListagemFacadeListener listener = EventDelegatorFactory.createEventDelegator(IIndicadorListagemFacadeListener.class);
 	
 	public EventDelegatorFactory.IEventDelegator<IIndicadorListagemFacadeListener> getEventDelegator(){
 		return (EventDelegatorFactory.IEventDelegator) listener;

@@ -59,9 +59,9 @@ public class IndicadorPermissaoAcessoFacade implements IIndicadorPermissaoAcesso
     	
     	// The getters below cast these same objects to IEventDelegator. That cast only succeeds
     	// because the factory's result implements both the listener interface and IEventDelegator.
-    	listenerPerfilAcesso =  (IIndicadorPerfilAcessoListener) EventDelegatorFactory.createEventDelegator(IIndicadorPerfilAcessoListener.class);
-    	listenerGrupoUsuario =  (IIndicadorGrupoUsuarioListener) EventDelegatorFactory.createEventDelegator(IIndicadorGrupoUsuarioListener.class);
-    	listenerUsuario =  (IIndicadorUsuarioListener) EventDelegatorFactory.createEventDelegator(IIndicadorUsuarioListener.class);
+    	listenerPerfilAcesso =  EventDelegatorFactory.createEventDelegator(IIndicadorPerfilAcessoListener.class);
+    	listenerGrupoUsuario =  EventDelegatorFactory.createEventDelegator(IIndicadorGrupoUsuarioListener.class);
+    	listenerUsuario =  EventDelegatorFactory.createEventDelegator(IIndicadorUsuarioListener.class);
         
     	// Each grid is typed by its permission entity, not by the listed entity (PerfilAcesso,
     	// GrupoUsuario, Usuario).

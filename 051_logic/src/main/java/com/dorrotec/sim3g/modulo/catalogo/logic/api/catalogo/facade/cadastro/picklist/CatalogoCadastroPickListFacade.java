@@ -55,7 +55,7 @@ public class CatalogoCadastroPickListFacade implements ICatalogoCadastroPickList
 	 * Every search, add, remove and save reports to this single listener, whichever grid it
 	 * concerns. The receiver tells the kinds apart only by which facade method it called.
 	 */
-	private ICatalogoProdutoPickListListener listener = (ICatalogoProdutoPickListListener) EventDelegatorFactory.createEventDelegator(ICatalogoProdutoPickListListener.class);
+	private ICatalogoProdutoPickListListener listener = EventDelegatorFactory.createEventDelegator(ICatalogoProdutoPickListListener.class);
 
 	private long idUsuarioLogado;
 

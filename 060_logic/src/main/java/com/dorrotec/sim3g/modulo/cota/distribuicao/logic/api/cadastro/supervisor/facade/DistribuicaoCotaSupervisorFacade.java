@@ -197,7 +197,7 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 			// Keeps the product id from the originally loaded row, which the incoming object may
 			// lack.
 			to.setIdProduto(
-					((DistribuicaoCotaSupervisorTO) slickGrid.getItensOriginais().get(to.getId())).getIdProduto());
+					slickGrid.getItensOriginais().get(to.getId()).getIdProduto());
 		}
 		if (slickGrid.getItem(to.getId()) != null) {
 			if (slickGrid.getItem(to.getId()).getSaldoDisponivel().compareTo(to.getSaldoDisponivel()) != 0) {
@@ -235,12 +235,12 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 	public void getSaldoCota(Long id, Long idSupervisor, Long idCota) throws WSException {
 		Map<String, BigDecimal> mapSaldos = DistribuicaoCotaListagemRepository.getSaldoCota(idSupervisor, idCota,
 				0L);
-		listener.atualizarValor("saldoInicial", (BigDecimal) mapSaldos.get("saldoInicial"));
+		listener.atualizarValor("saldoInicial", mapSaldos.get("saldoInicial"));
 		// A row already in the grid shows its possibly unsaved balance instead of the stored one.
 		if (slickGrid.getIdItens().contains(id)) {
 			listener.atualizarValor("saldoDisponivel", slickGrid.getItem(id).getSaldoDisponivel());
 		} else {
-			listener.atualizarValor("saldoDisponivel", (BigDecimal) mapSaldos.get("saldoDisponivel"));
+			listener.atualizarValor("saldoDisponivel", mapSaldos.get("saldoDisponivel"));
 		}
 		// The used balance is always reported as zero here.
 		listener.atualizarValor("saldoUtilizado", BigDecimal.ZERO);
@@ -260,8 +260,8 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 			if (itemRedirecionar != null && itemRedirecionar.getId() != 0l && slickGrid.getItensComErro().size() == 0) {
 				listener.atualizarId("redirecionarIdSupervisor", itemRedirecionar.getSupervisor().getId());
 				listener.atualizarId("redirecionarSupervisor",
-						(String) ((DistribuicaoCotaSupervisorTO) slickGrid.getItensOriginais()
-								.get(itemRedirecionar.getId())).getSupervisor().getDescricao());
+						slickGrid.getItensOriginais()
+								.get(itemRedirecionar.getId()).getSupervisor().getDescricao());
 				listener.atualizarId("redirecionarCota", String.valueOf(idCota));
 			}
 			listener.atualizaItemsError(slickGrid.getItensComErro());
@@ -342,7 +342,7 @@ public class DistribuicaoCotaSupervisorFacade implements IDistribuicaoCotaSuperv
 		}
 		// Leaves out supervisors already in the grid, so the same supervisor is not offered twice.
 		query.not_in("idUsuario", idsUsuarios);
-		List<TableTO> toList = strategy.getResult((UsuarioQueryBuilder) query, searchShortcut, fieldGridList,
+		List<TableTO> toList = strategy.getResult(query, searchShortcut, fieldGridList,
 				new ArrayList<>(0), Class.forName(Usuario.class.getName().toString()), -1L);
 		if (searchShortcut)
 			listener.serializeSearchShortcut(toList);

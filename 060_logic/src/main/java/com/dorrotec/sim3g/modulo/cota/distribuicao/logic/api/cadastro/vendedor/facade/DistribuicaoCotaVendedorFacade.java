@@ -75,8 +75,8 @@ public class DistribuicaoCotaVendedorFacade implements IDistribuicaoCotaVendedor
 		// there.
 		this.quantidadeApresentacao = produto.getQuantidadeApresentacao();
 		
-		this.saldoGeralTotal = (BigDecimal) DistribuicaoCotaListagemRepository.getSaldoCota(0L, idCota, 0L).get("saldoDisponivel");
-		this.saldoTotalSupervisor = (BigDecimal) DistribuicaoCotaListagemRepository.getSaldoCota(idSupervisor, idCota, 0L).get("saldoDisponivel");
+		this.saldoGeralTotal = DistribuicaoCotaListagemRepository.getSaldoCota(0L, idCota, 0L).get("saldoDisponivel");
+		this.saldoTotalSupervisor = DistribuicaoCotaListagemRepository.getSaldoCota(idSupervisor, idCota, 0L).get("saldoDisponivel");
 		this.saldoDisponiveltotal = saldoTotalSupervisor;
 	}
 	
@@ -157,7 +157,7 @@ public class DistribuicaoCotaVendedorFacade implements IDistribuicaoCotaVendedor
 	public void addCota( DistribuicaoCotaVendedorTO to ) throws WSException, ValidationException {
 		if(slickGrid.getItem(to.getId())!= null){
 			// o saldo total só é recalculado quando o saldo do item mudar
-			if(((DistribuicaoCotaVendedorTO)slickGrid.getItem(to.getId())).getSaldoDisponivel().compareTo(to.getSaldoDisponivel()) != 0){
+			if(slickGrid.getItem(to.getId()).getSaldoDisponivel().compareTo(to.getSaldoDisponivel()) != 0){
 				saldoDisponiveltotal = BigDecimal.ZERO;
 				// Rounds up to a whole number of packs. With a pack size of 12, 30 becomes
 				// ceil(30/12) = 3 packs, stored as 36.
@@ -194,7 +194,7 @@ public class DistribuicaoCotaVendedorFacade implements IDistribuicaoCotaVendedor
 		listener.atualizarValor("saldoInicial", mapSaldos.get("saldoInicial"));
 
 		if(slickGrid.getIdItens().contains(id)){
-			listener.atualizarValor("saldoDisponivel", ((DistribuicaoCotaVendedorTO)slickGrid.getItem(id)).getSaldoDisponivel());
+			listener.atualizarValor("saldoDisponivel", slickGrid.getItem(id).getSaldoDisponivel());
 		}else{
 			listener.atualizarValor("saldoDisponivel", mapSaldos.get("saldoDisponivel"));
 		}
@@ -212,7 +212,7 @@ public class DistribuicaoCotaVendedorFacade implements IDistribuicaoCotaVendedor
 		
 		try {
 			
-			BigDecimal saldoTotalSupervisor = (BigDecimal) DistribuicaoCotaListagemRepository.getSaldoCota(idSupervisor, idCota, 0L).get("saldoInicial");
+			BigDecimal saldoTotalSupervisor = DistribuicaoCotaListagemRepository.getSaldoCota(idSupervisor, idCota, 0L).get("saldoInicial");
 			
 			if(saldoTotalSupervisor.compareTo(saldoDisponiveltotal) != 0){
 				String msg = AppMessages.get("standard.distribuicaocota.cota.cadastro.vendedor.msg.percentual.total.diferente.de", new Object[]{DecimalUtils.formatar(saldoTotalSupervisor, 0)});
@@ -287,7 +287,7 @@ public class DistribuicaoCotaVendedorFacade implements IDistribuicaoCotaVendedor
 			for (Long idUsuario : idsUsuarios) {
 				DistribuicaoCotaVendedorTO to = new DistribuicaoCotaVendedorTO();
 				try {
-					to.setUsuario(((UsuarioQueryBuilder) UsuarioQueryBuilder.and().field("idUsuario", idUsuario)).getComboTO());
+					to.setUsuario(UsuarioQueryBuilder.and().field("idUsuario", idUsuario).getComboTO());
 					to.setPercentualCota(BigDecimal.ZERO);
 					to.setSaldoDisponivel(BigDecimal.ZERO);
 					to.setSaldoInicio(BigDecimal.ZERO);
