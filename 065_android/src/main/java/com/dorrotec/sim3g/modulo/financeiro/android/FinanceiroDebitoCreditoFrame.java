@@ -266,21 +266,21 @@ public class FinanceiroDebitoCreditoFrame implements IFinanceiroFacadeListener, 
 	 */
 	public void atualizarTotaisTitulos( TotaisTitulosTO totaisTitulos ) {
 
-		StringBuffer aux = new StringBuffer();
-		aux.append( AppMessages.get("standard.financeiro.titulos.vencidos", totaisTitulos.getQtdTotalVencido() ) );
-		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, aux.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalVencido(), 1, true)) );
+		StringBuffer textoVencidos = new StringBuffer();
+		textoVencidos.append( AppMessages.get("standard.financeiro.titulos.vencidos", totaisTitulos.getQtdTotalVencido() ) );
+		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, textoVencidos.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalVencido(), 1, true)) );
 
-		StringBuffer aux1 = new StringBuffer();
-		aux1.append( AppMessages.get("standard.financeiro.titulos.a.vencer", totaisTitulos.getQtdTotalAVencer() ) );
-		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, aux1.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalAVencer(), 1, true)) );
+		StringBuffer textoAVencer = new StringBuffer();
+		textoAVencer.append( AppMessages.get("standard.financeiro.titulos.a.vencer", totaisTitulos.getQtdTotalAVencer() ) );
+		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, textoAVencer.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalAVencer(), 1, true)) );
 
-		StringBuffer aux2 = new StringBuffer();
-		aux2.append( AppMessages.get("standard.financeiro.titulos.pagos", totaisTitulos.getQtdTotalPago() ) );
-		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, aux2.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalPago(), 1, true)) );
+		StringBuffer textoPagos = new StringBuffer();
+		textoPagos.append( AppMessages.get("standard.financeiro.titulos.pagos", totaisTitulos.getQtdTotalPago() ) );
+		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, textoPagos.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalPago(), 1, true)) );
 
-		StringBuffer aux3 = new StringBuffer();
-		aux3.append( AppMessages.get("standard.financeiro.titulos.de.credito", totaisTitulos.getQtdTotalCredito() ) );
-		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, aux3.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalCredito(), 1, true)) );
+		StringBuffer textoCredito = new StringBuffer();
+		textoCredito.append( AppMessages.get("standard.financeiro.titulos.de.credito", totaisTitulos.getQtdTotalCredito() ) );
+		listaInfos.add( new MenuInformativoListViewItem(R2.drawable.credit, textoCredito.toString(), DecimalUtils.formatar( totaisTitulos.getValorTotalCredito(), 1, true)) );
 
 		listView.setAdapter(new MenuInformativoListViewAdapter(activity, 0, listaInfos));
 

@@ -128,23 +128,23 @@ public class FinanceiroFrame {
      * @return
      */
     private String preencherLegendaTabela() {
-        // The aux key stays unset when the type matches none of the four constants.
-        String aux = new String();
+        // The message key stays unset when the type matches none of the four constants.
+        String chaveMensagem = new String();
         FinanceiroTituloListaTO titulos = activityFinanceiro.getTitulos();
         if (activityFinanceiro.getTitulo() == FinanceiroActivity.VENCIDOS) {
-            aux = "standard.financeiro.titulos.vencidos";
+            chaveMensagem = "standard.financeiro.titulos.vencidos";
         } else if (activityFinanceiro.getTitulo() == FinanceiroActivity.AVENCER) {
-            aux = "standard.financeiro.titulos.a.vencer";
+            chaveMensagem = "standard.financeiro.titulos.a.vencer";
         } else if (activityFinanceiro.getTitulo() == FinanceiroActivity.PAGOS) {
-            aux = "standard.financeiro.titulos.pagos";
+            chaveMensagem = "standard.financeiro.titulos.pagos";
         } else if (activityFinanceiro.getTitulo() == FinanceiroActivity.CREDITO) {
-            aux = "standard.financeiro.titulos.de.credito";
+            chaveMensagem = "standard.financeiro.titulos.de.credito";
         }
 
         StringBuffer sb = new StringBuffer();
         // The chosen message key takes the total title count as its argument. The caption reads as
         // that message, a dash, the currency symbol and the total value.
-        sb.append(AppMessages.get(aux, Long.valueOf(titulos.getQuantidadeTotal())));
+        sb.append(AppMessages.get(chaveMensagem, Long.valueOf(titulos.getQuantidadeTotal())));
         sb.append(" - ");
         sb.append(AppMessages.get("simbolo.monetario"));
         sb.append(" ");

@@ -61,16 +61,16 @@ public class TitulosVencidosListViewAdapter extends ArrayAdapter<FinanceiroTitul
         layLinha.setGravity(Gravity.RIGHT);
 
         /** Label para o valor */
-        StringBuffer aux = new StringBuffer();
+        StringBuffer textoValor = new StringBuffer();
         FinanceiroTituloTO fTitulo = lista.get(position);
         TituloTO titulo = fTitulo.getTitulo();
         if ((lista != null) && (lista.size() > 0)) {
             // Overdue and to-be-due titles show the final value. Paid and credit titles show the
             // original value.
-            aux.append(DecimalUtils.formatar(
+            textoValor.append(DecimalUtils.formatar(
                     ((tipo == FinanceiroActivity.VENCIDOS) || (tipo == FinanceiroActivity.AVENCER)) ? fTitulo.getValorFinal() : titulo.getValorOriginal(), 1, true));
         }
-        WsLabel lblValor = new WsLabel(context, aux.toString());
+        WsLabel lblValor = new WsLabel(context, textoValor.toString());
         ViewGroup.LayoutParams lpValorTitulo = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lblValor.setLayoutParams(lpValorTitulo);
@@ -88,18 +88,18 @@ public class TitulosVencidosListViewAdapter extends ArrayAdapter<FinanceiroTitul
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lblVenc.setLayoutParams(lpVenc);
 
-        StringBuffer aux2 = new StringBuffer();
+        StringBuffer textoVencimento = new StringBuffer();
         if ((lista != null) && (lista.size() > 0)) {
-            aux2.append(DateUtil.dateToString(titulo.getDataVencimento()));
+            textoVencimento.append(DateUtil.dateToString(titulo.getDataVencimento()));
         }
         // Only overdue titles add the result of DateUtil.calculaDiferencaEntreDatas between now
         // and the due date, followed by " dias".
         if (tipo == FinanceiroActivity.VENCIDOS) {
-            aux2.append(" (");
-            aux2.append(DateUtil.calculaDiferencaEntreDatas(new Date(), titulo.getDataVencimento()));
-            aux2.append(" dias)");
+            textoVencimento.append(" (");
+            textoVencimento.append(DateUtil.calculaDiferencaEntreDatas(new Date(), titulo.getDataVencimento()));
+            textoVencimento.append(" dias)");
         }
-        WsLabel txtVenc = new WsLabel(context, aux2.toString());
+        WsLabel txtVenc = new WsLabel(context, textoVencimento.toString());
         ViewGroup.LayoutParams lpTxtVenc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         txtVenc.setLayoutParams(lpTxtVenc);

@@ -168,29 +168,29 @@ public class CreditoDisponivelAtendimentoResumoFrame
 		// With no financeiroTO the list is left empty.
 		if (activity.getFinanceiroTO() != null)
 		{
-			StringBuffer aux = new StringBuffer();
-			aux.append(AppMessages.get("simbolo.monetario"));
-			aux.append(" ");
+			StringBuffer textoLimite = new StringBuffer();
+			textoLimite.append(AppMessages.get("simbolo.monetario"));
+			textoLimite.append(" ");
 			
-			aux.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorLimite(), 1));
+			textoLimite.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorLimite(), 1));
 			limites.add(new MenuInformativoListViewItem(0, AppMessages.get("standard.limitecredito.limite.concedido")
-					+ ":", aux.toString()));
+					+ ":", textoLimite.toString()));
 
-			StringBuffer aux1 = new StringBuffer();
-			aux1.append(AppMessages.get("simbolo.monetario"));
-			aux1.append(" ");
+			StringBuffer textoUtilizado = new StringBuffer();
+			textoUtilizado.append(AppMessages.get("simbolo.monetario"));
+			textoUtilizado.append(" ");
 			
-			aux1.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorUtilizado(), 1));
+			textoUtilizado.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorUtilizado(), 1));
 			limites.add(new MenuInformativoListViewItem(0, AppMessages.get("standard.limitecredito.limite.utilizado")
-					+ ":", aux1.toString()));
+					+ ":", textoUtilizado.toString()));
 
-			StringBuffer aux2 = new StringBuffer();
-			aux2.append(AppMessages.get("simbolo.monetario"));
-			aux2.append(" ");
+			StringBuffer textoDisponivel = new StringBuffer();
+			textoDisponivel.append(AppMessages.get("simbolo.monetario"));
+			textoDisponivel.append(" ");
 			
-			aux2.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorDisponivel(), 1));
+			textoDisponivel.append(DecimalUtils.formatar(activity.getFinanceiroTO().getValorDisponivel(), 1));
 			limites.add(new MenuInformativoListViewItem(0, AppMessages.get("standard.limitecredito.limite.disponivel")
-					+ ":", aux2.toString()));
+					+ ":", textoDisponivel.toString()));
 		}
 
 		list = new ListView(activity);

@@ -848,8 +848,8 @@ public class LeadEntityRepository extends EntityRepository<LeadEntity> {
 	 */
 	public TipoIdentificacao buscarTipoIdentificacao(Byte idnPessoaFisica) {
 	    try {
-		String s = idnPessoaFisica == 1 ? "cpf" : "cnpj";
-		return (TipoIdentificacao) new QueryBuilder(TipoIdentificacao.class).fieldEQ("sigla", s).getUniqueResult(false, true, false);
+		String sigla = idnPessoaFisica == 1 ? "cpf" : "cnpj";
+		return (TipoIdentificacao) new QueryBuilder(TipoIdentificacao.class).fieldEQ("sigla", sigla).getUniqueResult(false, true, false);
 	    } catch (DAOException e) {
 		throw new WSRuntimeException(e);
 	    }

@@ -53,12 +53,12 @@ public class ResumoCarregamentoVO  {
    public void acumulaValores(PedidoProduto pp) {
       BigDecimal qtdeApresentacao = pp.getProduto().getQuantidadeApresentacao();
 
-      BigDecimal aux = DecimalUtils.multiplicar(qtdeApresentacao, pp.getProduto().getPesoMinimo());
-      aux = DecimalUtils.multiplicar(aux, pp.getQuantidade());
-      pesoLiq = DecimalUtils.somar(pesoLiq, aux);
+      BigDecimal peso = DecimalUtils.multiplicar(qtdeApresentacao, pp.getProduto().getPesoMinimo());
+      peso = DecimalUtils.multiplicar(peso, pp.getQuantidade());
+      pesoLiq = DecimalUtils.somar(pesoLiq, peso);
 
-      aux = DecimalUtils.multiplicar(qtdeApresentacao, pp.getProduto().getPesoMedio());
-      aux = DecimalUtils.multiplicar(aux, pp.getQuantidade());
-      pesoBruto = DecimalUtils.somar(pesoBruto, aux);
+      peso = DecimalUtils.multiplicar(qtdeApresentacao, pp.getProduto().getPesoMedio());
+      peso = DecimalUtils.multiplicar(peso, pp.getQuantidade());
+      pesoBruto = DecimalUtils.somar(pesoBruto, peso);
    }
 }

@@ -1971,8 +1971,8 @@ public class IndicadorFacade implements IIndicadorFacade {
         val.get("idnExibirAgrupamento").add(new NotNullValidator()).value(new Byte(to.getIdnExibirAgrupamento()));
         val.get("getIdnUltimaLinha").add(new NotNullValidator()).value(new Byte(to.getIdnUltimaLinha()));
         // A missing function gives null here, which the non-empty check then rejects.
-        String s = to.getFuncao() != null ? EFuncaoTabelaTotal.getInstanceByIdx(to.getFuncao().getIdLong()).getSglFuncao() : null;
-        val.get("funcao").add(new NotEmptyStringValidator()).value(s);
+        String sglFuncao = to.getFuncao() != null ? EFuncaoTabelaTotal.getInstanceByIdx(to.getFuncao().getIdLong()).getSglFuncao() : null;
+        val.get("funcao").add(new NotEmptyStringValidator()).value(sglFuncao);
         val.isValid();
     }
 
