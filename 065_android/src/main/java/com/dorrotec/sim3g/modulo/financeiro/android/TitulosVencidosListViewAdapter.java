@@ -82,8 +82,7 @@ public class TitulosVencidosListViewAdapter extends ArrayAdapter<FinanceiroTitul
         layLinha2.setLayoutParams(lpLayLinha2);
         layLinha2.setOrientation(LinearLayout.HORIZONTAL);
 
-        StringBuffer aux1 = new StringBuffer("Vecto: ");
-        WsLabel lblVenc = new WsLabel(context, aux1.toString());
+        WsLabel lblVenc = new WsLabel(context, "Vecto: ");
         ViewGroup.LayoutParams lpVenc = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lblVenc.setLayoutParams(lpVenc);

@@ -60,10 +60,7 @@ public class DashboardCadastroFacade implements IDashboardCadastroFacade {
 		// Before getDadosIniciais there is nothing to edit, so the call is ignored and listeners
 		// are not notified.
 		if(dashboardCadastroTO != null){
-			String s = urlConexao;
-			String s1 = StringUtils.removeEnd(s, "/"); 
-			
-			dashboardCadastroTO.setUrl(s1);
+			dashboardCadastroTO.setUrl(StringUtils.removeEnd(urlConexao, "/"));
 			dashboardCadastroTO.setTimeout(timeOut);
 			dashboardCadastroTO.setTemaTabAvancada(temaTabAvancada);
 			

@@ -102,7 +102,6 @@ public class LeadHistoricoActivity extends ActionBarActivity
      */
     public boolean exibeEtapa()
     {
-        boolean retorno = Profiles.actives.isModuloPresent(com.dorrotec.osgi.api.util.profile.Module.LEAD_ETAPA);
-        return retorno;
+        return Profiles.actives.isModuloPresent(com.dorrotec.osgi.api.util.profile.Module.LEAD_ETAPA);
     }
 }

@@ -332,8 +332,7 @@ public class LeadListagemActivity extends ActionBarActivity
      */
     public boolean exibeEtapa()
     {
-        boolean retorno = Profiles.actives.isModuloPresent(com.dorrotec.osgi.api.util.profile.Module.LEAD_ETAPA);
-        return retorno;
+        return Profiles.actives.isModuloPresent(com.dorrotec.osgi.api.util.profile.Module.LEAD_ETAPA);
     }
 
 }
