@@ -280,13 +280,13 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 			// empty list adds no situation filter.
 			FinanceiroTituloQueryBuilder fQuery = new FinanceiroTituloQueryBuilder(2);
 			for (Integer situacao : situacoes) {
-				if(situacao == 1){
+				if(situacao == SituacaoTitulo.PAGOS){
 					fQuery.pagos((byte)1);
-				}else if(situacao == 2){
+				}else if(situacao == SituacaoTitulo.AVENCER){
 					// Today's date is the cut between due later and overdue, so the same search
 					// can return different titles on different days.
 					fQuery.aVencer(DateUtil.newDate());
-				} else if(situacao == 3){
+				} else if(situacao == SituacaoTitulo.VENCIDOS){
 					fQuery.vencidos(DateUtil.newDate());
 				}
 			}
@@ -372,13 +372,12 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 		TotaisTitulosTO totais = new TotaisTitulosTO();
 		IAmbienteService service = ServiceManager.get(IAmbienteService.class);
 		if(service.isWeb()){
-			// 1 = pagos, 2 = a vencer, 3 = vencidos, 4 = créditos
 			long idCliente = cliente == null ? 0L : cliente.longValue();
 			long idLocal = local == null ? 0L : local.longValue();
-			totais.setQtdTotalAVencer(getTotalTitulosWeb(idCliente, idLocal, 2,dataInicio,dataFim));
-			totais.setQtdTotalCredito(getTotalTitulosWeb(idCliente, idLocal,4,dataInicio,dataFim));
-			totais.setQtdTotalPago(getTotalTitulosWeb(idCliente, idLocal,1,dataInicio,dataFim));
-			totais.setQtdTotalVencido(getTotalTitulosWeb(idCliente, idLocal,3,dataInicio,dataFim));
+			totais.setQtdTotalAVencer(getTotalTitulosWeb(idCliente, idLocal, SituacaoTitulo.AVENCER,dataInicio,dataFim));
+			totais.setQtdTotalCredito(getTotalTitulosWeb(idCliente, idLocal,SituacaoTitulo.CREDITO,dataInicio,dataFim));
+			totais.setQtdTotalPago(getTotalTitulosWeb(idCliente, idLocal,SituacaoTitulo.PAGOS,dataInicio,dataFim));
+			totais.setQtdTotalVencido(getTotalTitulosWeb(idCliente, idLocal,SituacaoTitulo.VENCIDOS,dataInicio,dataFim));
 		} else {
 			List<VWFinanceiroResumoTO> totaisTitulos = repository.getTotaisTitulos(cliente, local, dataInicio, dataFim);
 			Date dataPosicao = null;
@@ -509,19 +508,19 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 			query.local(idLocal);
 		}
 		switch (tipoTitulo) {
-		case 1:
+		case SituacaoTitulo.PAGOS:
 			query.pagos((byte)1);
 			query.sglTipoTitulo("TD");
 			break;
-		case 2:
+		case SituacaoTitulo.AVENCER:
 			query.aVencer(DateUtil.newDate());
 			query.sglTipoTitulo("TD");
 			break;
-		case 3:
+		case SituacaoTitulo.VENCIDOS:
 			query.vencidos(DateUtil.newDate());
 			query.sglTipoTitulo("TD");
 			break;
-		case 4:
+		case SituacaoTitulo.CREDITO:
 			// Falling through into default adds nothing, since default only breaks.
 			query.sglTipoTitulo("TC");	
 		default:
