@@ -96,7 +96,7 @@ public class CatalogoSelecaoFrame extends ACatalogoFrame {
             //Coloca as abas na aplicação
             tabs.setViewPager(mViewPager);
             tabs.setShowDivider(temAbas);
-            tabs.setIndicatorColor(temAbas ? Color.parseColor("#33B5E5") : 0);
+            tabs.setIndicatorColor(temAbas ? Color.parseColor("#33B5E5") : Color.TRANSPARENT);
             tabs.setCurrentItem(paginaAtual);
 
             // Weight 0 with the pager at weight 1 keeps the tabs at their own height below the

@@ -427,8 +427,7 @@ public class CatalogoProdutoInformacaoDialog extends Dialog {
 		// page.
 		tabsImagens.setViewPager(mViewPagerImagens);
 		tabsImagens.setShowDivider(false);
-		// transparente
-		tabsImagens.setIndicatorColor(0);
+		tabsImagens.setIndicatorColor(Color.TRANSPARENT);
 
 		// Page changes are received through the tab strip, which was bound to the pager above.
 		tabsImagens.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
