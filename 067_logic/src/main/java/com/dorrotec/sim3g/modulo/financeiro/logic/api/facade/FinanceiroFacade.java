@@ -668,14 +668,14 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 	
 	/**
 	 * Busca o id do relatório do BI cadastrado com base no cliente
-	 * @param idCliente
+	 * @param parceiro
 	 * @return Id identificador do relatório
 	 * @throws DAOException Fábrica de DAO.
 	 */
 	@Override
-	public Long getIdRelatorioTituloFinanceiro(Parceiro idCliente) throws DAOException {
+	public Long getIdRelatorioTituloFinanceiro(Parceiro parceiro) throws DAOException {
 		// Recupera a chave do relatório baseado no parâmetro ou não.
-		String chavePosicao = (idCliente != null && idCliente.getPK() != 0) ? ERelatorioBISistemaPosicao.RELATORIO_CLIENTE_TITULOS_FINANCEIROS.getKey()
+		String chavePosicao = (parceiro != null && parceiro.getPK() != 0) ? ERelatorioBISistemaPosicao.RELATORIO_CLIENTE_TITULOS_FINANCEIROS.getKey()
 				: ERelatorioBISistemaPosicao.RELATORIO_VENDA_TITULOS_FINANCEIROS.getKey();
 	
 		// Retorna o id do relatório.
