@@ -845,8 +845,8 @@ public class LeadFrame implements ILeadListener{
                 }else{
                 	cmbUsuarioResponsavel.selectItemByChave( String.valueOf( idUsuario ) );
                     ComboTO selectedItem = cmbUsuarioResponsavel.getSelectedItem();
-                    Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                    mActivity.alterarUsuarioResponsavel( l );
+                    Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                    mActivity.alterarUsuarioResponsavel( idSelecionado );
                 }
 
                 if (mActivity.exibeEtapa()){
@@ -888,8 +888,8 @@ public class LeadFrame implements ILeadListener{
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         ComboTO selectedItem = cmbPais.getSelectedItem();
-                        Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                        mActivity.alterarPais( l );
+                        Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                        mActivity.alterarPais( idSelecionado );
                     }
 
                     @Override
@@ -902,8 +902,8 @@ public class LeadFrame implements ILeadListener{
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         ComboTO selectedItem = cmbUnidadeFederativa.getSelectedItem();
-                        Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                        mActivity.alterarEstado( l );
+                        Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                        mActivity.alterarEstado( idSelecionado );
                     }
 
                     @Override
@@ -916,8 +916,8 @@ public class LeadFrame implements ILeadListener{
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         ComboTO selectedItem = cmbCidade.getSelectedItem();
-                        Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                        mActivity.alterarCidade( l );
+                        Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                        mActivity.alterarCidade( idSelecionado );
                     }
 
                     @Override
@@ -930,8 +930,8 @@ public class LeadFrame implements ILeadListener{
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         ComboTO selectedItem = cmbUsuarioResponsavel.getSelectedItem();
-                        Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                        mActivity.alterarUsuarioResponsavel( l );
+                        Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                        mActivity.alterarUsuarioResponsavel( idSelecionado );
                     }
 
                     @Override
@@ -945,8 +945,8 @@ public class LeadFrame implements ILeadListener{
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             ComboTO selectedItem = cmbLeadEtapa.getSelectedItem();
-                            Long l = ( selectedItem != null ? selectedItem.getIdLong() : null );
-                            mActivity.alterarLeadEtapa( l );
+                            Long idSelecionado = ( selectedItem != null ? selectedItem.getIdLong() : null );
+                            mActivity.alterarLeadEtapa( idSelecionado );
                         }
     
                         @Override

@@ -2040,10 +2040,10 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 					// of the summary.
 					stringParamsFiltro.append("<b>").append(StringEscapeUtils.escapeHtml(to.getFiltroPesquisa().getDescricao())).append(": ").append("</b>").append(StringEscapeUtils.escapeHtml(valorString)).append(" ");
 					if ("PS".equals(to.getSglTipoComponente())) {
-						String valor = to.getFiltroPesquisa().getNomeParametro();
+						String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
 						String valorPadrao = to.getFiltroPesquisa().getValorPadraoTabelaOrigem();
 						if (valorPadrao == null || valorPadrao.equals("")) {
-							mapParams.put(valor, null);
+							mapParams.put(nomeParametro, null);
 						} else if (to.getFiltroPesquisa().isMultiSelecao()) {
 							// multiple selection arrives as comma separated ids
 							String[] valuesString = valorPadrao.split(",");
@@ -2054,55 +2054,55 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 								// method.
 								value[i] = Long.valueOf(valuesString[i]);
 							}
-							mapParams.put(valor, value);
+							mapParams.put(nomeParametro, value);
 						} else {
-							mapParams.put(valor, Long.valueOf(valorPadrao));
+							mapParams.put(nomeParametro, Long.valueOf(valorPadrao));
 						}
 					} else if ("TX".equals(to.getSglTipoComponente())) {
 						if ("AF".equals(to.getSglTipoDado())) {
-							String valor = to.getFiltroPesquisa().getNomeParametro();
+							String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
 								// The literal "undefined" and an empty text both become an empty
 								// string parameter.
 								if (to.getFiltroPesquisa().getValorPadraoText().equals("undefined") || to.getFiltroPesquisa().getValorPadraoText().equals("")) {								
-									mapParams.put(valor, "");
+									mapParams.put(nomeParametro, "");
 								}else {
-									mapParams.put(valor, to.getFiltroPesquisa().getValorPadraoText());	
+									mapParams.put(nomeParametro, to.getFiltroPesquisa().getValorPadraoText());	
 								}
 
 						} else if ("DT".equals(to.getSglTipoDado())) {
-							String valor = to.getFiltroPesquisa().getNomeParametro();
-							mapParams.put(valor, to.getFiltroPesquisa().getValorPadraoData());
+							String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
+							mapParams.put(nomeParametro, to.getFiltroPesquisa().getValorPadraoData());
 
 						} else if ("NF".equals(to.getSglTipoDado())) {
-							String valor = to.getFiltroPesquisa().getNomeParametro();
-							mapParams.put(valor, to.getFiltroPesquisa().getValorPadraoDecimal());
+							String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
+							mapParams.put(nomeParametro, to.getFiltroPesquisa().getValorPadraoDecimal());
 
 						} else if ("NI".equals(to.getSglTipoDado())) {
-							String valor = to.getFiltroPesquisa().getNomeParametro();
-							mapParams.put(valor, to.getFiltroPesquisa().getValorPadraoInteiro());
+							String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
+							mapParams.put(nomeParametro, to.getFiltroPesquisa().getValorPadraoInteiro());
 						}
 					} else if ("FD".equals(to.getSglTipoComponente()) || "DD".equals(to.getSglTipoComponente())) {
 						String[] parametros = to.getFiltroPesquisa().getNomeParametro().split(",");
 						if (parametros.length > 0) {
-							String valor1 = parametros[0];
-							mapParams.put(valor1, to.getFiltroPesquisa().getFaixaDatade());
+							String nomeParametroInicio = parametros[0];
+							mapParams.put(nomeParametroInicio, to.getFiltroPesquisa().getFaixaDatade());
 							if (parametros.length > 1) {
-								String valor2 = parametros[1];
-								mapParams.put(valor2, to.getFiltroPesquisa().getFaixaDataate());
+								String nomeParametroFim = parametros[1];
+								mapParams.put(nomeParametroFim, to.getFiltroPesquisa().getFaixaDataate());
 							}
 						}
 					} else if ("RB".equals(to.getSglTipoComponente()) || "CB".equals(to.getSglTipoComponente())) {
-						String valor = to.getFiltroPesquisa().getNomeParametro();
+						String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
 						List<FiltroPesquisaOpcaoTO> opcaoList = to.getFiltroPesquisaOpcaoList();
 						// Each option marked padrao overwrites the previous one, so the last
 						// marked option wins. With none marked, no key is added.
 						for (FiltroPesquisaOpcaoTO opcaoTO : opcaoList) {
 							if (opcaoTO.isPadrao()) {
-								mapParams.put(valor, opcaoTO.getValor());
+								mapParams.put(nomeParametro, opcaoTO.getValor());
 							}
 						}
 					} else if ("CH".equals(to.getSglTipoComponente())) {
-						String valor = to.getFiltroPesquisa().getNomeParametro();
+						String nomeParametro = to.getFiltroPesquisa().getNomeParametro();
 						List<FiltroPesquisaOpcaoTO> opcaoList = to.getFiltroPesquisaOpcaoList();
 						List<String> valoresTemp = new ArrayList<String>();
 						for (FiltroPesquisaOpcaoTO opcaoTO : opcaoList) {
@@ -2118,7 +2118,7 @@ public class VisualizacaoDashboardFacade implements IVisualizacaoDashboardFacade
 						}
 						// Checked values go in as a String array. With no option checked, the
 						// array is empty rather than the key being absent.
-						mapParams.put(valor, valores);
+						mapParams.put(nomeParametro, valores);
 					}
 				}
 			}

@@ -177,8 +177,8 @@ public class CidadeSearchStrategy implements ICidadeSearchStrategy {
 			}
 
 			Object valueObject = methodPK.invoke(o, (Object[])null);
-			String s = valueObject != null ? valueObject.toString() : "";
-			toList.add( new TableTO(s, colunas ) );
+			String id = valueObject != null ? valueObject.toString() : "";
+			toList.add( new TableTO(id, colunas ) );
 		}
 		return toList;
 	}

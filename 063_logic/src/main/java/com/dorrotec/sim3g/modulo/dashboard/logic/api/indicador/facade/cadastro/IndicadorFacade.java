@@ -2046,8 +2046,8 @@ public class IndicadorFacade implements IIndicadorFacade {
         String fonte = to.getFonte() != null ? EFonte.getInstanceByIdx(to.getFonte().getIdLong()).getFonte() : null;
         val.get("fonte").add(new LengthValidator().max(80L)).add(new NotEmptyStringValidator()).value(fonte);
         // A missing size becomes null and fails the not-null check.
-        Long l = to.getTamanho() != null ? Long.valueOf(to.getTamanho().getIdLong()) : null;
-        val.get("tamanho").add(new NotNullValidator()).value(l);
+        Long idTamanho = to.getTamanho() != null ? Long.valueOf(to.getTamanho().getIdLong()) : null;
+        val.get("tamanho").add(new NotNullValidator()).value(idTamanho);
         val.isValid();
     }
 
@@ -5605,8 +5605,8 @@ public class IndicadorFacade implements IIndicadorFacade {
                             // here.
                             if (filtroPesquisa.getIdnDrillDown() == 1) {
                                 if (nomeParamFiltros.indexOf(filtroPesquisa.getNomeParametro()) == -1) {
-                                    final String[] valores = filtroPesquisa.getNomeParametro().split(",");
-                                    for (final String string : valores) {
+                                    final String[] nomesParametro = filtroPesquisa.getNomeParametro().split(",");
+                                    for (final String string : nomesParametro) {
                                         nomeParamFiltros.add(string);
                                     }
                                 }
