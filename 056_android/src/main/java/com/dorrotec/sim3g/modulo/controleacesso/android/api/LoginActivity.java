@@ -623,8 +623,7 @@ public class LoginActivity extends ClassLoaderActivity {
 	        });
 		}
 		
-		List<IAfterSyncTaskService> temp = ServiceManager.getList(IAfterSyncTaskService.class);
-		for (IAfterSyncTaskService iAfterSyncTaskService : temp) {
+		for (IAfterSyncTaskService iAfterSyncTaskService : ServiceManager.getList(IAfterSyncTaskService.class)) {
 			if(iAfterSyncTaskService.executaAposLogin()){
 				services.add(iAfterSyncTaskService);
 			}

@@ -286,8 +286,7 @@ public class FinanceiroTituloListAdapter extends ArrayAdapter<FinanceiroTituloTO
 	 * The converted size is truncated toward zero by the int cast.
 	 */
 	private int dpi(int v) {
-		float val = WsAndroidViewConfiguration.calculaPixelsToDpi(this.activity, v);
-		return (int) val;
+		return (int) WsAndroidViewConfiguration.calculaPixelsToDpi(this.activity, v);
 	}
 
 	@Override
