@@ -9,8 +9,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Grid callbacks for supervisor rows; cota ids arrive here as Strings, although the facades use
- * Long.
+ * Grid callbacks for supervisor rows. Each update is addressed to the view by a String key.
  */
 public interface IDistribuicaoCotaSupervisorListener extends ISlickGridListener<DistribuicaoCotaSupervisorTO> {
 
@@ -18,17 +17,17 @@ public interface IDistribuicaoCotaSupervisorListener extends ISlickGridListener<
 
 	void serializeSearchShortcut(List<TableTO> list) throws Exception;
 
-	void atualizarFlag(String idCota, boolean selectAll);
+	void atualizarFlag(String chave, boolean valor);
 
-	void atualizarId(String idCota, String str);
+	void atualizarId(String chave, String valor);
 
-	void atualizarList(String idCota, List<ComboTO> list);
+	void atualizarList(String chave, List<ComboTO> list);
 
 	/**
 	 * This overload takes an already formatted String; the next one takes a BigDecimal.
 	 */
-	void atualizarValor(String idCota, String str);
+	void atualizarValor(String chave, String valor);
 
-	void atualizarValor(String idCota, BigDecimal value);
+	void atualizarValor(String chave, BigDecimal value);
 
 }

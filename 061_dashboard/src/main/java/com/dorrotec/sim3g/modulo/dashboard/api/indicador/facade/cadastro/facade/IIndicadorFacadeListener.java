@@ -57,7 +57,7 @@ public interface IIndicadorFacadeListener {
 	/**
 	 * The facade delivers filter-list errors through this callback instead of throwing them.
 	 */
-	void atualizarErroFiltroPesquisaGlobal(List<ComboTO> dropDownListFiltroPesquisa, String c);
+	void atualizarErroFiltroPesquisaGlobal(List<ComboTO> dropDownListFiltroPesquisa, String mensagem);
 
 	void atualizarFiltroPesquisaGlobal(FiltroPesquisaGlobalTO filtroEntity);
 
