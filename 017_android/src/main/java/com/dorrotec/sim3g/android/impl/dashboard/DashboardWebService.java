@@ -108,7 +108,7 @@ public class DashboardWebService {
     }
 
     public String getUrlDashboardWeb() throws WSException {
-        String urlDashboardWeb = ((IGetParam) (ServiceManager.get(IGetParam.class))).getString(
+        String urlDashboardWeb = ServiceManager.get(IGetParam.class).getString(
                 "sim3gm.dashboard.url", "");
         return urlDashboardWeb;
     }

@@ -51,7 +51,7 @@ public class LoginController implements ILoginController {
 			String datsVersaoCore = "5.0.0";
 			String datsVersaoCliente = "5.0.0";
 
-			IFileConfigurationService fileConf = (IFileConfigurationService) ServiceManager
+			IFileConfigurationService fileConf = ServiceManager
 					.get(IFileConfigurationService.class);
 
 			libVersaoCore = RevisionHelper.readVersaoCore(fileConf.getLibDir());

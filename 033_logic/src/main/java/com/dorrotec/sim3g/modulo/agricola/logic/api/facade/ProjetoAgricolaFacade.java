@@ -737,14 +737,14 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
         int maxResultPesquisa = 0;
         if (ambiente.isWeb())
         {
-            maxResultPesquisa =((IGetParam) ServiceManager
-                    .get(IGetParam.class)).getInt(
+            maxResultPesquisa =ServiceManager
+                    .get(IGetParam.class).getInt(
                     "sim3g.web.pesquisas.maximoresultados", 1000);
         }
         else if(ambiente.isAndroid())
         {
-            maxResultPesquisa =((IGetParam) ServiceManager
-                    .get(IGetParam.class)).getInt(
+            maxResultPesquisa =ServiceManager
+                    .get(IGetParam.class).getInt(
                     "sim3g.android.pesquisas.maximoresultados", 1000);
         }
         // When the environment is neither web nor Android the limit stays 0, so any non-empty
@@ -806,14 +806,14 @@ public class ProjetoAgricolaFacade implements IProjetoAgricolaFacade {
 	        int maxResultPesquisa = 0;
 	        if (ambiente.isWeb())
 	        {
-	            maxResultPesquisa =((IGetParam) ServiceManager
-	                    .get(IGetParam.class)).getInt(
+	            maxResultPesquisa =ServiceManager
+	                    .get(IGetParam.class).getInt(
 	                    "sim3g.web.pesquisas.maximoresultados", 1000);
 	        }
 	        else if(ambiente.isAndroid())
 	        {
-	            maxResultPesquisa =((IGetParam) ServiceManager
-	                    .get(IGetParam.class)).getInt(
+	            maxResultPesquisa =ServiceManager
+	                    .get(IGetParam.class).getInt(
 	                    "sim3g.android.pesquisas.maximoresultados", 1000);
 	        }
 	        // Same rule as the product search: the count must not exceed the environment limit,

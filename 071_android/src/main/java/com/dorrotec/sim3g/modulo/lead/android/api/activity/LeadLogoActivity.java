@@ -77,7 +77,7 @@ public class LeadLogoActivity extends ActionBarActivity {
             // PEGA O ID DO USUARIO
             idUsuario = Sim3gThreadLocal.getUsuario().getIdUsuario();
             // PEGA O FACTORY
-            factory = (ILeadFacadeFactoryAnd) ServiceManager
+            factory = ServiceManager
                     .get(ILeadFacadeFactoryAnd.class);
             // PEGA O FACADE
             facade = factory.create(sk, idUsuario);

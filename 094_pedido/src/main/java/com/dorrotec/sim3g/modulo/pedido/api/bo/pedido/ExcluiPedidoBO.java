@@ -111,7 +111,7 @@ public class ExcluiPedidoBO implements ICommand {
 			}
 		}
 		
-		IAtualizarParceiroPositivacaoService parceiroPosService = (IAtualizarParceiroPositivacaoService)ServiceManager
+		IAtualizarParceiroPositivacaoService parceiroPosService = ServiceManager
 				.get(IAtualizarParceiroPositivacaoService.class, false);
 		if (parceiroPosService != null) {
 			// When the positivação service is present, the order must have a partner, a location

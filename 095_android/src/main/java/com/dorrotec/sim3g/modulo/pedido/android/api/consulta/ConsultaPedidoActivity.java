@@ -179,7 +179,7 @@ public class ConsultaPedidoActivity extends ClassLoaderActivity {
 	 */
 	private void inicializarFacades() throws Exception {
 		this.setPedidoFacade(null);
-		factory = (IConsultaPedidoFacadeFactory) ServiceManager
+		factory = ServiceManager
 				.get(IConsultaPedidoFacadeFactory.class);
 		setConsultaPedidoFacade(factory.novo());
 

@@ -642,7 +642,7 @@ public class ProdutoCatalogoDetalheActivity extends ActionBarActivity implements
 					facade.realizaBusca();
 				}
 
-				IGetParam getParamService = (IGetParam) ServiceManager
+				IGetParam getParamService = ServiceManager
 						.get(IGetParam.class);
 				// Without the parameter service, quick add stays off.
 				if (getParamService != null) {

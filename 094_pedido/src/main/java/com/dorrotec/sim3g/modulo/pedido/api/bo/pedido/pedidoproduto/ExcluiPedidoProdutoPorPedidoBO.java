@@ -102,13 +102,12 @@ public class ExcluiPedidoProdutoPorPedidoBO implements ICommand {
                 // key holds the last item processed.
                 contexto.set("PEDIDOPRODUTO", pp1);
                 if (controlaCota) {
-                    IControlaCotaAoExcluirPedidoProdutoBOService service = (IControlaCotaAoExcluirPedidoProdutoBOService)
+                    IControlaCotaAoExcluirPedidoProdutoBOService service =
                             ServiceManager.get(IControlaCotaAoExcluirPedidoProdutoBOService.class);
                     service.execute(contexto);
                 }
                 //Remove os movimentos de estoque do item, se o serviço estiver disponível
                 IControlaEstoqueAoExcluirPedidoProdutoService estoqueService =
-                        (IControlaEstoqueAoExcluirPedidoProdutoService)
                                 ServiceManager.get(
                                         IControlaEstoqueAoExcluirPedidoProdutoService.class, false);
                 // The stock service is optional: the lookup passes false and a null result just

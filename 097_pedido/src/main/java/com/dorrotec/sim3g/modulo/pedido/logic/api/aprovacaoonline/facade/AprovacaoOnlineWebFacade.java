@@ -161,7 +161,7 @@ public class AprovacaoOnlineWebFacade implements IAprovacaoOnlineWebFacade {
 
 		String sglTipoSituacaoAprovacaoAtual = pedidoAprovacao.getTipoSituacaoAprovacao().getSglTipoSituacaoAprovacao();
 
-		ICotacaoAprovacaoFacadeFactory factory = (ICotacaoAprovacaoFacadeFactory) ServiceManager
+		ICotacaoAprovacaoFacadeFactory factory = ServiceManager
 				.get(ICotacaoAprovacaoFacadeFactory.class);
 		ICotacaoAprovacaoFacade facade = factory.create(idUsuarioLogado);
 

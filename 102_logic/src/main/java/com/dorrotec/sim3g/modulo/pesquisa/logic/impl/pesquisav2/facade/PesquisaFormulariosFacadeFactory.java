@@ -36,7 +36,7 @@ public class PesquisaFormulariosFacadeFactory implements
 	}
 	
 	protected void add(long id, IPesquisaFormulariosFacade facade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager
+		IAmbienteService ambiente = ServiceManager
 				.get(IAmbienteService.class);
 		// Under Hibernate nothing is stored, so every createFrom call yields a new facade.
 		if (!ambiente.isHibernate()) {

@@ -54,7 +54,7 @@ public class PesquisaFormulariosRecebidosFacadeFactory implements
 	}
 
 	public void add(long id, IPesquisaFormulariosRecebidosFacade facade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager
+		IAmbienteService ambiente = ServiceManager
 				.get(IAmbienteService.class);
 		// Under Hibernate nothing is stored, so createFrom with an id builds a new facade on every
 		// call.
@@ -64,7 +64,7 @@ public class PesquisaFormulariosRecebidosFacadeFactory implements
 	}
 	
 	public void add(String email, IPesquisaFormulariosRecebidosFacade facade) {
-		IAmbienteService ambiente = (IAmbienteService) ServiceManager
+		IAmbienteService ambiente = ServiceManager
 				.get(IAmbienteService.class);
 		// The same Hibernate rule applies to email keys.
 		if (!ambiente.isHibernate()) {

@@ -56,12 +56,12 @@ public class EstoqueGradeActivity extends ClassLoaderActivity {
 
 			try {
 				if (idPedido != null && idPedido != 0) {
-					IPedidoFacadeFactory factory = (IPedidoFacadeFactory) ServiceManager
+					IPedidoFacadeFactory factory = ServiceManager
 							.get(IPedidoFacadeFactory.class);
 					facade = (IEstoqueProdutoGradeFacade) factory.create(
 							idPedido).getFacadeEstoque();
 				} else if (idUsuario != null) {
-					IEstoqueProdutoGradeFacadeFactory factory = (IEstoqueProdutoGradeFacadeFactory) ServiceManager
+					IEstoqueProdutoGradeFacadeFactory factory = ServiceManager
 							.get(IEstoqueProdutoGradeFacadeFactory.class);
 					if (factory == null) {
 						throw new WSException(

@@ -468,7 +468,7 @@ public class CotacaoQuery implements ICotacaoRepository {
 
 	@Override
 	public String gerarNumeroCotacao(Long usuarioLogado) throws Exception {
-		INumeroPedidoService numeroPedidoService = (INumeroPedidoService) ServiceManager
+		INumeroPedidoService numeroPedidoService = ServiceManager
 				.get(INumeroPedidoService.class);
 		String numeroCotacao = numeroPedidoService.getProximo(usuarioLogado);
 		return numeroCotacao;
