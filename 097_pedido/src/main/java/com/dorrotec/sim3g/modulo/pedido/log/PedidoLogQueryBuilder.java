@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.log;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.PedidoLog;
@@ -21,13 +22,13 @@ public class PedidoLogQueryBuilder extends QueryBuilder<PedidoLogQueryBuilder> {
 	 * chained.
 	 */
 	public PedidoLogQueryBuilder pk(long pk) {
-		group.add(new Restriction(3, "idPedidoLog", pk));
+		group.add(new Restriction(IRestriction.EQ, "idPedidoLog", pk));
 		return this;
 	}
 	
 	public PedidoLogQueryBuilder pedido(Identity<IPedidoAggregate> idPedido) {
 		// idPedido must not be null, because longValue is called on it directly.
-		group.add(new Restriction(3, "pedido.idPedido", idPedido.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido.longValue()));
 		return this;
 	}
 	

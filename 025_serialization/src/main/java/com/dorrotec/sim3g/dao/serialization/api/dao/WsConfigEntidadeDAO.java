@@ -137,19 +137,19 @@ public class WsConfigEntidadeDAO extends PocketDAO implements IWsConfigEntidadeD
         if (idWsAmbiente!= 0) {
             query.add(new Restriction(IRestriction.EQ, "wsAmbiente.idWsAmbiente", idWsAmbiente));
         } else {
-            query.add(new Restriction (7, "wsAmbiente", null));
+            query.add(new Restriction (IRestriction.IS_NULL, "wsAmbiente", null));
         }
 
         if (idPerfilAcesso != 0) {
             query.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
         } else {
-            query.add(new Restriction (7, "perfilAcesso", null));
+            query.add(new Restriction (IRestriction.IS_NULL, "perfilAcesso", null));
         }
 
         if (idSegmento != 0) {
             query.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento));
         } else {
-            query.add(new Restriction (7, "segmento", null));
+            query.add(new Restriction (IRestriction.IS_NULL, "segmento", null));
         }
         QueryObject queryObject = new QueryObject(WsConfigEntidade.class, query);
         List<WsConfigEntidade> result = execute(queryObject);
@@ -184,13 +184,13 @@ public class WsConfigEntidadeDAO extends PocketDAO implements IWsConfigEntidadeD
         if (idWsAmbiente != 0) {
             query.add(new Restriction(IRestriction.EQ, "wsAmbiente.idWsAmbiente", idWsAmbiente));
         } else {
-            query.add(new Restriction (7, "wsAmbiente", null));
+            query.add(new Restriction (IRestriction.IS_NULL, "wsAmbiente", null));
         }
 
         if (idPerfilAcesso != 0) {
             query.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
         } else {
-            query.add(new Restriction (7, "perfilAcesso", null));
+            query.add(new Restriction (IRestriction.IS_NULL, "perfilAcesso", null));
         }
 
         QueryObject queryObject = new QueryObject(WsConfigEntidadeCampo.class, query);

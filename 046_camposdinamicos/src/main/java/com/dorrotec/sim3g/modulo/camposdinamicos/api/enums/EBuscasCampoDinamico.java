@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.camposdinamicos.api.enums;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -124,7 +125,7 @@ public enum EBuscasCampoDinamico {
 			try {
 				QueryBuilder<IQueryBuilder> query = new QueryBuilder(Cultura.class);
 				// Keeps only cultures whose idnPermiteDemanda equals 1.
-				query.getQueryObject().getGroup().add(new Restriction(3, "idnPermiteDemanda", (byte) 1));
+				query.getQueryObject().getGroup().add(new Restriction(IRestriction.EQ, "idnPermiteDemanda", (byte) 1));
 				query.somenteAtivos();
 				retorno = query.getComboList();
 			} catch (DAOException e) {
@@ -197,7 +198,7 @@ public enum EBuscasCampoDinamico {
 			try {
 				QueryBuilder<IQueryBuilder> query = new QueryBuilder(ProdutoCompendio.class);
 				// Keeps only products whose idnProdutoAgricola equals 1.
-				query.getQueryObject().getGroup().add(new Restriction(3, "idnProdutoAgricola", (byte) 1));
+				query.getQueryObject().getGroup().add(new Restriction(IRestriction.EQ, "idnProdutoAgricola", (byte) 1));
 				query.somenteAtivos();
 				retorno = query.getComboList();
 			} catch (DAOException e) {

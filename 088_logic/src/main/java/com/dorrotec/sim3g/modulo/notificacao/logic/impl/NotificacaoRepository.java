@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.notificacao.logic.impl;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.api.INotificacaoDAO;
@@ -49,7 +50,7 @@ public class NotificacaoRepository {
 
 				// Adds a restriction on data against the current date, which is taken once per
 				// call.
-				query.getQueryObject().getGroup().add(new Restriction(8, "data", dataAtual));
+				query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "data", dataAtual));
 
 				List<Notificacao> notificacaoList = query.getLista();
 

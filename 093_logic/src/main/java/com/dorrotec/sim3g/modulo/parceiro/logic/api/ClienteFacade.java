@@ -6,6 +6,7 @@ import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.model.api.IEntity;
@@ -657,7 +658,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	private boolean temLocalNaoExportado() throws DAOException {
 		LocalQueryBuilder query = LocalQueryBuilder.and();
 		query.getQueryObject().getGroup().add(
-				new Restriction(3, "idnExportadoERP", (byte)0));
+				new Restriction(IRestriction.EQ, "idnExportadoERP", (byte)0));
 		query.cliente(cliente.getId().longValue()).usuario(idUsuarioSelecionado.longValue(), true);
 		Set<Long> ids = query.getIds();
 		return ids != null && ids.size() > 0;
@@ -1885,16 +1886,16 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 		query.fieldByObject("idnDispGravaCliente", new Byte((byte) 1));
 		QueryObject queryObject = query.getQueryObject();
 		queryObject.getGroup().add(
-				new Restriction(10, "dataInicioVigencia", DateUtil.newDate()));
+				new Restriction(IRestriction.LE, "dataInicioVigencia", DateUtil.newDate()));
 		queryObject.getGroup().add(
-                new Restriction(8, "dataFimVigencia", DateUtil.newDate()));
-		queryObject.getGroup().add(new Restriction(3, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
+                new Restriction(IRestriction.GE, "dataFimVigencia", DateUtil.newDate()));
+		queryObject.getGroup().add(new Restriction(IRestriction.EQ, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
 		
 		QueryObject subQuery = new QueryObject(UsuarioPesquisa.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", this.idUsuarioSelecionado.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", this.idUsuarioSelecionado.longValue()));
 		subQuery.addProjection("pesquisa");
 		
-		queryObject.getGroup().add(new Restriction(12, "idPesquisa", subQuery));
+		queryObject.getGroup().add(new Restriction(IRestriction.IN, "idPesquisa", subQuery));
 		
 		return DAOFactory.getDao(Pesquisa.class).getIdSet(queryObject);
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.model.api.Identity;
@@ -200,7 +201,7 @@ public class QueryRestriction {
 
 					// getRestriction formats operator 12 as "in", so a single value is also
 					// applied as membership in the subquery.
-					query.getQueryObject().getGroup().add( new Restriction(12, fieldIn, subQuery.getQueryObject()) );
+					query.getQueryObject().getGroup().add( new Restriction(IRestriction.IN, fieldIn, subQuery.getQueryObject()) );
 				}
 				return true;
 			}

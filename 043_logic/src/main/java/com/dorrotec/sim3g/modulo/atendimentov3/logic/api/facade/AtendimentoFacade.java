@@ -2428,9 +2428,9 @@ public class AtendimentoFacade implements IAtendimentoFacade {
      */
     private OportunidadeQueryBuilder buscaPermissoesUsuarioOportunidade(long idUsuario) {
         OportunidadeQueryBuilder queryOportunidadesUser = OportunidadeQueryBuilder.or();
-        queryOportunidadesUser.getGroup().add(new Restriction(12, "usuarioResponsavel.idUsuario", idUsuario));
-        queryOportunidadesUser.getGroup().add(new Restriction(12, "usuarioCadastro.idUsuario", idUsuario));
-        queryOportunidadesUser.getGroup().add(new Restriction(12, "oportunidadeUsuarioList.usuario.idUsuario", idUsuario));
+        queryOportunidadesUser.getGroup().add(new Restriction(IRestriction.IN, "usuarioResponsavel.idUsuario", idUsuario));
+        queryOportunidadesUser.getGroup().add(new Restriction(IRestriction.IN, "usuarioCadastro.idUsuario", idUsuario));
+        queryOportunidadesUser.getGroup().add(new Restriction(IRestriction.IN, "oportunidadeUsuarioList.usuario.idUsuario", idUsuario));
 
         return queryOportunidadesUser;
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.dao.api.IMensagemDAO;
 import com.dorrotec.sim3g.dao.api.IMensagemDestinatarioDAO;
@@ -195,12 +196,12 @@ public class PromotorProdutoValidacaoToMensagemIntentService extends IntentServi
 		};
 
 		public ProdutoValidadeQueryBuilder naoNotificado() {
-			group.add(new Restriction(3, "idnNotificado", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnNotificado", (byte) 0));
 			return this;
 		}
 
 		public ProdutoValidadeQueryBuilder dataAvisoAtual() {
-			group.add(new Restriction(10, "dataAviso", DateUtil.newDate()));
+			group.add(new Restriction(IRestriction.LE, "dataAviso", DateUtil.newDate()));
 			return this;
 		}
 

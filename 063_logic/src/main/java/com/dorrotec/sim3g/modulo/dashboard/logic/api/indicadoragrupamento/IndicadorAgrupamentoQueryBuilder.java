@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadoragrupamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorAgrupamento;
@@ -39,9 +40,9 @@ public class IndicadorAgrupamentoQueryBuilder extends QueryBuilder<IndicadorAgru
 		// A null or empty set adds a null-valued restriction instead of the id set, so an empty
 		// collection never reaches the query.
 		if(ids != null && !ids.isEmpty() ) {
-			group.add( new Restriction(12, "idIndicadorAgrupamento", ids ) );
+			group.add( new Restriction(IRestriction.IN, "idIndicadorAgrupamento", ids ) );
 		} else {
-			group.add( new Restriction(7, "idIndicadorAgrupamento", null ) );
+			group.add( new Restriction(IRestriction.IS_NULL, "idIndicadorAgrupamento", null ) );
 			
 		}
      	return this;
@@ -91,7 +92,7 @@ public class IndicadorAgrupamentoQueryBuilder extends QueryBuilder<IndicadorAgru
 	 */
 	public IndicadorAgrupamentoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
 		
-		group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorcoluna;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.IndicadorColuna;
 
@@ -30,9 +31,9 @@ public class IndicadorColunaQueryBuilder extends QueryBuilder<IndicadorColunaQue
 		// A null or empty set adds a null-valued restriction on indicador.idIndicador rather than
 		// passing an empty set.
 		if(ids != null && !ids.isEmpty() ) {
-			group.add( new Restriction(12, "indicador.idIndicador", ids ) );
+			group.add( new Restriction(IRestriction.IN, "indicador.idIndicador", ids ) );
 		} else {
-			group.add( new Restriction(7, "indicador.idIndicador", null ) );
+			group.add( new Restriction(IRestriction.IS_NULL, "indicador.idIndicador", null ) );
 			
 		}
      	return this;

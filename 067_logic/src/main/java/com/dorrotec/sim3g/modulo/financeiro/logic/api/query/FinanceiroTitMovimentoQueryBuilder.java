@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.financeiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.FinanceiroTitMovimento;
@@ -26,9 +27,9 @@ public class FinanceiroTitMovimentoQueryBuilder extends QueryBuilder<FinanceiroT
 		// A null identity and one that isNew both fall back to a restriction on the relation
 		// itself with a null value, instead of filtering by id.
 		if (financeiroTitulo == null || financeiroTitulo.isNew()) {
-			group.add(new Restriction(7, "financeiroTitulo", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "financeiroTitulo", null));
 		} else {
-			group.add(new Restriction(3, "financeiroTitulo.idFinanceiroTitulo", financeiroTitulo.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "financeiroTitulo.idFinanceiroTitulo", financeiroTitulo.longValue()));
 		}
 		return this;
 	}

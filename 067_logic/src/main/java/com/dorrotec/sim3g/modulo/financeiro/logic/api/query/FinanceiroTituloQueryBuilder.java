@@ -34,9 +34,9 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		// An id of 0 means "no local". It restricts the local relation with a null value rather
 		// than matching idLocal = 0.
 		if (local == 0) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
 		}
 		return this;
 	}
@@ -45,40 +45,40 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		// Same convention as local(): 0 restricts the localFilial relation itself instead of its
 		// id.
 		if (filial == 0) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			group.add(new Restriction(3, "localFilial.idLocal", filial));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial));
 		}
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder sglTipoTitulo(String sglTipoTitulo) {
-		group.add(new Restriction(3, "sglTipoTitulo", sglTipoTitulo));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoTitulo", sglTipoTitulo));
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder cliente(long idCliente) {
-		group.add(new Restriction(3, "parceiro.idParceiro", idCliente));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente));
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder numeroDocumento(String numeroDocumento) {
-		group.add(new Restriction(5, "numeroDocumento", numeroDocumento));
+		group.add(new Restriction(IRestriction.CONTAINS, "numeroDocumento", numeroDocumento));
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder portador(String portador) {
-		group.add(new Restriction(5, "portador", portador));
+		group.add(new Restriction(IRestriction.CONTAINS, "portador", portador));
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder observacao(String observacao) {
-		group.add(new Restriction(5, "observacao", observacao));
+		group.add(new Restriction(IRestriction.CONTAINS, "observacao", observacao));
 		return this;
 	}
 	
 	public FinanceiroTituloQueryBuilder dataVencimento(Date dataVencimento) {
-		group.add(new Restriction(10, "dataVencimento", dataVencimento));
+		group.add(new Restriction(IRestriction.LE, "dataVencimento", dataVencimento));
 		return this;
 	}
 	
@@ -86,21 +86,21 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		if (inicio != null) {
 			// Either bound may be null and is then skipped. With both null, no restriction is
 			// added.
-			group.add(new Restriction(8, "dataVencimento", inicio));
+			group.add(new Restriction(IRestriction.GE, "dataVencimento", inicio));
 		}
 		if (fim != null) {
-			group.add(new Restriction(10, "dataVencimento", fim));
+			group.add(new Restriction(IRestriction.LE, "dataVencimento", fim));
 		}
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder dataPagamentoIsNull() {
-		group.add(new Restriction(7, "dataPagamento", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "dataPagamento", null));
 		return this;
 	}
 
 	public FinanceiroTituloQueryBuilder dataPagamentoIsNotNull() {
-		group.add(new Restriction(13, "dataPagamento", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "dataPagamento", null));
 		return this;
 	}
 
@@ -108,7 +108,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		// The condition lives in a separate builder and is linked to this one through
 		// financeiroQuery on idFinanceiroTitulo, so it is applied as a subquery.
 		FinanceiroTituloQueryBuilder qb = new FinanceiroTituloQueryBuilder();
-		qb.add(new Restriction(3, "idnPago", pago));
+		qb.add(new Restriction(IRestriction.EQ, "idnPago", pago));
 		financeiroQuery(qb);
 		return this;
 	}
@@ -117,7 +117,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		FinanceiroTituloQueryBuilder qb = new FinanceiroTituloQueryBuilder();
 		// Unpaid titles due from dataAtual on. qb.pagos itself nests a further subquery inside qb.
 		qb.pagos((byte) 0);
-		qb.add(new Restriction(8, "dataVencimento", dataAtual));
+		qb.add(new Restriction(IRestriction.GE, "dataVencimento", dataAtual));
 		financeiroQuery(qb);
 		return this;
 	}
@@ -135,7 +135,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	public FinanceiroTituloQueryBuilder financeiroQuery(FinanceiroTituloQueryBuilder query) {
 		// Embeds the other builder's query object as a restriction on idFinanceiroTitulo. Further
 		// restrictions added to query after this call are not guaranteed to take effect.
-		group.add(new Restriction(12, "idFinanceiroTitulo", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idFinanceiroTitulo", query.getQueryObject()));
 		return this;
 	}
 
@@ -147,20 +147,20 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	public FinanceiroTituloQueryBuilder usuarioHierarquia(long id) {
 		// Both user conditions go into one nested group of kind 2, added to the outer group as a
 		// single restriction.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(3, "usuario.idUsuario", id));
-		or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
 		group.add(or);
 		return this;
 	}
 	
 	public FinanceiroTituloQueryBuilder buscaPorUsuario(long idUsuario, boolean hierarquia) {
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		
 		// Without hierarchy, the nested group holds only the direct user match.
 		if (hierarquia) {
-			or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", idUsuario));			
+			or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", idUsuario));			
 		}
 		group.add(or);
 		return this;
@@ -176,10 +176,10 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 		// The overdue subquery is built against the current date at call time, then nested once
 		// more through financeiroQuery.
 		qb.vencidos(DateUtil.newDate());
-		qb.add(new Restriction(3, "local.idLocal", local));
+		qb.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
 		// Only titles of type "TD" are considered here. buscaVencidosPorParceiro has no type
 		// filter.
-		qb.add(new Restriction(3, "sglTipoTitulo", "TD"));
+		qb.add(new Restriction(IRestriction.EQ, "sglTipoTitulo", "TD"));
 		financeiroQuery(qb);
 		return this;
 	}
@@ -187,7 +187,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	public FinanceiroTituloQueryBuilder buscaVencidosPorParceiro(Long cliente) {
 		FinanceiroTituloQueryBuilder qb = new FinanceiroTituloQueryBuilder();
 		qb.vencidos(DateUtil.newDate());
-		qb.add(new Restriction(3, "parceiro.idParceiro", cliente));
+		qb.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente));
 		financeiroQuery(qb);
 		return this;
 	}
@@ -396,11 +396,11 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	}
 	
 	public FinanceiroTituloQueryBuilder usuario(Identity<?> profissional) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		// profissional must be non-null, since longValue() is called on it. The second restriction
 		// in the group uses the other restriction kind with a null value.
-		or.add(new Restriction(3, "usuario.idUsuario", profissional.longValue()));
-		or.add(new Restriction(7, "usuario.idUsuario", null));
+		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", profissional.longValue()));
+		or.add(new Restriction(IRestriction.IS_NULL, "usuario.idUsuario", null));
 		group.add(or);
 		return this;
 	}

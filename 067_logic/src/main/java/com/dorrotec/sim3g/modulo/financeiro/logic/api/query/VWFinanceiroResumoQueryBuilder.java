@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.financeiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.agricola.VwFinanceiroResumo;
@@ -43,9 +44,9 @@ public class VWFinanceiroResumoQueryBuilder extends QueryBuilder<VWFinanceiroRes
         // than adding none. So passing null narrows the query instead of leaving parceiro
         // unfiltered.
         if (cliente != null && !cliente.isNew()) {
-            group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
         } else
-            group.add(new Restriction(7, "parceiro", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 
         return this;
     }
@@ -64,9 +65,9 @@ public class VWFinanceiroResumoQueryBuilder extends QueryBuilder<VWFinanceiroRes
         // The same rule applies here: a null or new local adds a null-valued restriction on
         // "local".
         if (local != null && !local.isNew()) {
-            group.add(new Restriction(3, "local.idLocal", local.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         } else
-            group.add(new Restriction(7, "local", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 
         return this;
     }
@@ -83,7 +84,7 @@ public class VWFinanceiroResumoQueryBuilder extends QueryBuilder<VWFinanceiroRes
 
         // Each call adds another restriction to the group, and a null sglTipoFinanceiro is passed
         // through unchanged.
-        group.add(new Restriction(3, "sglTipoFinanceiro", sglTipoFinanceiro));
+        group.add(new Restriction(IRestriction.EQ, "sglTipoFinanceiro", sglTipoFinanceiro));
 
         return this;
     }
@@ -102,10 +103,10 @@ public class VWFinanceiroResumoQueryBuilder extends QueryBuilder<VWFinanceiroRes
         // Each bound is added only when given, so passing null for both dates adds no restriction
         // on dataVencimento.
         if (inicio != null)
-            group.add(new Restriction(8, "dataVencimento", inicio));
+            group.add(new Restriction(IRestriction.GE, "dataVencimento", inicio));
 
         if (fim != null)
-            group.add(new Restriction(10, "dataVencimento", fim));
+            group.add(new Restriction(IRestriction.LE, "dataVencimento", fim));
 
         return this;
     }

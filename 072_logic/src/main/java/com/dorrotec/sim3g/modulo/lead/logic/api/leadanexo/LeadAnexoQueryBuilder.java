@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead.logic.api.leadanexo;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LeadAnexo;
@@ -34,7 +35,7 @@ public class LeadAnexoQueryBuilder extends QueryBuilder<LeadAnexoQueryBuilder>
   
   public LeadAnexoQueryBuilder lead( Identity<LeadEntity> lead )
   {
-    group.add(new Restriction( 3, "lead.idLead", lead.longValue()));
+    group.add(new Restriction( IRestriction.EQ, "lead.idLead", lead.longValue()));
     return this;
   }
   public LeadAnexoQueryBuilder lead(Long idLead)
@@ -43,11 +44,11 @@ public class LeadAnexoQueryBuilder extends QueryBuilder<LeadAnexoQueryBuilder>
     // value instead.
     if ( idLead != null && idLead.longValue() != 0 )
     {
-      group.add(new Restriction( 3, "lead.idLead", idLead));
+      group.add(new Restriction( IRestriction.EQ, "lead.idLead", idLead));
     }
     else 
     {
-      group.add(new Restriction( 7, "lead", null));
+      group.add(new Restriction( IRestriction.IS_NULL, "lead", null));
     }
     return this;
   }

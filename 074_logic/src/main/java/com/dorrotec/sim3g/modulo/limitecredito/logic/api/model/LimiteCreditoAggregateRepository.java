@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.limitecredito.logic.api.model;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
@@ -329,7 +330,7 @@ public class LimiteCreditoAggregateRepository implements IRepository<LimiteCredi
             // The type restriction is added whenever a type is given, including when it was
             // already passed to createQuery above.
             if (tipoLimiteCredito != null) {
-                queryObject.getGroup().add(new Restriction(3, "tipoLimiteCredito.idTipoLimiteCredito",
+                queryObject.getGroup().add(new Restriction(IRestriction.EQ, "tipoLimiteCredito.idTipoLimiteCredito",
                         tipoLimiteCredito.longValue()));
             }
 

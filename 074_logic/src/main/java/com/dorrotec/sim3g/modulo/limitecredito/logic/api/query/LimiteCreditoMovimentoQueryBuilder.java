@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.limitecredito.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -22,37 +23,37 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 
 	@Override
 	public LimiteCreditoMovimentoQueryBuilder somenteAtivos() {
-		final Restriction restAtivo = new Restriction(3, "idnAtivo", (byte) 1); //$NON-NLS-1$
+		final Restriction restAtivo = new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1); //$NON-NLS-1$
 		group.add(restAtivo);
 		return this;
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder idnProcessado(final byte aIdnProcessado) {
-		Restriction restProcessado = new Restriction(3, "idnProcessado", aIdnProcessado); //$NON-NLS-1$
+		Restriction restProcessado = new Restriction(IRestriction.EQ, "idnProcessado", aIdnProcessado); //$NON-NLS-1$
 		group.add(restProcessado);
 		return this;
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder idnExportadoErp(final byte idnExportadoErp) {
-		Restriction restExportado = new Restriction(3, "idnExportadoErp", idnExportadoErp);
+		Restriction restExportado = new Restriction(IRestriction.EQ, "idnExportadoErp", idnExportadoErp);
 		group.add(restExportado);
 		return this;
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder limiteCredito(final long pkLimiteCredito) {
-		Restriction restLimiteCredito = new Restriction(3, "limiteCredito.idLimiteCredito", pkLimiteCredito);
+		Restriction restLimiteCredito = new Restriction(IRestriction.EQ, "limiteCredito.idLimiteCredito", pkLimiteCredito);
 		group.add(restLimiteCredito);
 		return this;
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder pedido(final long pkPedido) {
-		Restriction restPedido = new Restriction(3, "pedido.idPedido", pkPedido);
+		Restriction restPedido = new Restriction(IRestriction.EQ, "pedido.idPedido", pkPedido);
 		group.add(restPedido);
 		return this;
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder pedidosNaoFinalizados() {
-		Restriction restPedido = new Restriction(3, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF");
+		Restriction restPedido = new Restriction(IRestriction.EQ, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF");
 		group.add(restPedido);
 		return this;
 	}
@@ -63,11 +64,11 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 	 * on the "NF" code and, when present, the approval restriction.
 	 */
 	public LimiteCreditoMovimentoQueryBuilder pedidosNulosOuPedidosFinalizados() {
-		RestrictionGroup groupMovimentosSemPedido = new RestrictionGroup(2);
-		Restriction movimentosSemPedido = new Restriction(7, "pedido", null);
+		RestrictionGroup groupMovimentosSemPedido = new RestrictionGroup(IRestriction.OR);
+		Restriction movimentosSemPedido = new Restriction(IRestriction.IS_NULL, "pedido", null);
 		groupMovimentosSemPedido.add(movimentosSemPedido);
-		RestrictionGroup groupMovimentoPedidosFinalizados = new RestrictionGroup(1);
-		Restriction pedidoFinalizado = new Restriction(4, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF");
+		RestrictionGroup groupMovimentoPedidosFinalizados = new RestrictionGroup(IRestriction.AND);
+		Restriction pedidoFinalizado = new Restriction(IRestriction.NE, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF");
 		groupMovimentoPedidosFinalizados.add(pedidoFinalizado);
 		try {
 			// The interface is loaded by name, so this module does not need the pedido module to
@@ -79,7 +80,7 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 			boolean todosOsApps = ServiceManager.get(iServiceExportarPedidos, false) != null;
 			if (todosOsApps) {
 				// Computa apenas pedidos que estejam aprovados.
-				Restriction pedidoAprovado = new Restriction(3, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao",
+				Restriction pedidoAprovado = new Restriction(IRestriction.EQ, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao",
 						"AP");
 				groupMovimentoPedidosFinalizados.add(pedidoAprovado);
 			}
@@ -92,8 +93,8 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder pedidosNulos() {
-		RestrictionGroup groupMovimentosSemPedido = new RestrictionGroup(2);
-		Restriction movimentosSemPedido = new Restriction(7, "pedido", null);
+		RestrictionGroup groupMovimentosSemPedido = new RestrictionGroup(IRestriction.OR);
+		Restriction movimentosSemPedido = new Restriction(IRestriction.IS_NULL, "pedido", null);
 		groupMovimentosSemPedido.add(movimentosSemPedido);
 		group.add(groupMovimentosSemPedido);
 		return this;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.limitecredito.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LimiteCredito;
@@ -35,25 +36,25 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	}
 
 	public LimiteCreditoQueryBuilder pk(final long pkLimiteCredito) {
-		Restriction restPK = new Restriction(3, "idLimiteCredito", pkLimiteCredito);
+		Restriction restPK = new Restriction(IRestriction.EQ, "idLimiteCredito", pkLimiteCredito);
 		group.add(restPK);
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder parceiro(final long pkParceiro) {
-		Restriction restCodCliente = new Restriction(3, "parceiro.idParceiro", pkParceiro);
+		Restriction restCodCliente = new Restriction(IRestriction.EQ, "parceiro.idParceiro", pkParceiro);
 		group.add(restCodCliente);
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder local(final long pkLocal) {
-		Restriction restLocal = new Restriction(3, "local.idLocal", pkLocal);
+		Restriction restLocal = new Restriction(IRestriction.EQ, "local.idLocal", pkLocal);
 		group.add(restLocal);
 		return this;
 	}
 	
 	public LimiteCreditoQueryBuilder localFilial(final long pkLocalFilial) {
-		Restriction restLocal = new Restriction(3, "localFilial.idLocal", pkLocalFilial);
+		Restriction restLocal = new Restriction(IRestriction.EQ, "localFilial.idLocal", pkLocalFilial);
 		group.add(restLocal);
 		return this;
 	}
@@ -63,25 +64,25 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 * value unchanged, so a null there reaches the Restriction.
 	 */
 	public LimiteCreditoQueryBuilder segmento(final Identity<SegmentoEntity> idSegmento) {
-		Restriction restSegmento = new Restriction(3, "segmento.idSegmento", idSegmento.longValue());
+		Restriction restSegmento = new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue());
 		group.add(restSegmento);
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder tipoLimiteCredito(final Identity<TipoLimiteCreditoEntity> idTipoLimiteCredito) {
-		Restriction restTipoLocal = new Restriction(3, "tipoLimiteCredito.idTipoLimiteCredito", idTipoLimiteCredito.longValue());
+		Restriction restTipoLocal = new Restriction(IRestriction.EQ, "tipoLimiteCredito.idTipoLimiteCredito", idTipoLimiteCredito.longValue());
 		group.add(restTipoLocal);
 		return this;
 	}
 	
 	public LimiteCreditoQueryBuilder segmento(final Long idSegmento) {
-		Restriction restSegmento = new Restriction(3, "segmento.idSegmento", idSegmento);
+		Restriction restSegmento = new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento);
 		group.add(restSegmento);
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder usuario(final long pkUsuario) {
-		Restriction restCodUsuario = new Restriction(3, "usuario.idUsuario", pkUsuario);
+		Restriction restCodUsuario = new Restriction(IRestriction.EQ, "usuario.idUsuario", pkUsuario);
 		group.add(restCodUsuario);
 		return this;
 	}
@@ -95,7 +96,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 		idsUsuario.add(pkUsuario.longValue());
 		// Inicia com um builder de Parceiro já com o Usuario.
 		QueryObject qoParceirosDaEquipeVendas = new ClienteQueryBuilder(1).usuario(idsUsuario, false).getQueryObject();
-		Restriction restVendedorParceiroList = new Restriction(12, "parceiro", qoParceirosDaEquipeVendas);
+		Restriction restVendedorParceiroList = new Restriction(IRestriction.IN, "parceiro", qoParceirosDaEquipeVendas);
 		group.add(restVendedorParceiroList);
 		return this;
 	}
@@ -107,7 +108,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	public LimiteCreditoQueryBuilder vinculadoLocal(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Local com o Usuario.
 		QueryObject qoLocaisDaEquipeVendas = new LocalQueryBuilder(1).usuario(pkUsuario.longValue(), false).getQueryObject();
-		Restriction restVendedorLocalList = new Restriction(12, "local", qoLocaisDaEquipeVendas);
+		Restriction restVendedorLocalList = new Restriction(IRestriction.IN, "local", qoLocaisDaEquipeVendas);
 		group.add(restVendedorLocalList);
 		return this;
 	}
@@ -118,7 +119,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	public LimiteCreditoQueryBuilder vinculadoFilial(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Filial com o Usuario.
 		QueryObject qoFilial = new FilialQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
-		Restriction restVendedorLocalList = new Restriction(12, "localFilial", qoFilial);
+		Restriction restVendedorLocalList = new Restriction(IRestriction.IN, "localFilial", qoFilial);
 		group.add(restVendedorLocalList);
 		return this;
 	}
@@ -129,7 +130,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	public LimiteCreditoQueryBuilder vinculadoSegmento(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Segmento com o Usuario.
 		QueryObject qoSegmentosDaEquipeVendas = new SegmentoQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
-		Restriction restVendedorSegmentoList = new Restriction(12, "segmento", qoSegmentosDaEquipeVendas);
+		Restriction restVendedorSegmentoList = new Restriction(IRestriction.IN, "segmento", qoSegmentosDaEquipeVendas);
 		group.add(restVendedorSegmentoList);
 		return this;
 	}
@@ -141,7 +142,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	public LimiteCreditoQueryBuilder vinculadoUsuario(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Usuario com a hierarquia do Usuario.
 		QueryObject vendedoresDaEquipeVendas = new UsuarioQueryBuilder(1).hierarquia(pkUsuario).somenteAtivos().getQueryObject();
-		Restriction restVendedorUsuario = new Restriction(12, "usuario", vendedoresDaEquipeVendas);
+		Restriction restVendedorUsuario = new Restriction(IRestriction.IN, "usuario", vendedoresDaEquipeVendas);
 		group.add(restVendedorUsuario);
 		return this;
 	}
@@ -151,18 +152,18 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 * dataFimVigencia. In a builder from or(), either one alone is enough to match.
 	 */
 	public LimiteCreditoQueryBuilder vigencia(final Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder inicioVigencia(final Date data) {
-		group.add(new Restriction(8, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
 		return this;
 	}
 
 	public LimiteCreditoQueryBuilder fimVigencia(final Date data) {
-		group.add(new Restriction(10, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataFimVigencia", data));
 		return this;
 	}
 
@@ -180,9 +181,9 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 */
 	public LimiteCreditoQueryBuilder sglTipoLimiteCredito(final String sgl) {
 		QueryObject tlcqb = new QueryObject(TipoLimiteCredito.class);
-		tlcqb.getGroup().add(new Restriction(3, "sglTipoLimiteCredito", sgl));
-		tlcqb.getGroup().add(new Restriction(3, "idnAtivo", (byte) 1));
-		group.add(new Restriction(12, "tipoLimiteCredito", tlcqb));
+		tlcqb.getGroup().add(new Restriction(IRestriction.EQ, "sglTipoLimiteCredito", sgl));
+		tlcqb.getGroup().add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.IN, "tipoLimiteCredito", tlcqb));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.operacaofrete;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoFrete;
 import com.dorrotec.sim3g.modulo.localizacao.logic.api.frete.query.FreteQueryBuilder;
@@ -31,17 +32,17 @@ public class OperacaoFreteQueryBuilder extends QueryBuilder<OperacaoFreteQueryBu
      * type as and().
      */
     public OperacaoFreteQueryBuilder betweenKmInicialFinal(BigDecimal km) {
-        group.add(new Restriction(10, "kmInicial", km));
-        group.add(new Restriction(8, "kmFinal", km));
+        group.add(new Restriction(IRestriction.LE, "kmInicial", km));
+        group.add(new Restriction(IRestriction.GE, "kmFinal", km));
         return this;
     }
     public OperacaoFreteQueryBuilder sglOperacao(String sglOperacao) {
-        group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
         return this;
     }
     public OperacaoFreteQueryBuilder frete(FreteQueryBuilder query) {
         // Restricts frete.idFrete against the given builder's query object, used as a subquery.
-        group.add(new Restriction(12, "frete.idFrete", query.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "frete.idFrete", query.getQueryObject()));
 
         return this;
     }

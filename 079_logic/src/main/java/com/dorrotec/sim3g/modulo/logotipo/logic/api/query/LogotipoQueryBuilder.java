@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.logotipo.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Logotipo;
 
@@ -28,9 +29,9 @@ public class LogotipoQueryBuilder extends QueryBuilder<LogotipoQueryBuilder> {
 	 */
 	public LogotipoQueryBuilder descricao(String termo, boolean iniciaCom) {
 		if (iniciaCom)
-			group.add(new Restriction(6, "descricao", termo));
+			group.add(new Restriction(IRestriction.START_WITH, "descricao", termo));
 		else
-			group.add(new Restriction(5, "descricao", termo));
+			group.add(new Restriction(IRestriction.CONTAINS, "descricao", termo));
 		return this;
 	}
 	
@@ -38,12 +39,12 @@ public class LogotipoQueryBuilder extends QueryBuilder<LogotipoQueryBuilder> {
 	 * Each call adds one restriction and returns this, so calls chain.
 	 */
 	public LogotipoQueryBuilder modulo(String modulo) {
-		group.add(new Restriction(3, "modulo", modulo));
+		group.add(new Restriction(IRestriction.EQ, "modulo", modulo));
 		return this;
 	}
 	
 	public LogotipoQueryBuilder sglTipoCliente(String sglTipoCliente) {
-		group.add(new Restriction(3, "sglTipoCliente", sglTipoCliente));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoCliente", sglTipoCliente));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.notificacao.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Notificacao;
 
@@ -32,24 +33,24 @@ public class NotificacaoQueryBuilder extends QueryBuilder<NotificacaoQueryBuilde
 	 * twice adds two restrictions rather than replacing the first.
 	 */
 	public NotificacaoQueryBuilder usuario(long idUsuario) {
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 
 	public NotificacaoQueryBuilder idOrigem(long idOrigem) {
-		group.add(new Restriction(3, "idOrigem", idOrigem));
+		group.add(new Restriction(IRestriction.EQ, "idOrigem", idOrigem));
 		return this;
 	}
 
 	public NotificacaoQueryBuilder sglOrigem(String sglOrigem) {
-		group.add(new Restriction(3, "sglOrigem", sglOrigem));
+		group.add(new Restriction(IRestriction.EQ, "sglOrigem", sglOrigem));
 		return this;
 	}
 
 	public NotificacaoQueryBuilder sglPeriodo(String sglPeriodo) {
 		// The path crosses the notificacaoPeriodo association, just as usuario() crosses usuario
 		// through its idUsuario.
-		group.add(new Restriction(3, "notificacaoPeriodo.sglPeriodo", sglPeriodo));
+		group.add(new Restriction(IRestriction.EQ, "notificacaoPeriodo.sglPeriodo", sglPeriodo));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parametro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ParametroFilial;
@@ -15,12 +16,12 @@ public class ParametroFilialQueryBuilder extends QueryBuilder<ParametroFilialQue
     }
 
     public ParametroFilialQueryBuilder filial(Identity idFilial) {
-        group.add(new Restriction(3, "localFilial.idFilial", idFilial.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "localFilial.idFilial", idFilial.longValue()));
         return this;
     }
 
     public ParametroFilialQueryBuilder parametro(Identity idParametro) {
-        group.add(new Restriction(3, "parametro.idParametro", idParametro.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "parametro.idParametro", idParametro.longValue()));
         return this;
     }
 }

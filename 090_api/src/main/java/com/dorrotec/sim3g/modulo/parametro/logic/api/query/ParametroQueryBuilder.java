@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parametro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 
@@ -14,7 +15,7 @@ public class ParametroQueryBuilder extends QueryBuilder<ParametroQueryBuilder> {
      * branch values.
      */
     public ParametroQueryBuilder somentePersonalizaveis() {
-        group.add(new Restriction(3, "idnEspecializa", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnEspecializa", (byte) 1));
         return this;
     }
 
@@ -22,7 +23,7 @@ public class ParametroQueryBuilder extends QueryBuilder<ParametroQueryBuilder> {
      * The key is passed exactly as given.
      */
     public ParametroQueryBuilder chave(String chave) {
-        group.add(new Restriction(3, "chave", chave));
+        group.add(new Restriction(IRestriction.EQ, "chave", chave));
         return this;
     }
 }

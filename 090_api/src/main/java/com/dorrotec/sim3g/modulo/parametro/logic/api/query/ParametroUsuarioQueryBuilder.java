@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parametro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ParametroUsuario;
@@ -15,12 +16,12 @@ public class ParametroUsuarioQueryBuilder extends QueryBuilder<ParametroUsuarioQ
     }
 
     public ParametroUsuarioQueryBuilder usuario(Identity idUsuario) {
-        group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
         return this;
     }
 
     public ParametroUsuarioQueryBuilder parametro(Identity idParametro) {
-        group.add(new Restriction(3, "parametro.idParametro", idParametro.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "parametro.idParametro", idParametro.longValue()));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.bloqueio;
 
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Bloqueio;
@@ -25,7 +26,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     }
 
     public BloqueioQueryBuilder usuario(long idUsuario) {
-        group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
         return this;
     }
 
@@ -36,9 +37,9 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     public BloqueioQueryBuilder usuario(long usuario, boolean hierarquia) {
         if (hierarquia) {
             QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario).getQueryObject();
-            group.add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
         } else {
-            group.add(new Restriction(3, "usuario.idUsuario", usuario));
+            group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         }
         return this;
     }
@@ -54,7 +55,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * Filters on the association itself, not on its id path.
      */
     public BloqueioQueryBuilder usuarioNull() {
-        group.add(new Restriction(7, "usuario", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
         return this;
     }
 
@@ -62,7 +63,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * Clients are matched through parceiro.idParceiro.
      */
     public BloqueioQueryBuilder cliente(long cliente) {
-        group.add(new Restriction(3, "parceiro.idParceiro", cliente));
+        group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente));
         return this;
     }
 
@@ -71,7 +72,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     }
 
     public BloqueioQueryBuilder clienteNull() {
-        group.add(new Restriction(7, "parceiro", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
         return this;
     }
 
@@ -80,12 +81,12 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     }
 
     public BloqueioQueryBuilder local(long idLocal) {
-        group.add(new Restriction(3, "local.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
 
     public BloqueioQueryBuilder localNull() {
-        group.add(new Restriction(7, "local", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 
@@ -97,22 +98,22 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * A filial is a LocalAggregate like local, but it is filtered through localFilial.
      */
     public BloqueioQueryBuilder filial(long idFilial) {
-        group.add(new Restriction(3, "localFilial.idLocal", idFilial));
+        group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilial));
         return this;
     }
 
     public BloqueioQueryBuilder filialNull() {
-        group.add(new Restriction(7, "localFilial", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
         return this;
     }
 
     public BloqueioQueryBuilder sglTipoBloqueio(String sglTipoBloqueio) {
-        group.add(new Restriction(3, "tipoBloqueio.sglTipoBloqueio", sglTipoBloqueio));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.sglTipoBloqueio", sglTipoBloqueio));
         return this;
     }
 
     public BloqueioQueryBuilder tipoBloqueio(Identity<TipoBloqueioEntity> tipoBloqueio) {
-        group.add(new Restriction(3, "tipoBloqueio.idTipoBloqueio", tipoBloqueio.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idTipoBloqueio", tipoBloqueio.longValue()));
         return this;
     }
 
@@ -121,22 +122,22 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * == 1.
      */
     public BloqueioQueryBuilder permiteIniciarPedido(boolean permiteIniciarPedido) {
-        group.add(new Restriction(3, "tipoBloqueio.idnPermiteIniciarPedido", (byte) (permiteIniciarPedido ? 1 : 0)));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idnPermiteIniciarPedido", (byte) (permiteIniciarPedido ? 1 : 0)));
         return this;
     }
 
     public BloqueioQueryBuilder permiteFinalizarPedido(boolean permiteFinalizarPedido) {
-        group.add(new Restriction(3, "tipoBloqueio.idnPermiteFinalizaPedido", (byte) (permiteFinalizarPedido ? 1 : 0)));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idnPermiteFinalizaPedido", (byte) (permiteFinalizarPedido ? 1 : 0)));
         return this;
     }
 
     public BloqueioQueryBuilder requerAutorizacao(boolean requerAutorizacao) {
-        group.add(new Restriction(3, "tipoBloqueio.idnRequerAutorizacao", (byte) (requerAutorizacao ? 1 : 0)));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idnRequerAutorizacao", (byte) (requerAutorizacao ? 1 : 0)));
         return this;
     }
 
     public BloqueioQueryBuilder requerAprovacao(boolean requerAprovacao) {
-        group.add(new Restriction(3, "tipoBloqueio.idnRequerAprovacao", (byte) (requerAprovacao ? 1 : 0)));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idnRequerAprovacao", (byte) (requerAprovacao ? 1 : 0)));
         return this;
     }
 
@@ -144,7 +145,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * Passing false does not drop the filter; it selects only inactive types.
      */
     public BloqueioQueryBuilder somenteTipoBloqueioAtivos(boolean somenteAtivos) {
-        group.add(new Restriction(3, "tipoBloqueio.idnAtivo", (byte) (somenteAtivos ? 1 : 0)));
+        group.add(new Restriction(IRestriction.EQ, "tipoBloqueio.idnAtivo", (byte) (somenteAtivos ? 1 : 0)));
         return this;
     }
 

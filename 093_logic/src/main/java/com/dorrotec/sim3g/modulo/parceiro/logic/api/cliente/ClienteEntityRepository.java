@@ -6,6 +6,7 @@ import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.IDAOFactoryService;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.IRepository;
@@ -310,8 +311,8 @@ public class ClienteEntityRepository implements IRepository<ClienteEntity> {
 
 			// Loads this partner's approvals. Only the first one is ever reused. With none, a new
 			// unsaved one is prepared.
-			RestrictionGroup restricao = new RestrictionGroup(1);
-			restricao.add(new Restriction(3, "parceiro.idParceiro", parceiro.getPK()));
+			RestrictionGroup restricao = new RestrictionGroup(IRestriction.AND);
+			restricao.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.getPK()));
 			QueryObject query = new QueryObject(ParceiroAprovacao.class, restricao);
 
 			IParceiroAprovacaoDAO aprovacaoDAO = (IParceiroAprovacaoDAO) DAOFactory.getDao(ParceiroAprovacao.class);

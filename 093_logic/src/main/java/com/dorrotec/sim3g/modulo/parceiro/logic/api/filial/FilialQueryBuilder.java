@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.filial;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -33,9 +34,9 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 			// With hierarquia, the match covers every user that the UsuarioQueryBuilder hierarchy
 			// returns for this user. Without it, only the user's own links count.
 			QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-			group.add(new Restriction(12, "usuarioLocalList.usuario.idUsuario", subQuery));
+			group.add(new Restriction(IRestriction.IN, "usuarioLocalList.usuario.idUsuario", subQuery));
 		} else {
-			group.add(new Restriction(3, "usuarioLocalList.usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuarioLocalList.usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
@@ -44,12 +45,12 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 		if (hierarquia) {
 			UsuarioQueryBuilder subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue());
 			QueryObject query = new QueryObject(UsuarioFilial.class);
-			query.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery.getQueryObject()));
+			query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery.getQueryObject()));
 			query.addProjection("localFilial");
-			group.add(new Restriction(12, "idLocal", query));
+			group.add(new Restriction(IRestriction.IN, "idLocal", query));
 		} else {
 			UsuarioFilialQueryBuilder qb = UsuarioFilialQueryBuilder.and().usuario(usuario.longValue());
-			group.add(new Restriction(12, "usuarioFilialList.idUsuarioFilial", qb.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "usuarioFilialList.idUsuarioFilial", qb.getQueryObject()));
 		}
 		return this;
 	}
@@ -60,9 +61,9 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	public FilialQueryBuilder usuario(Identity<UsuarioEntity> usuario, byte idnEnviaClient) {
 		UsuarioQueryBuilder subQuery = new UsuarioQueryBuilder().hierarquia(usuario, idnEnviaClient);
 		QueryObject query = new QueryObject(UsuarioFilial.class);
-		query.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery.getQueryObject()));
+		query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery.getQueryObject()));
 		query.addProjection("localFilial");
-		group.add(new Restriction(12, "idLocal", query));
+		group.add(new Restriction(IRestriction.IN, "idLocal", query));
 
 		return this;
 	}
@@ -73,9 +74,9 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	 */
 	public FilialQueryBuilder padraoUsuario() {
 		QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		subQuery.addProjection("localFilial");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
@@ -83,24 +84,24 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 		if (hierarquia) {
 			UsuarioQueryBuilder subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue());
 			QueryObject query = new QueryObject(UsuarioFilial.class);
-			query.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery.getQueryObject()));
-			query.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+			query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery.getQueryObject()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 			query.addProjection("localFilial");
 
-			group.add(new Restriction(12, "idLocal", query));
+			group.add(new Restriction(IRestriction.IN, "idLocal", query));
 		} else {
 			UsuarioFilialQueryBuilder qb = UsuarioFilialQueryBuilder.and().usuario(usuario.longValue());
 			qb.idnPadrao();
-			group.add(new Restriction(12, "usuarioFilialList.idUsuarioFilial", qb.getQueryObject()));
+			group.add(new Restriction(IRestriction.IN, "usuarioFilialList.idUsuarioFilial", qb.getQueryObject()));
 		}
 		return this;
 	}
 
 	public FilialQueryBuilder tipoLocal(String sigla) {
 		QueryObject subQuery = new QueryObject(LocalTipoLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", sigla));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", sigla));
 		subQuery.addProjection("local");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
@@ -109,45 +110,45 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	 */
 	public FilialQueryBuilder cliente(long id) {
 		QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", id));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", id));
 		subQuery.addProjection("local");
 
 		QueryObject subQuery2 = new QueryObject(LocalFilial.class);
-		subQuery2.getGroup().add(new Restriction(12, "local", subQuery));
+		subQuery2.getGroup().add(new Restriction(IRestriction.IN, "local", subQuery));
 		subQuery2.addProjection("filial");
 
-		group.add(new Restriction(12, "idLocal", subQuery2));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery2));
 		return this;
 	}
 
 	public FilialQueryBuilder local(Identity<LocalAggregate> local) {
 		QueryObject subQuery = new QueryObject(LocalFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		subQuery.addProjection("filial");
 
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 
 		return this;
 	}
 
 	public FilialQueryBuilder segmento(long segmento) {
 		QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento));
 		subQuery.addProjection("localFilial");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
 	public FilialQueryBuilder padrao() {
 		QueryObject subQuery = new QueryObject(LocalFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		subQuery.addProjection("filial");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
 	public FilialQueryBuilder filial(Identity<FilialEntity> filial) {
-		group.add(new Restriction(3, "idLocal", filial.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idLocal", filial.longValue()));
 		return this;
 	}
 
@@ -161,9 +162,9 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 
 	public FilialQueryBuilder matricula(String termo, boolean iniciaCom) {
 		if (iniciaCom) {
-			group.add(new Restriction(6, "numeroMatricula", termo));
+			group.add(new Restriction(IRestriction.START_WITH, "numeroMatricula", termo));
 		} else {
-			group.add(new Restriction(5, "numeroMatricula", termo));
+			group.add(new Restriction(IRestriction.CONTAINS, "numeroMatricula", termo));
 		}
 		return this;
 	}
@@ -204,7 +205,7 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	public FilialQueryBuilder add(UsuarioFilialQueryBuilder query) {
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("localFilial");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 
 		return this;
 	}
@@ -212,7 +213,7 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	public FilialQueryBuilder add(LocalFilialQueryBuilder query) {
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("filial");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
@@ -221,7 +222,7 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	 */
 	public FilialQueryBuilder notInUsuarioFilial(QueryObject queryObject) {
 		queryObject.addProjection("localFilial");
-		group.add(new Restriction(16, "idLocal", queryObject));
+		group.add(new Restriction(IRestriction.NOT_IN, "idLocal", queryObject));
 		return this;
 	}
 
@@ -230,16 +231,16 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	 */
 	public FilialQueryBuilder usuarioFilial(long idUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		subQuery.addProjection("localFilial");
 
-		group.add(new Restriction(12, "localFilial", subQuery));
+		group.add(new Restriction(IRestriction.IN, "localFilial", subQuery));
 
 		return this;
 	}
 
 	public FilialQueryBuilder usuarioFilialIsNull() {
-		group.add(new Restriction(7, "localFilial", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 
 		return this;
 	}

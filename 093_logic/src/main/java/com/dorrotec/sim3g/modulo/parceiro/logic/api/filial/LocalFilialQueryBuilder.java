@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.filial;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalFilial;
@@ -34,9 +35,9 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 */
 	public LocalFilialQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local == null || local.isNew()) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
@@ -46,27 +47,27 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * restriction kind 12 with a fixed collection of ids.
 	 */
 	public LocalFilialQueryBuilder local(QueryObject localQueryBuilder) {
-		group.add(new Restriction(12, "local.idLocal", localQueryBuilder));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", localQueryBuilder));
 		return this;
 	}
 	
 	public LocalFilialQueryBuilder local(Set<Long> local) {
-		group.add(new Restriction(12, "local.idLocal", local));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", local));
 		return this;
 	}	
 	
 	public LocalFilialQueryBuilder filial(QueryObject localQueryBuilder) {
-		group.add(new Restriction(12, "filial.idLocal", localQueryBuilder));
+		group.add(new Restriction(IRestriction.IN, "filial.idLocal", localQueryBuilder));
 		return this;
 	}
 	
 	public LocalFilialQueryBuilder filial(long pk) {
-		group.add(new Restriction(3, "filial.idLocal", pk));
+		group.add(new Restriction(IRestriction.EQ, "filial.idLocal", pk));
 		return this;
 	}
 	
 	public LocalFilialQueryBuilder filial(Set<Long> filiais) {
-		group.add(new Restriction(12, "filial.idLocal", filiais));
+		group.add(new Restriction(IRestriction.IN, "filial.idLocal", filiais));
 		return this;
 	}	
 	
@@ -75,12 +76,12 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * local(Identity) makes.
 	 */
 	public LocalFilialQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		return this;
 	}
 	
 	public LocalFilialQueryBuilder sglTipoFilial(String sglTipoFilial) {
-		group.add(new Restriction(3, "sglTipoFilial", sglTipoFilial));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoFilial", sglTipoFilial));
 		return this;
 	}
 	
@@ -89,7 +90,7 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * value a byte, not an int.
 	 */
 	public LocalFilialQueryBuilder idnPadrao() {
-		group.add(new Restriction(3, "idnPadrao", (byte)1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte)1));
 		return this;
 	}
 	

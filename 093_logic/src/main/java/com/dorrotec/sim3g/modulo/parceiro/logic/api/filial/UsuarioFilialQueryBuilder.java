@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.filial;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.UsuarioFilial;
@@ -28,12 +29,12 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	}
 
 	public UsuarioFilialQueryBuilder usuario(long pk) {
-		group.add(new Restriction(3, "usuario.idUsuario", pk));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));
 		return this;
 	}
 
 	public UsuarioFilialQueryBuilder usuario(UsuarioQueryBuilder usuarioQuery) {
-		group.add(new Restriction(12, "usuario.idUsuario", usuarioQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", usuarioQuery.getQueryObject()));
 		return this;
 	}
 
@@ -45,20 +46,20 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	public UsuarioFilialQueryBuilder usuario(Identity<UsuarioEntity> usuario, boolean hierarquia) {
 		if (hierarquia) {
 			QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-			group.add(new Restriction(12, "usuario.idUsuario", subQuery));
+			group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
 		} else {
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
 
 	public UsuarioFilialQueryBuilder filial(long pk) {
-		group.add(new Restriction(3, "localFilial.idLocal", pk));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", pk));
 		return this;
 	}
 
 	public UsuarioFilialQueryBuilder filial(Set<Long> idFiliais) {
-		group.add(new Restriction(12, "localFilial.idLocal", idFiliais));
+		group.add(new Restriction(IRestriction.IN, "localFilial.idLocal", idFiliais));
 		return this;
 	}
 
@@ -68,7 +69,7 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 */
 	public UsuarioFilialQueryBuilder descricao(String termo) {
 		if (termo != null && !termo.trim().equals("")) {
-			group.add(new Restriction(5, "localFilial.descricao", termo));
+			group.add(new Restriction(IRestriction.CONTAINS, "localFilial.descricao", termo));
 		}
 		return this;
 	}
@@ -78,7 +79,7 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * each tipoLocal.
 	 */
 	public UsuarioFilialQueryBuilder tipoLocal(String sigla) {
-		group.add(new Restriction(3, "localFilial.localTipoLocalList.tipoLocal.sglTipoLocal", sigla));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.localTipoLocalList.tipoLocal.sglTipoLocal", sigla));
 		return this;
 	}
 
@@ -86,12 +87,12 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * segmento must not be null, because longValue() is called with no check.
 	 */
 	public UsuarioFilialQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		return this;
 	}
 
 	public UsuarioFilialQueryBuilder idnPadrao() {
-		group.add(new Restriction(3, "idnPadrao", (byte)1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte)1));
 		return this;
 	}
 
@@ -117,12 +118,12 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * kind matter.
 	 */
 	public UsuarioFilialQueryBuilder segmentoIsNotNull() {
-		group.add(new Restriction(13, "segmento.idSegmento", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "segmento.idSegmento", null));
 		return this;
 	}
 	
 	public UsuarioFilialQueryBuilder filialIsNotNull() {
-		group.add(new Restriction(13, "localFilial.idLocal", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "localFilial.idLocal", null));
 		return this;
 	} 
 }

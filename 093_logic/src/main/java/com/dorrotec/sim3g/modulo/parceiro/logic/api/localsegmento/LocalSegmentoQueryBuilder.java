@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localsegmento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalSegmento;
@@ -36,11 +37,11 @@ public class LocalSegmentoQueryBuilder extends QueryBuilder<LocalSegmentoQueryBu
 	 * is added.
 	 */
 	public LocalSegmentoQueryBuilder local(Identity<LocalAggregate> local) {
-		group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		return this;
 	}
 	public LocalSegmentoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		return this;
 	}
 	/**
@@ -48,7 +49,7 @@ public class LocalSegmentoQueryBuilder extends QueryBuilder<LocalSegmentoQueryBu
 	 * the id filters.
 	 */
 	public LocalSegmentoQueryBuilder codigoSegmento(String codigo) {
-		group.add(new Restriction(6, "segmento.codigo", codigo));
+		group.add(new Restriction(IRestriction.START_WITH, "segmento.codigo", codigo));
 		return this;
 	}
 

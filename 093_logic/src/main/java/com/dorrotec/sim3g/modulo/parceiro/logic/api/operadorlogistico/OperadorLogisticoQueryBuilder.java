@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.operadorlogistico;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 
@@ -16,7 +17,7 @@ public class OperadorLogisticoQueryBuilder extends QueryBuilder<OperadorLogistic
 	 */
 	public OperadorLogisticoQueryBuilder(int groupType) {
 		super(Parceiro.class, groupType);
-		this.group.add(new Restriction(3, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "OLO"));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "OLO"));
 	}
 	
 	public static OperadorLogisticoQueryBuilder and(){

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadehistorico;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeHistorico;
 
@@ -38,9 +39,9 @@ public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<Oportunidade
 		// A null id adds a restriction on "oportunidade" with a null value instead of
 		// matching the oportunidade key.
 		if (idOportunidade == null) {
-			group.add(new Restriction(7, "oportunidade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "oportunidade", null));
 		} else {
-			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+			group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade));
 		}
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadeusuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeUsuario;
@@ -35,7 +36,7 @@ public class OportunidadeUsuarioQueryBuilder extends QueryBuilder<OportunidadeUs
 	 */
 	public OportunidadeUsuarioQueryBuilder oportunidade(Identity<OportunidadeEntity> oportunidade) {
 		// longValue is called directly on the argument, so a null identity throws.
-		group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", oportunidade.longValue()));
 		return this;
 	}
 	
@@ -46,9 +47,9 @@ public class OportunidadeUsuarioQueryBuilder extends QueryBuilder<OportunidadeUs
 		// Null and 0 are treated alike. Both add the restriction on "oportunidade" with a null
 		// value instead of a key match.
 		if (idOportunidade == null || idOportunidade == 0) {
-			group.add(new Restriction(7, "oportunidade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "oportunidade", null));
 		} else {
-			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+			group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade));
 		}
 		return this;
 	}
@@ -60,7 +61,7 @@ public class OportunidadeUsuarioQueryBuilder extends QueryBuilder<OportunidadeUs
 		// Limits usuario to the values projected by a subquery over UsuarioHierarquia for this
 		// user.
 		QueryObject subQuery = subQueryHierarquia(UsuarioHierarquia.class, "usuario", idUsuario, hierarquia);
-		group.add(new Restriction(12, "usuario", subQuery));
+		group.add(new Restriction(IRestriction.IN, "usuario", subQuery));
 		return this;
 	}
 
@@ -74,9 +75,9 @@ public class OportunidadeUsuarioQueryBuilder extends QueryBuilder<OportunidadeUs
 		//Busca a hierarquia dos usuarios apartir do usuario que solicitou a tela. "Se o usuario é um supervisor buscar seus usuarios, se o usuário for um operador buscar somente seus dados"
 		if (consideraHierarquia) {
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario).getQueryObject();
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		} else {
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 		}
 		// The outer restriction compares against this single projected property, so it must match
 		// the property the caller filters on ("usuario" in usuario()).

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.parceirolocal;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
@@ -47,10 +48,10 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 	public ParceiroLocalQueryBuilder cliente(Identity<ClienteEntity> id) {
 		// sem cliente válido, filtra pelos registros sem parceiro
 		if (id != null && !id.isNew()) {
-			group.add(new Restriction(3, "parceiro.idParceiro", id.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", id.longValue()));
 		} else {
 			// Restricts the "parceiro" association with a null value instead of an id.
-			group.add(new Restriction(12, "parceiro", null));
+			group.add(new Restriction(IRestriction.IN, "parceiro", null));
 		}
 		return this;
 	}
@@ -59,7 +60,7 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 	 * Precondition: id must be non-null, since longValue() is called on it without a check.
 	 */
 	public ParceiroLocalQueryBuilder local(Identity<LocalAggregate> id) {
-		group.add(new Restriction(3, "local.idLocal", id.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", id.longValue()));
 		return this;
 	}
 
@@ -68,7 +69,7 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 	 * subquery.
 	 */
 	public ParceiroLocalQueryBuilder local(QueryObject local) {
-		group.add(new Restriction(12, "local.idLocal", local));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", local));
 		return this;
 	}	
 	
@@ -78,7 +79,7 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 		ParceiroQueryBuilder pqb = new ParceiroQueryBuilder();
 		pqb.sglTipoParceiroAtivo("TRA");
 		
-		group.add(new Restriction(12, "parceiro.idParceiro", pqb.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", pqb.getQueryObject()));
 		return this;
 	}	
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.parceirotipoparceiro;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
@@ -32,14 +33,14 @@ public class ParceiroTipoParceiroQueryBuilder extends QueryBuilder<ParceiroTipoP
 
   public ParceiroTipoParceiroQueryBuilder sglTipoParceiro(String sglTipoParceiro) {
     this.group
-        .add(new Restriction(3, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
+        .add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
     return this;
   }
 
   public <T> ParceiroTipoParceiroQueryBuilder idParceiro(Identity<T> idParceiro) {
     // The identity is stored through longValue(), so the restriction compares against a long. A
     // null idParceiro throws here.
-    this.group.add(new Restriction(3, "parceiro.idParceiro", idParceiro
+    this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro
         .longValue()));
     return this;
   }

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -271,8 +272,8 @@ public class ParceiroFacade implements IParceiroFacade {
 	@Override
 	public void aprovarCliente(Usuario usuarioLogado, Long idParceiro, String observacao) throws Exception {
 		try {
-			RestrictionGroup restricao = new RestrictionGroup(1);
-			restricao.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+			RestrictionGroup restricao = new RestrictionGroup(IRestriction.AND);
+			restricao.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 			QueryObject query = new QueryObject(ParceiroAprovacao.class, restricao);
 
 			IParceiroAprovacaoDAO aprovacaoDAO = (IParceiroAprovacaoDAO) DAOFactory.getDao(ParceiroAprovacao.class);
@@ -299,8 +300,8 @@ public class ParceiroFacade implements IParceiroFacade {
 	@Override
 	public void reprovarCliente(Usuario usuarioLogado, Long idParceiro, String observacao) throws Exception {
 		try {
-			RestrictionGroup restricao = new RestrictionGroup(1);
-			restricao.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+			RestrictionGroup restricao = new RestrictionGroup(IRestriction.AND);
+			restricao.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 			QueryObject query = new QueryObject(ParceiroAprovacao.class, restricao);
 			IParceiroAprovacaoDAO aprovacaoDAO = (IParceiroAprovacaoDAO) DAOFactory.getDao(ParceiroAprovacao.class);
 			List<?> resultado = aprovacaoDAO.execute(query);

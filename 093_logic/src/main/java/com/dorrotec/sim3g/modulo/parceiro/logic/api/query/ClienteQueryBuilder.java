@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -89,7 +90,7 @@ import java.util.Set;
           // longValue() on a null identity throws NullPointerException. The Long overload below
           // passes a null id into the Restriction as it is.
           group.add(
-                  new Restriction(3, ID_PARCEIRO, cliente.longValue()));
+                  new Restriction(IRestriction.EQ, ID_PARCEIRO, cliente.longValue()));
           return this;
       }
 
@@ -101,7 +102,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder cliente(Long cliente) {
           group.add(
-                  new Restriction(3, ID_PARCEIRO, cliente));
+                  new Restriction(IRestriction.EQ, ID_PARCEIRO, cliente));
           return this;
       }
 
@@ -115,7 +116,7 @@ import java.util.Set;
       public ClienteQueryBuilder cliente(Set<Long> ids) {
           // The Set overload uses type 12, where the single-id overloads use type 3.
           group.add(
-                  new Restriction(12, ID_PARCEIRO, ids));
+                  new Restriction(IRestriction.IN, ID_PARCEIRO, ids));
           return this;
       }
 
@@ -172,7 +173,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder sglTipoPessoa(String sglTipoPessoa) {
           group.add(
-                  new Restriction(3, "sglTipoPessoa", sglTipoPessoa));
+                  new Restriction(IRestriction.EQ, "sglTipoPessoa", sglTipoPessoa));
           return this;
       }
 
@@ -205,7 +206,7 @@ import java.util.Set;
           subQuery.getGroup().add(new Restriction(tipo, "local.descricao", descricao));
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -247,10 +248,10 @@ import java.util.Set;
           // A null id means no filter: nothing is added and the builder is returned as it was.
           if (idCidade != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-              subQuery.getGroup().add(new Restriction(3, "local.cidade.idCidade", idCidade));
+              subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.cidade.idCidade", idCidade));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -266,10 +267,10 @@ import java.util.Set;
           // type-12 restriction.
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-              subQuery.getGroup().add(new Restriction(12, "local.cidade.idCidade", ids));
+              subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.cidade.idCidade", ids));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -287,10 +288,10 @@ import java.util.Set;
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
               subQuery.getGroup()
-                      .add(new Restriction(12, "parceiro.tipoSituacaoCadastro.idTipoSituacaoCadastro", ids));
+                      .add(new Restriction(IRestriction.IN, "parceiro.tipoSituacaoCadastro.idTipoSituacaoCadastro", ids));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -307,10 +308,10 @@ import java.util.Set;
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
               subQuery.getGroup()
-                      .add(new Restriction(12, "parceiro.classificacaoParceiro.idClassificacaoParceiro", ids));
+                      .add(new Restriction(IRestriction.IN, "parceiro.classificacaoParceiro.idClassificacaoParceiro", ids));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -325,8 +326,8 @@ import java.util.Set;
       	// Unlike the other filters, this one ends the chain. It adds a type-2 group (the type or()
       	// uses) holding a single restriction, then returns the built QueryObject instead of the
       	// builder. ids is not checked for null.
-      	RestrictionGroup grupoParceiro = new RestrictionGroup(2);
-      	grupoParceiro.add(new Restriction(12, "parceiroGrupoParceiroList.grupoParceiro.idGrupoParceiro", ids));
+      	RestrictionGroup grupoParceiro = new RestrictionGroup(IRestriction.OR);
+      	grupoParceiro.add(new Restriction(IRestriction.IN, "parceiroGrupoParceiroList.grupoParceiro.idGrupoParceiro", ids));
           group.add(grupoParceiro);
           return super.getQueryObject();
       }
@@ -343,10 +344,10 @@ import java.util.Set;
           if (idUf != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
               subQuery.getGroup()
-                      .add(new Restriction(3, "local.cidade.unidadeFederativa.idUnidadeFederativa", idUf));
+                      .add(new Restriction(IRestriction.EQ, "local.cidade.unidadeFederativa.idUnidadeFederativa", idUf));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -362,10 +363,10 @@ import java.util.Set;
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
               subQuery.getGroup()
-                      .add(new Restriction(12, "local.cidade.unidadeFederativa.idUnidadeFederativa", ids));
+                      .add(new Restriction(IRestriction.IN, "local.cidade.unidadeFederativa.idUnidadeFederativa", ids));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -382,10 +383,10 @@ import java.util.Set;
               // segmentos(Set) instead go through UsuarioLocal.segmento and the locals of those
               // users.
               QueryObject subQuery = new QueryObject(Segmento.class);
-              subQuery.getGroup().add(new Restriction(12, "idSegmento", ids));
+              subQuery.getGroup().add(new Restriction(IRestriction.IN, "idSegmento", ids));
               subQuery.addProjection(PARCEIRO);
 
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -399,15 +400,15 @@ import java.util.Set;
       public ClienteQueryBuilder segmentos(Set<Long> ids) {
           // ids is not checked for null here, unlike segmento(Set).
           QueryObject queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-          queryUsuarioLocal.getGroup().add(new Restriction(12, "segmento.idSegmento", ids));
+          queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN, "segmento.idSegmento", ids));
           queryUsuarioLocal.addProjection(LOCAL);
 
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
           queryParceiroLocal.getGroup()
-                  .add(new Restriction(12, LOCAL_ID_LOCAL, queryUsuarioLocal));
+                  .add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, queryUsuarioLocal));
           queryParceiroLocal.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -426,7 +427,7 @@ import java.util.Set;
           subQuery.getGroup().add(new Restriction(tipo, "local.bairro", bairro));
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -442,14 +443,14 @@ import java.util.Set;
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
           // The type-2 group sits inside the ParceiroLocal subquery. It accepts either the local's
           // own document or one of its localIdentificacaoList documents.
-          RestrictionGroup or = new RestrictionGroup(2);
-          or.add(new Restriction(5, "local.documentoIdentificacao", documentoIdentificacao));
-          or.add(new Restriction(5, "local.localIdentificacaoList.documentoIdentificacao",
+          RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+          or.add(new Restriction(IRestriction.CONTAINS, "local.documentoIdentificacao", documentoIdentificacao));
+          or.add(new Restriction(IRestriction.CONTAINS, "local.localIdentificacaoList.documentoIdentificacao",
                   documentoIdentificacao));
           subQuery.getGroup().add(or);
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -496,7 +497,7 @@ import java.util.Set;
           subQuery.getGroup().add(new Restriction(tipo, "local.logradouro", logradouro));
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -511,7 +512,7 @@ import java.util.Set;
           int tipo = iniciaCom ? 6 : 5;
           // One value is tested against both descricao and sigla in a type-2 group, so either the
           // name or the sigla of the state can match.
-          RestrictionGroup restrictionGroup = new RestrictionGroup(2);
+          RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
           restrictionGroup.add(new Restriction(tipo, "localList.cidade.unidadeFederativa.descricao", uf));
           restrictionGroup.add(new Restriction(tipo, "localList.cidade.unidadeFederativa.sigla", uf));
           group.add(restrictionGroup);
@@ -521,7 +522,7 @@ import java.util.Set;
       @Override
       public ClienteQueryBuilder somenteAtivos() {
           group
-                  .add(new Restriction(3, "idnAtivo", (byte) 1));
+                  .add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
           return this;
       }
 
@@ -563,39 +564,39 @@ import java.util.Set;
 
               // Esta query obtem a lista de ids dos usuários de acordo com uma hierarquia
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-              queryUsuarioLocal.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery));
+              queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
 
               queryUsuarioLocalParceiro = new QueryObject(UsuarioLocal.class);
               queryUsuarioLocalParceiro.getGroup()
-                      .add(new Restriction(12, "usuario.idUsuario", subQuery));
+                      .add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
           } else {
               // Esta query obtem o id do usuário
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
               queryUsuarioLocal.getGroup()
-                      .add(new Restriction(3, "usuario.idUsuario", idUsuario));
+                      .add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 
               queryUsuarioLocalParceiro = new QueryObject(UsuarioLocal.class);
               queryUsuarioLocalParceiro.getGroup()
-                      .add(new Restriction(3, "usuario.idUsuario", idUsuario));
+                      .add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
           }
           queryUsuarioLocal.addProjection(LOCAL);
           queryUsuarioLocalParceiro.addProjection(PARCEIRO);
 
           // Esta query obtem a lista de id dos locais onde estes usuários atuem
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
-          queryParceiroLocal.getGroup().add(new Restriction(12, LOCAL_ID_LOCAL, queryUsuarioLocal));
+          queryParceiroLocal.getGroup().add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, queryUsuarioLocal));
           // With the flag set, a ParceiroLocal row must meet both restrictions of its group. Its
           // local must be among the users' locals, and its partner must be among the partners
           // linked to the same users in UsuarioLocal.
           if (considerarParceiroUsuarioLocal) {
               queryParceiroLocal.getGroup()
-                      .add(new Restriction(12, "parceiro.idParceiro", queryUsuarioLocalParceiro));
+                      .add(new Restriction(IRestriction.IN, "parceiro.idParceiro", queryUsuarioLocalParceiro));
           }
           queryParceiroLocal.addProjection(PARCEIRO);
           // The chain runs users, then UsuarioLocal.local, then ParceiroLocal.local.idLocal, then
           // ParceiroLocal.parceiro, then the idParceiro of the outer Parceiro. Each step is a
           // type-12 restriction against the projection of the previous subquery.
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -620,9 +621,9 @@ import java.util.Set;
           // These are two separate restrictions on the localList.usuarioLocalList path: one on the
           // user id and one on idnUsuarioResponsavel 1.
           group
-                  .add(new Restriction(3, "localList.usuarioLocalList.usuario.idUsuario",
+                  .add(new Restriction(IRestriction.EQ, "localList.usuarioLocalList.usuario.idUsuario",
                           idUsuario));
-          group.add(new Restriction(3,
+          group.add(new Restriction(IRestriction.EQ,
                   "localList.usuarioLocalList.idnUsuarioResponsavel", (byte) 1));
           return this;
       }
@@ -638,16 +639,16 @@ import java.util.Set;
         // through ParceiroLocal to any of those locals are kept.
         QueryObject subQueryFilial = new QueryObject(LocalFilial.class);
         subQueryFilial.getGroup()
-                .add(new Restriction(3, "filial.idLocal", idFilial));
+                .add(new Restriction(IRestriction.EQ, "filial.idLocal", idFilial));
         subQueryFilial.addProjection(LOCAL);
 
         // Esta query obtem a lista de clientes (matriz/filiais) dadas as filiais
         QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
         queryParceiroLocal.getGroup()
-                .add(new Restriction(12, LOCAL_ID_LOCAL, subQueryFilial));
+                .add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, subQueryFilial));
         queryParceiroLocal.addProjection(PARCEIRO);
 
-        group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+        group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
         return this;
     }
 
@@ -662,16 +663,16 @@ import java.util.Set;
         // null.
         QueryObject subQueryFilial = new QueryObject(LocalFilial.class);
         subQueryFilial.getGroup()
-                .add(new Restriction(12, "filial.idLocal", ids));
+                .add(new Restriction(IRestriction.IN, "filial.idLocal", ids));
         subQueryFilial.addProjection(LOCAL);
 
         // Esta query obtem a lista de clientes (matriz/filiais) dadas as filiais
         QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
         queryParceiroLocal.getGroup()
-                .add(new Restriction(12, LOCAL_ID_LOCAL, subQueryFilial));
+                .add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, subQueryFilial));
         queryParceiroLocal.addProjection(PARCEIRO);
 
-        group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+        group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
         return this;
     }
 
@@ -694,21 +695,21 @@ import java.util.Set;
 
               // Esta query obtem a lista de ids dos usuários de acordo com uma hierarquia
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-              queryUsuarioLocal.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery));
+              queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
           } else {
               // Esta query obtem o id do usuário
 
               Set<Long> pks = ModelUtil.identityListToLongSet(usuarioLista);
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-              queryUsuarioLocal.getGroup().add(new Restriction(12,"usuario.idUsuario", pks));
+              queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN,"usuario.idUsuario", pks));
           }
           queryUsuarioLocal.addProjection(LOCAL);
 
           // Esta query obtem a lista de id dos locais onde estes usuários atuem
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
-          queryParceiroLocal.getGroup().add(new Restriction(12, LOCAL_ID_LOCAL, queryUsuarioLocal));
+          queryParceiroLocal.getGroup().add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, queryUsuarioLocal));
           queryParceiroLocal.addProjection(PARCEIRO);
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -729,20 +730,20 @@ import java.util.Set;
 
               // Esta query obtem a lista de ids dos usuários de acordo com uma hierarquia
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-              queryUsuarioLocal.getGroup().add(new Restriction(12, "usuario.idUsuario", subQuery));
+              queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
           } else {
               // Esta query obtem o id do usuário
 
               queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-              queryUsuarioLocal.getGroup().add(new Restriction(12,"usuario.idUsuario", pks));
+              queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.IN,"usuario.idUsuario", pks));
           }
           queryUsuarioLocal.addProjection(LOCAL);
 
           // Esta query obtem a lista de id dos locais onde estes usuários atuem
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
-          queryParceiroLocal.getGroup().add(new Restriction(12, LOCAL_ID_LOCAL, queryUsuarioLocal));
+          queryParceiroLocal.getGroup().add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, queryUsuarioLocal));
           queryParceiroLocal.addProjection(PARCEIRO);
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -757,10 +758,10 @@ import java.util.Set;
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
           // The built query of localQueryBuilder is matched against local.idLocal, so its
           // projection must yield local ids.
-          subQuery.getGroup().add(new Restriction(12, LOCAL_ID_LOCAL, localQueryBuilder.getQueryObject()));
+          subQuery.getGroup().add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, localQueryBuilder.getQueryObject()));
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
 
           return this;
       }
@@ -775,10 +776,10 @@ import java.util.Set;
 
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
           // idLocal is not checked for null, unlike cidade(Long) and uf(Long).
-          subQuery.getGroup().add(new Restriction(3, LOCAL_ID_LOCAL, idLocal));
+          subQuery.getGroup().add(new Restriction(IRestriction.EQ, LOCAL_ID_LOCAL, idLocal));
           subQuery.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -794,10 +795,10 @@ import java.util.Set;
           // this class.
           if (exportado) {
               group
-                      .add(new Restriction(3, "idnExportadoERP", (byte) 1));
+                      .add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 1));
           } else {
               group
-                      .add(new Restriction(3, "idnExportadoERP", (byte) 0));
+                      .add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 0));
           }
 
           return this;
@@ -829,12 +830,12 @@ import java.util.Set;
           // enough. The constructors never call this method; callers must, and each call appends
           // another copy of the group.
           final RestrictionGroup tiposCliente =
-                  new RestrictionGroup(2);
-          tiposCliente.add(new Restriction(3,
+                  new RestrictionGroup(IRestriction.OR);
+          tiposCliente.add(new Restriction(IRestriction.EQ,
                   "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "CLI"));
-          tiposCliente.add(new Restriction(3,
+          tiposCliente.add(new Restriction(IRestriction.EQ,
                   "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "PRO"));
-          tiposCliente.add(new Restriction(3,
+          tiposCliente.add(new Restriction(IRestriction.EQ,
                   "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "AVA"));
 
           group.add(tiposCliente);
@@ -861,16 +862,16 @@ import java.util.Set;
           // row on those locals are kept.
           QueryObject subQueryTipologia = new QueryObject(LocalTipologia.class);
           subQueryTipologia.getGroup()
-                  .add(new Restriction(3, "tipologia.sglTipologia", sglTipologia));
+                  .add(new Restriction(IRestriction.EQ, "tipologia.sglTipologia", sglTipologia));
           subQueryTipologia.addProjection(LOCAL);
 
           // Esta query obtem a lista de clientes (matriz/filiais) dada a sglTipologia
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
           queryParceiroLocal.getGroup()
-                  .add(new Restriction(12, LOCAL_ID_LOCAL, subQueryTipologia));
+                  .add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, subQueryTipologia));
           queryParceiroLocal.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -886,7 +887,7 @@ import java.util.Set;
           int tipo = iniciaCom ? 6 : 5;
           // This local variable shadows the field named group, which is why the last line writes
           // to this.group. Renaming either one changes which group receives the restrictions.
-          RestrictionGroup group = new RestrictionGroup(2);
+          RestrictionGroup group = new RestrictionGroup(IRestriction.OR);
           // One value is tested against four paths in a type-2 group, so a hit on any one of them
           // is enough.
           group.add(new Restriction(tipo,"localList.documentoIdentificacao",documentoIdentificacao));
@@ -906,15 +907,15 @@ import java.util.Set;
        */
       public ClienteQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
           QueryObject queryUsuarioLocal = new QueryObject(UsuarioLocal.class);
-          queryUsuarioLocal.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+          queryUsuarioLocal.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
           queryUsuarioLocal.addProjection(LOCAL);
 
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
           queryParceiroLocal.getGroup()
-                  .add(new Restriction(12, LOCAL_ID_LOCAL, queryUsuarioLocal));
+                  .add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, queryUsuarioLocal));
           queryParceiroLocal.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -928,9 +929,9 @@ import java.util.Set;
           // A single sigla is matched through a ParceiroTipoParceiro subquery, rather than through
           // the parceiroTipoParceiroList path that setInitialRestrictions uses.
           QueryObject tpQuery = new QueryObject(ParceiroTipoParceiro.class);
-          tpQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
+          tpQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
           tpQuery.addProjection(PARCEIRO);
-          group.add(new Restriction(12, ID_PARCEIRO, tpQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, tpQuery));
           return this;
       }
 
@@ -944,9 +945,9 @@ import java.util.Set;
           // A null set adds nothing, and an empty set is passed on to the city region restriction.
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-              subQuery.getGroup().add(new Restriction(12, "local.cidade.regiao.idRegiao", ids));
+              subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.cidade.regiao.idRegiao", ids));
               subQuery.addProjection(PARCEIRO);
-              group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+              group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           }
           return this;
       }
@@ -960,7 +961,7 @@ import java.util.Set;
       public ClienteQueryBuilder parceiroSuperior(Set<Long> ids) {
     	  // Filters Parceiro directly, with no subquery; a null set adds nothing.
     	  if (ids != null) {
-    		  group.add(new Restriction(12, "parceiroSuperior.idParceiro", ids));
+    		  group.add(new Restriction(IRestriction.IN, "parceiroSuperior.idParceiro", ids));
     	  }
     	  return this;
       }
@@ -975,14 +976,14 @@ import java.util.Set;
           // Same two-level shape as sglTipologia, over an id set. ids is not checked for null,
           // unlike regiao and uf(Set).
           QueryObject subQueryTipologia = new QueryObject(LocalTipologia.class);
-          subQueryTipologia.getGroup().add(new Restriction(12, "tipologia.idTipologia", ids));
+          subQueryTipologia.getGroup().add(new Restriction(IRestriction.IN, "tipologia.idTipologia", ids));
           subQueryTipologia.addProjection(LOCAL);
 
           QueryObject queryParceiroLocal = new QueryObject(ParceiroLocal.class);
-          queryParceiroLocal.getGroup().add(new Restriction(12, LOCAL_ID_LOCAL, subQueryTipologia));
+          queryParceiroLocal.getGroup().add(new Restriction(IRestriction.IN, LOCAL_ID_LOCAL, subQueryTipologia));
           queryParceiroLocal.addProjection(PARCEIRO);
 
-          group.add(new Restriction(12, ID_PARCEIRO, queryParceiroLocal));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
 
@@ -1000,21 +1001,21 @@ import java.util.Set;
           // under type 8 against date. The outer one keeps partners that match the first under
           // type 12 and the second under type 16.
           QueryObject subQueryAtendimentoIn = new QueryObject(Atendimento.class);
-          subQueryAtendimentoIn.getGroup().add(new Restriction(10, "dataInicio", date));
+          subQueryAtendimentoIn.getGroup().add(new Restriction(IRestriction.LE, "dataInicio", date));
           subQueryAtendimentoIn.addProjection("parceiroAtendido");
 
           // Type 8 on dataInicio is the same restriction atendidoNosUltimos builds on its own.
           QueryObject subQueryAtendimentoNotIn = new QueryObject(Atendimento.class);
-          subQueryAtendimentoNotIn.getGroup().add(new Restriction(8, "dataInicio", date));
+          subQueryAtendimentoNotIn.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
           subQueryAtendimentoNotIn.addProjection("parceiroAtendido");
 
           QueryObject subQueryAtendimento = new QueryObject(Atendimento.class);
-          subQueryAtendimento.getGroup().add(new Restriction(12, "parceiroAtendido", subQueryAtendimentoIn));
-          subQueryAtendimento.getGroup().add(new Restriction(16, "parceiroAtendido", subQueryAtendimentoNotIn));
+          subQueryAtendimento.getGroup().add(new Restriction(IRestriction.IN, "parceiroAtendido", subQueryAtendimentoIn));
+          subQueryAtendimento.getGroup().add(new Restriction(IRestriction.NOT_IN, "parceiroAtendido", subQueryAtendimentoNotIn));
           subQueryAtendimento.addProjection("parceiroAtendido");
 
           group
-                  .add(new Restriction(12, ID_PARCEIRO, subQueryAtendimento));
+                  .add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQueryAtendimento));
           return this;
       }
 
@@ -1029,9 +1030,9 @@ import java.util.Set;
           // Atendimento rows under type 8 on dataInicio project parceiroAtendido, and the outer
           // restriction is type 12.
           QueryObject subQuery = new QueryObject(Atendimento.class);
-          subQuery.getGroup().add(new Restriction(8, "dataInicio", date));
+          subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
           subQuery.addProjection("parceiroAtendido");
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1047,9 +1048,9 @@ import java.util.Set;
           // 16 here, 12 there. A change to the date restriction in one should be weighed against
           // the other.
           QueryObject subQuery = new QueryObject(Atendimento.class);
-          subQuery.getGroup().add(new Restriction(8, "dataInicio", date));
+          subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
           subQuery.addProjection("parceiroAtendido");
-          group.add(new Restriction(16, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1065,9 +1066,9 @@ import java.util.Set;
           // Pedido rows under type 8 on dataPedido project parceiro, and the outer restriction is
           // type 12.
           QueryObject subQuery = new QueryObject(Pedido.class);
-          subQuery.getGroup().add(new Restriction(8, "dataPedido", date));
+          subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataPedido", date));
           subQuery.addProjection(PARCEIRO);
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1083,9 +1084,9 @@ import java.util.Set;
           // This is the same subquery as in compraramNosUltimos, and only the outer type differs:
           // 16 here, 12 there.
           QueryObject subQuery = new QueryObject(Pedido.class);
-          subQuery.getGroup().add(new Restriction(8, "dataPedido", date));
+          subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataPedido", date));
           subQuery.addProjection(PARCEIRO);
-          group.add(new Restriction(16, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1103,13 +1104,13 @@ import java.util.Set;
           QueryObject subQueryFinanceiroTituloNotIn = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTituloNotIn.getGroup()
-                  .add(new Restriction(8, "dataVencimento", date));
+                  .add(new Restriction(IRestriction.GE, "dataVencimento", date));
 
-          subQueryFinanceiroTituloNotIn.getGroup().add(new Restriction(3, "idnPago", (byte) 0));
+          subQueryFinanceiroTituloNotIn.getGroup().add(new Restriction(IRestriction.EQ, "idnPago", (byte) 0));
 
           subQueryFinanceiroTituloNotIn.addProjection(PARCEIRO);
           group
-                  .add(new Restriction(16, ID_PARCEIRO, subQueryFinanceiroTituloNotIn));
+                  .add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQueryFinanceiroTituloNotIn));
           return this;
       }
 
@@ -1127,12 +1128,12 @@ import java.util.Set;
           QueryObject subQueryFinanceiroTitulo = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTitulo.getGroup()
-                  .add(new Restriction(8, "dataVencimento", date));
+                  .add(new Restriction(IRestriction.GE, "dataVencimento", date));
           subQueryFinanceiroTitulo.getGroup()
-                  .add(new Restriction(3, "idnPago", (byte) 0));
+                  .add(new Restriction(IRestriction.EQ, "idnPago", (byte) 0));
           subQueryFinanceiroTitulo.addProjection(PARCEIRO);
           group
-                  .add(new Restriction(12, ID_PARCEIRO, subQueryFinanceiroTitulo));
+                  .add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQueryFinanceiroTitulo));
           return this;
       }
 
@@ -1150,12 +1151,12 @@ import java.util.Set;
           QueryObject subQueryFinanceiroTitulo = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTitulo.getGroup()
-                  .add(new Restriction(10, "dataVencimento", date));
+                  .add(new Restriction(IRestriction.LE, "dataVencimento", date));
           subQueryFinanceiroTitulo.getGroup()
-                  .add(new Restriction(3, "idnPago", (byte) 0));
+                  .add(new Restriction(IRestriction.EQ, "idnPago", (byte) 0));
           subQueryFinanceiroTitulo.addProjection(PARCEIRO);
           group
-                  .add(new Restriction(12, ID_PARCEIRO, subQueryFinanceiroTitulo));
+                  .add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQueryFinanceiroTitulo));
           return this;
       }
 
@@ -1169,9 +1170,9 @@ import java.util.Set;
           // local.localAreaList.pontoGpsAreaSede, which takes no value.
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
           subQuery.getGroup()
-                  .add(new Restriction(13, "local.localAreaList.pontoGpsAreaSede", null));
+                  .add(new Restriction(IRestriction.IS_NOT_NULL, "local.localAreaList.pontoGpsAreaSede", null));
           subQuery.addProjection(PARCEIRO);
-          group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1186,7 +1187,7 @@ import java.util.Set;
           // Outer type 16 is applied against that whole set.
           QueryObject subQuery = new QueryObject(Atendimento.class);
           subQuery.addProjection("parceiroAtendido");
-          group.add(new Restriction(16, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
           return this;
       }
 
@@ -1202,7 +1203,7 @@ import java.util.Set;
           // 16.
           QueryObject subQuery = new QueryObject(Pedido.class);
           subQuery.addProjection(PARCEIRO);
-          group.add(new Restriction(16, ID_PARCEIRO, subQuery));
+          group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
           return this;
       }
       
@@ -1217,18 +1218,18 @@ import java.util.Set;
        	QueryObject subQuery = new QueryObject(LimiteCredito.class);
        	// new Date() is read when this method runs, not when the query executes. A builder that is
        	// kept and run later still compares dataFimVigencia against the moment it was built.
-       	subQuery.getGroup().add(new Restriction(9, "dataFimVigencia", new Date()));
+       	subQuery.getGroup().add(new Restriction(IRestriction.GT, "dataFimVigencia", new Date()));
        	
        	// maiorQue true picks type 9, the same type used for dataFimVigencia just above; false
        	// picks type 11. limiteCredito is passed through as given, with no null check.
        	if(maiorQue){
-       		subQuery.getGroup().add(new Restriction(9, SALDODISPONIVEL, limiteCredito));	
+       		subQuery.getGroup().add(new Restriction(IRestriction.GT, SALDODISPONIVEL, limiteCredito));	
        	}else{
-       		subQuery.getGroup().add(new Restriction(11, SALDODISPONIVEL, limiteCredito));
+       		subQuery.getGroup().add(new Restriction(IRestriction.LT, SALDODISPONIVEL, limiteCredito));
        	}
    		
    		subQuery.addProjection(PARCEIRO);   		
-   		group.add(new Restriction(12, ID_PARCEIRO, subQuery));
+   		group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, subQuery));
    		return this;
        }
   }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DocumentoParceiro;
 
@@ -39,12 +40,12 @@ public class DocumentoParceiroQueryBuilder extends QueryBuilder<DocumentoParceir
     }
 
     public DocumentoParceiroQueryBuilder parceiro(long pk) {
-        group.add(new Restriction(3, "parceiro.idParceiro", pk));
+        group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", pk));
         return this;
     }
 
     public DocumentoParceiroQueryBuilder tipoDocumento(long pk) {
-        group.add(new Restriction(3, "tipoDocumento.idTipoDocumento", pk));
+        group.add(new Restriction(IRestriction.EQ, "tipoDocumento.idTipoDocumento", pk));
         return this;
     }
 
@@ -52,7 +53,7 @@ public class DocumentoParceiroQueryBuilder extends QueryBuilder<DocumentoParceir
      * Filters on the document type's sigla instead of its id.
      */
     public DocumentoParceiroQueryBuilder sglTipoDocumento(String sigla) {
-        group.add(new Restriction(3, "tipoDocumento.sglTipoDocumento", sigla));
+        group.add(new Restriction(IRestriction.EQ, "tipoDocumento.sglTipoDocumento", sigla));
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LocalIdentificacao;
 
@@ -32,12 +33,12 @@ public class LocalIdentificacaoQueryBuilder extends QueryBuilder<LocalIdentifica
     }
 
     public LocalIdentificacaoQueryBuilder sigla(String s) {
-        group.add(new Restriction(3, "tipoIdentificacao.sigla", s));
+        group.add(new Restriction(IRestriction.EQ, "tipoIdentificacao.sigla", s));
         return this;
     }
 
     public LocalIdentificacaoQueryBuilder tipoIdentificacao(long id) {
-        group.add(new Restriction(3, "tipoIdentificacao.idTipoIdentificacao", id));
+        group.add(new Restriction(IRestriction.EQ, "tipoIdentificacao.idTipoIdentificacao", id));
         return this;
     }
 
@@ -46,12 +47,12 @@ public class LocalIdentificacaoQueryBuilder extends QueryBuilder<LocalIdentifica
      * not behave like the id filters.
      */
     public LocalIdentificacaoQueryBuilder dataVencimento(Date date) {
-        group.add(new Restriction(8, "dataVencimento", date));
+        group.add(new Restriction(IRestriction.GE, "dataVencimento", date));
         return this;
     }
 
     public LocalIdentificacaoQueryBuilder local(long idLocal) {
-        this.group.add(new Restriction(3, "local.idLocal", idLocal));
+        this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -38,9 +39,9 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder padrao(boolean isRequerido) {
         if (isRequerido) {
-            group.add(new Restriction(3, "locFilialList.idnPadrao", (byte) 1));
+            group.add(new Restriction(IRestriction.EQ, "locFilialList.idnPadrao", (byte) 1));
         } else {
-            group.add(new Restriction(3, "locFilialList.idnPadrao", (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "locFilialList.idnPadrao", (byte) 0));
         }
         return this;
     }
@@ -57,7 +58,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      * Adds the same restriction as descricao(q, false).
      */
     public LocalQueryBuilder nome(String q) {
-        group.add(new Restriction(5, "descricao", q));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", q));
         return this;
     }
 
@@ -67,15 +68,15 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     @Override
     public LocalQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
     public LocalQueryBuilder cliente(long id) {
         QueryObject query = new QueryObject(ParceiroLocal.class);
-        query.getGroup().add(new Restriction(3, "parceiro.idParceiro", id));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", id));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
@@ -86,9 +87,9 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder cliente(Set<Long> ids) {
         if (ids != null && ids.size() > 0) {
             QueryObject query = new QueryObject(ParceiroLocal.class);
-            query.getGroup().add(new Restriction(12, "parceiro.idParceiro", ids));
+            query.getGroup().add(new Restriction(IRestriction.IN, "parceiro.idParceiro", ids));
             query.addProjection("local");
-            group.add(new Restriction(12, "idLocal", query));
+            group.add(new Restriction(IRestriction.IN, "idLocal", query));
         }
         return this;
     }
@@ -100,20 +101,20 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder cliente(String s, boolean exactMatch) {
         QueryObject query = new QueryObject(ParceiroLocal.class);
         if (exactMatch) {
-            query.getGroup().add(new Restriction(6, "parceiro.nomeParceiro", s));
+            query.getGroup().add(new Restriction(IRestriction.START_WITH, "parceiro.nomeParceiro", s));
         } else {
-            query.getGroup().add(new Restriction(5, "parceiro.nomeParceiro", s));
+            query.getGroup().add(new Restriction(IRestriction.CONTAINS, "parceiro.nomeParceiro", s));
         }
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
     
     public LocalQueryBuilder tipoLocal(String s) {
         QueryObject query = new QueryObject(LocalTipoLocal.class);
-        query.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", s));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", s));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
     
@@ -123,10 +124,10 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder tipoLocalAtivo(String s) {
         QueryObject query = new QueryObject(LocalTipoLocal.class);
-        query.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", s));
-        query.getGroup().add(new Restriction(3, "tipoLocal.idnAtivo", (byte)1));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", s));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.idnAtivo", (byte)1));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
     
@@ -136,9 +137,9 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder tipoLocal(Set<Long> ids) {
         if (ids.size() > 0) {
             QueryObject query = new QueryObject(LocalTipoLocal.class);
-            query.getGroup().add(new Restriction(12, "tipoLocal.idTipoLocal", ids));
+            query.getGroup().add(new Restriction(IRestriction.IN, "tipoLocal.idTipoLocal", ids));
             query.addProjection("local");
-            group.add(new Restriction(12, "idLocal", query));
+            group.add(new Restriction(IRestriction.IN, "idLocal", query));
         }
         return this;
     }
@@ -149,27 +150,27 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder localTipoLocal(LocalTipoLocalQueryBuilder localTipoLocalQueryBuilder) {
         localTipoLocalQueryBuilder.addProjection("local");
-        group.add(new Restriction(12, "idLocal", localTipoLocalQueryBuilder.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "idLocal", localTipoLocalQueryBuilder.getQueryObject()));
         return this;
     }
     
     public LocalQueryBuilder tipoLocalPadrao(boolean isRequerido) {
         QueryObject query = new QueryObject(LocalTipoLocal.class);
         if (isRequerido) {
-            query.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+            query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
         } else {
-            query.getGroup().add(new Restriction(3, "idnPadrao", (byte) 0));
+            query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
         }
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
     
     public LocalQueryBuilder filial(long id) {
         QueryObject subQuery = new QueryObject(LocalFilial.class);
-        subQuery.getGroup().add(new Restriction(3, "filial.idLocal", id));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "filial.idLocal", id));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
@@ -189,17 +190,17 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder usuario(long usuario, boolean hierarquia, Set<Long> lista) {
         QueryObject subQueryUL = new QueryObject(UsuarioLocal.class);
         subQueryUL.getGroup().add(
-                new Restriction(12, "local.idLocal", lista));
+                new Restriction(IRestriction.IN, "local.idLocal", lista));
         if (hierarquia) {
             QueryObject subQueryUsuario = (new UsuarioQueryBuilder()).hierarquia(usuario).getQueryObject();
-            subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
         } else {
-            subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         }
         
         subQueryUL.addProjection("local");
 
-        group.add(new Restriction(12, "idLocal", subQueryUL));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQueryUL));
         
         return this;
     }
@@ -208,14 +209,14 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
         QueryObject subQueryUL = new QueryObject(UsuarioLocal.class);
         if (hierarquia) {
             QueryObject subQueryUsuario = (new UsuarioQueryBuilder()).hierarquia(usuario).getQueryObject();
-            subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
         } else {
-            subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         }
         
         subQueryUL.addProjection("local");
 
-        group.add(new Restriction(12, "idLocal", subQueryUL));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQueryUL));
         
         return this;
     }
@@ -228,22 +229,22 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
         QueryObject subQuery = new QueryObject(UsuarioFilial.class);
         if (hierarquia) {
             QueryObject subQueryUsuario = (new UsuarioQueryBuilder()).hierarquia(usuario).getQueryObject();
-            subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
             subQuery.addProjection("localFilial");
         } else {
-            subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
             subQuery.addProjection("localFilial");
         }
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
     public LocalQueryBuilder usuarioFilialPadrao(long pk) {
         QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-        subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", pk));
-        subQuery.getGroup().add(new Restriction(3, "idnPadrao", (byte)1));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte)1));
         subQuery.addProjection("localFilial");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
@@ -253,12 +254,12 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder usuarioFilial(UsuarioFilialQueryBuilder urQuery) {
         QueryObject subQuery = urQuery.getQueryObject();
         subQuery.addProjection("localFilial");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
     public LocalQueryBuilder filialLocal(long pk) {
-        group.add(new Restriction(3, "filialLocalList.idLocal", pk));
+        group.add(new Restriction(IRestriction.EQ, "filialLocalList.idLocal", pk));
         return this;
     }
 
@@ -266,17 +267,17 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      * local must not be null, because longValue() is called on it directly.
      */
     public LocalQueryBuilder local(Identity<LocalAggregate> local) {
-        group.add(new Restriction(3, "idLocal", local.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "idLocal", local.longValue()));
         return this;
     }
 
     public LocalQueryBuilder local(Set<Long> locais) {
-        group.add(new Restriction(12, "idLocal", locais));
+        group.add(new Restriction(IRestriction.IN, "idLocal", locais));
         return this;
     }
 
     public LocalQueryBuilder local(Long idLocal) {
-        group.add(new Restriction(3, "idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "idLocal", idLocal));
         return this;
     }
 
@@ -289,51 +290,51 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
 
     public LocalQueryBuilder vinculadosComTabelaPreco(Long idTabelaPreco) {
-        group.add(new Restriction(3, "localTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
+        group.add(new Restriction(IRestriction.EQ, "localTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
         return this;
     }
 
     public LocalQueryBuilder descricao(String s, boolean exactMatch) {
         if (exactMatch) {
-            group.add(new Restriction(6, "descricao", s));
+            group.add(new Restriction(IRestriction.START_WITH, "descricao", s));
         } else {
-            group.add(new Restriction(5, "descricao", s));
+            group.add(new Restriction(IRestriction.CONTAINS, "descricao", s));
         }
         return this;
     }
 
     public LocalQueryBuilder numeroPedidoCliente(boolean isRequerido) {
         if (isRequerido) {
-            group.add(new Restriction(3, "idnRequerNumeroPedidoCliente", (byte) 1));
+            group.add(new Restriction(IRestriction.EQ, "idnRequerNumeroPedidoCliente", (byte) 1));
         } else {
-            group.add(new Restriction(3, "idnRequerNumeroPedidoCliente", (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "idnRequerNumeroPedidoCliente", (byte) 0));
         }
         return this;
     }
     
     public LocalQueryBuilder localIdentificacaoSigla(String sigla) {
         QueryObject subQuery = new QueryObject(LocalIdentificacao.class);
-        subQuery.getGroup().add(new Restriction(3, "tipoIdentificacao.sigla", sigla));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoIdentificacao.sigla", sigla));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
     public LocalQueryBuilder localIdentificacaoVencimento(Date dataVencimento) {
         QueryObject subQuery = new QueryObject(LocalIdentificacao.class);
-        subQuery.getGroup().add(new Restriction(8, "dataVencimento", dataVencimento));
+        subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataVencimento", dataVencimento));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
     
     public LocalQueryBuilder cidade(Long pk) {
-        group.add(new Restriction(3, "cidade.idCidade", pk));
+        group.add(new Restriction(IRestriction.EQ, "cidade.idCidade", pk));
         return this;
     }
 
     public LocalQueryBuilder cidade(Set<Long> pks) {
-        group.add(new Restriction(12, "cidade.idCidade", pks));
+        group.add(new Restriction(IRestriction.IN, "cidade.idCidade", pks));
         return this;
     }
 
@@ -342,7 +343,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder uf(Long pk) {
         if (pk != null) {
-            group.add(new Restriction(3, "cidade.unidadeFederativa.idUnidadeFederativa", pk));
+            group.add(new Restriction(IRestriction.EQ, "cidade.unidadeFederativa.idUnidadeFederativa", pk));
         }
         return this;
     }
@@ -352,20 +353,20 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder localIdentificacao(QueryObject localIdentificacaoQB) {
         localIdentificacaoQB.addProjection("local");
-        group.add(new Restriction(12, "idLocal", localIdentificacaoQB));
+        group.add(new Restriction(IRestriction.IN, "idLocal", localIdentificacaoQB));
         return this;
     }
 
     public LocalQueryBuilder tipologiaPorLocal(Identity<LocalAggregate> local) {
-        group.add(new Restriction(3, "localTipologiaList.local.idLocal", local.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "localTipologiaList.local.idLocal", local.longValue()));
         return this;
     }
 
     public LocalQueryBuilder empresa(QueryObject empresaQB) {
         QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-        subQuery.getGroup().add(new Restriction(12, "parceiro.idParceiro", empresaQB));
+        subQuery.getGroup().add(new Restriction(IRestriction.IN, "parceiro.idParceiro", empresaQB));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
@@ -375,17 +376,17 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder segmento(long id) {
         QueryObject subQuery = new QueryObject(LocalFilial.class);
-        subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", id));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", id));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
     public LocalQueryBuilder localSegmento(long id) {
         QueryObject subQuery = new QueryObject(LocalSegmento.class);
-        subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", id));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", id));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
     
@@ -396,12 +397,12 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder tipofrete(long tf) {
         QueryObject query = new QueryObject(LocalTipoFrete.class);
         if(tf != 0) {
-            query.getGroup().add(new Restriction(3, "tipoFrete.idTipoFrete",tf));    
+            query.getGroup().add(new Restriction(IRestriction.EQ, "tipoFrete.idTipoFrete",tf));    
         } else {
-            query.getGroup().add(new Restriction(7, "tipoFrete.idTipoFrete",null));
+            query.getGroup().add(new Restriction(IRestriction.IS_NULL, "tipoFrete.idTipoFrete",null));
         }
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
@@ -412,14 +413,14 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     public LocalQueryBuilder usuarioLocal(IQueryBuilder iQuery) {
         QueryObject query = iQuery.getQueryObject();
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
     
     public LocalQueryBuilder localFilial(LocalFilialQueryBuilder iQuery) {
         QueryObject query = iQuery.getQueryObject();
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
@@ -428,17 +429,17 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      * compared with.
      */
     public LocalQueryBuilder local(QueryObject localQueryBuilder) {
-        group.add(new Restriction(12, "idLocal", localQueryBuilder));
+        group.add(new Restriction(IRestriction.IN, "idLocal", localQueryBuilder));
         return this;
     }
 
     public LocalQueryBuilder agente(Long idUsuario) {
-        group.add(new Restriction(3, "localTipoRelUsuarioList.usuario.idUsuario", idUsuario));
+        group.add(new Restriction(IRestriction.EQ, "localTipoRelUsuarioList.usuario.idUsuario", idUsuario));
         return this;
     }
 
     public LocalQueryBuilder tipoVinculo(String sglTipoVinculoCliente) {
-        group.add(new Restriction(3, "localTipoRelUsuarioList.tipoVinculoCliente.sglTipoVinculoCliente", sglTipoVinculoCliente));
+        group.add(new Restriction(IRestriction.EQ, "localTipoRelUsuarioList.tipoVinculoCliente.sglTipoVinculoCliente", sglTipoVinculoCliente));
         return this;
     }
 
@@ -448,13 +449,13 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder operacaoGrupoProdutoUF(QueryObject queryObject) {
         queryObject.addProjection("localFilial");
-        group.add(new Restriction(12, "idLocal", queryObject));
+        group.add(new Restriction(IRestriction.IN, "idLocal", queryObject));
         return this;
     }
     
     public LocalQueryBuilder jalveRix(QueryObject queryObject) {
         queryObject.addProjection("localFilial");
-        group.add(new Restriction(12, "idLocal", queryObject));
+        group.add(new Restriction(IRestriction.IN, "idLocal", queryObject));
         return this;
     }
 
@@ -463,23 +464,23 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      * rlQuery's own projection decides what idLocal is compared with.
      */
     public LocalQueryBuilder notInRotaLocal(QueryObject rlQuery) {
-        group.add(new Restriction(16, "idLocal", rlQuery));
+        group.add(new Restriction(IRestriction.NOT_IN, "idLocal", rlQuery));
         return this;
     }
 
     public LocalQueryBuilder parceiroAtivo(byte ativo) {
         QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-        subQuery.getGroup().add(new Restriction(3, "parceiro.idnAtivo", ativo));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idnAtivo", ativo));
         subQuery.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
         return this;
     }
 
     public LocalQueryBuilder localVinculado(long idLocal) {
         QueryObject query = new QueryObject(LocalVinculoLocal.class);
-        query.getGroup().add(new Restriction(3, "local.idLocal", idLocal));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
@@ -488,9 +489,9 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder usuarioLocal(long id) {
         QueryObject query = new QueryObject(UsuarioLocal.class);
-        query.getGroup().add(new Restriction(3, "usuario.idUsuario", id));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
         query.addProjection("local");
-        group.add(new Restriction(12, "local", query));
+        group.add(new Restriction(IRestriction.IN, "local", query));
         return this;
     }
 
@@ -500,15 +501,15 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
      */
     public LocalQueryBuilder operacao(String sglOperacao, BigDecimal valor) {
         QueryObject query = new QueryObject(OperacaoLocal.class);
-        query.getGroup().add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
-        query.getGroup().add(new Restriction(3, "valor", valor));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "valor", valor));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }    
     
     public LocalQueryBuilder usuarioLocalIsNull() {
-        group.add(new Restriction(7, "local", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 }

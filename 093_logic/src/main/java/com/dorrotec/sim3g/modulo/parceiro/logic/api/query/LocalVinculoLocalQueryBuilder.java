@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LocalVinculoLocal;
 
@@ -33,12 +34,12 @@ public class LocalVinculoLocalQueryBuilder extends QueryBuilder<LocalVinculoLoca
     }
     
     public LocalVinculoLocalQueryBuilder local(long idLocal) {
-        group.add(new Restriction(3, "local.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
     
     public LocalVinculoLocalQueryBuilder locais(Set<Long> idsLocal){
-        group.add(new Restriction(12, "local.idLocal", idsLocal));
+        group.add(new Restriction(IRestriction.IN, "local.idLocal", idsLocal));
         return this;
     }
     
@@ -46,7 +47,7 @@ public class LocalVinculoLocalQueryBuilder extends QueryBuilder<LocalVinculoLoca
      * Filters on the linked end, while local() filters on the owning end.
      */
     public LocalVinculoLocalQueryBuilder localVinculado(long idLocal) {
-        group.add(new Restriction(3, "localVinculado.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "localVinculado.idLocal", idLocal));
         return this;
     }    
 }

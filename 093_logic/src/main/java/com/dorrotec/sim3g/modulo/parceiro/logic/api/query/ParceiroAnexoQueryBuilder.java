@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ParceiroAnexo;
 
@@ -31,7 +32,7 @@ public class ParceiroAnexoQueryBuilder extends QueryBuilder<ParceiroAnexoQueryBu
     }
 
     public ParceiroAnexoQueryBuilder parceiro(long pk) {
-        this.group.add(new Restriction(3, "parceiro.idParceiro", pk));
+        this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", pk));
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
@@ -35,20 +36,20 @@ public class ParceiroQueryBuilder extends QueryBuilder<ParceiroQueryBuilder> {
 	 */
 	public ParceiroQueryBuilder sglTipoParceiroAtivo(String sglTipoParceiro) {
 		QueryObject ptpqb =  new QueryObject(ParceiroTipoParceiro.class);
-		ptpqb.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
-		ptpqb.getGroup().add(new Restriction(3, "tipoParceiro.idnAtivo", (byte) 1));
+		ptpqb.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", sglTipoParceiro));
+		ptpqb.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.idnAtivo", (byte) 1));
 		ptpqb.addProjection("parceiro");
-		group.add(new Restriction(12, "idParceiro", ptpqb));
+		group.add(new Restriction(IRestriction.IN, "idParceiro", ptpqb));
 		return this;
 	}
 	
 	public ParceiroQueryBuilder parceiro(long idParceiro) {
-		group.add(new Restriction(3, "idParceiro", idParceiro));	
+		group.add(new Restriction(IRestriction.EQ, "idParceiro", idParceiro));	
 		return this;
 	}
 	
 	public ParceiroQueryBuilder parceiro(QueryObject parceiro) {
-		group.add(new Restriction(12, "idParceiro", parceiro));	
+		group.add(new Restriction(IRestriction.IN, "idParceiro", parceiro));	
 		return this;
 	}
 	
@@ -58,9 +59,9 @@ public class ParceiroQueryBuilder extends QueryBuilder<ParceiroQueryBuilder> {
 	 */
 	public ParceiroQueryBuilder sglTipoSituacaoCadastro(String sglTipoSituacaoCadastro) {
 		QueryObject tscqb = new QueryObject(TipoSituacaoCadastro.class);
-		tscqb.getGroup().add(new Restriction(3, "sglTipoSituacaoCadastro", sglTipoSituacaoCadastro));
-		tscqb.getGroup().add(new Restriction(3, "idnAtivo", (byte) 1));
-		group.add(new Restriction(12, "tipoSituacaoCadastro", tscqb));
+		tscqb.getGroup().add(new Restriction(IRestriction.EQ, "sglTipoSituacaoCadastro", sglTipoSituacaoCadastro));
+		tscqb.getGroup().add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.IN, "tipoSituacaoCadastro", tscqb));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.regiao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalRegiao;
@@ -40,15 +41,15 @@ public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {
 		// A null or unsaved identity is checked before longValue() is read. In that case the
 		// subquery uses the null-valued restriction on "local" instead of an id.
 		if (local == null || local.isNew()) {
-			subQuery.getGroup().add(new Restriction(7, "local", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		subQuery.addProjection("regiao");
 
 		// The subquery must be complete, with its restriction and projection, before it is
 		// attached to this builder's group.
-		group.add(new Restriction(12, "idRegiao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idRegiao", subQuery));
 
 		return this;
 	}
@@ -60,13 +61,13 @@ public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {
 	public RegiaoQueryBuilder filial(Identity<FilialEntity> local) {
 		QueryObject subQuery = new QueryObject(LocalRegiao.class);
 		if (local == null || local.isNew()) {
-			subQuery.getGroup().add(new Restriction(7, "local", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		subQuery.addProjection("regiao");
 
-		group.add(new Restriction(12, "idRegiao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idRegiao", subQuery));
 
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.solicitante;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.chamado.Solicitante;
 
@@ -16,7 +17,7 @@ public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilde
 	}
 	@Override
 	public SolicitanteQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}	
 	/**
@@ -38,7 +39,7 @@ public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilde
 		return this;
 	}	
 	public SolicitanteQueryBuilder parceiro(Long parceiro) {
-		group.add(new Restriction(3, "parceiro.idParceiro", parceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro));
 		return this;
 	}	
 	public static SolicitanteQueryBuilder and() {

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipoemail;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoEmail;
 
@@ -27,7 +28,7 @@ public class TipoEmailQueryBuilder extends QueryBuilder<TipoEmailQueryBuilder> {
 	
 	public TipoEmailQueryBuilder disponivelParaCadastro() {
 		// Keeps only types whose idnDisponivelCadastro is exactly 1.
-		this.group.add(new Restriction(3, "idnDisponivelCadastro", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnDisponivelCadastro", (byte) 1));
 		return this;
 	}
 

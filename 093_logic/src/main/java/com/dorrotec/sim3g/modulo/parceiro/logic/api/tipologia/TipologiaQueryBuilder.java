@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipologia;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipologia;
@@ -24,7 +25,7 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
 
     @Override
     public TipologiaQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -37,12 +38,12 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
     }
 
     public TipologiaQueryBuilder descricao(String query) {
-        group.add(new Restriction(5, "descricao", query));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", query));
         return this;
     }
 
     public TipologiaQueryBuilder codigo(String query) {
-        group.add(new Restriction(5, "codigo", query));
+        group.add(new Restriction(IRestriction.CONTAINS, "codigo", query));
         return this;
     }
 
@@ -54,11 +55,11 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
     public TipologiaQueryBuilder local(Identity<LocalAggregate> local) {
         QueryObject subQuery = new QueryObject(LocalTipologia.class);
         if (local != null && !local.isNew())
-            subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            subQuery.getGroup().add(new Restriction(7, "local", null));
+            subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
         subQuery.addProjection("tipologia");
-        group.add(new Restriction(12, "idTipologia", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idTipologia", subQuery));
         return this;
     }
 
@@ -69,17 +70,17 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
     public TipologiaQueryBuilder filial(Identity<FilialEntity> local) {
         QueryObject subQuery = new QueryObject(LocalTipologia.class);
         if (local != null && !local.isNew())
-            subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            subQuery.getGroup().add(new Restriction(7, "local", null));
+            subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
         subQuery.addProjection("tipologia");
-        group.add(new Restriction(12, "idTipologia", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idTipologia", subQuery));
         return this;
     }
 
     public TipologiaQueryBuilder vinculadosTabelaPreco(long idTabelaPreco) {
         // Filters through the tabelaPrecoList association path rather than a subquery.
-        group.add(new Restriction(3, "tabelaPrecoList.idTabelaPreco", idTabelaPreco));
+        group.add(new Restriction(IRestriction.EQ, "tabelaPrecoList.idTabelaPreco", idTabelaPreco));
         return this;
     }
 
@@ -92,7 +93,7 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
         subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco);
         subQuery.addProjection("tipologia");
 
-        group.add(new Restriction(16, "idTipologia", subQuery.getQueryObject()));
+        group.add(new Restriction(IRestriction.NOT_IN, "idTipologia", subQuery.getQueryObject()));
         return this;
     }
 
@@ -101,7 +102,7 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
      * projects is what gets compared with localTipologiaList.idLocalTipologia.
      */
     public TipologiaQueryBuilder tipologia(LocalTipologiaQueryBuilder quer) {
-        group.add(new Restriction(12, "localTipologiaList.idLocalTipologia", quer.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "localTipologiaList.idLocalTipologia", quer.getQueryObject()));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipotelefone;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoTelefone;
 
@@ -30,7 +31,7 @@ public class TipoTelefoneQueryBuilder extends QueryBuilder<TipoTelefoneQueryBuil
 
 	public TipoTelefoneQueryBuilder disponivelParaCadastro() {
 		// Keeps only rows whose idnDisponivelCadastro equals byte 1.
-		group.add(new Restriction(3, "idnDisponivelCadastro", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnDisponivelCadastro", (byte) 1));
 		return this;
 	}
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.transportadora;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
@@ -145,10 +146,10 @@ public class TransportadoraEntityRepository implements IRepository<Transportador
 		QueryObject queryOLocal = new QueryObject(Local.class);
 		QueryObject subQuery = new QueryObject(LocalTransportador.class);
 
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal",local));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal",local));
 		subQuery.addProjection("transportador");
 
-		queryOLocal.getGroup().add(new Restriction(12, "idLocal", subQuery));
+		queryOLocal.getGroup().add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 
 
 		TransportadoraQueryBuilder query = TransportadoraQueryBuilder.and();
@@ -162,13 +163,13 @@ public class TransportadoraEntityRepository implements IRepository<Transportador
 		QueryObject queryOLocal = new QueryObject(Local.class);
 		QueryObject subQuery = new QueryObject(LocalTransportador.class);
 
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal",local));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal",local));
 		subQuery.addProjection("transportador");
 
 		// Keeps only LocalTransportador rows whose idnPadrao is 1.
-		subQuery.getGroup().add(new Restriction(3, "idnPadrao",(byte) 1));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao",(byte) 1));
 
-		queryOLocal.getGroup().add(new Restriction(12, "idLocal", subQuery));
+		queryOLocal.getGroup().add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 
 
 		TransportadoraQueryBuilder query = TransportadoraQueryBuilder.and();

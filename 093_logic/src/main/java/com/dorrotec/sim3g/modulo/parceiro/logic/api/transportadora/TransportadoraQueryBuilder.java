@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.transportadora;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.FilialTransportadora;
@@ -32,7 +33,7 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 		super( Parceiro.class, type );
 		// Every query from this builder starts limited to the TRA sigla. sigla() adds a further
 		// restriction on the same path instead of replacing this one.
-		this.group.add(new Restriction(3, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "TRA"));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "TRA"));
 	}
 
 	public static TransportadoraQueryBuilder and(){
@@ -46,9 +47,9 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 		// A null query leaves the builder unchanged.
 		if(query != null){
 			QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-			subQuery.getGroup().add(new Restriction(12, "local.idLocal", query));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", query));
 			subQuery.addProjection("parceiro");
-			this.group.add(new Restriction(12, "idParceiro", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		}
 		return this;
 	}
@@ -61,18 +62,18 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 
 		QueryObject subQueryLocTransp = new QueryObject(LocalTransportador.class);
 		// local must not be null, since calling longValue() on null throws NullPointerException.
-		subQueryLocTransp.getGroup().add(new Restriction(3, "local.idLocal", local.longValue() ));
+		subQueryLocTransp.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue() ));
 		subQueryLocTransp.addProjection("transportador");
 
 		// With false, carriers are matched directly against LocalTransportador.transportador. With
 		// true, those values are used as ParceiroLocal locals and the linked parceiro is matched.
 		if (!isUtilizarParceiroLocal){
-			this.group.add(new Restriction(12, "idParceiro", subQueryLocTransp));
+			this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQueryLocTransp));
 		}else{
 			QueryObject subQueryParcLoc = new QueryObject(ParceiroLocal.class);
-			subQueryParcLoc.getGroup().add(new Restriction(12, "local.idLocal", subQueryLocTransp));
+			subQueryParcLoc.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", subQueryLocTransp));
 			subQueryParcLoc.addProjection("parceiro");
-			this.group.add(new Restriction(12, "idParceiro", subQueryParcLoc));
+			this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQueryParcLoc));
 		}
 
 		return this;
@@ -84,13 +85,13 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	public TransportadoraQueryBuilder local(Set<Long> locais ){
 
 		QueryObject subQueryLocTransp = new QueryObject(LocalTransportador.class);
-		subQueryLocTransp.getGroup().add(new Restriction(12, "local.idLocal", locais ));
+		subQueryLocTransp.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", locais ));
 		subQueryLocTransp.addProjection("transportador");
 
 		QueryObject subQueryParcLoc = new QueryObject(ParceiroLocal.class);
-		subQueryParcLoc.getGroup().add(new Restriction(12, "local.idLocal", subQueryLocTransp));
+		subQueryParcLoc.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", subQueryLocTransp));
 		subQueryParcLoc.addProjection("parceiro");
-		this.group.add(new Restriction(12, "idParceiro", subQueryParcLoc));
+		this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQueryParcLoc));
 
 		return this;
 	}
@@ -101,15 +102,15 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	 */
 	public TransportadoraQueryBuilder cliente(Identity<ClienteEntity> idCliente){
 		QueryObject subQueryParcLoc = new QueryObject(ParceiroLocal.class);
-		subQueryParcLoc.getGroup().add(new Restriction(3, "parceiro.idParceiro", idCliente.longValue()));
+		subQueryParcLoc.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente.longValue()));
 		subQueryParcLoc.addProjection("local");
 
 
 		QueryObject subQueryLocTransp = new QueryObject(LocalTransportador.class);
-		subQueryLocTransp.getGroup().add(new Restriction(12, "local.idLocal", subQueryParcLoc));
+		subQueryLocTransp.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", subQueryParcLoc));
 		subQueryLocTransp.addProjection("transportador");
 
-		this.group.add(new Restriction(12, "idParceiro", subQueryLocTransp));
+		this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQueryLocTransp));
 
 		return this;
 	}
@@ -117,9 +118,9 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	public TransportadoraQueryBuilder filial(Identity<FilialEntity> filial){
 		QueryObject subQuery = new QueryObject(FilialTransportadora.class);
 		// filial must not be null. Its id is matched against localFilial.idLocal.
-		subQuery.getGroup().add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		subQuery.addProjection("parceiroTransportadora");
-		this.group.add(new Restriction(12, "idParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		return this;
 	}
 
@@ -133,17 +134,17 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	 */
 	public TransportadoraQueryBuilder parceiro(Identity<ClienteEntity> cliente, Boolean padrao){
 		QueryObject subQuery = new QueryObject(ParceiroTransportador.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		if(padrao != null)
-			subQuery.getGroup().add(new Restriction(3, "idnPadrao", padrao ? (byte)1 : (byte)0));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", padrao ? (byte)1 : (byte)0));
 		subQuery.addProjection("transportador");
-		this.group.add(new Restriction(12, "idParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 
 		return this;
 	}
 
 	public TransportadoraQueryBuilder sigla(String sigla){
-		group.add(new Restriction(3, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", sigla));
+		group.add(new Restriction(IRestriction.EQ, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", sigla));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
@@ -35,37 +36,37 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	public OfertaVinculoQueryBuilder oferta(long pk){
 		// Matches the oferta by primary key. Every single-key method uses restriction type 3 on
 		// the related id path.
-		this.group.add( new Restriction(3,"oferta.idOferta",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"oferta.idOferta",pk));
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder usuario(long pk){
-		this.group.add( new Restriction(3,"usuario.idUsuario",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
 		return this;
 	}
 
 	public OfertaVinculoQueryBuilder grupoParceiro( long pk ){
-		this.group.add( new Restriction(3,"grupoParceiro.idGrupoParceiro",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"grupoParceiro.idGrupoParceiro",pk));
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder local(long pk){
-		this.group.add( new Restriction(3,"local.idLocal",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"local.idLocal",pk));
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder localFilial( long pk ){
-		this.group.add( new Restriction(3,"localFilial.idLocal",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"localFilial.idLocal",pk));
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder parceiro(long pk){
-		this.group.add( new Restriction(3,"parceiro.idParceiro",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"parceiro.idParceiro",pk));
 		return this;
 	} 
 	
 	public OfertaVinculoQueryBuilder tipoPedido(long pk){
-		this.group.add( new Restriction(3,"tipoPedido.idTipoPedido",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"tipoPedido.idTipoPedido",pk));
 		return this;
 	}
 	
@@ -74,7 +75,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	 * whole set.
 	 */
 	public OfertaVinculoQueryBuilder produtos( Set<Long> pks){
-		this.group.add( new Restriction( 12,
+		this.group.add( new Restriction( IRestriction.IN,
 				"oferta.tabelaPrecoProduto.produto.idProduto",pks));
 		return this;
 	}
@@ -82,9 +83,9 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	public OfertaVinculoQueryBuilder usuarioOuNulo(long pk){
 		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
 		// the relation with a null value, and the other OuNulo methods repeat this shape.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"usuario.idUsuario",pk));
-		or.add( new Restriction(7,"usuario",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"usuario",null));
 		this.group.add( or );
 		return this;
 	}
@@ -93,41 +94,41 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 		// The subquery runs over LancamentoVinculo, not OfertaVinculo. It projects grupoParceiro
 		// back into a type-12 restriction on this builder.
 		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
-		subQuery.getGroup().add(new Restriction(12, "grupoParceiro.idGrupoParceiro", pks));
-		subQuery.getGroup().add(new Restriction(7, "grupoParceiro", null));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", pks));
+		subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
 		subQuery.addProjection("grupoParceiro");
-		this.group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", subQuery));
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder localOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"local.idLocal",pk));
-		or.add( new Restriction(7,"local",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"local.idLocal",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"local",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder localFilialOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"localFilial.idLocal",pk));
-		or.add( new Restriction(7,"localFilial",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"localFilial.idLocal",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"localFilial",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder parceiroOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"parceiro.idParceiro",pk));
-		or.add( new Restriction(7,"parceiro",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"parceiro.idParceiro",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"parceiro",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public OfertaVinculoQueryBuilder tipoPedidoOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup( 2 );
-		or.add( new Restriction(3,"tipoPedido.idTipoPedido",pk));
-		or.add( new Restriction(7,"tipoPedido", null));
+		RestrictionGroup or = new RestrictionGroup( IRestriction.OR );
+		or.add( new Restriction(IRestriction.EQ,"tipoPedido.idTipoPedido",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"tipoPedido", null));
 		this.group.add( or );
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.api.tabelapreco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
@@ -34,41 +35,41 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	}
 
 	public SugestaoVinculoQueryBuilder usuario(long pk){
-		this.group.add( new Restriction(3,"usuario.idUsuario",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder parceiro( long pk ){
-		this.group.add( new Restriction(3,"parceiro.idParceiro",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"parceiro.idParceiro",pk));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder unidadeFederativa(long pk){
-		this.group.add( new Restriction(3,"unidadeFederativa.idUnidadeFederativa",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"unidadeFederativa.idUnidadeFederativa",pk));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder classificacaoParceiro(long pk){
-		this.group.add( new Restriction(3,"classificacaoParceiro.idClassificacaoParceiro",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"classificacaoParceiro.idClassificacaoParceiro",pk));
 		return this;
 	} 
 	
 	public SugestaoVinculoQueryBuilder sugestaoVenda(long pk){
-		this.group.add( new Restriction(3,"sugestaoVenda.idSugestaoVenda",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"sugestaoVenda.idSugestaoVenda",pk));
 		return this;
 	}
 	public SugestaoVinculoQueryBuilder tipologia( long pk ){
-		this.group.add( new Restriction(3,"tipologia.idTipologia",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"tipologia.idTipologia",pk));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder cidade(long pk){
-		this.group.add( new Restriction(3,"cidade.idCidade",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"cidade.idCidade",pk));
 		return this;
 	}
 
 	public SugestaoVinculoQueryBuilder grupoParceiro( long pk ){
-		this.group.add( new Restriction(3,"grupoParceiro.idGrupoParceiro",pk));
+		this.group.add( new Restriction(IRestriction.EQ,"grupoParceiro.idGrupoParceiro",pk));
 		return this;
 	}
 	
@@ -76,13 +77,13 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	 * Type 12 takes the whole set. The single-id cidade method uses type 3 instead.
 	 */
 	public SugestaoVinculoQueryBuilder cidades(Set<Long> pks){
-		this.group.add( new Restriction( 12,
+		this.group.add( new Restriction( IRestriction.IN,
 				"cidade.idCidade",pks));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder unidadesFederativa(Set<Long> pks){
-		this.group.add( new Restriction( 12,
+		this.group.add( new Restriction( IRestriction.IN,
 				"unidadeFederativa.idUnidadeFederativa",pks));
 		return this;
 	}
@@ -92,66 +93,66 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 		// is in pks and projects sugestaoVenda, which the outer type-12 restriction matches
 		// against this vinculo's sugestaoVenda id.
 		QueryObject subQuerySugestaoProduto = new QueryObject(SugestaoProduto.class);
-		subQuerySugestaoProduto.getGroup().add(new Restriction(12, "produto.idProduto", pks));
+		subQuerySugestaoProduto.getGroup().add(new Restriction(IRestriction.IN, "produto.idProduto", pks));
 		subQuerySugestaoProduto.addProjection("sugestaoVenda");
-		this.group.add(new Restriction(12, "sugestaoVenda.idSugestaoVenda", subQuerySugestaoProduto));
+		this.group.add(new Restriction(IRestriction.IN, "sugestaoVenda.idSugestaoVenda", subQuerySugestaoProduto));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder usuarioOuNulo(long pk){
 		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
 		// the relation with a null value, and the other long-key OuNulo methods repeat this shape.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"usuario.idUsuario",pk));
-		or.add( new Restriction(7,"usuario",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"usuario",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder parceiroOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"parceiro.idParceiro",pk));
-		or.add( new Restriction(7,"parceiro",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"parceiro.idParceiro",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"parceiro",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder unidadeFederativaOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"unidadeFederativa.idUnidadeFederativa",pk));
-		or.add( new Restriction(7,"unidadeFederativa",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"unidadeFederativa.idUnidadeFederativa",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"unidadeFederativa",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder classificacaoParceiroOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"classificacaoParceiro.idClassificacaoParceiro",pk));
-		or.add( new Restriction(7,"classificacaoParceiro",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"classificacaoParceiro.idClassificacaoParceiro",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"classificacaoParceiro",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder tipologiaOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"tipologia.idTipologia",pk));
-		or.add( new Restriction(7,"tipologia",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"tipologia.idTipologia",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"tipologia",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder tipologiaOuNulo(Set<Long> pks){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(12,"tipologia.idTipologia",pks));
-		or.add( new Restriction(7,"tipologia",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.IN,"tipologia.idTipologia",pks));
+		or.add( new Restriction(IRestriction.IS_NULL,"tipologia",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder cidadeOuNulo(long pk){
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(3,"cidade.idCidade",pk));
-		or.add( new Restriction(7,"cidade",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.EQ,"cidade.idCidade",pk));
+		or.add( new Restriction(IRestriction.IS_NULL,"cidade",null));
 		this.group.add( or );
 		return this;
 	}
@@ -160,28 +161,28 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 		// The subquery runs over LancamentoVinculo rather than SugestaoVinculo. It projects
 		// grupoParceiro back into a type-12 restriction here.
 		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
-		subQuery.getGroup().add(new Restriction(12, "grupoParceiro.idGrupoParceiro", pks));
-		subQuery.getGroup().add(new Restriction(7, "grupoParceiro", null));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", pks));
+		subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
 		subQuery.addProjection("grupoParceiro");
-		this.group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", subQuery));
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder cidadesOuNulo(Set<Long> pks){
 		// This is the set variant of cidadeOuNulo. Type 12 for the set replaces type 3, inside the
 		// same type-2 group with the null restriction.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(12,"cidade.idCidade",pks));
-		or.add( new Restriction(7,"cidade",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.IN,"cidade.idCidade",pks));
+		or.add( new Restriction(IRestriction.IS_NULL,"cidade",null));
 		this.group.add( or );
 		return this;
 	}
 	
 	public SugestaoVinculoQueryBuilder unidadesFederativaOuNulo(Set<Long> pks){
 		// Same shape as cidadesOuNulo, for unidadeFederativa.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(12,"unidadeFederativa.idUnidadeFederativa",pks));
-		or.add( new Restriction(7,"unidadeFederativa",null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.IN,"unidadeFederativa.idUnidadeFederativa",pks));
+		or.add( new Restriction(IRestriction.IS_NULL,"unidadeFederativa",null));
 		this.group.add( or );
 		return this;
 	}

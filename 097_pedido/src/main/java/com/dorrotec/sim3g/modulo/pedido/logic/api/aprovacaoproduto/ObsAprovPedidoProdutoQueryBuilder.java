@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.aprovacaoproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ObsAprovPedidoProduto;
 
@@ -31,7 +32,7 @@ public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedi
 	// restriction type 3 = equal
 	public ObsAprovPedidoProdutoQueryBuilder observacaoAprovacao(long idObservacaoAprovacao) {
 		// Filters on the id of the related observacaoAprovacao, not on this entity's own id.
-		group.add(new Restriction(3, "observacaoAprovacao.idObservacaoAprovacao", idObservacaoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "observacaoAprovacao.idObservacaoAprovacao", idObservacaoAprovacao));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.aprovacaoproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoProdutoAprov;
 
@@ -31,7 +32,7 @@ public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAp
 	// restriction type 3 = equal
 	public PedidoProdutoAprovQueryBuilder pedidoAprovacao(long idPedidoAprovacao) {
 		// The path string names the pedidoAprovacao association and its id field.
-		group.add(new Restriction(3, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));
 		return this;
 	}
 }

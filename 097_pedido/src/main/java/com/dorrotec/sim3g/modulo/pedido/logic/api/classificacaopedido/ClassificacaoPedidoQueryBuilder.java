@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.classificacaopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ClassificacaoPedido;
 
@@ -34,7 +35,7 @@ public class ClassificacaoPedidoQueryBuilder extends QueryBuilder<ClassificacaoP
     public ClassificacaoPedidoQueryBuilder tipoClassificacaoPedido(long idTipoClassificacaoPedido) {
         // The path goes through the tipoClassificacaoPedido association to its
         // idTipoClassificacaoPedido attribute. The long value boxes to Long.
-        super.group.add(new Restriction(3, "tipoClassificacaoPedido.idTipoClassificacaoPedido",
+        super.group.add(new Restriction(IRestriction.EQ, "tipoClassificacaoPedido.idTipoClassificacaoPedido",
                 idTipoClassificacaoPedido));
         return this;
     }
@@ -43,7 +44,7 @@ public class ClassificacaoPedidoQueryBuilder extends QueryBuilder<ClassificacaoP
     public ClassificacaoPedidoQueryBuilder somenteAtivos() {
         // Uses the same (byte) 1 on idnAtivo as CampanhaQueryBuilder, matching the byte field in
         // ClassificacaoPedidoEntity.
-        super.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        super.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -56,7 +57,7 @@ public class ClassificacaoPedidoQueryBuilder extends QueryBuilder<ClassificacaoP
      * @return ClassificacaoPedidoQueryBuilder
      */
     public ClassificacaoPedidoQueryBuilder codigo(String codigo) {
-        super.group.add(new Restriction(3, "codigo", codigo));
+        super.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
         return this;
     }
 

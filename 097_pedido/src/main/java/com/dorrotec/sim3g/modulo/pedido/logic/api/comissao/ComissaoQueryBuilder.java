@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.comissao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -64,9 +65,9 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	public ComissaoQueryBuilder usuario(Identity<UsuarioEntity> usuario)
 	{
 		QueryObject subQuery = new QueryObject(ComissaoUsuario.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		subQuery.addProjection("comissao");
-		group.add(new Restriction(12, "idComissao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idComissao", subQuery));
 		return this;
 	}
 
@@ -76,7 +77,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder usuario(UsuarioQueryBuilder queryUsuario)
 	{
-		group.add(new Restriction(12, "usuario.idUsuario", queryUsuario.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", queryUsuario.getQueryObject()));
 		return this;
 	}
 
@@ -88,7 +89,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (usuario != null && !usuario.isNew())
 		{
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
@@ -102,11 +103,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (produto != null && !produto.isNew())
 		{
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 		return this;
 	}
@@ -118,14 +119,14 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (idProdutos != null)
 		{
-			group.add(new Restriction(12, "produto.idProduto", idProdutos));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
 		}
 		return this;
 	}
 
 	public ComissaoQueryBuilder tabelaPreco(long idTabelaPreco)
 	{
-		group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco));
 		return this;
 	}
 
@@ -133,11 +134,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (idLocal != null && !idLocal.isNew())
 		{
-			group.add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}
@@ -149,36 +150,36 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (idFilial != null && !idFilial.isNew())
 		{
-			group.add(new Restriction(3, "localFilial.idLocal", idFilial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilial.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}
 		return this;
 	}
 
 	public ComissaoQueryBuilder sglTipoCalculoComissao(String sglTipoCalculoComissao)
 	{
-		group.add(new Restriction(3, "sglTipoCalculoComissao", sglTipoCalculoComissao));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoCalculoComissao", sglTipoCalculoComissao));
 		return this;
 	}
 
 	public ComissaoQueryBuilder percentualComisMaximo(BigDecimal percentualComisMaximo)
 	{
-		group.add(new Restriction(3, "percentualComisMaximo", percentualComisMaximo));
+		group.add(new Restriction(IRestriction.EQ, "percentualComisMaximo", percentualComisMaximo));
 		return this;
 	}
 
 	public ComissaoQueryBuilder percentualComisMaximoNE(BigDecimal percentualComisMaximo)
 	{
-		group.add(new Restriction(4, "percentualComisMaximo", percentualComisMaximo));
+		group.add(new Restriction(IRestriction.NE, "percentualComisMaximo", percentualComisMaximo));
 		return this;
 	}
 
 	public ComissaoQueryBuilder percentualComisMaximoNotNull()
 	{
-		group.add(new Restriction(13, "percentualComisMaximo", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "percentualComisMaximo", null));
 		return this;
 	}
 
@@ -187,7 +188,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto)
 	{
-		group.add(new Restriction(3, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
 		return this;
 	}
 
@@ -196,13 +197,13 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder cliente(Identity<ClienteEntity> cliente)
 	{
-		group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		return this;
 	}
 
 	public ComissaoQueryBuilder comissao(Identity<ComissaoEntity> idComissao)
 	{
-		group.add(new Restriction(3, "idComissao", idComissao.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idComissao", idComissao.longValue()));
 		return this;
 	}
 
@@ -212,8 +213,8 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder faixaDescontoMinimaOuMaxima(BigDecimal percentualDesconto)
 	{
-		group.add(new Restriction(10, "percentualDescMinimo", percentualDesconto));
-		group.add(new Restriction(8, "percentualDescMaximo", percentualDesconto));
+		group.add(new Restriction(IRestriction.LE, "percentualDescMinimo", percentualDesconto));
+		group.add(new Restriction(IRestriction.GE, "percentualDescMaximo", percentualDesconto));
 		return this;
 	}
 
@@ -222,8 +223,8 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder vigencia(Date data)
 	{
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
@@ -231,11 +232,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (linha != null && !linha.isNew())
 		{
-			group.add(new Restriction(3, "linha.idLinha", linha.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "linha.idLinha", linha.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "linha", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "linha", null));
 		}
 		return this;
 	}
@@ -244,11 +245,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (tipoPedido != null && !tipoPedido.isNew())
 		{
-			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 		return this;
 	}
@@ -261,11 +262,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (ModelUtil.isEmptyAndIsNew(tipoUsuario))
 		{
-			group.add(new Restriction(7, "tipoUsuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoUsuario", null));
 		}
 		else
 		{
-			group.add(new Restriction(3, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
 		}
 		return this;
 	}
@@ -274,11 +275,11 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	{
 		if (idSegmento != null && !idSegmento.isNew())
 		{
-			group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 		return this;
 	}

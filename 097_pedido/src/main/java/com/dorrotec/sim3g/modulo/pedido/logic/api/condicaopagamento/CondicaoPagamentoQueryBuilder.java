@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.CondicaoPagamento;
@@ -38,7 +39,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	}
 
 	public CondicaoPagamentoQueryBuilder pk(long pk) {
-		group.add(new Restriction(3, "idCondicaoPagamento", pk));
+		group.add(new Restriction(IRestriction.EQ, "idCondicaoPagamento", pk));
 		return this;
 	}
 
@@ -51,13 +52,13 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		if(pk != 0){
 			subQuery.getGroup().add(
-					new Restriction(3, "local.idLocal", pk));
+					new Restriction(IRestriction.EQ, "local.idLocal", pk));
 		}else{
 			subQuery.getGroup().add(
-					new Restriction(7, "local", null));
+					new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -66,13 +67,13 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		if(pk != 0){
 			subQuery.getGroup().add(
-					new Restriction(3, "parceiro.idParceiro", pk));
+					new Restriction(IRestriction.EQ, "parceiro.idParceiro", pk));
 		}else{
 			subQuery.getGroup().add(
-					new Restriction(7, "parceiro", null));
+					new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -82,7 +83,7 @@ public class CondicaoPagamentoQueryBuilder extends
 		// The caller's query object is changed in place: it gets the condicaoPagamento projection
 		// so it can serve as the IN source.
 		localCondicaoPagamentoQB.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				localCondicaoPagamentoQB));
 		return this;
 	}
@@ -90,7 +91,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder localTabelaPreco(
 			QueryObject localTabelaPrecoQB) {
 		localTabelaPrecoQB.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				localTabelaPrecoQB));
 		return this;
 	}
@@ -103,7 +104,7 @@ public class CondicaoPagamentoQueryBuilder extends
 			ProdutoCondicaoPagtoQueryBuilder query) {
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -113,7 +114,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	 * any linked order type has this id.
 	 */
 	public CondicaoPagamentoQueryBuilder tipoPedido(long pk) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"tipoPedCondPagamentoList.tipoPedido.idTipoPedido", pk));
 		return this;
 	}
@@ -122,13 +123,13 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		if(pk != 0){
 			subQuery.getGroup().add(
-					new Restriction(3, "localFilial.idLocal", pk));
+					new Restriction(IRestriction.EQ, "localFilial.idLocal", pk));
 		}else{
 			subQuery.getGroup().add(
-					new Restriction(7, "localFilial", null));
+					new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -137,10 +138,10 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		subQuery.getGroup().add(
-				new Restriction(3, "segmento.idSegmento",
+				new Restriction(IRestriction.EQ, "segmento.idSegmento",
 						idSegmento.longValue()));
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -152,10 +153,10 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder segmentoCondPagamento(Identity<SegmentoEntity> idSegmento) {
 		QueryObject subQuery = new QueryObject(SegmentoCondPagamento.class);
 		subQuery.getGroup().add(
-				new Restriction(3, "segmento.idSegmento",
+				new Restriction(IRestriction.EQ, "segmento.idSegmento",
 						idSegmento.longValue()));
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -165,7 +166,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	@Override
 	public CondicaoPagamentoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -177,13 +178,13 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryObject subQuery = new QueryObject(TabelaPrecoCondicaoPagto.class);
 		if(pk != 0){
 			subQuery.getGroup().add(
-					new Restriction(3, "tabelaPreco.idTabelaPreco", pk));
+					new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", pk));
 		}else{
 			subQuery.getGroup().add(
-					new Restriction(7, "tabelaPreco", null));
+					new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
 		}
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -212,14 +213,14 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		if(usuario != null && !usuario.isNew()){
 			subQuery.getGroup().add(
-					new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+					new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}else{
 			subQuery.getGroup().add(
-					new Restriction(7, "usuario", null));
+					new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 			
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -229,9 +230,9 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	public CondicaoPagamentoQueryBuilder sglTipoCondicao(String sglTipoCondicao) {
 		if(sglTipoCondicao != null){
-			group.add(new Restriction(3, "sglTipoCondicao", sglTipoCondicao));
+			group.add(new Restriction(IRestriction.EQ, "sglTipoCondicao", sglTipoCondicao));
 		}else{
-			group.add(new Restriction(7, "sglTipoCondicao", sglTipoCondicao));
+			group.add(new Restriction(IRestriction.IS_NULL, "sglTipoCondicao", sglTipoCondicao));
 		}
 		return this;
 	}
@@ -239,25 +240,25 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder regraEspecialLocal() {
 		QueryObject subQuery = new QueryObject(LocalCondicaoPagamento.class);
 		subQuery.getGroup().add(
-				new Restriction(3, "idnRegraEspecial",
+				new Restriction(IRestriction.EQ, "idnRegraEspecial",
 						(byte) 1));
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder idnDispPrimeiroPedido(boolean dispPrimeiroPedido) {
 		if(dispPrimeiroPedido) {
-			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 1));
 		}else {
-			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 0));
 		}
 		return this;
 	}
 	
 	public CondicaoPagamentoQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3,"operacaoCondiPagamentoList.operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ,"operacaoCondiPagamentoList.operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 
@@ -267,10 +268,10 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	public CondicaoPagamentoQueryBuilder valorMinimo(BigDecimal menorIgualQue,BigDecimal maiorIgualQue) {
 		if (menorIgualQue != null) {
-			group.add(new Restriction(10,"valorMinimo", menorIgualQue));
+			group.add(new Restriction(IRestriction.LE,"valorMinimo", menorIgualQue));
 		}
 		if (maiorIgualQue != null) {
-			group.add(new Restriction(8,"valorMinimo", maiorIgualQue));
+			group.add(new Restriction(IRestriction.GE,"valorMinimo", maiorIgualQue));
 		}
 		return this;
 	}
@@ -280,14 +281,14 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	public CondicaoPagamentoQueryBuilder prazoMedioMenorQue(BigDecimal menorIgualQue) {
 		if (menorIgualQue != null) {
-			group.add(new Restriction(10, "prazoMedio", menorIgualQue));
+			group.add(new Restriction(IRestriction.LE, "prazoMedio", menorIgualQue));
 		}
 		return this;
 	}
 	
 	public CondicaoPagamentoQueryBuilder prazoMedioMenorIgual(BigDecimal menorIgual){
 		if (menorIgual != null) {
-			group.add(new Restriction(10, "prazoMedio", menorIgual));
+			group.add(new Restriction(IRestriction.LE, "prazoMedio", menorIgual));
 		}
 		return this;
 	}
@@ -297,28 +298,28 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	public CondicaoPagamentoQueryBuilder prazoMedioMaiorQue(BigDecimal maiorIgualQue) {
 		if (maiorIgualQue != null) {
-			group.add(new Restriction(8, "prazoMedio", maiorIgualQue));
+			group.add(new Restriction(IRestriction.GE, "prazoMedio", maiorIgualQue));
 		}
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder prazoSugeridoMenorIgualQue(BigDecimal menorIgualQue) {
 		if (menorIgualQue != null) {
-			group.add(new Restriction(10, "prazoSugerido", menorIgualQue));
+			group.add(new Restriction(IRestriction.LE, "prazoSugerido", menorIgualQue));
 		}
 		return this;
 	}
 	
 	public CondicaoPagamentoQueryBuilder prazoMedioIgualQue(BigDecimal igualQue) {
 		if (igualQue != null) {
-			group.add(new Restriction(3, "prazoMedio", igualQue));
+			group.add(new Restriction(IRestriction.EQ, "prazoMedio", igualQue));
 		}
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder prazoMaximoMenorQue(BigDecimal menorIgualQue) {
 		if (menorIgualQue != null) {
-			group.add(new Restriction(10, "prazoMaximo", menorIgualQue));
+			group.add(new Restriction(IRestriction.LE, "prazoMaximo", menorIgualQue));
 		}
 		return this;
 	}
@@ -329,9 +330,9 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
 		QueryObject subQuery = new QueryObject(TipoCobraCondPagamento.class);
 		subQuery.getGroup().add(
-				new Restriction(3, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
+				new Restriction(IRestriction.EQ, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(12, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento",
 				subQuery));
 		return this;
 	}
@@ -340,24 +341,24 @@ public class CondicaoPagamentoQueryBuilder extends
 	 * Matches conditions whose general condition is among those the given builder selects.
 	 */
 	public CondicaoPagamentoQueryBuilder condicaoPagamentoGeral(CondicaoPagamentoQueryBuilder condicaoPagamentoQB) {
-		group.add(new Restriction(12, "condicaoPagamentoGeral", condicaoPagamentoQB.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "condicaoPagamentoGeral", condicaoPagamentoQB.getQueryObject()));
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> condicaoPagamento) {
-		group.add(new Restriction(3, "idCondicaoPagamento", condicaoPagamento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idCondicaoPagamento", condicaoPagamento.longValue()));
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder condicaoPagamentoGeral(
 			Identity<CondicaoPagamentoEntity> condicaoPagamentoGeral) {
-		group.add(new Restriction(3, "condicaoPagamentoGeral.idCondicaoPagamento", condicaoPagamentoGeral.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "condicaoPagamentoGeral.idCondicaoPagamento", condicaoPagamentoGeral.longValue()));
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder codigoEquals(
 			String codigo) {
-		group.add(new Restriction(3, "codigo", codigo));
+		group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
 		return this;
 	}
 
@@ -368,23 +369,23 @@ public class CondicaoPagamentoQueryBuilder extends
 	public CondicaoPagamentoQueryBuilder notInLocalTabelaPreco(
 			TabelaPrecoCondicaoPagtoQueryBuilder query) {
 		query.addProjection("condicaoPagamento");
-		group.add(new Restriction(16, "idCondicaoPagamento",
+		group.add(new Restriction(IRestriction.NOT_IN, "idCondicaoPagamento",
 				query.getQueryObject()));
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder padrao(boolean padrao) {
 		if(padrao) {
-			group.add(new Restriction(3, "idnPadrao", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnPadrao", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
 		}
 		
 		return this;
 	}
 
 	public CondicaoPagamentoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco) {
-		group.add(new Restriction(3,"tabelaPrecoList.idTabelaPreco", idTabelaPreco));
+		group.add(new Restriction(IRestriction.EQ,"tabelaPrecoList.idTabelaPreco", idTabelaPreco));
 		return this;
 	}
 
@@ -395,7 +396,7 @@ public class CondicaoPagamentoQueryBuilder extends
 		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPrecoCondicaoPagto.class);
 		subQuery.field("tabelaPreco.idTabelaPreco", Long.valueOf(idTabelaPreco));
 		subQuery.addProjection("condicaoPagamento");
-		group.add(new Restriction(16, "idCondicaoPagamento", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idCondicaoPagamento", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -405,7 +406,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	 */
 	public CondicaoPagamentoQueryBuilder idsCondicaoPagamento(Set<Long> pks) {
 		if(pks != null && !pks.isEmpty()) {
-			group.add(new Restriction(12, "idCondicaoPagamento", pks));
+			group.add(new Restriction(IRestriction.IN, "idCondicaoPagamento", pks));
 		}
 		return this;
 	}

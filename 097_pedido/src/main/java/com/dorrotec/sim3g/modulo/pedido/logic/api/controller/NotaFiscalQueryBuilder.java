@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.controller;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -60,9 +61,9 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	 */
 	public void data(Date inicio, Date fim)
 	{
-		RestrictionGroup groupData = new RestrictionGroup(1);
-		groupData.add(new Restriction(8, "dataEmissao", inicio));
-		groupData.add(new Restriction(10, "dataEmissao", fim));
+		RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
+		groupData.add(new Restriction(IRestriction.GE, "dataEmissao", inicio));
+		groupData.add(new Restriction(IRestriction.LE, "dataEmissao", fim));
 		this.group.add(groupData);
 	}
 
@@ -72,7 +73,7 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	 */
 	public NotaFiscalQueryBuilder tipoNotaFiscal(Identity<TipoNotaFiscalEntity> tipoNF)
 	{
-		this.group.add(new Restriction(3, "tipoNotaFiscal.idTipoNotaFiscal", tipoNF.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoNotaFiscal.idTipoNotaFiscal", tipoNF.longValue()));
 
 		return this;
 	}
@@ -83,19 +84,19 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	 */
 	public NotaFiscalQueryBuilder numeroNotaFiscal(String queryString)
 	{
-		this.group.add(new Restriction(3, "numeroNotaFiscal", queryString));
+		this.group.add(new Restriction(IRestriction.EQ, "numeroNotaFiscal", queryString));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder local(Identity<LocalAggregate> idLocal)
 	{
-		this.group.add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder cliente(Identity<ClienteEntity> cliente)
 	{
-		this.group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		return this;
 	}
 
@@ -108,11 +109,11 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 		if (hierarquia)
 		{
 			QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-			this.group.add(new Restriction(12, "usuario.idUsuario", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 		return this;
 	}
@@ -129,16 +130,16 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 		if (hierarquia)
 		{
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario).getQueryObject();
-			subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		}
 		else
 		{
-			subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		}
 
 		subQueryUL.addProjection("local");
 
-		this.group.add(new Restriction(12, "local", subQueryUL));
+		this.group.add(new Restriction(IRestriction.IN, "local", subQueryUL));
 		return this;
 	}
 
@@ -185,42 +186,42 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	public NotaFiscalQueryBuilder cliente(Set<Long> cliente)
 	{
 		if (cliente.size() > 0)
-			this.group.add(new Restriction(12, "parceiro.idParceiro", cliente));
+			this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", cliente));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder segmento(Set<Long> segmento)
 	{
 		if (segmento.size() > 0)
-			this.group.add(new Restriction(12, "segmento.idSegmento", segmento));
+			this.group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", segmento));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder tipo(Set<Long> tipo)
 	{
 		if (tipo.size() > 0)
-			this.group.add(new Restriction(12, "tipoNotaFiscal.idTipoNotaFiscal", tipo));
+			this.group.add(new Restriction(IRestriction.IN, "tipoNotaFiscal.idTipoNotaFiscal", tipo));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder centroCusto(Set<Long> centroCusto)
 	{
 		if (centroCusto.size() > 0)
-			this.group.add(new Restriction(12, "centroCusto.idCentroCusto", centroCusto));
+			this.group.add(new Restriction(IRestriction.IN, "centroCusto.idCentroCusto", centroCusto));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder unidadeVenda(Set<Long> unidadeVenda)
 	{
 		if (unidadeVenda.size() > 0)
-			this.group.add(new Restriction(12, "localFilialVenda.idLocal", unidadeVenda));
+			this.group.add(new Restriction(IRestriction.IN, "localFilialVenda.idLocal", unidadeVenda));
 		return this;
 	}
 
 	public NotaFiscalQueryBuilder unidadeFaturamento(Set<Long> unidadeFaturamento)
 	{
 		if (unidadeFaturamento.size() > 0)
-			this.group.add(new Restriction(12, "localFilialFaturamento.idLocal", unidadeFaturamento));
+			this.group.add(new Restriction(IRestriction.IN, "localFilialFaturamento.idLocal", unidadeFaturamento));
 		return this;
 	}
 
@@ -231,10 +232,10 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	public NotaFiscalQueryBuilder numeroPedido(String numeroPedido)
 	{
 		QueryObject subQuery = new QueryObject(NotaFiscalProduto.class);
-		subQuery.getGroup().add(new Restriction(5, "pedido.numeroPedido", numeroPedido));
+		subQuery.getGroup().add(new Restriction(IRestriction.CONTAINS, "pedido.numeroPedido", numeroPedido));
 		subQuery.addProjection("notaFiscal");
 
-		this.group.add(new Restriction(12, "idNotaFiscal", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idNotaFiscal", subQuery));
 
 		return this;
 	}
@@ -249,19 +250,19 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 		{
 			QueryObject subQuery = new QueryObject(NotaFiscalProduto.class);
 			subQuery.getGroup()
-					.add(new Restriction(6, "notaFiscal.numeroNotaFiscal", numeroNota));
+					.add(new Restriction(IRestriction.START_WITH, "notaFiscal.numeroNotaFiscal", numeroNota));
 			subQuery.addProjection("notaFiscal");
 
-			this.group.add(new Restriction(12, "idNotaFiscal", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "idNotaFiscal", subQuery));
 		}
 		else
 		{
 
 			QueryObject subQuery = new QueryObject(NotaFiscalProduto.class);
-			subQuery.getGroup().add(new Restriction(5, "notaFiscal.numeroNotaFiscal", numeroNota));
+			subQuery.getGroup().add(new Restriction(IRestriction.CONTAINS, "notaFiscal.numeroNotaFiscal", numeroNota));
 			subQuery.addProjection("notaFiscal");
 
-			this.group.add(new Restriction(12, "idNotaFiscal", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "idNotaFiscal", subQuery));
 		}
 
 		return this;
@@ -269,7 +270,7 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 
 	public NotaFiscalQueryBuilder sglTipoNotaFiscal(String sglTipoNotaFiscal)
 	{
-		this.group.add(new Restriction(3, "tipoNotaFiscal.sglTipoNotaFiscal", sglTipoNotaFiscal));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoNotaFiscal.sglTipoNotaFiscal", sglTipoNotaFiscal));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.controller;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
 
@@ -41,9 +42,9 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 	public ObservacaoAprovacaoQueryBuilder pedidoAprovacao(long idPedidoAprovacao){
 		// Sem id, filtra as observações sem pedido de aprovação
 		if(idPedidoAprovacao == 0){
-			this.group.add(new Restriction(7, "pedidoAprovacao", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "pedidoAprovacao", null));
 		}else{
-			this.group.add(new Restriction(3, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));
+			this.group.add(new Restriction(IRestriction.EQ, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));
 		}
 		return this;
 	}

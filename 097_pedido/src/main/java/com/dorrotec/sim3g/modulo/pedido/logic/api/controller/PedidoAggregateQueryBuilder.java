@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.controller;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -49,97 +50,97 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 * Identity overload in this class.
 	 */
 	public PedidoAggregateQueryBuilder cliente(final Identity<ClienteEntity> cliente) {
-	    group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+	    group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder cliente(final Set<Long> ids) {
 	    if(ids != null && ids.size() > 0) {
-	        group.add(new Restriction(12,"parceiro.idParceiro",ids));
+	        group.add(new Restriction(IRestriction.IN,"parceiro.idParceiro",ids));
 	    }
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder local(Set<Long> ids){
 	    if(ids != null && ids.size() > 0) {
-	        group.add(new Restriction(12,"local.idLocal",ids));
+	        group.add(new Restriction(IRestriction.IN,"local.idLocal",ids));
 	    }
         return this;
 	}
 
     public PedidoAggregateQueryBuilder localCobranca(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"localCobranca.idLocal",ids));
+            group.add(new Restriction(IRestriction.IN,"localCobranca.idLocal",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder condicaoPagamento(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"condicaoPagamento.idCondicaoPagamento",ids));
+            group.add(new Restriction(IRestriction.IN,"condicaoPagamento.idCondicaoPagamento",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder tabelaPreco(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"tabelaPreco.idTabelaPreco",ids));
+            group.add(new Restriction(IRestriction.IN,"tabelaPreco.idTabelaPreco",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder tipoCobranca(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"tipoCobranca.idTipoCobranca",ids));
+            group.add(new Restriction(IRestriction.IN,"tipoCobranca.idTipoCobranca",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder tipologia(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"tipologia.idTipologia",ids));
+            group.add(new Restriction(IRestriction.IN,"tipologia.idTipologia",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder operacao(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"operacao.idOperacao",ids));
+            group.add(new Restriction(IRestriction.IN,"operacao.idOperacao",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder controleFlex(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"controleFlex.idControleFlex",ids));
+            group.add(new Restriction(IRestriction.IN,"controleFlex.idControleFlex",ids));
         }
         return this;
     }
 
     public PedidoAggregateQueryBuilder pedidos(Set<Long> pedidos) {
         if(pedidos != null && pedidos.size() > 0) {
-            group.add(new Restriction(12,"idPedido",pedidos));
+            group.add(new Restriction(IRestriction.IN,"idPedido",pedidos));
         }
         return this;
     }
     
     public PedidoAggregateQueryBuilder segmento(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"segmento.idSegmento",ids));
+            group.add(new Restriction(IRestriction.IN,"segmento.idSegmento",ids));
         }
         return this;
     }
 
     public PedidoAggregateQueryBuilder unidadeVenda(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"localFilialVenda.idLocal",ids));
+            group.add(new Restriction(IRestriction.IN,"localFilialVenda.idLocal",ids));
         }
         return this;
     }
 
     public PedidoAggregateQueryBuilder unidadeFaturamento(Set<Long> ids){
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"localFilialFaturamento.idLocal",ids));
+            group.add(new Restriction(IRestriction.IN,"localFilialFaturamento.idLocal",ids));
         }
         return this;
     }
@@ -153,7 +154,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder atendimento(final Identity<AtendimentoEntity> idAtendimento) {
-	    group.add(new Restriction(3,"atendimento.idAtendimento",idAtendimento.longValue()));
+	    group.add(new Restriction(IRestriction.EQ,"atendimento.idAtendimento",idAtendimento.longValue()));
 	    return this;
 	}
 
@@ -162,7 +163,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
      * the condition.
      */
     public PedidoAggregateQueryBuilder atendimentoIsNotNull() {
-        group.add(new Restriction(13, "atendimento", null));
+        group.add(new Restriction(IRestriction.IS_NOT_NULL, "atendimento", null));
         return this;
     }
 	
@@ -173,7 +174,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder local(final Identity<LocalAggregate> idLocal) {
-	    group.add(new Restriction(3,"local.idLocal",idLocal.longValue()));
+	    group.add(new Restriction(IRestriction.EQ,"local.idLocal",idLocal.longValue()));
 	    return this;
 	}
 
@@ -184,7 +185,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder filial(final Identity<FilialEntity> filial) {
-	    group.add(new Restriction(3,"localFilialVenda.idLocal",filial.longValue()));
+	    group.add(new Restriction(IRestriction.EQ,"localFilialVenda.idLocal",filial.longValue()));
 	    return this;
 	}
 
@@ -195,7 +196,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder numeroPedido(final String queryString) {
-	    group.add(new Restriction(3,"numeroPedido",queryString));
+	    group.add(new Restriction(IRestriction.EQ,"numeroPedido",queryString));
 	    return this;
 	}
 
@@ -212,35 +213,35 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder matricula(final String queryString) {
-	    group.add(new Restriction(3,"parceiro.numeroMatricula",queryString));
+	    group.add(new Restriction(IRestriction.EQ,"parceiro.numeroMatricula",queryString));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder numeroPedidoCliente(final String numeroPedidoCliente) {
-	    group.add(new Restriction(15,"numeroPedidoCliente",numeroPedidoCliente));
+	    group.add(new Restriction(IRestriction.EQ_IGNORE_CASE,"numeroPedidoCliente",numeroPedidoCliente));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder numeroPedidoUsuario(final String numeroPedidoUsuario) {
-        group.add(new Restriction(15,"numeroPedidoUsuario",numeroPedidoUsuario));
+        group.add(new Restriction(IRestriction.EQ_IGNORE_CASE,"numeroPedidoUsuario",numeroPedidoUsuario));
         return this;
     }
 
 	public PedidoAggregateQueryBuilder tipoSituacaoPedido(final String queryString) {
-	    group.add(new Restriction(3,"tipoSituacaoPedido.sglTipoSituacaoPedido", queryString));
+	    group.add(new Restriction(IRestriction.EQ,"tipoSituacaoPedido.sglTipoSituacaoPedido", queryString));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder situacao(final Set<Long> ids) {
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"tipoSituacaoPedido.idTipoSituacaoPedido",ids));
+            group.add(new Restriction(IRestriction.IN,"tipoSituacaoPedido.idTipoSituacaoPedido",ids));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder parceiroSuperior(final Set<Long> ids) {
 	    if(ids != null && ids.size() > 0) {
-	        group.add(new Restriction(12,"parceiro.parceiroSuperior.idParceiro",ids));
+	        group.add(new Restriction(IRestriction.IN,"parceiro.parceiroSuperior.idParceiro",ids));
 	    }
 	    return this;
 	}
@@ -256,20 +257,20 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     }
 
     public PedidoAggregateQueryBuilder sglPedidoAprovacao(final String sglPedidoAprovacao) {
-        group.add(new Restriction(3,"pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglPedidoAprovacao));
+        group.add(new Restriction(IRestriction.EQ,"pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglPedidoAprovacao));
         return this;
     }
 
     public PedidoAggregateQueryBuilder situacaoAprovacao(final Set<Long> ids) {
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"pedidoAprovacaoList.tipoSituacaoAprovacao.idTipoSituacaoAprovacao",ids));
+            group.add(new Restriction(IRestriction.IN,"pedidoAprovacaoList.tipoSituacaoAprovacao.idTipoSituacaoAprovacao",ids));
         }
         return this;
     }
     
     public PedidoAggregateQueryBuilder tipoAprovacao(final Set<Long> ids) {
         if(ids != null && ids.size() > 0) {
-            group.add(new Restriction(12,"pedidoAprovacaoList.tipoAprovacao.idTipoAprovacao",ids));
+            group.add(new Restriction(IRestriction.IN,"pedidoAprovacaoList.tipoAprovacao.idTipoAprovacao",ids));
         }
         return this;
     }
@@ -300,12 +301,12 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	public PedidoAggregateQueryBuilder data(final Date inicio, final Date fim) {
 	    // The bounds sit in their own group of type 1, so they stay joined even when this
 	    // builder's own group type is 2, as from or().
-	    final RestrictionGroup groupData = new RestrictionGroup(1);
+	    final RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 	    if(inicio != null) {
-		    groupData.add(new Restriction(8, "dataPedido", inicio));
+		    groupData.add(new Restriction(IRestriction.GE, "dataPedido", inicio));
 	    }
 	    if(fim != null) {
-		    groupData.add(new Restriction(10, "dataPedido", fim));
+		    groupData.add(new Restriction(IRestriction.LE, "dataPedido", fim));
 	    }
 
 	    // The group is added even when both dates are null, which leaves an empty nested group in
@@ -315,12 +316,12 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder dataFaturamento(final Date inicio, final Date fim) {
-	    final RestrictionGroup groupDataAnd = new RestrictionGroup(1);
+	    final RestrictionGroup groupDataAnd = new RestrictionGroup(IRestriction.AND);
 	    if(inicio != null) {
-	        groupDataAnd.add(new Restriction(8, "dataFaturamento", inicio));
+	        groupDataAnd.add(new Restriction(IRestriction.GE, "dataFaturamento", inicio));
 	    }
 	    if(fim != null) {
-	        groupDataAnd.add(new Restriction(10, "dataFaturamento", fim));
+	        groupDataAnd.add(new Restriction(IRestriction.LE, "dataFaturamento", fim));
 	    }
 
 	    // As in data(), an empty nested group is added when both dates are null.
@@ -333,15 +334,15 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 */
 	public PedidoAggregateQueryBuilder dataPedido(final Date dataPedido) {
 	    if(dataPedido != null) {
-    		group.add(new Restriction(10, "dataPedido", dataPedido));
-    		group.add(new Restriction(8, "dataPedido", dataPedido));
+    		group.add(new Restriction(IRestriction.LE, "dataPedido", dataPedido));
+    		group.add(new Restriction(IRestriction.GE, "dataPedido", dataPedido));
 	    }
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder valorTotal(final BigDecimal valorTotal) {
 	    if(valorTotal != null) {
-    		group.add(new Restriction(3, "valorTotal", valorTotal));
+    		group.add(new Restriction(IRestriction.EQ, "valorTotal", valorTotal));
 	    }
 	    return this;
     }
@@ -352,11 +353,11 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 */
 	public PedidoAggregateQueryBuilder pesoTotal(final BigDecimal pesoTotalInicio, final BigDecimal pesoTotalFim) {
 	    if(pesoTotalInicio != null) {
-    		group.add(new Restriction(8, "pesoTotal", pesoTotalInicio));
+    		group.add(new Restriction(IRestriction.GE, "pesoTotal", pesoTotalInicio));
 	    }
 
 	    if(pesoTotalFim != null) {
-    		group.add(new Restriction(10, "pesoTotal", pesoTotalFim));
+    		group.add(new Restriction(IRestriction.LE, "pesoTotal", pesoTotalFim));
 	    }
 
 	    return this;
@@ -368,10 +369,10 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 */
 	public PedidoAggregateQueryBuilder valorTotal(final BigDecimal valorTotalInicio, final BigDecimal valorTotalFim) {
 	    if(valorTotalInicio != null) {
-    		group.add(new Restriction(8, "valorTotal", valorTotalInicio));
+    		group.add(new Restriction(IRestriction.GE, "valorTotal", valorTotalInicio));
 	    }
 	    if(valorTotalFim != null) {
-    		group.add(new Restriction(10, "valorTotal", valorTotalFim));
+    		group.add(new Restriction(IRestriction.LE, "valorTotal", valorTotalFim));
 	    }
 	    return this;
     }
@@ -382,9 +383,9 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
      */
     public PedidoAggregateQueryBuilder chave(final String queryString) {
         final QueryObject subQuery = new QueryObject(PedidoAprovacao.class);
-        subQuery.getGroup().add(new Restriction(3,"chave", queryString));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ,"chave", queryString));
         subQuery.addProjection("pedido");
-        group.add(new Restriction(12,"idPedido",subQuery));
+        group.add(new Restriction(IRestriction.IN,"idPedido",subQuery));
         return this;
     }
 
@@ -392,15 +393,15 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     	// A null sigla adds no subquery.
     	if(sglTipoAprovacao!=null) {
             final QueryObject subQuery = new QueryObject(PedidoAprovacao.class);
-            subQuery.getGroup().add(new Restriction(3,"sglTipoAprovacao", sglTipoAprovacao));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ,"sglTipoAprovacao", sglTipoAprovacao));
             subQuery.addProjection("pedido");
-            group.add(new Restriction(12,"idPedido",subQuery));
+            group.add(new Restriction(IRestriction.IN,"idPedido",subQuery));
     	}
         return this;
     }
 
     public PedidoAggregateQueryBuilder profissional(final UsuarioQueryBuilder usuarioQb) {
-    	group.add(new Restriction(12,"usuarioProfissional", usuarioQb.getQueryObject()));
+    	group.add(new Restriction(IRestriction.IN,"usuarioProfissional", usuarioQb.getQueryObject()));
         return this;
     }
 
@@ -408,7 +409,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
         // ids must not be null, because size() is called without a check. An empty set adds
         // nothing.
         if(ids.size() > 0) {
-        	group.add(new Restriction(12,"usuarioProfissional.idUsuario", ids));
+        	group.add(new Restriction(IRestriction.IN,"usuarioProfissional.idUsuario", ids));
         }
         return this;
     }
@@ -416,7 +417,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     public PedidoAggregateQueryBuilder usuario(final Set<Long> ids) {
         // ids must not be null. An empty set adds nothing.
         if(ids.size() > 0) {
-        	group.add(new Restriction(12,"usuario.idUsuario", ids));
+        	group.add(new Restriction(IRestriction.IN,"usuario.idUsuario", ids));
         }
         return this;
     }
@@ -426,21 +427,21 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
         if(ids.size() > 0) {
             if(hierarquia) {
                 QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(ids).getQueryObject();
-                group.add(new Restriction(12,"usuarioProfissional.idUsuario", subQuery));
+                group.add(new Restriction(IRestriction.IN,"usuarioProfissional.idUsuario", subQuery));
             } else {
-                group.add(new Restriction(12,"usuarioProfissional.idUsuario", ids));
+                group.add(new Restriction(IRestriction.IN,"usuarioProfissional.idUsuario", ids));
             }
         }
         return this;
     }
 
     public PedidoAggregateQueryBuilder profissional(final Identity<UsuarioEntity> usuario) {
-        group.add(new Restriction(3,"usuarioProfissional.idUsuario", usuario.longValue()));
+        group.add(new Restriction(IRestriction.EQ,"usuarioProfissional.idUsuario", usuario.longValue()));
         return this;
     }
 
     public PedidoAggregateQueryBuilder usuario(final Identity<UsuarioEntity> usuario) {
-        group.add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+        group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
         return this;
     }
 
@@ -449,9 +450,9 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
         // instead of being compared as a single id.
         if(hierarquia) {
             QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-            group.add(new Restriction(12,"usuario.idUsuario", subQuery));
+            group.add(new Restriction(IRestriction.IN,"usuario.idUsuario", subQuery));
         } else {
-            group.add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+            group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
         }
         return this;
     }
@@ -460,27 +461,27 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
         // Same split as usuario(Identity, boolean), but on usuarioProfissional.
         if(hierarquia) {
             QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-            group.add(new Restriction(12,"usuarioProfissional.idUsuario", subQuery));
+            group.add(new Restriction(IRestriction.IN,"usuarioProfissional.idUsuario", subQuery));
         } else {
-            group.add(new Restriction(3,"usuarioProfissional.idUsuario", usuario.longValue()));
+            group.add(new Restriction(IRestriction.EQ,"usuarioProfissional.idUsuario", usuario.longValue()));
         }
         return this;
     }
 
 	public PedidoAggregateQueryBuilder tipoPedido(final Identity<TipoPedidoEntity> tipoPedido) {
-	    group.add(new Restriction(3,"tipoPedido.idTipoPedido", tipoPedido.longValue()));
+	    group.add(new Restriction(IRestriction.EQ,"tipoPedido.idTipoPedido", tipoPedido.longValue()));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder tipoPedido(final Set<Long> ids) {
 	    if(ids != null && ids.size() > 0) {
-	        group.add(new Restriction(12,"tipoPedido.idTipoPedido",ids));
+	        group.add(new Restriction(IRestriction.IN,"tipoPedido.idTipoPedido",ids));
 	    }
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder tipoSituacaoPedido(final Identity<TipoSituacaoPedidoEntity> tipoSituacaoPedido) {
-	    group.add(new Restriction(3,"tipoSituacaoPedido.idTipoSituacaoPedido", tipoSituacaoPedido.longValue()));
+	    group.add(new Restriction(IRestriction.EQ,"tipoSituacaoPedido.idTipoSituacaoPedido", tipoSituacaoPedido.longValue()));
 	    return this;
 	}
 
@@ -488,23 +489,23 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 		// The projection is added on the QueryObject passed in, so the caller's object is changed
 		// by this call.
 		entregaQB.addProjection("pedido");
-		group.add(new Restriction(12,"idPedido", entregaQB));
+		group.add(new Restriction(IRestriction.IN,"idPedido", entregaQB));
 		return this;
 	}
 
 	public PedidoAggregateQueryBuilder pedidoOrigem(final long pedidoOrigem) {
-		group.add(new Restriction(3,"pedidoOrigem.idPedido", pedidoOrigem));
+		group.add(new Restriction(IRestriction.EQ,"pedidoOrigem.idPedido", pedidoOrigem));
 		return this;
 	}
 
 	public PedidoAggregateQueryBuilder origemPedido(final String sglOrigemPedido) {
-		group.add(new Restriction(3,"sglOrigemPedido", sglOrigemPedido));
+		group.add(new Restriction(IRestriction.EQ,"sglOrigemPedido", sglOrigemPedido));
 		return this;
 	}
 
 	public PedidoAggregateQueryBuilder origem(final Set<String> origem) {
         if(origem != null && origem.size() > 0) {
-            group.add(new Restriction(12,"sglOrigemPedido",origem));
+            group.add(new Restriction(IRestriction.IN,"sglOrigemPedido",origem));
         }
         return this;
     }
@@ -513,7 +514,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 * The flag is stored as a byte: true gives 1, false gives 0.
 	 */
 	public PedidoAggregateQueryBuilder exportadoERP(final boolean exportado) {
-    	group.add(new Restriction(3, "idnExportadoErp", (byte) (exportado ? 1 : 0)));
+    	group.add(new Restriction(IRestriction.EQ, "idnExportadoErp", (byte) (exportado ? 1 : 0)));
 	    return this;
 	}
 
@@ -521,24 +522,24 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
      * No field name is given. The operator code carries the condition, with the flag as its value.
      */
     public PedidoAggregateQueryBuilder transmitidos(final boolean transmitidos) {
-        group.add(new Restriction(14, null, transmitidos));
+        group.add(new Restriction(IRestriction.IS_TRANSMITTED, null, transmitidos));
         return this;
     }
 
     public PedidoAggregateQueryBuilder status(final boolean transmitidos, final boolean naoTransmitidos, final boolean expERP) {
         // The group is added even when all three flags are false, leaving an empty nested group.
-        final RestrictionGroup or = new RestrictionGroup(2);
+        final RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 	    if(transmitidos) {
 	        // Within this branch the value passed is always true.
-	        or.add(new Restriction(14, null,transmitidos));
+	        or.add(new Restriction(IRestriction.IS_TRANSMITTED, null,transmitidos));
 	    }
 	    if(naoTransmitidos) {
 	        // Within this branch naoTransmitidos is true, so the value passed is always false.
-	        or.add(new Restriction(14, null, !naoTransmitidos));
+	        or.add(new Restriction(IRestriction.IS_TRANSMITTED, null, !naoTransmitidos));
 	    }
 		if(expERP) {
 	        // expERP is true in this branch, so the byte is always 1.
-	        or.add(new Restriction(3,"idnExportadoErp", (byte) (expERP ? 1 : 0)));
+	        or.add(new Restriction(IRestriction.EQ,"idnExportadoErp", (byte) (expERP ? 1 : 0)));
 	    }
 		group.add(or);
 	    return this;
@@ -551,90 +552,90 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	public PedidoAggregateQueryBuilder pedidoAprovacao(PedidoAprovacaoQueryBuilder query) {
 		final QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("pedido");
-		group.add(new Restriction(12,"idPedido",subQuery));
+		group.add(new Restriction(IRestriction.IN,"idPedido",subQuery));
 		return this;
 	}
 
 	public PedidoAggregateQueryBuilder notInPedidoAprovacao(PedidoAprovacaoQueryBuilder query) {
 		final QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("pedido");
-		group.add(new Restriction(16,"idPedido",subQuery));
+		group.add(new Restriction(IRestriction.NOT_IN,"idPedido",subQuery));
 		return this;
 	}
 
 	public PedidoAggregateQueryBuilder safra(final Long pk) {
-		 group.add(new Restriction(3, "WAgrPedido.safra.idSafra", pk));
+		 group.add(new Restriction(IRestriction.EQ, "WAgrPedido.safra.idSafra", pk));
 		 return this;
 	}
 
 	public PedidoAggregateQueryBuilder safra(final Set<Long> safra) {
 		 // safra must not be null. An empty set adds nothing.
 		 if(safra.size() > 0) {
-			 group.add(new Restriction(12, "WAgrPedido.safra.idSafra", safra));
+			 group.add(new Restriction(IRestriction.IN, "WAgrPedido.safra.idSafra", safra));
 		 }
 		 return this;
 	}
 
 	public PedidoAggregateQueryBuilder pk(final long pk) {
-		 group.add(new Restriction(3, "idPedido", pk));
+		 group.add(new Restriction(IRestriction.EQ, "idPedido", pk));
 		 return this;
 	}
 
 	public PedidoAggregateQueryBuilder pkNotEquals(final long pk) {
-		 group.add(new Restriction(4, "idPedido", pk));
+		 group.add(new Restriction(IRestriction.NE, "idPedido", pk));
 		 return this;
 	}
 
 	public PedidoAggregateQueryBuilder pesquisaRapida(final String pesquisaRapida) {
 		// All alternatives below go into one group of type 2, which joins this builder as a single
 		// nested restriction.
-		final RestrictionGroup or = new RestrictionGroup(2);
+		final RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		// Null or empty text adds no group, so the builder is left as it was.
 		if(pesquisaRapida != null && pesquisaRapida.length() > 0) {
 
 			if(DateUtil.isThisDateValid(pesquisaRapida)) {
-				or.add(new Restriction(3,"dataPedido", DateUtil.stringToDate(pesquisaRapida)));
+				or.add(new Restriction(IRestriction.EQ,"dataPedido", DateUtil.stringToDate(pesquisaRapida)));
 			}
 			// contains is case-sensitive and matches anywhere in the text, so a name such as
 			// "Fernando" also adds the origin alternative for "and".
 			if(pesquisaRapida.contains("and")){
-				or.add(new Restriction(3,"sglOrigemPedido","SIM3GAND"));
+				or.add(new Restriction(IRestriction.EQ,"sglOrigemPedido","SIM3GAND"));
 			}
 			if(pesquisaRapida.contains("win")){
-				or.add(new Restriction(3,"sglOrigemPedido","SIM3GWIN"));
+				or.add(new Restriction(IRestriction.EQ,"sglOrigemPedido","SIM3GWIN"));
 			}
 			if(pesquisaRapida.contains("web")){
-				or.add(new Restriction(3,"sglOrigemPedido","SIM3GWEB"));
+				or.add(new Restriction(IRestriction.EQ,"sglOrigemPedido","SIM3GWEB"));
 			}
 			if(pesquisaRapida.contains("erp")){
-				or.add(new Restriction(3,"sglOrigemPedido","ERP"));
+				or.add(new Restriction(IRestriction.EQ,"sglOrigemPedido","ERP"));
 			}
-			or.add(new Restriction(5,"parceiro.nomeParceiro", pesquisaRapida));
-			or.add(new Restriction(5,"usuarioProfissional.nome",pesquisaRapida));
-			or.add(new Restriction(5,"local.descricao", pesquisaRapida));
-			or.add(new Restriction(5,"localFilialVenda.descricao", pesquisaRapida));
-			or.add(new Restriction(5,"numeroPedidoERP", pesquisaRapida));
-			or.add(new Restriction(5,"numeroPedido", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"parceiro.nomeParceiro", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"usuarioProfissional.nome",pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"local.descricao", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"localFilialVenda.descricao", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"numeroPedidoERP", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"numeroPedido", pesquisaRapida));
 
             // Numeric input also matches orders whose total is within 0.99 of the value
             try {
                 final BigDecimal numero = new BigDecimal(pesquisaRapida);
-                final RestrictionGroup eqNum = new RestrictionGroup(1);
+                final RestrictionGroup eqNum = new RestrictionGroup(IRestriction.AND);
                 // For input "100" the bounds are 100 + 0.99 and 100 - 0.99, near 100.99 and 99.01.
                 // new BigDecimal(0.99) takes the binary double value, so the bounds are close to,
                 // not exactly, two decimals.
-                eqNum.add(new Restriction(10,"valorTotal", DecimalUtils.somar(numero, new BigDecimal(0.99))));
-                eqNum.add(new Restriction(8,"valorTotal", DecimalUtils.diminuir(numero, new BigDecimal(0.99))));
+                eqNum.add(new Restriction(IRestriction.LE,"valorTotal", DecimalUtils.somar(numero, new BigDecimal(0.99))));
+                eqNum.add(new Restriction(IRestriction.GE,"valorTotal", DecimalUtils.diminuir(numero, new BigDecimal(0.99))));
                 or.add(eqNum);
             } catch (final NumberFormatException e) {}
 
-			or.add(new Restriction(5,"tipoSituacaoPedido.descricao", pesquisaRapida));
+			or.add(new Restriction(IRestriction.CONTAINS,"tipoSituacaoPedido.descricao", pesquisaRapida));
 			// Only an exact "sim", "nao" or "não", ignoring case, adds the export-flag
 			// alternative. Any other text adds none.
 			if(pesquisaRapida.equalsIgnoreCase("sim")) {
-				or.add(new Restriction(3,"idnExportadoErp", (byte)1));
+				or.add(new Restriction(IRestriction.EQ,"idnExportadoErp", (byte)1));
 			} else if(pesquisaRapida.equalsIgnoreCase("nao") || pesquisaRapida.equalsIgnoreCase("não")) {
-				or.add(new Restriction(3,"idnExportadoErp", (byte)0));
+				or.add(new Restriction(IRestriction.EQ,"idnExportadoErp", (byte)0));
 			}
 			group.add(or);
 		}
@@ -645,7 +646,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	public PedidoAggregateQueryBuilder pedidoClassificacao(PedidoClassificacaoQueryBuilder query) {
 	    final QueryObject subQuery = query.getQueryObject();
 	    subQuery.addProjection("pedido");
-	    group.add(new Restriction(12,"idPedido",subQuery));
+	    group.add(new Restriction(IRestriction.IN,"idPedido",subQuery));
 	    return this;
 	}
 
@@ -655,7 +656,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	    query.operacao(sglPedidoOperacao);
 	    final QueryObject subQuery = query.getQueryObject();
 	    subQuery.addProjection("pedido");
-	    group.add(new Restriction(12, "idPedido", subQuery));
+	    group.add(new Restriction(IRestriction.IN, "idPedido", subQuery));
 	    return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.controller;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.util.api.date.DateUtil;
@@ -43,16 +44,16 @@ public class PedidoQueryBuilder extends QueryBuilder<PedidoQueryBuilder>{
 	public PedidoQueryBuilder sglTipoPedido(boolean somenteAtivo, String sgl)
 	{
 		if(somenteAtivo)
-			group.add(new Restriction(3, "tipoPedido.idnAtivo",
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idnAtivo",
 				(byte) 1));
 		
-		group.add(new Restriction(5, "tipoPedido.sglTipoPedido", sgl));
+		group.add(new Restriction(IRestriction.CONTAINS, "tipoPedido.sglTipoPedido", sgl));
 		return this;	
 	}
 	
 	public PedidoQueryBuilder local(long idLocal)
 	{
-		group.add(new Restriction(3, "local.idLocal", idLocal));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;	
 	}
 	
@@ -64,8 +65,8 @@ public class PedidoQueryBuilder extends QueryBuilder<PedidoQueryBuilder>{
 	{
 		Date corrigeHorario  = DateUtil.corrigeHorario(data1);
 		Date corrigeHorario2 = DateUtil.corrigeHorario(data2);
-		group.add(new Restriction(8, "dataPedido", corrigeHorario));
-		group.add(new Restriction(10, "dataPedido", corrigeHorario2));
+		group.add(new Restriction(IRestriction.GE, "dataPedido", corrigeHorario));
+		group.add(new Restriction(IRestriction.LE, "dataPedido", corrigeHorario2));
 		return this;	
 	}
 

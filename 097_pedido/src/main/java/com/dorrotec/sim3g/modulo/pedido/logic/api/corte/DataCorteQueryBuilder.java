@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.corte;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DataCorte;
 
@@ -42,31 +43,31 @@ public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
 
 	public DataCorteQueryBuilder sglDataCorte(String sglDataCorte)
 	{
-		this.group.add(new Restriction(3, "sglDataCorte", sglDataCorte));
+		this.group.add(new Restriction(IRestriction.EQ, "sglDataCorte", sglDataCorte));
 		return this;
 	}
 
 	public DataCorteQueryBuilder segmento(long idSegmento)
 	{
-		this.group.add(new Restriction(3, "segmento.idSegmento", idSegmento));
+		this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento));
 		return this;
 	}
 
 	public DataCorteQueryBuilder regiao(long idRegiao)
 	{
-		this.group.add(new Restriction(3, "regiao.idRegiao", idRegiao));
+		this.group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", idRegiao));
 		return this;
 	}
 
 	public DataCorteQueryBuilder dataPedido(String dataPedido)
 	{
-		this.group.add(new Restriction(15, "dataPedido", dataPedido));
+		this.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "dataPedido", dataPedido));
 		return this;
 	}
 
 	public DataCorteQueryBuilder dataEntrega(String dataEntrega)
 	{
-		this.group.add(new Restriction(15, "dataEntrega", dataEntrega));
+		this.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "dataEntrega", dataEntrega));
 		return this;
 	}
 
@@ -76,7 +77,7 @@ public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
 	 */
 	public DataCorteQueryBuilder segmento(Set<Long> idsSegmento)
 	{
-		this.group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		this.group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", idsSegmento));
 		return this;
 	}
 
@@ -85,7 +86,7 @@ public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
 	 */
 	public DataCorteQueryBuilder regiao(Set<Long> idsRegiao)
 	{
-		this.group.add(new Restriction(12, "regiao.idRegiao", idsRegiao));
+		this.group.add(new Restriction(IRestriction.IN, "regiao.idRegiao", idsRegiao));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.limitecota;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -66,7 +67,7 @@ public class LimiteCotaLogic {
 			query.grupoProdutoSuperior(idGrupoSuperiorEntity);
 		else
 			// somente grupos sem grupo superior
-			query.getQueryObject().getGroup().add(new Restriction(13, "grupoProdutoSuperior", null));		
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.IS_NOT_NULL, "grupoProdutoSuperior", null));		
 		
 		List<ComboTO> subGrupoProdutoComboList = query.somenteAtivos().getComboList();
 		return ModelUtil.configureComboToList(subGrupoProdutoComboList, true, true);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.localtabelacomissao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -40,7 +41,7 @@ public class LocalTabelaComissaoQueryBuilder extends QueryBuilder<LocalTabelaCom
 	{
 		if (ModelUtil.isNotEmptyAndNotNew(tipoUsuario))
 		{
-			group.add(new Restriction(3, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoUsuario.idTipoUsuario", tipoUsuario.longValue()));
 		}
 
 		return this;

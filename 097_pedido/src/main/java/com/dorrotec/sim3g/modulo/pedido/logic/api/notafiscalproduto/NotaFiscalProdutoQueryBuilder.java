@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.notafiscalproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.NotaFiscalProduto;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.controller.NotaFiscalQueryBuilder;
@@ -51,7 +52,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public NotaFiscalProdutoQueryBuilder numeroNotaFiscal(final String numero)
 	{
-		group.add(new Restriction(3, "notaFiscal.numeroNotaFiscal", numero));
+		group.add(new Restriction(IRestriction.EQ, "notaFiscal.numeroNotaFiscal", numero));
 		return this;
 	}
 	
@@ -84,7 +85,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public NotaFiscalProdutoQueryBuilder pedido(long idPedido)
 	{
-		group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
 		return this;
 	}
 	
@@ -95,7 +96,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 * @return
 	 */
 	public NotaFiscalProdutoQueryBuilder produto(long idProduto){
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 	
@@ -106,7 +107,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 * @return
 	 */
 	public NotaFiscalProdutoQueryBuilder notaFiscal(long idNotaFiscal){
-		group.add(new Restriction(3, "notaFiscal.idNotaFiscal", idNotaFiscal));
+		group.add(new Restriction(IRestriction.EQ, "notaFiscal.idNotaFiscal", idNotaFiscal));
 		return this;
 	}
 	
@@ -120,7 +121,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 		// A null or empty set adds no restriction, so the query is not narrowed by product at all
 		// rather than matching nothing.
 		if(idsProdutos != null && idsProdutos.size()>0){
-			group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 		}
 		return this;
 	}
@@ -132,7 +133,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 * @return
 	 */
 	public NotaFiscalProdutoQueryBuilder embalagem(Long idEmbalagem){
-		group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem));
+		group.add(new Restriction(IRestriction.EQ, "embalagem.idEmbalagem", idEmbalagem));
 		return this;
 	}
 	
@@ -143,7 +144,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 * @return
 	 */
 	public NotaFiscalProdutoQueryBuilder tipoPedido(Long idTipoPedido){
-		group.add(new Restriction(3, "pedido.tipoPedido.idTipoPedido", idTipoPedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.tipoPedido.idTipoPedido", idTipoPedido));
 		return this;
 	}
 	
@@ -155,7 +156,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public NotaFiscalProdutoQueryBuilder notaFiscal(NotaFiscalQueryBuilder queryNfe){
 		// The value is the query object of queryNfe, not a single id. queryNfe must not be null.
-		group.add(new Restriction(12, "notaFiscal.idNotaFiscal", queryNfe.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "notaFiscal.idNotaFiscal", queryNfe.getQueryObject()));
 		return this;
 	}
 	
@@ -167,7 +168,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public NotaFiscalProdutoQueryBuilder pedidos(Set<Long> idsPedido){
 		// Unlike produtos, there is no null or empty check here. The set is added as given.
-		group.add(new Restriction(12, "pedido.idPedido", idsPedido));
+		group.add(new Restriction(IRestriction.IN, "pedido.idPedido", idsPedido));
 		return this;
 	}
 	

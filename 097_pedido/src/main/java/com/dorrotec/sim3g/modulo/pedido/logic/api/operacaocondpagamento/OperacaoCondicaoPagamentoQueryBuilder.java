@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaocondpagamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCondiPagamento;
 
@@ -32,14 +33,14 @@ public class OperacaoCondicaoPagamentoQueryBuilder extends QueryBuilder<Operacao
 	 */
 	public OperacaoCondicaoPagamentoQueryBuilder sglOperacao(String sglOperacao){
 
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 
 		return this;
 	}
 
 	public OperacaoCondicaoPagamentoQueryBuilder condicaoPagamento(long pk){
 
-		this.group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", pk));
 
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaogrupoprodutouf;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.GrupoProduto;
@@ -31,7 +32,7 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
 
     public OperacaoGrupoProdutoUFQueryBuilder sglOperacao(String sglOperacao){
 
-        this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 
         return this;
     }
@@ -41,7 +42,7 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
      */
     public OperacaoGrupoProdutoUFQueryBuilder segmento(Identity<SegmentoEntity> idSegmento){
 
-        this.group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+        this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 
         return this;
     }
@@ -52,19 +53,19 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
      */
     public OperacaoGrupoProdutoUFQueryBuilder segmento(QueryObject queryObject){
         queryObject.addProjection("segmento");
-        this.group.add( new Restriction(12, "segmento.idSegmento", queryObject) );
+        this.group.add( new Restriction(IRestriction.IN, "segmento.idSegmento", queryObject) );
 
         return this;
     }
 
     public OperacaoGrupoProdutoUFQueryBuilder siglaSegmento(String siglaSegmento){
-        this.group.add(new Restriction(3, "segmento.sigla", siglaSegmento));
+        this.group.add(new Restriction(IRestriction.EQ, "segmento.sigla", siglaSegmento));
         return this;
     }
 
     public OperacaoGrupoProdutoUFQueryBuilder produto( long produto ){
 
-        this.group.add(new Restriction(3, "grupoProduto.produtoList.idProduto", produto));
+        this.group.add(new Restriction(IRestriction.EQ, "grupoProduto.produtoList.idProduto", produto));
 
         return this;
     }
@@ -74,12 +75,12 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
      * itself.
      */
     public OperacaoGrupoProdutoUFQueryBuilder grupoProdutoIsNotNull(){
-        this.group.add(new Restriction(13, "grupoProduto.produtoList", null));
+        this.group.add(new Restriction(IRestriction.IS_NOT_NULL, "grupoProduto.produtoList", null));
         return this;
     }
 
     public OperacaoGrupoProdutoUFQueryBuilder grupoProdutoIsNull(){
-        this.group.add(new Restriction(7, "grupoProduto.produtoList", null));
+        this.group.add(new Restriction(IRestriction.IS_NULL, "grupoProduto.produtoList", null));
         return this;
     }
 
@@ -87,13 +88,13 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
      * pks goes straight into the restriction. An empty set gets no special handling here.
      */
     public OperacaoGrupoProdutoUFQueryBuilder grupoProduto( Set<Long> pks ){
-        this.group.add(new Restriction(12, "grupoProduto.idGrupoProduto", pks));
+        this.group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", pks));
         return this;
     }
 
     public OperacaoGrupoProdutoUFQueryBuilder unidadeFederaRecebedor( long unidadeFedera ){
 
-        this.group.add(new Restriction(3, "unidadeFederaRecebedor.idUnidadeFederativa", unidadeFedera));
+        this.group.add(new Restriction(IRestriction.EQ, "unidadeFederaRecebedor.idUnidadeFederativa", unidadeFedera));
 
         return this;
     }
@@ -106,9 +107,9 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
     public OperacaoGrupoProdutoUFQueryBuilder localFilial( long localFilial ){
 
         if(localFilial != 0){
-            this.group.add(new Restriction(3, "localFilial.idLocal", localFilial));
+            this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", localFilial));
         }else{
-            this.group.add(new Restriction(7, "localFilial.idLocal", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial.idLocal", null));
         }
 
         return this;
@@ -116,7 +117,7 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
 
     public OperacaoGrupoProdutoUFQueryBuilder grupoProduto( GrupoProdutoQueryBuilder gpQuery ){
 
-        this.group.add(new Restriction(12, "grupoProduto.idGrupoProduto", gpQuery.getQueryObject()));
+        this.group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", gpQuery.getQueryObject()));
 
         return this;
     }
@@ -130,11 +131,11 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
     public OperacaoGrupoProdutoUFQueryBuilder grupoProdutoSuperior( Set<Long> set ){
 
         QueryObject subQuery = new QueryObject(GrupoProduto.class);
-        subQuery.getGroup().add(new Restriction(12, "idGrupoProduto", set));
-        subQuery.getGroup().add( new Restriction(3, "idnAtivo", (byte) 1 ) );
-        subQuery.getGroup().add( new Restriction(3, "grupoProdutoSuperior.idnAtivo", (byte) 1 ) );
+        subQuery.getGroup().add(new Restriction(IRestriction.IN, "idGrupoProduto", set));
+        subQuery.getGroup().add( new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1 ) );
+        subQuery.getGroup().add( new Restriction(IRestriction.EQ, "grupoProdutoSuperior.idnAtivo", (byte) 1 ) );
         subQuery.addProjection( "grupoProdutoSuperior" );
-        this.group.add(new Restriction(12, "grupoProduto.idGrupoProduto", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", subQuery));
 
         return this;
     }
@@ -146,12 +147,12 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
     public OperacaoGrupoProdutoUFQueryBuilder grupoProdutoSuperior( long grupoProduto ){
 
         QueryObject subQuery = new QueryObject(GrupoProduto.class);
-        subQuery.getGroup().add(new Restriction(3, "idGrupoProduto", grupoProduto));
-        subQuery.getGroup().add( new Restriction(3, "idnAtivo", (byte) 1 ) );
-        subQuery.getGroup().add( new Restriction(3, "grupoProdutoSuperior.idnAtivo", (byte) 1 ) );
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idGrupoProduto", grupoProduto));
+        subQuery.getGroup().add( new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1 ) );
+        subQuery.getGroup().add( new Restriction(IRestriction.EQ, "grupoProdutoSuperior.idnAtivo", (byte) 1 ) );
         subQuery.addProjection( "grupoProdutoSuperior" );
 
-        this.group.add(new Restriction(12, "grupoProduto.idGrupoProduto", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", subQuery));
 
         return this;
     }

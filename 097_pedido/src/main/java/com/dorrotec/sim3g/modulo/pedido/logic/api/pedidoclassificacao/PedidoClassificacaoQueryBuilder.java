@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedidoclassificacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoClassificacao;
 
@@ -31,12 +32,12 @@ public class PedidoClassificacaoQueryBuilder extends QueryBuilder<PedidoClassifi
 	 * chained. Repeated calls add repeated restrictions.
 	 */
 	public PedidoClassificacaoQueryBuilder pedido(long pedido) {
-		group.add(new Restriction(3, "pedido.idPedido", pedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido));
 		return this;
 	}
 
 	public PedidoClassificacaoQueryBuilder tipoClassificacao(long idTipoClassificacao) {
-		group.add(new Restriction(3, 
+		group.add(new Restriction(IRestriction.EQ, 
 									"tipoClassificacaoPedido.idTipoClassificacaoPedido",
 									idTipoClassificacao));
 		return this;

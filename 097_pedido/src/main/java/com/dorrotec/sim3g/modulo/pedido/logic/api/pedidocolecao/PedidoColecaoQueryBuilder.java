@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedidocolecao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoColecao;
 
@@ -30,7 +31,7 @@ public class PedidoColecaoQueryBuilder extends QueryBuilder<PedidoColecaoQueryBu
 	 * Restricts to rows whose pedido has the given idPedido.
 	 */
 	public PedidoColecaoQueryBuilder pedido(long idPedido) {
-		group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.produtoconfiguracao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConfiguracao;
 
@@ -30,7 +31,7 @@ public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfigu
 	public ProdutoConfiguracaoQueryBuilder produtos(Set<Long> idsProdutos) {
 		// Restricts on produto.idProduto; each call adds a further restriction, joined by this
 		// builder's group type.
-		group.add( new Restriction( 12 , "produto.idProduto", idsProdutos ) );
+		group.add( new Restriction( IRestriction.IN , "produto.idProduto", idsProdutos ) );
 		return this;
 	}
 	

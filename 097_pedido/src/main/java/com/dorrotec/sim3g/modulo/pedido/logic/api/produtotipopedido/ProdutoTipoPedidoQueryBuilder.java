@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.produtotipopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoTipoPedido;
@@ -19,13 +20,13 @@ public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedid
 	public ProdutoTipoPedidoQueryBuilder produto(final Identity<ProdutoAggregate> produto) {
 		// Every call appends another restriction to the group, so repeated calls stack up. A null
 		// produto throws on longValue().
-		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		return this;
 	}
 
 	public ProdutoTipoPedidoQueryBuilder padrao() {
 		// The cast makes the compared value a Byte rather than an Integer.
-		group.add(new Restriction(3, "idnPadrao", (byte)1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte)1));
 		return this;
 	}
 	
@@ -42,15 +43,15 @@ public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedid
 		return this;
 	}
 	public ProdutoTipoPedidoQueryBuilder tamanho(final long idTamanho) {
-		group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+		group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho));
 		return this;
 	}
 	public ProdutoTipoPedidoQueryBuilder cor(final long idCor) {
-		group.add(new Restriction(3, "cor.idCor", idCor));
+		group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor));
 		return this;
 	}
 	public ProdutoTipoPedidoQueryBuilder tipoPedido(final long idTipoPedido) {
-		group.add(new Restriction(3, "tipoPedido.idTipoPedido", idTipoPedido));
+		group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", idTipoPedido));
 		return this;
 	}
 

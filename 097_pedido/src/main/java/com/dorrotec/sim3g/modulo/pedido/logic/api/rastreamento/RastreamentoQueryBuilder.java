@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.rastreamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Rastreamento;
 
@@ -28,7 +29,7 @@ public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuil
 	}
 
 	public RastreamentoQueryBuilder pedido(final long idPedido) {
-		group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.restricaovenda;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RestricaoVenda;
 import com.dorrotec.sim3g.modulo.produto.logic.api.produto.query.ProdutoQueryBuilder;
@@ -36,9 +37,9 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
 
     public RestricaoVendaQueryBuilder sglTipoPessoa(String sglTipoPessoa) {
         if (sglTipoPessoa == null)
-            group.add(new Restriction(7, "sglTipoPessoa", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "sglTipoPessoa", null));
         else
-            group.add(new Restriction(3, "sglTipoPessoa", sglTipoPessoa));
+            group.add(new Restriction(IRestriction.EQ, "sglTipoPessoa", sglTipoPessoa));
         return this;
     }
 
@@ -48,19 +49,19 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder segmento(IQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "segmento", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         else {
             query.addProjection("segmento");
-            group.add(new Restriction(12, "segmento.idSegmento", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", query.getQueryObject()));
         }
         return this;
     }
 
     public RestricaoVendaQueryBuilder parceiro(Long idParceiro) {
         if (idParceiro == null)
-            group.add(new Restriction(7, "parceiro", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
         else
-            group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+            group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
         return this;
     }
 
@@ -70,10 +71,10 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder linhaDepartamento(IQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "linhaDepartamento", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "linhaDepartamento", null));
         else {
             query.addProjection("grupoProduto");
-            group.add(new Restriction(12, "linhaDepartamento.idLinha", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "linhaDepartamento.idLinha", query.getQueryObject()));
         }
         return this;
     }
@@ -84,10 +85,10 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder linhaSecao(IQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "linhaSecao", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "linhaSecao", null));
         else {
             query.addProjection("grupoProduto");
-            group.add(new Restriction(12, "linhaSecao.idLinha", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "linhaSecao.idLinha", query.getQueryObject()));
         }
         return this;
     }
@@ -98,10 +99,10 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder marca(ProdutoQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "marca", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "marca", null));
         else {
             query.addProjection("marca");
-            group.add(new Restriction(12, "marca.idMarca", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "marca.idMarca", query.getQueryObject()));
         }
         return this;
     }
@@ -112,51 +113,51 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder parceiroFabricante(IQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "parceiroFabricante", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "parceiroFabricante", null));
         else {
             query.addProjection("parceiroFornecedor");
-            group.add(new Restriction(12, "parceiroFabricante.idParceiro", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "parceiroFabricante.idParceiro", query.getQueryObject()));
         }
         return this;
     }
 
     public RestricaoVendaQueryBuilder produto(Long idProduto) {
         if (idProduto == null)
-            group.add(new Restriction(7, "produto", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
         else
-            group.add(new Restriction(3, "produto.idProduto", idProduto));
+            group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
         return this;
     }
 
     public RestricaoVendaQueryBuilder usuario(Long idUsuario) {
         if (idUsuario == null)
-            group.add(new Restriction(7, "usuario", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
         else
-            group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+            group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
         return this;
     }
 
     public RestricaoVendaQueryBuilder tabelaPreco(Long idTabelaPreco) {
         if (idTabelaPreco == null)
-            group.add(new Restriction(7, "tabelaPreco", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
         else
-            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+            group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco));
         return this;
     }
 
     public RestricaoVendaQueryBuilder condicaoPagamento(Long idCondicaoPagamento) {
         if (idCondicaoPagamento == null)
-            group.add(new Restriction(7, "condicaoPagamento", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
         else
-            group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento));
+            group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento));
         return this;
     }
 
     public RestricaoVendaQueryBuilder regiao(Long idRegiao) {
         if (idRegiao == null)
-            group.add(new Restriction(7, "regiao", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "regiao", null));
         else
-            group.add(new Restriction(3, "regiao.idRegiao", idRegiao));
+            group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", idRegiao));
         return this;
     }
 
@@ -165,7 +166,7 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      * given.
      */
     public RestricaoVendaQueryBuilder regioes(Set<Long> ids) {
-        group.add(new Restriction(12, "regiao.idRegiao", ids));
+        group.add(new Restriction(IRestriction.IN, "regiao.idRegiao", ids));
         return this;
     }
 
@@ -175,10 +176,10 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      */
     public RestricaoVendaQueryBuilder usuarioSuperior(IQueryBuilder query) {
         if (query == null)
-            group.add(new Restriction(7, "usuarioSuperior", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "usuarioSuperior", null));
         else {
             query.addProjection("usuarioSuperior");
-            group.add(new Restriction(12, "usuarioSuperior.idUsuario", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "usuarioSuperior.idUsuario", query.getQueryObject()));
         }
         return this;
     }
@@ -188,15 +189,15 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
      * as given.
      */
     public RestricaoVendaQueryBuilder gruposProduto(Set<Long> idGrupoProduto) {
-        group.add(new Restriction(12, "grupoProduto.idGrupoProduto", idGrupoProduto));
+        group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", idGrupoProduto));
         return this;
     }
 
     public RestricaoVendaQueryBuilder grupoProduto(Long idGrupoProduto) {
         if (idGrupoProduto == null)
-            group.add(new Restriction(7, "grupoProduto", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "grupoProduto", null));
         else
-            group.add(new Restriction(3, "grupoProduto.idGrupoProduto", idGrupoProduto));
+            group.add(new Restriction(IRestriction.EQ, "grupoProduto.idGrupoProduto", idGrupoProduto));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelacomissao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TabelaComissao;
 
@@ -35,8 +36,8 @@ public class TabelaComissaoQueryBuilder extends QueryBuilder<TabelaComissaoQuery
 	public TabelaComissaoQueryBuilder vigencia(Date data) {
 		// Both restrictions compare against the same date and join under this builder's group
 		// type.
-		this.group.add(new Restriction(10, "dataInicioVigencia", data));
-		this.group.add(new Restriction(8, "dataFimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		
 		return this;
 	}

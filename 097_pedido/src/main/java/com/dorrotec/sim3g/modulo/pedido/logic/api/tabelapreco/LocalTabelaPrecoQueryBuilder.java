@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.GrupoUsuario;
@@ -56,24 +57,24 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
 
     public LocalTabelaPrecoQueryBuilder usuario(Identity<UsuarioEntity> usuario){
         if (usuario!=null && !usuario.isNew())
-            this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         else
-            this.group.add(new Restriction(7, "usuario", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder local(Identity<LocalAggregate> local){
         if (local!=null && !local.isNew())
-            this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            this.group.add(new Restriction(7, "local", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
     public LocalTabelaPrecoQueryBuilder parceiro(Identity<ClienteEntity> cliente){
         if (cliente!=null && !cliente.isNew())
-            this.group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
         else
-            this.group.add(new Restriction(7, "parceiro", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
         return this;
     }
 
@@ -83,69 +84,69 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder padrao(boolean padrao) {
         if (padrao)
-            this.group.add(new Restriction(3, "idnPadrao", (byte) 1));
+            this.group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
         else
-            this.group.add(new Restriction(3, "idnPadrao", (byte) 0));
+            this.group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
         if (segmento!=null && !segmento.isNew())
-            this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
         else
-            this.group.add(new Restriction(7, "segmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder filial(Identity<FilialEntity> filial) {
         if (filial !=null && !filial.isNew())
-            this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
         else
-            this.group.add(new Restriction(7, "localFilial", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> idCondicaoPgto) {
         if(idCondicaoPgto != null && !idCondicaoPgto.isNew()){
-            this.group.add((new Restriction(3, "condicaoPagamento.idCondicaoPagamento",
+            this.group.add((new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento",
                     idCondicaoPgto.longValue())));
         }else{
-            this.group.add(new Restriction(7, "condicaoPagamento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
         }
         return this;
     }
     public LocalTabelaPrecoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
         if(idTabelaPreco != null && !idTabelaPreco.isNew()){
-            this.group.add((new Restriction(3, "tabelaPreco.idTabelaPreco",
+            this.group.add((new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco",
                     idTabelaPreco.longValue())));
         }else{
-            this.group.add(new Restriction(7, "tabelaPreco", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
         }
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> idTipoPedido) {
         if(idTipoPedido != null && !idTipoPedido.isNew()){
-            this.group.add((new Restriction(3, "tipoPedido.idTipoPedido",
+            this.group.add((new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido",
                     idTipoPedido.longValue())));
         }else{
-            this.group.add(new Restriction(7, "tipoPedido", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
         }
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder tipologia(Identity<TipologiaEntity> idTipoLogia) {
         if(idTipoLogia != null && !idTipoLogia.isNew()){
-            this.group.add((new Restriction(3, "tipologia.idTipologia",
+            this.group.add((new Restriction(IRestriction.EQ, "tipologia.idTipologia",
                     idTipoLogia.longValue())));
         }else{
-            this.group.add(new Restriction(7, "tipologia", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "tipologia", null));
         }
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder ordem(long ordem) {
-        this.group.add(new Restriction(3, "ordem", ordem));
+        this.group.add(new Restriction(IRestriction.EQ, "ordem", ordem));
         return this;
     }
 
@@ -153,7 +154,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      * Matches idnRegraEspecial with a boolean value, unlike the byte flags idnPadrao and idnAtivo.
      */
     public LocalTabelaPrecoQueryBuilder regraEspecial() {
-        this.group.add(new Restriction(3, "condicaoPagamento.idnRegraEspecial", true));
+        this.group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idnRegraEspecial", true));
         return this;
     }
 
@@ -163,7 +164,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder localCondicaoPagamento(QueryObject localCondicaoPagamentoQB) {
         localCondicaoPagamentoQB.addProjection("condicaoPagamento");
-        this.group.add(new Restriction(12, "condicaoPagamento.idCondicaoPagamento", localCondicaoPagamentoQB));
+        this.group.add(new Restriction(IRestriction.IN, "condicaoPagamento.idCondicaoPagamento", localCondicaoPagamentoQB));
         return this;
     }
 
@@ -173,7 +174,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder localCondicaoPagamentoNotIn(QueryObject localCondicaoPagamentoQB) {
         localCondicaoPagamentoQB.addProjection("condicaoPagamento");
-        this.group.add(new Restriction(16, "condicaoPagamento.idCondicaoPagamento", localCondicaoPagamentoQB));
+        this.group.add(new Restriction(IRestriction.NOT_IN, "condicaoPagamento.idCondicaoPagamento", localCondicaoPagamentoQB));
         return this;
     }
 
@@ -183,19 +184,19 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder segmentoIsNull(boolean isNull) {
         if(isNull){
-            this.group.add(new Restriction(7, "segmento.idSegmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "segmento.idSegmento", null));
         }else{
-            this.group.add(new Restriction(13, "segmento.idSegmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NOT_NULL, "segmento.idSegmento", null));
         }
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder grupoParceiro(Identity<GrupoParceiroEntity> idGrupoParceiro) {
         if(idGrupoParceiro != null && !idGrupoParceiro.isNew()) {
-            this.group.add(new Restriction(3, "grupoParceiro.idGrupoParceiro",
+            this.group.add(new Restriction(IRestriction.EQ, "grupoParceiro.idGrupoParceiro",
                     idGrupoParceiro.longValue()));
         }else {
-            this.group.add(new Restriction(7, "grupoParceiro", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
         }
         return this;
     }
@@ -205,13 +206,13 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      * dataFimVigencia. A null date is passed to both unchanged.
      */
     public LocalTabelaPrecoQueryBuilder vigencia(Date data){
-        this.group.add(new Restriction(10, "tabelaPreco.dataInicioVigencia", data));
-        this.group.add(new Restriction(8, "tabelaPreco.dataFimVigencia", data));
+        this.group.add(new Restriction(IRestriction.LE, "tabelaPreco.dataInicioVigencia", data));
+        this.group.add(new Restriction(IRestriction.GE, "tabelaPreco.dataFimVigencia", data));
         return this;
     }
 
     public LocalTabelaPrecoQueryBuilder tabelaPrecoAtiva() {
-        this.group.add(new Restriction(3, "tabelaPreco.idnAtivo", (byte)1));
+        this.group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idnAtivo", (byte)1));
         return this;
     }
 
@@ -222,9 +223,9 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder condicaoPagamentoTabelaPreco(Identity<CondicaoPagamentoEntity> idCondicaoPgto) {
         QueryObject subQuery = new QueryObject(TabelaPrecoCondicaoPagto.class);
-        subQuery.getGroup().add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", idCondicaoPgto.longValue()));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", idCondicaoPgto.longValue()));
         subQuery.addProjection("tabelaPreco");
-        this.group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", subQuery));
         return this;
     }
 
@@ -234,9 +235,9 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> idUnidadeFederativa) {
         if(idUnidadeFederativa == null){
-            this.group.add(new Restriction(7, "ufDestinoPedido", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "ufDestinoPedido", null));
         }else{
-            this.group.add(new Restriction(3, "ufDestinoPedido.idUnidadeFederativa", idUnidadeFederativa.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "ufDestinoPedido.idUnidadeFederativa", idUnidadeFederativa.longValue()));
         }
         return this;
     }
@@ -246,7 +247,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      */
     public LocalTabelaPrecoQueryBuilder grupoUsuarioIn(QueryObject grupoUsuarioQueryBuilder) {
     	grupoUsuarioQueryBuilder.addProjection("grupoUsuario");
-		this.group.add(new Restriction(12, "grupoUsuario.idGrupoUsuario", grupoUsuarioQueryBuilder));
+		this.group.add(new Restriction(IRestriction.IN, "grupoUsuario.idGrupoUsuario", grupoUsuarioQueryBuilder));
 		return this;
 	}
     
@@ -254,16 +255,16 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      * Unlike grupoUsuarioIn, no projection is added here. The query object is used as given.
      */
     public LocalTabelaPrecoQueryBuilder grupoParceiroIn(QueryObject grupoParceiroQueryBuilder) {
-   		this.group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", grupoParceiroQueryBuilder));
+   		this.group.add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", grupoParceiroQueryBuilder));
    		return this;
    	}
     
     public LocalTabelaPrecoQueryBuilder grupoUsuario(Identity<GrupoUsuario> idGrupoUsuario) {
         if(idGrupoUsuario != null && !idGrupoUsuario.isNew()) {
-            this.group.add(new Restriction(3, "grupoUsuario.idGrupoUsuario",
+            this.group.add(new Restriction(IRestriction.EQ, "grupoUsuario.idGrupoUsuario",
                     idGrupoUsuario.longValue()));
         }else {
-            this.group.add(new Restriction(7, "grupoUsuario", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "grupoUsuario", null));
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTabelaPreco;
 
@@ -21,7 +22,7 @@ public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabela
     }
 
     public OperacaoTabelaPrecoQueryBuilder sglOperacao(String sglOperacao) {
-        this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
         return this;
     }
 
@@ -29,7 +30,7 @@ public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabela
      * Takes a primitive pk, so this filter has no null case.
      */
     public OperacaoTabelaPrecoQueryBuilder tabelaPreco(long pk) {
-        this.group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", pk));
+        this.group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", pk));
         return this;
     }
 
@@ -38,8 +39,8 @@ public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabela
      * quantidadeMaxima.
      */
     public OperacaoTabelaPrecoQueryBuilder faixaQuantidadeMinimoOuMaximo(BigDecimal quantidade) {
-       this.group.add(new Restriction(10, "quantidadeMinima", quantidade));
-       this.group.add(new Restriction(8, "quantidadeMaxima", quantidade));
+       this.group.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+       this.group.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
         return this;
     }
 }

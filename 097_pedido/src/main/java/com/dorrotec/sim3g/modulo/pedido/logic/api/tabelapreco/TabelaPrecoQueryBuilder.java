@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -60,7 +61,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	 * @return Restricao que seja igual a chave primaria que nós informamos
 	 */
 	public TabelaPrecoQueryBuilder pk(long pk) {
-		group.add(new Restriction(3, "idTabelaPreco", pk));
+		group.add(new Restriction(IRestriction.EQ, "idTabelaPreco", pk));
 		return this;
 	}
 
@@ -70,12 +71,12 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	 */
 	@Override
 	public TabelaPrecoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder somenteListaPedidoAtivo() {
-		group.add(new Restriction(3, "idnListaPedido", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnListaPedido", (byte) 1));
 		return this;
 	}
 
@@ -115,14 +116,14 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// compared against idTabelaPreco. Without the projection the subquery returns whole
 		// LocalTabelaPreco rows.
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder add(TabelaPrecoProdutoQueryBuilder query) {
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 		return this;
 	}
 
@@ -136,11 +137,11 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 
 		// query interna
 		QueryObject subQuery = new QueryObject(TabelaPrecoCondicaoPagto.class);
-		subQuery.getGroup().add(new Restriction(3,
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,
 				"condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -148,29 +149,29 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	public TabelaPrecoQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		QueryObject query = new QueryObject(LocalTabelaPreco.class);
 		if (usuario != null && !usuario.isNew()) {
-			query.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
 			// A null or unsaved usuario does not throw. It restricts on the usuario association
 			// with a null value instead, so it matches links that have no user.
-			query.getGroup().add(new Restriction(7, "usuario", null));
+			query.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		query.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", query));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder usuarioELocalTabelaPrecoPadrao(Identity<UsuarioEntity> usuario, boolean idnPadrao) {
 		QueryObject query = new QueryObject(LocalTabelaPreco.class);
 		if (usuario != null && !usuario.isNew()) {
-			query.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			query.getGroup().add(new Restriction(7, "usuario", null));
+			query.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		// The boolean is stored as byte 1 or 0, matching the byte flags used in somenteAtivos.
-		query.getGroup().add(new Restriction(3, "idnPadrao", idnPadrao ? (byte) 1 : (byte) 0));
+		query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao ? (byte) 1 : (byte) 0));
 
 		query.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", query));
 		return this;
 	}
 
@@ -179,12 +180,12 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// Only null takes the second branch here; isNew() is not checked. An unsaved cliente still
 		// goes through longValue().
 		if (cliente != null) {
-			query.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		} else {
-			query.getGroup().add(new Restriction(7, "parceiro", null));
+			query.getGroup().add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		query.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", query));
 		return this;
 	}
 
@@ -198,16 +199,16 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
 			// The inner query comes from UsuarioQueryBuilder.hierarquia, so a table linked to any
 			// user in that hierarchy matches.
-			subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		} else {
 			if (idUsuario != null) {
-				subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+				subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 			} else {
-				subQuery.getGroup().add(new Restriction(7, "usuario", null));
+				subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 			}
 		}
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -224,16 +225,16 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		QueryObject subQuery = queryTPP.getQueryObject();
 
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder indexador(Identity<IndexadorEntity> indexador) {
 		if (indexador != null && !indexador.isNew()) {
-			group.add(new Restriction(3, "indexador.idIndexador", indexador.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "indexador.idIndexador", indexador.longValue()));
 		} else {
-			group.add(new Restriction(7, "indexador", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "indexador", null));
 		}
 		return this;
 	}
@@ -248,34 +249,34 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	public TabelaPrecoQueryBuilder vigencia(Date data) {
 		// Both bounds take the same date, so one call fixes a single point in time. Tables with a
 		// null start or end date are handled only by vigenciaOuSemVigencia.
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPrecoProdutoVigente(Date data) {
 		// These paths go through the tabelaPrecoProdutoList collection, so the dates are checked
 		// on the product rows, not on the price table.
-		group.add(new Restriction(10, "tabelaPrecoProdutoList.dataInicioVigencia", data));
-		group.add(new Restriction(8, "tabelaPrecoProdutoList.dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "tabelaPrecoProdutoList.dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "tabelaPrecoProdutoList.dataFimVigencia", data));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder dataVigencia(Date data) {
-		group.add(new Restriction(13, "dataInicioVigencia", null));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "dataInicioVigencia", null));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder vigenciaOuSemVigencia(Date data) {
 		// (dataInicioVigencia is null or dataFimVigencia is null) or (vigencia comparada com a data)
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
 		or.add(and);
 		group.add(or);
@@ -284,11 +285,11 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 
 	public TabelaPrecoQueryBuilder dataBaseTabela(Date data) {
 		// dataBaseTabela is null or (dataBaseTabela comparada com a data)
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataBaseTabela", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataBaseTabela", null));
 
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(8, "dataBaseTabela", data));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.GE, "dataBaseTabela", data));
 
 		or.add(and);
 		group.add(or);
@@ -298,17 +299,17 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	public TabelaPrecoQueryBuilder vigenciaOuSemVigencia(Date dataInicio, Date dataFim) {
 		// (dataInicioVigencia is null or dataFimVigencia is null) or (vigencia comparada com o periodo),
 		// o periodo so entra quando as duas datas sao informadas
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		// Each bound is added only when it is given.
 		if (dataInicio != null) {
-			and.add(new Restriction(8, "dataInicioVigencia", dataInicio));
+			and.add(new Restriction(IRestriction.GE, "dataInicioVigencia", dataInicio));
 		}
 		if (dataFim != null) {
-			and.add(new Restriction(10, "dataFimVigencia", dataFim));
+			and.add(new Restriction(IRestriction.LE, "dataFimVigencia", dataFim));
 		}
 
 
@@ -326,25 +327,25 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	public TabelaPrecoQueryBuilder local(Identity<LocalAggregate> local) {
 		QueryObject query = new QueryObject(LocalTabelaPreco.class);
 		if (local != null && !local.isNew()) {
-			query.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		} else {
-			query.getGroup().add(new Restriction(7, "local", null));
+			query.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		query.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", query));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder localELocalTabelaPrecoPadrao(Identity<LocalAggregate> local, boolean idnPadrao) {
 		QueryObject query = new QueryObject(LocalTabelaPreco.class);
 		if (local != null && !local.isNew()) {
-			query.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			query.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		} else {
-			query.getGroup().add(new Restriction(7, "local", null));
+			query.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
-		query.getGroup().add(new Restriction(3, "idnPadrao", idnPadrao ? (byte) 1 : (byte) 0));
+		query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", idnPadrao ? (byte) 1 : (byte) 0));
 		query.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", query));
 		return this;
 	}
 
@@ -354,60 +355,60 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// filial must not be null: longValue() is called without a check, so null throws
 		// NullPointerException. The same holds for classificacaoCliente, produtoGrade,
 		// localTipologia, tabelaPreco and tabelaPrecoGeral(Identity).
-		subQuery.getGroup().add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder notIN(QueryObject query) {
-		group.add(new Restriction(16, "idTabelaPreco", query));
+		group.add(new Restriction(IRestriction.NOT_IN, "idTabelaPreco", query));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder filialNull() {
 
 		QueryObject subQuery = new QueryObject(LocalTabelaPreco.class);
-		subQuery.getGroup().add(new Restriction(7, "localFilial", null));
+		subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPrecoGeral(Identity<TabelaPrecoEntity> tabelaPrecoGeral) {
 		// Matches the price tables whose tabelaPrecoGeral points at the given table.
-		group.add(new Restriction(3, "tabelaPrecoGeral.idTabelaPreco", tabelaPrecoGeral.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPrecoGeral.idTabelaPreco", tabelaPrecoGeral.longValue()));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPrecoGeralNull() {
-		group.add(new Restriction(7, "tabelaPrecoGeral", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoGeral", null));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPrecoGeral(QueryObject tabelaPrecoQB) {
-		group.add(new Restriction(12, "tabelaPrecoGeral", tabelaPrecoQB));
+		group.add(new Restriction(IRestriction.IN, "tabelaPrecoGeral", tabelaPrecoQB));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tipoTabela(String sigla) {
 		if (sigla == null) {
-			group.add(new Restriction(7, "sglTipoTabela", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "sglTipoTabela", null));
 		} else {
-			group.add(new Restriction(3, "sglTipoTabela", sigla));
+			group.add(new Restriction(IRestriction.EQ, "sglTipoTabela", sigla));
 		}
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder descricao(String descricao) {
 		if (descricao == null) {
-			group.add(new Restriction(7, "descricao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "descricao", null));
 		} else {
-			group.add(new Restriction(5, "descricao", descricao));
+			group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		}
 		return this;
 	}
@@ -417,11 +418,11 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// The cliente is reached through its classificacaoParceiro's parceiroList, so any table
 		// linked to that classification matches.
 		QueryObject subQuery = new QueryObject(TabelaPreClasParceiro.class);
-		subQuery.getGroup().add(new Restriction(3,
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,
 				"classificacaoParceiro.parceiroList.idParceiro", cliente.longValue()));
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -430,16 +431,16 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 
 		// query interna
 		QueryObject subQueryPrecoGrade = new QueryObject(TabelaPreProdutoGrade.class);
-		subQueryPrecoGrade.getGroup().add(new Restriction(3,
+		subQueryPrecoGrade.getGroup().add(new Restriction(IRestriction.EQ,
 				"produtoGrade.idProdutoGrade", produtoGrade.longValue()));
 		subQueryPrecoGrade.addProjection("tabelaPrecoProduto");
 
 		QueryObject subQueryPreco = new QueryObject(TabelaPrecoProduto.class);
-		subQueryPreco.getGroup().add(new Restriction(12,
+		subQueryPreco.getGroup().add(new Restriction(IRestriction.IN,
 				"idTabelaPrecoProduto", subQueryPrecoGrade));
 		subQueryPreco.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQueryPreco));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQueryPreco));
 
 		return this;
 	}
@@ -456,10 +457,10 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// This is an OR group, so a table matches when it is linked to the local or to any user in
 		// the usuario hierarchy. It is still ANDed with the rest of this builder if the builder is
 		// and().
-		RestrictionGroup restrictionGroup = new RestrictionGroup(2);
-		restrictionGroup.add(new Restriction(12,
+		RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
+		restrictionGroup.add(new Restriction(IRestriction.IN,
 				"localTabelaPrecoList.usuario", usuarioQuery));
-		restrictionGroup.add(new Restriction(12,
+		restrictionGroup.add(new Restriction(IRestriction.IN,
 				"localTabelaPrecoList.local", localQuery));
 		group.add(restrictionGroup);
 
@@ -470,14 +471,14 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// The chain runs from local to its tipologia, from tipologia to tabelaPreco, and then to
 		// idTabelaPreco.
 		QueryObject subQueryLT = new QueryObject(LocalTipologia.class);
-		subQueryLT.getGroup().add(new Restriction(3, "local.idLocal", localTipologia.longValue()));
+		subQueryLT.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", localTipologia.longValue()));
 		subQueryLT.addProjection("tipologia");
 
 		QueryObject subQuery = new QueryObject(TabelaPrecoTipologia.class);
-		subQuery.getGroup().add(new Restriction(12, "tipologia", subQueryLT));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "tipologia", subQueryLT));
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -495,11 +496,11 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 
 		// A table matches when it is linked to the local directly, or through a tipologia that
 		// belongs to localTipoLogia.
-		RestrictionGroup restrictionGroup = new RestrictionGroup(2);
-		restrictionGroup.add(new Restriction(12,
+		RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
+		restrictionGroup.add(new Restriction(IRestriction.IN,
 				"localTabelaPrecoList.local", lQuery));
 
-		restrictionGroup.add(new Restriction(12,
+		restrictionGroup.add(new Restriction(IRestriction.IN,
 				"tipologiaList.localTipologiaList.local", ltQuery));
 		group.add(restrictionGroup);
 
@@ -512,31 +513,31 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		QueryObject subQuery = queryTPP.getQueryObject();
 
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> tabelaPreco) {
-		group.add(new Restriction(3, "idTabelaPreco", tabelaPreco.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idTabelaPreco", tabelaPreco.longValue()));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder sglTipoTabela(String sglTipoTabela) {
-		group.add(new Restriction(3, "sglTipoTabela", sglTipoTabela));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoTabela", sglTipoTabela));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder sglTipoTabelaIsNull() {
-		group.add(new Restriction(7, "sglTipoTabela", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "sglTipoTabela", null));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder notEqualsSglTipoTabela(String sglTipoTabela) {
 		// The null branch keeps tables with no sglTipoTabela. In SQL a comparison against NULL is
 		// never true, so without this branch those rows would drop out.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(4, "sglTipoTabela", sglTipoTabela));
-		or.add(new Restriction(7, "sglTipoTabela", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.NE, "sglTipoTabela", sglTipoTabela));
+		or.add(new Restriction(IRestriction.IS_NULL, "sglTipoTabela", null));
 		group.add(or);
 		return this;
 	}
@@ -546,13 +547,13 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		QueryObject subQuery = new QueryObject(TipoPedidoTabelaPreco.class);
 		// A null or unsaved tipoPedido restricts on a null tipoPedido link instead of throwing.
 		if (tipoPedido != null && !tipoPedido.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "tipoPedido", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 		subQuery.addProjection("tabelaPreco");
 
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -571,7 +572,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		QueryObject subQuery = queryTPP.getQueryObject();
 
 		subQuery.addProjection("tabelaPreco");
-		group.add(new Restriction(12, "idTabelaPreco", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", subQuery));
 
 		return this;
 	}
@@ -580,7 +581,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 		// This goes through the tabelaPrecoProdutoList collection, so it matches the price table
 		// that owns that product row.
 		group.add(new Restriction(
-				3,
+				IRestriction.EQ,
 				"tabelaPrecoProdutoList.idTabelaPrecoProduto",
 				idTabelaPrecoProduto));
 		return this;
@@ -589,34 +590,34 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	public TabelaPrecoQueryBuilder tabelaPrecoProdutoList(Set<Long> ids) {
 		// The set is compared with idTabelaPreco, so it must hold price table ids, not product row
 		// ids.
-		group.add(new Restriction(12, "idTabelaPreco", ids));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPreco", ids));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tipoFretePorSgl(String sglTipoFrete) {
 		// A null sigla matches tables with no tipoFrete. It does not skip the filter.
-		if (sglTipoFrete != null) group.add(new Restriction(3, "tipoFrete.sglTipoFrete", sglTipoFrete));
-		else group.add(new Restriction(7, "tipoFrete", null));
+		if (sglTipoFrete != null) group.add(new Restriction(IRestriction.EQ, "tipoFrete.sglTipoFrete", sglTipoFrete));
+		else group.add(new Restriction(IRestriction.IS_NULL, "tipoFrete", null));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tipoFrete(Identity<TipoFreteEntity> idTipoFrete) {
-		if (idTipoFrete != null) group.add(new Restriction(3, "tipoFrete.idTipoFrete", idTipoFrete.longValue()));
-		else group.add(new Restriction(7, "tipoFrete", null));
+		if (idTipoFrete != null) group.add(new Restriction(IRestriction.EQ, "tipoFrete.idTipoFrete", idTipoFrete.longValue()));
+		else group.add(new Restriction(IRestriction.IS_NULL, "tipoFrete", null));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder tabelaPrecoGeralIsNull(boolean isNull) {
-		if (isNull) group.add(new Restriction(7, "tabelaPrecoGeral", null));
-		else group.add(new Restriction(13, "tabelaPrecoGeral", null));
+		if (isNull) group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoGeral", null));
+		else group.add(new Restriction(IRestriction.IS_NOT_NULL, "tabelaPrecoGeral", null));
 		return this;
 	}
 
 	public TabelaPrecoQueryBuilder idnDispPrimeiroPedido(boolean primeiroPedido) {
 		// The byte flag is always restricted, to 1 or 0. There is no call that leaves it
 		// unfiltered.
-		if(primeiroPedido) group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 1));
-		else group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 0));
+		if(primeiroPedido) group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 1));
+		else group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 0));
 		return this;
 	}
 

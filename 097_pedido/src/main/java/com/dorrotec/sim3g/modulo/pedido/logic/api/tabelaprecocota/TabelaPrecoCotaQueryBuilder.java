@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecocota;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoCota;
 
@@ -27,12 +28,12 @@ public class TabelaPrecoCotaQueryBuilder extends QueryBuilder<TabelaPrecoCotaQue
     }
 
     public TabelaPrecoCotaQueryBuilder tabelaPreco(long idTabelaPreco) {
-        group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+        group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco));
         return this;
     }
 
     public TabelaPrecoCotaQueryBuilder cota(long idCota) {
-        group.add(new Restriction(3, "cota.idCota", idCota));
+        group.add(new Restriction(IRestriction.EQ, "cota.idCota", idCota));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoindexador;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -35,13 +36,13 @@ public class TabelaPrecoIndexadorQueryBuilder extends QueryBuilder<TabelaPrecoIn
      */
     public TabelaPrecoIndexadorQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
         if (ModelUtil.isNotEmptyAndNotNew(idTabelaPreco)) {
-            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
         }
         return this;
     }
 
     public TabelaPrecoIndexadorQueryBuilder indexador(long idIndexador) {
-        group.add(new Restriction(3, "indexador.idIndexador", idIndexador));
+        group.add(new Restriction(IRestriction.EQ, "indexador.idIndexador", idIndexador));
         return this;
     }
 

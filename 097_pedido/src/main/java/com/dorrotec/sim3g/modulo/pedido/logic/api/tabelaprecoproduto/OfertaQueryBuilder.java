@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Oferta;
@@ -38,7 +39,7 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 	}
 
 	public OfertaQueryBuilder tabelaPrecoProduto(Long idTabelaPrecoProduto) {
-		super.group.add(new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto));
+		super.group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto));
 		return this;
 	}
 
@@ -46,8 +47,8 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 	 * The same date is applied to both the start and the end of the validity period.
 	 */
 	public OfertaQueryBuilder ofertaVigente(Date dataAtual){
-		super.group.add(new Restriction(10, "dataInicioVigencia", dataAtual));
-		super.group.add(new Restriction(8, "dataFimVigencia", dataAtual));
+		super.group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", dataAtual));
+		super.group.add(new Restriction(IRestriction.GE, "dataFimVigencia", dataAtual));
 		return this;
 	}
 
@@ -60,9 +61,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(identity != null){
 			QueryObject subQuery = new QueryObject(OfertaParceiro.class);
-			subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", identity.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", identity.longValue()));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;
@@ -72,9 +73,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(identity != null){
 			QueryObject subQuery = new QueryObject(OfertaLocalFilial.class);
-			subQuery.getGroup().add(new Restriction(3, "localFilial.idLocal", identity.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", identity.longValue()));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;
@@ -84,9 +85,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(identity != null){
 			QueryObject subQuery = new QueryObject(OfertaUsuario.class);
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", identity.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", identity.longValue()));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;
@@ -96,9 +97,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(identity != null){
 			QueryObject subQuery = new QueryObject(OfertaLocal.class);
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", identity.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", identity.longValue()));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;
@@ -111,9 +112,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(idsGrupoParceiro != null){
 			QueryObject subQuery = new QueryObject(OfertaGrupoParceiro.class);
-			subQuery.getGroup().add(new Restriction(12, "grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;
@@ -123,9 +124,9 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 		if(identity != null){
 			QueryObject subQuery = new QueryObject(OfertaTipoPedido.class);
-			subQuery.getGroup().add(new Restriction(3, "tipoPedido.idTipoPedido", identity.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", identity.longValue()));
 			subQuery.addProjection("oferta");
-			super.group.add(new Restriction(12, "idOferta", subQuery));
+			super.group.add(new Restriction(IRestriction.IN, "idOferta", subQuery));
 		}
 
 		return this;

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -64,9 +65,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> condicaoPagamento) {
 		if (condicaoPagamento != null) {
-			group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
 		} else {
-			group.add(new Restriction(7, "condicaoPagamento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
 		}
 
 		return this;
@@ -74,9 +75,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 
 	public TabelaPrecoProdutoQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
 		if (tipoCobranca != null) {
-			group.add(new Restriction(3, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
 		} else {
-			group.add(new Restriction(7, "tipoCobranca", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoCobranca", null));
 		}
 
 		return this;
@@ -84,9 +85,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 
 	public TabelaPrecoProdutoQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		if (usuario != null) {
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 
 		return this;
@@ -97,7 +98,7 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * tabelaPreco, pacote, produtoGrade, mix, tabelaPrecoHierarquia and tabelaPrecoPrecoCusto.
 	 */
 	public TabelaPrecoProdutoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		return this;
 	}
 
@@ -114,13 +115,13 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 				// limit, and all ids go into a single IN restriction.
 				if (limitIn > 0) {
 					RestrictionGroup or = new RestrictionGroup(
-							2);
+							IRestriction.OR);
 					int count = 0;
 					Set<Long> entityPkInList = new HashSet<Long>();
 					for (Long id : idsProdutos) {
 						entityPkInList.add(id);
 						if (count == limitIn - 1) {
-							or.add(new Restriction(12,
+							or.add(new Restriction(IRestriction.IN,
 									"produto.idProduto", entityPkInList));
 							count = 0;
 							entityPkInList = new HashSet<Long>();
@@ -131,24 +132,24 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 					// This adds the last chunk, which holds the ids left over after the final full
 					// chunk was flushed.
 					if (count > 0) {
-						or.add(new Restriction(12,
+						or.add(new Restriction(IRestriction.IN,
 								"produto.idProduto", entityPkInList));
 					}
 					group.add(or);
 				} else {
-					group.add(new Restriction(12,
+					group.add(new Restriction(IRestriction.IN,
 							"produto.idProduto", idsProdutos));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+				group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;
 	}
 
 	public TabelaPrecoProdutoQueryBuilder produtoPorId(long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 
@@ -158,8 +159,8 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * without dates.
 	 */
 	public TabelaPrecoProdutoQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
 		return this;
 	}
@@ -169,15 +170,15 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * rows with both bounds set are checked against data.
 	 */
 	public TabelaPrecoProdutoQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
 		or.add(and);
 		group.add(or);
@@ -186,14 +187,14 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	}
 
 	public TabelaPrecoProdutoQueryBuilder quantidade(BigDecimal quantidade) {
-		group.add(new Restriction(10, "quantidadeMinima", quantidade));
-		group.add(new Restriction(8, "quantidadeMaxima", quantidade));
+		group.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+		group.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder faixaEscalonamento(BigDecimal volumeNegociado) {
-		group.add(new Restriction(10, "faixaEscalonamentoMinimo", volumeNegociado));
-		group.add(new Restriction(8, "faixaEscalonamentoMaximo", volumeNegociado));
+		group.add(new Restriction(IRestriction.LE, "faixaEscalonamentoMinimo", volumeNegociado));
+		group.add(new Restriction(IRestriction.GE, "faixaEscalonamentoMaximo", volumeNegociado));
 		return this;
 	}
 
@@ -204,23 +205,23 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * not checked.
 	 */
 	public TabelaPrecoProdutoQueryBuilder vigenciaOuSemVigenciaAnd(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-		RestrictionGroup and1 = new RestrictionGroup(1);
-		and1.add(new Restriction(7, "dataInicioVigencia", null));
-		and1.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup and1 = new RestrictionGroup(IRestriction.AND);
+		and1.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		and1.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-		RestrictionGroup and2 = new RestrictionGroup(1);
-		and2.add(new Restriction(7, "dataInicioVigencia", null));
-		and2.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup and2 = new RestrictionGroup(IRestriction.AND);
+		and2.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		and2.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
-		RestrictionGroup and3 = new RestrictionGroup(1);
-		and3.add(new Restriction(10, "dataInicioVigencia", data));
-		and3.add(new Restriction(7, "dataFimVigencia", null));
+		RestrictionGroup and3 = new RestrictionGroup(IRestriction.AND);
+		and3.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and3.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-		RestrictionGroup and4 = new RestrictionGroup(1);
-		and4.add(new Restriction(10, "dataInicioVigencia", data));
-		and4.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup and4 = new RestrictionGroup(IRestriction.AND);
+		and4.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and4.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
 		or.add(and1);
 		or.add(and2);
@@ -237,23 +238,23 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * and quantidadeMaxima. A missing bound on either side counts as open.
 	 */
 	public TabelaPrecoProdutoQueryBuilder quantidadeConsideraNull(BigDecimal quantidade) {
-		RestrictionGroup minimo = new RestrictionGroup(1);
-		minimo.add(new Restriction(7, "quantidadeMinima", null));
-		minimo.add(new Restriction(8, "quantidadeMaxima", quantidade));
+		RestrictionGroup minimo = new RestrictionGroup(IRestriction.AND);
+		minimo.add(new Restriction(IRestriction.IS_NULL, "quantidadeMinima", null));
+		minimo.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
 		
-		RestrictionGroup minMax = new RestrictionGroup(1);
-		minMax.add(new Restriction(10, "quantidadeMinima", quantidade));
-		minMax.add(new Restriction(8, "quantidadeMaxima", quantidade));
+		RestrictionGroup minMax = new RestrictionGroup(IRestriction.AND);
+		minMax.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+		minMax.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
 		
-		RestrictionGroup maximo = new RestrictionGroup(1);
-		maximo.add(new Restriction(10, "quantidadeMinima", quantidade));
-		maximo.add(new Restriction(7, "quantidadeMaxima", null));
+		RestrictionGroup maximo = new RestrictionGroup(IRestriction.AND);
+		maximo.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+		maximo.add(new Restriction(IRestriction.IS_NULL, "quantidadeMaxima", null));
 		
-		RestrictionGroup semQuantidade = new RestrictionGroup(1);
-		semQuantidade.add(new Restriction(7, "quantidadeMinima", null));
-		semQuantidade.add(new Restriction(7, "quantidadeMaxima", null));
+		RestrictionGroup semQuantidade = new RestrictionGroup(IRestriction.AND);
+		semQuantidade.add(new Restriction(IRestriction.IS_NULL, "quantidadeMinima", null));
+		semQuantidade.add(new Restriction(IRestriction.IS_NULL, "quantidadeMaxima", null));
 		
-		RestrictionGroup query = new RestrictionGroup(2);
+		RestrictionGroup query = new RestrictionGroup(IRestriction.OR);
 		query.add(minimo);
 		query.add(minMax);
 		query.add(maximo);
@@ -266,9 +267,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 
 	public TabelaPrecoProdutoQueryBuilder filial(Identity<FilialEntity> filial) {
 		if (filial != null) {
-			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		} else {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}
 
 		return this;
@@ -276,24 +277,24 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 
 	public TabelaPrecoProdutoQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
 		if (parceiro != null) {
-			group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.longValue()));
 		} else {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 
 		return this;
 	}
 
 	public TabelaPrecoProdutoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> tabelaPreco) {
-		group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tipoFrete(Identity<TipoFreteEntity> tipoFrete) {
 		if (tipoFrete != null) {
-			group.add(new Restriction(3, "tipoFrete.idTipoFrete", tipoFrete.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoFrete.idTipoFrete", tipoFrete.longValue()));
 		} else {
-			group.add(new Restriction(7, "tipoFrete", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoFrete", null));
 		}
 
 		return this;
@@ -306,29 +307,29 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido) {
 		if (tipoPedido != null && !tipoPedido.isNew()) {
-			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
 		} else {
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> unidadeFederativa) {
 		if(unidadeFederativa != null && !unidadeFederativa.isNew()) {
-			group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
 		} else {
-			group.add(new Restriction(7, "unidadeFederativa", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "unidadeFederativa", null));
 		}
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tabelaPreco(long tabelaPreco) {
-		group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", tabelaPreco));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", tabelaPreco));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder pacote(Identity<PacoteEntity> pacote) {
-		group.add(new Restriction(3, "pacote.idPacote", pacote.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "pacote.idPacote", pacote.longValue()));
 		return this;
 	}
 	
@@ -347,32 +348,32 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	}
 
 	public TabelaPrecoProdutoQueryBuilder idnPrecoFixo(Byte idnPrecoFixo) {
-		group.add(new Restriction(3, "idnPrecoFixo", idnPrecoFixo));
+		group.add(new Restriction(IRestriction.EQ, "idnPrecoFixo", idnPrecoFixo));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder somenteProdutosAtivos() {
-		group.add(new Restriction(3, "produto.idnAtivo", new Byte((byte) 1)));
+		group.add(new Restriction(IRestriction.EQ, "produto.idnAtivo", new Byte((byte) 1)));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder somenteTabelaPrecoAtivos() {
-		group.add(new Restriction(3, "tabelaPreco.idnAtivo", new Byte((byte) 1)));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idnAtivo", new Byte((byte) 1)));
 		return this;
 	}
 
 	public TabelaPrecoProdutoQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
-		group.add(new Restriction(3, "tabelaPreProdutoGradeList.produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreProdutoGradeList.produtoGrade.idProdutoGrade", produtoGrade.longValue()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder mix(Identity<MixAggregate> mix) {
-		group.add(new Restriction(3, "mix.idMix", mix.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "mix.idMix", mix.longValue()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder mixIsNull(){
-		group.add(new Restriction(7, "mix", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "mix", null));
 		return this;
 	}
 	
@@ -381,35 +382,35 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * makes it a subquery, so no mix rows are loaded here.
 	 */
 	public TabelaPrecoProdutoQueryBuilder mix(MixQueryBuilder query){
-		group.add(new Restriction(12, "mix.idMix", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "mix.idMix", query.getQueryObject()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tabelaPreco(TabelaPrecoQueryBuilder query){
-		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", query.getQueryObject()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder waliTabelaPrecoProduto(WAliTabelaPrecoProdutoQueryBuilder query){
-		group.add(new Restriction(12, "idTabelaPrecoProduto", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idTabelaPrecoProduto", query.getQueryObject()));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tabelaPreco (Set<Long> ids){
-		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", ids));
+		group.add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", ids));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder percentualBase(BigDecimal percentualBase) {
 		if (percentualBase != null) {
-			group.add(new Restriction(12, "percentualBase", percentualBase));
+			group.add(new Restriction(IRestriction.IN, "percentualBase", percentualBase));
 		}
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder percentualComissao(BigDecimal percentualComissao) {
 		if (percentualComissao != null) {
-			group.add(new Restriction(12, "percentualComissao", percentualComissao));
+			group.add(new Restriction(IRestriction.IN, "percentualComissao", percentualComissao));
 		}
 		return this;
 	}
@@ -420,7 +421,7 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if(segmento != null){
-			group.add(new Restriction(3, "tabelaPreco.localTabelaPrecoList.segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPreco.localTabelaPrecoList.segmento.idSegmento", segmento.longValue()));
 		}
 		return this;
 	}
@@ -431,16 +432,16 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder sglTipoTabelaPreco(String sglTipoTabelaPreco, boolean equals) {
 		if(equals){
-			group.add(new Restriction(3, "tabelaPreco.sglTipoTabela", sglTipoTabelaPreco));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPreco.sglTipoTabela", sglTipoTabelaPreco));
 		} else {
-			group.add(new Restriction(4, "tabelaPreco.sglTipoTabela", sglTipoTabelaPreco));
+			group.add(new Restriction(IRestriction.NE, "tabelaPreco.sglTipoTabela", sglTipoTabelaPreco));
 		}
 		
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder produtosComPreco(){
-		group.add(new Restriction(9, "preco", DecimalUtils.zero()));
+		group.add(new Restriction(IRestriction.GT, "preco", DecimalUtils.zero()));
 		return this;
 	}
 	
@@ -449,28 +450,28 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder percentualBaseEQ(BigDecimal percentualBase) {
 		if (percentualBase != null) {
-			group.add(new Restriction(3, "percentualBase", percentualBase));
+			group.add(new Restriction(IRestriction.EQ, "percentualBase", percentualBase));
 		}
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tabelaPrecoProdutoSuperior(Set<Long> idProdutos) {
-		group.add(new Restriction(12, "tabPreProdutoSuperior.idTabelaPrecoProduto", idProdutos));
+		group.add(new Restriction(IRestriction.IN, "tabPreProdutoSuperior.idTabelaPrecoProduto", idProdutos));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tamanho(long idTamanho) {
-		group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+		group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder cor(long idCor) {
-		group.add(new Restriction(3, "cor.idCor", idCor));
+		group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor));
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder grupoCor(long grupoCor) {
-		group.add(new Restriction(3, "grupoCor.idGrupoCor", grupoCor));
+		group.add(new Restriction(IRestriction.EQ, "grupoCor.idGrupoCor", grupoCor));
 		return this;
 	}
 	
@@ -482,27 +483,27 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	public TabelaPrecoProdutoQueryBuilder oferta(boolean somenteOferta) throws Exception{
 		if (somenteOferta) {
 			QueryObject subQuery = new QueryObject(Oferta.class);
-			subQuery.getGroup().add(new Restriction(12, "tabelaPrecoProduto.idTabelaPrecoProduto", getIds()));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "tabelaPrecoProduto.idTabelaPrecoProduto", getIds()));
 			subQuery.addProjection("tabelaPrecoProduto");
-			group.add(new Restriction(12, "idTabelaPrecoProduto", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idTabelaPrecoProduto", subQuery));
 		}
 		return this;
 	}
 
 	public TabelaPrecoProdutoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> idGrupoProduto) {
 		if(idGrupoProduto != null && !idGrupoProduto.isNew()) {
-			group.add(new Restriction(3, "grupoProduto.idGrupoProduto", idGrupoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "grupoProduto.idGrupoProduto", idGrupoProduto.longValue()));
 		} else {
-			group.add(new Restriction(7, "grupoProduto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "grupoProduto", null));
 		}
 		return this;
 	}
 
 	public TabelaPrecoProdutoQueryBuilder cor(Identity<CorEntity> idCor) {
 		if(idCor != null && !idCor.isNew()) {
-			group.add(new Restriction(3, "cor.idCor", idCor.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor.longValue()));
 		} else {
-			group.add(new Restriction(7, "cor", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cor", null));
 		}
 		
 		return this;
@@ -510,9 +511,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 
 	public TabelaPrecoProdutoQueryBuilder tamanho(Identity<TamanhoEntity> idTamanho) {
 		if(idTamanho != null && !idTamanho.isNew()) {
-			group.add(new Restriction(3, "tamanho.idTamanho", idTamanho.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho.longValue()));
 		} else {
-			group.add(new Restriction(7, "tamanho", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tamanho", null));
 		}
 		
 		return this;
@@ -520,9 +521,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	
 	public TabelaPrecoProdutoQueryBuilder embalagem(Identity<EmbalagemEntity> idEmbalagem) {
 		if(idEmbalagem != null && !idEmbalagem.isNew()) {
-			group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "embalagem.idEmbalagem", idEmbalagem.longValue()));
 		} else {
-			group.add(new Restriction(7, "embalagem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "embalagem", null));
 		}
 		
 		return this;
@@ -533,16 +534,16 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 */
 	public TabelaPrecoProdutoQueryBuilder embalagens(Set<Long> idEmbalagens) {
 		if (idEmbalagens != null && idEmbalagens.size() > 0) {
-			group.add(new Restriction(12, "embalagem.idEmbalagem", idEmbalagens));
+			group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", idEmbalagens));
 		}
 		return this;
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder local(Identity<LocalAggregate> local) {
 		if (ModelUtil.isEmptyAndIsNew(local) ){
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		
 		return this;
@@ -550,9 +551,9 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	
 	public TabelaPrecoProdutoQueryBuilder unidadeMedida(Identity<UnidadeMedidaEntity> unidadeMedida) {
 		if (ModelUtil.isEmptyAndIsNew(unidadeMedida) ){
-			group.add(new Restriction(7, "unidadeMedida", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "unidadeMedida", null));
 		} else {
-			group.add(new Restriction(3, "unidadeMedida.idUnidadeMedida", unidadeMedida.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeMedida.idUnidadeMedida", unidadeMedida.longValue()));
 		}
 		
 		return this;
@@ -564,12 +565,12 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * direct table match.
 	 */
 	public TabelaPrecoProdutoQueryBuilder tabelaPrecoHierarquia(Identity tabelaPreco, boolean isHierarquia) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(3, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
+		or.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
 
 		if(isHierarquia){
-			or.add(new Restriction(3, "tabelaPreco.tabelaPrecoGeral.idTabelaPreco", tabelaPreco.longValue()));
+			or.add(new Restriction(IRestriction.EQ, "tabelaPreco.tabelaPrecoGeral.idTabelaPreco", tabelaPreco.longValue()));
 		}
 		
 		group.add(or);
@@ -578,8 +579,8 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	}
 	
 	public TabelaPrecoProdutoQueryBuilder tabelaPrecoPrecoCusto(Identity tabelaPreco, Identity produto) {
-		group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
-		group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoaprovacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
 
@@ -34,12 +35,12 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	}
 	
 	public TipoAprovacaoQueryBuilder idTipoAprovacao(long idTipoAprovacao){
-		this.group.add(new Restriction(3, "idTipoAprovacao", idTipoAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "idTipoAprovacao", idTipoAprovacao));
 		return this;
 	}
 
 	public TipoAprovacaoQueryBuilder sglTipoAprovacao(String sgl){
-		this.group.add(new Restriction(15, "sglTipoAprovacao", sgl));
+		this.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sgl));
 		return this;
 	}
 	
@@ -50,7 +51,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){
 		TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(2);
 		for (String sgl : sgls){
-			subQuery.group.add(new Restriction(15, "sglTipoAprovacao", sgl));
+			subQuery.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sgl));
 		}
 		this.addQuery(subQuery);
 		return this;
@@ -61,7 +62,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 		// tipoAprovacao and is compared against idTipoAprovacao.
 		QueryObject queryObject = query.getQueryObject();
 		queryObject.addProjection("tipoAprovacao");
-		this.group.add(new Restriction(12, "idTipoAprovacao", queryObject));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoAprovacao", queryObject));
 		return this;
 	}
 

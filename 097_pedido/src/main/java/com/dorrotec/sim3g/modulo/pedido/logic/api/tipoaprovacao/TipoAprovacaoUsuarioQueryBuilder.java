@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoaprovacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoUsuario;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
@@ -31,7 +32,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 	}
 	
 	public TipoAprovacaoUsuarioQueryBuilder tipoAprovacao(long idTipoAprovacao){
-		this.group.add(new Restriction(3, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
 		return this;
 	}
 
@@ -43,9 +44,9 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 	public TipoAprovacaoUsuarioQueryBuilder usuario(long idUsuario, boolean hierarquia) {
 		if (hierarquia){
 			QueryObject queryObject = UsuarioQueryBuilder.and().hierarquia(idUsuario).getQueryObject();
-			this.group.add(new Restriction(12, "usuario.idUsuario", queryObject));
+			this.group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", queryObject));
 		} else {
-			this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		}
 		return this;
 	}
@@ -53,12 +54,12 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 	public TipoAprovacaoUsuarioQueryBuilder somenteUsuarioAtivo() {
 		// The flag is passed as a byte, not an int, so the value has the same type as the byte
 		// idnAtivo flag.
-		this.group.add(new Restriction(3, "usuario.idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idnAtivo", (byte) 1));
 		return this;
 	}
 	
 	public TipoAprovacaoUsuarioQueryBuilder usuario(QueryBuilder<?> queryBuilder){
-		this.group.add(new Restriction(12, "usuario.idUsuario", queryBuilder.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", queryBuilder.getQueryObject()));
 		return this;
 	}
 	
@@ -66,7 +67,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 	 * The whole set is passed as one restriction value rather than one restriction per id.
 	 */
 	public TipoAprovacaoUsuarioQueryBuilder usuarios(Set<Long> idUsuarios){
-		this.group.add(new Restriction(12, "usuario.idUsuario", idUsuarios));
+		this.group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", idUsuarios));
 		return this;
 	}
 	
@@ -74,7 +75,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 		// The query object is used as given. Unlike
 		// TipoAprovacaoQueryBuilder.tipoAprovacaoUsuario, no projection is added here.
 		QueryObject queryObject = queryBuilder.getQueryObject();
-		this.group.add(new Restriction(12, "tipoAprovacao.idTipoAprovacao", queryObject));
+		this.group.add(new Restriction(IRestriction.IN, "tipoAprovacao.idTipoAprovacao", queryObject));
 		return this;
 	}
 

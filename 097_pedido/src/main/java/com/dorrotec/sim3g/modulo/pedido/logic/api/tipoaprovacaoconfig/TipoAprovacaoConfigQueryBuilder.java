@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoaprovacaoconfig;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoConfig;
 
@@ -29,7 +30,7 @@ public class TipoAprovacaoConfigQueryBuilder extends QueryBuilder<TipoAprovacaoC
 	 * The id is a boxed Long, so null is accepted and passed into the restriction unchanged.
 	 */
 	public TipoAprovacaoConfigQueryBuilder tipoAprovacao(Long idTipoAprovacao) {
-		this.group.add(new Restriction(3, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
 		return this;
 	}
 	

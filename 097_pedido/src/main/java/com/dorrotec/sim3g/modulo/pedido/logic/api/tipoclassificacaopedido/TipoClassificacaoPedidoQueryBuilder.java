@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoclassificacaopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoClassificacaoPedido;
 
@@ -28,14 +29,14 @@ public class TipoClassificacaoPedidoQueryBuilder extends QueryBuilder<TipoClassi
 	 * Filters on the idLocal of the associated localFilial.
 	 */
 	public TipoClassificacaoPedidoQueryBuilder localFilial(long iIdFilial) {
-		group.add(new Restriction(3, "localFilial.idLocal", iIdFilial));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", iIdFilial));
 		return this;
 	}
 	
 	@Override
 	public TipoClassificacaoPedidoQueryBuilder somenteAtivos() {
 		// Active means idnAtivo equal to byte 1.
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -43,7 +44,7 @@ public class TipoClassificacaoPedidoQueryBuilder extends QueryBuilder<TipoClassi
 	 * Only restricts to the value 1. There is no method here for the other value.
 	 */
 	public TipoClassificacaoPedidoQueryBuilder idnObrigatorio() {
-		this.group.add(new Restriction(3, "idnObrigatorio", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnObrigatorio", (byte) 1));
 		return this;
 	}
 	

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoCobranca;
@@ -26,7 +27,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	}
 		
 	public TipoCobrancaQueryBuilder pk(final long pk){
-		group.add(new Restriction(3, "idTipoCobranca", pk));
+		group.add(new Restriction(IRestriction.EQ, "idTipoCobranca", pk));
 		return this;
 	}
 	
@@ -35,7 +36,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		// changes the builder passed in.
 		query.addProjection("tipoCobranca");
 		
-		group.add(new Restriction(12, "idTipoCobranca", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", query.getQueryObject()));
 		return this;
 	}
 	
@@ -44,29 +45,29 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		// A pk of 0 replaces the id match with a restriction on the local association itself, with
 		// a null value.
 		if (pk != 0){
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", pk));	
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", pk));	
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "local", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		subQuery.addProjection("tipoCobranca");
 		
-		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", subQuery));
 		return this;
 	}
 	
 	public TipoCobrancaQueryBuilder tipoPedido(final long pk){
-		group.add(new Restriction(3, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
+		group.add(new Restriction(IRestriction.EQ, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
 		return this;
 	}
 	
 	public TipoCobrancaQueryBuilder tipoPedidoNotIn(final long pk){
-		group.add(new Restriction(16, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
+		group.add(new Restriction(IRestriction.NOT_IN, "tipoPedidoTipoCobrancaList.tipoPedido.idTipoPedido", pk));
 		return this;
 	}
 	
 	@Override
 	public TipoCobrancaQueryBuilder somenteAtivos(){
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
@@ -74,16 +75,16 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		// inicia picks restriction code 6 over 5. termo is passed as given, and no wildcard is
 		// added here.
 		if (inicia){
-			group.add(new Restriction(6, "descricao",termo));	
+			group.add(new Restriction(IRestriction.START_WITH, "descricao",termo));	
 		} else {
-			group.add(new Restriction(5, "descricao",termo));
+			group.add(new Restriction(IRestriction.CONTAINS, "descricao",termo));
 		}
 		
 		return this;
 	}
 	
 	public TipoCobrancaQueryBuilder padrao() {
-		group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		return this;
 	}
 	
@@ -91,12 +92,12 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		QueryObject subQuery = new QueryObject(TipoCobraCondPagamento.class);
 		// Same 0 rule as local(), applied through TipoCobraCondPagamento.
 		if (pk != 0){
-			subQuery.getGroup().add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", pk));	
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", pk));	
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "condicaoPagamento", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
 		}
 		subQuery.addProjection("tipoCobranca");		
-		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", subQuery));
 		return this;
 	}
 	
@@ -104,22 +105,22 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		// Filters LocalTipoCobranca by usuario, with the same 0 rule as local().
 		QueryObject subQuery = new QueryObject(LocalTipoCobranca.class);
 		if (pk != 0){
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", pk));	
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));	
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		subQuery.addProjection("tipoCobranca");		
-		group.add(new Restriction(12, "idTipoCobranca", subQuery));		
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", subQuery));		
 		return this;
 	}
 
 	public TipoCobrancaQueryBuilder sglTipoCobranca(final String sgl){
-		group.add(new Restriction(3, "sglTipoCobranca", sgl));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoCobranca", sgl));
 		return this;
 	}
 	
 	public TipoCobrancaQueryBuilder sglNotTipoCobranca(final String sgl){
-		group.add(new Restriction(4, "sglTipoCobranca", sgl));
+		group.add(new Restriction(IRestriction.NE, "sglTipoCobranca", sgl));
 		return this;
 	}
 
@@ -149,9 +150,9 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	public TipoCobrancaQueryBuilder idnDispPrimeiroPedido(final boolean primeiroPedido) {		
 	
 		if (primeiroPedido) {
-			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnDispPrimeiroPedido", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnDispPrimeiroPedido", (byte) 0));
 		}		
 
 		return this;
@@ -160,7 +161,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	public TipoCobrancaQueryBuilder localTipoCobranca(QueryObject localTipoCobrancaQB) {
 		// Adds the projection to the caller's QueryObject, changing it.
 		localTipoCobrancaQB.addProjection("tipoCobranca");
-		group.add(new Restriction(12, "idTipoCobranca", localTipoCobrancaQB));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", localTipoCobrancaQB));
 		
 		return this;
 	}
@@ -172,7 +173,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	public TipoCobrancaQueryBuilder nivelVendaMenorIgual(Long nivelVenda) {
 		// A null nivelVenda adds no restriction, so the level is unbounded.
 		if (nivelVenda != null)
-			group.add(new Restriction(10, "nivelVenda", nivelVenda));
+			group.add(new Restriction(IRestriction.LE, "nivelVenda", nivelVenda));
 		
 		return this;
 	}	
@@ -184,7 +185,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	public TipoCobrancaQueryBuilder nivelVendaMaiorIgual(Long nivelVenda) {
 		// Null adds nothing, as in nivelVendaMenorIgual.
 		if (nivelVenda != null)
-			group.add(new Restriction(8, "nivelVenda", nivelVenda));
+			group.add(new Restriction(IRestriction.GE, "nivelVenda", nivelVenda));
 		
 		return this;
 	}	
@@ -194,14 +195,14 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("tipoCobranca");
-		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", subQuery));
 
 		return this;
 	}
 	
 	public TipoCobrancaQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
 		// A null identity throws NullPointerException.
-		group.add(new Restriction(3, "idTipoCobranca", tipoCobranca.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idTipoCobranca", tipoCobranca.longValue()));
 		return this;
 	}
 	
@@ -216,21 +217,21 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 		/* Monta a query que ira buscar os idTabelaPreco indicados */
 		QueryObject subTPQuery1 = new QueryObject(TabelaPreco.class);
 		// This level yields only idTabelaPreco itself, or nothing if no such table exists.
-		subTPQuery1.getGroup().add(new Restriction(3, "idTabelaPreco", idTabelaPreco));
+		subTPQuery1.getGroup().add(new Restriction(IRestriction.EQ, "idTabelaPreco", idTabelaPreco));
 		subTPQuery1.addProjection("idTabelaPreco");
 		
 		/* Monta query para as condicoes de pagamentos permitidas */
 		QueryObject subQuery2 = new QueryObject(TabelaPrecoCondicaoPagto.class);
-		subQuery2.getGroup().add(new Restriction(12, "tabelaPreco.idTabelaPreco", subTPQuery1));
+		subQuery2.getGroup().add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", subTPQuery1));
 		subQuery2.addProjection("condicaoPagamento");
 		
 		/* Monta seleciona tipo cobranca */
 		QueryObject subQuery = new QueryObject(TipoCobraCondPagamento.class);
-		subQuery.getGroup().add(new Restriction(12, "condicaoPagamento.idCondicaoPagamento", subQuery2));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "condicaoPagamento.idCondicaoPagamento", subQuery2));
 		subQuery.addProjection("tipoCobranca");
 		
 		/* Monta query final que retornara apenas os tipo de cobranca */
-		group.add(new Restriction(12, "idTipoCobranca", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idTipoCobranca", subQuery));
 		
 		
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoestoque;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoEstoque;
@@ -34,18 +35,18 @@ public class TipoEstoqueQueryBuilder extends QueryBuilder<TipoEstoqueQueryBuilde
 
     public TipoEstoqueQueryBuilder disponiveisParaPedido() {
         // Flag columns are compared with a byte value of 1, not an int.
-        group.add(new Restriction(3, "idnDisponivelParaPedido", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnDisponivelParaPedido", (byte) 1));
         return this;
     }
 
     @Override
     public TipoEstoqueQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
     
     public TipoEstoqueQueryBuilder sglTipoEstoque(final String sglTipoEstoque) {
-        group.add(new Restriction(3, "sglTipoEstoque", sglTipoEstoque));
+        group.add(new Restriction(IRestriction.EQ, "sglTipoEstoque", sglTipoEstoque));
         return this;
     }
     
@@ -53,7 +54,7 @@ public class TipoEstoqueQueryBuilder extends QueryBuilder<TipoEstoqueQueryBuilde
     	// A null identity, or one reporting isNew(), adds no restriction and leaves stock type
     	// unfiltered.
     	if (tipoEstoque != null && !tipoEstoque.isNew()) {
-    		group.add(new Restriction(3, "idTipoEstoque", tipoEstoque.longValue()));
+    		group.add(new Restriction(IRestriction.EQ, "idTipoEstoque", tipoEstoque.longValue()));
     	}
     	return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tiponotafiscal;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoNotaFiscal;
 
@@ -13,12 +14,12 @@ public class TipoNotaFiscalQueryBuilder extends QueryBuilder<TipoNotaFiscalQuery
 	@Override
 	public TipoNotaFiscalQueryBuilder somenteAtivos() {
 		// Keeps only rows whose idnAtivo flag is byte 1.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public TipoNotaFiscalQueryBuilder sglTipoNotaFiscal(final String sglTipoNotaFiscal) {
-		group.add(new Restriction(3, "sglTipoNotaFiscal", sglTipoNotaFiscal));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoNotaFiscal", sglTipoNotaFiscal));
 		return this;
 	}
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoPedido;
@@ -53,25 +54,25 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	}
 
 	public TipoPedidoQueryBuilder disponiveisParaPedido() {
-		this.group.add(new Restriction(3, "idnDisponivelParaPedido",
+		this.group.add(new Restriction(IRestriction.EQ, "idnDisponivelParaPedido",
 				(byte) 1));
 		return this;
 	}
 
 	@Override
 	public TipoPedidoQueryBuilder somenteAtivos() {
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public TipoPedidoQueryBuilder sglTipoPedido(String sglTipoPedido) {
 		this.group
-				.add(new Restriction(3, "sglTipoPedido", sglTipoPedido));
+				.add(new Restriction(IRestriction.EQ, "sglTipoPedido", sglTipoPedido));
 		return this;
 	}
 
 	public TipoPedidoQueryBuilder tipoPedido(Long idTipoPedido) {
-		this.group.add(new Restriction(3, "idTipoPedido", idTipoPedido));
+		this.group.add(new Restriction(IRestriction.EQ, "idTipoPedido", idTipoPedido));
 		return this;
 	}
 
@@ -79,7 +80,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 * Adds the same restriction as notInSglTipoPedido.
 	 */
 	public TipoPedidoQueryBuilder sglTipoPedidoDiferente(String sglTipoPedido) {
-		this.group.add(new Restriction(4, "sglTipoPedido", sglTipoPedido));
+		this.group.add(new Restriction(IRestriction.NE, "sglTipoPedido", sglTipoPedido));
 		return this;
 	}
 
@@ -89,7 +90,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	public TipoPedidoQueryBuilder sglTipoPedidoDiferenteNull() {
 
 		this.group
-				.add(new Restriction(13, "sglTipoPedido",null));
+				.add(new Restriction(IRestriction.IS_NOT_NULL, "sglTipoPedido",null));
 		return this;
 	}
 
@@ -99,10 +100,10 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 */
 	public TipoPedidoQueryBuilder descricao(String termo, boolean inicia) {
 		if(inicia){
-			this.group.add(new Restriction(6, "descricao", termo));
+			this.group.add(new Restriction(IRestriction.START_WITH, "descricao", termo));
 
 		}else{
-			this.group.add(new Restriction(5, "descricao", termo));
+			this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", termo));
 
 		}
 		return this;
@@ -116,11 +117,11 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 
 		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
 		subQuery.getGroup().add(
-				new Restriction(3, "usuario.idUsuario", idUsuario
+				new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario
 						.longValue()));
 		subQuery.addProjection("tipoPedido");
 
-		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", subQuery));
 		return this;
 	}
 
@@ -135,15 +136,15 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 			// includes the users below the given one in the hierarchy
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
 			subQuery.getGroup().add(
-					new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+					new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 
 		} else {
 			subQuery.getGroup().add(
-					new Restriction(3, "usuario.idUsuario", idUsuario
+					new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario
 							.longValue()));
 		}
 		subQuery.addProjection("tipoPedido");
-		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", subQuery));
 		return this;
 	}
 
@@ -154,15 +155,15 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 		if (hierarquia) {
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
 			subQuery.getGroup().add(
-					new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+					new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 
 		} else {
 			subQuery.getGroup().add(
-					new Restriction(3, "usuario.idUsuario", idUsuario
+					new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario
 							.longValue()));
 		}
 		subQuery.addProjection("tipoPedido");
-		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", subQuery));
 		return this;
 	}
 
@@ -171,12 +172,12 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 * this id.
 	 */
 	public TipoPedidoQueryBuilder local(long idLocal) {
-		this.group.add(new Restriction(3, "localList.idLocal", idLocal));
+		this.group.add(new Restriction(IRestriction.EQ, "localList.idLocal", idLocal));
 		return this;
 	}
 
 	public TipoPedidoQueryBuilder padrao() {
-		this.group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		return this;
 	}
 
@@ -187,14 +188,14 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	public TipoPedidoQueryBuilder localPorTipoPedidoTipologia(Identity<LocalAggregate> idLocal) {
 
 		QueryObject subQuery1 = new QueryObject(LocalTipologia.class);
-		subQuery1.getGroup().add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+		subQuery1.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		subQuery1.addProjection("tipologia");
 		
 		QueryObject subQuery2 = new QueryObject(TipoPedidoTipologia.class);
-		subQuery2.getGroup().add(new Restriction(12, "tipologia", subQuery1));
+		subQuery2.getGroup().add(new Restriction(IRestriction.IN, "tipologia", subQuery1));
 		subQuery2.addProjection("tipoPedido");
 		
-		this.group.add(new Restriction(12, "idTipoPedido", subQuery2));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", subQuery2));
 		return this;
 	}
 
@@ -206,13 +207,13 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 
 		QueryObject subQuery = new QueryObject(LocalTipoPedido.class);
 		if(segmento != null && !segmento.isNew()){
-			subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		}else{
-			subQuery.getGroup().add(new Restriction(7, "segmento", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 		subQuery.addProjection("tipoPedido");
 
-		this.group.add(new Restriction(12, "idTipoPedido", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", subQuery));
 		return this;
 	}
 		/**
@@ -222,7 +223,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 		public TipoPedidoQueryBuilder localTipoPedido(LocalTipoPedidoQueryBuilder query) {
 			QueryObject queryObject = query.getQueryObject();
 			queryObject.addProjection("tipoPedido");
-			this.group.add(new Restriction(12, "idTipoPedido", queryObject));
+			this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", queryObject));
 			return this;
 	}
 	
@@ -231,7 +232,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 */
 	public TipoPedidoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido) {
 		if(tipoPedido != null && !tipoPedido.isNew()) {
-			this.group.add(new Restriction(3, "idTipoPedido", tipoPedido.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "idTipoPedido", tipoPedido.longValue()));
 		}
 		return this;
 	}
@@ -242,9 +243,9 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 */
 	public TipoPedidoQueryBuilder tipoPedidoSuperior(Identity<TipoPedidoEntity> tipoPedidoSuperior) {
 		if(tipoPedidoSuperior != null) {
-			this.group.add(new Restriction(3, "tipoPedidoSuperior.idTipoPedido", tipoPedidoSuperior.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "tipoPedidoSuperior.idTipoPedido", tipoPedidoSuperior.longValue()));
 		}else {
-			this.group.add(new Restriction(7, "tipoPedidoSuperior", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "tipoPedidoSuperior", null));
 		}
 		return this;
 	}
@@ -254,7 +255,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 * parceiro must not be null, because longValue is called on it.
 	 */
 	public TipoPedidoQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
-		this.group.add(new Restriction(3,"idParceiro",parceiro.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ,"idParceiro",parceiro.longValue()));
 
 		return this;
 	}
@@ -277,18 +278,18 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	public TipoPedidoQueryBuilder notInTipoPedidoTabelaPreco(QueryObject queryObject) {
 		queryObject.addProjection("tipoPedido");
 
-		this.group.add(new Restriction(16, "idTipoPedido", queryObject));
+		this.group.add(new Restriction(IRestriction.NOT_IN, "idTipoPedido", queryObject));
 		return this;
 	}
 
 	public TipoPedidoQueryBuilder notInSglTipoPedido(String sgl){
-		this.group.add(new Restriction(4, "sglTipoPedido", sgl));
+		this.group.add(new Restriction(IRestriction.NE, "sglTipoPedido", sgl));
 		return this;
 	}
 	
 	public TipoPedidoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco) {
 		this.group
-				.add(new Restriction(3, "tabelaPrecoList.idTabelaPreco",
+				.add(new Restriction(IRestriction.EQ, "tabelaPrecoList.idTabelaPreco",
 						idTabelaPreco));
 		return this;
 	}
@@ -303,7 +304,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 		subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco);
 		subQuery.addProjection("tipoPedido");
 		this.group
-				.add(new Restriction(16, "idTipoPedido", subQuery
+				.add(new Restriction(IRestriction.NOT_IN, "idTipoPedido", subQuery
 						.getQueryObject()));
 		return this;
 	}
@@ -312,7 +313,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 		QueryObject queryObject = ptpQuery.getQueryObject();
 		queryObject.addProjection("tipoPedido");
 
-		this.group.add(new Restriction(12, "idTipoPedido", queryObject));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoPedido", queryObject));
 		return this;
 	}
 
@@ -320,7 +321,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 * Whatever the parameter name says, the value is matched against sglTipoTes.
 	 */
 	public TipoPedidoQueryBuilder sglTipoTes(String sglTipoPedido) {
-		this.group.add(new Restriction(3, "sglTipoTes", sglTipoPedido));
+		this.group.add(new Restriction(IRestriction.EQ, "sglTipoTes", sglTipoPedido));
 		return this;
 	}
 

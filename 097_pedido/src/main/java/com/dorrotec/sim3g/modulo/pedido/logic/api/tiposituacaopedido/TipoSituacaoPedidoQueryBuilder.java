@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tiposituacaopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
 
@@ -35,19 +36,19 @@ public class TipoSituacaoPedidoQueryBuilder extends QueryBuilder<TipoSituacaoPed
 	@Override
 	public TipoSituacaoPedidoQueryBuilder somenteAtivos() {
 		// Adds a restriction on idnAtivo with the value 1, typed as byte rather than int.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public TipoSituacaoPedidoQueryBuilder sglTipoSituacaoPedido(String sglTipoSituacaoPedido) {
 		// The argument is not checked, so a null sigla is added as a restriction value. The same
 		// applies to codigoERP below.
-		group.add(new Restriction(3, "sglTipoSituacaoPedido", sglTipoSituacaoPedido));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoSituacaoPedido", sglTipoSituacaoPedido));
 		return this;
 	}
 
 	public TipoSituacaoPedidoQueryBuilder codigoERP(String codigoERP) {
-		group.add(new Restriction(3, "codigoERP", codigoERP));
+		group.add(new Restriction(IRestriction.EQ, "codigoERP", codigoERP));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.valorminimopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ValorMinimoPedidoConfig;
 import com.dorrotec.sim3g.modulo.localizacao.logic.api.frete.query.TipoFreteQueryBuilder;
@@ -79,7 +80,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public ValorMinimoPedidoConfigQueryBuilder somenteAtivos() {
         // Active rows are those whose idnAtivo equals 1. The cast makes the boxed value a Byte
         // rather than an Integer. Like every setter here, it returns this so calls can be chained.
-        group.add( new Restriction( 3, "idnAtivo", (byte) 1 ) );
+        group.add( new Restriction( IRestriction.EQ, "idnAtivo", (byte) 1 ) );
         return this;
     }
 
@@ -90,7 +91,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
         // PK setters reach the key through the association path
         // "valorMinimoPedido.idValorMinimoPedido" and compare it with one boxed Long, with no
         // subquery. Every PK setter in this class uses code 3.
-        group.add( new Restriction( 3, "valorMinimoPedido.idValorMinimoPedido", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "valorMinimoPedido.idValorMinimoPedido", pk ) );
         return this;
     }
 
@@ -103,7 +104,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
         // below works the same way. A null builder throws NullPointerException before the group
         // changes.
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "valorMinimoPedido", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "valorMinimoPedido", queryObject ) );
         return this;
     }
 
@@ -111,7 +112,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando o segmento PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder segmento( long pk ) {
-        group.add( new Restriction( 3, "segmento.idSegmento", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "segmento.idSegmento", pk ) );
         return this;
     }
 
@@ -120,7 +121,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder segmento( SegmentoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "segmento", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "segmento", queryObject ) );
         return this;
     }
 
@@ -130,7 +131,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public ValorMinimoPedidoConfigQueryBuilder filial( long pk ) {
         // filial and local both point at the Local entity, but through different associations,
         // "filial" and "local". Swapping the paths changes which association is matched.
-        group.add( new Restriction( 3, "filial.idLocal", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "filial.idLocal", pk ) );
         return this;
     }
 
@@ -141,7 +142,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
         // Takes a LocalQueryBuilder, like local(LocalQueryBuilder), but attaches it to the
         // "filial" association instead of "local".
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "filial", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "filial", queryObject ) );
         return this;
     }
 
@@ -149,7 +150,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a regiao PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder regiao( long pk ) {
-        group.add( new Restriction( 3, "regiao.idRegiao", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "regiao.idRegiao", pk ) );
         return this;
     }
 
@@ -158,7 +159,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder regiao( RegiaoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "regiao", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "regiao", queryObject ) );
         return this;
     }
 
@@ -166,7 +167,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a unidadeFederativa PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder unidadeFederativa( long pk ) {
-        group.add( new Restriction( 3, "unidadeFederativa.idUnidadeFederativa", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", pk ) );
         return this;
     }
 
@@ -175,7 +176,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder unidadeFederativa( UnidadeFederativaQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "unidadeFederativa", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "unidadeFederativa", queryObject ) );
         return this;
     }
 
@@ -183,7 +184,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a cidade PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder cidade( long pk ) {
-        group.add( new Restriction( 3, "cidade.idCidade", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "cidade.idCidade", pk ) );
         return this;
     }
 
@@ -192,7 +193,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder cidade( CidadeQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "cidade", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "cidade", queryObject ) );
         return this;
     }
 
@@ -200,7 +201,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a usuario PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder usuario( long pk ) {
-        group.add( new Restriction( 3, "usuario.idUsuario", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "usuario.idUsuario", pk ) );
         return this;
     }
 
@@ -209,7 +210,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder usuario( UsuarioQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "usuario", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "usuario", queryObject ) );
         return this;
     }
 
@@ -219,7 +220,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public ValorMinimoPedidoConfigQueryBuilder grupoParceiro( long pk ) {
         // The path follows the grupoParceiro association of the config, not the group of the
         // partner set through parceiro.
-        group.add( new Restriction( 3, "grupoParceiro.idGrupoParceiro", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "grupoParceiro.idGrupoParceiro", pk ) );
         return this;
     }
 
@@ -228,7 +229,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder grupoParceiro( GrupoParceiroQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "grupoParceiro", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "grupoParceiro", queryObject ) );
         return this;
     }
 
@@ -236,7 +237,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando o parceiro PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder parceiro( long pk ) {
-        group.add( new Restriction( 3, "parceiro.idParceiro", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "parceiro.idParceiro", pk ) );
         return this;
     }
 
@@ -245,7 +246,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder parceiro( ParceiroQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "parceiro", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "parceiro", queryObject ) );
         return this;
     }
 
@@ -253,7 +254,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando o local PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder local( long pk ) {
-        group.add( new Restriction( 3, "local.idLocal", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "local.idLocal", pk ) );
         return this;
     }
 
@@ -262,7 +263,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder local( LocalQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "local", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "local", queryObject ) );
         return this;
     }
 
@@ -270,7 +271,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a tipologia PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder tipologia( long pk ) {
-        group.add( new Restriction( 3, "tipologia.idTipologia", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "tipologia.idTipologia", pk ) );
         return this;
     }
 
@@ -279,7 +280,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder tipologia( TipologiaQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "tipologia", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "tipologia", queryObject ) );
         return this;
     }
 
@@ -287,7 +288,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a grupo de produto PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder grupoProduto( long pk ) {
-        group.add( new Restriction( 3, "grupoProduto.idGrupoProduto", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "grupoProduto.idGrupoProduto", pk ) );
         return this;
     }
 
@@ -296,7 +297,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder grupoProduto(GrupoProdutoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "grupoProduto", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "grupoProduto", queryObject ) );
         return this;
     }
 
@@ -304,7 +305,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a produto PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder produto( long pk ) {
-        group.add( new Restriction( 3, "produto.idProduto", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "produto.idProduto", pk ) );
         return this;
     }
 
@@ -313,7 +314,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder produto( ProdutoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "produto", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "produto", queryObject ) );
         return this;
     }
 
@@ -321,7 +322,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a tabelaPreco PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder tabelaPreco( long pk ) {
-        group.add( new Restriction( 3, "tabelaPreco.idTabelaPreco", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "tabelaPreco.idTabelaPreco", pk ) );
         return this;
     }
 
@@ -330,7 +331,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder tabelaPreco( TabelaPrecoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "tabelaPreco", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "tabelaPreco", queryObject ) );
         return this;
     }
 
@@ -341,7 +342,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
         // The PK variant is named condidcaoPagamento and the builder variant condicaoPagamento.
         // They are separate methods rather than overloads, so callers must use each name exactly
         // as written.
-        group.add( new Restriction( 3, "condicaoPagamento.idCondicaoPagamento", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", pk ) );
         return this;
     }
 
@@ -350,7 +351,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder condicaoPagamento( CondicaoPagamentoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "condicaoPagamento", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "condicaoPagamento", queryObject ) );
         return this;
     }
 
@@ -358,7 +359,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Define uma restrição de igual, considerando a tipoPedido PK.
      */
     public ValorMinimoPedidoConfigQueryBuilder tipoPedido( long pk ) {
-        group.add( new Restriction( 3, "tipoPedido.idTipoPedido", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "tipoPedido.idTipoPedido", pk ) );
         return this;
     }
 
@@ -367,7 +368,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder tipoPedido( TipoPedidoQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "tipoPedido", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "tipoPedido", queryObject ) );
         return this;
     }
 
@@ -378,7 +379,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
         // tipoFrete is the last association offered. Each pair of methods, one taking a PK and one
         // a builder, adds its restrictions independently, so one builder can combine any number of
         // them.
-        group.add( new Restriction( 3, "tipoFrete.idTipoFrete", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "tipoFrete.idTipoFrete", pk ) );
         return this;
     }
 
@@ -387,7 +388,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder tipoFrete( TipoFreteQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "tipoFrete", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "tipoFrete", queryObject ) );
         return this;
     }
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.valorminimopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ValorMinimoPedido;
 import com.dorrotec.sim3g.modulo.localizacao.logic.api.frete.query.TipoFreteQueryBuilder;
@@ -65,13 +66,13 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
     public ValorMinimoPedidoQueryBuilder valorMinimo( BigDecimal valorMinimo ) {
         // Compares valorMinimo with the given BigDecimal under code 3, the same code the PK
         // setters use.
-        group.add( new Restriction( 3, "valorMinimo", valorMinimo ) );
+        group.add( new Restriction( IRestriction.EQ, "valorMinimo", valorMinimo ) );
         return this;
     }
 
     @Override
     public ValorMinimoPedidoQueryBuilder somenteAtivos() {
-        group.add( new Restriction( 3, "idnAtivo", (byte) 1 ) );
+        group.add( new Restriction( IRestriction.EQ, "idnAtivo", (byte) 1 ) );
         return this;
     }
 
@@ -79,7 +80,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      * Define uma restrição de igual, considerando a grupoProduto PK.
      */
     public ValorMinimoPedidoQueryBuilder grupoProduto( long pk ) {
-        group.add( new Restriction( 3, "grupoProduto.idGrupoProduto", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "grupoProduto.idGrupoProduto", pk ) );
         return this;
     }
 
@@ -90,7 +91,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
         // The builder-taking variant is named grupoproduto with a lowercase "p", so it does not
         // overload grupoProduto(long). Both target "grupoProduto".
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "grupoProduto", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "grupoProduto", queryObject ) );
         return this;
     }
 
@@ -99,7 +100,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      */
     public ValorMinimoPedidoQueryBuilder unidadeFederativa( UnidadeFederativaQueryBuilder query ) {
         QueryObject queryObject = query.getQueryObject();
-        group.add( new Restriction( 12, "unidadeFederativa", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "unidadeFederativa", queryObject ) );
         return this;
     }
 
@@ -110,24 +111,24 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
         QueryObject queryObject = queryValorMinimoPedido.getQueryObject();
         // The subquery is over this same entity and is attached to the key property
         // "idValorMinimoPedido" itself, not to an association.
-        group.add( new Restriction( 12, "idValorMinimoPedido", queryObject ) );
+        group.add( new Restriction( IRestriction.IN, "idValorMinimoPedido", queryObject ) );
         return this;
     }
 
     public ValorMinimoPedidoQueryBuilder desc(String descricao){
-        group.add( new Restriction( 5, "descricao", descricao ) );
+        group.add( new Restriction( IRestriction.CONTAINS, "descricao", descricao ) );
         return this;
     }
 
     public ValorMinimoPedidoQueryBuilder sigla(String descricao){
         // The parameter is named descricao, but its value is matched against "sigla", under code 5
         // as in desc.
-        group.add(new Restriction(5, "sigla", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "sigla", descricao));
         return this;
     }
 
     public ValorMinimoPedidoQueryBuilder quantidadeMinima(BigDecimal quantidade){
-        group.add(new Restriction(3, "quantidadeMinima", quantidade));
+        group.add(new Restriction(IRestriction.EQ, "quantidadeMinima", quantidade));
         return this;
     }
 
@@ -135,20 +136,20 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
         // Adds two separate restrictions to this builder's group: inicio against inicioVigencia
         // with code 8, and fim against fimVigencia with code 10. In an or() builder the two bounds
         // are therefore joined by "or", not "and".
-        group.add(new Restriction(8, "inicioVigencia", inicio));
-        group.add(new Restriction(10, "fimVigencia", fim));
+        group.add(new Restriction(IRestriction.GE, "inicioVigencia", inicio));
+        group.add(new Restriction(IRestriction.LE, "fimVigencia", fim));
         return this;
     }
 
     public ValorMinimoPedidoQueryBuilder tipoFrete(TipoFreteQueryBuilder query){
         QueryObject queryObject = query.getQueryObject();
-        group.add(new Restriction(12, "tipoFrete", queryObject));
+        group.add(new Restriction(IRestriction.IN, "tipoFrete", queryObject));
         return this;
     }
 
     public ValorMinimoPedidoQueryBuilder condicaoPagamento(CondicaoPagamentoQueryBuilder query){
         QueryObject queryObject = query.getQueryObject();
-        group.add(new Restriction(12, "condicaoPagamento", queryObject));
+        group.add(new Restriction(IRestriction.IN, "condicaoPagamento", queryObject));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produtividade.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutividadePermissao;
 
@@ -30,12 +31,12 @@ public class ProdutividadePermissaoQueryBuilder extends QueryBuilder<Produtivida
      * restriction.
      */
     public ProdutividadePermissaoQueryBuilder produtividade(Long idProdutividade) {
-        group.add(new Restriction(3, "produtividade.idProdutividade", idProdutividade));
+        group.add(new Restriction(IRestriction.EQ, "produtividade.idProdutividade", idProdutividade));
         return this;
     }
 
     public ProdutividadePermissaoQueryBuilder usuario(Long idUsuario){
-        group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
         return this;
     }
 }

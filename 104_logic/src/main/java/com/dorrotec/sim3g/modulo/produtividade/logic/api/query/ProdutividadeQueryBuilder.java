@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produtividade.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -34,7 +35,7 @@ public class ProdutividadeQueryBuilder extends QueryBuilder<ProdutividadeQueryBu
      */
     public ProdutividadeQueryBuilder produtividadeSuperior(Identity<ProdutividadeEntity> idProdutividade) {
         if (ModelUtil.isNotEmptyAndNotNew(idProdutividade)) {
-            group.add(new Restriction(3, "idProdSuperior", idProdutividade.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "idProdSuperior", idProdutividade.longValue()));
         }
 
         return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.registroponto.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RegistroPontoLembrete;
 
@@ -35,14 +36,14 @@ public class RegistroPontoLembreteQueryBuilder extends QueryBuilder<RegistroPont
 	
 	//Atributos
 	public RegistroPontoLembreteQueryBuilder registroPontoLembrete(long idRegistroPontoLembrete) {
-		group.add(new Restriction(3, "idRegistroPontoLembrete", idRegistroPontoLembrete));
+		group.add(new Restriction(IRestriction.EQ, "idRegistroPontoLembrete", idRegistroPontoLembrete));
 		return this;
 	}
 	
 	public RegistroPontoLembreteQueryBuilder usuario(long idUsuario) {
 		// The dotted path reaches idUsuario through the usuario property, not through a field of
 		// the reminder itself.
-		group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		return this;
 	}
 }

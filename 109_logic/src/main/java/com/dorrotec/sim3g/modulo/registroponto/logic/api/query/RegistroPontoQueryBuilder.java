@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.registroponto.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 
@@ -35,7 +36,7 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	
 	//Atributos
 	public RegistroPontoQueryBuilder registroPonto(long idRegistroPonto) {
-		group.add(new Restriction(3, "idRegistroPonto", idRegistroPonto));
+		group.add(new Restriction(IRestriction.EQ, "idRegistroPonto", idRegistroPonto));
 		return this;
 	}
 	
@@ -56,8 +57,8 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 		// Both bounds go into this builder's group, so how they combine depends on the group type
 		// given at construction. The Date values are used as given, so any time-of-day part
 		// counts.
-		group.add(new Restriction(8, "dataRegistro", dataInicial));
-		group.add(new Restriction(10, "dataRegistro", dataFinal));
+		group.add(new Restriction(IRestriction.GE, "dataRegistro", dataInicial));
+		group.add(new Restriction(IRestriction.LE, "dataRegistro", dataFinal));
 		return this;
 	}
 
@@ -76,60 +77,60 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	 */
 	public RegistroPontoQueryBuilder aPartirDe(Date dataInicial) {
 		// Adds only the lower bound. No upper restriction is added, unlike periodo.
-		group.add(new Restriction(8, "dataRegistro", dataInicial));
+		group.add(new Restriction(IRestriction.GE, "dataRegistro", dataInicial));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder horaRegistro(String hora) {
-		group.add(new Restriction(3, "horaRegistro", hora));
+		group.add(new Restriction(IRestriction.EQ, "horaRegistro", hora));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder horaInicioAusencia(String horaInicioAusencia) {
-		group.add(new Restriction(3, "horaInicioAusencia", horaInicioAusencia));
+		group.add(new Restriction(IRestriction.EQ, "horaInicioAusencia", horaInicioAusencia));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder horaFimAusencia(String horaFimAusencia) {
-		group.add(new Restriction(3, "horaFimAusencia", horaFimAusencia));
+		group.add(new Restriction(IRestriction.EQ, "horaFimAusencia", horaFimAusencia));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder tipoJustificativaPonto(int idTipoJustificativaPonto) {
-		group.add(new Restriction(3, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
+		group.add(new Restriction(IRestriction.EQ, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder idnAusencia(byte idnAusencia) {
-		group.add(new Restriction(3, "idnAusencia", idnAusencia));
+		group.add(new Restriction(IRestriction.EQ, "idnAusencia", idnAusencia));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder dataRegistro(Date data) {
-		group.add(new Restriction(3, "dataRegistro", data));
+		group.add(new Restriction(IRestriction.EQ, "dataRegistro", data));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder usuario(long usuario) {
-		group.add(new Restriction(3, "usuario.idUsuario", usuario));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder semJustificativa() {
 		// These two restrictions are on different fields and join this builder's group. They
 		// combine by the group type given at construction, like every other restriction here.
-		group.add(new Restriction(7, "tipoJustificativaPonto", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "tipoJustificativaPonto", null));
 		// The (byte) cast boxes the value to Byte, matching idnAusencia(byte). A bare 0 would box
 		// to Integer instead.
-		group.add(new Restriction(3, "idnAusencia", (byte)0));
+		group.add(new Restriction(IRestriction.EQ, "idnAusencia", (byte)0));
 		return this;
 	}
 	
 	public RegistroPontoQueryBuilder somenteJustificativas() {
 		// Mirrors semJustificativa on the same two fields, with the other restriction code and
 		// idnAusencia set to 1.
-		group.add(new Restriction(13, "tipoJustificativaPonto", null));
-		group.add(new Restriction(3, "idnAusencia", (byte)1));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "tipoJustificativaPonto", null));
+		group.add(new Restriction(IRestriction.EQ, "idnAusencia", (byte)1));
 		return this;
 	}
 }

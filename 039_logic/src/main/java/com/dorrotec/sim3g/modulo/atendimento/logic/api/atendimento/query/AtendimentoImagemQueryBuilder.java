@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoImagem;
 
@@ -27,7 +28,7 @@ public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImage
 	 */
 	public AtendimentoImagemQueryBuilder atendimentos(Set<Long> idsAtendimentos) {
 		if (idsAtendimentos.size() > 0)
-			this.group.add(new Restriction(12, "atendimento.idAtendimento", idsAtendimentos));
+			this.group.add(new Restriction(IRestriction.IN, "atendimento.idAtendimento", idsAtendimentos));
 		return this;
 	}
 
@@ -35,7 +36,7 @@ public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImage
 	 * The boxed id is passed as it is, with no null check.
 	 */
 	public AtendimentoImagemQueryBuilder atendimento(Long idAtendimento) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));
 		return this;
 	}
 
@@ -43,22 +44,22 @@ public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImage
 	 * Each idn method adds one restriction comparing the named byte field with value.
 	 */
 	public AtendimentoImagemQueryBuilder idnPrioridadeAcao(byte value) {
-		group.add(new Restriction(3, "idnPrioridadeAcao", value));
+		group.add(new Restriction(IRestriction.EQ, "idnPrioridadeAcao", value));
 		return this;
 	}
 
 	public AtendimentoImagemQueryBuilder idnAcaoConcorrencia(byte value) {
-		group.add(new Restriction(3, "idnAcaoConcorrencia", value));
+		group.add(new Restriction(IRestriction.EQ, "idnAcaoConcorrencia", value));
 		return this;
 	}
 
 	public AtendimentoImagemQueryBuilder idnFimAtendimento(byte value) {
-		group.add(new Restriction(3, "idnFimAtendimento", value));
+		group.add(new Restriction(IRestriction.EQ, "idnFimAtendimento", value));
 		return this;
 	}
 
 	public AtendimentoImagemQueryBuilder idnInicioAtendimento(byte value) {
-		group.add(new Restriction(3, "idnInicioAtendimento", value));
+		group.add(new Restriction(IRestriction.EQ, "idnInicioAtendimento", value));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoJusImagem;
 
@@ -33,7 +34,7 @@ public class AtendimentoJustificativaImagemQueryBuilder extends QueryBuilder<Ate
 	 * JustificativaVO.toAtendimentoJustificativa sets on each image.
 	 */
 	public AtendimentoJustificativaImagemQueryBuilder atendimentoJustificativa(long idAtendimentoJustificativa){
-		group.add(new Restriction(3, "atendimentoJustificativa.idAtendimentoJustificativa", idAtendimentoJustificativa));
+		group.add(new Restriction(IRestriction.EQ, "atendimentoJustificativa.idAtendimentoJustificativa", idAtendimentoJustificativa));
 		return this;
 	}
 

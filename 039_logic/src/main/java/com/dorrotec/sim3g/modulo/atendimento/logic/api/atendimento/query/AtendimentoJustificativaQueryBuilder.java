@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoJustificativa;
 
@@ -27,12 +28,12 @@ public class AtendimentoJustificativaQueryBuilder extends QueryBuilder<Atendimen
 	 */
 	public AtendimentoJustificativaQueryBuilder atendimentos(Set<Long> idsAtendimentos) {
 		if (idsAtendimentos.size() > 0)
-			this.group.add(new Restriction(12, "atendimento.idAtendimento", idsAtendimentos));
+			this.group.add(new Restriction(IRestriction.IN, "atendimento.idAtendimento", idsAtendimentos));
 		return this;
 	}
 
 	public AtendimentoJustificativaQueryBuilder atendimento(Long idAtendimento) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));
 		return this;
 	}
 

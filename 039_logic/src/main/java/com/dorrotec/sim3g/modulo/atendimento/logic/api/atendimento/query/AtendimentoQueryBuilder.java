@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -52,7 +53,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder cliente(long idParceiro) {
-		this.group.add(new Restriction(3, "parceiroAtendido.idParceiro", idParceiro));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiroAtendido.idParceiro", idParceiro));
 		return this;
 	}
 
@@ -63,7 +64,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder local(long idLocal) {
-		this.group.add(new Restriction(3, "localAtendido.idLocal", idLocal));
+		this.group.add(new Restriction(IRestriction.EQ, "localAtendido.idLocal", idLocal));
 		return this;
 	}
 
@@ -78,9 +79,9 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// Each bound is optional and is skipped when null. The lower bound applies to dataInicio
 		// and the upper bound to dataFim, so this is not a range on a single column.
 		if (dataInicio != null)
-			this.group.add(new Restriction(8, "dataInicio", dataInicio));
+			this.group.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
 		if (dataFim != null)
-			this.group.add(new Restriction(10, "dataFim", dataFim));
+			this.group.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
 		return this;
 	}
 
@@ -92,7 +93,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 */
 	public AtendimentoQueryBuilder inicio(Date dataInicio) {
 		// Unlike periodo, there is no null check, so a null date is passed into the restriction.
-		this.group.add(new Restriction(8, "dataInicio", dataInicio));
+		this.group.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
 		return this;
 	}
 
@@ -103,7 +104,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder inicioLE(Date dataInicio) {
-		this.group.add(new Restriction(10, "dataInicio", dataInicio));
+		this.group.add(new Restriction(IRestriction.LE, "dataInicio", dataInicio));
 		return this;
 	}
 	
@@ -114,7 +115,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder inicioMenor(Date dataIncio) {
-		this.group.add(new Restriction(11, "dataInicio", dataIncio));
+		this.group.add(new Restriction(IRestriction.LT, "dataInicio", dataIncio));
 		return this;
 	}
 
@@ -125,7 +126,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder fim(Date dataFim) {
-		this.group.add(new Restriction(10, "dataFim", dataFim));
+		this.group.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
 		return this;
 	}
 
@@ -137,7 +138,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	public AtendimentoQueryBuilder fimNull() {
 		// This filters on dataFim. naoFinalizado and finalizado filter on horaFim, which is a
 		// different field.
-		this.group.add(new Restriction(7, "dataFim", null));
+		this.group.add(new Restriction(IRestriction.IS_NULL, "dataFim", null));
 		return this;
 	}
 
@@ -152,8 +153,8 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// is added as one element, so the two are combined with each other before they meet the
 		// rest of this group.
 		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
-		or.add(new Restriction(10, "dataFim", dataFim));
-		or.add(new Restriction(7, "dataFim", null));
+		or.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFim", null));
 		this.group.add(or);
 		return this;
 	}
@@ -165,7 +166,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder profissional(long pk) {
-		this.group.add(new Restriction(3, "usuario.idUsuario", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));
 		return this;
 	}
 
@@ -176,7 +177,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder sglOrigemAtendimento(String sigla) {
-		this.group.add(new Restriction(3, "sglOrigemAtendimento", sigla));
+		this.group.add(new Restriction(IRestriction.EQ, "sglOrigemAtendimento", sigla));
 		return this;
 	}
 
@@ -192,7 +193,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
 
 		for (String valor : siglas) {
-			atendimentoQueryBuilder.group.add(new Restriction(15, "sglOrigemAtendimento", valor));
+			atendimentoQueryBuilder.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglOrigemAtendimento", valor));
 		}
 		addQuery(atendimentoQueryBuilder);
 		return this;
@@ -205,7 +206,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder tipoAtendimento(long pk) {
-		this.group.add(new Restriction(3, "tipoAtendimento.idTipoAtendimento", pk));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoAtendimento.idTipoAtendimento", pk));
 		return this;
 	}
 
@@ -218,12 +219,12 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	public AtendimentoQueryBuilder clientes(Set<Long> ids) {
 		// Unlike the atendimentos methods of the sibling builders, there is no empty-set guard
 		// here. The set is passed as it is.
-		this.group.add(new Restriction(12, "parceiroAtendido.idParceiro", ids));
+		this.group.add(new Restriction(IRestriction.IN, "parceiroAtendido.idParceiro", ids));
 		return this;
 	}
 	
 	public AtendimentoQueryBuilder parceiroSuperior(Set<Long> ids) {
-		this.group.add(new Restriction(12, "parceiroAtendido.parceiroSuperior.idParceiro", ids));
+		this.group.add(new Restriction(IRestriction.IN, "parceiroAtendido.parceiroSuperior.idParceiro", ids));
 		return this;
 	}
 
@@ -234,7 +235,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder tipoAtendimento(Set<Long> ids) {
-		this.group.add(new Restriction(12, "tipoAtendimento.idTipoAtendimento", ids));
+		this.group.add(new Restriction(IRestriction.IN, "tipoAtendimento.idTipoAtendimento", ids));
 		return this;
 	}
 
@@ -249,10 +250,10 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// atendimentos whose usuario has id among its superiors. Depending on parameters, a third
 		// part adds atendimentos that list the user among the other professionals.
 		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
-		or.add(new Restriction(3, "usuario.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
 		QueryObject subQuery = new QueryObject(Atendimento.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
-		or.add(new Restriction(12, "idAtendimento", subQuery));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+		or.add(new Restriction(IRestriction.IN, "idAtendimento", subQuery));
 		
 		// Both flags start as false. If the service lookup or a parameter read throws WSException,
 		// the error is logged and the query is still built. If only the second read fails, the
@@ -275,18 +276,18 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		// usuarioLocalList.
 		if (visualizarOutrosProfissionais && desconsiderarCarteira) {
 			QueryObject subQueryOutPro = new QueryObject(Atendimento.class);
-			subQueryOutPro.getGroup().add(new Restriction(3, "outrosProfissionaisList.usuario.idUsuario", id));			
-			or.add(new Restriction(12, "idAtendimento", subQueryOutPro));			
+			subQueryOutPro.getGroup().add(new Restriction(IRestriction.EQ, "outrosProfissionaisList.usuario.idUsuario", id));			
+			or.add(new Restriction(IRestriction.IN, "idAtendimento", subQueryOutPro));			
 		}
 		
 		if (visualizarOutrosProfissionais && !desconsiderarCarteira) {
 			QueryObject subQueryOutPro = new QueryObject(Atendimento.class);
-			subQueryOutPro.getGroup().add(new Restriction(3, "outrosProfissionaisList.usuario.idUsuario", id));
+			subQueryOutPro.getGroup().add(new Restriction(IRestriction.EQ, "outrosProfissionaisList.usuario.idUsuario", id));
 
 			QueryObject subQueryLocal = new QueryObject(Local.class);
-			subQueryLocal.getGroup().add(new Restriction(3, "usuarioLocalList.usuario.idUsuario", id));
-			subQueryOutPro.getGroup().add(new Restriction(12, "localAtendido.idLocal", subQueryLocal));
-			or.add(new Restriction(12, "idAtendimento", subQueryOutPro));
+			subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "usuarioLocalList.usuario.idUsuario", id));
+			subQueryOutPro.getGroup().add(new Restriction(IRestriction.IN, "localAtendido.idLocal", subQueryLocal));
+			or.add(new Restriction(IRestriction.IN, "idAtendimento", subQueryOutPro));
 		}
 		
 		// The whole type 2 group is added as one element of this builder's group.
@@ -301,7 +302,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder usuario(long id) {
-		this.group.add(new Restriction(3, "usuario.idUsuario", id));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
 		return this;
 	}
 	
@@ -309,21 +310,21 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 		if (viagem == null){
 			// A null viagem filters on the viagem association itself with a null value, instead of
 			// reading an id from it.
-			this.group.add(new Restriction(7, "viagem", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "viagem", null));
 		} else {
-			this.group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", viagem.longValue()));
 		}
 		return this;
 	}
 
 	
 	public AtendimentoQueryBuilder naoFinalizado() {
-		group.add(new Restriction(7, "horaFim", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "horaFim", null));
 		return this;
 	}
 	
 	public AtendimentoQueryBuilder finalizado() {
-		group.add(new Restriction(13, "horaFim", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "horaFim", null));
 		return this;
 	}
 	
@@ -333,9 +334,9 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 */
 	public AtendimentoQueryBuilder naoFinalizado(boolean finalizado) {
 		if (!finalizado) {
-			this.group.add(new Restriction(7, "horaFim", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "horaFim", null));
 		} else {
-			this.group.add(new Restriction(13, "horaFim", null));
+			this.group.add(new Restriction(IRestriction.IS_NOT_NULL, "horaFim", null));
 		}
 		return this;
 	}
@@ -348,24 +349,24 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	public AtendimentoQueryBuilder cliente(ClienteQueryBuilder cliente) {
 		// The client builder's query object is used as a subquery of parceiro ids. Restrictions
 		// added to that builder later are not reflected if getQueryObject returns a snapshot.
-		this.group.add(new Restriction(12, "parceiroAtendido.idParceiro", cliente.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "parceiroAtendido.idParceiro", cliente.getQueryObject()));
 		return this;
 	}
 	
 	public AtendimentoQueryBuilder profissional(Set<Long> ids) {
-		this.group.add(new Restriction(12, "usuario.idUsuario", ids));
+		this.group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", ids));
 		return this;
 	}
 
 	public AtendimentoQueryBuilder transmitido() {
 		// The cast passes a byte, not an int, as the compared value. naoTransmitido does the same
 		// with 0.
-		this.group.add(new Restriction(3, "idnExportadoERP", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 1));
 		return this;
 	}
 	
 	public AtendimentoQueryBuilder naoTransmitido() {
-		this.group.add(new Restriction(3, "idnExportadoERP", (byte) 0));
+		this.group.add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 0));
 		return this;
 	}
 
@@ -375,7 +376,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @param local Ojeto 
 	 */
 	public AtendimentoQueryBuilder local(LocalQueryBuilder local) {
-		this.group.add(new Restriction(12, "localAtendido.idLocal", local.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "localAtendido.idLocal", local.getQueryObject()));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoUsuario;
 
@@ -32,7 +33,7 @@ public class AtendimentoUsuarioQueryBuilder extends QueryBuilder<AtendimentoUsua
 	}
 
 	public AtendimentoUsuarioQueryBuilder atendimento(long idAtendimento) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));
 		return this;
 	}
 }

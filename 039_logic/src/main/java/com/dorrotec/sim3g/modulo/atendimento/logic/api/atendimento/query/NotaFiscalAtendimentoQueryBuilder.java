@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.NotaFiscal;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
@@ -17,11 +18,11 @@ public class NotaFiscalAtendimentoQueryBuilder extends QueryBuilder<NotaFiscalAt
 		super(NotaFiscal.class, groupType);
 	}
 	public NotaFiscalAtendimentoQueryBuilder local(long idLocal) {
-		group.add(new Restriction(3, "local.idLocal", idLocal));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;
 	}
 	public NotaFiscalAtendimentoQueryBuilder parceiro(long idParceiro) {
-		group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		return this;
 	}
 	/**
@@ -33,9 +34,9 @@ public class NotaFiscalAtendimentoQueryBuilder extends QueryBuilder<NotaFiscalAt
 			// The subquery object is embedded as the restriction's value, so it is built once per
 			// call.
 			QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(idUsuario).getQueryObject();
-			group.add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+			group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
 		} else {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		}
 		return this;
 	}

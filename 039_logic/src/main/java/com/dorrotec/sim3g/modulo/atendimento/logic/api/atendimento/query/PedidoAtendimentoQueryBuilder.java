@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
@@ -28,20 +29,20 @@ public class PedidoAtendimentoQueryBuilder extends QueryBuilder<PedidoAtendiment
 		RestrictionGroup groupData = new RestrictionGroup(
 				RestrictionGroup.AND);
 		if (inicio != null)
-			groupData.add(new Restriction(8, "dataPedido", inicio));
+			groupData.add(new Restriction(IRestriction.GE, "dataPedido", inicio));
 		if (fim != null)
-			groupData.add(new Restriction(10, "dataPedido", fim));
+			groupData.add(new Restriction(IRestriction.LE, "dataPedido", fim));
 		group.add(groupData);
 	}
 
 	public PedidoAtendimentoQueryBuilder cliente(Long cliente) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"parceiro.idParceiro", cliente));
 		return this;
 	}
 
 	public PedidoAtendimentoQueryBuilder profissional(Long usuario) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"usuarioProfissional.idUsuario", usuario));
 		return this;
 	}
@@ -49,12 +50,12 @@ public class PedidoAtendimentoQueryBuilder extends QueryBuilder<PedidoAtendiment
 	 * The Long is unboxed, so a null idLocal throws NullPointerException.
 	 */
 	public PedidoAtendimentoQueryBuilder local(Long idLocal) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"local.idLocal", idLocal.longValue()));
 		return this;
 	}
 	public PedidoAtendimentoQueryBuilder locais(Set<Long> locais) {
-		group.add(new Restriction(12, "local.idLocal", locais));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", locais));
 		return this;
 	}
 	/**
@@ -62,7 +63,7 @@ public class PedidoAtendimentoQueryBuilder extends QueryBuilder<PedidoAtendiment
 	 */
 	public PedidoAtendimentoQueryBuilder atendimento(Set<Long> atendimentos) {
 		if (atendimentos.size() > 0){
-			group.add(new Restriction(12, "atendimento.idAtendimento", atendimentos));
+			group.add(new Restriction(IRestriction.IN, "atendimento.idAtendimento", atendimentos));
 		}
 		return this;
 	}

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.PesquisaPrecoProduto;
@@ -29,30 +30,30 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder pesquisaPrecoProduto(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"idPesquisaPrecoProduto", id));
 		return this;
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder pesquisaPreco(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"pesquisaPreco.idPesquisaPreco", id));
 		return this;
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder produtoConcorrente(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produtoConcorrente.idProdutoConcorrente", id));
 		return this;
 	}
 	public PesquisaPrecoProdutoQueryBuilder produto(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produto.idProduto", id));
 		return this;
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder produtoConcorrenteNull() {
-		group.add(new Restriction(7,
+		group.add(new Restriction(IRestriction.IS_NULL,
 				"produtoConcorrente", null));
 		return this;
 	}
@@ -96,7 +97,7 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 						// With 2500 ids and limitIn 1000, this yields blocks of 1000, 1000 and
 						// 500.
 						if (count == limitIn) {
-							or.add(new Restriction(12,
+							or.add(new Restriction(IRestriction.IN,
 									"produto.idProduto", entityPkInList));
 							count = 0;
 							entityPkInList = new HashSet<Long>();
@@ -105,20 +106,20 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 					// Adds the last partial block; skipped when the total is an exact multiple of
 					// limitIn.
 					if (count > 0) {
-						or.add(new Restriction(12,
+						or.add(new Restriction(IRestriction.IN,
 								"produto.idProduto", entityPkInList));
 					}
 					group.add(or);
 
 				} else {
 
-					group.add(new Restriction(12,
+					group.add(new Restriction(IRestriction.IN,
 							"produto.idProduto", idsProdutos));
 				}
 			} catch (Exception e) {
 				// Any exception is printed, and all ids go into one restriction.
 				e.printStackTrace();
-				group.add(new Restriction(12, "produto.idProduto", idsProdutos));
+				group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProdutos));
 			}
 		}
 		return this;

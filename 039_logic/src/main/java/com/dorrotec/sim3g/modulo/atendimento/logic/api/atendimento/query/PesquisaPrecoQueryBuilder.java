@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PesquisaPreco;
 
@@ -25,54 +26,54 @@ public class PesquisaPrecoQueryBuilder extends QueryBuilder<PesquisaPrecoQueryBu
 	}
 
 	public PesquisaPrecoQueryBuilder pesquisaPreco(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"idPesquisaPreco", id));
 		return this;
 	}
 
 
 	public PesquisaPrecoQueryBuilder produtoConcorrente(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produtoConcorrente.idProdutoConcorrente", id));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder produtoConcorrenteNull() {
-		group.add(new Restriction(7,
+		group.add(new Restriction(IRestriction.IS_NULL,
 				"produtoConcorrente", null));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder produto(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produto.idProduto", id));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder atendimento(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"atendimento.idAtendimento", id));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder cliente(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"parceiro.idParceiro", id));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder local(long id) {
-		group.add(new Restriction(3, "local.idLocal", id));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", id));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder locais(Set<Long> ids) {
-		group.add(new Restriction(12, "local.idLocal", ids));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", ids));
 		return this;
 	}
 
 	public PesquisaPrecoQueryBuilder user(long id) {
-		group.add(new Restriction(3, "usuario.idUsuario", id));
+		group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
 		return this;
 	}
 
@@ -108,7 +109,7 @@ public class PesquisaPrecoQueryBuilder extends QueryBuilder<PesquisaPrecoQueryBu
 	 * The given date is passed as is; a null date is not skipped here.
 	 */
 	public PesquisaPrecoQueryBuilder dataMaiorQue(Date data) {
-		group.add(new Restriction(8, "data", data));
+		group.add(new Restriction(IRestriction.GE, "data", data));
 
 		return this;
 	}

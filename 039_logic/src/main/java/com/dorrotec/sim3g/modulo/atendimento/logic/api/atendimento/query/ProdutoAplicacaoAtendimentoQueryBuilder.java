@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
 
@@ -14,7 +15,7 @@ public class ProdutoAplicacaoAtendimentoQueryBuilder extends QueryBuilder<Produt
 	 * Restricts application products to a single attendance by its key.
 	 */
 	public ProdutoAplicacaoAtendimentoQueryBuilder produtoAplicacaoPorAtendimento(long pk) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", pk));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", pk));
 
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConcorrenteProd;
 import com.dorrotec.util.api.to.ComboTO;
@@ -19,12 +20,12 @@ public  class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoCon
 		super(ProdutoConcorrenteProd.class, groupType);
 	}
 	public ProdutoConcorrenteProdQueryBuilder produto(long idProduto) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produto.idProduto", idProduto));
 		return this;
 	}
 	public ProdutoConcorrenteProdQueryBuilder produtoConcorrente(long id) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produtoConcorrente.idProdutoConcorrente", id));
 		return this;
 	}
@@ -32,7 +33,7 @@ public  class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoCon
 	 * Set overload of produto; it uses restriction type 16, not the type of the single-id form.
 	 */
 	public ProdutoConcorrenteProdQueryBuilder produto(Set<Long> idsNotIn) {
-		group.add(new Restriction(16,
+		group.add(new Restriction(IRestriction.NOT_IN,
 				"produto.idProduto", idsNotIn));
 		return this;
 	}

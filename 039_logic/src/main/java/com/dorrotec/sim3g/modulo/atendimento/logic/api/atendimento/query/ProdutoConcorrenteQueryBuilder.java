@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConcorrente;
 
@@ -16,7 +17,7 @@ public class ProdutoConcorrenteQueryBuilder extends QueryBuilder<ProdutoConcorre
 	}
 	public ProdutoConcorrenteQueryBuilder produto(long idProduto) {
 		// Despite its name, this filters on the path produtoConcorrente.idProdutoConcorrente.
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"produtoConcorrente.idProdutoConcorrente", idProduto));
 		return this;
 	}
@@ -24,7 +25,7 @@ public class ProdutoConcorrenteQueryBuilder extends QueryBuilder<ProdutoConcorre
 	 * Filters on this entity's own key.
 	 */
 	public ProdutoConcorrenteQueryBuilder idProdutoConcorrente(long idProduto) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"idProdutoConcorrente", idProduto));
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
 
@@ -14,7 +15,7 @@ public class ProdutoRecomendadoAtendimentoQueryBuilder extends QueryBuilder<Prod
 	 * Restricts recommended products to a single attendance by its key.
 	 */
 	public ProdutoRecomendadoAtendimentoQueryBuilder produtoRecomendadoPorAtendimento(long pk) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", pk));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", pk));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -38,21 +39,21 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
      */
     public ProjetoAgricolaQueryBuilder cultura(Set<Long> idsCulturas) {
         if (idsCulturas != null && idsCulturas.size() > 0) {
-            group.add(new Restriction(12, "cultura.idCultura", idsCulturas));
+            group.add(new Restriction(IRestriction.IN, "cultura.idCultura", idsCulturas));
         }
         return this;
     }
 
     public ProjetoAgricolaQueryBuilder local(Identity<LocalAggregate> local) {
         if (local != null) {
-            group.add(new Restriction(3, "local.idLocal", local.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         }
         return this;
     }
 
     public ProjetoAgricolaQueryBuilder safra(Set<Long> idsSafras) {
         if (idsSafras != null && idsSafras.size() > 0) {
-            group.add(new Restriction(12, "safra.idSafra", idsSafras));
+            group.add(new Restriction(IRestriction.IN, "safra.idSafra", idsSafras));
         }
         return this;
     }
@@ -63,11 +64,11 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
     public ProjetoAgricolaQueryBuilder vigenciaSafra(Date dataInicio, Date dataFim) {
         if (dataInicio != null && dataFim != null) {
             if (dataInicio != null) {
-                group.add(new Restriction(8, "safra.dataInicio", dataInicio));
+                group.add(new Restriction(IRestriction.GE, "safra.dataInicio", dataInicio));
             }
 
             if (dataFim != null) {
-                group.add(new Restriction(10, "safra.dataFim", dataFim));
+                group.add(new Restriction(IRestriction.LE, "safra.dataFim", dataFim));
             }
         }
         return this;
@@ -75,7 +76,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 
     public ProjetoAgricolaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
         if (usuario != null) {
-            group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         }
         return this;
     }
@@ -87,8 +88,8 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
     public ProjetoAgricolaQueryBuilder usuarioHierarquia(Long usuario) {
         if (usuario != null) {
             RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
-            or.add(new Restriction(3, "usuario.idUsuario", usuario));
-            or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
+            or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
+            or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
             group.add(or);
         }
         return this;
@@ -96,7 +97,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 
     public ProjetoAgricolaQueryBuilder cliente(Identity<ClienteEntity> cliente) {
         if (cliente != null) {
-            group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
         }
         return this;
     }
@@ -106,7 +107,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
      * NullPointerException.
      */
     public ProjetoAgricolaQueryBuilder atendimento(Identity<AtendimentoEntity> idAtendimento) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento.longValue()));
         return this;
     }
 
@@ -116,9 +117,9 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
      */
     public ProjetoAgricolaQueryBuilder usuarioFilial(long usuario) {
         QueryObject subQuery = new QueryObject(UsuarioFilial.class);
-        subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         subQuery.addProjection("localFilial");
-        group.add(new Restriction(12, "filial", subQuery));
+        group.add(new Restriction(IRestriction.IN, "filial", subQuery));
         return this;
     }
 

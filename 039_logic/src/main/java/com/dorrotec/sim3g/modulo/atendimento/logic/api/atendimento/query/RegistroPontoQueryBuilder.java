@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 
@@ -33,7 +34,7 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
     }
 
     public RegistroPontoQueryBuilder registroPonto(long idRegistroPonto) {
-        group.add(new Restriction(3, "idRegistroPonto", idRegistroPonto));
+        group.add(new Restriction(IRestriction.EQ, "idRegistroPonto", idRegistroPonto));
         return this;
     }
     
@@ -41,13 +42,13 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
      * Adds both bounds on dataRegistro and passes either date on unchecked.
      */
     public RegistroPontoQueryBuilder periodo(Date dataInicial, Date dataFinal) {
-        group.add(new Restriction(8, "dataRegistro", dataInicial));
-        group.add(new Restriction(10, "dataRegistro", dataFinal));
+        group.add(new Restriction(IRestriction.GE, "dataRegistro", dataInicial));
+        group.add(new Restriction(IRestriction.LE, "dataRegistro", dataFinal));
         return this;
     }
     
     public RegistroPontoQueryBuilder aPartirDe(Date dataInicial) {
-        group.add(new Restriction(8, "dataRegistro", dataInicial));
+        group.add(new Restriction(IRestriction.GE, "dataRegistro", dataInicial));
         return this;
     }
     
@@ -55,24 +56,24 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
      * Compares the time as a String, so the text must match the stored format.
      */
     public RegistroPontoQueryBuilder horaRegistro(String hora) {
-        group.add(new Restriction(3, "horaRegistro", hora));
+        group.add(new Restriction(IRestriction.EQ, "horaRegistro", hora));
         return this;
     }
 
     public RegistroPontoQueryBuilder horaInicioAusencia(String horaInicioAusencia) {
-        group.add(new Restriction(3, "horaInicioAusencia", horaInicioAusencia));
+        group.add(new Restriction(IRestriction.EQ, "horaInicioAusencia", horaInicioAusencia));
 
         return this;
     }
 
     public RegistroPontoQueryBuilder horaFimAusencia(String horaFimAusencia) {
-        group.add(new Restriction(3, "horaFimAusencia", horaFimAusencia));
+        group.add(new Restriction(IRestriction.EQ, "horaFimAusencia", horaFimAusencia));
 
         return this;
     }    
     
     public RegistroPontoQueryBuilder tipoJustificativaPonto(int idTipoJustificativaPonto) {
-        group.add(new Restriction(3, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
+        group.add(new Restriction(IRestriction.EQ, "tipoJustificativaPonto.idTipoJustificativaPonto", idTipoJustificativaPonto));
 
         return this;
     }       
@@ -82,19 +83,19 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
      * semJustificativa.
      */
     public RegistroPontoQueryBuilder idnAusencia(byte idnAusencia) {
-        group.add(new Restriction(3, "idnAusencia", idnAusencia));
+        group.add(new Restriction(IRestriction.EQ, "idnAusencia", idnAusencia));
         
         return this;
     }
     
     public RegistroPontoQueryBuilder dataRegistro(Date data) {
-        group.add(new Restriction(3, "dataRegistro", data));
+        group.add(new Restriction(IRestriction.EQ, "dataRegistro", data));
 
         return this;
     }     
     
     public RegistroPontoQueryBuilder usuario(long usuario) {
-        group.add(new Restriction(3, "usuario.idUsuario", usuario));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         return this;
     }
 
@@ -103,9 +104,9 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
      * 0.
      */
     public RegistroPontoQueryBuilder semJustificativa() {
-        group.add(new Restriction(7, "tipoJustificativaPonto", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "tipoJustificativaPonto", null));
         // The cast boxes the value as Byte. A bare 0 would box as Integer.
-        group.add(new Restriction(3, "idnAusencia", (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnAusencia", (byte) 0));
         
         return this;
     }    
@@ -115,8 +116,8 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
      * semJustificativa.
      */
     public RegistroPontoQueryBuilder somenteJustificativas() {
-        group.add(new Restriction(13, "tipoJustificativaPonto", null));   
-        group.add(new Restriction(3, "idnAusencia", (byte) 1));
+        group.add(new Restriction(IRestriction.IS_NOT_NULL, "tipoJustificativaPonto", null));   
+        group.add(new Restriction(IRestriction.EQ, "idnAusencia", (byte) 1));
         
         return this;
     }    

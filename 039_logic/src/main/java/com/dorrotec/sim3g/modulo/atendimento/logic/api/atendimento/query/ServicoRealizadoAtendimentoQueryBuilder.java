@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.ServicoRealizado;
 
@@ -18,7 +19,7 @@ public class ServicoRealizadoAtendimentoQueryBuilder extends QueryBuilder<Servic
      * pk is the id of the owning atendimento, not of the ServicoRealizado.
      */
     public ServicoRealizadoAtendimentoQueryBuilder servicoRealizadoPorAtendimento(long pk) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", pk));
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", pk));
         return this;
     }
 }

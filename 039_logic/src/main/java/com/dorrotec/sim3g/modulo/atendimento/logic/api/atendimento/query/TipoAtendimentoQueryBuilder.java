@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 
@@ -39,23 +40,23 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
      */
     @Override
     public TipoAtendimentoQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
     public TipoAtendimentoQueryBuilder permiteCancelar() {
-        group.add(new Restriction(3, "idnCancela", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnCancela", (byte) 1));
         return this;
     }
 
     public TipoAtendimentoQueryBuilder descricao(String descricao) {
         // Uses type 5, not the 3 used by the id and flag filters here.
-        group.add(new Restriction(5, "descricao", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
 
     public TipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
-        group.add(new Restriction(3, "idTipoAtendimento", idTipoAtendimento));
+        group.add(new Restriction(IRestriction.EQ, "idTipoAtendimento", idTipoAtendimento));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.imagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoJusImagem;
 
@@ -33,7 +34,7 @@ public class AtendimentoJustificativaImagemQueryBuilder  extends QueryBuilder<At
     public AtendimentoJustificativaImagemQueryBuilder atendimentoJustificativa(long idAtendimentoJustificativa) {
         // Every call appends another restriction, so calling this twice keeps both ids in the
         // group.
-        group.add(new Restriction(3, "atendimentoJustificativa.idAtendimentoJustificativa", idAtendimentoJustificativa));
+        group.add(new Restriction(IRestriction.EQ, "atendimentoJustificativa.idAtendimentoJustificativa", idAtendimentoJustificativa));
         return this;
     }
     

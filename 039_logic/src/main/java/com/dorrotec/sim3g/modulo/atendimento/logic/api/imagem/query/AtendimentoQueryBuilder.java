@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento.logic.api.imagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -34,17 +35,17 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     public AtendimentoQueryBuilder cliente(long idParceiro) {
-        group.add(new Restriction(3, "parceiroAtendido.idParceiro", idParceiro));
+        group.add(new Restriction(IRestriction.EQ, "parceiroAtendido.idParceiro", idParceiro));
         return this;
     }
 
     public AtendimentoQueryBuilder local(long idLocal) {
-        group.add(new Restriction(3, "localAtendido.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "localAtendido.idLocal", idLocal));
         return this;
     }
     
     public AtendimentoQueryBuilder locais(Set<Long> locais) {
-        group.add(new Restriction(12, "localAtendido.idLocal", locais));
+        group.add(new Restriction(IRestriction.IN, "localAtendido.idLocal", locais));
         return this;
     }
 
@@ -54,10 +55,10 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      */
     public AtendimentoQueryBuilder periodo(Date dataInicio, Date dataFim) {
         if (dataInicio != null) {
-            group.add(new Restriction(8, "dataInicio", dataInicio));
+            group.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
         }
         if (dataFim != null) {
-            group.add(new Restriction(10, "dataFim", dataFim));
+            group.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
         }
         return this;
     }
@@ -67,17 +68,17 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * behave the same way.
      */
     public AtendimentoQueryBuilder inicio(Date dataInicio) {
-        group.add(new Restriction(8, "dataInicio", dataInicio));
+        group.add(new Restriction(IRestriction.GE, "dataInicio", dataInicio));
         return this;
     }
 
     public AtendimentoQueryBuilder inicioMenor(Date dataIncio) {
-        group.add(new Restriction(11, "dataInicio", dataIncio));
+        group.add(new Restriction(IRestriction.LT, "dataInicio", dataIncio));
         return this;
     }
 
     public AtendimentoQueryBuilder fim(Date dataFim) {
-        group.add(new Restriction(10, "dataFim", dataFim));
+        group.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
         return this;
     }
 
@@ -85,7 +86,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * Tests dataFim with code 7, whereas naoFinalizado() tests horaFim.
      */
     public AtendimentoQueryBuilder fimNull() {
-        group.add(new Restriction(7, "dataFim", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "dataFim", null));
         return this;
     }
 
@@ -95,20 +96,20 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      */
     public AtendimentoQueryBuilder finalizadoAndNaoFinalizado(Date dataFim) {
         RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
-        or.add(new Restriction(10, "dataFim", dataFim));
-        or.add(new Restriction(7, "dataFim", null));
+        or.add(new Restriction(IRestriction.LE, "dataFim", dataFim));
+        or.add(new Restriction(IRestriction.IS_NULL, "dataFim", null));
 
         group.add(or);
         return this;
     }
 
     public AtendimentoQueryBuilder profissional(long pk) {
-        group.add(new Restriction(3, "usuario.idUsuario", pk));
+        group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", pk));
         return this;
     }
 
     public AtendimentoQueryBuilder sglOrigemAtendimento(String sigla) {
-        group.add(new Restriction(3, "sglOrigemAtendimento", sigla));
+        group.add(new Restriction(IRestriction.EQ, "sglOrigemAtendimento", sigla));
         return this;
     }
 
@@ -121,7 +122,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
         AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
 
         for (String valor : siglas) {
-            atendimentoQueryBuilder.group.add(new Restriction(15, "sglOrigemAtendimento", valor));
+            atendimentoQueryBuilder.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglOrigemAtendimento", valor));
         }
 
         addQuery(atendimentoQueryBuilder);
@@ -129,17 +130,17 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     public AtendimentoQueryBuilder tipoAtendimento(long pk) {
-        group.add(new Restriction(3, "tipoAtendimento.idTipoAtendimento", pk));
+        group.add(new Restriction(IRestriction.EQ, "tipoAtendimento.idTipoAtendimento", pk));
         return this;
     }
 
     public AtendimentoQueryBuilder clientes(Set<Long> ids) {
-        group.add(new Restriction(12, "parceiroAtendido.idParceiro", ids));
+        group.add(new Restriction(IRestriction.IN, "parceiroAtendido.idParceiro", ids));
         return this;
     }
 
     public AtendimentoQueryBuilder tipoAtendimento(Set<Long> ids) {
-        group.add(new Restriction(12, "tipoAtendimento.idTipoAtendimento", ids));
+        group.add(new Restriction(IRestriction.IN, "tipoAtendimento.idTipoAtendimento", ids));
         return this;
     }
 
@@ -149,11 +150,11 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      */
     public AtendimentoQueryBuilder usuarioHierarquia(long id) {
         RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
-        or.add(new Restriction(3, "usuario.idUsuario", id));
+        or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
 
         QueryObject subQuery = new QueryObject(Atendimento.class);
-        subQuery.getGroup().add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
-        or.add(new Restriction(12, "idAtendimento", subQuery));
+        subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+        or.add(new Restriction(IRestriction.IN, "idAtendimento", subQuery));
         group.add(or);
         return this;
     }
@@ -162,21 +163,21 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
         // For a null viagem the restriction falls on the association itself. longValue() is only
         // called when viagem is not null.
         if (viagem == null) {
-            group.add(new Restriction(7, "viagem", null));    
+            group.add(new Restriction(IRestriction.IS_NULL, "viagem", null));    
         } else {
-            group.add(new Restriction(3, "viagem.idViagem", viagem.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "viagem.idViagem", viagem.longValue()));
         }
         
         return this;
     }
 
     public AtendimentoQueryBuilder naoFinalizado() {
-        group.add(new Restriction(7, "horaFim", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "horaFim", null));
         return this;
     }
 
     public AtendimentoQueryBuilder finalizado() {
-        group.add(new Restriction(13, "horaFim", null));
+        group.add(new Restriction(IRestriction.IS_NOT_NULL, "horaFim", null));
         return this;
     }
 
@@ -186,9 +187,9 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      */
     public AtendimentoQueryBuilder naoFinalizado(boolean finalizado) {
         if (finalizado) {
-            group.add(new Restriction(13, "horaFim", null));
+            group.add(new Restriction(IRestriction.IS_NOT_NULL, "horaFim", null));
         } else {
-            group.add(new Restriction(7, "horaFim", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "horaFim", null));
         }
 
         return this;
@@ -199,28 +200,28 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * subquery instead of a set of ids.
      */
     public AtendimentoQueryBuilder cliente(ClienteQueryBuilder cliente) {
-        group.add(new Restriction(12, "parceiroAtendido.idParceiro", cliente.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "parceiroAtendido.idParceiro", cliente.getQueryObject()));
         return this;
     }
     
     public AtendimentoQueryBuilder profissional(Set<Long> ids) {
-        group.add(new Restriction(12, "usuario.idUsuario", ids));
+        group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", ids));
         return this;
     }
     
     public AtendimentoQueryBuilder transmitido() {
         // The cast makes the boxed value a Byte rather than an Integer.
-        group.add(new Restriction(3, "idnExportadoERP", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 1));
         return this;
     }
     
     public AtendimentoQueryBuilder naoTransmitido() {
-        group.add(new Restriction(3, "idnExportadoERP", (byte) 0));
+        group.add(new Restriction(IRestriction.EQ, "idnExportadoERP", (byte) 0));
         return this;
     }
     
     public AtendimentoQueryBuilder local(LocalQueryBuilder local) {
-        group.add(new Restriction(12, "localAtendido.idLocal", local.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "localAtendido.idLocal", local.getQueryObject()));
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoAcaoCon;
 
@@ -23,12 +24,12 @@ public class AtendimentoAcaoConQueryBuilder extends QueryBuilder<AtendimentoAcao
      * one.
      */
     public AtendimentoAcaoConQueryBuilder atendimento(long idAtendimento) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));    
         return this;
     }
     
     public AtendimentoAcaoConQueryBuilder acaoConcorrencia(long idAcaoConcorrencia) {
-        group.add(new Restriction(3, "acaoConcorrencia.idAcaoConcorrencia", idAcaoConcorrencia));    
+        group.add(new Restriction(IRestriction.EQ, "acaoConcorrencia.idAcaoConcorrencia", idAcaoConcorrencia));    
         return this;
     }
     

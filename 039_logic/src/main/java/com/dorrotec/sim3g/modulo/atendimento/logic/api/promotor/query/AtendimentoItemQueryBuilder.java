@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoItem;
 
@@ -18,7 +19,7 @@ public class AtendimentoItemQueryBuilder extends QueryBuilder<AtendimentoItemQue
     }
     
     public AtendimentoItemQueryBuilder atendimento(long idAtendimento) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));    
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoPriAcao;
 
@@ -23,12 +24,12 @@ public class AtendimentoPriAcaoQueryBuilder extends QueryBuilder<AtendimentoPriA
      * one.
      */
     public AtendimentoPriAcaoQueryBuilder atendimento(long idAtendimento) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));    
         return this;
     }
     
     public AtendimentoPriAcaoQueryBuilder prioridadeAcao(long idPrioridadeAcao) {
-        group.add(new Restriction(3, "prioridadeAcao.idPrioridadeAcao", idPrioridadeAcao));    
+        group.add(new Restriction(IRestriction.EQ, "prioridadeAcao.idPrioridadeAcao", idPrioridadeAcao));    
         return this;
     }
     

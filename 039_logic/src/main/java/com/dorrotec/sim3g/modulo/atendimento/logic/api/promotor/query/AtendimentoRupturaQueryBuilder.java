@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.promotor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
 
@@ -23,17 +24,17 @@ public class AtendimentoRupturaQueryBuilder extends QueryBuilder<AtendimentoRupt
      * the result according to the group type.
      */
     public AtendimentoRupturaQueryBuilder atendimento(long idAtendimento) {
-        group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));    
+        group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));    
         return this;
     }
     
     public AtendimentoRupturaQueryBuilder tipoProdutoRuptura(long idTipoProdutoRuptura) {
-        group.add(new Restriction(3, "tipoProdutoRuptura.idTipoProdutoRuptura", idTipoProdutoRuptura));    
+        group.add(new Restriction(IRestriction.EQ, "tipoProdutoRuptura.idTipoProdutoRuptura", idTipoProdutoRuptura));    
         return this;
     }
     
     public AtendimentoRupturaQueryBuilder produto(long idProduto) {
-        group.add(new Restriction(3, "produto.idProduto", idProduto));    
+        group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));    
         return this;
     }
 

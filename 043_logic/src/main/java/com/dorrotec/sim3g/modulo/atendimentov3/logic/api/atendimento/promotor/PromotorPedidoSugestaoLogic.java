@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.model.api.Identity;
@@ -287,7 +288,7 @@ public class PromotorPedidoSugestaoLogic {
       }
 
       public PromotorEmbalagemQueryBuilder unidadeMedida(long idUnidadeMedida) {
-         group.add(new Restriction(3, "unidadeMedida.idUnidadeMedida", idUnidadeMedida));
+         group.add(new Restriction(IRestriction.EQ, "unidadeMedida.idUnidadeMedida", idUnidadeMedida));
          return this;
       }
 
@@ -298,7 +299,7 @@ public class PromotorPedidoSugestaoLogic {
       public PromotorEmbalagemQueryBuilder add(PromotorProdutoEmbalagemQueryBuilder query) {
          QueryObject subQuery = query.getQueryObject();
          subQuery.addProjection("embalagem");
-         group.add(new Restriction(12, "idEmbalagem", subQuery));
+         group.add(new Restriction(IRestriction.IN, "idEmbalagem", subQuery));
          return this;
       }
 
@@ -306,34 +307,34 @@ public class PromotorPedidoSugestaoLogic {
          // A null value still adds a restriction on the field here, unlike the same filter in the
          // packaging-product builder, which ignores a null.
          if (sglEmbalagem != null) {
-            group.add(new Restriction(3, "sglEmbalagem", sglEmbalagem));
+            group.add(new Restriction(IRestriction.EQ, "sglEmbalagem", sglEmbalagem));
          } else {
-            group.add(new Restriction(7, "sglEmbalagem", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "sglEmbalagem", null));
          }
          return this;
       }
 
       public PromotorEmbalagemQueryBuilder produtoPorUnidadeMedidaVenda(long idProduto) {
          QueryObject subQuery = new QueryObject(Produto.class);
-         subQuery.getGroup().add(new Restriction(3, "idProduto", idProduto));
+         subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idProduto", idProduto));
          subQuery.addProjection("unidadeMedidaVenda");
-         group.add(new Restriction(12, "unidadeMedida.idUnidadeMedida", subQuery));
+         group.add(new Restriction(IRestriction.IN, "unidadeMedida.idUnidadeMedida", subQuery));
          return this;
       }
 
       public PromotorEmbalagemQueryBuilder produtoPorUnidadeMedidaPadrao(long idProduto) {
          QueryObject subQuery = new QueryObject(Produto.class);
-         subQuery.getGroup().add(new Restriction(3, "idProduto", idProduto));
+         subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idProduto", idProduto));
          subQuery.addProjection("unidadeMedidaPadrao");
-         group.add(new Restriction(12, "unidadeMedida.idUnidadeMedida", subQuery));
+         group.add(new Restriction(IRestriction.IN, "unidadeMedida.idUnidadeMedida", subQuery));
          return this;
       }
 
       public PromotorEmbalagemQueryBuilder tabelaPreco(long idTabelaPreco) {
          QueryObject subQuery = new QueryObject(TabelaPrecoProduto.class);
-         subQuery.getGroup().add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco));
+         subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco));
          subQuery.addProjection("embalagem");
-         group.add(new Restriction(12, "idEmbalagem", subQuery));
+         group.add(new Restriction(IRestriction.IN, "idEmbalagem", subQuery));
          return this;
       }
 
@@ -354,44 +355,44 @@ public class PromotorPedidoSugestaoLogic {
       }
 
       public PromotorProdutoEmbalagemQueryBuilder produto(long idProduto) {
-         group.add(new Restriction(3, "produto.idProduto", idProduto));
+         group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder embalagem(Long idEmbalagem) {
          // A null id adds a restriction on the relation itself instead of on its id.
          if (idEmbalagem == null) {
-            group.add(new Restriction(7, "embalagem", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "embalagem", null));
          } else {
-            group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem));
+            group.add(new Restriction(IRestriction.EQ, "embalagem.idEmbalagem", idEmbalagem));
          }
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder embalagem(PromotorEmbalagemQueryBuilder query) {
-         group.add(new Restriction(12, "embalagem.idEmbalagem", query.getQueryObject()));
+         group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", query.getQueryObject()));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder produtoEmbalagem(long idProdutoEmbalagem) {
-         group.add(new Restriction(3, "idProdutoEmbalagem", idProdutoEmbalagem));
+         group.add(new Restriction(IRestriction.EQ, "idProdutoEmbalagem", idProdutoEmbalagem));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder exibirEmbalagem() {
          // Flags are stored as bytes, so the value must be the byte 1, not an int.
-         group.add(new Restriction(3, "idnExibeEmbalagem", (byte) 1));
+         group.add(new Restriction(IRestriction.EQ, "idnExibeEmbalagem", (byte) 1));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder padrao() {
-         group.add(new Restriction(3, "idnPadrao", (byte) 1));
+         group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
          return this;
       }
 
       @Override
       public PromotorProdutoEmbalagemQueryBuilder somenteAtivos() {
-         group.add(new Restriction(3, "idnAtivo", (byte) 1));
+         group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
          return this;
       }
 
@@ -399,9 +400,9 @@ public class PromotorPedidoSugestaoLogic {
          // A null or new branch adds a restriction on localFilial with a null value instead of
          // skipping the filter.
          if (filial != null && !filial.isNew()) {
-            group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
          } else {
-            group.add(new Restriction(7, "localFilial", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
          }
          return this;
       }
@@ -411,33 +412,33 @@ public class PromotorPedidoSugestaoLogic {
          // Embalagem by its sigla.
          if (sglEmbalagem != null) {
             QueryObject subQuery = new QueryObject(Embalagem.class);
-            subQuery.getGroup().add(new Restriction(3, "sglEmbalagem", sglEmbalagem));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "sglEmbalagem", sglEmbalagem));
             subQuery.addProjection("idEmbalagem");
-            group.add(new Restriction(12, "embalagem.idEmbalagem", subQuery));
+            group.add(new Restriction(IRestriction.IN, "embalagem.idEmbalagem", subQuery));
          }
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder cor(long cor) {
-         group.add(new Restriction(3, "cor.idCor", cor));
+         group.add(new Restriction(IRestriction.EQ, "cor.idCor", cor));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder tamanho(long tamanho) {
-         group.add(new Restriction(3, "tamanho.idTamanho", tamanho));
+         group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", tamanho));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder produtos(Set<Long> idProdutos) {
-         group.add(new Restriction(12, "produto.idProduto", idProdutos));
+         group.add(new Restriction(IRestriction.IN, "produto.idProduto", idProdutos));
          return this;
       }
 
       public PromotorProdutoEmbalagemQueryBuilder produtoCatalogo(long idCatalogo) {
          QueryObject subQuery = new QueryObject(ProdutoCatalogo.class);
-         subQuery.getGroup().add(new Restriction(3, "catalogo.idCatalogo", idCatalogo));
+         subQuery.getGroup().add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", idCatalogo));
          subQuery.addProjection("produto");
-         group.add(new Restriction(12, "produto.idProduto", subQuery));
+         group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
          return this;
       }
 
@@ -462,17 +463,17 @@ public class PromotorPedidoSugestaoLogic {
       }
 
       public PromotorPedidoSugestaoQueryBuilder pedidoSugestao(long idPedidoSugestao) {
-         group.add(new Restriction(3, "idPedidoSugestao", idPedidoSugestao));
+         group.add(new Restriction(IRestriction.EQ, "idPedidoSugestao", idPedidoSugestao));
          return this;
       }
 
       public PromotorPedidoSugestaoQueryBuilder atendimento(long idAtendimento) {
-         group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+         group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));
          return this;
       }
 
       public PromotorPedidoSugestaoQueryBuilder produto(long idProduto) {
-         group.add(new Restriction(3, "produto.idProduto", idProduto));
+         group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
          return this;
       }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.cadastro.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OpcaoCampoTipo;
 
@@ -22,7 +23,7 @@ public class OpcaoCampoTipoQueryBuilder extends QueryBuilder<OpcaoCampoTipoQuery
 	 * Returns this so restrictions can be chained.
 	 */
 	public OpcaoCampoTipoQueryBuilder sglOpcaoCampoTipo(String sglOpcaoCampoTipo) {
-		group.add(new Restriction(3, "sglOpcaoCampoTipo" , sglOpcaoCampoTipo));
+		group.add(new Restriction(IRestriction.EQ, "sglOpcaoCampoTipo" , sglOpcaoCampoTipo));
 		return this;
 	}
 

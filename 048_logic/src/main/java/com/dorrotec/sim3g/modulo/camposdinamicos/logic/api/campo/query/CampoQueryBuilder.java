@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.campo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Campo;
 
@@ -24,7 +25,7 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	 * Matches idCampo against the ids selected by a nested query object.
 	 */
 	public CampoQueryBuilder demTipVisitaCampo(QueryObject dtvQuery) {
-		group.add(new Restriction(12, "idCampo" , dtvQuery));
+		group.add(new Restriction(IRestriction.IN, "idCampo" , dtvQuery));
 		return this;
 	}
 	
@@ -33,9 +34,9 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	 */
 	public CampoQueryBuilder dinamico(boolean dinamico) {
 		if(dinamico) {
-			group.add(new Restriction(3, "idnDinamico", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnDinamico", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 0));
 		}
 		return this;
 	}
@@ -44,31 +45,31 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	 * Uses restriction type 15 on sglEntidade, while contexto() uses type 3 on the same property.
 	 */
 	public CampoQueryBuilder sglEntidade(String sglEntidade) {
-		group.add(new Restriction(15, "sglEntidade" , sglEntidade));
+		group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglEntidade" , sglEntidade));
 		return this;
 	}
 	
 	public CampoQueryBuilder entidade(long idEntidade) {
-		group.add(new Restriction(3, "entidade.idEntidade" , idEntidade));
+		group.add(new Restriction(IRestriction.EQ, "entidade.idEntidade" , idEntidade));
 		return this;
 	}
 	
 	public CampoQueryBuilder permiteVisualizar(boolean permiteVisualizar){
 		if(permiteVisualizar) {
-			group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 0));
 		}
 		return this;
 	}
 
 	public CampoQueryBuilder contexto(String contexto) {
-		group.add(new Restriction(3, "sglEntidade", contexto));
+		group.add(new Restriction(IRestriction.EQ, "sglEntidade", contexto));
 		return this;
 	}
 	
 	public CampoQueryBuilder chave( String chave ) {
-		group.add(new Restriction(3, "chave", chave));
+		group.add(new Restriction(IRestriction.EQ, "chave", chave));
 		return this;
 	}
 }

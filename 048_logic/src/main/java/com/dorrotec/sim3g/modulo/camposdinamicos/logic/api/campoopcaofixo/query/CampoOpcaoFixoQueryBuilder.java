@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.campoopcaofixo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.CampoOpcaoFixo;
 import com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.campo.query.CampoQueryBuilder;
@@ -22,7 +23,7 @@ public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQuery
 	
 
 	public CampoOpcaoFixoQueryBuilder campo(long idCampo) {
-		group.add(new Restriction(3, "campo.idCampo" , idCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.idCampo" , idCampo));
 		return this;
 	}
 	
@@ -31,7 +32,7 @@ public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQuery
 	 * of a prior Campo query.
 	 */
 	public CampoOpcaoFixoQueryBuilder campos(Set<Long> ids) {
-		group.add(new Restriction(12, "campo.idCampo" , ids));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo" , ids));
 		return this;
 	}
 	
@@ -40,7 +41,7 @@ public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQuery
 	 * loaded set.
 	 */
 	public CampoOpcaoFixoQueryBuilder campo(CampoQueryBuilder query) {
-		group.add(new Restriction(12, "campo.idCampo" , query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo" , query.getQueryObject()));
 		return this;
 	}
 	

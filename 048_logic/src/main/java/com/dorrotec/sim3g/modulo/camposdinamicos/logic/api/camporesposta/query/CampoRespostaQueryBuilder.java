@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.camposdinamicos.logic.api.camporesposta.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.CampoResposta;
 
@@ -28,42 +29,42 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	}
 
 	public CampoRespostaQueryBuilder campo(long idCampo) {
-		group.add(new Restriction(3, "campo.idCampo", idCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.idCampo", idCampo));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder idCampoOpcaoFixo(long idCampoOpcaoFixo) {
-		group.add(new Restriction(3, "campoOpcaoFixo.idCampoOpcaoFixo", idCampoOpcaoFixo));
+		group.add(new Restriction(IRestriction.EQ, "campoOpcaoFixo.idCampoOpcaoFixo", idCampoOpcaoFixo));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder campo(Set<Long> idCampo) {
-		group.add(new Restriction(12, "campo.idCampo", idCampo));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo", idCampo));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder parceiro(long idParceiro) {
-		group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder parceiros(Set<Long> idParceiros) {
-		group.add(new Restriction(12, "parceiro.idParceiro", idParceiros));
+		group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", idParceiros));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder lead(long idLead) {
-		group.add(new Restriction(3, "lead.idLead", idLead));
+		group.add(new Restriction(IRestriction.EQ, "lead.idLead", idLead));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder local(long idLocal) {
-		group.add(new Restriction(3, "local.idLocal", idLocal));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder demanda(long idDemanda) {
-		group.add(new Restriction(3, "demanda.idDemanda", idDemanda));
+		group.add(new Restriction(IRestriction.EQ, "demanda.idDemanda", idDemanda));
 		return this;
 	}
 
@@ -72,7 +73,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	 * path.
 	 */
 	public CampoRespostaQueryBuilder pkOrigem(long idPkOrigem) {
-		group.add(new Restriction(3, "idPkOrigem", idPkOrigem));
+		group.add(new Restriction(IRestriction.EQ, "idPkOrigem", idPkOrigem));
 		return this;
 	}
 
@@ -81,12 +82,12 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	 * must fit that property's type.
 	 */
 	public CampoRespostaQueryBuilder pkOrigem(String campo, long idPkOrigem) {
-		group.add(new Restriction(3, campo, idPkOrigem));
+		group.add(new Restriction(IRestriction.EQ, campo, idPkOrigem));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder contatoPessoa(long idCompatoPessoa) {
-		group.add(new Restriction(3, "contatoPessoa.idContatoPessoa", idCompatoPessoa));
+		group.add(new Restriction(IRestriction.EQ, "contatoPessoa.idContatoPessoa", idCompatoPessoa));
 		return this;
 	}
 
@@ -94,12 +95,12 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	 * Uses restriction type 16 on the set, where campo(Set) and parceiros(Set) use type 12.
 	 */
 	public CampoRespostaQueryBuilder notInCampoResposta(Set<Long> idsCampoResposta) {
-		group.add(new Restriction(16, "idCampoResposta", idsCampoResposta));
+		group.add(new Restriction(IRestriction.NOT_IN, "idCampoResposta", idsCampoResposta));
 		return this;
 	}
 
 	public CampoRespostaQueryBuilder chaveCampo(String chaveCampo) {
-		group.add(new Restriction(3, "campo.chave", chaveCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.chave", chaveCampo));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.catalogo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Catalogo;
 
@@ -30,8 +31,8 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 * type decides whether both must hold.
 	 */
 	public CatalogoQueryBuilder vigencia(final Date data) {
-		group.add(new Restriction(10, "dataInicio", data));
-		group.add(new Restriction(8, "dataFim", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicio", data));
+		group.add(new Restriction(IRestriction.GE, "dataFim", data));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.catalogopermissao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -32,9 +33,9 @@ public class CatalogoPermissaoQueryBuilder extends QueryBuilder<CatalogoPermissa
 	 */
 	public CatalogoPermissaoQueryBuilder catalogo(Identity<CatalogoEntity> idCatalogo) {
 		if (ModelUtil.isNotEmptyAndNotNew(idCatalogo)) {
-			group.add(new Restriction(3, "catalogo.idCatalogo", idCatalogo.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", idCatalogo.longValue()));
 		} else {
-			group.add(new Restriction(7, "catalogo", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "catalogo", null));
 		}
 		return this;
 	}
@@ -44,7 +45,7 @@ public class CatalogoPermissaoQueryBuilder extends QueryBuilder<CatalogoPermissa
 	 * chaining.
 	 */
 	public CatalogoPermissaoQueryBuilder catalogoPermissao(Set<Long> catalogoPermissao) {
-		group.add(new Restriction(7, "idCatalogoPermissao", catalogoPermissao));
+		group.add(new Restriction(IRestriction.IS_NULL, "idCatalogoPermissao", catalogoPermissao));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.conjunto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Conjunto;
@@ -27,7 +28,7 @@ public class ConjuntoQueryBuilder extends QueryBuilder<ConjuntoQueryBuilder> {
 	 */
 	public ConjuntoQueryBuilder conjuntos(Set<Long> conjuntos) {
 		if(conjuntos != null && conjuntos.size() > 0){
-			group.add(new Restriction(12, "idConjunto", conjuntos));
+			group.add(new Restriction(IRestriction.IN, "idConjunto", conjuntos));
 		}
 		return this;
 	}
@@ -37,8 +38,8 @@ public class ConjuntoQueryBuilder extends QueryBuilder<ConjuntoQueryBuilder> {
 	 * field.
 	 */
 	public ConjuntoQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "inicioVigencia", data));
-		group.add(new Restriction(8, "fimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "inicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "fimVigencia", data));
 		return this;
 	}
 	
@@ -48,13 +49,13 @@ public class ConjuntoQueryBuilder extends QueryBuilder<ConjuntoQueryBuilder> {
 	 * this builder as one restriction.
 	 */
 	public ConjuntoQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "inicioVigencia", null));
-		or.add(new Restriction(7, "fimVigencia", null));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "inicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "fimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "inicioVigencia", data));
-		and.add(new Restriction(8, "fimVigencia", data));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "inicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "fimVigencia", data));
 		
 		or.add(and);
 		

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.conjuntocatalogo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConjuntoCatalogo;
 import com.dorrotec.sim3g.modulo.produto.logic.api.produto.query.ProdutoQueryBuilder;
@@ -23,7 +24,7 @@ public class ConjuntoCatalogoQueryBuilder extends QueryBuilder<ConjuntoCatalogoQ
 	 * The catalog id is a primitive long, so this filter can never receive null.
 	 */
 	public ConjuntoCatalogoQueryBuilder catalogo(long catalogo) {
-		group.add(new Restriction(3, "catalogo.idCatalogo", catalogo));
+		group.add(new Restriction(IRestriction.EQ, "catalogo.idCatalogo", catalogo));
 		return this;
 	}
 	
@@ -32,7 +33,7 @@ public class ConjuntoCatalogoQueryBuilder extends QueryBuilder<ConjuntoCatalogoQ
 	 * product query instead of a fixed id list.
 	 */
 	public ConjuntoCatalogoQueryBuilder produto(ProdutoQueryBuilder query) {
-		group.add(new Restriction(12, "produto.idProduto", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", query.getQueryObject()));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.conjuntoimagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConjuntoImagem;
 
@@ -26,7 +27,7 @@ public class ConjuntoImagemQueryBuilder extends QueryBuilder<ConjuntoImagemQuery
 	 */
 	public ConjuntoImagemQueryBuilder conjuntos(Set<Long> conjuntos) {
 		if(conjuntos != null && conjuntos.size() > 0){
-			group.add(new Restriction(12, "conjunto.idConjunto", conjuntos));
+			group.add(new Restriction(IRestriction.IN, "conjunto.idConjunto", conjuntos));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.catalogo.logic.api.conjuntoimagemfile.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConjuntoImagemFile;
 
@@ -26,13 +27,13 @@ public class ConjuntoImagemFileQueryBuilder extends QueryBuilder<ConjuntoImagemF
 	 */
 	public ConjuntoImagemFileQueryBuilder conjuntos(Set<Long> conjuntos) {
 		if(conjuntos != null && conjuntos.size()>0)
-			group.add(new Restriction(12, "idConjunto", conjuntos));
+			group.add(new Restriction(IRestriction.IN, "idConjunto", conjuntos));
 		return this;
 	}
 	
 	public ConjuntoImagemFileQueryBuilder imagens(Set<Long> imagens) {
 		if(imagens != null && imagens.size() > 0){
-			group.add(new Restriction(12, "idConjuntoImagemFile", imagens));
+			group.add(new Restriction(IRestriction.IN, "idConjuntoImagemFile", imagens));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.configuracao.logic.api.facade.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConfiguracaoEnvio;
 
@@ -14,12 +15,12 @@ public class ConfiguracaoEnvioQueryBuilder extends QueryBuilder<ConfiguracaoEnvi
 	}
 
 	public ConfiguracaoEnvioQueryBuilder sglContexto(String sglContexto) {
-		group.add(new Restriction(3, "sglContexto", sglContexto));
+		group.add(new Restriction(IRestriction.EQ, "sglContexto", sglContexto));
 		return this;
 	}
 
 	public ConfiguracaoEnvioQueryBuilder sglCondicaoParaEnvio(String sglCondicaoParaEnvio) {
-		group.add(new Restriction(3, "sglCondicaoParaEnvio", sglCondicaoParaEnvio));
+		group.add(new Restriction(IRestriction.EQ, "sglCondicaoParaEnvio", sglCondicaoParaEnvio));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.controleacesso.logic.api.perfilacesso.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
 
@@ -36,7 +37,7 @@ public class AtendimentoConfigQueryBuilder extends QueryBuilder<AtendimentoConfi
      * Only rows whose idnAtivo equals 1 pass.
      */
     public AtendimentoConfigQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.controleacesso.logic.api.perfilacesso.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PerfilAcesso;
 
@@ -27,7 +28,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
      * Pass 1 or 0, the values toPerfilAcesso writes.
      */
     public PerfilAcessoQueryBuilder idnAdministrador(byte administrador) {
-        this.group.add(new Restriction(3, "idnAdministrador", administrador));
+        this.group.add(new Restriction(IRestriction.EQ, "idnAdministrador", administrador));
         return this;
     }
 
@@ -35,7 +36,7 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
      * Takes a boxed Long, so a null argument goes into the restriction as is.
      */
     public PerfilAcessoQueryBuilder perfilAcesso(Long idPerfilAcesso) {
-        this.group.add(new Restriction(3, "idPerfilAcesso", idPerfilAcesso));
+        this.group.add(new Restriction(IRestriction.EQ, "idPerfilAcesso", idPerfilAcesso));
         return this;
     }
 

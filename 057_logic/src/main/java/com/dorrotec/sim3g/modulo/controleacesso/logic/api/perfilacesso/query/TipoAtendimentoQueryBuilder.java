@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.controleacesso.logic.api.perfilacesso.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 
@@ -34,7 +35,7 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
     }
 
     public TipoAtendimentoQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
     
@@ -43,7 +44,7 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
      * descricao is matched.
      */
     public TipoAtendimentoQueryBuilder descricao(String descricao) {
-        group.add(new Restriction(5, "descricao", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
     
@@ -51,7 +52,7 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
      * Primitive long, so unlike the PerfilAcesso filter a null id cannot be passed.
      */
     public TipoAtendimentoQueryBuilder tipoAtendimento(long idTipoAtendimento) {
-        group.add(new Restriction(3, "idTipoAtendimento", idTipoAtendimento));
+        group.add(new Restriction(IRestriction.EQ, "idTipoAtendimento", idTipoAtendimento));
         return this;
     }
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboard.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Dashboard;
 import com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboardview.query.DashboardViewQueryBuilder;
@@ -68,7 +69,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	public DashboardQueryBuilder idsDashborad(Set<Long> idsDashboard) {
 		// Same restriction kind and field as dashboardView, but the values are a fixed id set
 		// instead of a subquery.
-		group.add(new Restriction(12, "idDashboard", idsDashboard));
+		group.add(new Restriction(IRestriction.IN, "idDashboard", idsDashboard));
 			
 		return this;
 	}
@@ -78,7 +79,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	 */
 	public DashboardQueryBuilder idnTelaInicial() {
 		// Matches only rows whose flag equals the byte value 1.
-		group.add(new Restriction(3, "idnTelaInicial", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnTelaInicial", (byte) 1));
 			
 		return this;
 	}
@@ -94,7 +95,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 		// views.
 		subQuery.addProjection("dashboard");
 		
-	    group.add(new Restriction(12, "idDashboard", subQuery));
+	    group.add(new Restriction(IRestriction.IN, "idDashboard", subQuery));
 			
 		return this;
 	}
@@ -104,7 +105,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	 */
 	public DashboardQueryBuilder isNotDrillDown() {
 		// Level is compared as the long 0L; level 0 is the non drill-down level.
-		group.add(new Restriction(3, "nivel", 0L));
+		group.add(new Restriction(IRestriction.EQ, "nivel", 0L));
 			
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboardview.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.DashboardTelaInicial;
@@ -55,9 +56,9 @@ public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBu
 			QueryObject subQuery = new QueryObject(DashboardViewPermissao.class);
 			// The user is reached through perfilAcesso.usuarioList, so a view matches if any
 			// profile holding the user grants it.
-			subQuery.getGroup().add(new Restriction(3,"perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ,"perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
 			subQuery.addProjection("dashboardView");
-			group.add(new Restriction(12,"idDashboardView", subQuery));
+			group.add(new Restriction(IRestriction.IN,"idDashboardView", subQuery));
 		}
 		return this;
 	}
@@ -69,36 +70,36 @@ public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBu
 	public DashboardViewQueryBuilder grupoUsuarioPermissao(Identity<UsuarioEntity> usuario) {
 		QueryObject subQueryGrupoUsuario = new QueryObject(UsuarioGrupoUsuario.class);
 		if(usuario != null && !usuario.isNew()) {
-			subQueryGrupoUsuario.getGroup().add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+			subQueryGrupoUsuario.getGroup().add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
 		}else{
 			// Without a saved user, the inner subquery restricts usuario with a null value instead
 			// of being skipped.
-			subQueryGrupoUsuario.getGroup().add(new Restriction(7,"usuario", null));
+			subQueryGrupoUsuario.getGroup().add(new Restriction(IRestriction.IS_NULL,"usuario", null));
 		}
 		subQueryGrupoUsuario.addProjection("grupoUsuario");
 		
 		QueryObject subQuery = new QueryObject(DashboardViewPermissao.class);
-		subQuery.getGroup().add(new Restriction(12,"grupoUsuario.idGrupoUsuario", subQueryGrupoUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN,"grupoUsuario.idGrupoUsuario", subQueryGrupoUsuario));
 		subQuery.addProjection("dashboardView");
 
-		group.add(new Restriction(12,"idDashboardView", subQuery));
+		group.add(new Restriction(IRestriction.IN,"idDashboardView", subQuery));
 		return this;
 	}
 
 	public DashboardViewQueryBuilder usuarioPermissao(Identity<UsuarioEntity> usuario) {
 		QueryObject subQuery = new QueryObject(DashboardViewPermissao.class);
 		if(usuario != null && !usuario.isNew()) {
-			subQuery.getGroup().add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
 		}else{
-			subQuery.getGroup().add(new Restriction(7,"usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL,"usuario", null));
 		}
 		subQuery.addProjection("dashboardView");
-		group.add(new Restriction(12,"idDashboardView", subQuery));
+		group.add(new Restriction(IRestriction.IN,"idDashboardView", subQuery));
 		return this;
 	}
 
 	public DashboardViewQueryBuilder somenteDashboardAtivos() {
-		group.add(new Restriction(3,"dashboard.idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ,"dashboard.idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -108,9 +109,9 @@ public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBu
 	 */
 	public DashboardViewQueryBuilder perfilAcessoDashboard(Identity<UsuarioEntity> usuario) {
 		QueryObject subQuery = new QueryObject(DashboardTelaInicial.class);
-		subQuery.getGroup().add(new Restriction(3,"perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ,"perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
 		subQuery.addProjection("dashboard");
-		group.add(new Restriction(12,"dashboard.idDashboard", subQuery));
+		group.add(new Restriction(IRestriction.IN,"dashboard.idDashboard", subQuery));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboardviewindicador.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DashboardViewIndicador;
 
@@ -54,7 +55,7 @@ public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardVi
 	
 	public DashboardViewIndicadorQueryBuilder dashboardViews(Set<Long> idDashboardView) {
 		// restriction type 12: value contained in the given set
-		group.add(new Restriction(12, "dashboardView.idDashboardView", idDashboardView));
+		group.add(new Restriction(IRestriction.IN, "dashboardView.idDashboardView", idDashboardView));
 		return this;
 	}
 

@@ -6,6 +6,7 @@ import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IDescricao;
 import com.dorrotec.entity.api.IIdnPadrao;
@@ -533,7 +534,7 @@ public class FiltroPesquisaEntityRepository extends EntityRepository<FiltroPesqu
 						// Only locals that have a LocalTipoLocal whose tipoLocal.sglTipoLocal is
 						// "UEM" are offered.
 						QueryObject subQuery = new QueryObject(LocalTipoLocal.class);
-						subQuery.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", "UEM"));
+						subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", "UEM"));
 						subQuery.addProjection("local");
 
 						queryTabelaOrigem.in("idLocal", subQuery);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.dashboard.logic.api.filtropesquisa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
@@ -113,10 +114,10 @@ public class FiltroPesquisaQueryBuilder extends QueryBuilder<FiltroPesquisaQuery
 		// The two restrictions sit in their own group of type 2, the same type or() uses. A filter
 		// then matches through either its own sglTipoFiltro or its global filter's. That group is
 		// added as one item to the builder's outer group.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-		or.add(new Restriction(3, "filtroPesquisaGlobal.sglTipoFiltro", sglTipoFiltro));
-		or.add(new Restriction(3, "sglTipoFiltro", sglTipoFiltro));
+		or.add(new Restriction(IRestriction.EQ, "filtroPesquisaGlobal.sglTipoFiltro", sglTipoFiltro));
+		or.add(new Restriction(IRestriction.EQ, "sglTipoFiltro", sglTipoFiltro));
 
 		group.add(or);
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -32,9 +33,9 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 	 */
 	public IndicadorFiltroParametroQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
 		if (indicador != null && !indicador.isNew()) {
-			this.group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "indicador", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
 		}
 		return this;
 	}
@@ -48,19 +49,19 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 
 		if (filtrosList.size() > 0) {
 
-			RestrictionGroup and = new RestrictionGroup(1);
-			RestrictionGroup or = new RestrictionGroup(2);
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
 			for (Set<String> set : filtrosList) {
 				if (set.size() == 1) {
 					for (String chave : set) {
-						and.add(new Restriction(5, "chave", chave));
+						and.add(new Restriction(IRestriction.CONTAINS, "chave", chave));
 					}
 				} else {
 					if (set.size() > 0) {
-						or = new RestrictionGroup(2);
+						or = new RestrictionGroup(IRestriction.OR);
 						for (String chave : set) {
-							or.add(new Restriction(5, "chave", chave));
+							or.add(new Restriction(IRestriction.CONTAINS, "chave", chave));
 						}
 						and.add(or);
 					}
@@ -79,9 +80,9 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 	 */
 	public IndicadorFiltroParametroQueryBuilder parceiro(long idParceiro) {
 		if (idParceiro != 0L) {
-			this.group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+			this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		} else {
-			this.group.add(new Restriction(7, "parceiro", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 
 		return this;
@@ -89,9 +90,9 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 
 	public IndicadorFiltroParametroQueryBuilder local(long idLocal) {
 		if (idLocal != 0L) {
-			this.group.add(new Restriction(3, "local.idLocal", idLocal));
+			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		} else {
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 
 		return this;
@@ -99,9 +100,9 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 
 	public IndicadorFiltroParametroQueryBuilder usuario(long idUsuario) {
 		if (idUsuario != 0L) {
-			this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		} else {
-			this.group.add(new Restriction(7, "usuario", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 
 		return this;

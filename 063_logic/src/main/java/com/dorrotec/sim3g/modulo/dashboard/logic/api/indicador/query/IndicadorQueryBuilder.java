@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -50,9 +51,9 @@ public class IndicadorQueryBuilder extends
 	 */
 	public IndicadorQueryBuilder tipoGrafico(Identity<TipoGraficoEntity> tipoGrafico) {
 		if (tipoGrafico != null && !tipoGrafico.isNew() ) {
-			this.group.add(new Restriction(3, "tipoGrafico.idTipoGrafico", tipoGrafico.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "tipoGrafico.idTipoGrafico", tipoGrafico.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "tipoGrafico", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "tipoGrafico", null));
 		}
 
 		return this;
@@ -62,13 +63,13 @@ public class IndicadorQueryBuilder extends
 	 * A null bound is left out. The nested group is added even when both bounds are null.
 	 */
 	public IndicadorQueryBuilder periodoDataCriadao(Date inicio, Date fim) {
-		RestrictionGroup groupData = new RestrictionGroup(1);
+		RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 		if (inicio != null) {
-			groupData.add(new Restriction(8, "dataCriacao",
+			groupData.add(new Restriction(IRestriction.GE, "dataCriacao",
 					inicio));
 		}
 		if (fim != null) {
-			groupData.add(new Restriction(10, "dataCriacao",
+			groupData.add(new Restriction(IRestriction.LE, "dataCriacao",
 					fim));
 		}
 		this.group.add(groupData);
@@ -78,9 +79,9 @@ public class IndicadorQueryBuilder extends
 	public IndicadorQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 
 		if (usuario != null && !usuario.isNew()) {
-			this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "usuario", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 
 		return this;
@@ -100,18 +101,18 @@ public class IndicadorQueryBuilder extends
 
 		QueryObject subQueryGrupoUsuario = new QueryObject(UsuarioGrupoUsuario.class);
 		if (usuario != null && !usuario.isNew()) {
-			subQueryGrupoUsuario.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			subQueryGrupoUsuario.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			subQueryGrupoUsuario.getGroup().add(new Restriction(7, "usuario", null));
+			subQueryGrupoUsuario.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		subQueryGrupoUsuario.addProjection("grupoUsuario");
 
 
 		QueryObject subQuery = new QueryObject(IndicadorGrupoPermissao.class);
-		subQuery.getGroup().add(new Restriction(12, "grupoUsuario.idGrupoUsuario", subQueryGrupoUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoUsuario.idGrupoUsuario", subQueryGrupoUsuario));
 		subQuery.addProjection("indicador");
 
-		this.group.add(new Restriction(12, "idIndicador", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 
 		return this;
 	}
@@ -123,13 +124,13 @@ public class IndicadorQueryBuilder extends
 
 		QueryObject subQuery = new QueryObject(IndicadorUsuarioPermissao.class);
 		if (usuario != null && !usuario.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		subQuery.addProjection("indicador");
 
-		this.group.add(new Restriction(12, "idIndicador", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 
 		return this;
 	}
@@ -141,9 +142,9 @@ public class IndicadorQueryBuilder extends
 
 		if (usuario != null && !usuario.isNew()) {
 			QueryObject subQuery = new QueryObject(IndicadorPerfilPermissao.class);
-			subQuery.getGroup().add(new Restriction(3, "perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "perfilAcesso.usuarioList.idUsuario", usuario.longValue()));
 			subQuery.addProjection("indicador");
-			this.group.add(new Restriction(12, "idIndicador", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 		}
 
 		return this;
@@ -153,13 +154,13 @@ public class IndicadorQueryBuilder extends
 
 		QueryObject subQuery = new QueryObject(DashboardViewIndicador.class);
 		if (dashboardView != null && !dashboardView.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "dashboardView.idDashboardView", dashboardView.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "dashboardView.idDashboardView", dashboardView.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "dashboardView", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "dashboardView", null));
 		}
 		subQuery.addProjection("indicador");
 
-		this.group.add(new Restriction(12, "idIndicador", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 
 		return this;
 	}
@@ -170,15 +171,15 @@ public class IndicadorQueryBuilder extends
 	 */
 	public IndicadorQueryBuilder dashboard(DashboardQueryBuilder query) {
 		QueryObject subQuery = new QueryObject(DashboardViewIndicador.class);
-		subQuery.getGroup().add(new Restriction(12, "dashboardView.dashboard.idDashboard", query.getQueryObject() ));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "dashboardView.dashboard.idDashboard", query.getQueryObject() ));
 		subQuery.addProjection("indicador");
-		this.group.add(new Restriction(12, "idIndicador", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 
 		return this;
 	}
 
 	public IndicadorQueryBuilder idnIndicadorAndroid(byte idnIndicadorAndroid) {
-		this.group.add(new Restriction(3, "idnIndicadorAndroid", idnIndicadorAndroid));
+		this.group.add(new Restriction(IRestriction.EQ, "idnIndicadorAndroid", idnIndicadorAndroid));
 		return this;
 
 	}
@@ -189,10 +190,10 @@ public class IndicadorQueryBuilder extends
 	public IndicadorQueryBuilder dashboardView(DashboardViewQueryBuilder query) {
 
 		QueryObject subQuery = new QueryObject(DashboardViewIndicador.class);
-		subQuery.getGroup().add(new Restriction(12, "dashboardView.idDashboardView", query.getQueryObject()));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "dashboardView.idDashboardView", query.getQueryObject()));
 		subQuery.addProjection("indicador");
 
-		this.group.add(new Restriction(12, "idIndicador", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idIndicador", subQuery));
 
 		return this;
 	}
@@ -201,17 +202,17 @@ public class IndicadorQueryBuilder extends
 	 * Id 0 gets no special handling here; it is matched as given.
 	 */
 	public IndicadorQueryBuilder conexao(long idConexao) {
-		this.group.add(new Restriction(3, "conexao.idConexao", idConexao));
+		this.group.add(new Restriction(IRestriction.EQ, "conexao.idConexao", idConexao));
 		return this;
 	}
 
 	public IndicadorQueryBuilder idDashboard(long idDashboard) {
-		this.group.add(new Restriction(3, "dashboardDestino.idDashboard", idDashboard));
+		this.group.add(new Restriction(IRestriction.EQ, "dashboardDestino.idDashboard", idDashboard));
 		return this;
 	}
 
 	public IndicadorQueryBuilder dashboardviewindicadores(Set<Long> idDashboardViewIndicadorSet) {
-		this.group.add(new Restriction(12, "dashboardViewIndicadorList.idDashboardViewIndicador", idDashboardViewIndicadorSet));
+		this.group.add(new Restriction(IRestriction.IN, "dashboardViewIndicadorList.idDashboardViewIndicador", idDashboardViewIndicadorSet));
 		return this;
 	}
 
@@ -221,10 +222,10 @@ public class IndicadorQueryBuilder extends
 	 */
 	public IndicadorQueryBuilder indicadorSuperior(Set<Long> indicadorSuperior, boolean semSuperior) {
 		if(indicadorSuperior!=null){
-			RestrictionGroup or = new RestrictionGroup(2);
-			or.add(new Restriction(12, "indicadorSuperior.idIndicador", indicadorSuperior));
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+			or.add(new Restriction(IRestriction.IN, "indicadorSuperior.idIndicador", indicadorSuperior));
 			if(semSuperior){
-				or.add(new Restriction(7, "indicadorSuperior.idIndicador", null));
+				or.add(new Restriction(IRestriction.IS_NULL, "indicadorSuperior.idIndicador", null));
 			}
 			this.group.add(or);
 		}
@@ -235,7 +236,7 @@ public class IndicadorQueryBuilder extends
 	 * Keeps only rows whose idnInconsistente is 0.
 	 */
 	public IndicadorQueryBuilder somenteConsistentes() {
-		this.group.add(new Restriction(3, "idnInconsistente", (byte)0));
+		this.group.add(new Restriction(IRestriction.EQ, "idnInconsistente", (byte)0));
 		return this;
 	}
 }

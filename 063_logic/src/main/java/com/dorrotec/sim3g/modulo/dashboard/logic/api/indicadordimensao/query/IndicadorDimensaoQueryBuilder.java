@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadordimensao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorDimensao;
@@ -28,9 +29,9 @@ public class IndicadorDimensaoQueryBuilder extends QueryBuilder<IndicadorDimensa
 		// A null or still-new indicador has no stored id. In that case the filter falls back to a
 		// null-valued restriction on indicador itself.
 		if (indicador != null && !indicador.isNew()) {
-			group.add( new Restriction(3, "indicador.idIndicador", indicador.longValue() ) );
+			group.add( new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue() ) );
 		} else {
-			group.add( new Restriction(7, "indicador", null) );
+			group.add( new Restriction(IRestriction.IS_NULL, "indicador", null) );
 		}
 		
 		return this;

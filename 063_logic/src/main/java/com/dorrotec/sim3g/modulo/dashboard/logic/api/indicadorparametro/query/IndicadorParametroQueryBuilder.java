@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorparametro.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.IndicadorParametro;
 
@@ -30,9 +31,9 @@ public class IndicadorParametroQueryBuilder extends QueryBuilder<IndicadorParame
 		// A null or empty set adds a null-valued restriction on idIndicadorParametro instead of
 		// passing an empty set.
 		if(ids != null && !ids.isEmpty() ) {
-			group.add( new Restriction(12, "idIndicadorParametro", ids ) );
+			group.add( new Restriction(IRestriction.IN, "idIndicadorParametro", ids ) );
 		} else {
-			group.add( new Restriction(7, "idIndicadorParametro", null ) );
+			group.add( new Restriction(IRestriction.IS_NULL, "idIndicadorParametro", null ) );
 			
 		}
      	return this;

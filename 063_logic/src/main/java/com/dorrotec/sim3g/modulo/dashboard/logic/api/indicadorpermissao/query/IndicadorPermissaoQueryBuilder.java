@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorpermissao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.IndicadorPermissao;
 
@@ -27,9 +28,9 @@ public class IndicadorPermissaoQueryBuilder extends QueryBuilder<IndicadorPermis
 		// An id of 0 switches to a null-valued restriction on the parceiro association instead of
 		// matching id 0. local and usuario follow the same rule.
 		if (idParceiro != 0) {
-			group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		} else {
-			group.add( new Restriction(7, "parceiro", null) );
+			group.add( new Restriction(IRestriction.IS_NULL, "parceiro", null) );
 		}
 		return this;
 	}
@@ -37,9 +38,9 @@ public class IndicadorPermissaoQueryBuilder extends QueryBuilder<IndicadorPermis
 	public IndicadorPermissaoQueryBuilder local(long idLocal) {
 
 		if (idLocal != 0) {
-			group.add(new Restriction(3, "local.idLocal", idLocal));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		} else {
-			group.add( new Restriction(7, "local", null) );
+			group.add( new Restriction(IRestriction.IS_NULL, "local", null) );
 		}
 		return this;
 	}
@@ -47,9 +48,9 @@ public class IndicadorPermissaoQueryBuilder extends QueryBuilder<IndicadorPermis
 	public IndicadorPermissaoQueryBuilder usuario(long idUsuario) {
 
 		if (idUsuario != 0) {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario));
 		} else {
-			group.add( new Restriction(7, "usuario", null) );
+			group.add( new Restriction(IRestriction.IS_NULL, "usuario", null) );
 		}
 		return this;
 	}

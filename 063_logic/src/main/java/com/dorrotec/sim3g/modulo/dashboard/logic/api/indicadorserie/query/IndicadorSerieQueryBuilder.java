@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadorserie.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorSerie;
@@ -26,9 +27,9 @@ public class IndicadorSerieQueryBuilder extends QueryBuilder<IndicadorSerieQuery
 
 	public IndicadorSerieQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {
 		if (indicador != null && !indicador.isNew()) {
-			group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 		} else {
-			group.add(new Restriction(7, "indicador", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
 		}
 
 		return this;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.dashboard.logic.api.indicadortextoformatacao.q
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorTexto;
@@ -33,12 +34,12 @@ public class IndicadorTextoFormatacaoQueryBuilder
 		QueryObject subQuery = new QueryObject(IndicadorTexto.class);
 
 		if (indicador != null && !indicador.isNew()) {
-			subQuery.getGroup().add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 		} else {
-			subQuery.getGroup().add(new Restriction(7, "indicador.", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "indicador.", null));
 		}
 
-		group.add(new Restriction(12, "indicadorTexto.idIndicadorTexto", subQuery));
+		group.add(new Restriction(IRestriction.IN, "indicadorTexto.idIndicadorTexto", subQuery));
 
 		return this;
 	}

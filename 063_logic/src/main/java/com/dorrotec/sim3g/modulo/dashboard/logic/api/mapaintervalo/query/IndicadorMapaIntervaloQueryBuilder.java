@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.mapaintervalo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorMapaIntervalo;
@@ -29,9 +30,9 @@ public class IndicadorMapaIntervaloQueryBuilder extends QueryBuilder<IndicadorMa
 		// A null or unsaved indicator gives a null-valued restriction on "indicador". Only a saved
 		// identity filters on "indicador.idIndicador".
 		if(idIndicador == null || idIndicador.isNew()){
-			group.add(new Restriction(7, "indicador", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
 		}else{
-			group.add(new Restriction(3, "indicador.idIndicador", idIndicador.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", idIndicador.longValue()));
 		}
 		return this;
 	}

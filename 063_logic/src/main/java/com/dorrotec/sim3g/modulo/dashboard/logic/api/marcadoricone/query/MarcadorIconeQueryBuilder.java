@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.marcadoricone.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.MarcadorIcone;
 
@@ -28,7 +29,7 @@ public class MarcadorIconeQueryBuilder extends QueryBuilder<MarcadorIconeQueryBu
 	public MarcadorIconeQueryBuilder marcadorCategoria(long idMarcadorCategoria){
 		//condicao para ignorar o campo da busca
 		if(idMarcadorCategoria != 0)
-			group.add(new Restriction(3, "marcadorCategoria.idMarcadorCategoria", idMarcadorCategoria));
+			group.add(new Restriction(IRestriction.EQ, "marcadorCategoria.idMarcadorCategoria", idMarcadorCategoria));
 		return this;
 		
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.metanivel.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorMetaNivel;
@@ -30,10 +31,10 @@ public class IndicadorMetaNivelQueryBuilder extends QueryBuilder<IndicadorMetaNi
 		// indicador at all.
 		if (indicador == null || indicador.isNew()) {
 			// operador 7: campo nulo
-			group.add(new Restriction(7, "indicador", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
 		} else {
 			// operador 3: igualdade
-			group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 		}
 		return this;
 	}

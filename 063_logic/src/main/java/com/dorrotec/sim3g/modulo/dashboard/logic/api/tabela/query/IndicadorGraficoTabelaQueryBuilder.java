@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.tabela.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorGraficoTabela;
@@ -31,9 +32,9 @@ public class IndicadorGraficoTabelaQueryBuilder extends QueryBuilder<IndicadorGr
         // A null or unsaved identity has no usable key, so the restriction targets the "indicador"
         // association itself with a null value instead of "indicador.idIndicador".
         if (indicador == null || indicador.isNew()) {
-            group.add(new Restriction(7, "indicador", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
         } else {
-            group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
         }
 
         return this;
@@ -45,7 +46,7 @@ public class IndicadorGraficoTabelaQueryBuilder extends QueryBuilder<IndicadorGr
         // idIndicadorGraficoTabela.
         if (query != null) {
             query.addProjection("indicadorGraficoTabela");
-            group.add(new Restriction(12, "idIndicadorGraficoTabela", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "idIndicadorGraficoTabela", query.getQueryObject()));
         }
 
         return this;
@@ -54,9 +55,9 @@ public class IndicadorGraficoTabelaQueryBuilder extends QueryBuilder<IndicadorGr
     public IndicadorGraficoTabelaQueryBuilder idnTexto(boolean isTexto) {
         // The flag is stored as a byte: true matches 1 and false matches 0.
         if (isTexto) {
-            group.add(new Restriction(3, "idnTexto", (byte) 1));
+            group.add(new Restriction(IRestriction.EQ, "idnTexto", (byte) 1));
         } else {
-            group.add(new Restriction(3, "idnTexto", (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "idnTexto", (byte) 0));
         }
 
         return this;

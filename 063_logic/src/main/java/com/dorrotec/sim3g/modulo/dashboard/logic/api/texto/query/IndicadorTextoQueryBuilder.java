@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.texto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.IndicadorTexto;
@@ -27,9 +28,9 @@ public class IndicadorTextoQueryBuilder extends QueryBuilder<IndicadorTextoQuery
         // A null or unsaved identity has no key, so the restriction falls on the "indicador"
         // association with a null value.
         if (indicador == null || indicador.isNew()) {
-            group.add(new Restriction(7, "indicador", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
         } else {
-            group.add(new Restriction(3, "indicador.idIndicador", indicador.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
         }
 
         return this;
@@ -40,7 +41,7 @@ public class IndicadorTextoQueryBuilder extends QueryBuilder<IndicadorTextoQuery
         // getQueryObject(), so the subquery returns the texto compared with idIndicadorTexto.
         if (query != null) {
             query.addProjection("indicadorTexto");
-            group.add(new Restriction(12, "idIndicadorTexto", query.getQueryObject()));
+            group.add(new Restriction(IRestriction.IN, "idIndicadorTexto", query.getQueryObject()));
         }
 
         return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead.logic.api.lead.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadHistorico;
 
@@ -36,9 +37,9 @@ public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBu
 		// A null id does not filter by lead. It adds code 7 on "leadHistorico" with no value, a
 		// different property path from the non-null branch.
 		if (idLead == null) {
-			group.add(new Restriction(7, "leadHistorico", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "leadHistorico", null));
 		} else {
-			group.add(new Restriction(3, "lead.idLead", idLead));
+			group.add(new Restriction(IRestriction.EQ, "lead.idLead", idLead));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead.logic.api.lead.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Lead;
@@ -14,9 +15,9 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 
 	public LeadQueryBuilder idLead(Long idLead) {
 		if (idLead == null) {
-			group.add(new Restriction(7, "idLead", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "idLead", null));
 		} else {
-			group.add(new Restriction(3, "idLead", idLead));
+			group.add(new Restriction(IRestriction.EQ, "idLead", idLead));
 		}
 
 		return this;
@@ -27,18 +28,18 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 			// The four user matches go in one nested group with code 2, the same code or() uses in
 			// LeadHistoricoQueryBuilder. That group is then joined to the outer group. A null user
 			// adds nothing.
-			RestrictionGroup or = new RestrictionGroup(2); // Usuario
-			or.add(new Restriction(3, "usuario.idUsuario", usuario));
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR); // Usuario
+			or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 
 			// Usuario responsavel
-			or.add(new Restriction(3, "usuarioResponsavel.idUsuario", usuario));
+			or.add(new Restriction(IRestriction.EQ, "usuarioResponsavel.idUsuario", usuario));
 
 			// Hierarquia usuario
-			or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario",
+			or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario",
 					usuario));
 
 			// Hierarquia usuario responsavel
-			or.add(new Restriction(3, "usuarioResponsavel.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
+			or.add(new Restriction(IRestriction.EQ, "usuarioResponsavel.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
 
 			group.add(or);
 		}
@@ -53,13 +54,13 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 		// A null or empty term adds no restriction. Otherwise the term is tested against both nome
 		// and nomeFantasia in one nested group.
 		if (term != null && !term.isEmpty()) {
-			RestrictionGroup or = new RestrictionGroup(2);
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
 			// Nome
-			or.add(new Restriction(5, "nome", term));
+			or.add(new Restriction(IRestriction.CONTAINS, "nome", term));
 
 			// Nome fantasia
-			or.add(new Restriction(5, "nomeFantasia", term));
+			or.add(new Restriction(IRestriction.CONTAINS, "nomeFantasia", term));
 
 			group.add(or);
 		}
@@ -67,7 +68,7 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 
 	public void codigoERP(String codigoERP) {
 		if (!StringUtil.isEmpty(codigoERP)) {				
-			group.add(new Restriction(5, "codigoERP", codigoERP));
+			group.add(new Restriction(IRestriction.CONTAINS, "codigoERP", codigoERP));
 		}
 	}
 
@@ -75,9 +76,9 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 		// The id restriction is added only together with a cnpj. With an empty cnpj, id is ignored
 		// and no restriction is added.
 		if (!StringUtil.isEmpty(cnpj)) {				
-			group.add(new Restriction(3, "cnpj", cnpj));
+			group.add(new Restriction(IRestriction.EQ, "cnpj", cnpj));
 			if (id != null) {
-				group.add(new Restriction(4, "idLead", id));
+				group.add(new Restriction(IRestriction.NE, "idLead", id));
 			}
 		}
 	}
@@ -85,9 +86,9 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 	public void documentoIdentificacaoDuplicado(String documentoIdentificacao, Long id) {
 		// Same rule as cnpjDuplicado: id counts only when a document is given.
 		if (!StringUtil.isEmpty(documentoIdentificacao)) {				
-			group.add(new Restriction(3, "documentoIdentificacao", documentoIdentificacao));
+			group.add(new Restriction(IRestriction.EQ, "documentoIdentificacao", documentoIdentificacao));
 			if (id != null) {
-				group.add(new Restriction(4, "idLead", id));
+				group.add(new Restriction(IRestriction.NE, "idLead", id));
 			}
 		}
 	}

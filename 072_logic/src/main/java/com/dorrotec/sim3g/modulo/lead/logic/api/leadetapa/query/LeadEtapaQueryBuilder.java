@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead.logic.api.leadetapa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
 
@@ -36,7 +37,7 @@ public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
     public LeadEtapaQueryBuilder leadEtapa(final long idEtapa) {
         // Each call appends to this builder's group and returns this, so restrictions can be
         // chained.
-        this.group.add(new Restriction(3, "idLeadEtapa", idEtapa));
+        this.group.add(new Restriction(IRestriction.EQ, "idLeadEtapa", idEtapa));
 
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.lead.logic.api.leadhistorico.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadEtapaHistorico;
 
@@ -20,13 +21,13 @@ public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistor
     public LeadEtapaHistoricoQueryBuilder lead(final long idLead) {
         // The dotted path reaches the related lead's id. Returning this lets lead(...) and
         // etapaDestino(...) chain into one group.
-        this.group.add(new Restriction(3, "lead.idLead", idLead));
+        this.group.add(new Restriction(IRestriction.EQ, "lead.idLead", idLead));
 
         return this;
     }
 
     public LeadEtapaHistoricoQueryBuilder etapaDestino(final long idLeadEtapa) {
-        this.group.add(new Restriction(3, "leadEtapaDestino.idLeadEtapa", idLeadEtapa));
+        this.group.add(new Restriction(IRestriction.EQ, "leadEtapaDestino.idLeadEtapa", idLeadEtapa));
 
         return this;
     }

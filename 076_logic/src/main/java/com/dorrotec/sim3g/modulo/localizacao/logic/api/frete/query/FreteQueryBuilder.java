@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.localizacao.logic.api.frete.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -37,34 +38,34 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 
 	@Override
 	public FreteQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
 	public FreteQueryBuilder cidadeOrigem(Identity<CidadeEntity> idCidade) {
 		// idCidade must not be null here. Unlike cidadeDestino, this method has no null branch.
-		group.add(new Restriction(3, "cidadeOrigem.idCidade", idCidade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "cidadeOrigem.idCidade", idCidade.longValue()));
 		return this;
 	}
 	
 	public FreteQueryBuilder cidadeDestino(Identity<CidadeEntity> idCidade) {
 		if (idCidade != null) {
-			group.add(new Restriction(3, "cidadeDestino.idCidade", idCidade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "cidadeDestino.idCidade", idCidade.longValue()));
 		} else {
 			// A null destination does not fail. It adds a restriction on the cidadeDestino
 			// association itself, with a null value.
-			group.add(new Restriction(7, "cidadeDestino", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "cidadeDestino", null));
 		}
 		return this;
 	}
 	
 	public FreteQueryBuilder usuario(Identity idUsuario){
-		group.add(new Restriction(3 , "usuario.idUsuario" , idUsuario.longValue()));
+		group.add(new Restriction(IRestriction.EQ , "usuario.idUsuario" , idUsuario.longValue()));
 		return this;
 	}
 	
 	public FreteQueryBuilder transportadora(Identity idTransportador){
-		group.add(new Restriction(3 , "transportador.idParceiro" , idTransportador.longValue()));
+		group.add(new Restriction(IRestriction.EQ , "transportador.idParceiro" , idTransportador.longValue()));
 		return this;
 	}
 
@@ -74,18 +75,18 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	 */
 	public FreteQueryBuilder localOrigem(Identity localOrigem) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", localOrigem.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", localOrigem.longValue()));
 		subQueryLocal.addProjection("cidade");
-		group.add(new Restriction(12, "cidadeOrigem.idCidade", subQueryLocal));
+		group.add(new Restriction(IRestriction.IN, "cidadeOrigem.idCidade", subQueryLocal));
 
 		return this;
 	}
 	public FreteQueryBuilder pesoMax (BigDecimal pesoMax){
-		group.add(new Restriction(8, "pesoMaximo", pesoMax));
+		group.add(new Restriction(IRestriction.GE, "pesoMaximo", pesoMax));
 		return this;
 	}
 	public FreteQueryBuilder pesoMin (BigDecimal pesoMin){
-		group.add(new Restriction(10, "pesoMinimo", pesoMin));
+		group.add(new Restriction(IRestriction.LE, "pesoMinimo", pesoMin));
 		return this;
 	}
 
@@ -94,9 +95,9 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	 */
 	public FreteQueryBuilder localDestino(Identity localDestino) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", localDestino.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", localDestino.longValue()));
 		subQueryLocal.addProjection("cidade");
-		group.add(new Restriction(12, "cidadeDestino.idCidade", subQueryLocal));
+		group.add(new Restriction(IRestriction.IN, "cidadeDestino.idCidade", subQueryLocal));
 		return this;
 	}
 
@@ -108,60 +109,60 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 		// A null set leaves the query unchanged. An empty set still produces the subquery.
 		if ( ids != null ) {
 			QueryObject subQuery = new QueryObject( Local.class );
-			subQuery.getGroup().add( new Restriction( 12, "idLocal", ids ) );
+			subQuery.getGroup().add( new Restriction( IRestriction.IN, "idLocal", ids ) );
 			subQuery.addProjection( "cidade" );
-			group.add( new Restriction( 12, "cidadeDestino.idCidade", subQuery ) );
+			group.add( new Restriction( IRestriction.IN, "cidadeDestino.idCidade", subQuery ) );
 		}
 		
 		return this;
 	}
 
 	public FreteQueryBuilder segmento(Identity<?> segmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		return this;
 	}
 
 	public FreteQueryBuilder sglFatorFrete(String sglFatorFrete) {
-		group.add(new Restriction(3, "sglFatorFrete", sglFatorFrete));
+		group.add(new Restriction(IRestriction.EQ, "sglFatorFrete", sglFatorFrete));
 		return this;
 	}
 
 	public FreteQueryBuilder filial(Identity<?> idFilial){
-		group.add(new Restriction(3, "localFilial.idLocal", idFilial.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilial.longValue()));
 		return this;
 	}
 
 	public FreteQueryBuilder ufOrigem(Identity<UnidadeFederativaEntity> idUnidadeFederativaOrigem) {
-		group.add(new Restriction(3, "ufOrigem.idUnidadeFederativa", idUnidadeFederativaOrigem.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "ufOrigem.idUnidadeFederativa", idUnidadeFederativaOrigem.longValue()));
 		return this;
 	}
 
 	public FreteQueryBuilder ufDestino(Identity<UnidadeFederativaEntity> idUnidadeFederativaDestino) {
-		group.add(new Restriction(3, "ufDestino.idUnidadeFederativa", idUnidadeFederativaDestino.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "ufDestino.idUnidadeFederativa", idUnidadeFederativaDestino.longValue()));
 		return this;
 	}
 	
 	public FreteQueryBuilder sglFatorFreteUpper(String sglFatorFrete) {
 		// Only the argument is uppercased, not the stored column. sglFatorFrete must not be null.
-		group.add(new Restriction(3, "sglFatorFrete", sglFatorFrete.toUpperCase()));
+		group.add(new Restriction(IRestriction.EQ, "sglFatorFrete", sglFatorFrete.toUpperCase()));
 		return this;
 	}
 
 	public FreteQueryBuilder local( Identity idLocal ) {
-		group.add( new Restriction( 3, "local.idLocal", idLocal.longValue() ) );
+		group.add( new Restriction( IRestriction.EQ, "local.idLocal", idLocal.longValue() ) );
 		return this;
 	}
 	
 	public FreteQueryBuilder tipologia( Identity idTipologia ) {
 		// An empty or new identity skips the filter, so the call leaves the query unchanged.
 		if (ModelUtil.isNotEmptyAndNotNew( idTipologia ) ) {
-			group.add( new Restriction( 3, "tipologia.idTipologia", idTipologia.longValue() ) );
+			group.add( new Restriction( IRestriction.EQ, "tipologia.idTipologia", idTipologia.longValue() ) );
 		}
 		return this;
 	}
 	
 	public FreteQueryBuilder parceiro( Identity idParceiro ) {
-		group.add( new Restriction( 3, "parceiro.idParceiro", idParceiro.longValue() ) );
+		group.add( new Restriction( IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue() ) );
 		return this;
 	}
 }

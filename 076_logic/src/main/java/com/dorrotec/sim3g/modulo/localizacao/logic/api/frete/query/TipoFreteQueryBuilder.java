@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.frete.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoFrete;
 
@@ -27,12 +28,12 @@ public class TipoFreteQueryBuilder extends QueryBuilder<TipoFreteQueryBuilder> {
 	}
 	
 	public TipoFreteQueryBuilder somarFrete() {
-		group.add(new Restriction(3, "idnSomarFrete", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnSomarFrete", (byte) 1));
 		return this;
 	}
 
 	public TipoFreteQueryBuilder sglTipoFrete(String sgl) {
-		group.add(new Restriction(3, "sglTipoFrete", sgl));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoFrete", sgl));
 		return this;
 	}
 	
@@ -45,9 +46,9 @@ public class TipoFreteQueryBuilder extends QueryBuilder<TipoFreteQueryBuilder> {
 		// false filters on idnPadrao 0 rather than removing the filter, so both values narrow the
 		// result.
 		if (padrao) {
-			group.add(new Restriction(3, "idnPadrao", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnPadrao", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
 		}
 		return this;
 	}

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.localizacao.logic.api.freteadicional.query;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Cidade;
@@ -33,13 +34,13 @@ public class FreteAdicionalQueryBuilder extends QueryBuilder<IQueryBuilder> {
 	}
 
 	public FreteAdicionalQueryBuilder sglTipoFreteAdicional(String sglTipoFrete) {
-		group.add(new Restriction(3, "tipoFreteAdicional.sglTipoFreteAdicional", sglTipoFrete));
+		group.add(new Restriction(IRestriction.EQ, "tipoFreteAdicional.sglTipoFreteAdicional", sglTipoFrete));
 		return this;
 	}
 
 	public FreteAdicionalQueryBuilder filial(Identity<?> idFilial) {
 		// idFilial must not be null, because longValue is called on it directly.
-		group.add(new Restriction(3, "localFilial.idLocal", idFilial.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilial.longValue()));
 		return this;
 	}
 
@@ -50,19 +51,19 @@ public class FreteAdicionalQueryBuilder extends QueryBuilder<IQueryBuilder> {
 	 */
 	public FreteAdicionalQueryBuilder localUFDestino(Identity<?> localDestino) {
 		QueryObject subQueryLocal = new QueryObject(Local.class);
-		subQueryLocal.getGroup().add(new Restriction(3, "idLocal", localDestino.longValue()));
+		subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", localDestino.longValue()));
 		subQueryLocal.addProjection("cidade");
 
 		QueryObject subQueryCidade = new QueryObject(Cidade.class);
-		subQueryCidade.getGroup().add(new Restriction(12, "idCidade", subQueryLocal));
+		subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade", subQueryLocal));
 		subQueryCidade.addProjection("unidadeFederativa");
 
-		group.add(new Restriction(12, "unidadeFedDestino.idUnidadeFederativa", subQueryCidade));
+		group.add(new Restriction(IRestriction.IN, "unidadeFedDestino.idUnidadeFederativa", subQueryCidade));
 		return this;
 	}
 
 	public FreteAdicionalQueryBuilder cidadeDestino(Identity<?> idCidade) {
-		group.add(new Restriction(3, "cidadeDestino.idCidade", idCidade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "cidadeDestino.idCidade", idCidade.longValue()));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.model.localarea;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.LocalArea;
 
@@ -29,7 +30,7 @@ public class LocalAreaQueryBuilder extends QueryBuilder<LocalAreaQueryBuilder> {
      * Restricts on the related local's idLocal path and returns this, so calls can be chained.
      */
     public LocalAreaQueryBuilder idLocalArea(Long idLocal) {
-        group.add(new Restriction(3, "local.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
 }

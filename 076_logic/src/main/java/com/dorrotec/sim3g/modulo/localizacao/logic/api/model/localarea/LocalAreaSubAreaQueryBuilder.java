@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.model.localarea;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.LocalAreaSubArea;
 
@@ -26,7 +27,7 @@ public class LocalAreaSubAreaQueryBuilder extends QueryBuilder<LocalAreaSubAreaQ
 
     public LocalAreaSubAreaQueryBuilder idLocalArea(Long idLocalArea) {
         // Filters on a single local area key through the localArea.idLocalArea path.
-        group.add(new Restriction(3, "localArea.idLocalArea", idLocalArea));
+        group.add(new Restriction(IRestriction.EQ, "localArea.idLocalArea", idLocalArea));
         return this;
     }
 

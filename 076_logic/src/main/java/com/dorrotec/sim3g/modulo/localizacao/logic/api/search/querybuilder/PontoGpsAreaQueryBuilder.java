@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.search.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.PontoGpsArea;
 
@@ -21,7 +22,7 @@ public class PontoGpsAreaQueryBuilder extends QueryBuilder<PontoGpsAreaQueryBuil
 	public PontoGpsAreaQueryBuilder projetoAgricolaArea(long pk) {
 		// A pk of 0 adds no restriction, so the query is not filtered by project area.
 		if(pk!=0)
-			group.add(new Restriction(3,"projetoAgricolaArea.idProjetoAgricolaArea",pk));
+			group.add(new Restriction(IRestriction.EQ,"projetoAgricolaArea.idProjetoAgricolaArea",pk));
 		return this;
 	}
 	/**
@@ -50,7 +51,7 @@ public class PontoGpsAreaQueryBuilder extends QueryBuilder<PontoGpsAreaQueryBuil
 	public PontoGpsAreaQueryBuilder pontoGpsArea(long idPontoGpsArea) {
 		// Unlike projetoAgricolaArea(long), an id of 0 is not skipped here and still adds a
 		// restriction.
-		group.add(new Restriction(3,"idPontoGpsArea",idPontoGpsArea));
+		group.add(new Restriction(IRestriction.EQ,"idPontoGpsArea",idPontoGpsArea));
 		return this;
 	}
 	public PontoGpsAreaQueryBuilder pontoGpsAreaSuperior(Set<Long> areasSuperior) {

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.search.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.agricola.PontoGps;
 
@@ -21,12 +22,12 @@ public class PontoGpsQueryBuilder extends QueryBuilder<PontoGpsQueryBuilder>{
 	public PontoGpsQueryBuilder area(long pk) {
 		// A pk of 0 adds no restriction, leaving the query unfiltered by area.
 		if(pk!=0)
-			group.add(new Restriction(3,"pontoGpsArea.idPontoGpsArea",pk));
+			group.add(new Restriction(IRestriction.EQ,"pontoGpsArea.idPontoGpsArea",pk));
 		return this;
 	}
 	public PontoGpsQueryBuilder pkDivisivel(long numbsOfPoints) {
 		// There is no zero guard here, so the restriction is always added.
-		group.add(new Restriction(17,"idPontoGps",numbsOfPoints));
+		group.add(new Restriction(IRestriction.DIVISIBLE,"idPontoGps",numbsOfPoints));
 		return this;
 	}
 	public PontoGpsQueryBuilder pontoGpsArea(Set<Long> pontoGpsAreas) {

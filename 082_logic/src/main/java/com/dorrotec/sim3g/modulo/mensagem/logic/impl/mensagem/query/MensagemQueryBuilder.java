@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.mensagem.logic.impl.mensagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -37,8 +38,8 @@ public class MensagemQueryBuilder extends QueryBuilder<MensagemQueryBuilder> {
 	public MensagemQueryBuilder data(Date dataDe, Date dataAte) {
 		// A period with only one bound is ignored entirely: it takes both bounds or none.
 		if (dataDe != null && dataAte != null) {
-			group.add(new Restriction(8, "data", dataDe));
-			group.add(new Restriction(10, "data", dataAte));
+			group.add(new Restriction(IRestriction.GE, "data", dataDe));
+			group.add(new Restriction(IRestriction.LE, "data", dataAte));
 		}
 		return this;
 	}
@@ -46,9 +47,9 @@ public class MensagemQueryBuilder extends QueryBuilder<MensagemQueryBuilder> {
 	public MensagemQueryBuilder usuarioRemetente(Identity<UsuarioEntity> usuarioRemetente) {
 		// A null user restricts the relation itself instead of usuarioRemetente.idUsuario.
 		if (usuarioRemetente == null) {
-			group.add(new Restriction(7, "usuarioRemetente", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuarioRemetente", null));
 		} else {
-			group.add(new Restriction(3, "usuarioRemetente.idUsuario", usuarioRemetente.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuarioRemetente.idUsuario", usuarioRemetente.longValue()));
 		}
 		return this;
 	}
@@ -61,12 +62,12 @@ public class MensagemQueryBuilder extends QueryBuilder<MensagemQueryBuilder> {
 		// The subquery is projected to its message so the outer query can compare idMensagem
 		// against it.
 		subQuery.addProjection("mensagem");
-		group.add(new Restriction(12, "idMensagem", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idMensagem", subQuery));
 		return this;
 	}
 
 	public MensagemQueryBuilder mensagem(Identity<MensagemEntity> mensagem) {
-		group.add(new Restriction(3, "idMensagem", mensagem.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idMensagem", mensagem.longValue()));
 		return this;
 	}
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.mensagem.logic.impl.mensagemdestinatario.query
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -32,29 +33,29 @@ public class MensagemDestinatarioQueryBuilder extends QueryBuilder<MensagemDesti
 
 	public MensagemDestinatarioQueryBuilder mensagem(Identity<MensagemEntity> mensagem) {
 		if (mensagem == null) {
-			group.add(new Restriction(7, "mensagem", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "mensagem", null));
 		} else {
-			group.add(new Restriction(3, "mensagem.idMensagem", mensagem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "mensagem.idMensagem", mensagem.longValue()));
 		}
 		return this;
 	}
 
 	public MensagemDestinatarioQueryBuilder mensagemDestinatario(Identity<MensagemDestinatarioEntity> mensagem) {
-		group.add(new Restriction(3, "idMensagemDestinatario", mensagem.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idMensagemDestinatario", mensagem.longValue()));
 		return this;
 	}
 
 	public MensagemDestinatarioQueryBuilder usuarioDestinatario(Identity<UsuarioEntity> usuarioDestinatario) {
 		if (usuarioDestinatario == null) {
-			group.add(new Restriction(7, "usuarioDestinatario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuarioDestinatario", null));
 		} else {
-			group.add(new Restriction(3, "usuarioDestinatario.idUsuario", usuarioDestinatario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuarioDestinatario.idUsuario", usuarioDestinatario.longValue()));
 		}
 		return this;
 	}
 	
 	public MensagemDestinatarioQueryBuilder naoLida() {
-		group.add(new Restriction(3, "idnLida", (byte) 0));
+		group.add(new Restriction(IRestriction.EQ, "idnLida", (byte) 0));
 		return this;
 	}
 

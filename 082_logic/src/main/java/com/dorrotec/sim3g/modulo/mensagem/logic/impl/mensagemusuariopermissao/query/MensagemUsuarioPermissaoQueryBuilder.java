@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.mensagem.logic.impl.mensagemusuariopermissao.q
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.MensagemUsuarioPermissao;
@@ -25,9 +26,9 @@ public class MensagemUsuarioPermissaoQueryBuilder extends QueryBuilder<MensagemU
 	
 	public MensagemUsuarioPermissaoQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		if (usuario == null) 
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		else 
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		return this;
 	}
 	

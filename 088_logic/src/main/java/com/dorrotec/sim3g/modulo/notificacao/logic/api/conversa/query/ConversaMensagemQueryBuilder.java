@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.notificacao.logic.api.conversa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConversaMensagem;
 
@@ -32,9 +33,9 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 		// Null and 0 are treated alike. Both add a restriction on conversa with a null value
 		// instead of matching an id.
 		if(idConversa == null || idConversa == 0){
-			group.add( new Restriction(7, "conversa", null));
+			group.add( new Restriction(IRestriction.IS_NULL, "conversa", null));
 		}else{
-			group.add( new Restriction(3, "conversa.idConversa", idConversa));
+			group.add( new Restriction(IRestriction.EQ, "conversa.idConversa", idConversa));
 		}
 		return this;
 	}
@@ -46,7 +47,7 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 		// A null or 0 id adds no restriction, so the filter is skipped rather than matching
 		// nothing.
 		if(idConversaMensagem != null && idConversaMensagem != 0){
-			group.add( new Restriction(3, "idConversaMensagem", idConversaMensagem));
+			group.add( new Restriction(IRestriction.EQ, "idConversaMensagem", idConversaMensagem));
 		}
 		return this;
 	}
@@ -54,7 +55,7 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 	public ConversaMensagemQueryBuilder dataCadastroLT(Long dataCadastro) {
 		// A null or 0 date adds no filter, the same rule as dataCadastroGT.
 		if(dataCadastro != null && dataCadastro != 0){
-			group.add( new Restriction(11, "dataCadastro", dataCadastro));
+			group.add( new Restriction(IRestriction.LT, "dataCadastro", dataCadastro));
 		}
 		return this;
 	}
@@ -62,7 +63,7 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 	public ConversaMensagemQueryBuilder dataCadastroGT(Long dataCadastro) {
 		// A null or 0 date adds no filter, the same rule as dataCadastroLT.
 		if(dataCadastro != null && dataCadastro != 0){
-			group.add( new Restriction(9, "dataCadastro", dataCadastro));
+			group.add( new Restriction(IRestriction.GT, "dataCadastro", dataCadastro));
 		}
 		return this;
 	}
@@ -75,7 +76,7 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 		// The subquery is projected onto conversa so its rows can be compared with
 		// conversa.idConversa.
 		queryObject.addProjection("conversa");
-		group.add( new Restriction(12, "conversa.idConversa", queryObject));
+		group.add( new Restriction(IRestriction.IN, "conversa.idConversa", queryObject));
 		return this;
 		
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.notificacao.logic.api.conversa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Conversa;
 
@@ -33,7 +34,7 @@ public class ConversaQueryBuilder extends QueryBuilder<ConversaQueryBuilder>{
 		// The situation subquery is projected onto conversa so it lines up with this entity's
 		// idConversa.
 		queryObject.addProjection("conversa");
-		group.add( new Restriction(12, "idConversa", queryObject));
+		group.add( new Restriction(IRestriction.IN, "idConversa", queryObject));
 		return this;
 	}
 
@@ -42,7 +43,7 @@ public class ConversaQueryBuilder extends QueryBuilder<ConversaQueryBuilder>{
 	 */
 	public ConversaQueryBuilder sglOrigem(String sgl) {
 		// Unlike the id filters, a null sgl is not skipped. It is added as the restriction value.
-		group.add( new Restriction(3, "sglOrigem", sgl));
+		group.add( new Restriction(IRestriction.EQ, "sglOrigem", sgl));
 		return this;
 	}
 

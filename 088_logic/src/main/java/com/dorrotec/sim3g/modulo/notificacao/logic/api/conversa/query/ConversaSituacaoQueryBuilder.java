@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.notificacao.logic.api.conversa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ConversaSituacao;
 
@@ -28,7 +29,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 * @param notificado gravado como byte 1 ou 0
 	 */
 	public ConversaSituacaoQueryBuilder notificado(boolean notificado) {
-		group.add( new Restriction(3, "idnNotificado", (notificado ? (byte)1 : (byte)0) ));
+		group.add( new Restriction(IRestriction.EQ, "idnNotificado", (notificado ? (byte)1 : (byte)0) ));
 		return this;
 	}
 
@@ -40,9 +41,9 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder conversa(Long idConversa) {
 		// Null and 0 both add a restriction on conversa with a null value rather than an id match.
 		if(idConversa == null || idConversa == 0){
-			group.add( new Restriction(7, "conversa", null));
+			group.add( new Restriction(IRestriction.IS_NULL, "conversa", null));
 		}else{
-			group.add( new Restriction(3, "conversa.idConversa", idConversa));
+			group.add( new Restriction(IRestriction.EQ, "conversa.idConversa", idConversa));
 		}
 		return this;
 	}
@@ -53,7 +54,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder usuarioDestinatario(Long idUsuario) {
 		// A null or 0 user adds no filter.
 		if(idUsuario != null && idUsuario != 0){
-			group.add( new Restriction(3, "usuarioDestinatario.idUsuario", idUsuario));
+			group.add( new Restriction(IRestriction.EQ, "usuarioDestinatario.idUsuario", idUsuario));
 		}
 		return this;
 	}
@@ -64,7 +65,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder usuarioDestinatarioNE(Long idUsuario) {
 		// A null or 0 user adds no restriction, so nobody is excluded.
 		if(idUsuario != null && idUsuario != 0){
-			group.add( new Restriction(4, "usuarioDestinatario.idUsuario", idUsuario));
+			group.add( new Restriction(IRestriction.NE, "usuarioDestinatario.idUsuario", idUsuario));
 		}
 		return this;
 	}
@@ -75,7 +76,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder usuarioDestinatario(Set<Long> ids) {
 		// A null or empty set adds no filter.
 		if(ids != null && !ids.isEmpty()){
-			group.add( new Restriction(12, "usuarioDestinatario.idUsuario", ids));
+			group.add( new Restriction(IRestriction.IN, "usuarioDestinatario.idUsuario", ids));
 		}
 		return this;
 	}
@@ -85,7 +86,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 */
 	public ConversaSituacaoQueryBuilder conversaMensagem(Set<Long> ids) {
 		if(ids != null && !ids.isEmpty()){
-			group.add( new Restriction(12, "conversaMensagem.idConversaMensagem", ids));
+			group.add( new Restriction(IRestriction.IN, "conversaMensagem.idConversaMensagem", ids));
 		}
 		return this;
 	}
@@ -96,7 +97,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder conversaMensagem(ConversaMensagemQueryBuilder query) {
 		// The subquery is used as given. No projection is added here, unlike the conversaSituacao
 		// methods of the other builders.
-		group.add( new Restriction(12, "conversaMensagem.idConversaMensagem", query.getQueryObject()));
+		group.add( new Restriction(IRestriction.IN, "conversaMensagem.idConversaMensagem", query.getQueryObject()));
 		return this;
 	}
 
@@ -105,7 +106,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 */
 	public ConversaSituacaoQueryBuilder usuarioGerador(Long idUsuario) {
 		if(idUsuario != null && idUsuario != 0){
-			group.add( new Restriction(3, "usuarioGerador.idUsuario", idUsuario));
+			group.add( new Restriction(IRestriction.EQ, "usuarioGerador.idUsuario", idUsuario));
 		}
 		return this;
 	}
@@ -119,9 +120,9 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 		// Null or 0 selects situations whose conversaMensagem is null. To skip this filter, do not
 		// call this overload.
 		if(idConversaMensagem == null || idConversaMensagem == 0){
-			group.add( new Restriction(7, "conversaMensagem", null));
+			group.add( new Restriction(IRestriction.IS_NULL, "conversaMensagem", null));
 		}else{
-			group.add( new Restriction(3, "conversaMensagem.idConversaMensagem", idConversaMensagem));
+			group.add( new Restriction(IRestriction.EQ, "conversaMensagem.idConversaMensagem", idConversaMensagem));
 		}
 		return this;
 	}
@@ -130,7 +131,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 * @param query subconsulta de situacoes
 	 */
 	public ConversaSituacaoQueryBuilder conversaSituacao(ConversaSituacaoQueryBuilder query) {
-		group.add( new Restriction(12, "idConversaSituacao", query.getQueryObject()));
+		group.add( new Restriction(IRestriction.IN, "idConversaSituacao", query.getQueryObject()));
 		return this;
 	}
 
@@ -139,7 +140,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 */
 	public ConversaSituacaoQueryBuilder sglOrigem(String sglOrigem) {
 		// The value is added even when null.
-		group.add( new Restriction(3, "conversa.sglOrigem", sglOrigem));
+		group.add( new Restriction(IRestriction.EQ, "conversa.sglOrigem", sglOrigem));
 		return this;
 	}
 
@@ -147,7 +148,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	 * @param query subconsulta das conversas a excluir
 	 */
 	public ConversaSituacaoQueryBuilder conversa_notIn(ConversaQueryBuilder query) {
-		group.add( new Restriction(16, "conversa.idConversa", query.getQueryObject()));
+		group.add( new Restriction(IRestriction.NOT_IN, "conversa.idConversa", query.getQueryObject()));
 		return this;
 	}
 
@@ -157,7 +158,7 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	public ConversaSituacaoQueryBuilder conversa(Set<Long> ids) {
 		// Unlike the other Set overloads, this one adds the restriction even for a null or empty
 		// set.
-		group.add( new Restriction(12, "conversa.idConversa", ids));
+		group.add( new Restriction(IRestriction.IN, "conversa.idConversa", ids));
 		return this;
 	}
 

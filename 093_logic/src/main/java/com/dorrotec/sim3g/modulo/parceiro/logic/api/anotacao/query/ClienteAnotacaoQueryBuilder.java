@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.anotacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ParceiroAnotacao;
 
@@ -22,7 +23,7 @@ public class ClienteAnotacaoQueryBuilder extends QueryBuilder<ClienteAnotacaoQue
 	public ClienteAnotacaoQueryBuilder cliente(long idCliente){
 		// Filters through the parceiro relation by its idParceiro, keeping only the annotations of
 		// that partner.
-		group.add(new Restriction(3 ,"parceiro.idParceiro", idCliente));
+		group.add(new Restriction(IRestriction.EQ ,"parceiro.idParceiro", idCliente));
 		
 		return this;
 	}
@@ -32,7 +33,7 @@ public class ClienteAnotacaoQueryBuilder extends QueryBuilder<ClienteAnotacaoQue
 	 */
 	@Override
 	public ClienteAnotacaoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 

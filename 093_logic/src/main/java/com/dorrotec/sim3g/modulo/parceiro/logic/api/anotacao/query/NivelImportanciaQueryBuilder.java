@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.anotacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.NivelImportancia;
 
@@ -24,7 +25,7 @@ public class NivelImportanciaQueryBuilder extends QueryBuilder<NivelImportanciaQ
 	@Override
 	public NivelImportanciaQueryBuilder somenteAtivos() {
 		// The value is cast to byte to match the type of the idnAtivo field.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	

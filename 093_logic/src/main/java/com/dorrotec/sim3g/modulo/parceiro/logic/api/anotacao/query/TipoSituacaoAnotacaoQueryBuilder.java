@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.anotacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAnotacao;
 
@@ -17,7 +18,7 @@ public class TipoSituacaoAnotacaoQueryBuilder extends QueryBuilder<TipoSituacaoA
 
 	@Override
 	public TipoSituacaoAnotacaoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
@@ -25,7 +26,7 @@ public class TipoSituacaoAnotacaoQueryBuilder extends QueryBuilder<TipoSituacaoA
 	 * Keeps only the types whose idnNovo equals 1. The value is cast to byte, as in somenteAtivos.
 	 */
 	public TipoSituacaoAnotacaoQueryBuilder novo(){
-		group.add(new Restriction(3, "idnNovo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnNovo", (byte) 1));
 		return this;
 	}
 	

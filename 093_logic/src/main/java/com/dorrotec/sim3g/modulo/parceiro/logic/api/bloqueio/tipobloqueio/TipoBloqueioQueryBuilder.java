@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.bloqueio.tipobloqueio;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoBloqueio;
 
@@ -33,7 +34,7 @@ public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuil
     public TipoBloqueioQueryBuilder somenteAtivos() {
         // The (byte) cast boxes the value as a Byte, matching the byte flag that toTipoBloqueio
         // writes to idnAtivo.
-        this.group.add(new Restriction(3, "idnAtivo", (byte)1));
+        this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte)1));
         return this;
     }
 
@@ -41,17 +42,17 @@ public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuil
         // The flag picks restriction kind 6 when true and 5 when false. The string is passed
         // unchanged, null included.
         if(iniciaCom)
-            this.group.add(new Restriction(6, "descricao", descricao));
+            this.group.add(new Restriction(IRestriction.START_WITH, "descricao", descricao));
         else
-            this.group.add(new Restriction(5, "descricao", descricao));
+            this.group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
 
     public TipoBloqueioQueryBuilder codigo(String codigo, boolean iniciaCom) {
         if(iniciaCom)
-            this.group.add(new Restriction(6, "codigo", codigo));
+            this.group.add(new Restriction(IRestriction.START_WITH, "codigo", codigo));
         else
-            this.group.add(new Restriction(5, "codigo", codigo));
+            this.group.add(new Restriction(IRestriction.CONTAINS, "codigo", codigo));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.campo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.CampoOpcaoFixo;
 
@@ -26,20 +27,20 @@ public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQuery
 
 	public CampoOpcaoFixoQueryBuilder campo(long idCampo) {
 		// Filters through the nested path campo.idCampo, not a column on CampoOpcaoFixo itself.
-		group.add(new Restriction(3, "campo.idCampo", idCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.idCampo", idCampo));
 		return this;
 	}
 
 	public CampoOpcaoFixoQueryBuilder campos(Set<Long> ids) {
 		// Uses the same restriction kind as campo(CampoQueryBuilder), but with a set of ids
 		// instead of a query object.
-		group.add(new Restriction(12, "campo.idCampo", ids));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo", ids));
 		return this;
 	}
 
 	public CampoOpcaoFixoQueryBuilder campo(CampoQueryBuilder query) {
 		// Takes query's query object at the moment of this call.
-		group.add(new Restriction(12, "campo.idCampo", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo", query.getQueryObject()));
 		return this;
 	}
 

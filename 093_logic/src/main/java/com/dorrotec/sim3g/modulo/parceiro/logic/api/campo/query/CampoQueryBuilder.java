@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.campo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Campo;
 
@@ -24,13 +25,13 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 
 	public CampoQueryBuilder contexto(String contexto) {
 		// The contexto argument is matched against the sglEntidade property.
-		group.add(new Restriction(3, "sglEntidade", contexto));
+		group.add(new Restriction(IRestriction.EQ, "sglEntidade", contexto));
 		return this;
 	}
 
 	public CampoQueryBuilder chave(String chave) {
 		// Each call adds one more restriction, combined under this builder's group type.
-		group.add(new Restriction(3, "chave", chave));
+		group.add(new Restriction(IRestriction.EQ, "chave", chave));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.clientelocal.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ClienteQueryBuilder;
@@ -22,12 +23,12 @@ public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuil
 	 * restrictions according to this builder's type.
 	 */
 	public ClienteLocalQueryBuilder local(LocalQueryBuilder local) {
-		this.group.add(new Restriction(12, "local.idLocal", local.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "local.idLocal", local.getQueryObject()));
 		return this;
 	}
 	
 	public ClienteLocalQueryBuilder cliente(ClienteQueryBuilder cliente) {
-		this.group.add(new Restriction(12, "parceiro.idParceiro", cliente.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", cliente.getQueryObject()));
 		return this;
 	}
 

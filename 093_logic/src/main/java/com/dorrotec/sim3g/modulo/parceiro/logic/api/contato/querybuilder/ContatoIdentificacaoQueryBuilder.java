@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.contato.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ContatoIdentificacao;
 
@@ -58,7 +59,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
     public ContatoIdentificacaoQueryBuilder sigla(final String value) {
         // The path goes through the tipoIdentificacao association, so the filter applies to the
         // identification type. Each call adds one more restriction; calling it twice adds two.
-        group.add(new Restriction<String>(3, "tipoIdentificacao.sigla", value));
+        group.add(new Restriction<String>(IRestriction.EQ, "tipoIdentificacao.sigla", value));
         return this;
     }
 
@@ -71,7 +72,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
     public ContatoIdentificacaoQueryBuilder tipoIdentificacao(final long value) {
         // value is a primitive long, so there is no way to pass "no filter". A zero is still added
         // as a restriction.
-        group.add(new Restriction<Long>(3, "tipoIdentificacao.idTipoIdentificacao", value));
+        group.add(new Restriction<Long>(IRestriction.EQ, "tipoIdentificacao.idTipoIdentificacao", value));
         return this;
     }
 
@@ -82,7 +83,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public ContatoIdentificacaoQueryBuilder contato(final long value) {
-        group.add(new Restriction<Long>(3, "contato.idContato", value));
+        group.add(new Restriction<Long>(IRestriction.EQ, "contato.idContato", value));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.contato.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -61,7 +62,7 @@ public class ContatoPessoaImagemQueryBuilder extends QueryBuilder<ContatoPessoaI
         // unfiltered by contact rather than matching nothing, so callers cannot rely on this to
         // narrow results.
         if (ModelUtil.isNotEmptyAndNotNew(idContatoPessoa)) {
-            group.add(new Restriction<Long>(3, "contatoPessoa.idContatoPessoa", idContatoPessoa.longValue()));
+            group.add(new Restriction<Long>(IRestriction.EQ, "contatoPessoa.idContatoPessoa", idContatoPessoa.longValue()));
         }
         return this;
     }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.contato.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ContatoPessoa;
@@ -56,7 +57,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * Keeps only contacts flagged as default, idnPadrao = 1.
      */
     public ContatoQueryBuilder idnPadrao() {
-        group.add(new Restriction<Byte>(3, "idnPadrao", (byte) 1));
+        group.add(new Restriction<Byte>(IRestriction.EQ, "idnPadrao", (byte) 1));
         return this;
     }
 
@@ -65,7 +66,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      */
     @Override
     public ContatoQueryBuilder somenteAtivos() {
-        group.add(new Restriction<Byte>(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction<Byte>(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -73,7 +74,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * local must not be null. For contacts without a location, use idLocal(null) or semLocal().
      */
     public ContatoQueryBuilder local(final Identity<LocalAggregate> local) {
-        group.add(new Restriction<Long>(3, "local.idLocal", local.longValue()));
+        group.add(new Restriction<Long>(IRestriction.EQ, "local.idLocal", local.longValue()));
         return this;
     }
 
@@ -83,14 +84,14 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      */
     public ContatoQueryBuilder idLocal(Long idLocal) {
             if (idLocal == null)
-                group.add(new Restriction(7, "local", null));
+                group.add(new Restriction(IRestriction.IS_NULL, "local", null));
             else
-                group.add(new Restriction<Long>(3, "local.idLocal", idLocal));
+                group.add(new Restriction<Long>(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
 
     public ContatoQueryBuilder cliente(final Identity<ClienteEntity> cliente) {
-        group.add(new Restriction<Long>(3, "parceiro.idParceiro", cliente.longValue()));
+        group.add(new Restriction<Long>(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
         return this;
     }
 
@@ -110,10 +111,10 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      */
     public ContatoQueryBuilder telefone(final String telefone) {
         QueryObject subQuery = new QueryObject(ContatoPessoaTelefone.class);
-        subQuery.getGroup().add(new Restriction<String>(5, "telefone", telefone));
-        subQuery.getGroup().add(new Restriction<Byte>(3, "idnPadrao", (byte) 1));
+        subQuery.getGroup().add(new Restriction<String>(IRestriction.CONTAINS, "telefone", telefone));
+        subQuery.getGroup().add(new Restriction<Byte>(IRestriction.EQ, "idnPadrao", (byte) 1));
         subQuery.addProjection("contatoPessoa");
-        group.add(new Restriction<QueryObject>(12, "idContatoPessoa", subQuery));
+        group.add(new Restriction<QueryObject>(IRestriction.IN, "idContatoPessoa", subQuery));
         return this;
     }
 
@@ -122,10 +123,10 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      */
     public ContatoQueryBuilder email(final String email) {
         QueryObject subQuery = new QueryObject(ContatoPessoaEmail.class);
-        subQuery.getGroup().add(new Restriction<String>(5, "email", email));
-        subQuery.getGroup().add(new Restriction<Byte>(3, "idnPadrao", (byte) 1));
+        subQuery.getGroup().add(new Restriction<String>(IRestriction.CONTAINS, "email", email));
+        subQuery.getGroup().add(new Restriction<Byte>(IRestriction.EQ, "idnPadrao", (byte) 1));
         subQuery.addProjection("contatoPessoa");
-        group.add(new Restriction<QueryObject>(12, "idContatoPessoa", subQuery));
+        group.add(new Restriction<QueryObject>(IRestriction.IN, "idContatoPessoa", subQuery));
         return this;
     }
 
@@ -134,13 +135,13 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * required.
      */
     public ContatoQueryBuilder clienteComLocalNull(final Identity<ClienteEntity> cliente) {
-        group.add(new Restriction<Long>(3, "parceiro.idParceiro", cliente.longValue()));
-        group.add(new Restriction(7, "local", null));
+        group.add(new Restriction<Long>(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
+        group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 
     public ContatoQueryBuilder semLocal() {
-        group.add(new Restriction(7, "local", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.documento.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoIdentificacao;
 
@@ -17,24 +18,24 @@ public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificaca
 	}
 	
 	public TipoIdentificacaoQueryBuilder descricao(String descricao) {
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 	
 	@Override
 	public TipoIdentificacaoQueryBuilder somenteAtivos() {
 		// Active means idnAtivo equals byte 1, the same value the entity factory reads as active.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
 	public TipoIdentificacaoQueryBuilder sigla(String sigla) {
-		group.add(new Restriction(3, "sigla", sigla));
+		group.add(new Restriction(IRestriction.EQ, "sigla", sigla));
 		return this;
 	}
 	
 	public TipoIdentificacaoQueryBuilder entidade(String nomeEntidade) {
-		group.add(new Restriction(3, "tipoIdentificacaoEntidadeList.nomeEntidade", nomeEntidade));
+		group.add(new Restriction(IRestriction.EQ, "tipoIdentificacaoEntidadeList.nomeEntidade", nomeEntidade));
 		return this;
 	}
 	

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.empresa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
@@ -20,7 +21,7 @@ public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	
 	@Override
 	public EmpresaQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
@@ -41,9 +42,9 @@ public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	@Override
 	public QueryObject getQueryObject() {
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", "EMP"));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", "EMP"));
 		subQuery.addProjection("parceiro");
-		group.add(new Restriction(12, "idParceiro", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		return super.getQueryObject();
 	}
 	
@@ -53,9 +54,9 @@ public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	 */
 	public EmpresaQueryBuilder tipoParceiro(QueryObject tipoParceiroQB) {
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
-		subQuery.getGroup().add(new Restriction(12, "tipoParceiro", tipoParceiroQB));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "tipoParceiro", tipoParceiroQB));
 		subQuery.addProjection("parceiro");
-		group.add(new Restriction(12, "idParceiro", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		return this;
 	}
 	
@@ -64,9 +65,9 @@ public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	 */
 	public EmpresaQueryBuilder local(LocalQueryBuilder query) {
 		QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-		subQuery.getGroup().add(new Restriction(12, "local.idLocal", query.getQueryObject()));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", query.getQueryObject()));
 		subQuery.addProjection("parceiro");
-		group.add(new Restriction(12, "idParceiro", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		return this;
 	}
 }

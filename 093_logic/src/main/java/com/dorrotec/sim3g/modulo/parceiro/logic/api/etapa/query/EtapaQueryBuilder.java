@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.etapa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Etapa;
 
@@ -27,7 +28,7 @@ public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
 	 */
 	public EtapaQueryBuilder idEtapa(Long idEtapa) {
 		if (idEtapa != null && idEtapa != 0) {
-			group.add(new Restriction(3, "idEtapa", idEtapa));
+			group.add(new Restriction(IRestriction.EQ, "idEtapa", idEtapa));
 		}
 		return this;
 	}
@@ -38,9 +39,9 @@ public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
 	 */
 	public EtapaQueryBuilder tipoOportunidade(Long idEtapa) {
 		if (idEtapa != null && idEtapa != 0) {
-			group.add(new Restriction(3, "idEtapa", idEtapa));
+			group.add(new Restriction(IRestriction.EQ, "idEtapa", idEtapa));
 		} else {
-			group.add(new Restriction(7, "idEtapa", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "idEtapa", null));
 		}
 		return this;
 	}

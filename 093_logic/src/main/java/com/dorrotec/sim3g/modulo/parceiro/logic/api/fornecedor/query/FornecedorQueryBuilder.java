@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.fornecedor.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
@@ -47,7 +48,7 @@ public class FornecedorQueryBuilder
 
     @Override
     public FornecedorQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -58,12 +59,12 @@ public class FornecedorQueryBuilder
     public FornecedorQueryBuilder sglTipoParceiro(String sigla) {
         QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
         subQuery.getGroup().add(
-                new Restriction(3, "tipoParceiro.sglTipoParceiro", sigla));
+                new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", sigla));
 
         subQuery.addProjection("parceiro");
         group.add(
                 new Restriction(
-                        12,
+                        IRestriction.IN,
                         "idParceiro",
                         subQuery));
 
@@ -77,12 +78,12 @@ public class FornecedorQueryBuilder
     public FornecedorQueryBuilder produto(Identity produto) {
         QueryObject subQuery = new QueryObject(ProdutoFornecedor.class);
         subQuery.getGroup().add(
-                new Restriction(3, "produto.idProduto", produto.longValue()));
+                new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 
         subQuery.addProjection("parceiroFornecedor");
         group.add(
                 new Restriction(
-                        12,
+                        IRestriction.IN,
                         "idParceiro",
                         subQuery));
 

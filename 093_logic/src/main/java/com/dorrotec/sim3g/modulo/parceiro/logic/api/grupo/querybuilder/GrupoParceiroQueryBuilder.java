@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.grupo.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.GrupoParceiro;
@@ -21,7 +22,7 @@ public class GrupoParceiroQueryBuilder
 
     @Override
     public GrupoParceiroQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -46,7 +47,7 @@ public class GrupoParceiroQueryBuilder
         // group.
         if (idCliente != null && !idCliente.isNew()) {
             subQuery.getGroup().add(
-                    new Restriction(3,
+                    new Restriction(IRestriction.EQ,
                             "parceiro.idParceiro",
                             idCliente.longValue()));
 
@@ -54,10 +55,10 @@ public class GrupoParceiroQueryBuilder
             // idGrupoParceiro.
             subQuery.addProjection("grupoParceiro");
 
-            group.add(new Restriction(12, "idGrupoParceiro", subQuery));
+            group.add(new Restriction(IRestriction.IN, "idGrupoParceiro", subQuery));
         } else {
             subQuery.getGroup().add(
-                    new Restriction(7, "parceiro", null));
+                    new Restriction(IRestriction.IS_NULL, "parceiro", null));
         }
 
         return this;

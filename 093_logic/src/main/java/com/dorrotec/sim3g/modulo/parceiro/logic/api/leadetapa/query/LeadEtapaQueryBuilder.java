@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.leadetapa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
 
@@ -30,7 +31,7 @@ public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
      * Adds a restriction on idLeadEtapa and returns this, so calls can be chained.
      */
     public LeadEtapaQueryBuilder leadEtapa(long idEtapa) {
-        group.add(new Restriction(3, "idLeadEtapa", idEtapa));
+        group.add(new Restriction(IRestriction.EQ, "idLeadEtapa", idEtapa));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.leadhistorico.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadEtapaHistorico;
 
@@ -25,12 +26,12 @@ public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistor
      * same group, so chained calls stack.
      */
     public LeadEtapaHistoricoQueryBuilder lead(long idLead) {
-        group.add(new Restriction(3, "lead.idLead", idLead));
+        group.add(new Restriction(IRestriction.EQ, "lead.idLead", idLead));
         return this;
     }
 
     public LeadEtapaHistoricoQueryBuilder etapaDestino(long idLeadEtapa) {
-        group.add(new Restriction(3, "leadEtapaDestino.idLeadEtapa", idLeadEtapa));
+        group.add(new Restriction(IRestriction.EQ, "leadEtapaDestino.idLeadEtapa", idLeadEtapa));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.local.localtipolocal;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
@@ -37,18 +38,18 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 		// A null or new identity has no usable id, so the code-7 restriction on the whole "local"
 		// association is added instead of an id match.
 		if ((local != null) && (!local.isNew())) {
-			this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}
 
 	public LocalTipoLocalQueryBuilder filial(Identity<FilialEntity> filial) {
 		if ((filial != null) && (!filial.isNew())) {
-			this.group.add(new Restriction(3, "local.idLocal", filial.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", filial.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}
@@ -57,9 +58,9 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 		// A null sigla switches to the code-7 restriction on "tipoLocal" rather than matching a
 		// null value.
 		if (sglTipoLocal != null) {
-			this.group.add(new Restriction(3, "tipoLocal.sglTipoLocal", sglTipoLocal));
+			this.group.add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", sglTipoLocal));
 		} else {
-			this.group.add(new Restriction(7, "tipoLocal", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "tipoLocal", null));
 		}
 		return this;
 	}
@@ -68,24 +69,24 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 		if (query != null) {
 			// The other builder's query object is embedded as the value, so its criteria decide
 			// which idTipoLocal values match.
-			this.group.add(new Restriction(12, "tipoLocal.idTipoLocal", query.getQueryObject()));
+			this.group.add(new Restriction(IRestriction.IN, "tipoLocal.idTipoLocal", query.getQueryObject()));
 		} else {
-			this.group.add(new Restriction(7, "tipoLocal", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "tipoLocal", null));
 		}
 		return this;
 	}
 
 	public LocalTipoLocalQueryBuilder tipoLocal(Set<Long> tipoLocalList) {
 		// This overload has no null branch: the set is passed as the value as given.
-		this.group.add(new Restriction(12, "tipoLocal.idTipoLocal", tipoLocalList));
+		this.group.add(new Restriction(IRestriction.IN, "tipoLocal.idTipoLocal", tipoLocalList));
 		return this;
 	}
 
 	public LocalTipoLocalQueryBuilder local(Set<Long> localLlist) {
 		if (localLlist != null) {
-			this.group.add(new Restriction(12, "local.idLocal", localLlist));
+			this.group.add(new Restriction(IRestriction.IN, "local.idLocal", localLlist));
 		} else {
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}

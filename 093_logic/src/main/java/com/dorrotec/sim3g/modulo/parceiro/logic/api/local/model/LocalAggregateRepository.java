@@ -5,6 +5,7 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.IRepository;
@@ -904,8 +905,8 @@ public class LocalAggregateRepository implements IRepository<LocalAggregate> {
 
 			if (situacaoEdicao != null) {
 
-	            RestrictionGroup restricao = new RestrictionGroup(1);
-	            restricao.add( new Restriction( 3, "parceiro.idParceiro", idParceiro ) );
+	            RestrictionGroup restricao = new RestrictionGroup(IRestriction.AND);
+	            restricao.add( new Restriction( IRestriction.EQ, "parceiro.idParceiro", idParceiro ) );
 	            QueryObject query = new QueryObject( ParceiroAprovacao.class, restricao );
 	            
 				IParceiroAprovacaoDAO aprovacaoDAO =

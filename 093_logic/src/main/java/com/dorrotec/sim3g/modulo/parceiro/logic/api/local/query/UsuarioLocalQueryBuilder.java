@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.local.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
@@ -55,9 +56,9 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 		// A null or unsaved client yields a restriction on the parceiro association itself instead
 		// of its id, so longValue is only called on a persisted identity.
 		if(cliente == null || cliente.isNew())
-			group.add(new Restriction(12,"parceiro",null));
+			group.add(new Restriction(IRestriction.IN,"parceiro",null));
 		else
-			group.add(new Restriction(3,"parceiro.idParceiro",cliente.longValue()));
+			group.add(new Restriction(IRestriction.EQ,"parceiro.idParceiro",cliente.longValue()));
 		
 		return this;
 	}
@@ -73,11 +74,11 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 				.getQueryObject();
 			
 			
-			group.add(new Restriction(12,"usuario.idUsuario",subQuery));
+			group.add(new Restriction(IRestriction.IN,"usuario.idUsuario",subQuery));
 		}
 		else
 		{
-			group.add(new Restriction(3,"usuario.idUsuario",usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario",usuario.longValue()));
 		}
 		return this;
 	}
@@ -96,24 +97,24 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 				.getQueryObject();
 			
 			
-			group.add(new Restriction(12,"usuario.idUsuario",subQuery));
+			group.add(new Restriction(IRestriction.IN,"usuario.idUsuario",subQuery));
 		}
 		else
 		{
-			group.add(new Restriction(3,"usuario.idUsuario",usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario",usuario.longValue()));
 		}
 		return this;
 	}
 	
 	public UsuarioLocalQueryBuilder segmento(Identity<SegmentoEntity> segmento)
 	{
-		group.add(new Restriction(3,"segmento.idSegmento",segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ,"segmento.idSegmento",segmento.longValue()));
 		return this;
 	}
 	
 	public UsuarioLocalQueryBuilder local(Identity<LocalAggregate> local)
 	{
-		group.add(new Restriction(3,"local.idLocal",local.longValue()));
+		group.add(new Restriction(IRestriction.EQ,"local.idLocal",local.longValue()));
 		return this;
 	}
 	
@@ -130,7 +131,7 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 	 */
 	public UsuarioLocalQueryBuilder locais(Set<Long> ids)
 	{
-		group.add(new Restriction(12, "local.idLocal", ids));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", ids));
 		return this;
 	}
 
@@ -139,7 +140,7 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 	 */
 	public UsuarioLocalQueryBuilder idnUsuarioResponsavel()
 	{
-		group.add(new Restriction(3,"idnUsuarioResponsavel",new Byte((byte)1)));
+		group.add(new Restriction(IRestriction.EQ,"idnUsuarioResponsavel",new Byte((byte)1)));
 		return this;
 	}
 	
@@ -149,13 +150,13 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 		// field, so the query is still narrowed.
 		if(sglTipoVinculoCliente != null)
 		{
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 									"tipoVinculoCliente.sglTipoVinculoCliente",
 									sglTipoVinculoCliente));
 		}
 		else
 		{
-			group.add(new Restriction(7,"tipoVinculoCliente.sglTipoVinculoCliente",null));
+			group.add(new Restriction(IRestriction.IS_NULL,"tipoVinculoCliente.sglTipoVinculoCliente",null));
 		}
 		
 		return this;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.localagencia.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Local;
 
@@ -18,7 +19,7 @@ public class LocalAgenciaQueryBuilder extends QueryBuilder<LocalAgenciaQueryBuil
 	@Override
 	public QueryObject getQueryObject() {
 		// Restricts the results to locations of type AGB
-		group.add(new Restriction(3, "localTipoLocalList.tipoLocal.sglTipoLocal", "AGB"));
+		group.add(new Restriction(IRestriction.EQ, "localTipoLocalList.tipoLocal.sglTipoLocal", "AGB"));
 		return super.getQueryObject();
 	}
 

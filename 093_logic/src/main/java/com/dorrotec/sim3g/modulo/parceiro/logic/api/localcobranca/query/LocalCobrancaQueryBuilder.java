@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localcobranca.query;
 
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -29,7 +30,7 @@ public class LocalCobrancaQueryBuilder {
     }
 
     public LocalCobrancaQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -42,13 +43,13 @@ public class LocalCobrancaQueryBuilder {
 
         if (hierarquia) {
             QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario).getQueryObject();
-            subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
         } else {
-            subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
         }
 
         subQueryUL.addProjection("local");
-        group.add(new Restriction(12, "idLocal", subQueryUL));
+        group.add(new Restriction(IRestriction.IN, "idLocal", subQueryUL));
         return this;
     }
 
@@ -57,17 +58,17 @@ public class LocalCobrancaQueryBuilder {
      */
     public LocalCobrancaQueryBuilder cliente(Identity<ClienteEntity> cliente) {
         QueryObject query = new QueryObject(ParceiroLocal.class);
-        query.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
     public LocalCobrancaQueryBuilder tipoLocal(String sigla) {
         QueryObject query = new QueryObject(LocalTipoLocal.class);
-        query.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", sigla));
+        query.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", sigla));
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 
@@ -78,12 +79,12 @@ public class LocalCobrancaQueryBuilder {
     public LocalCobrancaQueryBuilder tipoLocalPadrao(boolean isRequerido) {
         QueryObject query = new QueryObject(LocalTipoLocal.class);
         if (isRequerido) {
-            query.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+            query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
         } else {
-            query.getGroup().add(new Restriction(3, "idnPadrao", (byte) 0));
+            query.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
         }
         query.addProjection("local");
-        group.add(new Restriction(12, "idLocal", query));
+        group.add(new Restriction(IRestriction.IN, "idLocal", query));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localemail.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LocalEmail;
 
@@ -35,13 +36,13 @@ public class LocalEmailQueryBuilder
 
 	public LocalEmailQueryBuilder parceiro(long parceiro)
 	{
-		this.group.add(new Restriction(3, "parceiro.idParceiro", parceiro));
+		this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro));
 		return this;
 	}
 
 	public LocalEmailQueryBuilder local(long local)
 	{
-		group.add(new Restriction(3, "local.idLocal", local));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localentrega.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalEntrega;
@@ -41,11 +42,11 @@ public class LocalEntregaQueryBuilder
 		// itself with a null value instead of matching an id.
 		if (local == null || local.isNew())
 		{
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
@@ -54,12 +55,12 @@ public class LocalEntregaQueryBuilder
 	{
 		if (filial == null || filial.isNew())
 		{
-			this.group.add(new Restriction(7, "localfilial", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "localfilial", null));
 		}
 		else
 		{
 			// The filial is matched through the localfilial relation's idLocal.
-			this.group.add(new Restriction(3, "localfilial.idLocal", filial.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "localfilial.idLocal", filial.longValue()));
 		}
 		return this;
 	}
@@ -70,11 +71,11 @@ public class LocalEntregaQueryBuilder
 		// filter.
 		if (numeroDiasMinimo == null)
 		{
-			this.group.add(new Restriction(7, "numeroDiasMinimo", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "numeroDiasMinimo", null));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "numeroDiasMinimo", numeroDiasMinimo));
+			this.group.add(new Restriction(IRestriction.EQ, "numeroDiasMinimo", numeroDiasMinimo));
 		}
 		return this;
 	}
@@ -82,11 +83,11 @@ public class LocalEntregaQueryBuilder
 	{
 		if (idUsuario == null || idUsuario.isNew())
 		{
-			this.group.add(new Restriction(7, "usuario", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}
 		return this;
 	}
@@ -96,19 +97,19 @@ public class LocalEntregaQueryBuilder
 	 */
 	public LocalEntregaQueryBuilder cepPorFaixa(String cep)
 	{
-		this.group.add(new Restriction(10, "cepInicial", cep));
-		this.group.add(new Restriction(8, "cepFinal", cep));
+		this.group.add(new Restriction(IRestriction.LE, "cepInicial", cep));
+		this.group.add(new Restriction(IRestriction.GE, "cepFinal", cep));
 		return this;
 	}
 	public LocalEntregaQueryBuilder parceiro(Identity<ClienteEntity> parceiro)
 	{
 		if (parceiro == null || parceiro.isNew())
 		{
-			this.group.add(new Restriction(7, "parceiro", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.longValue()));
 		}
 		return this;
 	}

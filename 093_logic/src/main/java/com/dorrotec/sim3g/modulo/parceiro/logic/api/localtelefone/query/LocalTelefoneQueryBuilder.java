@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localtelefone.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTelefone;
 
@@ -21,12 +22,12 @@ public class LocalTelefoneQueryBuilder extends QueryBuilder<LocalTelefoneQueryBu
 	 * Both filters compare raw long ids, so callers pass primary keys, not Identity objects.
 	 */
 	public LocalTelefoneQueryBuilder parceiro(long parceiro) {
-		group.add(new Restriction(3, "parceiro.idParceiro", parceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro));
 		return (this);
 	}
 
 	public LocalTelefoneQueryBuilder local(long local) {
-		group.add(new Restriction(3, "local.idLocal", local));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
 		return (this);
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.localtipologia.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipologia;
@@ -36,27 +37,27 @@ public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQuery
 		// A null or new identity has no usable id. The restriction then goes on the local relation
 		// with a null value instead of on local.idLocal.
 		if (local == null || local.isNew()) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
 	
 	public LocalTipologiaQueryBuilder parceiro(Identity<ClienteEntity> idParceiro) {
 		if (idParceiro == null || idParceiro.isNew()) {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		} else {
-			group.add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue()));
 		}
 		return this;
 	}
 	
 	public LocalTipologiaQueryBuilder localFilial(Identity<LocalAggregate> local) {
 		if (local == null || local.isNew()) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			group.add(new Restriction(3, "localFilial.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", local.longValue()));
 		}
 		return this;
 	}

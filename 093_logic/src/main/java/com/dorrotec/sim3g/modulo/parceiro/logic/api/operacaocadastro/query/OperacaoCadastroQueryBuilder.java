@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.operacaocadastro.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCadastro;
 
@@ -30,7 +31,7 @@ public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQ
     
     public OperacaoCadastroQueryBuilder sglTipoComponente(String tipoComponente) {
         if (tipoComponente != null &&  !tipoComponente.trim().equals("")) {
-            group.add(new Restriction(3, "sglTipoComponente", tipoComponente));
+            group.add(new Restriction(IRestriction.EQ, "sglTipoComponente", tipoComponente));
         }
         return this;
     }
@@ -41,14 +42,14 @@ public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQ
      */
     public OperacaoCadastroQueryBuilder sglLocalExibicao(String localExibicao) {
         if (localExibicao != null &&  !localExibicao.trim().equals("")) {
-            group.add(new Restriction(5, "sglLocalExibicao", localExibicao));
+            group.add(new Restriction(IRestriction.CONTAINS, "sglLocalExibicao", localExibicao));
         }
         return this;
     }
     
     public OperacaoCadastroQueryBuilder sglAmbienteExibicao(String ambienteExibicao) {
         if (ambienteExibicao != null &&  !ambienteExibicao.trim().equals("")) {
-            group.add(new Restriction(5, "sglAmbienteExibicao", ambienteExibicao));
+            group.add(new Restriction(IRestriction.CONTAINS, "sglAmbienteExibicao", ambienteExibicao));
         }
         return this;
     }
@@ -59,7 +60,7 @@ public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQ
      */
     @Override
     public OperacaoCadastroQueryBuilder somenteAtivos(){
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 }

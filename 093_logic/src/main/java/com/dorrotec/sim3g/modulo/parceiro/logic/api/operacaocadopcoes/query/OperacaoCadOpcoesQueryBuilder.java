@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.operacaocadopcoes.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCadOpcoes;
 
@@ -33,7 +34,7 @@ public class OperacaoCadOpcoesQueryBuilder extends QueryBuilder<OperacaoCadOpcoe
 	 */
 	@Override
 	public OperacaoCadOpcoesQueryBuilder somenteAtivos() {
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -42,12 +43,12 @@ public class OperacaoCadOpcoesQueryBuilder extends QueryBuilder<OperacaoCadOpcoe
 	 * ids with a different restriction type.
 	 */
 	public OperacaoCadOpcoesQueryBuilder operacaoCadastro(long idOperacaoCadastro) {
-		this.group.add(new Restriction(3, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
+		this.group.add(new Restriction(IRestriction.EQ, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
 		return this;
 	}
 		
 	public OperacaoCadOpcoesQueryBuilder operacaoCadastro(Set<Long> idsOperacaoCadastro) {
-		this.group.add(new Restriction(12, "operacaoCadastro.idOperacaoCadastro", idsOperacaoCadastro));
+		this.group.add(new Restriction(IRestriction.IN, "operacaoCadastro.idOperacaoCadastro", idsOperacaoCadastro));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.operacaocadresposta.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCadResposta;
 
@@ -33,7 +34,7 @@ public class OperacaoCadRespostaQueryBuilder extends QueryBuilder<OperacaoCadRes
 	}
 	
 	public OperacaoCadRespostaQueryBuilder operacaoCadastro(long idOperacaoCadastro) {
-		group.add(new Restriction(3, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
+		group.add(new Restriction(IRestriction.EQ, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
 		return this;
 	}
 	
@@ -41,22 +42,22 @@ public class OperacaoCadRespostaQueryBuilder extends QueryBuilder<OperacaoCadRes
 	 * Takes a set of ids and uses restriction code 12, not the 3 of the single-id overload above.
 	 */
 	public OperacaoCadRespostaQueryBuilder operacaoCadastro(Set<Long> idOperacaoCadastro) {
-		group.add(new Restriction(12, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
+		group.add(new Restriction(IRestriction.IN, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));
 		return this;
 	}
 	
 	public OperacaoCadRespostaQueryBuilder parceiro(long idParceiro) {
-		group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		return this;
 	}
 	
 	public OperacaoCadRespostaQueryBuilder local(long idLocal) {
-		group.add(new Restriction(3, "local.idLocal", idLocal));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;
 	}
 	
 	public OperacaoCadRespostaQueryBuilder contatoPessoa(long idContatoPessoa) {
-		group.add(new Restriction(3, "contatoPessoa.idContatoPessoa", idContatoPessoa));
+		group.add(new Restriction(IRestriction.EQ, "contatoPessoa.idContatoPessoa", idContatoPessoa));
 		return this;
 	}
 	

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Oportunidade;
@@ -46,9 +47,9 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
     public OportunidadeQueryBuilder idOportunidade(Long idOportunidade) {
         if (idOportunidade == null) {
             // A null id adds a code-7 restriction without a value, instead of matching the id.
-            this.group.add(new Restriction(7, "idOportunidade", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "idOportunidade", null));
         } else {
-            this.group.add(new Restriction(3, "idOportunidade", idOportunidade));
+            this.group.add(new Restriction(IRestriction.EQ, "idOportunidade", idOportunidade));
         }
         return this;
     }
@@ -57,9 +58,9 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
         if (idCliente == null) {
             // When null, the restriction targets the "parceiro" association itself; otherwise it
             // targets the nested "parceiro.idParceiro".
-            this.group.add(new Restriction(7, "parceiro", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
         } else {
-            this.group.add(new Restriction(3, "parceiro.idParceiro", idCliente));
+            this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente));
         }
 
         return this;
@@ -67,9 +68,9 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
 
     public OportunidadeQueryBuilder local(Long local) {
         if (local == null) {
-            this.group.add(new Restriction(7, "local", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         } else {
-            this.group.add(new Restriction(3, "local.idLocal", local));
+            this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local));
         }
 
         return this;
@@ -81,19 +82,19 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
         // hierarquia, every user returned by the user hierarchy query qualifies, not just the
         // given one.
         QueryObject subQueryUH = subQueryHierarquia(UsuarioHierarquia.class, "usuario", idUsuarioCadastro, hierarquia);
-        this.group.add(new Restriction(12, "usuarioCadastro", subQueryUH));
+        this.group.add(new Restriction(IRestriction.IN, "usuarioCadastro", subQueryUH));
         return this;
     }
 
     public OportunidadeQueryBuilder usuarioResponsavel(long idUsuarioCadastro, boolean hierarquia) {
 
         QueryObject subQueryUH = subQueryHierarquia(UsuarioHierarquia.class, "usuario", idUsuarioCadastro, hierarquia);
-        this.group.add(new Restriction(12, "usuarioResponsavel", subQueryUH));
+        this.group.add(new Restriction(IRestriction.IN, "usuarioResponsavel", subQueryUH));
         return this;
     }
 
     public OportunidadeQueryBuilder idnPrivacidade(byte idnPrivacidade) {
-        this.group.add(new Restriction(3, "idnPrivacidade", idnPrivacidade));
+        this.group.add(new Restriction(IRestriction.EQ, "idnPrivacidade", idnPrivacidade));
         return this;
     }
 
@@ -101,7 +102,7 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
 
         // Restricts the opportunity's local to the locals linked to the user in UsuarioLocal.
         QueryObject subQueryUL = subQueryHierarquia(UsuarioLocal.class, "local", usuario, hierarquia);
-        this.group.add(new Restriction(12, "local", subQueryUL));
+        this.group.add(new Restriction(IRestriction.IN, "local", subQueryUL));
 
         return this;
     }
@@ -116,9 +117,9 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
         if (consideraHierarquia) {
             QueryObject subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario).getQueryObject();
 
-            subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario));
+            subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario));
         } else {
-            subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         }
 
         subQuery.addProjection(projection);

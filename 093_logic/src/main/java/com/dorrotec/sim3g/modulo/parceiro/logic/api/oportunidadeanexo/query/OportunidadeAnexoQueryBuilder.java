@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadeanexo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeAnexo;
@@ -35,7 +36,7 @@ public class OportunidadeAnexoQueryBuilder extends QueryBuilder<OportunidadeAnex
 	 * The identity is dereferenced without a check, so it must be non-null.
 	 */
 	public OportunidadeAnexoQueryBuilder oportunidade(Identity<OportunidadeEntity> oportunidade) {
-		group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", oportunidade.longValue()));
 		return this;
 	}
 
@@ -43,15 +44,15 @@ public class OportunidadeAnexoQueryBuilder extends QueryBuilder<OportunidadeAnex
 		// A null or 0 id does not filter by key. It adds a restriction on the oportunidade
 		// reference itself, with a null value.
 		if (idOportunidade != null && idOportunidade != 0) {
-			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+			group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade));
 		} else {
-			group.add(new Restriction(7, "oportunidade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "oportunidade", null));
 		}
 		return this;
 	}
 	
 	public OportunidadeAnexoQueryBuilder idTipoOportunidadeEtapa(long idTipoOportunidadeEtapa) {
-		group.add(new Restriction(3, "tipoOportunidadeEtapa.idTipoOportunidadeEtapa", idTipoOportunidadeEtapa));
+		group.add(new Restriction(IRestriction.EQ, "tipoOportunidadeEtapa.idTipoOportunidadeEtapa", idTipoOportunidadeEtapa));
 		return this;
 	}
 

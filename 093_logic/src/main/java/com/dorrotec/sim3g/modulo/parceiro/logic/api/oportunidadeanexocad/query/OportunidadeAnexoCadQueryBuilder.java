@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadeanexocad.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeAnexoCad;
@@ -24,7 +25,7 @@ public class OportunidadeAnexoCadQueryBuilder extends QueryBuilder<OportunidadeA
 	 * The identity must be non-null; its long value filters on oportunidade.idOportunidade.
 	 */
 	public OportunidadeAnexoCadQueryBuilder oportunidade(Identity<OportunidadeEntity> oportunidade) {
-		group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", oportunidade.longValue()));
 		return this;
 	}
 

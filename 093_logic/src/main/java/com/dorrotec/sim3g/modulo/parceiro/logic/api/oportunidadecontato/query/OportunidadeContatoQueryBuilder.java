@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadecontato.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeContato;
@@ -33,7 +34,7 @@ public class OportunidadeContatoQueryBuilder extends QueryBuilder<OportunidadeCo
 	 */
 	public OportunidadeContatoQueryBuilder oportunidade(Identity<OportunidadeEntity> idOportunidade){
 		group.add(
-				new Restriction(3, "oportunidade.idOportunidade", idOportunidade.longValue()));
+				new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade.longValue()));
 		return this;
 	}
 	
@@ -44,9 +45,9 @@ public class OportunidadeContatoQueryBuilder extends QueryBuilder<OportunidadeCo
 	public OportunidadeContatoQueryBuilder oportunidade(Long idOportunidade){
 		
 		if(idOportunidade != null && idOportunidade != 0){
-			group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));	
+			group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade));	
 		}else{
-			group.add(new Restriction(7, "oportunidade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "oportunidade", null));
 		}
 		return this;
 	}

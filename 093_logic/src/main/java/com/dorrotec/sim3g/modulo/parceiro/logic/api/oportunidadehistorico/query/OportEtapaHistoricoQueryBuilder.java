@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidadehistorico.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OportEtapaHistorico;
 
@@ -22,17 +23,17 @@ public class OportEtapaHistoricoQueryBuilder extends QueryBuilder<OportEtapaHist
 	 * handle.
 	 */
 	public OportEtapaHistoricoQueryBuilder oportunidade(long idOportunidade){
-		group.add(new Restriction(3, "oportunidade.idOportunidade", idOportunidade));
+		group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", idOportunidade));
 		return this;
 	}
 
 	public OportEtapaHistoricoQueryBuilder etapaOrigem(long idEtapa){
-		group.add(new Restriction(3, "etapaOrigem.idEtapa", idEtapa));
+		group.add(new Restriction(IRestriction.EQ, "etapaOrigem.idEtapa", idEtapa));
 		return this;
 	}
 
 	public OportEtapaHistoricoQueryBuilder etapaDestino(long idEtapa){
-		group.add(new Restriction(3, "etapaDestino.idEtapa", idEtapa));
+		group.add(new Restriction(IRestriction.EQ, "etapaDestino.idEtapa", idEtapa));
 		return this;
 	}
 }

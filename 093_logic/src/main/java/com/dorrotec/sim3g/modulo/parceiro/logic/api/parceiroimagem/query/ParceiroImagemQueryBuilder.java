@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.parceiroimagem.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -40,7 +41,7 @@ public class ParceiroImagemQueryBuilder extends QueryBuilder<ParceiroImagemQuery
         // An empty or new id adds no restriction, so the query is not limited to one partner.
         if ( ModelUtil.isNotEmptyAndNotNew(idCliente) )
         {
-            group.add(new Restriction(3, "parceiro.idParceiro", idCliente.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente.longValue()));
         }
 
         return this;

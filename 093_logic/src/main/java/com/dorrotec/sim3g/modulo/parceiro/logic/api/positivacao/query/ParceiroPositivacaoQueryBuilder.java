@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.positivacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -65,7 +66,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if (parceiro != null && !parceiro.isNew()){
 			
-			this.group.add(new Restriction(3, "parceiro.idParceiro", parceiro.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", parceiro.longValue()));
 		}
 	
 		return this;
@@ -77,14 +78,14 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	 */
 	public ParceiroPositivacaoQueryBuilder local(Identity<LocalAggregate> local){
 		
-		this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		
 		return this;
 	}
 	
 	public ParceiroPositivacaoQueryBuilder usuario(Identity<UsuarioEntity> usuario){
 	
-		this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		
 		return this;
 	}
@@ -100,20 +101,20 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 			
 			QueryObject usuarioFilialQB = new QueryObject(UsuarioFilial.class);
 			
-			usuarioFilialQB.getGroup().add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			usuarioFilialQB.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 			usuarioFilialQB.addProjection("localFilial");
 			
 			QueryObject localFilialQB = new QueryObject(LocalFilial.class);
 			
-			localFilialQB.getGroup().add(new Restriction(12, "filial.idLocal", usuarioFilialQB));
+			localFilialQB.getGroup().add(new Restriction(IRestriction.IN, "filial.idLocal", usuarioFilialQB));
 			localFilialQB.addProjection("local");
 			
 			QueryObject parceiroLocalQB = new QueryObject(ParceiroLocal.class);
 			
-			parceiroLocalQB.getGroup().add(new Restriction(12, "usuarioLocalList.local.idLocal", localFilialQB));
+			parceiroLocalQB.getGroup().add(new Restriction(IRestriction.IN, "usuarioLocalList.local.idLocal", localFilialQB));
 			parceiroLocalQB.addProjection("parceiro");
 			
-			group.add(new Restriction(12, "parceiro.idParceiro", parceiroLocalQB));
+			group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", parceiroLocalQB));
 		}
 		
 		return this;
@@ -129,15 +130,15 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 			
 			QueryObject subQuery = new QueryObject(LocalFilial.class);
 			
-			subQuery.getGroup().add(new Restriction(3, "filial.idLocal", filial.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "filial.idLocal", filial.longValue()));
 			subQuery.addProjection("local");
 			
 			QueryObject subQuery2 = new QueryObject(ParceiroLocal.class);
 			
-			subQuery2.getGroup().add(new Restriction(12, "local.idLocal", subQuery));
+			subQuery2.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", subQuery));
 			subQuery2.addProjection("parceiro");
 			
-			group.add(new Restriction(12, "parceiro.idParceiro", subQuery2));
+			group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQuery2));
 		}
 		
 		return this;
@@ -149,7 +150,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	 */
 	public ParceiroPositivacaoQueryBuilder atendimentoPorData(Date data){
 		
-		group.add(new Restriction(8, "dataUltimoAtendimento", data));
+		group.add(new Restriction(IRestriction.GE, "dataUltimoAtendimento", data));
 		
 		return this;
 	}
@@ -157,7 +158,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	
 	public ParceiroPositivacaoQueryBuilder pedidoPorData(Date data){
 		
-		group.add(new Restriction(8, "dataUltimoPedido", data));
+		group.add(new Restriction(IRestriction.GE, "dataUltimoPedido", data));
 		
 		return this;
 	}
@@ -165,14 +166,14 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	
 	public ParceiroPositivacaoQueryBuilder notaFiscalPorData(Date data){
 		
-		group.add(new Restriction(8, "dataUltimaNotaFiscal", data));
+		group.add(new Restriction(IRestriction.GE, "dataUltimaNotaFiscal", data));
 		
 		return this;
 	}
 	
 	public ParceiroPositivacaoQueryBuilder pedido(long idPedido){
 		
-		this.group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		this.group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
 		
 		return this;
 	}
@@ -185,10 +186,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if (iniciaCom){
 			
-			this.group.add(new Restriction(6, "parceiro.nomeParceiro", nomeParceiro));
+			this.group.add(new Restriction(IRestriction.START_WITH, "parceiro.nomeParceiro", nomeParceiro));
 		} else {
 			
-			this.group.add(new Restriction(5, "parceiro.nomeParceiro", nomeParceiro));
+			this.group.add(new Restriction(IRestriction.CONTAINS, "parceiro.nomeParceiro", nomeParceiro));
 		}
 		
 		return this;
@@ -198,11 +199,11 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if (iniciaCom) {
 			
-			this.group.add(new Restriction(6, "parceiro.nomeParceiroFantasia", nomeParceiroFantasia));
+			this.group.add(new Restriction(IRestriction.START_WITH, "parceiro.nomeParceiroFantasia", nomeParceiroFantasia));
 		}
 		else{
 			
-			this.group.add(new Restriction(5, "parceiro.nomeParceiroFantasia", nomeParceiroFantasia));
+			this.group.add(new Restriction(IRestriction.CONTAINS, "parceiro.nomeParceiroFantasia", nomeParceiroFantasia));
 		}
 		
 		return this;
@@ -212,11 +213,11 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if (iniciaCom) {
 			
-			this.group.add(new Restriction(6, "parceiro.numeroMatricula", numeroMatricula));
+			this.group.add(new Restriction(IRestriction.START_WITH, "parceiro.numeroMatricula", numeroMatricula));
 		}
 		else{
 			
-			this.group.add(new Restriction(5, "parceiro.numeroMatricula", numeroMatricula));
+			this.group.add(new Restriction(IRestriction.CONTAINS, "parceiro.numeroMatricula", numeroMatricula));
 		}
 		
 		return this;
@@ -242,17 +243,17 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		subQueryLocalIdentificao.getGroup().add(new Restriction(tipo, "documentoIdentificacao", documentoIdentificacao));
 		subQueryLocalIdentificao.addProjection("local");
 		
-		QueryObject subQueryParceiroLocal = new QueryObject(ParceiroLocal.class, new RestrictionGroup(2));
-		subQueryParceiroLocal.getGroup().add(new Restriction(12, "local.idLocal", subQueryLocalIdentificao));
+		QueryObject subQueryParceiroLocal = new QueryObject(ParceiroLocal.class, new RestrictionGroup(IRestriction.OR));
+		subQueryParceiroLocal.getGroup().add(new Restriction(IRestriction.IN, "local.idLocal", subQueryLocalIdentificao));
 		subQueryParceiroLocal.getGroup().add(new Restriction(tipo, "local.documentoIdentificacao", documentoIdentificacao));
 		subQueryParceiroLocal.addProjection("parceiro");
 		
-		QueryObject subQueryParceiro = new QueryObject(Parceiro.class, new RestrictionGroup(2));
-		subQueryParceiro.getGroup().add(new Restriction(12, "idParceiro", subQueryParceiroLocal));
+		QueryObject subQueryParceiro = new QueryObject(Parceiro.class, new RestrictionGroup(IRestriction.OR));
+		subQueryParceiro.getGroup().add(new Restriction(IRestriction.IN, "idParceiro", subQueryParceiroLocal));
 		subQueryParceiro.getGroup().add(new Restriction(tipo, "pessoaFisica.documentoIdentificacao", documentoIdentificacao));
 		subQueryParceiro.addProjection("idParceiro");
 		
-		this.group.add(new Restriction(12, "parceiro.idParceiro", subQueryParceiro));
+		this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQueryParceiro));
 		
 		return this;
 	}
@@ -265,10 +266,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if( iniciaCom ){
 			
-			this.group.add( new Restriction( 6, "local.cidade.descricao", cidade) );
+			this.group.add( new Restriction( IRestriction.START_WITH, "local.cidade.descricao", cidade) );
 		} else {
 			
-			this.group.add( new Restriction( 5, "local.cidade.descricao", cidade) );
+			this.group.add( new Restriction( IRestriction.CONTAINS, "local.cidade.descricao", cidade) );
 		}
 		
 		return this;
@@ -283,18 +284,18 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 			
 			QueryObject subQuery = new QueryObject(ParceiroLocal.class);
 			
-			subQuery.getGroup().add(new Restriction(6, "local.cidade.unidadeFederativa.descricao", uf));
+			subQuery.getGroup().add(new Restriction(IRestriction.START_WITH, "local.cidade.unidadeFederativa.descricao", uf));
 			subQuery.addProjection("parceiro");
 			
-			this.group.add(new Restriction(12, "parceiro.idParceiro", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQuery));
 		} else {
 			
 			QueryObject subQuery = new QueryObject(ParceiroLocal.class);
 			
-			subQuery.getGroup().add(new Restriction(5, "local.cidade.unidadeFederativa.descricao", uf));
+			subQuery.getGroup().add(new Restriction(IRestriction.CONTAINS, "local.cidade.unidadeFederativa.descricao", uf));
 			subQuery.addProjection("parceiro");
 			
-			this.group.add(new Restriction(12, "parceiro.idParceiro", subQuery));
+			this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQuery));
 		}
 		
 		return this;
@@ -304,10 +305,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if( iniciaCom ){
 			
-			this.group.add( new Restriction( 6, "local.bairro", bairro) );
+			this.group.add( new Restriction( IRestriction.START_WITH, "local.bairro", bairro) );
 		} else {
 			
-			this.group.add( new Restriction( 5, "local.bairro", bairro) );
+			this.group.add( new Restriction( IRestriction.CONTAINS, "local.bairro", bairro) );
 		}
 		
 		return this;
@@ -317,10 +318,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		if( iniciaCom ){
 			
-			this.group.add( new Restriction( 6, "local.logradouro", logradouro) );
+			this.group.add( new Restriction( IRestriction.START_WITH, "local.logradouro", logradouro) );
 		} else {
 			
-			this.group.add( new Restriction( 5, "local.logradouro", logradouro) );
+			this.group.add( new Restriction( IRestriction.CONTAINS, "local.logradouro", logradouro) );
 		}
 		
 		return this;
@@ -333,10 +334,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
 		
-		subQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", "PRO"));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", "PRO"));
 		subQuery.addProjection("parceiro");
 		
-		this.group.add(new Restriction(12, "parceiro.idParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQuery));
 		
 		return this;
 	}
@@ -348,10 +349,10 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 		
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
 		
-		subQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", "CLI"));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", "CLI"));
 		subQuery.addProjection("parceiro");
 		
-		this.group.add(new Restriction(12, "parceiro.idParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", subQuery));
 		
 		return this;
 	}

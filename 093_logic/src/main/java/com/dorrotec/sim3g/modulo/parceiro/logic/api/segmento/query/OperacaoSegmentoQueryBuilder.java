@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OperacaoSegmento;
@@ -33,18 +34,18 @@ public class OperacaoSegmentoQueryBuilder extends QueryBuilder<OperacaoSegmentoQ
 	
 	public OperacaoSegmentoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		// segmento must not be null, since its long value is read directly.
-		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		return this;
 	}
 	
 	public OperacaoSegmentoQueryBuilder operacao(String sglOperacao) {
 		// Compared against the sglOperacao of the linked operacao.
-		group.add(new Restriction(15, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	
 	public OperacaoSegmentoQueryBuilder valor(BigDecimal valor) {
-		group.add(new Restriction(3, "valor", valor));
+		group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.SegmentoCondPagamento;
@@ -33,6 +34,6 @@ public class SegmentoCondPagamentoQueryBuilder extends QueryBuilder<SegmentoCond
 	 * null.
 	 */
 	public void segmento(Identity<SegmentoEntity> segmento) {
-		group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 	}
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -51,21 +52,21 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 			if (hierarquia) {
 				 //Recupera a subQuery para os usuarios hierarquicamente
 				 UsuarioQueryBuilder subQueryUsuario = new UsuarioQueryBuilder().hierarquia(usuario.longValue());
-				 subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUsuario.getQueryObject()));
+				 subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUsuario.getQueryObject()));
 				 subQuery.addProjection("segmento");
 				
 			} else { 				
-				subQuery.getGroup().add(new Restriction(3,"usuario.idUsuario", usuario.longValue()));
+				subQuery.getGroup().add(new Restriction(IRestriction.EQ,"usuario.idUsuario", usuario.longValue()));
 				subQuery.addProjection("segmento");
 			}			
 		}//Se não informado um usuario, filtra os registros sem usuario
 		else {
-			subQuery.getGroup().add(new Restriction(7, "usuario", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 			subQuery.addProjection("segmento");
 		}
 		
 		//Adiciona a query principal
-		group.add(new Restriction(12, "idSegmento", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery));
 
 		return this;
 	}
@@ -89,12 +90,12 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		// matching an id.
 		QueryObject subQuery = new QueryObject(LocalFilial.class);
 		if (local != null && !local.isNew())
-			subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		else
-			subQuery.getGroup().add(new Restriction(7, "local.idLocal", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local.idLocal", null));
 
 		subQuery.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery));
 
 		return this;
 	}
@@ -105,12 +106,12 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		QueryObject subQuery = new QueryObject(UsuarioFilial.class);
 
 		if (filial != null && !filial.isNew())
-			subQuery.getGroup().add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		else
-			subQuery.getGroup().add(new Restriction(7, "localFilial.idLocal", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "localFilial.idLocal", null));
 
 		subQuery.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery));
 
 		return this;
 	}
@@ -120,21 +121,21 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		// localFilial and usuarioFilial work the same way.
 		QueryObject query = iQuery.getQueryObject();
 		query.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", query));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", query));
 		return this;
 	}
 
 	public SegmentoQueryBuilder localFilial(LocalFilialQueryBuilder iQuery) {
 		QueryObject query = iQuery.getQueryObject();
 		query.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", query));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", query));
 		return this;
 	}
 
 	public SegmentoQueryBuilder usuarioFilial(UsuarioFilialQueryBuilder query) {
 		QueryObject queryObject = query.getQueryObject();
 		queryObject.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", queryObject));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", queryObject));
 		return this;
 	}
 
@@ -142,14 +143,14 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		query.addProjection("segmento");
 		// Uses the same restriction type as notInUsuarioFilial and naoVinculadosTabelaPreco, not
 		// the one used by the subquery filters above.
-		group.add(new Restriction(16, "idSegmento", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idSegmento", query.getQueryObject()));
 		return this;
 	}
 	
 	public SegmentoQueryBuilder sigla(String sigla){
 		// sigla must not be null. An empty string adds no filter.
 		if(!sigla.equals("")){
-			group.add(new Restriction(5, "sigla", sigla));
+			group.add(new Restriction(IRestriction.CONTAINS, "sigla", sigla));
 		}
 		return this;
 	}
@@ -162,10 +163,10 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 
 			QueryObject subQuery = new QueryObject(UsuarioFilial.class);
 
-			subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
-			subQuery.getGroup().add(new Restriction(3, "idnPadrao", (byte) 1));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 			subQuery.addProjection("segmento");
-			group.add(new Restriction(12, "idSegmento", subQuery));
+			group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery));
 		}
 
 		return this;
@@ -176,7 +177,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 	 */
 	public SegmentoQueryBuilder notInUsuarioFilial(QueryObject queryObject) {
 		queryObject.addProjection("segmento");
-		group.add(new Restriction(16, "idSegmento", queryObject));
+		group.add(new Restriction(IRestriction.NOT_IN, "idSegmento", queryObject));
 		return this;
 	}
 	
@@ -185,7 +186,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 	 */
 	public SegmentoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco) {
 		// Filters through the localTabelaPrecoList association path directly, without a subquery.
-		group.add(new Restriction(3, "localTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
+		group.add(new Restriction(IRestriction.EQ, "localTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
 		return this;
 	}
 	
@@ -199,7 +200,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		subQuery.fieldIsNotNul("segmento.idSegmento");
 		subQuery.addProjection("segmento");
 
-		group.add(new Restriction(16, "idSegmento", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.NOT_IN, "idSegmento", subQuery.getQueryObject()));
 		return this;
 	}
 	
@@ -209,12 +210,12 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		// An idProduto of 0 switches to a null-valued restriction on produto.idProduto instead of
 		// matching id 0.
 		if (idProduto != 0)
-			subQuery.getGroup().add(new Restriction(3, "produto.idProduto", idProduto));
+			subQuery.getGroup().add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		else
-			subQuery.getGroup().add(new Restriction(7, "produto.idProduto", null));
+			subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "produto.idProduto", null));
 
 		subQuery.addProjection("segmento");
-		group.add(new Restriction(12, "idSegmento", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery));
 		return this;
 	}
 
@@ -227,7 +228,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 		subQuery.fieldIsNotNul("segmento");
 		subQuery.addProjection("segmento");
 
-		group.add(new Restriction(12, "idSegmento", subQuery.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idSegmento", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -236,7 +237,7 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 	 */
 	public SegmentoQueryBuilder segmento(Identity<SegmentoEntity> idSegmento){
 		// idSegmento must not be null, since its long value is read directly.
-		group.add(new Restriction(3, "idSegmento", idSegmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idSegmento", idSegmento.longValue()));
 		return this;
 	}
 }

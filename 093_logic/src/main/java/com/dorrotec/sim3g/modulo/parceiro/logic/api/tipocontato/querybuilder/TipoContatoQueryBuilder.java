@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipocontato.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoContato;
 
@@ -20,18 +21,18 @@ public class TipoContatoQueryBuilder extends QueryBuilder<TipoContatoQueryBuilde
 	}
 	
 	public TipoContatoQueryBuilder descricao(String descricao) {
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 	
 	@Override
 	public TipoContatoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
 	public TipoContatoQueryBuilder sgl(String sgl) {
-		group.add(new Restriction(3, "sglTipoContato", sgl));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoContato", sgl));
 		return this;
 	}
 

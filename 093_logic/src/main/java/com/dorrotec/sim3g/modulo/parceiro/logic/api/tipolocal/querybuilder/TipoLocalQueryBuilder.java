@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipolocal.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoLocal;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.localtipolocal.LocalTipoLocalQueryBuilder;
@@ -22,12 +23,12 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
 
     @Override
     public TipoLocalQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
     public TipoLocalQueryBuilder disponivelCadastro() {
-        group.add(new Restriction(3, "idnDisponivelCadastro", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnDisponivelCadastro", (byte) 1));
         return this;
     }
 
@@ -49,7 +50,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
         TipoLocalQueryBuilder query = new TipoLocalQueryBuilder(2);
 
         for (String valor : siglas) {
-            query.group.add(new Restriction(15, "sglTipoLocal", valor));
+            query.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoLocal", valor));
         }
 
         this.addQuery(query);
@@ -58,7 +59,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
     }
 
     public TipoLocalQueryBuilder sglTipoLocal(String sglTipoLocal) {
-        group.add(new Restriction(3, "sglTipoLocal", sglTipoLocal));
+        group.add(new Restriction(IRestriction.EQ, "sglTipoLocal", sglTipoLocal));
         return this;
     }
 
@@ -68,7 +69,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
      */
     public TipoLocalQueryBuilder localTipoLocal(LocalTipoLocalQueryBuilder quer) {
         quer.addProjection("tipoLocal");
-        group.add(new Restriction(12, "idTipoLocal", quer.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "idTipoLocal", quer.getQueryObject()));
         return this;
     }
 }

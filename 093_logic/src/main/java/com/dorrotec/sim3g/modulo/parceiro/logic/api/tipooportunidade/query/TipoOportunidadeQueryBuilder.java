@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipooportunidade.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoOportunidade;
 
@@ -30,9 +31,9 @@ public class TipoOportunidadeQueryBuilder extends QueryBuilder<TipoOportunidadeQ
 		// A null id and a zero id both take the else branch, which adds a restriction with a null
 		// value instead of matching on zero.
 		if(idTipoOportunidade!= null && idTipoOportunidade != 0){
-			this.group.add(new Restriction(3,"idTipoOportunidade",idTipoOportunidade));
+			this.group.add(new Restriction(IRestriction.EQ,"idTipoOportunidade",idTipoOportunidade));
 		}else{
-			this.group.add(new Restriction(7,"idTipoOportunidade",null));
+			this.group.add(new Restriction(IRestriction.IS_NULL,"idTipoOportunidade",null));
 		}
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipooportunidadeetapa.query
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoOportunidadeEtapa;
 
@@ -31,12 +32,12 @@ public class TipoOportunidadeEtapaQueryBuilder extends QueryBuilder<TipoOportuni
 	 * Each call appends another restriction to the group, so calling this twice adds two.
 	 */
 	public TipoOportunidadeEtapaQueryBuilder etapa(long idEtapa){
-		this.group.add(new Restriction(3,"etapa.idEtapa",idEtapa));
+		this.group.add(new Restriction(IRestriction.EQ,"etapa.idEtapa",idEtapa));
 		return this;
 	}
 	
 	public TipoOportunidadeEtapaQueryBuilder tipoOportunidade(long idTipoOportunidade){
-		this.group.add(new Restriction(3,"tipoOportunidade.idTipoOportunidade",idTipoOportunidade));
+		this.group.add(new Restriction(IRestriction.EQ,"tipoOportunidade.idTipoOportunidade",idTipoOportunidade));
 		return this;
 	}
 	

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.tipoparceiro.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ParceiroTipoParceiro;
@@ -27,16 +28,16 @@ public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuil
 	 */
 	public TipoParceiroQueryBuilder cliente(Identity<ClienteEntity> cliente){
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		subQuery.addProjection("tipoParceiro");
-		this.group.add(new Restriction(12, "idTipoParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoParceiro", subQuery));
 		return this;
 	}
 	
 	@Override
 	public TipoParceiroQueryBuilder somenteAtivos() {
 		// Matches idnAtivo to the byte 1, the same value TipoParceiroEntity.isAtivo accepts.
-		this.group.add(new Restriction(3, "idnAtivo", (byte)1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte)1));
 		return this;
 	}
 	
@@ -55,7 +56,7 @@ public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuil
 	}
 	
 	public TipoParceiroQueryBuilder sglTipoo(String sglTipo){
-		group.add(new Restriction(3,"sglTipoParceiro",sglTipo));
+		group.add(new Restriction(IRestriction.EQ,"sglTipoParceiro",sglTipo));
 		return this;
 	}
 	
@@ -64,9 +65,9 @@ public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuil
 	 */
 	public <T> TipoParceiroQueryBuilder idParceiro(Identity<T> idParceiro){
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue()));
 		subQuery.addProjection("tipoParceiro");
-		this.group.add(new Restriction(12, "idTipoParceiro", subQuery));
+		this.group.add(new Restriction(IRestriction.IN, "idTipoParceiro", subQuery));
 		return this;
 	}
 	

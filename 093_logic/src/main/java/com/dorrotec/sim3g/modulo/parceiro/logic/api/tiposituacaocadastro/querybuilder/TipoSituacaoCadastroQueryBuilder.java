@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.tiposituacaocadastro.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoCadastro;
@@ -23,21 +24,21 @@ public class TipoSituacaoCadastroQueryBuilder extends QueryBuilder<TipoSituacaoC
 	}
 	
 	public TipoSituacaoCadastroQueryBuilder sglTipoCadastro(String sglTipoSituacao){
-		group.add(new Restriction(3, "sglTipoSituacaoCadastro", sglTipoSituacao));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoSituacaoCadastro", sglTipoSituacao));
 		return this;
 	}
 	
 	public TipoSituacaoCadastroQueryBuilder cliente(Identity<ClienteEntity> idCliente){
 		// idCliente must not be null, since longValue() is called on it. The filter follows the
 		// parceiroList relation.
-		group.add(new Restriction(3, "parceiroList.idParceiro", idCliente.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "parceiroList.idParceiro", idCliente.longValue()));
 		return this;
 	}
 	
 	@Override
 	public TipoSituacaoCadastroQueryBuilder somenteAtivos(){
 		// Active means idnAtivo equals byte 1.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
@@ -47,12 +48,12 @@ public class TipoSituacaoCadastroQueryBuilder extends QueryBuilder<TipoSituacaoC
 	}
 
 	public TipoSituacaoCadastroQueryBuilder padrao() {
-		group.add(new Restriction(3, "idnPadrao", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		return this;
 	}
 
 	public TipoSituacaoCadastroQueryBuilder descricao(String descricao) {
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.usuarioemail.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.UsuarioEmail;
 
@@ -20,7 +21,7 @@ public class UsuarioEmailQueryBuilder extends QueryBuilder<UsuarioEmailQueryBuil
      * calls can be chained.
      */
     public UsuarioEmailQueryBuilder usuario(final long usuario) {
-        this.group.add(new Restriction(3, "usuario.idUsuario", usuario));
+        this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.usuarioregiao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.UsuarioRegiao;
@@ -27,9 +28,9 @@ public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBu
 	// Restriction types: 3 compares for equality, 7 matches null
 	public UsuarioRegiaoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
 		if(idUsuario == null || idUsuario.isNew()) {
-			group.add(new Restriction(7, "usuario.idUsuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario.idUsuario", null));
 		} else {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}
 		return this; 
 	}
@@ -40,9 +41,9 @@ public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBu
 	 */
 	public UsuarioRegiaoQueryBuilder regiao(long regiao) {
 		if(regiao == 0) {
-			group.add(new Restriction(7, "regiao.idRegiao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "regiao.idRegiao", null));
 		} else {
-			group.add(new Restriction(3, "regiao.idRegiao", regiao));
+			group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", regiao));
 		}
 		return this; 
 	}
@@ -52,9 +53,9 @@ public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBu
 	 */
 	public UsuarioRegiaoQueryBuilder segmento(long segmento) {
 		if(segmento == 0) {
-			group.add(new Restriction(7, "segmento.idSegmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento.idSegmento", null));
 		} else {
-			group.add(new Restriction(3, "segmento.idSegmento", segmento));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento));
 		}
 		return this; 
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.campanha.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Campanha;
 
@@ -27,7 +28,7 @@ public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
     public CampanhaQueryBuilder somenteAtivos() {
         // Each call appends another type-3 restriction to the current group. The (byte) cast makes
         // the value box to Byte, not Integer.
-        super.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        super.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -41,7 +42,7 @@ public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
      */
     public CampanhaQueryBuilder codigo(String codigo) {
         // codigo is added exactly as given, including null.
-        super.group.add(new Restriction(3, "codigo", codigo));
+        super.group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.comissaorelatorio.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -34,14 +35,14 @@ public class ComissaoRelatorioQueryBuilder
 		// A null, empty or new user identity adds no restriction, so the query is then not
 		// filtered by user.
 		if (ModelUtil.isNotEmptyAndNotNew(idUsuario)) {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}
 		return this;
 	}
 
 	public ComissaoRelatorioQueryBuilder numeroDocumento(String numeroDocumento) {
 		// Unlike usuario, this always adds the restriction, even when numeroDocumento is null.
-		group.add(new Restriction(3, "numeroDocumento", numeroDocumento));
+		group.add(new Restriction(IRestriction.EQ, "numeroDocumento", numeroDocumento));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -55,9 +56,9 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	 */
 	public LocalCondicaoPagamentoQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local == null || local.isNew()) {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"local.idLocal", local.longValue()));
 		}
 
@@ -66,9 +67,9 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 
 	public LocalCondicaoPagamentoQueryBuilder localFilial(Identity<FilialEntity> filial) {
 		if (filial == null || filial.isNew()) {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"localFilial.idLocal", filial.longValue()));
 		}
 
@@ -78,9 +79,9 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	public LocalCondicaoPagamentoQueryBuilder usuario(
 			Identity<UsuarioEntity> usuario) {
 		if (usuario == null || usuario.isNew()) {
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"usuario.idUsuario", usuario.longValue()));
 		}
 
@@ -94,11 +95,11 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	public LocalCondicaoPagamentoQueryBuilder regraEspecial(Boolean regraEspecial) {
 
 		if (regraEspecial != null && regraEspecial) {
-			group.add(new Restriction(3, "idnRegraEspecial", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnRegraEspecial", (byte) 1));
 		} else if (regraEspecial != null && !regraEspecial) {
-			group.add(new Restriction(3, "idnRegraEspecial", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnRegraEspecial", (byte) 0));
 		} else if (regraEspecial == null) {
-			group.add(new Restriction(7, "idnRegraEspecial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "idnRegraEspecial", null));
 		}
 
 		return this;
@@ -111,10 +112,10 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	public LocalCondicaoPagamentoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> idCondicaoPagamento) {
 
 		if (idCondicaoPagamento != null && ! idCondicaoPagamento.isNew()) {
-			group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento",
+			group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento",
 					idCondicaoPagamento.longValue()));
 		}else{
-			group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento",null));
+			group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento",null));
 		}
 
 		return this;
@@ -122,10 +123,10 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	
 	public LocalCondicaoPagamentoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento == null || segmento.isNew()) {
-			group.add(new Restriction(7, "segmento",
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento",
 					null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"segmento.idSegmento", segmento.longValue()));
 		}
 		
@@ -137,19 +138,19 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	 */
 	public LocalCondicaoPagamentoQueryBuilder padrao(boolean padrao) {
 		if (padrao) {
-			group.add(new Restriction(3, "idnPadrao", (byte) 1));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 1));
 		} else {
-			group.add(new Restriction(3, "idnPadrao", (byte) 0));
+			group.add(new Restriction(IRestriction.EQ, "idnPadrao", (byte) 0));
 		}
 		return this;
 	}
 	
 	public LocalCondicaoPagamentoQueryBuilder parceiro(Identity<ClienteEntity> parceiro) {
 		if (ModelUtil.isNotEmptyAndNotNew(parceiro)) {
-			group.add(new Restriction(3, 
+			group.add(new Restriction(IRestriction.EQ, 
 					"parceiro.idParceiro", parceiro.longValue()));
 		} else {
-			group.add(new Restriction(7, "parceiro",
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro",
 					null));
 		}
 
@@ -160,7 +161,7 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	public LocalCondicaoPagamentoQueryBuilder condicaoPagamento(CondicaoPagamentoQueryBuilder query) {
 
 		// Nests the other builder's whole query under the condicaoPagamento association.
-		this.group.add(new Restriction(12,"condicaoPagamento", query.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN,"condicaoPagamento", query.getQueryObject()));
 		return this;
 	}
 	
@@ -170,7 +171,7 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	 */
 	@Override
 	public LocalCondicaoPagamentoQueryBuilder somenteAtivos() {
-		this.group.add(new Restriction(3,
+		this.group.add(new Restriction(IRestriction.EQ,
 				"condicaoPagamento.idnAtivo", (byte) 1));
 		return this;
 	}

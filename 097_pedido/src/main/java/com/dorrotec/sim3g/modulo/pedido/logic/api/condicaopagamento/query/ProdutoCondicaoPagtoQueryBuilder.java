@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoCondicaoPagto;
@@ -37,10 +38,10 @@ public class ProdutoCondicaoPagtoQueryBuilder extends
 	 */
 	public ProdutoCondicaoPagtoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento == null || segmento.isNew()) {
-			group.add(new Restriction(7, "segmento",
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento",
 					null));
 		} else {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"segmento.idSegmento", segmento.longValue()));
 		}
 
@@ -53,7 +54,7 @@ public class ProdutoCondicaoPagtoQueryBuilder extends
 	 */
 	public ProdutoCondicaoPagtoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto != null && ! produto.isNew()) {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"produto.idProduto", produto.longValue()));
 		} 
 
@@ -62,7 +63,7 @@ public class ProdutoCondicaoPagtoQueryBuilder extends
 
 	public ProdutoCondicaoPagtoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto) {
 		if (grupoProduto != null && ! grupoProduto.isNew()) {
-			group.add(new Restriction(3,
+			group.add(new Restriction(IRestriction.EQ,
 					"grupoProduto.idGrupoProduto", grupoProduto.longValue()));
 		} 
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.controlecota.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -26,27 +27,27 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
 
     @Override
     public ControleCotaMovimentoQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
     public ControleCotaMovimentoQueryBuilder idnProcessado(byte processado) {
-        group.add(new Restriction(3, "idnProcessado", processado));
+        group.add(new Restriction(IRestriction.EQ, "idnProcessado", processado));
         return this;
     }
 
     public ControleCotaMovimentoQueryBuilder controleCota(long pk) {
-        group.add(new Restriction(3, "controleCota.idControleCota", pk));
+        group.add(new Restriction(IRestriction.EQ, "controleCota.idControleCota", pk));
         return this;
     }
 
     public ControleCotaMovimentoQueryBuilder pedido(long pk) {
-        group.add(new Restriction(3, "pedido.idPedido", pk));
+        group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pk));
         return this;
     }
 
     public ControleCotaMovimentoQueryBuilder pedidoProduto(long pk) {
-        group.add(new Restriction(3, "pedidoProduto.idPedidoProduto", pk));
+        group.add(new Restriction(IRestriction.EQ, "pedidoProduto.idPedidoProduto", pk));
         return this;
     }
     
@@ -55,13 +56,13 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
      * and(). Either the movement has no order, or every condition in the inner group holds.
      */
     public ControleCotaMovimentoQueryBuilder pedidosNulosOuPedidosFinalizados(){
-      RestrictionGroup restrictionGroup = new RestrictionGroup(2);
-      restrictionGroup.add(new Restriction(7, "pedido", null));
-      RestrictionGroup restrictionGroupAnd = new RestrictionGroup(1);
-      restrictionGroupAnd.add(new Restriction(4, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF"));
+      RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
+      restrictionGroup.add(new Restriction(IRestriction.IS_NULL, "pedido", null));
+      RestrictionGroup restrictionGroupAnd = new RestrictionGroup(IRestriction.AND);
+      restrictionGroupAnd.add(new Restriction(IRestriction.NE, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF"));
       // Approval is only required when the order export service is available
       if (ServiceManager.get(IExportarPedidosService.class, false) != null){
-        restrictionGroupAnd.add(new Restriction(3, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
+        restrictionGroupAnd.add(new Restriction(IRestriction.EQ, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
       }
       restrictionGroup.add(restrictionGroupAnd);
       group.add(restrictionGroup);
@@ -69,12 +70,12 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
     }
 
     public ControleCotaMovimentoQueryBuilder vigenciaGE(Date data) {
-      group.add(new Restriction(8, "dataInicioVigencia", data));
+      group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
       return this;
     }
 
     public ControleCotaMovimentoQueryBuilder vigenciaLE(Date data) {
-      group.add(new Restriction(10, "dataInicioVigencia", data));
+      group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
       return this;
     }
 
@@ -87,12 +88,12 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
     }
     
     public ControleCotaMovimentoQueryBuilder pedidosNaoFinalizados(){
-      group.add(new Restriction(3, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF"));
+      group.add(new Restriction(IRestriction.EQ, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF"));
       return this;
     }
 
 	public ControleCotaMovimentoQueryBuilder controleCota(QueryObject query){
-		group.add(new Restriction(12, "controleCota.idControleCota", query));
+		group.add(new Restriction(IRestriction.IN, "controleCota.idControleCota", query));
 		return this;
 	}
 

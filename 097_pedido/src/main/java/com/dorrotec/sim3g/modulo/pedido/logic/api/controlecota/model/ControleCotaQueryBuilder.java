@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.controlecota.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ControleCota;
@@ -62,19 +63,19 @@ public class ControleCotaQueryBuilder extends
 		    // hierarquia subquery rather than only this user's id.
 		    if (hierarquia) {
 		        QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(usuario.longValue()).getQueryObject();
-		        group.add(new Restriction(12, "usuario.idUsuario", subQuery));
+		        group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQuery));
 		    }
 		    else {
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		    }
 		} else {
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		return this;
 	}
 
 	public ControleCotaQueryBuilder usuario(UsuarioQueryBuilder qb) {
-		group.add(new Restriction(12, "usuario.idUsuario", qb
+		group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", qb
 				.getQueryObject()));
 		return this;
 	}
@@ -85,7 +86,7 @@ public class ControleCotaQueryBuilder extends
          * Identity argument.
          */
         public ControleCotaQueryBuilder filial(Identity<FilialEntity> filial) {
-                group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+                group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
                 return this;
         }
 
@@ -94,42 +95,42 @@ public class ControleCotaQueryBuilder extends
 	 */
 	public ControleCotaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento != null) {
-			group.add(new Restriction(3, "segmento.idSegmento",
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento",
 					segmento.longValue()));
 		} else {
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 		return this;
 	}
 
 	public ControleCotaQueryBuilder grupoProduto(
 			Identity<GrupoProdutoEntity> grupo) {
-		group.add(new Restriction(3,
+		group.add(new Restriction(IRestriction.EQ,
 				"grupoProduto.idGrupoProduto", grupo.longValue()));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder grupoProduto(Set<Long> idsGrupoProduto) {
-		group.add(new Restriction(12, "grupoProduto.idGrupoProduto",
+		group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto",
 				idsGrupoProduto));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder cota(Identity<CotaEntity> cota) {
 		group
-				.add(new Restriction(3, "cota.idCota", cota
+				.add(new Restriction(IRestriction.EQ, "cota.idCota", cota
 						.longValue()));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-		group.add(new Restriction(3, "produto.idProduto",
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto",
 				produto.longValue()));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder produto(ProdutoQueryBuilder qb) {
-		group.add(new Restriction(12, "produto.idProduto", qb
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", qb
 				.getQueryObject()));
 		return this;
 	}
@@ -137,13 +138,13 @@ public class ControleCotaQueryBuilder extends
 	@Override
 	public ControleCotaQueryBuilder somenteAtivos() {
 		group
-				.add(new Restriction(3, "idnAtivo",
+				.add(new Restriction(IRestriction.EQ, "idnAtivo",
 						(byte) 1));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder somenteAtivosCota() {
-		group.add(new Restriction(3, "cota.idnAtivo",
+		group.add(new Restriction(IRestriction.EQ, "cota.idnAtivo",
 				(byte) 1));
 		return this;
 	}
@@ -154,25 +155,25 @@ public class ControleCotaQueryBuilder extends
 	 */
 	public ControleCotaQueryBuilder dentroVigencia() {
 		Date hoje = DateUtil.newDate();
-		group.add(new Restriction(10,
+		group.add(new Restriction(IRestriction.LE,
 				"cota.dataInicioVigencia", hoje));
-		group.add(new Restriction(8,
+		group.add(new Restriction(IRestriction.GE,
 				"cota.dataFimVigencia", hoje));
 		return this;
 	}
 
 	public ControleCotaQueryBuilder ignorarControleCota(Identity<ControleCotaAggregate> id) {
-	    group.add(new Restriction(4, "idControleCota", id.longValue()));
+	    group.add(new Restriction(IRestriction.NE, "idControleCota", id.longValue()));
 	    return this;
 	}
 
 	public ControleCotaQueryBuilder cota(CotaQueryBuilder cotaQB){
-	  group.add(new Restriction(12, "cota.idCota", cotaQB.getQueryObject()));
+	  group.add(new Restriction(IRestriction.IN, "cota.idCota", cotaQB.getQueryObject()));
 	  return this;
 	}
 
 	public ControleCotaQueryBuilder contaIN(CotaQueryBuilder cotaQB){
-	  group.add(new Restriction(12, "cota.idCota", cotaQB.getQueryObject()));
+	  group.add(new Restriction(IRestriction.IN, "cota.idCota", cotaQB.getQueryObject()));
 	  return this;
 	}
 
@@ -183,14 +184,14 @@ public class ControleCotaQueryBuilder extends
 	 */
 	public ControleCotaQueryBuilder pedido(Identity<IPedidoAggregate> pedido){
 	    QueryObject subQuery = new QueryObject(ControleCotaMovimento.class);
-	    subQuery.getGroup().add(new Restriction(3, "pedido.idPedido", pedido.longValue()));
+	    subQuery.getGroup().add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido.longValue()));
 	    subQuery.addProjection("controleCota");
-	    group.add(new Restriction(12, "idControleCota", subQuery));
+	    group.add(new Restriction(IRestriction.IN, "idControleCota", subQuery));
 	    return this;
 	}
 
 	public ControleCotaQueryBuilder quantidadeMinima(BigDecimal quantidade) {
-	    group.add(new Restriction(8, "saldoDisponivel", quantidade));
+	    group.add(new Restriction(IRestriction.GE, "saldoDisponivel", quantidade));
 	    return this;
 	}
 
@@ -199,9 +200,9 @@ public class ControleCotaQueryBuilder extends
 	 */
 	public ControleCotaQueryBuilder pedidoProduto(Identity<IPedidoProdutoVO> pedidoProduto){
 	    QueryObject subQuery = new QueryObject(ControleCotaMovimento.class);
-	    subQuery.getGroup().add(new Restriction(3, "pedidoProduto.idPedidoProduto", pedidoProduto.longValue()));
+	    subQuery.getGroup().add(new Restriction(IRestriction.EQ, "pedidoProduto.idPedidoProduto", pedidoProduto.longValue()));
 	    subQuery.addProjection("controleCota");
-	    group.add(new Restriction(12, "idControleCota", subQuery));
+	    group.add(new Restriction(IRestriction.IN, "idControleCota", subQuery));
 	    return this;
 	}
 
@@ -211,14 +212,14 @@ public class ControleCotaQueryBuilder extends
 	 */
 	public ControleCotaQueryBuilder profissional(Set<Long> ids) {
 		if (ids.size() > 0) {
-			group.add(new Restriction(12,
+			group.add(new Restriction(IRestriction.IN,
 					"usuarioProfissional.idUsuario", ids));
 		}
 		return this;
 	  }
 	  
 	  public ControleCotaQueryBuilder cliente(Identity<ClienteEntity> cliente){
-	    group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+	    group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 	    return this;
 	  }
 
@@ -227,7 +228,7 @@ public class ControleCotaQueryBuilder extends
 	   */
 	  public ControleCotaQueryBuilder cliente(Set<Long> cliente){
 	    if(cliente.size() > 0){
-	      group.add(new Restriction(12, "parceiro.idParceiro", cliente));
+	      group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", cliente));
 	    }
 	    return this;
 	  }

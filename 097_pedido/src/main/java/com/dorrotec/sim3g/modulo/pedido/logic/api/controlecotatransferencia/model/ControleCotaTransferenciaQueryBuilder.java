@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.controlecotatransferencia.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ControleCotaTransfere;
@@ -28,13 +29,13 @@ public class ControleCotaTransferenciaQueryBuilder extends QueryBuilder<Controle
 	
 	public ControleCotaTransferenciaQueryBuilder origem(Identity<ControleCotaAggregate> cotaOrigem) {
 		// Filters on the origin control's id. A null identity fails here.
-		group.add(new Restriction(3, "controleCotaOrigem.idControleCota", cotaOrigem.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "controleCotaOrigem.idControleCota", cotaOrigem.longValue()));
 		return this;
 	}
 	
 	public ControleCotaTransferenciaQueryBuilder somentePendentes() {
 		// Pending means idnLiberado is 0, the byte the repository writes for unreleased transfers.
-		group.add(new Restriction(3, "idnLiberado", new Byte((byte)0)));
+		group.add(new Restriction(IRestriction.EQ, "idnLiberado", new Byte((byte)0)));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.cota.model;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -40,12 +41,12 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	}
 	
 	public CotaQueryBuilder descricao( String busca ) {
-		this.group.add( new Restriction( 5, "descricao", busca ) );
+		this.group.add( new Restriction( IRestriction.CONTAINS, "descricao", busca ) );
 		return this;
 	}
 	
 	public CotaQueryBuilder somenteAtivas() {
-		this.group.add( new Restriction( 3, "idnAtivo", new Byte( (byte) 1 ) ) );
+		this.group.add( new Restriction( IRestriction.EQ, "idnAtivo", new Byte( (byte) 1 ) ) );
 		return this;
 	}
 	
@@ -53,13 +54,13 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	 * A null bound is skipped. With both null, an empty group is still added.
 	 */
 	public CotaQueryBuilder dataCadastro( Date inicio, Date fim ) {
-		RestrictionGroup groupData = new RestrictionGroup( 1 );
+		RestrictionGroup groupData = new RestrictionGroup( IRestriction.AND );
 		
 		if( inicio != null ) {
-			groupData.add( new Restriction( 8, "dataCadastro", inicio ) );
+			groupData.add( new Restriction( IRestriction.GE, "dataCadastro", inicio ) );
 		}
 		if( fim != null ) {
-			groupData.add( new Restriction( 10, "dataCadastro", fim ) );
+			groupData.add( new Restriction( IRestriction.LE, "dataCadastro", fim ) );
 		}
 		
 		this.group.add( groupData );
@@ -73,12 +74,12 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	 * is skipped, and with both null an empty group is still added.
 	 */
 	public CotaQueryBuilder vigencia( Date inicio, Date fim ) {
-		RestrictionGroup vigencia = new RestrictionGroup( 1 );
+		RestrictionGroup vigencia = new RestrictionGroup( IRestriction.AND );
 		if( inicio != null ) {
-			vigencia.add( new Restriction( 8, "dataFimVigencia", inicio ) );
+			vigencia.add( new Restriction( IRestriction.GE, "dataFimVigencia", inicio ) );
 		}
 		if( fim != null ) {
-			vigencia.add( new Restriction( 10, "dataInicioVigencia", fim ) );
+			vigencia.add( new Restriction( IRestriction.LE, "dataInicioVigencia", fim ) );
 		}
 		
 		this.group.add( vigencia );
@@ -87,13 +88,13 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	}
 	
 	public CotaQueryBuilder dataVigencia( Date dataInicio, Date dataFim ) {
-		RestrictionGroup vigencia = new RestrictionGroup( 1 );
+		RestrictionGroup vigencia = new RestrictionGroup( IRestriction.AND );
 		
 		if( dataInicio != null ) {
-			vigencia.add( new Restriction( 8, "dataInicioVigencia", dataInicio ) );
+			vigencia.add( new Restriction( IRestriction.GE, "dataInicioVigencia", dataInicio ) );
 		}
 		if( dataFim != null ) {
-			vigencia.add( new Restriction( 10, "dataFimVigencia", dataFim ) );
+			vigencia.add( new Restriction( IRestriction.LE, "dataFimVigencia", dataFim ) );
 		}
 		
 		this.group.add( vigencia );
@@ -102,12 +103,12 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	}
 	
 	public CotaQueryBuilder fimVigenciaMaiorOuIgual( Date fim ) {
-		this.group.add( new Restriction( 8, "dataFimVigencia", fim ) );
+		this.group.add( new Restriction( IRestriction.GE, "dataFimVigencia", fim ) );
 		return this;
 	}
 
 	public CotaQueryBuilder seraoVigentes() {
-		this.group.add( new Restriction( 8, "dataInicioVigencia", DateUtil.newDate() ) );
+		this.group.add( new Restriction( IRestriction.GE, "dataInicioVigencia", DateUtil.newDate() ) );
 		return this;
 	}
 	
@@ -122,10 +123,10 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	 * data is tested against both dataInicioVigencia and dataFimVigencia inside one group.
 	 */
 	public CotaQueryBuilder somenteVigentes( Date data ) {
-		RestrictionGroup vigencia = new RestrictionGroup( 1 );
+		RestrictionGroup vigencia = new RestrictionGroup( IRestriction.AND );
 		
-		vigencia.add( new Restriction( 10, "dataInicioVigencia", data ) );
-		vigencia.add( new Restriction( 8, "dataFimVigencia", data ) );
+		vigencia.add( new Restriction( IRestriction.LE, "dataInicioVigencia", data ) );
+		vigencia.add( new Restriction( IRestriction.GE, "dataFimVigencia", data ) );
 		
 		this.group.add( vigencia );
 		
@@ -137,10 +138,10 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	 * which gives a message key. A null array throws, and an empty array adds an empty group.
 	 */
 	public void tipoCota( TipoCota[] tipoCota ) {
-		RestrictionGroup tipos = new RestrictionGroup( 2 );
+		RestrictionGroup tipos = new RestrictionGroup( IRestriction.OR );
 		
 		for( int i = 0; i < tipoCota.length; i++ ){
-			tipos.add( new Restriction( 5, "sglTipoCota", tipoCota[i].name() ) );		
+			tipos.add( new Restriction( IRestriction.CONTAINS, "sglTipoCota", tipoCota[i].name() ) );		
 		}
 		
 		this.group.add( tipos );
@@ -148,18 +149,18 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	
 	// Verifica situção, ativ=TRUE, desat=FALSE
 	public CotaQueryBuilder situacao( boolean ativos ) {
-		this.group.add( new Restriction( 3, "idnAtivo", new Byte( (byte) (ativos ? 1 : 0) ) ) );
+		this.group.add( new Restriction( IRestriction.EQ, "idnAtivo", new Byte( (byte) (ativos ? 1 : 0) ) ) );
 		return this;
 	}
 	
 	public CotaQueryBuilder unidadeMedida( Identity<UnidadeMedidaEntity> undMedida ) {
 		// A null undMedida throws NullPointerException.
-		this.group.add( new Restriction( 3, "unidadeMedida", undMedida.longValue() ) );
+		this.group.add( new Restriction( IRestriction.EQ, "unidadeMedida", undMedida.longValue() ) );
 		return this;
 	}
 	
 	public CotaQueryBuilder controleCota( ControleCotaQueryBuilder controleCotaQB ) {
-		this.group.add( new Restriction( 12, "controleCotaList.idControleCota", controleCotaQB.getQueryObject() ) );
+		this.group.add( new Restriction( IRestriction.IN, "controleCotaList.idControleCota", controleCotaQB.getQueryObject() ) );
 		return this;
 	}
 	
@@ -175,13 +176,13 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 		// Adds a projection to the builder that was passed in, so the caller's object is changed.
 		query.addProjection( "cota" );
 		
-		this.group.add( new Restriction( 16, "idCota", query.getQueryObject() ) );
+		this.group.add( new Restriction( IRestriction.NOT_IN, "idCota", query.getQueryObject() ) );
 		
 		return this;
 	}
 	
 	public CotaQueryBuilder vinculadosTabelaPreco( long idTabelaPreco ) {
-		this.group.add( new Restriction( 3, "tabelaPrecoList.idTabelaPreco", idTabelaPreco ) );
+		this.group.add( new Restriction( IRestriction.EQ, "tabelaPrecoList.idTabelaPreco", idTabelaPreco ) );
 		return this;
 	}
 	
@@ -193,13 +194,13 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 		subQuery.field( "tabelaPreco.idTabelaPreco", idTabelaPreco );
 		subQuery.addProjection( "cota" );
 		
-		this.group.add( new Restriction( 16, "idCota", subQuery.getQueryObject() ) );
+		this.group.add( new Restriction( IRestriction.NOT_IN, "idCota", subQuery.getQueryObject() ) );
 		
 		return this;
 	}
 	
 	public CotaQueryBuilder controleCota( Set<Long> ids ) {
-		this.group.add( new Restriction( 12, "controleCotaList.idControleCota", ids ) );
+		this.group.add( new Restriction( IRestriction.IN, "controleCotaList.idControleCota", ids ) );
 		return this;
 	}
 	
@@ -211,14 +212,14 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	}
 
 	public CotaQueryBuilder sglTipoCota( String sglTipoCota ) {
-		this.group.add( new Restriction( 3, "sglTipoCota", sglTipoCota ) );
+		this.group.add( new Restriction( IRestriction.EQ, "sglTipoCota", sglTipoCota ) );
 		return this;
 	}
 	
 	public CotaQueryBuilder cota(Long idCota) {
 		// A null or 0 id adds no filter, so the query is not narrowed.
 		if (idCota != null && idCota != 0) {
-			this.group.add( new Restriction( 3, "idCota", idCota ) );
+			this.group.add( new Restriction( IRestriction.EQ, "idCota", idCota ) );
 		}
 		return this;
 	}
@@ -226,19 +227,19 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	public CotaQueryBuilder cotas(Set<Long> idsCota) {
 		// An empty set adds no restriction at all, and a null set throws.
 		if (idsCota.size() > 0) {
-			this.group.add( new Restriction( 12, "idCota", idsCota ) );
+			this.group.add( new Restriction( IRestriction.IN, "idCota", idsCota ) );
 		}
 		return this;	
 	}
 	
 	
 	public CotaQueryBuilder tipoAprovacao( Set<Long> ids ) {
-		this.group.add( new Restriction( 12, "pedidoAprovacaoList.tipoAprovacao.idTipoAprovacao", ids ) );
+		this.group.add( new Restriction( IRestriction.IN, "pedidoAprovacaoList.tipoAprovacao.idTipoAprovacao", ids ) );
 		return this;
 	}
 
 	public CotaQueryBuilder situacaoAprovacao( Set<Long> ids ) {
-		this.group.add( new Restriction( 12, "pedidoAprovacaoList.tipoSituacaoAprovacao.idTipoSituacaoAprovacao", ids ) );
+		this.group.add( new Restriction( IRestriction.IN, "pedidoAprovacaoList.tipoSituacaoAprovacao.idTipoSituacaoAprovacao", ids ) );
 		return this;
 	}
 
@@ -247,7 +248,7 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 		// matched against it.
 		PedidoAprovacaoQueryBuilder subQuery = PedidoAprovacaoQueryBuilder.and()
 		                                       .sglTipoSituacaoAprovacao( sglTipoSituacaoAprovacao ).addProjection("cota");
-		this.group.add( new Restriction( 12, "idCota", subQuery.getQueryObject() ) );
+		this.group.add( new Restriction( IRestriction.IN, "idCota", subQuery.getQueryObject() ) );
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.cotacaoindexador.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.CotacaoIndexador;
@@ -35,8 +36,8 @@ public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQ
 	 * second.
 	 */
 	public CotacaoIndexadorQueryBuilder data(Date dataInicio, Date dataFim){
-		this.group.add(new Restriction(10, "data", dataFim));
-		this.group.add(new Restriction(8, "data", dataInicio));
+		this.group.add(new Restriction(IRestriction.LE, "data", dataFim));
+		this.group.add(new Restriction(IRestriction.GE, "data", dataInicio));
 		
 		return this;
 	}
@@ -45,8 +46,8 @@ public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQ
 	 * Applies both restrictions used by the range overload, with one date as both bounds.
 	 */
 	public CotacaoIndexadorQueryBuilder data(Date data){
-		this.group.add(new Restriction(10, "data", data));
-		this.group.add(new Restriction(8, "data", data));
+		this.group.add(new Restriction(IRestriction.LE, "data", data));
+		this.group.add(new Restriction(IRestriction.GE, "data", data));
 		
 		return this;
 	}
@@ -55,7 +56,7 @@ public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQ
 	 * Uses the same restriction code as the indexer id match.
 	 */
 	public CotacaoIndexadorQueryBuilder filial(long idFilial){
-		this.group.add(new Restriction(3, "filial.idLocal", idFilial));
+		this.group.add(new Restriction(IRestriction.EQ, "filial.idLocal", idFilial));
 		
 		return this;
 	}
@@ -64,9 +65,9 @@ public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQ
 		// A null indexer still adds a restriction, with a null value, instead of leaving the
 		// filter out.
 		if (indexador == null) {
-			this.group.add(new Restriction(7, "indexador.idIndexador", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "indexador.idIndexador", null));
 		} else {
-			this.group.add(new Restriction(3, "indexador.idIndexador", indexador.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "indexador.idIndexador", indexador.longValue()));
 		}
 	
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.desconto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -55,7 +56,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	public DescontoQueryBuilder desconto(Set<Long> idsDesconto) {
-		group.add(new Restriction(12, "idDesconto", idsDesconto));
+		group.add(new Restriction(IRestriction.IN, "idDesconto", idsDesconto));
 		return this;
 	}
 
@@ -64,8 +65,8 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * dataInicioVigencia and type 8 on dataFimVigencia.
 	 */
 	public DescontoQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 
@@ -75,12 +76,12 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * end date type 10, the opposite pairing from the single-date vigencia.
 	 */
 	public DescontoQueryBuilder vigencia(Date dtVigenciainicial, Date dtVigenciaFinal) {
-		RestrictionGroup groupData = new RestrictionGroup(1);
+		RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 		if (dtVigenciainicial != null) {
-			groupData.add(new Restriction(8, "dataInicioVigencia", dtVigenciainicial));
+			groupData.add(new Restriction(IRestriction.GE, "dataInicioVigencia", dtVigenciainicial));
 		}
 		if (dtVigenciaFinal != null) {
-			groupData.add(new Restriction(10, "dataFimVigencia", dtVigenciaFinal));
+			groupData.add(new Restriction(IRestriction.LE, "dataFimVigencia", dtVigenciaFinal));
 		}
 
 		group.add(groupData);
@@ -94,12 +95,12 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * outer group.
 	 */
 	public DescontoQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		or.add(and);
 		group.add(or);
 		return this;
@@ -113,9 +114,9 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto) {
 		if (grupoProduto != null && !grupoProduto.isNew()) {
-			group.add(new Restriction(3, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "grupoProduto.idGrupoProduto", grupoProduto.longValue()));
 		} else {
-			group.add(new Restriction(7, "grupoProduto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "grupoProduto", null));
 		}
 		return this;
 	}
@@ -125,165 +126,165 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * overloads follow the same rule.
 	 */
 	public DescontoQueryBuilder grupoProduto(Set<Long> idsGrupoProduto) {
-		group.add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
+		group.add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", idsGrupoProduto));
 		return this;
 	}
 
 	public DescontoQueryBuilder grupoParceiro(Identity<GrupoParceiroEntity> grupoParceiro) {
 		if (grupoParceiro != null && !grupoParceiro.isNew()) {
-			group.add(new Restriction(3, "grupoParceiro.idGrupoParceiro", grupoParceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "grupoParceiro.idGrupoParceiro", grupoParceiro.longValue()));
 		} else {
-			group.add(new Restriction(7, "grupoParceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder grupoParceiro(Set<Long> idsGrupoParceiro) {
-		group.add(new Restriction(12, "grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
+		group.add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
 		return this;
 	}
 
 	public DescontoQueryBuilder local(Identity<LocalAggregate> local) {
 		if (local != null && !local.isNew()) {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		} else {
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder local(Set<Long> idsLocal) {
-		group.add(new Restriction(12, "local.idLocal", idsLocal));
+		group.add(new Restriction(IRestriction.IN, "local.idLocal", idsLocal));
 		return this;
 	}
 
 	public DescontoQueryBuilder localFilial(Identity<FilialEntity> idFilialVenda) {
 		if (idFilialVenda != null && !idFilialVenda.isNew()) {
-			group.add(new Restriction(3, "localFilial.idLocal", idFilialVenda.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", idFilialVenda.longValue()));
 		} else {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder localFilial(Set<Long> idsFilial) {
-		group.add(new Restriction(12, "localFilial.idLocal", idsFilial));
+		group.add(new Restriction(IRestriction.IN, "localFilial.idLocal", idsFilial));
 		return this;
 	}
 
 	public DescontoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> condicaoPagamento) {
 		if (condicaoPagamento != null && !condicaoPagamento.isNew()) {
-			group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", condicaoPagamento.longValue()));
 		} else {
-			group.add(new Restriction(7, "condicaoPagamento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder condicaoPagamento(Set<Long> idsCondicaoPagamento) {
-		group.add(new Restriction(12, "condicaoPagamento.idCondicaoPagamento", idsCondicaoPagamento));
+		group.add(new Restriction(IRestriction.IN, "condicaoPagamento.idCondicaoPagamento", idsCondicaoPagamento));
 		return this;
 	}
 
 	public DescontoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
 		if (cliente != null && !cliente.isNew()) {
-			group.add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
 		} else {
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder parceiro(Set<Long> idsParceiro) {
-		group.add(new Restriction(12, "parceiro.idParceiro", idsParceiro));
+		group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", idsParceiro));
 		return this;
 	}
 
 	public DescontoQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		if (usuario != null && !usuario.isNew()) {
-			group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder tipoPedido(Identity<TipoPedidoEntity> tipoPedido) {
 		if(ModelUtil.isNotEmptyAndNotNew(tipoPedido)){
-			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido.longValue()));
 		} else {
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder usuario(Set<Long> idsUsuario) {
-		group.add(new Restriction(12, "usuario.idUsuario", idsUsuario));
+		group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", idsUsuario));
 		return this;
 	}
 
 	public DescontoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto != null && !produto.isNew()) {
-			group.add(new Restriction(3, "produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produto.idProduto", produto.longValue()));
 		} else {
-			group.add(new Restriction(7, "produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder produto(Set<Long> idsProduto) {
-		group.add(new Restriction(12, "produto.idProduto", idsProduto));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", idsProduto));
 		return this;
 	}
 
 	public DescontoQueryBuilder tabelapreco(Set<Long> idsTabelaPreco) {
-		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
+		group.add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
 		return this;
 	}
 
 	public DescontoQueryBuilder tabelapreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
 		if (idTabelaPreco != null && !idTabelaPreco.isNew()) {
-			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
 		} else {
-			group.add(new Restriction(7, "tabelaPreco", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
 		}
 		return this;
 	}
 	
 	public DescontoQueryBuilder tabelaPrecoProduto(Identity<TabelaPrecoProdutoAggregate> idTabelaPrecoProduto) {
 		if(ModelUtil.isNotEmptyAndNotNew(idTabelaPrecoProduto)){
-			group.add(new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProduto.longValue()));
 		} else {
-			group.add(new Restriction(7, "tabelaPrecoProduto", idTabelaPrecoProduto));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto", idTabelaPrecoProduto));
 		}
 		return this;
 	}	
 
 	public DescontoQueryBuilder tipologia(Identity<TipologiaEntity> tipologia) {
 		if (tipologia != null && !tipologia.isNew()) {
-			group.add(new Restriction(3, "tipologia.idTipologia", tipologia.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tipologia.idTipologia", tipologia.longValue()));
 		} else {
-			group.add(new Restriction(7, "tipologia", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipologia", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder tipologia(Set<Long> idsTipologia) {
-		group.add(new Restriction(12, "tipologia.idTipologia", idsTipologia));
+		group.add(new Restriction(IRestriction.IN, "tipologia.idTipologia", idsTipologia));
 		return this;
 	}
 
 	public DescontoQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> unidadeFederativa) {
 		if (unidadeFederativa != null && !unidadeFederativa.isNew()) {
-			group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", unidadeFederativa.longValue()));
 		} else {
-			group.add(new Restriction(7, "unidadeFederativa", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "unidadeFederativa", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder unidadeFederativa(Set<Long> idsUnidadeFederativa) {
-		group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", idsUnidadeFederativa));
+		group.add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", idsUnidadeFederativa));
 		return this;
 	}
 
@@ -294,21 +295,21 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder unidadeFederativa(UnidadeFederativaQueryBuilder query) {
 		query.addProjection("unidadeFederativa");
-		group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", query.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", query.getQueryObject()));
 		return this;
 	}
 
 	public DescontoQueryBuilder regiao(Identity<RegiaoEntity> regiao) {
 		if (regiao != null && !regiao.isNew()) {
-			group.add(new Restriction(3, "regiao.idRegiao", regiao.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", regiao.longValue()));
 		} else {
-			group.add(new Restriction(7, "regiao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "regiao", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder regiao(Set<Long> idsRegiao) {
-		group.add(new Restriction(12, "regiao.idRegiao", idsRegiao));
+		group.add(new Restriction(IRestriction.IN, "regiao.idRegiao", idsRegiao));
 		return this;
 	}
 
@@ -318,9 +319,9 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder sglTipoDesconto(String sglTipoDesconto) {
 		if (sglTipoDesconto != null) {
-			group.add(new Restriction(3, "sglTipoDesconto", sglTipoDesconto));
+			group.add(new Restriction(IRestriction.EQ, "sglTipoDesconto", sglTipoDesconto));
 		} else {
-			group.add(new Restriction(7, "sglTipoDesconto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "sglTipoDesconto", null));
 		}
 		return this;
 	}
@@ -333,7 +334,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	public DescontoQueryBuilder sglsTipoDesconto(Set<String> sgls) {
 		DescontoQueryBuilder subQuery = new DescontoQueryBuilder(2);
 		for (String sgl : sgls) {
-				subQuery.group.add(new Restriction(15, "sglTipoDesconto", sgl));
+				subQuery.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoDesconto", sgl));
 		}
 		addQuery(subQuery);
 		return this;
@@ -358,27 +359,27 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * Applies the same 10/8 pairing as vigencia(Date) to the quantity band fields.
 	 */
 	public DescontoQueryBuilder faixaQuantidadeMinimaOuMaxima(BigDecimal quantidade) {
-		group.add(new Restriction(10, "faixaQuantidadeMinima", quantidade));
-		group.add(new Restriction(8, "faixaQuantidadeMaxima", quantidade));
+		group.add(new Restriction(IRestriction.LE, "faixaQuantidadeMinima", quantidade));
+		group.add(new Restriction(IRestriction.GE, "faixaQuantidadeMaxima", quantidade));
 		return this;
 	}
 
 	public DescontoQueryBuilder faixaQuantidadeMaxima(BigDecimal quantidade) {
-		group.add(new Restriction(8, "faixaQuantidadeMaxima", quantidade));
+		group.add(new Restriction(IRestriction.GE, "faixaQuantidadeMaxima", quantidade));
 		return this;
 	}
 
 	public DescontoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		if (segmento != null && !segmento.isNew()) {
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		} else {
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder segmento(Set<Long> idsSegmento) {
-		group.add(new Restriction(12, "segmento.idSegmento", idsSegmento));
+		group.add(new Restriction(IRestriction.IN, "segmento.idSegmento", idsSegmento));
 		return this;
 	}
 
@@ -388,9 +389,9 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder usuarioRegiao(Identity<UsuarioRegiaoEntity> idRegiao) {
 		if (idRegiao != null && !idRegiao.isNew()) {
-			group.add(new Restriction(3, "regiao.idRegiao", idRegiao.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "regiao.idRegiao", idRegiao.longValue()));
 		} else {
-			group.add(new Restriction(7, "regiao.idRegiao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "regiao.idRegiao", null));
 		}
 		return this;
 	}
@@ -401,7 +402,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade) {
 		if (produtoGrade != null) {
-			group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
 		}
 		return this;
 	}
@@ -409,16 +410,16 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 
 	public DescontoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
 		if (idTabelaPreco != null && !idTabelaPreco.isNew()) {
-			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
 		} else {
-			group.add(new Restriction(7, "tabelaPreco", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
 		}
 
 		return this;
 	}
 
 	public DescontoQueryBuilder tabelaPreco(Set<Long> idsTabelaPreco) {
-		group.add(new Restriction(12, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
+		group.add(new Restriction(IRestriction.IN, "tabelaPreco.idTabelaPreco", idsTabelaPreco));
 		return this;
 	}
 	
@@ -428,27 +429,27 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder percentual(BigDecimal percentual) {
 		if (percentual != null) {
-			group.add(new Restriction(3, "percentual", percentual));
+			group.add(new Restriction(IRestriction.EQ, "percentual", percentual));
 		} else {
-			group.add(new Restriction(7, "percentual", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "percentual", null));
 		}
 		return this;
 	}
 	
 	public DescontoQueryBuilder valor(BigDecimal valor) {
 		if (valor != null) {
-			group.add(new Restriction(3, "valor", valor));
+			group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		} else {
-			group.add(new Restriction(7, "valor", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "valor", null));
 		}
 		return this;
 	}
 	
 	public DescontoQueryBuilder filial(Identity<FilialEntity> filial) {
 		if(filial != null && !filial.isNew()){
-			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		} else {
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}		
 		return this;
 	}
@@ -459,70 +460,70 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder tamanho(long idTamanho) {
 		if(idTamanho != 0L){
-			group.add(new Restriction(3, "tamanho.idTamanho", idTamanho));
+			group.add(new Restriction(IRestriction.EQ, "tamanho.idTamanho", idTamanho));
 		} else {
-			group.add(new Restriction(7, "tamanho", idTamanho));
+			group.add(new Restriction(IRestriction.IS_NULL, "tamanho", idTamanho));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder cor(long idCor) {
 		if(idCor != 0L){
-			group.add(new Restriction(3, "cor.idCor", idCor));
+			group.add(new Restriction(IRestriction.EQ, "cor.idCor", idCor));
 		} else {
-			group.add(new Restriction(7, "cor", idCor));
+			group.add(new Restriction(IRestriction.IS_NULL, "cor", idCor));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder embalagem(long idEmbalagem) {
 		if(idEmbalagem != 0L){
-			group.add(new Restriction(3, "embalagem.idEmbalagem", idEmbalagem));
+			group.add(new Restriction(IRestriction.EQ, "embalagem.idEmbalagem", idEmbalagem));
 		} else {
-			group.add(new Restriction(7, "embalagem", idEmbalagem));
+			group.add(new Restriction(IRestriction.IS_NULL, "embalagem", idEmbalagem));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder linha(long idLinha) {
 		if(idLinha != 0L){
-			group.add(new Restriction(3, "linha.idLinha", idLinha));
+			group.add(new Restriction(IRestriction.EQ, "linha.idLinha", idLinha));
 		} else {
-			group.add(new Restriction(7, "linha", idLinha));
+			group.add(new Restriction(IRestriction.IS_NULL, "linha", idLinha));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder marca(long idMarca) {
 		if(idMarca != 0L){
-			group.add(new Restriction(3, "marca.idMarca", idMarca));
+			group.add(new Restriction(IRestriction.EQ, "marca.idMarca", idMarca));
 		} else {
-			group.add(new Restriction(7, "marca", idMarca));
+			group.add(new Restriction(IRestriction.IS_NULL, "marca", idMarca));
 		}
 		return this;
 	}
 
 	public DescontoQueryBuilder tipoProduto(long idTipoProduto) {
 		if(idTipoProduto != 0L){
-			group.add(new Restriction(3, "tipoProduto.idTipoProduto", idTipoProduto));
+			group.add(new Restriction(IRestriction.EQ, "tipoProduto.idTipoProduto", idTipoProduto));
 		} else {
-			group.add(new Restriction(7, "tipoProduto", idTipoProduto));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoProduto", idTipoProduto));
 		}
 		return this;
 	}
 	
 	public DescontoQueryBuilder tabelaPrecoIsNull(){
-		group.add(new Restriction(7, "tabelaPreco", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
 		return this;
 	}
 	
 	public DescontoQueryBuilder localIsNull(){
-		group.add(new Restriction(7, "local", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		return this;
 	}
 	
 	public DescontoQueryBuilder produtoIsNull(){
-		group.add(new Restriction(7, "produto", null));
+		group.add(new Restriction(IRestriction.IS_NULL, "produto", null));
 		return this;
 	}
 	
@@ -541,9 +542,9 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 */
 	public DescontoQueryBuilder classificacaoParceiro(long id) {
 		if(id != 0) {
-			group.add(new Restriction(3, "classificacaoParceiro.idClassificacaoParceiro", id));
+			group.add(new Restriction(IRestriction.EQ, "classificacaoParceiro.idClassificacaoParceiro", id));
 		} else {
-			group.add(new Restriction(7, "classificacaoParceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "classificacaoParceiro", null));
 		}
 		return this;
 	}

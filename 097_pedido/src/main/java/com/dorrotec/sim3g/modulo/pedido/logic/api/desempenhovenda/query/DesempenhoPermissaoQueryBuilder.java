@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.desempenhovenda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DesempenhoPermissao;
 
@@ -31,7 +32,7 @@ public class DesempenhoPermissaoQueryBuilder extends QueryBuilder<DesempenhoPerm
 	 * and a repeated call never replaces the earlier one.
 	 */
 	public DesempenhoPermissaoQueryBuilder perfilAcesso(Long idPerfilAcesso) {
-		group.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
+		group.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", idPerfilAcesso));
 		return this;
 	}
 }

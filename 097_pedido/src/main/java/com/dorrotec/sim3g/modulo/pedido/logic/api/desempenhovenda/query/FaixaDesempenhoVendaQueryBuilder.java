@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.desempenhovenda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.FaixaDesempenhoVenda;
 
@@ -33,12 +34,12 @@ public class FaixaDesempenhoVendaQueryBuilder extends QueryBuilder<FaixaDesempen
 	 * same filter twice keeps both restrictions.
 	 */
 	public FaixaDesempenhoVendaQueryBuilder percentualInicial(BigDecimal percentualInicial) {
-		group.add(new Restriction(10, "percentualInicial", percentualInicial));
+		group.add(new Restriction(IRestriction.LE, "percentualInicial", percentualInicial));
 		return this;
 	}
 	
 	public FaixaDesempenhoVendaQueryBuilder percentualFinal(BigDecimal percentualFinal) {
-		group.add(new Restriction(8, "percentualFinal", percentualFinal));
+		group.add(new Restriction(IRestriction.GE, "percentualFinal", percentualFinal));
 		return this;
 	}
 	
@@ -47,12 +48,12 @@ public class FaixaDesempenhoVendaQueryBuilder extends QueryBuilder<FaixaDesempen
 	 * apply no filter.
 	 */
 	public FaixaDesempenhoVendaQueryBuilder idnPermiteFinalizarPedido(byte idnPermiteFinalizarPedido) {
-		group.add(new Restriction(3, "idnPermiteFinalizarPedido", idnPermiteFinalizarPedido));
+		group.add(new Restriction(IRestriction.EQ, "idnPermiteFinalizarPedido", idnPermiteFinalizarPedido));
 		return this;
 	}
 	
 	public FaixaDesempenhoVendaQueryBuilder idnRequerAprovacao(byte idnRequerAprovacao) {
-		group.add(new Restriction(3, "idnRequerAprovacao", idnRequerAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "idnRequerAprovacao", idnRequerAprovacao));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -37,17 +38,17 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	
 	@Override
 	public ControleFlexMovimentoQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 	
 	public ControleFlexMovimentoQueryBuilder idnProcessado(byte processado) {
-		group.add( new Restriction( 3, "idnProcessado", processado ) );
+		group.add( new Restriction( IRestriction.EQ, "idnProcessado", processado ) );
 		return this;
 	}
 
 	public ControleFlexMovimentoQueryBuilder controleFlex(long pk) {
-		group.add( new Restriction( 3, "controleFlex.idControleFlex", pk ) );
+		group.add( new Restriction( IRestriction.EQ, "controleFlex.idControleFlex", pk ) );
 		return this;
 	}
 
@@ -61,12 +62,12 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	}
 
 	public ControleFlexMovimentoQueryBuilder pedido(long pk) {
-		group.add( new Restriction( 3, "pedido.idPedido", pk ) );
+		group.add( new Restriction( IRestriction.EQ, "pedido.idPedido", pk ) );
 		return this;
 	}
 
 	public ControleFlexMovimentoQueryBuilder idnLiberado(byte idnLiberado) {
-		group.add( new Restriction( 3, "idnLiberado", idnLiberado ) );
+		group.add( new Restriction( IRestriction.EQ, "idnLiberado", idnLiberado ) );
 		return this;
 	}
 
@@ -75,17 +76,17 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 * when the inner group, built with the and() group type, matches.
 	 */
 	public ControleFlexMovimentoQueryBuilder pedidosNulosOuPedidosFinalizados() {
-		RestrictionGroup roOu = new RestrictionGroup( 2 );
-		roOu.add( new Restriction( 7, "pedido", null ) );
+		RestrictionGroup roOu = new RestrictionGroup( IRestriction.OR );
+		roOu.add( new Restriction( IRestriction.IS_NULL, "pedido", null ) );
 		
-		RestrictionGroup roE = new RestrictionGroup( 1 );
-		roE.add( new Restriction( 4, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF" ) );
+		RestrictionGroup roE = new RestrictionGroup( IRestriction.AND );
+		roE.add( new Restriction( IRestriction.NE, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF" ) );
 		
 		// Looked up on every call, so the query depends on whether IExportarPedidosService is
 		// registered at that moment. Without it, the inner group holds only the situation check.
 		boolean existePedidoAprovacao = ServiceManager.get(IExportarPedidosService.class, false) != null;
 		if(existePedidoAprovacao) {
-			roE.add(new Restriction(3, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
+			roE.add(new Restriction(IRestriction.EQ, "pedido.pedidoAprovacaoList.tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", "AP"));
 		}
 		
 		roOu.add( roE );
@@ -94,22 +95,22 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	}
 
 	public ControleFlexMovimentoQueryBuilder pedidosNaoFinalizados() {
-		group.add( new Restriction(3, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF" ) );
+		group.add( new Restriction(IRestriction.EQ, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "NF" ) );
 		return this;
 	}
 
 	public ControleFlexMovimentoQueryBuilder pedidosPendente() {
-		group.add( new Restriction( 3, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "PP" ) );
+		group.add( new Restriction( IRestriction.EQ, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido", "PP" ) );
 		return this;
 	}
 
 	public ControleFlexMovimentoQueryBuilder pedidoProdutoNaoNulos() {
-		group.add( new Restriction( 13, "pedidoProduto", null ) );
+		group.add( new Restriction( IRestriction.IS_NOT_NULL, "pedidoProduto", null ) );
 		return this;
 	}
 
 	public ControleFlexMovimentoQueryBuilder numeroPedido(String numeroPedido) {
-		group.add( new Restriction( 3, "pedido.numeroPedido", numeroPedido ) );
+		group.add( new Restriction( IRestriction.EQ, "pedido.numeroPedido", numeroPedido ) );
 		return this;
 	}
 	
@@ -118,7 +119,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 */
 	public ControleFlexMovimentoQueryBuilder valorPrevistoDe(BigDecimal valorDe) {
 		// Despite the method name, both value bounds apply to the valor field.
-		group.add(new Restriction(8, "valor", valorDe));
+		group.add(new Restriction(IRestriction.GE, "valor", valorDe));
 		return this;
 	}
 	
@@ -126,7 +127,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 * Pesquisa por valorPrevisto de um BigDecimal
 	 */
 	public ControleFlexMovimentoQueryBuilder valorPrevistoAte(BigDecimal valorAte) {
-		group.add(new Restriction(10, "valor", valorAte));
+		group.add(new Restriction(IRestriction.LE, "valor", valorAte));
 		return this;
 	}
 	
@@ -135,7 +136,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 */
 	public ControleFlexMovimentoQueryBuilder dataDe(Date dataDe) {
 		// Both date bounds apply to dataUltimaAtualizacao.
-		group.add(new Restriction(8, "dataUltimaAtualizacao", dataDe));
+		group.add(new Restriction(IRestriction.GE, "dataUltimaAtualizacao", dataDe));
 		return this;
 	}
 
@@ -143,7 +144,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 * Pesquisa por data de uma java.util.Date
 	 */
 	public ControleFlexMovimentoQueryBuilder dataAte(Date dataAte) {
-		group.add(new Restriction(10, "dataUltimaAtualizacao", dataAte));
+		group.add(new Restriction(IRestriction.LE, "dataUltimaAtualizacao", dataAte));
 		return this;
 	}
 	
@@ -151,7 +152,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 * Pesquisa por sglOrigem de uma String
 	 */
 	public ControleFlexMovimentoQueryBuilder sglOrigem(String sglOrigem) {
-		group.add(new Restriction(3, "sglOrigem", sglOrigem));
+		group.add(new Restriction(IRestriction.EQ, "sglOrigem", sglOrigem));
 		return this;
 	}
 

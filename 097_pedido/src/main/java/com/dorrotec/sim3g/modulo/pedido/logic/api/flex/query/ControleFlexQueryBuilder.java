@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ControleFlex;
@@ -44,7 +45,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
     
 	@Override
 	public ControleFlexQueryBuilder somenteAtivos() {
-		group.add( new Restriction( 3, "idnAtivo", (byte) 1 ) );
+		group.add( new Restriction( IRestriction.EQ, "idnAtivo", (byte) 1 ) );
 		return this;
 	}
 
@@ -54,50 +55,50 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	 */
 	public ControleFlexQueryBuilder vigencia(Date data) {
 
-    	group.add(new Restriction(10, "flex.dataInicioVigencia", data));
-		group.add(new Restriction(8, "flex.dataFimVigencia", data));
+    	group.add(new Restriction(IRestriction.LE, "flex.dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "flex.dataFimVigencia", data));
     	return this;
     }
 
     public ControleFlexQueryBuilder parceiro(long pk) {
 
-        group.add( new Restriction( 3, "parceiro.idParceiro", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "parceiro.idParceiro", pk ) );
         return this;
     }
 
     public ControleFlexQueryBuilder parceiro(String nomeParceiro) {
 
-        group.add( new Restriction( 5, "parceiro.nomeParceiro", nomeParceiro ) );
+        group.add( new Restriction( IRestriction.CONTAINS, "parceiro.nomeParceiro", nomeParceiro ) );
         return this;
     }
 
     public ControleFlexQueryBuilder localFilial(long pk) {
 
-        group.add( new Restriction( 3, "localFilial.idLocal", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "localFilial.idLocal", pk ) );
         return this;
     }
 
     public ControleFlexQueryBuilder usuario(long pk) {
 
-        group.add( new Restriction( 3, "usuario.idUsuario", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "usuario.idUsuario", pk ) );
         return this;
     }
     
     public ControleFlexQueryBuilder grupoProduto(long pk) {
 
-        group.add( new Restriction( 3, "grupoProduto.idGrupoProduto", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "grupoProduto.idGrupoProduto", pk ) );
         return this;
     }
 
     public ControleFlexQueryBuilder usuario(String nome) {
 
-        group.add( new Restriction( 5, "usuario.nome", nome ) );
+        group.add( new Restriction( IRestriction.CONTAINS, "usuario.nome", nome ) );
         return this;
     }
 
     public ControleFlexQueryBuilder local(long pk) {
 
-        group.add( new Restriction( 3, "local.idLocal", pk ) );
+        group.add( new Restriction( IRestriction.EQ, "local.idLocal", pk ) );
         return this;
     }
 
@@ -112,7 +113,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 				.usuario( pkUsuario.longValue(), false )
 				.getQueryObject();
 
-		group.add( new Restriction( 12, "parceiro", query ) );
+		group.add( new Restriction( IRestriction.IN, "parceiro", query ) );
 		return this;
 	}
 
@@ -126,7 +127,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 				.usuario( pkUsuario.longValue(), false )
 				.getQueryObject();
 
-		group.add( new Restriction( 12, "local", query ) );
+		group.add( new Restriction( IRestriction.IN, "local", query ) );
 		return this;
 	}
 
@@ -141,19 +142,19 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 				.usuario( pkUsuario, false )
 				.getQueryObject();
 
-		group.add( new Restriction( 12, "localFilial", query ) );
+		group.add( new Restriction( IRestriction.IN, "localFilial", query ) );
 		return this;
 	}
 	
 	public ControleFlexQueryBuilder flex(Long flex) {
 
-		group.add( new Restriction( 3, "flex.idFlex", flex ) );
+		group.add( new Restriction( IRestriction.EQ, "flex.idFlex", flex ) );
 		return this;
 	}
 	
 	public ControleFlexQueryBuilder controleFlex(Long controleFlex) {
 
-		group.add( new Restriction( 3, "idControleFlex", controleFlex ) );
+		group.add( new Restriction( IRestriction.EQ, "idControleFlex", controleFlex ) );
 		return this;
 	}
 	
@@ -161,7 +162,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	 * Pesquisa por saldoDisponivel de um BigDecimal
 	 */
 	public ControleFlexQueryBuilder saldoDisponivelDe(BigDecimal saldoDisponivelDe) {
-		group.add(new Restriction(8, "saldoDisponivel", saldoDisponivelDe));
+		group.add(new Restriction(IRestriction.GE, "saldoDisponivel", saldoDisponivelDe));
 		return this;
 	}
 	
@@ -169,7 +170,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	 * Pesquisa por saldoDisponivel de um BigDecimal
 	 */
 	public ControleFlexQueryBuilder saldoDisponivelAte(BigDecimal saldoDisponivelAte) {
-		group.add(new Restriction(10, "saldoDisponivel", saldoDisponivelAte));
+		group.add(new Restriction(IRestriction.LE, "saldoDisponivel", saldoDisponivelAte));
 		return this;
 	}
 	
@@ -177,7 +178,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	 * Pesquisa por saldoFlex de um BigDecimal
 	 */
 	public ControleFlexQueryBuilder saldoFlexDe(BigDecimal saldoFlexDe) {
-		group.add(new Restriction(8, "saldoFlex", saldoFlexDe));
+		group.add(new Restriction(IRestriction.GE, "saldoFlex", saldoFlexDe));
 		return this;
 	}
 	
@@ -185,7 +186,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	 * Pesquisa por saldoFlex de um BigDecimal
 	 */
 	public ControleFlexQueryBuilder saldoFlexAte(BigDecimal saldoFlexAte) {
-		group.add(new Restriction(10, "saldoFlex", saldoFlexAte));
+		group.add(new Restriction(IRestriction.LE, "saldoFlex", saldoFlexAte));
 		return this;
 	}
 

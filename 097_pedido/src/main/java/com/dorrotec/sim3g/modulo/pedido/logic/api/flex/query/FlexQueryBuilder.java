@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Flex;
 
@@ -27,13 +28,13 @@ public class FlexQueryBuilder extends QueryBuilder<FlexQueryBuilder> {
      */
     public FlexQueryBuilder inicioVigencia(Date data) {
 
-		group.add(new Restriction(8, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
     	return this;
     }
 
     public FlexQueryBuilder fimVigencia(Date data) {
 
-		group.add(new Restriction(10, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataFimVigencia", data));
     	return this;
     }
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.indexador.query;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Indexador;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoIndexador;
@@ -53,19 +54,19 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 * calls can chain. The group type chosen at construction decides how they combine.
 	 */
 	public IndexadorQueryBuilder descricao(String descricao){
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 	
 	public IndexadorQueryBuilder abreviatura(String abreviatura){
-		group.add(new Restriction(5, "abreviatura", abreviatura));
+		group.add(new Restriction(IRestriction.CONTAINS, "abreviatura", abreviatura));
 		return this;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public IndexadorQueryBuilder somenteAtivos() {
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -76,7 +77,7 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 */
 	public IndexadorQueryBuilder notInTabelaPrecoIndexador(QueryObject queryObject){
 		queryObject.addProjection("indexador");
-		group.add(new Restriction(16, "idIndexador", queryObject));		
+		group.add(new Restriction(IRestriction.NOT_IN, "idIndexador", queryObject));		
 		return this;
 	}
 	
@@ -89,12 +90,12 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 		QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPrecoIndexador.class);
 		subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco);
 		subQuery.addProjection("indexador");
-		group.add(new Restriction(16, "idIndexador", subQuery.getQueryObject()));		
+		group.add(new Restriction(IRestriction.NOT_IN, "idIndexador", subQuery.getQueryObject()));		
 		return this;
 	}
 
 	public IndexadorQueryBuilder indexador(Long idIndexador) {
-		group.add(new Restriction(3, "idIndexador", idIndexador));
+		group.add(new Restriction(IRestriction.EQ, "idIndexador", idIndexador));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.localtipopedido.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -44,11 +45,11 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 	{
 		if (ModelUtil.isNotEmptyAndNotNew(idUsuario))
 		{
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "usuario", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		
 		return this;
@@ -58,11 +59,11 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 	{
 		if (ModelUtil.isNotEmptyAndNotNew(idLocal))
 		{
-			group.add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 
 		return this;
@@ -74,11 +75,11 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 		// is compared with localFilial.idLocal.
 		if (filial == null || filial.isNew())
 		{
-			group.add(new Restriction(7, "localFilial", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		}
 		else
 		{
-			group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		}
 
 		return this;
@@ -88,11 +89,11 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 	{
 		if (ModelUtil.isNotEmptyAndNotNew(segmento))
 		{
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
 		}
 		else
 		{
-			group.add(new Restriction(7, "segmento", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
 		}
 
 		return this;
@@ -104,11 +105,11 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 		// filters.
 		if (tipoPedido != null)
 		{
-			group.add(new Restriction(3, "tipoPedido.idTipoPedido", tipoPedido));
+			group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", tipoPedido));
 		}
 		else
 		{
-			group.add(new Restriction(7, "tipoPedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tipoPedido", null));
 		}
 
 		return this;

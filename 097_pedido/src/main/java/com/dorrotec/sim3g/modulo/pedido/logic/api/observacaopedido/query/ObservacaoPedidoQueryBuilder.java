@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.observacaopedido.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ObservacaoPedido;
@@ -58,7 +59,7 @@ public class ObservacaoPedidoQueryBuilder
     public ObservacaoPedidoQueryBuilder idObservacaoPedido(Identity<ObservacaoPedidoEntity> idObservacaoPedido)
     {
         // idObservacaoPedido must not be null, because longValue is called unconditionally.
-        group.add(new Restriction(3, "idObservacaoPedido", idObservacaoPedido.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "idObservacaoPedido", idObservacaoPedido.longValue()));
         return this;
     }
     /**
@@ -68,7 +69,7 @@ public class ObservacaoPedidoQueryBuilder
      */
     public ObservacaoPedidoQueryBuilder descricao(String descricao)
     {
-        group.add(new Restriction(5, "descricao", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
     /**
@@ -78,7 +79,7 @@ public class ObservacaoPedidoQueryBuilder
      */
     public ObservacaoPedidoQueryBuilder texto(String texto)
     {
-        group.add(new Restriction(5, "texto", texto));
+        group.add(new Restriction(IRestriction.CONTAINS, "texto", texto));
         return this;
     }
     /**
@@ -92,7 +93,7 @@ public class ObservacaoPedidoQueryBuilder
         // Filters on the type's key through the tipoObservacaoPedido association path. The
         // identity must not be null.
         group.add(new Restriction(
-            3,
+            IRestriction.EQ,
             "tipoObservacaoPedido.idTipoObservacaoPedido",
             tipoObservacaoPedido.longValue()));
         return this;
@@ -108,7 +109,7 @@ public class ObservacaoPedidoQueryBuilder
         // Same property as the Identity overload, but compared with the given QueryObject under a
         // different operator code.
         group.add(new Restriction(
-            12,
+            IRestriction.IN,
             "tipoObservacaoPedido.idTipoObservacaoPedido",
             tipoObservacaoQB));
             return this;
@@ -128,14 +129,14 @@ public class ObservacaoPedidoQueryBuilder
         if(idSegmento != null && !idSegmento.isNew())
         {
             group.add(new Restriction(
-                3,
+                IRestriction.EQ,
                 "segmento.idSegmento",
                 idSegmento.longValue()));
         }
         else
         {
             group.add(new Restriction(
-                7,
+                IRestriction.IS_NULL,
                 "segmento.idSegmento",
                 null));
         }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.operacao.query;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Operacao;
@@ -35,21 +36,21 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 
 	public OperacaoQueryBuilder sglTipoOperacao(String sglTipoOperacao){
 
-		this.group.add(new Restriction(3, "sglTipoOperacao", sglTipoOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "sglTipoOperacao", sglTipoOperacao));
 
 		return this;
 	}
 
 	public OperacaoQueryBuilder sglOperacao(String sglOperacao){
 
-		this.group.add(new Restriction(3, "sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "sglOperacao", sglOperacao));
 
 		return this;
 	}
 
 	public OperacaoQueryBuilder vinculadosTabelaPreco(long idTabelaPreco){
 
-		this.group.add(new Restriction(3, "operacaoTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
+		this.group.add(new Restriction(IRestriction.EQ, "operacaoTabelaPrecoList.tabelaPreco.idTabelaPreco", idTabelaPreco));
 		return this;
 	}
 
@@ -61,7 +62,7 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 		subQuery.field("tabelaPreco.idTabelaPreco", idTabelaPreco );
 		subQuery.addProjection("operacao");
 
-		this.group.add(new Restriction(16, "idOperacao", subQuery.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.NOT_IN, "idOperacao", subQuery.getQueryObject()));
 		return this;
 	}
 
@@ -69,8 +70,8 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 		// Both bounds are compared with the same date. The two restrictions go straight into the
 		// builder's own group, so how they combine depends on the group type the builder was
 		// created with.
-		this.group.add(new Restriction(10, "inicioVigencia", data));
-		this.group.add(new Restriction(8, "fimVigencia", data));
+		this.group.add(new Restriction(IRestriction.LE, "inicioVigencia", data));
+		this.group.add(new Restriction(IRestriction.GE, "fimVigencia", data));
 		return this;
 	}
 
@@ -78,13 +79,13 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 		// Group type 2 is the value or() uses. The date pair is nested in its own group of type 1,
 		// the value and() uses, so it stays together as one alternative beside the two null
 		// checks.
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add( new Restriction(7, "inicioVigencia", null) );
-		or.add( new Restriction(7, "fimVigencia", null) );
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add( new Restriction(IRestriction.IS_NULL, "inicioVigencia", null) );
+		or.add( new Restriction(IRestriction.IS_NULL, "fimVigencia", null) );
 
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add( new Restriction(10, "inicioVigencia", data) );
-		and.add( new Restriction(8, "fimVigencia", data) );
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add( new Restriction(IRestriction.LE, "inicioVigencia", data) );
+		and.add( new Restriction(IRestriction.GE, "fimVigencia", data) );
 		or.add(and);
 
 		this.group.add(or);

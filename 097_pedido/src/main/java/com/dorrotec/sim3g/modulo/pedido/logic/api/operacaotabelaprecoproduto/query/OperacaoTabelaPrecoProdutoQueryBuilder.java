@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaotabelaprecoproduto.qu
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -44,7 +45,7 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	}
 
 	public OperacaoTabelaPrecoProdutoQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	/**
@@ -54,27 +55,27 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	 */
 	public OperacaoTabelaPrecoProdutoQueryBuilder produto(Identity<ProdutoAggregate> produto) {
 		if (produto == null) {
-			group.add(new Restriction(7, "tabelaPrecoProduto.produto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto.produto", null));
 		} else {
-			group.add(new Restriction(3, "tabelaPrecoProduto.produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.produto.idProduto", produto.longValue()));
 		}
 		return this;
 	}
 	
 	public OperacaoTabelaPrecoProdutoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> tabelaPreco) {
 		if (tabelaPreco == null) {
-			group.add(new Restriction(7, "tabelaPrecoProduto.tabelaPreco", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto.tabelaPreco", null));
 		} else {
-			group.add(new Restriction(3, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
 		}
 		return this;
 	}
 	
 	public OperacaoTabelaPrecoProdutoQueryBuilder tabelaPrecoProduto(Identity<TabelaPrecoProdutoAggregate> tabelaPrecoProduto) {
 		if (tabelaPrecoProduto == null) {
-			group.add(new Restriction(7, "tabelaPrecoProduto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto", null));
 		} else {
-			group.add(new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProduto.longValue()));
 		}
 		return this;
 	}
@@ -86,14 +87,14 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	 * it.
 	 */
 	public OperacaoTabelaPrecoProdutoQueryBuilder vigenciaOuSemVigencia(Date data) {
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(7, "dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "dataInicioVigencia", data));
-		and.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		or.add(and);
 		
 		group.add(or);
@@ -101,20 +102,20 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	}
 	
 	public OperacaoTabelaPrecoProdutoQueryBuilder produtos(Set<Long> produtos) {
-		group.add(new Restriction(12, "produto.idProduto", produtos));
+		group.add(new Restriction(IRestriction.IN, "produto.idProduto", produtos));
 		return this;		
 	}
 	
 	public OperacaoTabelaPrecoProdutoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
 		// A null or new identity adds no restriction, so the result is not narrowed by segmento.
 		if (segmento != null && !segmento.isNew()) {				
-			group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));				
+			group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));				
 		}
 		return this;		
 	}
 	
 	public OperacaoTabelaPrecoProdutoQueryBuilder tabelaPrecoProdutos(Set<Long> tabelaPrecoProdutos) {
-		group.add(new Restriction(12, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProdutos));
+		group.add(new Restriction(IRestriction.IN, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProdutos));
 		return this;
 	}
 	
@@ -123,10 +124,10 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 		// against a LocalTabelaPreco subquery that projects tabelaPreco for that user.
 		if (usuario != null && !usuario.isNew()) {				
 			QueryObject subQueryLocTabPre = new QueryObject(LocalTabelaPreco.class);
-			subQueryLocTabPre.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			subQueryLocTabPre.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 			subQueryLocTabPre.addProjection("tabelaPreco");		
 
-			group.add(new Restriction(12, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", subQueryLocTabPre));
+			group.add(new Restriction(IRestriction.IN, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", subQueryLocTabPre));
 		}
 		return this;
 	}
@@ -137,7 +138,7 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 		// the subquery yields the ids matched against operacao.idOperacao. query must not be null.
 		QueryObject subQuery = query.getQueryObject();
 		subQuery.addProjection("idOperacao");		
-		group.add(new Restriction(12, "operacao.idOperacao", subQuery));
+		group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", subQuery));
 		return this;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaotabpreproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTabPreProduto;
 
@@ -30,12 +31,12 @@ public class OperacaoTabPreProdutoQueryBuilder extends QueryBuilder<OperacaoTabP
     }
 
     public OperacaoTabPreProdutoQueryBuilder tabelaPrecoProduto(Set<Long> idTabelaPrecoProdutos) {
-        this.group.add(new Restriction(12, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProdutos));
+        this.group.add(new Restriction(IRestriction.IN, "tabelaPrecoProduto.idTabelaPrecoProduto", idTabelaPrecoProdutos));
         return this;
     }
 
     public OperacaoTabPreProdutoQueryBuilder sglOperacao(final String sglOperacao) {
-        this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
         return this;
     }
 
@@ -49,7 +50,7 @@ public class OperacaoTabPreProdutoQueryBuilder extends QueryBuilder<OperacaoTabP
             for (String sgl : sgls) {
                 subQuery.sglOperacao(sgl);
             }
-            this.group.add(new Restriction(12, "idOperacaoTabPreProduto", subQuery.getQueryObject()));
+            this.group.add(new Restriction(IRestriction.IN, "idOperacaoTabPreProduto", subQuery.getQueryObject()));
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaotipocobranca.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -57,7 +58,7 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
      * @return OperacaoTipoCobrancaQueryBuilder
      */
     public OperacaoTipoCobrancaQueryBuilder sglOperacao(final String sglOperacao) {
-        this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+        this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
         return this;
     }
 
@@ -71,9 +72,9 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
         // A null identity adds a restriction on the tipoCobranca association itself with a null
         // value instead of on its id. Null is therefore a filter, not "no filter".
         if (tipoCobranca == null) {
-            this.group.add(new Restriction(7, "tipoCobranca", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "tipoCobranca", null));
         } else {
-            this.group.add(new Restriction(3, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "tipoCobranca.idTipoCobranca", tipoCobranca.longValue()));
         }
         return this;
     }
@@ -88,9 +89,9 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
         // Same rule as tipoCobranca: null adds a null-valued restriction on segmento rather than
         // being skipped.
         if (segmento == null) {
-            this.group.add(new Restriction(7, "segmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         } else {
-            this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
         }
         return this;
     }
@@ -106,14 +107,14 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
         // Accepts rows with either vigencia date restricted as null, or rows whose start and end
         // dates are both compared against data. The date pair sits in its own group of type 1 (as
         // used by and()) inside this group of type 2 (as used by or()).
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction(7, "dataInicioVigencia", null));
-        or.add(new Restriction(7, "dataFimVigencia", null));
+        or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+        or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 
-        RestrictionGroup and = new RestrictionGroup(1);
-        and.add(new Restriction(10, "dataInicioVigencia", data));
-        and.add(new Restriction(8, "dataFimVigencia", data));
+        RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+        and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+        and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         or.add(and);
 
         // The whole construct is added as a single element, so its alternatives do not mix with

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaotipopedido.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTipoPedido;
@@ -23,15 +24,15 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 		return new OperacaoTipoPedidoQueryBuilder(1);
 	}
 	public OperacaoTipoPedidoQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	public OperacaoTipoPedidoQueryBuilder tipoPedido(long pk) {
-		group.add(new Restriction(3, "tipoPedido.idTipoPedido", pk));
+		group.add(new Restriction(IRestriction.EQ, "tipoPedido.idTipoPedido", pk));
 		return this;
 	}
 	public OperacaoTipoPedidoQueryBuilder valor(BigDecimal valor) {
-		group.add(new Restriction(3, "valor", valor));
+		group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		return this;
 	}
 	/**
@@ -39,9 +40,9 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 	 * group as a single entry.
 	 */
 	public OperacaoTipoPedidoQueryBuilder valorOperacao(BigDecimal valor, BigDecimal valor2) {
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(3, "valor", valor));
-		or.add(new Restriction(3, "valor", valor2));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.EQ, "valor", valor));
+		or.add(new Restriction(IRestriction.EQ, "valor", valor2));
 		group.add(or);
 		return this;
 	}
@@ -51,19 +52,19 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 	 * three combinations still in the query.
 	 */
 	public OperacaoTipoPedidoQueryBuilder quantidadeConsideraNull(BigDecimal quantidade) {
-		RestrictionGroup minimo = new RestrictionGroup(1);
-		minimo.add(new Restriction(7, "quantidadeMinima", null));
-		minimo.add(new Restriction(8, "quantidadeMaxima", quantidade));
-		RestrictionGroup minMax = new RestrictionGroup(1);
-		minMax.add(new Restriction(10, "quantidadeMinima", quantidade));
-		minMax.add(new Restriction(8, "quantidadeMaxima", quantidade));
-		RestrictionGroup maximo = new RestrictionGroup(1);
-		maximo.add(new Restriction(10, "quantidadeMinima", quantidade));
-		maximo.add(new Restriction(7, "quantidadeMaxima", null));
-		RestrictionGroup semQuantidade = new RestrictionGroup(1);
-		semQuantidade.add(new Restriction(7, "quantidadeMinima", null));
-		semQuantidade.add(new Restriction(7, "quantidadeMaxima", null));
-		RestrictionGroup query = new RestrictionGroup(2);
+		RestrictionGroup minimo = new RestrictionGroup(IRestriction.AND);
+		minimo.add(new Restriction(IRestriction.IS_NULL, "quantidadeMinima", null));
+		minimo.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
+		RestrictionGroup minMax = new RestrictionGroup(IRestriction.AND);
+		minMax.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+		minMax.add(new Restriction(IRestriction.GE, "quantidadeMaxima", quantidade));
+		RestrictionGroup maximo = new RestrictionGroup(IRestriction.AND);
+		maximo.add(new Restriction(IRestriction.LE, "quantidadeMinima", quantidade));
+		maximo.add(new Restriction(IRestriction.IS_NULL, "quantidadeMaxima", null));
+		RestrictionGroup semQuantidade = new RestrictionGroup(IRestriction.AND);
+		semQuantidade.add(new Restriction(IRestriction.IS_NULL, "quantidadeMinima", null));
+		semQuantidade.add(new Restriction(IRestriction.IS_NULL, "quantidadeMaxima", null));
+		RestrictionGroup query = new RestrictionGroup(IRestriction.OR);
 		query.add(minimo);
 		query.add(minMax);
 		query.add(maximo);
@@ -76,8 +77,8 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 	 * the outer group.
 	 */
 	public OperacaoTipoPedidoQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 }

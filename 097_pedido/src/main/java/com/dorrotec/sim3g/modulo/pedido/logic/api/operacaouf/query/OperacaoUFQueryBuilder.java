@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.operacaouf.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OperacaoUF;
@@ -15,24 +16,24 @@ public class OperacaoUFQueryBuilder extends QueryBuilder<OperacaoUFQueryBuilder>
 	}
 	public OperacaoUFQueryBuilder descricao(String descricao) {
 		// Uses restriction type 5, unlike the other filters here, which use 3.
-		group.add(new Restriction(5, "descricao", descricao));
+		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}
 	public OperacaoUFQueryBuilder unidadeFederativa(Identity<UnidadeFederativaEntity> idUnidadeFederativa) {
 		// longValue() is called on the argument, so a null Identity throws NullPointerException
 		// here.
-		group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", idUnidadeFederativa.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", idUnidadeFederativa.longValue()));
 		return this;
 	}
 
 	public OperacaoUFQueryBuilder sglOperacao(String sglOperacao) {
-		group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 
 	public OperacaoUFQueryBuilder segmento(Identity<SegmentoEntity> idSegmento) {
 		// A null idSegmento throws NullPointerException, as in unidadeFederativa.
-		group.add(new Restriction(3, "segmento.idSegmento", idSegmento.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento.longValue()));
 		return this;
 	}
 

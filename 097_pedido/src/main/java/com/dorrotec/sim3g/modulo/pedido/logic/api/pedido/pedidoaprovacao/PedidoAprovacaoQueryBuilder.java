@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoaprovacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
@@ -30,27 +31,27 @@ public class PedidoAprovacaoQueryBuilder extends QueryBuilder<PedidoAprovacaoQue
 
 	public PedidoAprovacaoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {
 		// A null pedido throws on longValue().
-		group.add(new Restriction(3, "pedido.idPedido", pedido.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido.longValue()));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder cota(CotaQueryBuilder cotaQueryBuilder) {
-		group.add(new Restriction(12, "cota.idCota", cotaQueryBuilder.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "cota.idCota", cotaQueryBuilder.getQueryObject()));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder sglTipoSituacaoAprovacao(String sglTipoSituacaoAprovacao) {
-		group.add(new Restriction(3, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder idsTipoSituacaoAprovacao(Set<Long> sglTipoSituacaoAprovacao) {
-		group.add(new Restriction(12, "tipoSituacaoAprovacao.idTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		group.add(new Restriction(IRestriction.IN, "tipoSituacaoAprovacao.idTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder chave(String chave) {
-		group.add(new Restriction(3, "chave", chave));
+		group.add(new Restriction(IRestriction.EQ, "chave", chave));
 		return this;
 	}
 
@@ -61,33 +62,33 @@ public class PedidoAprovacaoQueryBuilder extends QueryBuilder<PedidoAprovacaoQue
 		for (String key : chave) {
 			pedidoAprovacaoQueryBuilder.chave(key);
 		}
-		group.add(new Restriction(12, "idPedidoAprovacao", pedidoAprovacaoQueryBuilder.getQueryObject()));
+		group.add(new Restriction(IRestriction.IN, "idPedidoAprovacao", pedidoAprovacaoQueryBuilder.getQueryObject()));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder numeroPedido(String numeroPedido) {
-		group.add(new Restriction(3, "pedido.numeroPedido", numeroPedido));
+		group.add(new Restriction(IRestriction.EQ, "pedido.numeroPedido", numeroPedido));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder numeroCota(String numeroCota) {
-		group.add(new Restriction(3, "cota.numeroCota", numeroCota));
+		group.add(new Restriction(IRestriction.EQ, "cota.numeroCota", numeroCota));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder sglTipoAprovacao(String sglTipoAprovacao) {
-		group.add(new Restriction(3, "sglTipoAprovacao", sglTipoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoAprovacao", sglTipoAprovacao));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder tipoAprovacaoNotNull() {
 		// Takes no value; only the property name is used.
-		group.add(new Restriction(13, "tipoAprovacao", null));
+		group.add(new Restriction(IRestriction.IS_NOT_NULL, "tipoAprovacao", null));
 		return this;
 	}
 
 	public PedidoAprovacaoQueryBuilder idPedidoAprovacao(Long idPedidoAprovacao) {
-		group.add(new Restriction(3, "idPedidoAprovacao", idPedidoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "idPedidoAprovacao", idPedidoAprovacao));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoautorizacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.PedidoAutorizacao;
@@ -24,7 +25,7 @@ public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizaca
 	public PedidoAutorizacaoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {
 		// Filters on the nested path pedido.idPedido; a null pedido throws NullPointerException
 		// here.
-		group.add(new Restriction(3,"pedido.idPedido", pedido.longValue()));
+		group.add(new Restriction(IRestriction.EQ,"pedido.idPedido", pedido.longValue()));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoparcela;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoParcela;
 
@@ -28,9 +29,9 @@ public class PedidoParcelaQueryBuilder extends QueryBuilder<PedidoParcelaQueryBu
 	public PedidoParcelaQueryBuilder pedido(Long pedido) {
 		
 		if(pedido != null && pedido != 0L)
-			group.add(new Restriction(3, "pedido.idPedido", pedido));
+			group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido));
 		else
-			group.add(new Restriction(7, "pedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "pedido", null));
 		
 		return this;
 	}

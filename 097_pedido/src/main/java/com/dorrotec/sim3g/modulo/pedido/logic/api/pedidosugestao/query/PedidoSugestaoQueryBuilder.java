@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedidosugestao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoSugestao;
 
@@ -31,17 +32,17 @@ public class PedidoSugestaoQueryBuilder extends QueryBuilder<PedidoSugestaoQuery
 	 * Matches the entity's own id rather than a related entity's id.
 	 */
 	public PedidoSugestaoQueryBuilder pedidoSugestao(long idPedidoSugestao) {
-		group.add(new Restriction(3, "idPedidoSugestao", idPedidoSugestao));
+		group.add(new Restriction(IRestriction.EQ, "idPedidoSugestao", idPedidoSugestao));
 		return this;
 	}
 
 	public PedidoSugestaoQueryBuilder atendimento(long idAtendimento) {
-		group.add(new Restriction(3, "atendimento.idAtendimento", idAtendimento));
+		group.add(new Restriction(IRestriction.EQ, "atendimento.idAtendimento", idAtendimento));
 		return this;
 	}
 
 	public PedidoSugestaoQueryBuilder produto(long idProduto) {
-		group.add(new Restriction(3, "produto.idProduto", idProduto));
+		group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
 		return this;
 	}
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.produtoconfigvenda.facade;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.entity.util.api.comparator.ComparaEntidadesPorOrdem;
@@ -920,10 +921,10 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 			CorQueryBuilder query = CorQueryBuilder.and();
 
 			QueryObject subQuery = new QueryObject(ProdutoGrade.class);
-			subQuery.getGroup().add(new Restriction(12, "idProdutoGrade", ids));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "idProdutoGrade", ids));
 			subQuery.addProjection("cor");
 
-			query.getQueryObject().getGroup().add(new Restriction(12, "idCor", subQuery));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, "idCor", subQuery));
 			query.somenteAtivos();
 			List<Cor> corList = DAOFactory.getDao(Cor.class).execute(query.getQueryObject());
 			Collections.sort(corList, new Comparator<Cor>() {
@@ -947,10 +948,10 @@ public class SugestaoProdutoFacade implements ISugestaoProdutoFacade {
 		try {
 			TamanhoQueryBuilder tamanhoQuery = TamanhoQueryBuilder.and();
 			QueryObject subQuery = new QueryObject(ProdutoGrade.class);
-			subQuery.getGroup().add(new Restriction(12, "idProdutoGrade", ids));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "idProdutoGrade", ids));
 			subQuery.addProjection("tamanho");
 
-			tamanhoQuery.getQueryObject().getGroup().add(new Restriction(12, "idTamanho", subQuery));
+			tamanhoQuery.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, "idTamanho", subQuery));
 			tamanhoQuery.somenteAtivos();
 			List<Tamanho> tamanhoList = tamanhoQuery.getLista();
 			Collections.sort(tamanhoList, new ComparaEntidadesPorOrdem());

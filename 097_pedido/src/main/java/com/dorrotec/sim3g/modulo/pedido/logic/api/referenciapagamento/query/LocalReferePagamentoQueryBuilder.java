@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.referenciapagamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalReferePagamento;
@@ -34,9 +35,9 @@ public class LocalReferePagamentoQueryBuilder extends QueryBuilder<LocalReferePa
      */
     public LocalReferePagamentoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
         if (segmento != null && !segmento.isNew())
-            this.group.add(new Restriction(3, "segmento.idSegmento", segmento.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento.longValue()));
         else
-            this.group.add(new Restriction(7, "segmento", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "segmento", null));
         return this;
     }
 
@@ -45,9 +46,9 @@ public class LocalReferePagamentoQueryBuilder extends QueryBuilder<LocalReferePa
      */
     public LocalReferePagamentoQueryBuilder local(Identity<LocalAggregate> local) {
         if (local != null && !local.isNew())
-            this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            this.group.add(new Restriction(7, "local", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.referenciapagamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ReferenciaPagamento;
 
@@ -30,7 +31,7 @@ public class ReferenciaPagamentoQueryBuilder extends QueryBuilder<ReferenciaPaga
     public ReferenciaPagamentoQueryBuilder add(LocalReferePagamentoQueryBuilder query) {
         QueryObject subQuery = query.getQueryObject();
         subQuery.addProjection("referenciaPagamento");
-        this.group.add(new Restriction(12, "idReferenciaPagamento", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "idReferenciaPagamento", subQuery));
         return this;
     }
 }

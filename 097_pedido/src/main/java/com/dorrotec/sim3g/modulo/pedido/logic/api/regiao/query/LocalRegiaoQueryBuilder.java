@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.regiao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalRegiao;
@@ -33,9 +34,9 @@ public class LocalRegiaoQueryBuilder extends QueryBuilder<LocalRegiaoQueryBuilde
      */
     public LocalRegiaoQueryBuilder local(Identity<LocalAggregate> local) {
         if (local != null && !local.isNew())
-            this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            this.group.add(new Restriction(7, "local", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 
@@ -44,9 +45,9 @@ public class LocalRegiaoQueryBuilder extends QueryBuilder<LocalRegiaoQueryBuilde
      */
     public LocalRegiaoQueryBuilder localEntrega(Identity<LocalEntregaEntity> localEntrega) {
         if (localEntrega != null && !localEntrega.isNew())
-            this.group.add(new Restriction(3, "local.idLocal", localEntrega.longValue()));
+            this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", localEntrega.longValue()));
         else
-            this.group.add(new Restriction(7, "local", null));
+            this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.regiao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalRegiao;
@@ -37,11 +38,11 @@ public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {
     public RegiaoQueryBuilder local(Identity<LocalAggregate> local) {
         QueryObject subQuery = new QueryObject(LocalRegiao.class);
         if (local != null && !local.isNew())
-            subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            subQuery.getGroup().add(new Restriction(7, "local", null));
+            subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
         subQuery.addProjection("regiao");
-        this.group.add(new Restriction(12, "idRegiao", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "idRegiao", subQuery));
         return this;
     }
 
@@ -52,11 +53,11 @@ public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {
     public RegiaoQueryBuilder filial(Identity<FilialEntity> local) {
         QueryObject subQuery = new QueryObject(LocalRegiao.class);
         if (local != null && !local.isNew())
-            subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
         else
-            subQuery.getGroup().add(new Restriction(7, "local", null));
+            subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "local", null));
         subQuery.addProjection("regiao");
-        this.group.add(new Restriction(12, "idRegiao", subQuery));
+        this.group.add(new Restriction(IRestriction.IN, "idRegiao", subQuery));
         return this;
     }
 }

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.SugestaoCidade;
@@ -41,7 +42,7 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     }
 
     public SugestaoProdutoQueryBuilder sugestaoVenda(long idSugestaoVenda) {
-        group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+        group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
         return this;
     }
 
@@ -51,7 +52,7 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
      */
     public SugestaoProdutoQueryBuilder sugestaoProduto(Set<Long> idsSugestaoVenda) {
     	if (idsSugestaoVenda != null && !idsSugestaoVenda.isEmpty()) {
-    		group.add(new Restriction(12, "sugestaoVenda.idSugestaoVenda", idsSugestaoVenda));
+    		group.add(new Restriction(IRestriction.IN, "sugestaoVenda.idSugestaoVenda", idsSugestaoVenda));
     	}
 
     	return this;
@@ -74,10 +75,10 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     public SugestaoProdutoQueryBuilder codigoProduto(String codigo, boolean iniciaCom) {
     	if (codigo != null) {
     		if (iniciaCom) {
-    			group.add(new Restriction(6, "produto.codigo", codigo));	
+    			group.add(new Restriction(IRestriction.START_WITH, "produto.codigo", codigo));	
     		}
     		else {
-    			group.add(new Restriction(5, "produto.codigo", codigo));
+    			group.add(new Restriction(IRestriction.CONTAINS, "produto.codigo", codigo));
     		}
     	}
     	return this;
@@ -91,10 +92,10 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     	if (idsGrupoProduto != null && idsGrupoProduto.size() > 0) {
     		// subquery selecting the products of the given product groups
     		QueryObject subQuery = new QueryObject(Produto.class);
-			subQuery.getGroup().add(new Restriction(12, "grupoProduto.idGrupoProduto", idsGrupoProduto));
+			subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoProduto.idGrupoProduto", idsGrupoProduto));
 			subQuery.addProjection("idProduto");
 			
-			group.add(new Restriction(12, "produto.idProduto", subQuery));
+			group.add(new Restriction(IRestriction.IN, "produto.idProduto", subQuery));
     	}
 		
 		return this;
@@ -106,10 +107,10 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     public SugestaoProdutoQueryBuilder descricaoProduto(String descricao, boolean iniciaCom) {
     	if (descricao != null) {
     		if (iniciaCom) {
-    			group.add(new Restriction(6, "produto.descricao", descricao));	
+    			group.add(new Restriction(IRestriction.START_WITH, "produto.descricao", descricao));	
     		}
     		else {
-    			group.add(new Restriction(5, "produto.descricao", descricao));
+    			group.add(new Restriction(IRestriction.CONTAINS, "produto.descricao", descricao));
     		}
     	}
     	return this;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.SugestaoUnidadeFederativa;
 
@@ -42,7 +43,7 @@ public class SugestaoUnidadeFederativaQueryBuilder extends QueryBuilder<Sugestao
 	}
 	
 	public SugestaoUnidadeFederativaQueryBuilder sugestaoVenda(long idSugestaoVenda){
-		group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+		group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
 		return this;
 	}
 	

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.SugestaoUsuario;
 
@@ -42,7 +43,7 @@ public class SugestaoUsuarioQueryBuilder extends QueryBuilder<SugestaoUsuarioQue
 	}
 	
 	public SugestaoUsuarioQueryBuilder sugestaoVenda(long idSugestaoVenda){
-		group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+		group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
 		return this;
 	}
 		

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.SugestaoContagem;
 
@@ -37,7 +38,7 @@ public class SugestaoVendaContagemQueryBuilder extends QueryBuilder<SugestaoVend
 	}
 	
 	public SugestaoVendaContagemQueryBuilder sugestaoVenda(long idSugestaoVenda){
-		group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+		group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
 		return this;
 	}
 }

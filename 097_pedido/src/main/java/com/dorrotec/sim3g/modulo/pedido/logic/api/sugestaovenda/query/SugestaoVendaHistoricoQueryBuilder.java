@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.SugestaoHistorico;
 
@@ -36,7 +37,7 @@ public class SugestaoVendaHistoricoQueryBuilder extends QueryBuilder<SugestaoVen
 	}
 	
 	public SugestaoVendaHistoricoQueryBuilder sugestaoVenda(long idSugestaoVenda){
-		group.add(new Restriction(3, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
+		group.add(new Restriction(IRestriction.EQ, "sugestaoVenda.idSugestaoVenda", idSugestaoVenda));
 		return this;
 	}
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.sugestaovenda.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.SugestaoCidade;
@@ -60,14 +61,14 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 
 		// Each date gets its own type-2 group (the type or() uses) holding two restrictions, and
 		// both groups join this.group under its type.
-		RestrictionGroup orInicio = new RestrictionGroup(2);
-		orInicio.add(new Restriction(10, "inicioVigencia", dataAtual));
-		orInicio.add(new Restriction(7, "inicioVigencia", dataAtual));
+		RestrictionGroup orInicio = new RestrictionGroup(IRestriction.OR);
+		orInicio.add(new Restriction(IRestriction.LE, "inicioVigencia", dataAtual));
+		orInicio.add(new Restriction(IRestriction.IS_NULL, "inicioVigencia", dataAtual));
 		group.add(orInicio);
 
-		RestrictionGroup orFim = new RestrictionGroup(2);
-		orFim.add(new Restriction(8, "fimVigencia", dataAtual));
-		orFim.add(new Restriction(7, "fimVigencia", dataAtual));
+		RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+		orFim.add(new Restriction(IRestriction.GE, "fimVigencia", dataAtual));
+		orFim.add(new Restriction(IRestriction.IS_NULL, "fimVigencia", dataAtual));
 		this.group.add(orFim);
 
 		return this;
@@ -84,7 +85,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 		// sugestaoVenda of rows whose parceiro id is in the set, and filtros uses it as a
 		// subquery.
 		QueryObject query = new QueryObject(SugestaoParceiro.class);
-		query.getGroup().add(new Restriction(12, "parceiro.idParceiro", idsParceiro));
+		query.getGroup().add(new Restriction(IRestriction.IN, "parceiro.idParceiro", idsParceiro));
 		query.addProjection("sugestaoVenda");
 
 		return query;
@@ -98,7 +99,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	public QueryObject sugestaoVendaPorUsuario(Set<Long> idsUsuario) {
 
 		QueryObject query = new QueryObject(SugestaoUsuario.class);
-		query.getGroup().add(new Restriction(12, "usuario.idUsuario", idsUsuario));
+		query.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", idsUsuario));
 		query.addProjection("sugestaoVenda");
 
 		return query;
@@ -112,7 +113,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	public QueryObject sugestaoVendaPorCidade(Set<Long> idsCidade) {
 
 		QueryObject query = new QueryObject(SugestaoCidade.class);
-		query.getGroup().add(new Restriction(12, "cidade.idCidade", idsCidade));
+		query.getGroup().add(new Restriction(IRestriction.IN, "cidade.idCidade", idsCidade));
 		query.addProjection("sugestaoVenda");
 
 		return query;
@@ -126,7 +127,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	public QueryObject sugestaoVendaPorUF(Set<Long> idsUF) {
 
 		QueryObject query = new QueryObject(SugestaoUnidadeFederativa.class);
-		query.getGroup().add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", idsUF));
+		query.getGroup().add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", idsUF));
 		query.addProjection("sugestaoVenda");
 
 		return query;
@@ -139,7 +140,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	public SugestaoVendaQueryBuilder filtros(Set<Long> idsParceiro, Set<Long> idsUsuario, Set<Long> idsUF, Set<Long> idsCidade) {
 
 		// Sugestoes que atendem a algum dos filtros informados ou que nao possuem filtro
-		RestrictionGroup orFiltrosM = new RestrictionGroup(2);
+		RestrictionGroup orFiltrosM = new RestrictionGroup(IRestriction.OR);
 
 		int i = 0;
 		RestrictionGroup orFiltros = null;
@@ -147,27 +148,27 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 		// type-2 group.
 		if (idsParceiro != null && idsParceiro.size() > 0) {
 			if(i == 0)
-				orFiltros = new RestrictionGroup(2);
+				orFiltros = new RestrictionGroup(IRestriction.OR);
 			// Matches idSugestaoVenda against the ids the parceiro subquery returns.
-			orFiltros.add(new Restriction(12, "idSugestaoVenda", sugestaoVendaPorParceiro(idsParceiro)));
+			orFiltros.add(new Restriction(IRestriction.IN, "idSugestaoVenda", sugestaoVendaPorParceiro(idsParceiro)));
 		}
 
 		if (idsUsuario != null && idsUsuario.size() > 0) {
 			if(orFiltros == null)
-				orFiltros = new RestrictionGroup(2);
-			orFiltros.add(new Restriction(12, "idSugestaoVenda", sugestaoVendaPorUsuario(idsUsuario)));
+				orFiltros = new RestrictionGroup(IRestriction.OR);
+			orFiltros.add(new Restriction(IRestriction.IN, "idSugestaoVenda", sugestaoVendaPorUsuario(idsUsuario)));
 		}
 
 		if (idsCidade != null && idsCidade.size() > 0) {
 			if(orFiltros == null)
-				orFiltros = new RestrictionGroup(2);
-			orFiltros.add(new Restriction(12, "idSugestaoVenda", sugestaoVendaPorCidade(idsCidade)));
+				orFiltros = new RestrictionGroup(IRestriction.OR);
+			orFiltros.add(new Restriction(IRestriction.IN, "idSugestaoVenda", sugestaoVendaPorCidade(idsCidade)));
 		}
 
 		if (idsUF != null && idsUF.size() > 0) {
 			if(orFiltros == null)
-				orFiltros = new RestrictionGroup(2);
-			orFiltros.add(new Restriction(12, "idSugestaoVenda", sugestaoVendaPorUF(idsUF)));
+				orFiltros = new RestrictionGroup(IRestriction.OR);
+			orFiltros.add(new Restriction(IRestriction.IN, "idSugestaoVenda", sugestaoVendaPorUF(idsUF)));
 		}
 
 		//Adiciona a restriction
@@ -175,7 +176,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 			orFiltrosM.add(orFiltros);
 		// Always added, even when no set is given. With all sets null or empty, only suggestions
 		// flagged with 1 here match.
-		orFiltrosM.add(new Restriction(3, "idnNaoPossuiFiltro", (byte) 1));
+		orFiltrosM.add(new Restriction(IRestriction.EQ, "idnNaoPossuiFiltro", (byte) 1));
 		
 		this.group.add(orFiltrosM);
 

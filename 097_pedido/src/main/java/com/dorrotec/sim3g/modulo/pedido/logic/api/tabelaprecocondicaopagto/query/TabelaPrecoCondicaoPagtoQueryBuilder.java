@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecocondicaopagto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoCondicaoPagto;
@@ -35,18 +36,18 @@ public class TabelaPrecoCondicaoPagtoQueryBuilder extends QueryBuilder<TabelaPre
      */
     public TabelaPrecoCondicaoPagtoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {
         if (idTabelaPreco == null || idTabelaPreco.isNew()) {
-            group.add(new Restriction(7, "tabelaPreco", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "tabelaPreco", null));
         } else {
-            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
         }
         return this;
     }
 
     public TabelaPrecoCondicaoPagtoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> idCondicaoPagamento) {
         if (idCondicaoPagamento == null || idCondicaoPagamento.isNew()) {
-            group.add(new Restriction(7, "condicaoPagamento", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "condicaoPagamento", null));
         } else {
-            group.add(new Restriction(3, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "condicaoPagamento.idCondicaoPagamento", idCondicaoPagamento.longValue()));
         }
         return this;
     }

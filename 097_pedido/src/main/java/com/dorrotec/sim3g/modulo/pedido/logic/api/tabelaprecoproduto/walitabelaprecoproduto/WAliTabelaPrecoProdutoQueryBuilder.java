@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoproduto.walitabelaprecoproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.alimento.WAliTabelaPrecoProduto;
@@ -34,9 +35,9 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 		// A null or new (unsaved) local is not skipped: it adds a null-valued restriction on the
 		// local field instead of an id match.
 		if (local != null && !local.isNew()) {
-			group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}else{
-			group.add(new Restriction(7, "local", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		}
 		return this;
 	}
@@ -44,9 +45,9 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 		// Same rule as local(): a null or new partner adds a null-valued restriction on the
 		// parceiro field.
 		if (idParceiro != null && !idParceiro.isNew()) {
-			group.add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue()));
 		}else{
-			group.add(new Restriction(7, "parceiro", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "parceiro", null));
 		}
 		return this;
 	}
@@ -54,14 +55,14 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 	public WAliTabelaPrecoProdutoQueryBuilder referenciaDesconto(BigDecimal referenciaDesconto) {
 		// A null reference adds nothing, so this filter is simply left out.
 		if (referenciaDesconto != null) {
-			group.add(new Restriction(12, "referenciaDesconto", referenciaDesconto));
+			group.add(new Restriction(IRestriction.IN, "referenciaDesconto", referenciaDesconto));
 		}
 		return this;
 	}
 	
 	public WAliTabelaPrecoProdutoQueryBuilder referenciaDescontoLinha(BigDecimal referenciaDescontoLinha) {
 		if (referenciaDescontoLinha != null) {
-			group.add(new Restriction(12, "referenciaDescontoLinha", referenciaDescontoLinha));
+			group.add(new Restriction(IRestriction.IN, "referenciaDescontoLinha", referenciaDescontoLinha));
 		}
 		return this;
 	}
@@ -70,7 +71,7 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 	public WAliTabelaPrecoProdutoQueryBuilder ordem(BigDecimal ordem) {
 		if (ordem != null) {
 			// longValue() drops the fraction, so an ordem of 2.7 is passed as 2.
-			group.add(new Restriction(3, "ordem", ordem.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "ordem", ordem.longValue()));
 		}
 		return this;
 	}
@@ -79,11 +80,11 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 		// The same quantity is checked against both ends of the range. Null adds null-valued
 		// restrictions on both fields rather than skipping them.
 		if (faixaQuantidade != null) {
-			group.add(new Restriction(10, "faixaQuantidadeMinima", faixaQuantidade));
-			group.add(new Restriction(8, "faixaQuantidadeMaxima", faixaQuantidade));
+			group.add(new Restriction(IRestriction.LE, "faixaQuantidadeMinima", faixaQuantidade));
+			group.add(new Restriction(IRestriction.GE, "faixaQuantidadeMaxima", faixaQuantidade));
 		}else{
-			group.add(new Restriction(7, "faixaQuantidadeMinima", null));
-			group.add(new Restriction(7, "faixaQuantidadeMaxima", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "faixaQuantidadeMinima", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "faixaQuantidadeMaxima", null));
 		}
 		
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelaprecoprodutograde.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -45,9 +46,9 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 		// Null adds a null-valued restriction on produtoGrade. The Set overload adds nothing for
 		// null or empty.
 		if(produtoGrade == null){
-			group.add(new Restriction(7, "produtoGrade", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "produtoGrade", null));
 		}else{
-			group.add(new Restriction(3, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "produtoGrade.idProdutoGrade", produtoGrade.longValue()));
 		}
 		
 		return this;
@@ -57,7 +58,7 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 		
 		// A null or empty set adds no restriction.
 		if(idsGrade != null && idsGrade.size() > 0){
-			group.add(new Restriction(12, "produtoGrade.idProdutoGrade", idsGrade));
+			group.add(new Restriction(IRestriction.IN, "produtoGrade.idProdutoGrade", idsGrade));
 		}
 		
 		return this;
@@ -68,9 +69,9 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 		// Null becomes a null-valued restriction. New identities are not checked here, unlike in
 		// tabelaPreco().
 		if(tabelaPrecoProduto == null){
-			group.add(new Restriction(7, "tabelaPrecoProduto", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto", null));
 		}else{
-			group.add(new Restriction(3, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProduto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.idTabelaPrecoProduto", tabelaPrecoProduto.longValue()));
 		}
 		
 		return this;
@@ -80,14 +81,14 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 	public TabelaPrecoProdutoGradeQueryBuilder local(Identity<LocalAggregate> local) {
 		// local is dereferenced without a check and must be non-null. The path joins through the
 		// price table's local list.
-		group.add(new Restriction(3, "tabelaPrecoProduto.tabelaPreco.localTabelaPrecoList.local.idLocal", local.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.tabelaPreco.localTabelaPrecoList.local.idLocal", local.longValue()));
 		return this;
 	}
 
 	public TabelaPrecoProdutoGradeQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> tabelaPreco) {
 		// An empty or new identity adds nothing.
 		if(ModelUtil.isNotEmptyAndNotNew(tabelaPreco))
-			group.add(new Restriction(3, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.tabelaPreco.idTabelaPreco", tabelaPreco.longValue()));
 
 		return this;
 	}
@@ -97,14 +98,14 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 		// Adds one nested group of type 2 (as in or()). It holds null-valued restrictions on both
 		// validity dates and an inner type-1 group comparing both dates with data. data itself is
 		// not checked for null.
-		RestrictionGroup or = new RestrictionGroup(2);
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		
-		or.add(new Restriction(7, "tabelaPrecoProduto.tabelaPreco.dataInicioVigencia", null));
-		or.add(new Restriction(7, "tabelaPrecoProduto.tabelaPreco.dataFimVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto.tabelaPreco.dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.IS_NULL, "tabelaPrecoProduto.tabelaPreco.dataFimVigencia", null));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
-		and.add(new Restriction(10, "tabelaPrecoProduto.tabelaPreco.dataInicioVigencia", data));
-		and.add(new Restriction(8, "tabelaPrecoProduto.tabelaPreco.dataFimVigencia", data));
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+		and.add(new Restriction(IRestriction.LE, "tabelaPrecoProduto.tabelaPreco.dataInicioVigencia", data));
+		and.add(new Restriction(IRestriction.GE, "tabelaPrecoProduto.tabelaPreco.dataFimVigencia", data));
 		
 		or.add(and);
 
@@ -116,7 +117,7 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 
 		// An empty or new product identity adds nothing.
 		if(ModelUtil.isNotEmptyAndNotNew(produto)){
-			group.add(new Restriction(3, "tabelaPrecoProduto.produto.idProduto", produto.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPrecoProduto.produto.idProduto", produto.longValue()));
 		}
 		
 		return this;
@@ -126,7 +127,7 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 
 		// A null or empty set adds no restriction.
 		if(idsProdutos != null && idsProdutos.size() > 0){
-			group.add(new Restriction(12, "tabelaPrecoProduto.produto.idProduto", idsProdutos));
+			group.add(new Restriction(IRestriction.IN, "tabelaPrecoProduto.produto.idProduto", idsProdutos));
 		}
 		
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoCobranca;
@@ -47,33 +48,33 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
             // the association with no value instead of matching an id. Every identity filter in
             // this class follows this rule.
             if(local != null && !local.isNew())
-                  group.add(new Restriction(3,"local.idLocal",local.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"local.idLocal",local.longValue()));
             else
-                  group.add(new Restriction(7,"local",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"local",null));
             return this;
       }
 
       public LocalTipoCobrancaQueryBuilder localFilial(Identity<FilialEntity> filial) {
             if(filial != null && !filial.isNew())
-                  group.add(new Restriction(3,"localFilial.idLocal",filial.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"localFilial.idLocal",filial.longValue()));
             else
-                  group.add(new Restriction(7,"localFilial",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"localFilial",null));
             return this;
       }
 
       public LocalTipoCobrancaQueryBuilder tipoCobranca(Identity<TipoCobrancaEntity> tipoCobranca) {
             if(tipoCobranca != null && !tipoCobranca.isNew())
-                  group.add(new Restriction(3,"tipoCobranca.idTipoCobranca",tipoCobranca.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"tipoCobranca.idTipoCobranca",tipoCobranca.longValue()));
             else
-                  group.add(new Restriction(7,"tipoCobranca",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"tipoCobranca",null));
             return this;
       }
 
       public LocalTipoCobrancaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
             if(usuario != null && !usuario.isNew())
-                  group.add(new Restriction(3,"usuario.idUsuario",usuario.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"usuario.idUsuario",usuario.longValue()));
             else
-                  group.add(new Restriction(7,"usuario",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"usuario",null));
             return this;
       }
 
@@ -81,17 +82,17 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
             // This method always adds a restriction, so it cannot leave idnPadrao unfiltered.
             // Passing false matches idnPadrao 0.
             if(isPadrao)
-                  group.add(new Restriction(3,"idnPadrao",(byte)1));
+                  group.add(new Restriction(IRestriction.EQ,"idnPadrao",(byte)1));
             else
-                  group.add(new Restriction(3,"idnPadrao",(byte)0));
+                  group.add(new Restriction(IRestriction.EQ,"idnPadrao",(byte)0));
             return this;
       }
 
       public LocalTipoCobrancaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
             if(segmento != null && !segmento.isNew())
-                  group.add(new Restriction(3,"segmento.idSegmento",segmento.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"segmento.idSegmento",segmento.longValue()));
             else
-                  group.add(new Restriction(7,"segmento",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"segmento",null));
             return this;
       }
 
@@ -102,7 +103,7 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
        */
       @Override
       public LocalTipoCobrancaQueryBuilder somenteAtivos() {
-            group.add(new Restriction(3,"tipoCobranca.idnAtivo",(byte)1));
+            group.add(new Restriction(IRestriction.EQ,"tipoCobranca.idnAtivo",(byte)1));
             return this;
       }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.ProdutoTipoCobranca;
@@ -39,25 +40,25 @@ extends QueryBuilder<ProdutoTipoCobrancaQueryBuilder> {
             // A null or unsaved ProdutoAggregate identity adds a code-7 restriction on produto
             // rather than dropping the filter. segmento and grupoProduto follow the same rule.
             if(produto != null && !produto.isNew())
-                  group.add(new Restriction(3,"produto.idProduto",produto.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"produto.idProduto",produto.longValue()));
             else
-                  group.add(new Restriction(7,"produto",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"produto",null));
             return this;
       }
 
       public ProdutoTipoCobrancaQueryBuilder segmento(Identity<SegmentoEntity> segmento) {
             if(segmento != null && !segmento.isNew())
-                  group.add(new Restriction(3,"segmento.idSegmento",segmento.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"segmento.idSegmento",segmento.longValue()));
             else
-                  group.add(new Restriction(7,"segmento",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"segmento",null));
             return this;
       }
 
       public ProdutoTipoCobrancaQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupo) {
             if(grupo != null && !grupo.isNew())
-                  group.add(new Restriction(3,"grupoProduto.idGrupoProduto",grupo.longValue()));
+                  group.add(new Restriction(IRestriction.EQ,"grupoProduto.idGrupoProduto",grupo.longValue()));
             else
-                  group.add(new Restriction(7,"grupoProduto",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"grupoProduto",null));
             return this;
       }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.CondicaoPagamento;
@@ -35,14 +36,14 @@ extends QueryBuilder<TipoCobraCondPagamentoQueryBuilder>{
            // The entity overloads add nothing when given null and do not check isNew. A null
            // argument therefore leaves the query unfiltered on that field.
            if(tipo != null)
-            group.add(new Restriction(3,"tipoCobranca.idTipoCobranca",tipo.getPK()));
+            group.add(new Restriction(IRestriction.EQ,"tipoCobranca.idTipoCobranca",tipo.getPK()));
 
            return this;
       }
 
       public TipoCobraCondPagamentoQueryBuilder condicaoPagamento(CondicaoPagamento cp ) {
             if(cp != null)
-             group.add(new Restriction(3,"condicaoPagamento.idCondicaoPagamento",cp.getPK()));
+             group.add(new Restriction(IRestriction.EQ,"condicaoPagamento.idCondicaoPagamento",cp.getPK()));
 
             return this;
       }
@@ -51,17 +52,17 @@ extends QueryBuilder<TipoCobraCondPagamentoQueryBuilder>{
             // The Identity overloads behave differently. A null or unsaved identity adds a code-7
             // restriction on the id path instead of being skipped.
             if(idCondicaoPagamento != null && !idCondicaoPagamento.isNew())
-             group.add(new Restriction(3,"condicaoPagamento.idCondicaoPagamento",idCondicaoPagamento.longValue()));
+             group.add(new Restriction(IRestriction.EQ,"condicaoPagamento.idCondicaoPagamento",idCondicaoPagamento.longValue()));
             else
-                  group.add(new Restriction(7,"condicaoPagamento.idCondicaoPagamento",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"condicaoPagamento.idCondicaoPagamento",null));
              return this;
       }
 
       public TipoCobraCondPagamentoQueryBuilder tipoCobranca(Identity<CondicaoPagamentoEntity> idTipoCobranca ) {
             if(idTipoCobranca != null && !idTipoCobranca.isNew())
-             group.add(new Restriction(3,"tipoCobranca.idTipoCobranca",idTipoCobranca.longValue()));
+             group.add(new Restriction(IRestriction.EQ,"tipoCobranca.idTipoCobranca",idTipoCobranca.longValue()));
             else
-                  group.add(new Restriction(7,"tipoCobranca.idTipoCobranca",null));
+                  group.add(new Restriction(IRestriction.IS_NULL,"tipoCobranca.idTipoCobranca",null));
              return this;
       }
 
@@ -70,7 +71,7 @@ extends QueryBuilder<TipoCobraCondPagamentoQueryBuilder>{
        * value.
        */
       public TipoCobraCondPagamentoQueryBuilder padrao() {
-            group.add(new Restriction(3,"idnPadrao",(byte)1));
+            group.add(new Restriction(IRestriction.EQ,"idnPadrao",(byte)1));
             return this;
       }
 

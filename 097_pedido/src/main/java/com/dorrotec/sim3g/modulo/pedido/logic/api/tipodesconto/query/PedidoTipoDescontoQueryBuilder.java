@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipodesconto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoTipoDesconto;
 
@@ -26,7 +27,7 @@ public class PedidoTipoDescontoQueryBuilder extends QueryBuilder<PedidoTipoDesco
     public PedidoTipoDescontoQueryBuilder pedido (long idPedido) {
   	  	// Each call adds one more restriction on the nested pedido.idPedido path to this builder's
   	  	// group.
-  	  	group.add(new Restriction(3, "pedido.idPedido", idPedido));
+  	  	group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
   	  	return this;
     }
 

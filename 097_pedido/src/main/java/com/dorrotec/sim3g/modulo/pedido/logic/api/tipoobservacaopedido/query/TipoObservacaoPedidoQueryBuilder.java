@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tipoobservacaopedido.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ObservacaoPedido;
 import com.dorrotec.sim3g.entity.api.model.TipoObservacaoPedido;
@@ -39,25 +40,25 @@ public class TipoObservacaoPedidoQueryBuilder
 
     public TipoObservacaoPedidoQueryBuilder somenteAtivos()
     {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
     public TipoObservacaoPedidoQueryBuilder descricao(String descricao)
     {
-        group.add(new Restriction(5, "descricao", descricao));
+        group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
 
     public TipoObservacaoPedidoQueryBuilder siglaTipoObsPedido(String siglaTipoObsPedido)
     {
-        group.add(new Restriction(3, "siglaTipoObsPedido", siglaTipoObsPedido));
+        group.add(new Restriction(IRestriction.EQ, "siglaTipoObsPedido", siglaTipoObsPedido));
         return this;
     }
 
     public TipoObservacaoPedidoQueryBuilder ordem(String ordem)
     {
-        group.add(new Restriction(3, "ordem", ordem));
+        group.add(new Restriction(IRestriction.EQ, "ordem", ordem));
         return this;
     }
 
@@ -72,7 +73,7 @@ public class TipoObservacaoPedidoQueryBuilder
         // on idTipoObservacaoPedido is built from that projection.
         QueryObject subQuery = new QueryObject(ObservacaoPedido.class);
         subQuery.addProjection("tipoObservacaoPedido.idTipoObservacaoPedido");
-        group.add(new Restriction(12, "idTipoObservacaoPedido", subQuery));
+        group.add(new Restriction(IRestriction.IN, "idTipoObservacaoPedido", subQuery));
         return this;
     }
     
@@ -82,11 +83,11 @@ public class TipoObservacaoPedidoQueryBuilder
         // depends on possui.
         if(possui)
         {
-            group.add(new Restriction(13, "siglaTipoObsPedido", null));
+            group.add(new Restriction(IRestriction.IS_NOT_NULL, "siglaTipoObsPedido", null));
         }
         else
         {
-            group.add(new Restriction(7, "siglaTipoObsPedido", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "siglaTipoObsPedido", null));
         }
         return this;
     }
@@ -94,7 +95,7 @@ public class TipoObservacaoPedidoQueryBuilder
     public TipoObservacaoPedidoQueryBuilder tipoObservacaoPedidoList(Set<Long> ids)
     {
         // ids goes into the restriction as given.
-        group.add(new Restriction(12, "idTipoObservacaoPedido", ids));
+        group.add(new Restriction(IRestriction.IN, "idTipoObservacaoPedido", ids));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedcondpagamento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.TipoPedCondPagamento;
@@ -37,7 +38,7 @@ public class TipoPedCondPagamentoQueryBuilder
         // table instead of matching nothing.
         if(idTabelaPreco != null && !idTabelaPreco.isNew())
         {
-            group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.comissao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -24,8 +25,8 @@ public enum EPedidoConfigComissao implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// Both restrictions go straight into the query's top-level group, next to any already
 			// there, and both compare against the same date.
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}
 
@@ -35,18 +36,18 @@ public enum EPedidoConfigComissao implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// cada data de vigencia nao informada ou dentro da vigencia
-			RestrictionGroup and = new RestrictionGroup(1);
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 			{
-				RestrictionGroup or = new RestrictionGroup(2);
+				RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 				{
-					or.add(new Restriction(7, "dataInicioVigencia", null));
-					or.add(new Restriction(10, "dataInicioVigencia", data));
+					or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+					or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 				}
 				and.add(or);
-				or = new RestrictionGroup(2);
+				or = new RestrictionGroup(IRestriction.OR);
 				{
-					or.add(new Restriction(7, "dataFimVigencia", null));
-					or.add(new Restriction(8, "dataFimVigencia", data));
+					or.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+					or.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 				}
 				and.add(or);
 			}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.desconto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Desconto;
@@ -26,8 +27,8 @@ public enum EPedidoConfigDesconto implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// Both restrictions go into the query's top-level group and compare against the same
 			// date.
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}
 	},
@@ -35,35 +36,35 @@ public enum EPedidoConfigDesconto implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// combina as variacoes de inicio e fim de vigencia informados ou nao
-			RestrictionGroup or = new RestrictionGroup(2);
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 			{
 				// A new group is created for each pairing rather than clearing the old one,
 				// because the outer group keeps a reference to every group already added.
-				RestrictionGroup and = new RestrictionGroup(1);
+				RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 				{
 					// Each of the four inner groups pairs one start-date restriction (code 7 or
 					// 10) with one end-date restriction (code 7 or 8). Together they list all four
 					// pairings, so dropping one removes that combination from the filter.
-					and.add(new Restriction(7, "dataInicioVigencia", null));
-					and.add(new Restriction(7, "dataFimVigencia", null));
+					and.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+					and.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 				}
 				or.add(and);
-				and = new RestrictionGroup(1);
+				and = new RestrictionGroup(IRestriction.AND);
 				{
-					and.add(new Restriction(10, "dataInicioVigencia", data));
-					and.add(new Restriction(7, "dataFimVigencia", null));
+					and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+					and.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
 				}
 				or.add(and);
-				and = new RestrictionGroup(1);
+				and = new RestrictionGroup(IRestriction.AND);
 				{
-					and.add(new Restriction(7, "dataInicioVigencia", null));
-					and.add(new Restriction(8, "dataFimVigencia", data));
+					and.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+					and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 				}
 				or.add(and);
-				and = new RestrictionGroup(1);
+				and = new RestrictionGroup(IRestriction.AND);
 				{
-					and.add(new Restriction(10, "dataInicioVigencia", data));
-					and.add(new Restriction(8, "dataFimVigencia", data));
+					and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+					and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 				}
 				or.add(and);
 			}

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.desconto;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -388,8 +389,8 @@ public enum EPedidoConfigDescontoFiltros implements ITabela
 		@Override
 		public boolean addRestriction(QueryBuilder<?> query, WsConfigPedidoFiltro filtro)
 		{
-			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(13, "faixaQuantidadeMaxima", null));
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+			and.add(new Restriction(IRestriction.IS_NOT_NULL, "faixaQuantidadeMaxima", null));
 
 			query.getQueryObject().getGroup().add(and);
 			return true;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.tipofrete;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoFrete;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -63,7 +64,7 @@ public enum EPedidoConfigTipoFrete {
                     QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, 1);
                     subQuery.fieldEQ("sglTipoFrete", valorDefault);
                     subQuery.addProjection(projection);
-                    query.getQueryObject().getGroup().add(new Restriction(12, fieldIn, subQuery.getQueryObject()));
+                    query.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, fieldIn, subQuery.getQueryObject()));
                 }
             }
             return true; //tem restrição

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.api.wsconfigcampo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.WsConfigCampo;
 
@@ -36,11 +37,11 @@ public class WsConfigCampoQueryBuilder
 		if (idnDinamico)
 		{
 			// The flag is matched as a byte, 0x01 for true and 0x00 for false, not as a boolean.
-			this.group.add(new Restriction(3, "idnDinamico", (byte) 0x01));
+			this.group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 0x01));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "idnDinamico", (byte) 0x00));
+			this.group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 0x00));
 		}
 		return this;
 	}
@@ -48,7 +49,7 @@ public class WsConfigCampoQueryBuilder
 	public WsConfigCampoQueryBuilder entidade(long idEntidade)
 	{
 		// Each method appends one restriction; calling one twice keeps both.
-		this.group.add(new Restriction(3, "entidade.idEntidade", Long.valueOf(idEntidade)));
+		this.group.add(new Restriction(IRestriction.EQ, "entidade.idEntidade", Long.valueOf(idEntidade)));
 		return this;
 	}
 
@@ -57,11 +58,11 @@ public class WsConfigCampoQueryBuilder
 		if (permiteVisualizar)
 		{
 			// Uses the same byte encoding as dinamico.
-			this.group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0x01));
+			this.group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 0x01));
 		}
 		else
 		{
-			this.group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0x00));
+			this.group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 0x00));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.api.pesquisa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PesquisaParametro;
 
@@ -26,7 +27,7 @@ public class PesquisaParametroQueryBuilder extends QueryBuilder<PesquisaParametr
 	 * returns this so calls can be chained.
 	 */
 	public PesquisaParametroQueryBuilder pesquisa(long idPesquisa){
-		group.add(new Restriction(3, "pesquisa.idPesquisa", idPesquisa));
+		group.add(new Restriction(IRestriction.EQ, "pesquisa.idPesquisa", idPesquisa));
 		return this;
 	}
 }

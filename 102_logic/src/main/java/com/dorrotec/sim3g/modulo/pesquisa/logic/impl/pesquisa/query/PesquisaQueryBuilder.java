@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.EntityHelper;
@@ -49,18 +50,18 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	 */
 	public PesquisaQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioPesquisa.class);
-		subQuery.getGroup().add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		subQuery.addProjection("pesquisa");
-		group.add(new Restriction(12, "idPesquisa", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idPesquisa", subQuery));
 		return this;
 	}
 	
 	public PesquisaQueryBuilder usuarios(Set<Long> idUsuario) {
 		QueryObject subQuery = new QueryObject(UsuarioPesquisa.class);
 		
-		subQuery.getGroup().add(new Restriction(12, "usuario.idUsuario", idUsuario));
+		subQuery.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", idUsuario));
 		subQuery.addProjection("pesquisa");
-		group.add(new Restriction(12, "idPesquisa", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idPesquisa", subQuery));
 		return this;
 	}
 	
@@ -69,9 +70,9 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	 * group as a single entry.
 	 */
 	public PesquisaQueryBuilder hierarquia(long id) {
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(3, "usuario.idUsuario", id));
-		or.add(new Restriction(3, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
+		or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", id));
 
 		group.add(or);
 		return this;
@@ -83,7 +84,7 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	 */
 	public PesquisaQueryBuilder pesquisa(Identity<PesquisaEntity> idPesquisa) {
 		if (idPesquisa != null && !idPesquisa.isNew()) {
-			group.add(new Restriction(3, "idPesquisa", idPesquisa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "idPesquisa", idPesquisa.longValue()));
 		}
 		return this;
 
@@ -91,7 +92,7 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	
 	public PesquisaQueryBuilder pesquisa(Set<Long> idPesquisas) {
 		if (idPesquisas != null && idPesquisas.size() != 0) {
-			group.add(new Restriction(12, "idPesquisa", idPesquisas));
+			group.add(new Restriction(IRestriction.IN, "idPesquisa", idPesquisas));
 		}
 		return this;
 	}
@@ -102,9 +103,9 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	 */
 	public PesquisaQueryBuilder pesquisaFinalizada(boolean finalizada) {
 		if (finalizada) {
-			group.add(new Restriction(3, "idnCadastroFinalizado", (byte)1));
+			group.add(new Restriction(IRestriction.EQ, "idnCadastroFinalizado", (byte)1));
 		} else {
-			group.add(new Restriction(3, "idnCadastroFinalizado", (byte)0));
+			group.add(new Restriction(IRestriction.EQ, "idnCadastroFinalizado", (byte)0));
 		}
 		return this;
 	}
@@ -113,23 +114,23 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	 * The same date is checked against both dataInicioVigencia and dataFimVigencia.
 	 */
 	public PesquisaQueryBuilder vigencia(Date data) {
-		group.add(new Restriction(10, "dataInicioVigencia", data));
-		group.add(new Restriction(8, "dataFimVigencia", data));
+		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		return this;
 	}
 	
 	public PesquisaQueryBuilder inicio(Date data) {
-		group.add(new Restriction(8, "dataInicioVigencia", data));
+		group.add(new Restriction(IRestriction.GE, "dataInicioVigencia", data));
 		return this;
 	}
 	
 	public PesquisaQueryBuilder sglTipoSituacaoAprovacao(String sglTipoSituacaoAprovacao) {
-		group.add(new Restriction(3, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		group.add(new Restriction(IRestriction.EQ, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
 		return this;
 	}
 	
 	public PesquisaQueryBuilder idnDispGravaCliente(byte idnDispGravaCliente) {
-		group.add(new Restriction(3, "idnDispGravaCliente", idnDispGravaCliente));
+		group.add(new Restriction(IRestriction.EQ, "idnDispGravaCliente", idnDispGravaCliente));
 		return this;
 	}	
 
@@ -220,11 +221,11 @@ public class PesquisaQueryBuilder extends QueryBuilder<PesquisaQueryBuilder> {
 	public PesquisaQueryBuilder vigenciaVisao360(Date dataInicio, Date dataFim) {
 
 		if(dataInicio !=null){
-			group.add(new Restriction(8, "dataFimVigencia", dataInicio));
+			group.add(new Restriction(IRestriction.GE, "dataFimVigencia", dataInicio));
 		}
 		
 		if(dataFim !=null){
-			group.add(new Restriction(10, "dataFimVigencia", dataFim));
+			group.add(new Restriction(IRestriction.LE, "dataFimVigencia", dataFim));
 		}
 				
 		return this;

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisapergresposta.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -60,7 +61,7 @@ public class PesquisaPerguntaRespostaQueryBuilder extends QueryBuilder<PesquisaP
         {
             // The restriction reaches the question id through the pesquisaPergunta association of
             // the answer row.
-            this.group.add(new Restriction(3, "pesquisaPergunta.idPesquisaPergunta",
+            this.group.add(new Restriction(IRestriction.EQ, "pesquisaPergunta.idPesquisaPergunta",
                     idPergunta.longValue()));
         }
 
@@ -78,7 +79,7 @@ public class PesquisaPerguntaRespostaQueryBuilder extends QueryBuilder<PesquisaP
         if(idPesquisaResposta != null && !idPesquisaResposta.isNew())
         {
             // This matches on the answer's own primary key, so at most one row is expected.
-            this.group.add(new Restriction(3, "idPesquisaPergResposta",
+            this.group.add(new Restriction(IRestriction.EQ, "idPesquisaPergResposta",
                     idPesquisaResposta.longValue()));
         }
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisapergresulopcao.que
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -50,19 +51,19 @@ public class PesquisaPerguntaResultadoOpcaoQueryBuilder extends QueryBuilder<Pes
 		// Null or unsaved identities add no restriction. The filter is skipped and the query
 		// widens rather than failing.
 		if ((idPesquisaPergResultado != null) && (!idPesquisaPergResultado.isNew()))
-			group.add(new Restriction(3, "pesquisaPergResultado.idPesquisaPergResultado", idPesquisaPergResultado.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "pesquisaPergResultado.idPesquisaPergResultado", idPesquisaPergResultado.longValue()));
 		return this;
 	}
 	
 	public PesquisaPerguntaResultadoOpcaoQueryBuilder resposta(Identity<PesquisaPerguntaRespostaEntity> idPesquisaPergResposta) {
 		if ((idPesquisaPergResposta != null) && (!idPesquisaPergResposta.isNew()))
-			group.add(new Restriction(3, "pesquisaPergResposta.idPesquisaPergResposta", idPesquisaPergResposta.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "pesquisaPergResposta.idPesquisaPergResposta", idPesquisaPergResposta.longValue()));
 		return this;
 	}
 	
 	public PesquisaPerguntaResultadoOpcaoQueryBuilder pesquisaPerguntaResultadoOpcao(Identity<PesquisaPerguntaResultadoOpcaoEntity> idPesquisaPergResultadoOpcaoIdentity) {
 		if ((idPesquisaPergResultadoOpcaoIdentity != null) && (!idPesquisaPergResultadoOpcaoIdentity.isNew())) {
-			group.add(new Restriction(3, "idPesquisaPergResulOpcao", idPesquisaPergResultadoOpcaoIdentity.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "idPesquisaPergResulOpcao", idPesquisaPergResultadoOpcaoIdentity.longValue()));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisapergresultado.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -43,14 +44,14 @@ public class PesquisaPerguntaResultadoQueryBuilder extends QueryBuilder<Pesquisa
 	 */
 	public PesquisaPerguntaResultadoQueryBuilder pergunta(final Identity<PesquisaPerguntaEntity> idPergunta) {
 		if (idPergunta != null && !idPergunta.isNew()) {
-			this.group.add(new Restriction(3, "pesquisaPergunta.idPesquisaPergunta", idPergunta.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "pesquisaPergunta.idPesquisaPergunta", idPergunta.longValue()));
 		}
 		return this;
 	}
 
 	public PesquisaPerguntaResultadoQueryBuilder resultado(final Identity<PesquisaResultadoEntity> idResultado) {
 		if (idResultado != null && !idResultado.isNew()) {
-			this.group.add(new Restriction(3, "pesquisaResultado.idPesquisaResultado", idResultado.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "pesquisaResultado.idPesquisaResultado", idResultado.longValue()));
 		}
 		return this;
 	}
@@ -58,7 +59,7 @@ public class PesquisaPerguntaResultadoQueryBuilder extends QueryBuilder<Pesquisa
 	public PesquisaPerguntaResultadoQueryBuilder pesquisaPergResultado(final Identity<PesquisaPerguntaResultadoEntity> idPesquisaPergResultado) {
 		if (idPesquisaPergResultado != null && !idPesquisaPergResultado.isNew()) {
 			// Filters on the row's own key, not on an association path.
-			this.group.add(new Restriction(3, "idPesquisaPergResultado", idPesquisaPergResultado.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "idPesquisaPergResultado", idPesquisaPergResultado.longValue()));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisapergunta.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -35,21 +36,21 @@ public class PesquisaPerguntaQueryBuilder extends QueryBuilder<PesquisaPerguntaQ
 
 	public PesquisaPerguntaQueryBuilder idnCabecalho(final byte idnCabecalho) {
 		// There is no guard here: any byte, including 0, becomes an equality restriction.
-		this.group.add(new Restriction(3, "idnCabecalho", idnCabecalho));
+		this.group.add(new Restriction(IRestriction.EQ, "idnCabecalho", idnCabecalho));
 		return this;
 	}
 
 	public PesquisaPerguntaQueryBuilder pergunta(final Identity<PesquisaPerguntaEntity> idPesquisaPergunta) {
 		// A null or unsaved identity adds nothing and leaves the builder unchanged.
 		if (idPesquisaPergunta != null && !idPesquisaPergunta.isNew()) {
-			this.group.add(new Restriction(3, "idPesquisaPergunta", idPesquisaPergunta.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "idPesquisaPergunta", idPesquisaPergunta.longValue()));
 		}
 		return this;
 	}
 
 	public PesquisaPerguntaQueryBuilder pesquisa(final Identity<PesquisaEntity> idPesquisa) {
 		if (idPesquisa != null && !idPesquisa.isNew()) {
-			this.group.add(new Restriction(3, "pesquisa.idPesquisa", idPesquisa.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "pesquisa.idPesquisa", idPesquisa.longValue()));
 		}
 		return this;
 	}
@@ -57,7 +58,7 @@ public class PesquisaPerguntaQueryBuilder extends QueryBuilder<PesquisaPerguntaQ
 	@Override
 	public PesquisaPerguntaQueryBuilder somenteAtivos() {
 		// Uses the same 1 convention that PesquisaPerguntaEntity.idnAtivo() reads as true.
-		this.group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		this.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 

@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisaresultado.query;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -52,7 +53,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	
 	public PesquisaResultadoQueryBuilder pesquisa(Identity<PesquisaEntity> idPesquisa) {
 		if (idPesquisa != null && !idPesquisa.isNew()) {
-			group.add(new Restriction(3, "pesquisa.idPesquisa", idPesquisa.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "pesquisa.idPesquisa", idPesquisa.longValue()));
 		}
 		
 		return this;
@@ -60,7 +61,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	
 	public PesquisaResultadoQueryBuilder pesquisaResultado(Identity<PesquisaResultadoEntity> idPesquisaResultado) {
 		if (idPesquisaResultado != null && !idPesquisaResultado.isNew()) {
-			group.add(new Restriction(3, "idPesquisaResultado", idPesquisaResultado.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "idPesquisaResultado", idPesquisaResultado.longValue()));
 		}
 		
 		return this;
@@ -68,7 +69,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	
 	public PesquisaResultadoQueryBuilder cliente(Identity<ClienteEntity> idCliente) {
 		if(ModelUtil.isNotEmptyAndNotNew(idCliente)) {
-			group.add(new Restriction(3, "parceiro.idParceiro", idCliente.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente.longValue()));
 		}
 		
 		return this;
@@ -76,7 +77,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	
 	public PesquisaResultadoQueryBuilder local(Identity<LocalAggregate> idLocal) {
 		if(ModelUtil.isNotEmptyAndNotNew(idLocal)) {
-			group.add(new Restriction(3, "local.idLocal", idLocal.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal.longValue()));
 		}	
 		
 		return this;
@@ -84,7 +85,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	
 	public PesquisaResultadoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
 		if(ModelUtil.isNotEmptyAndNotNew(idUsuario)) {
-			group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
 		}	
 		
 		return this;
@@ -114,7 +115,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 				}
 			}
 			
-			group.add(new Restriction(3, "criptografia", termoCriptografado));
+			group.add(new Restriction(IRestriction.EQ, "criptografia", termoCriptografado));
 		}
 		
 		return this;
@@ -247,8 +248,8 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	 * with idnAtivo 1. Calling this twice repeats them.
 	 */
 	public PesquisaResultadoQueryBuilder formulariosPreenchidosPorCliente(long idCliente) {
-		group.add(new Restriction(3, "parceiro.idParceiro", idCliente));
-		group.add(new Restriction(3, "pesquisa.idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idCliente));
+		group.add(new Restriction(IRestriction.EQ, "pesquisa.idnAtivo", (byte) 1));
 		
 		return this;
 	}
@@ -258,11 +259,11 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	 */
 	public PesquisaResultadoQueryBuilder filtroVisao360(Date dataInicio, Date dataFim) {
 		if(dataInicio != null) {
-			group.add(new Restriction(8, "dataInicioEntrevista", dataInicio));
+			group.add(new Restriction(IRestriction.GE, "dataInicioEntrevista", dataInicio));
 		}
 		
 		if(dataFim != null) {
-			group.add(new Restriction(10, "dataInicioEntrevista", dataFim));
+			group.add(new Restriction(IRestriction.LE, "dataInicioEntrevista", dataFim));
 		}
 		
 		return this;
@@ -277,7 +278,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 		
 		// An idLocal of 0 means no filter by local.
 		if (idLocal != 0) {
-			group.add(new Restriction(3, "local.idLocal", idLocal));
+			group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		}
 		
 		List<PesquisaResultado> resultList = getLista();

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.usuariopesquisa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.UsuarioPesquisa;
 
@@ -31,25 +32,25 @@ public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQue
         // A null or zero id adds no restriction, so the filter is skipped rather than matching id
         // 0. The other single-id filters follow the same rule.
         if(pesquisa != null && pesquisa != 0)
-            this.group.add(new Restriction(3, "pesquisa.idPesquisa", pesquisa));
+            this.group.add(new Restriction(IRestriction.EQ, "pesquisa.idPesquisa", pesquisa));
         return this;
     }
 
     public UsuarioPesquisaQueryBuilder usuario(final Long usuario) {
         if(usuario != null && usuario != 0)
-            this.group.add(new Restriction(3, "usuario.idUsuario", usuario));
+            this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         return this;
     }
 
     public UsuarioPesquisaQueryBuilder perfilAcesso(final Long perfil) {
         if(perfil != null && perfil != 0)
-            this.group.add(new Restriction(3, "perfilAcesso.idPerfilAcesso", perfil));
+            this.group.add(new Restriction(IRestriction.EQ, "perfilAcesso.idPerfilAcesso", perfil));
         return this;
     }
 
     public UsuarioPesquisaQueryBuilder grupoUsuario(final Long grupo) {
         if(grupo != null && grupo != 0)
-            this.group.add(new Restriction(3, "grupoUsuario.idGrupoUsuario", grupo));
+            this.group.add(new Restriction(IRestriction.EQ, "grupoUsuario.idGrupoUsuario", grupo));
         return this;
     }
 
@@ -57,7 +58,7 @@ public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQue
         // A null or empty set adds no restriction, so it matches all rows instead of none.
         // Restriction type 12 takes the whole set, while single ids use 3.
         if(grupo != null && grupo.size() != 0)
-            this.group.add(new Restriction(12, "grupoUsuario.idGrupoUsuario", grupo));
+            this.group.add(new Restriction(IRestriction.IN, "grupoUsuario.idGrupoUsuario", grupo));
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produtividade.logic.api.query.item;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -35,7 +36,7 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
      */
     public ProdutividadeItemQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
         if (ModelUtil.isNotEmptyAndNotNew(idUsuario)) {
-            group.add(new Restriction(3, "usuario.idUsuario", idUsuario.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", idUsuario.longValue()));
         }
         return this;
     }
@@ -54,16 +55,16 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
         QueryObject subQuery = new QueryObject(Produtividade.class);
 
         if (ModelUtil.isNotEmptyAndNotNew(idProdutividade)) {
-            subQuery.getGroup().add(new Restriction(3, "idProdSuperior", idProdutividade.longValue()));
+            subQuery.getGroup().add(new Restriction(IRestriction.EQ, "idProdSuperior", idProdutividade.longValue()));
         } else {
             // An empty or new identity does not drop the filter as in ProdutividadeQueryBuilder;
             // it restricts idProdSuperior against null instead.
-            subQuery.getGroup().add(new Restriction(7, "idProdSuperior", null));
+            subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "idProdSuperior", null));
         }
 
         subQuery.addProjection("produtividade");
 
-        group.add(new Restriction(12, "produtividade.idProdutividade", subQuery));
+        group.add(new Restriction(IRestriction.IN, "produtividade.idProdutividade", subQuery));
 
         return this;
     }
@@ -72,7 +73,7 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
      * The set is passed through as given, with no check for null or empty.
      */
     public ProdutividadeItemQueryBuilder produtividades(Set<Long> idsProdutividades) {
-        group.add(new Restriction(12, "produtividade.idProdutividade", idsProdutividades));
+        group.add(new Restriction(IRestriction.IN, "produtividade.idProdutividade", idsProdutividades));
         return this;
     }
 
@@ -81,7 +82,7 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
      */
     public ProdutividadeItemQueryBuilder sglPeriodo(String sglPeriodo) {
         if (sglPeriodo != null) {
-            group.add(new Restriction(3, "sglPeriodo", sglPeriodo));
+            group.add(new Restriction(IRestriction.EQ, "sglPeriodo", sglPeriodo));
         }
         return this;
     }
@@ -90,22 +91,22 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
      * The cast boxes the flag as a Byte rather than an Integer; relatorio() does the same.
      */
     public ProdutividadeItemQueryBuilder produtividade() {
-        group.add(new Restriction(3, "produtividade.idnProdutividade", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "produtividade.idnProdutividade", (byte) 1));
         return this;
     }
 
     public ProdutividadeItemQueryBuilder relatorio() {
-        group.add(new Restriction(3, "produtividade.idnRelatorio", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "produtividade.idnRelatorio", (byte) 1));
         return this;
     }
 
     public ProdutividadeItemQueryBuilder parceiro(Long idParceiro) {
-        group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+        group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
         return this;
     }
 
     public ProdutividadeItemQueryBuilder local(Long idLocal) {
-        group.add(new Restriction(3, "local.idLocal", idLocal));
+        group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
         return this;
     }
 
@@ -113,7 +114,7 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
      * Restricts on the local association itself, with a null value, rather than on local.idLocal.
      */
     public ProdutividadeItemQueryBuilder localNull() {
-        group.add(new Restriction(7, "local", null));
+        group.add(new Restriction(IRestriction.IS_NULL, "local", null));
         return this;
     }
 }

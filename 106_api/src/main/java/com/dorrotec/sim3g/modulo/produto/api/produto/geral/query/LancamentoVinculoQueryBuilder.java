@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.produto.api.produto.geral.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.LancamentoVinculo;
@@ -30,37 +31,37 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
     }
 
     public LancamentoVinculoQueryBuilder produto(long pk) {
-        group.add(new Restriction<>(3, "produto.idProduto", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "produto.idProduto", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder grupoParceiro(long pk) {
-        group.add(new Restriction<>(3, "grupoParceiro.idGrupoParceiro", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "grupoParceiro.idGrupoParceiro", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder usuario(long pk) {
-        group.add(new Restriction<>(3, "usuario.idUsuario", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "usuario.idUsuario", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder local(long pk) {
-        group.add(new Restriction<>(3, "local.idLocal", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "local.idLocal", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder localFilial(long pk) {
-        group.add(new Restriction<>(3, "localFilial.idLocal", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "localFilial.idLocal", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder parceiro(long pk) {
-        group.add(new Restriction<>(3, "parceiro.idParceiro", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "parceiro.idParceiro", pk));
         return this;
     }
 
     public LancamentoVinculoQueryBuilder tipoPedido(long pk) {
-        group.add(new Restriction<>(3, "tipoPedido.idTipoPedido", pk));
+        group.add(new Restriction<>(IRestriction.EQ, "tipoPedido.idTipoPedido", pk));
         return this;
     }
 
@@ -69,7 +70,7 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
      * of 3.
      */
     public LancamentoVinculoQueryBuilder produtos(Set<Long> pks) {
-        group.add(new Restriction<>(12, "produto.idProduto", pks));
+        group.add(new Restriction<>(IRestriction.IN, "produto.idProduto", pks));
         return this;
     }
 
@@ -80,11 +81,11 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
      */
     public LancamentoVinculoQueryBuilder grupoParceiroOuNulo(Set<Long> pks) {
         QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
-        subQuery.getGroup().add(new Restriction<>(12, "grupoParceiro.idGrupoParceiro", pks));
-        subQuery.getGroup().add(new Restriction<>(7, "grupoParceiro", null));
+        subQuery.getGroup().add(new Restriction<>(IRestriction.IN, "grupoParceiro.idGrupoParceiro", pks));
+        subQuery.getGroup().add(new Restriction<>(IRestriction.IS_NULL, "grupoParceiro", null));
         subQuery.addProjection("grupoParceiro");
 
-        group.add(new Restriction<>(12, "grupoParceiro.idGrupoParceiro", subQuery));
+        group.add(new Restriction<>(IRestriction.IN, "grupoParceiro.idGrupoParceiro", subQuery));
         return this;
     }
 
@@ -94,50 +95,50 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
      * group as a single entry, so the pair is kept apart from the outer group's own type.
      */
     public LancamentoVinculoQueryBuilder usuarioOuNulo(long pk) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction<>(3, "usuario.idUsuario", pk));
-        or.add(new Restriction<>(7, "usuario", null));
+        or.add(new Restriction<>(IRestriction.EQ, "usuario.idUsuario", pk));
+        or.add(new Restriction<>(IRestriction.IS_NULL, "usuario", null));
 
         group.add(or);
         return this;
     }
 
     public LancamentoVinculoQueryBuilder localOuNulo(long pk) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction<>(3, "local.idLocal", pk));
-        or.add(new Restriction<>(7, "local", null));
+        or.add(new Restriction<>(IRestriction.EQ, "local.idLocal", pk));
+        or.add(new Restriction<>(IRestriction.IS_NULL, "local", null));
 
         group.add(or);
         return this;
     }
 
     public LancamentoVinculoQueryBuilder localFilialOuNulo(long pk) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction<>(3, "localFilial.idLocal", pk));
-        or.add(new Restriction<>(7, "localFilial", null));
+        or.add(new Restriction<>(IRestriction.EQ, "localFilial.idLocal", pk));
+        or.add(new Restriction<>(IRestriction.IS_NULL, "localFilial", null));
 
         group.add(or);
         return this;
     }
 
     public LancamentoVinculoQueryBuilder parceiroOuNulo(long pk) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction<>(3, "parceiro.idParceiro", pk));
-        or.add(new Restriction<>(7, "parceiro", null));
+        or.add(new Restriction<>(IRestriction.EQ, "parceiro.idParceiro", pk));
+        or.add(new Restriction<>(IRestriction.IS_NULL, "parceiro", null));
 
         group.add(or);
         return this;
     }
 
     public LancamentoVinculoQueryBuilder tipoPedidoOuNulo(long pk) {
-        RestrictionGroup or = new RestrictionGroup(2);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-        or.add(new Restriction<>(3, "tipoPedido.idTipoPedido", pk));
-        or.add(new Restriction<>(7, "tipoPedido", null));
+        or.add(new Restriction<>(IRestriction.EQ, "tipoPedido.idTipoPedido", pk));
+        or.add(new Restriction<>(IRestriction.IS_NULL, "tipoPedido", null));
 
         group.add(or);
         return this;

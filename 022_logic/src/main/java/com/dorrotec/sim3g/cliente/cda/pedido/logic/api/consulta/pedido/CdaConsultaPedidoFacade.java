@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.cliente.cda.pedido.logic.api.consulta.pedido;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.entity.api.ICodigo;
 import com.dorrotec.entity.api.IDescricao;
@@ -277,7 +278,7 @@ public class CdaConsultaPedidoFacade implements ICdaConsultaPedidoFacade {
 				for (Map.Entry <String, Object> entry : mapParams.entrySet ()) {
 					String key = entry.getKey ();
 					Object value = entry.getValue ();
-					queryBuilder.getQueryObject ().getGroup ().add ( new Restriction ( 3, key, value ) );
+					queryBuilder.getQueryObject ().getGroup ().add ( new Restriction ( IRestriction.EQ, key, value ) );
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.homologacaoproduto.buscas;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.HomologacaoProduto;
 
@@ -23,10 +24,10 @@ public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProd
   public HomologacaoProdutoQueryBuilder parceiro(long idParceiro){
     // Zero does not skip the filter. It matches rows whose parceiro is null.
     if(idParceiro != 0){
-      group.add(new Restriction(3, "homologacaoProduto.parceiro.idParceiro", idParceiro));
+      group.add(new Restriction(IRestriction.EQ, "homologacaoProduto.parceiro.idParceiro", idParceiro));
     }
     else{
-      group.add(new Restriction(7, "homologacaoProduto.parceiro", null));
+      group.add(new Restriction(IRestriction.IS_NULL, "homologacaoProduto.parceiro", null));
     }
     return this;
   }
@@ -34,10 +35,10 @@ public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProd
   public HomologacaoProdutoQueryBuilder local(long idLocal){
     // As with parceiro, zero matches rows with no local.
     if(idLocal != 0){
-      group.add(new Restriction(3, "homologacaoProduto.local.idLocal", idLocal));
+      group.add(new Restriction(IRestriction.EQ, "homologacaoProduto.local.idLocal", idLocal));
     }
     else{
-      group.add(new Restriction(7, "homologacaoProduto.local", null));
+      group.add(new Restriction(IRestriction.IS_NULL, "homologacaoProduto.local", null));
     }
     return this;
   }

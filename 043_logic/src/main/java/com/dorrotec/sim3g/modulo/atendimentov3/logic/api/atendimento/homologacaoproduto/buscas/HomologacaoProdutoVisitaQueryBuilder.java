@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.logic.api.atendimento.homologacaoproduto.buscas;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.HomologacaoProdutoVisita;
 
@@ -27,7 +28,7 @@ public class HomologacaoProdutoVisitaQueryBuilder extends QueryBuilder<Homologac
 	 * passes to field().
 	 */
 	public HomologacaoProdutoVisitaQueryBuilder idHomologacaoProduto(long idHomologacao) {
-		group.add(new Restriction(3, "homologacaoProduto.idHomologacaoProduto", idHomologacao));
+		group.add(new Restriction(IRestriction.EQ, "homologacaoProduto.idHomologacaoProduto", idHomologacao));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.logic.api.atendimento.homologacaoproduto.buscas;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoHomologacao;
 
@@ -26,7 +27,7 @@ public class TipoSituacaoHomologacaoQueryBuilder extends QueryBuilder<TipoSituac
 	 * Restricts to a single situation code.
 	 */
 	public TipoSituacaoHomologacaoQueryBuilder sglTipoSituacaoHomologacao(String sglTipoSituacaoHomologacao) {
-		group.add(new Restriction(3, "sglTipoSituacaoHomologacao", sglTipoSituacaoHomologacao));
+		group.add(new Restriction(IRestriction.EQ, "sglTipoSituacaoHomologacao", sglTipoSituacaoHomologacao));
 		return this;
 	}
 
@@ -34,7 +35,7 @@ public class TipoSituacaoHomologacaoQueryBuilder extends QueryBuilder<TipoSituac
 	 * Restricts on the idnFinalizar flag. buscarTipoSituacaoList passes 1.
 	 */
 	public TipoSituacaoHomologacaoQueryBuilder idnFinalizar(byte idnFinalizar) {
-		group.add(new Restriction(3, "idnFinalizar", idnFinalizar));
+		group.add(new Restriction(IRestriction.EQ, "idnFinalizar", idnFinalizar));
 		return this;
 	}
 }

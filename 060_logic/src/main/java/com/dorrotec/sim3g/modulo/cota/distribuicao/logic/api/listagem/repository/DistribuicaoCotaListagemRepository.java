@@ -5,6 +5,7 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -107,7 +108,7 @@ public class DistribuicaoCotaListagemRepository {
 	QueryObject subQuery = new QueryObject(LocalSegmento.class);
 
 	if (idSegmento != null) {
-	    subQuery.getGroup().add(new Restriction(3, "segmento.idSegmento", idSegmento));
+	    subQuery.getGroup().add(new Restriction(IRestriction.EQ, "segmento.idSegmento", idSegmento));
 	}
 
 	subQuery.addProjection("local");
@@ -116,7 +117,7 @@ public class DistribuicaoCotaListagemRepository {
 		.sglTipoLocal("BRO").sglTipoLocal("IND").getIds();
 
 	LocalQueryBuilder localQuery = LocalQueryBuilder.and().tipoLocal(idsTipoLocal);
-	localQuery.getQueryObject().getGroup().add(new Restriction(12, "idLocal", subQuery));
+	localQuery.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 
 	try {
 	    return ModelUtil.configureComboToList(localQuery.getComboList(), true, true);
@@ -415,7 +416,7 @@ public class DistribuicaoCotaListagemRepository {
 	    query.grupoProdutoSuperior(grupoSuperior);
 	} else {
 	    query.getQueryObject().getGroup()
-		    .add(new Restriction(13, "grupoProdutoSuperior", null));
+		    .add(new Restriction(IRestriction.IS_NOT_NULL, "grupoProdutoSuperior", null));
 	}
 	return ModelUtil.configureComboToList(query.somenteAtivos().getComboList(), true, true);
     }
@@ -552,7 +553,7 @@ public class DistribuicaoCotaListagemRepository {
 	    if (idSupervisor != null && idSupervisor != 0) {
 		// Limits the sum to controls whose superior is in the supervisor's hierarchy.
 		QueryObject subQuery = new UsuarioQueryBuilder().hierarquia(idSupervisor).getQueryObject();
-		cotaQuery.getQueryObject().getGroup().add(new Restriction(12, "usuarioSuperior.idUsuario", subQuery));
+		cotaQuery.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, "usuarioSuperior.idUsuario", subQuery));
 	    }
 
 	    if (idUsuario != null && idUsuario != 0) {

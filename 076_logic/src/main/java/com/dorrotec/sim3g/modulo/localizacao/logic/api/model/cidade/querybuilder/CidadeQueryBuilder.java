@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.localizacao.logic.api.model.cidade.querybuilde
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.sim3g.entity.api.model.Cidade;
@@ -48,7 +49,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
         // Null, empty or whitespace-only text adds no restriction. Otherwise the untrimmed value
         // is used.
         if (descricao != null && !descricao.trim().equals("")) {
-            group.add(new Restriction(5, "descricao", descricao));
+            group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         }
         return this;
     }
@@ -61,7 +62,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
     public CidadeQueryBuilder descricaoEQ(String descricao) {
         // Same blank rule as descricao; only the restriction code differs.
         if (descricao != null && !descricao.trim().equals("")) {
-            group.add(new Restriction(15, "descricao", descricao));
+            group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "descricao", descricao));
         }
         return this;
     }
@@ -99,7 +100,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      */
     @Override
     public CidadeQueryBuilder somenteAtivos() {
-        group.add(new Restriction(3, "idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;
     }
 
@@ -109,7 +110,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      * @return this.
      */
     public CidadeQueryBuilder uf(long uf) {
-        group.add(new Restriction(3, "unidadeFederativa.idUnidadeFederativa", uf));
+        group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.idUnidadeFederativa", uf));
         return this;
     }
 
@@ -119,7 +120,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      * @return this.
      */
     public CidadeQueryBuilder pais(long pais) {
-        group.add(new Restriction(3, "unidadeFederativa.pais.idPais", pais));
+        group.add(new Restriction(IRestriction.EQ, "unidadeFederativa.pais.idPais", pais));
         return this;
     }
 
@@ -131,7 +132,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
     public CidadeQueryBuilder uf(Set<Long> ids) {
         // Unlike the text filters, this has no guard: a null or empty set still adds a
         // restriction.
-        group.add(new Restriction(12, "unidadeFederativa.idUnidadeFederativa", ids));
+        group.add(new Restriction(IRestriction.IN, "unidadeFederativa.idUnidadeFederativa", ids));
         return this;
     }
 
@@ -153,7 +154,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      */
     public CidadeQueryBuilder codigo(String codigo) {
         // This is added even when codigo is null or blank, unlike descricao.
-        group.add(new Restriction(3, "codigo", codigo));
+        group.add(new Restriction(IRestriction.EQ, "codigo", codigo));
         return this;
     }
 
@@ -176,26 +177,26 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
         if (hierarquia) {
             // With hierarquia, this matches the user itself or any user whose usuarioSuperiorList
             // holds it as usuarioSuperior.
-            RestrictionGroup or = new RestrictionGroup(2);
-            or.add(new Restriction(3, "idUsuario", usuario));
-            or.add(new Restriction(3, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
+            RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+            or.add(new Restriction(IRestriction.EQ, "idUsuario", usuario));
+            or.add(new Restriction(IRestriction.EQ, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
 
             subQueryUH.getGroup().add(or);
-            subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUH));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUH));
         } else {// caso a hierarquia seja ignorada
             // Without hierarchy, the user id is compared directly, with no Usuario subquery.
-            subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         }
 
         //Usuários através de usuário local pegas os locais
         subQueryUL.addProjection("local");
-        queryLoc.getGroup().add(new Restriction(12, "idLocal", subQueryUL));
+        queryLoc.getGroup().add(new Restriction(IRestriction.IN, "idLocal", subQueryUL));
 
         //Seleciona a cidade através dos locais do usuário
         queryLoc.addProjection("cidade");
         // This is added to this builder's group alongside the other filters, so only cities of the
         // user's locais remain.
-        group.add(new Restriction(12, "idCidade", queryLoc));
+        group.add(new Restriction(IRestriction.IN, "idCidade", queryLoc));
         return this;
     }
 }

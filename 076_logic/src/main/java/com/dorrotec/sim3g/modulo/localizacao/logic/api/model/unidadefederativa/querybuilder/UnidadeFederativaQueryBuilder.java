@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -33,9 +34,9 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
         return new UnidadeFederativaQueryBuilder(2);
     }
 
-    public UnidadeFederativaQueryBuilder somenteAtivos() { group.add(new Restriction(3, "idnAtivo", (byte) 1)); return this; }
-    public UnidadeFederativaQueryBuilder pais(long pais) {       group.add(new Restriction(3, "pais.idPais", pais));        return this;    }
-    public UnidadeFederativaQueryBuilder pais(Set<Long> pais) {      group.add(new Restriction(12, "pais.idPais", pais));       return this;    }
+    public UnidadeFederativaQueryBuilder somenteAtivos() { group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1)); return this; }
+    public UnidadeFederativaQueryBuilder pais(long pais) {       group.add(new Restriction(IRestriction.EQ, "pais.idPais", pais));        return this;    }
+    public UnidadeFederativaQueryBuilder pais(Set<Long> pais) {      group.add(new Restriction(IRestriction.IN, "pais.idPais", pais));       return this;    }
     /**
      * A null array adds no restriction. Duplicate ids collapse in the HashSet before the set
      * restriction is built.
@@ -62,14 +63,14 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
      */
     public UnidadeFederativaQueryBuilder local(Identity local) {
         QueryObject subQueryLocal = new QueryObject(Local.class);
-        subQueryLocal.getGroup().add(new Restriction(3, "idLocal", local.longValue()));
+        subQueryLocal.getGroup().add(new Restriction(IRestriction.EQ, "idLocal", local.longValue()));
         subQueryLocal.addProjection("cidade");
 
         QueryObject subQueryCidade = new QueryObject(Cidade.class);
-        subQueryCidade.getGroup().add(new Restriction(12, "idCidade", subQueryLocal));
+        subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade", subQueryLocal));
         subQueryCidade.addProjection("unidadeFederativa");
 
-        group.add(new Restriction(12, "idUnidadeFederativa", subQueryCidade));
+        group.add(new Restriction(IRestriction.IN, "idUnidadeFederativa", subQueryCidade));
 
         return this;
     }
@@ -84,21 +85,21 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
         QueryObject subQueryUH = new QueryObject(Usuario.class);
         QueryObject subQueryCidade = new QueryObject(Cidade.class);
         if(hierarquia) {
-            RestrictionGroup or = new RestrictionGroup(2);
-            or.add(new Restriction(3, "idUsuario", usuario));
-            or.add(new Restriction(3, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
+            RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+            or.add(new Restriction(IRestriction.EQ, "idUsuario", usuario));
+            or.add(new Restriction(IRestriction.EQ, "usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
             subQueryUH.getGroup().add(or);
-            subQueryUL.getGroup().add(new Restriction(12, "usuario.idUsuario", subQueryUH));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.IN, "usuario.idUsuario", subQueryUH));
         } else
-            subQueryUL.getGroup().add(new Restriction(3, "usuario.idUsuario", usuario));
+            subQueryUL.getGroup().add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
         // Each inner query must project the field the next one compares against: local, then
         // cidade, then unidadeFederativa.
         subQueryUL.addProjection("local");
-        queryLoc.getGroup().add(new Restriction(12, "idLocal", subQueryUL));
+        queryLoc.getGroup().add(new Restriction(IRestriction.IN, "idLocal", subQueryUL));
         queryLoc.addProjection("cidade");
-        subQueryCidade.getGroup().add(new Restriction(12, "idCidade", queryLoc));
+        subQueryCidade.getGroup().add(new Restriction(IRestriction.IN, "idCidade", queryLoc));
         subQueryCidade.addProjection("unidadeFederativa");
-        group.add(new Restriction(12, "idUnidadeFederativa", subQueryCidade));
+        group.add(new Restriction(IRestriction.IN, "idUnidadeFederativa", subQueryCidade));
 
         return this;
     }

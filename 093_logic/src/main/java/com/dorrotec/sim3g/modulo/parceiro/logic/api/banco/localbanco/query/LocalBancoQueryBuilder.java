@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.banco.localbanco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -44,7 +45,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 */
 	public LocalBancoQueryBuilder localBanco(Identity<LocalBancoEntity> localBanco) {
 		// localBanco must not be null because longValue is called on it.
-		group.add(new Restriction(3, "idLocal", localBanco.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "idLocal", localBanco.longValue()));
 		return this;
 	}
 
@@ -55,7 +56,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 * @return builder
 	 */
 	public LocalBancoQueryBuilder local(Identity<LocalAggregate> local) {
-		group.add(new Restriction(3, "localBancoList.local.idLocal", local.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "localBancoList.local.idLocal", local.longValue()));
 		return this;
 	}
 
@@ -70,10 +71,10 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 		// Selects the bank of the LocalBanco rows for this partner and local, and then matches
 		// idLocal against that projected bank.
 		QueryObject subQuery = new QueryObject(LocalBanco.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", cliente.longValue()));
-		subQuery.getGroup().add(new Restriction(3, "local.idLocal", local.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", cliente.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		subQuery.addProjection("banco");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
@@ -85,7 +86,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	@Override
 	public LocalBancoQueryBuilder somenteAtivos() {
 		// Ativos
-		group.add(new Restriction(3, "idnAtivo", (byte)1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte)1));
 		return this;
 	}
 
@@ -98,9 +99,9 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	public LocalBancoQueryBuilder sigla(String sigla) {
 		// Matches locals whose LocalTipoLocal entry has this tipo sigla.
 		QueryObject subQuery = new QueryObject(LocalTipoLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoLocal.sglTipoLocal", sigla));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", sigla));
 		subQuery.addProjection("local");
-		group.add(new Restriction(12, "idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idLocal", subQuery));
 		return this;
 	}
 
@@ -112,9 +113,9 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 */
 	public LocalBancoQueryBuilder parceiro(Identity<BancoEntity> idParceiro) {
 		QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-		subQuery.getGroup().add(new Restriction(3, "parceiro.idParceiro", idParceiro.longValue()));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro.longValue()));
 		subQuery.addProjection("local");
-		group.add(new Restriction(12, "localBancoList.local.idLocal", subQuery));
+		group.add(new Restriction(IRestriction.IN, "localBancoList.local.idLocal", subQuery));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.banco.parceirobanco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 
@@ -40,7 +41,7 @@ public class FabricanteEntityQueryBuilder extends QueryBuilder<FabricanteEntityQ
         
         // Each call appends this restriction to group again. It applies on top of any other
         // restrictions, under this builder's grouping type.
-        group.add(new Restriction(3, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "FAB"));
+        group.add(new Restriction(IRestriction.EQ, "parceiroTipoParceiroList.tipoParceiro.sglTipoParceiro", "FAB"));
         return super.getQueryObject();
     }
 

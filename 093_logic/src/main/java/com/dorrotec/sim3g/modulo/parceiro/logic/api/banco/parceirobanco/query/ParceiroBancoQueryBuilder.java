@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.banco.parceirobanco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
@@ -40,7 +41,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	public ParceiroBancoQueryBuilder local(Identity<LocalAggregate> local) {
 
 		// local must not be null, since longValue is read immediately.
-		group.add(new Restriction(3, "localBancoList.local.idLocal", local.longValue()));
+		group.add(new Restriction(IRestriction.EQ, "localBancoList.local.idLocal", local.longValue()));
 		return this;
 	}
 
@@ -51,7 +52,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	public ParceiroBancoQueryBuilder somenteAtivos() {
 
 		// The active flag is passed as a byte value of 1.
-		group.add(new Restriction(3, "idnAtivo", (byte) 1));
+		group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 		return this;
 	}
 
@@ -63,9 +64,9 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 		// Selects the parceiro of every ParceiroTipoParceiro row with the given sigla. The outer
 		// restriction then relates idParceiro to that set of parceiros.
 		QueryObject subQuery = new QueryObject(ParceiroTipoParceiro.class);
-		subQuery.getGroup().add(new Restriction(3, "tipoParceiro.sglTipoParceiro", sigla));
+		subQuery.getGroup().add(new Restriction(IRestriction.EQ, "tipoParceiro.sglTipoParceiro", sigla));
 		subQuery.addProjection("parceiro");
-		group.add(new Restriction(12, "idParceiro", subQuery));
+		group.add(new Restriction(IRestriction.IN, "idParceiro", subQuery));
 		return this;
 	}
 
@@ -74,7 +75,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	//=============================================================================
 	public ParceiroBancoQueryBuilder nomeParceiro(String nomeParceiro) {
 
-		group.add(new Restriction(5, "nomeParceiro", nomeParceiro));
+		group.add(new Restriction(IRestriction.CONTAINS, "nomeParceiro", nomeParceiro));
 		return this;
 	}
 

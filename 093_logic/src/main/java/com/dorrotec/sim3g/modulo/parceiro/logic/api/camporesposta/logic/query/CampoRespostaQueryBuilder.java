@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.camporesposta.logic.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.CampoResposta;
 
@@ -36,62 +37,62 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	// Calling a method twice adds a second restriction and does not replace the first.
 	public CampoRespostaQueryBuilder campo(long idCampo)
 	{
-		group.add(new Restriction(3, "campo.idCampo", idCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.idCampo", idCampo));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder idCampoOpcaoFixo(long idCampoOpcaoFixo)
 	{
-		group.add(new Restriction(3, "campoOpcaoFixo.idCampoOpcaoFixo", idCampoOpcaoFixo));
+		group.add(new Restriction(IRestriction.EQ, "campoOpcaoFixo.idCampoOpcaoFixo", idCampoOpcaoFixo));
 		return this;
 	}
 	
 	// Overloads campo(long) on the same path, but with a set of ids and code 12 instead of 3.
 	public CampoRespostaQueryBuilder campo(Set<Long> idCampo)
 	{
-		group.add(new Restriction(12, "campo.idCampo", idCampo));
+		group.add(new Restriction(IRestriction.IN, "campo.idCampo", idCampo));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder parceiro(long idParceiro)
 	{
-		group.add(new Restriction(3, "parceiro.idParceiro", idParceiro));
+		group.add(new Restriction(IRestriction.EQ, "parceiro.idParceiro", idParceiro));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder parceiros(Set<Long> idParceiros)
 	{
-		group.add(new Restriction(12, "parceiro.idParceiro", idParceiros));
+		group.add(new Restriction(IRestriction.IN, "parceiro.idParceiro", idParceiros));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder lead(long idLead)
 	{
-		group.add(new Restriction(3, "lead.idLead", idLead));
+		group.add(new Restriction(IRestriction.EQ, "lead.idLead", idLead));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder local(long idLocal)
 	{
-		group.add(new Restriction(3, "local.idLocal", idLocal));
+		group.add(new Restriction(IRestriction.EQ, "local.idLocal", idLocal));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder contatoPessoa(long idContatoPessoa)
 	{
-		group.add(new Restriction(3, "contatoPessoa.idContatoPessoa",
+		group.add(new Restriction(IRestriction.EQ, "contatoPessoa.idContatoPessoa",
 				idContatoPessoa));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder notInCampoResposta(Set<Long> idsCampoResposta)
 	{
-		group.add(new Restriction(16, "idCampoResposta", idsCampoResposta));
+		group.add(new Restriction(IRestriction.NOT_IN, "idCampoResposta", idsCampoResposta));
 		return this;
 	}
 	
 	public CampoRespostaQueryBuilder chaveCampo(String chaveCampo) {
-		group.add(new Restriction(3, "campo.chave", chaveCampo));
+		group.add(new Restriction(IRestriction.EQ, "campo.chave", chaveCampo));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.agencia.aquerybuild
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -24,7 +25,7 @@ public class AgenciaQueryBuilder extends QueryBuilder<AgenciaQueryBuilder>{
 
 	@Override
 	public AgenciaQueryBuilder somenteAtivos() {
-	    group.add(new Restriction(3, "idnAtivo", (byte) 1));
+	    group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 	    return this;
 	}
 	
@@ -33,7 +34,7 @@ public class AgenciaQueryBuilder extends QueryBuilder<AgenciaQueryBuilder>{
 	public QueryObject getQueryObject() {
 		// This is appended on every call, so calling getQueryObject twice on one builder adds the
 		// restriction twice.
-		group.add(new Restriction(3,"localTipoLocalList.tipoLocal.sglTipoLocal","AGB"));
+		group.add(new Restriction(IRestriction.EQ,"localTipoLocalList.tipoLocal.sglTipoLocal","AGB"));
 		return super.getQueryObject();
 	}
     
@@ -42,12 +43,12 @@ public class AgenciaQueryBuilder extends QueryBuilder<AgenciaQueryBuilder>{
 	}
 	
     public AgenciaQueryBuilder descricao(String descricao) {
-	    group.add(new Restriction(5, "descricao", descricao));
+	    group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 	    return this;
 	}
     
     public AgenciaQueryBuilder idAgencia(Identity<AgenciaEntity> idAgencia) {
-	    group.add(new Restriction(3, "idAgencia", idAgencia));
+	    group.add(new Restriction(IRestriction.EQ, "idAgencia", idAgencia));
 	    return this;
 	}
     

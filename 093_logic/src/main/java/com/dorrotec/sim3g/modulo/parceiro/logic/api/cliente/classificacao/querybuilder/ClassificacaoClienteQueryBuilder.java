@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.classificacao.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ClassificacaoParceiro;
 
@@ -23,7 +24,7 @@ public class ClassificacaoClienteQueryBuilder extends QueryBuilder<Classificacao
 	@Override
 	public ClassificacaoClienteQueryBuilder somenteAtivos() {
 	    // Keeps rows whose idnAtivo byte is 1, the same value the entities map to ativo true.
-	    group.add(new Restriction(3, "idnAtivo", (byte) 1));
+	    group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
 	    return this;
 	}
 	
@@ -33,7 +34,7 @@ public class ClassificacaoClienteQueryBuilder extends QueryBuilder<Classificacao
 	}
 	
     public ClassificacaoClienteQueryBuilder descricao(String descricao) {
-	    group.add(new Restriction(5, "descricao", descricao));
+	    group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 	    return this;
 	}
     
@@ -42,7 +43,7 @@ public class ClassificacaoClienteQueryBuilder extends QueryBuilder<Classificacao
      * ids.
      */
     public ClassificacaoClienteQueryBuilder cliente(Set<Long> clientes){
-    	group.add(new Restriction(12, "parceiroList.idParceiro", clientes));
+    	group.add(new Restriction(IRestriction.IN, "parceiroList.idParceiro", clientes));
     	return this;
     }
 	

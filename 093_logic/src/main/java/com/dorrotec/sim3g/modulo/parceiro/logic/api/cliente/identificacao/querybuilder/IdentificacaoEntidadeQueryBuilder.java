@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.identificacao.querybuilder;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoIdentificacaoEntidade;
 
@@ -22,19 +23,19 @@ public class IdentificacaoEntidadeQueryBuilder extends QueryBuilder<Identificaca
     }
 
     public IdentificacaoEntidadeQueryBuilder padrao(byte padrao) {
-        group.add(new Restriction(3, "idnPadrao", padrao));
+        group.add(new Restriction(IRestriction.EQ, "idnPadrao", padrao));
         return this;
     }
     
     public IdentificacaoEntidadeQueryBuilder somenteAtivas() {
         // The filter follows the tipoIdentificacao path to the linked type's idnAtivo flag,
         // compared with the byte 1.
-        group.add(new Restriction(3, "tipoIdentificacao.idnAtivo", (byte) 1));
+        group.add(new Restriction(IRestriction.EQ, "tipoIdentificacao.idnAtivo", (byte) 1));
         return this;
     }
     
     public IdentificacaoEntidadeQueryBuilder entidade(String nomeEntidade) {
-        group.add(new Restriction(3, "nomeEntidade", nomeEntidade));
+        group.add(new Restriction(IRestriction.EQ, "nomeEntidade", nomeEntidade));
         return this;
     }
     

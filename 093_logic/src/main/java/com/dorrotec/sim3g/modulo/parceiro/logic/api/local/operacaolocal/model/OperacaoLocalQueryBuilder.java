@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.local.operacaolocal.model;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OperacaoLocal;
@@ -37,12 +38,12 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 
 	public OperacaoLocalQueryBuilder sglOperacao(final String sglOperacao) {
 		// The sigla is added as given, including null; there is no code-7 fallback here.
-		this.group.add(new Restriction(3, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder sglTipoOperacao(final String sglTipoOperacao) {
-		this.group.add(new Restriction(3, "operacao.sglTipoOperacao", sglTipoOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglTipoOperacao", sglTipoOperacao));
 		return this;
 	}
 
@@ -50,9 +51,9 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 		// Only null triggers the fallback; a new identity still produces an id restriction with
 		// its longValue().
 		if (local == null) {
-			this.group.add(new Restriction(7, "local", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "local", null));
 		} else {
-			this.group.add(new Restriction(3, "local.idLocal", local.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
 		}
 		return this;
 	}
@@ -60,27 +61,27 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	public OperacaoLocalQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
 		// Here both null and new identities fall back to the code-7 restriction on "usuario".
 		if ((usuario != null) && (!usuario.isNew())) {
-			this.group.add(new Restriction(3, "usuario.idUsuario", usuario.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "usuario", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "usuario", null));
 		}
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder segmento(long segmento) {
 		// The primitive parameter cannot be null, so an id restriction is always added.
-		this.group.add(new Restriction(3, "segmento.idSegmento", segmento));
+		this.group.add(new Restriction(IRestriction.EQ, "segmento.idSegmento", segmento));
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder operacao(final Set<Long> idOperacoes) {
-		this.group.add(new Restriction(12, "operacao.idOperacao", idOperacoes));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", idOperacoes));
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder operacao(final QueryObject query) {
 		// The given query object acts as a subquery deciding which operacao ids match.
-		this.group.add(new Restriction(12, "operacao.idOperacao", query));
+		this.group.add(new Restriction(IRestriction.IN, "operacao.idOperacao", query));
 		return this;
 	}
 
@@ -88,9 +89,9 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 		if (filial == null) {
 			// Filters the "localFilial" association, matched on idLocal using the filial
 			// identity's value.
-			this.group.add(new Restriction(7, "localFilial", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "localFilial", null));
 		} else {
-			this.group.add(new Restriction(3, "localFilial.idLocal", filial.longValue()));
+			this.group.add(new Restriction(IRestriction.EQ, "localFilial.idLocal", filial.longValue()));
 		}
 		return this;
 	}
@@ -99,30 +100,30 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 		if (valor != null) {
 			// A null value becomes the code-7 restriction on the field itself rather than a match
 			// against null.
-			this.group.add(new Restriction(3, "valor", valor));
+			this.group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		} else {
-			this.group.add(new Restriction(7, "valor", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "valor", null));
 		}
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder valorMinimo(final BigDecimal valor) {
 		if (valor != null) {
-			this.group.add(new Restriction(3, "valorMinimo", valor));
+			this.group.add(new Restriction(IRestriction.EQ, "valorMinimo", valor));
 		} else {
-			this.group.add(new Restriction(7, "valorMinimo", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "valorMinimo", null));
 		}
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder dataFimVigencia(final Date dataFimVigencia) {
 		// Added unconditionally; a null date is passed through as the value.
-		this.group.add(new Restriction(10, "dataFimVigencia", dataFimVigencia));
+		this.group.add(new Restriction(IRestriction.LE, "dataFimVigencia", dataFimVigencia));
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder idOperacaoLocal(final long idOperacao) {
-		this.group.add(new Restriction(3, "idOperacaoLocal", idOperacao));
+		this.group.add(new Restriction(IRestriction.EQ, "idOperacaoLocal", idOperacao));
 		return this;
 	}
 
@@ -130,26 +131,26 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 		// Null and new identities both fall back to the code-7 restriction on the association, as
 		// in unidadeFedDestino.
 		if ((idUnidadeOrigem != null) && (!idUnidadeOrigem.isNew())) {
-			this.group.add(new Restriction(3, "unidadeFedOrigem.idUnidadeFederativa",
+			this.group.add(new Restriction(IRestriction.EQ, "unidadeFedOrigem.idUnidadeFederativa",
 					idUnidadeOrigem.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "unidadeFedOrigem", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "unidadeFedOrigem", null));
 		}
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder unidadeFedDestino(final Identity<UnidadeFederativaEntity> idUnidadeDestino) {
 		if ((idUnidadeDestino != null) && (!idUnidadeDestino.isNew())) {
-			this.group.add(new Restriction(3, "unidadeFedDestino.idUnidadeFederativa",
+			this.group.add(new Restriction(IRestriction.EQ, "unidadeFedDestino.idUnidadeFederativa",
 					idUnidadeDestino.longValue()));
 		} else {
-			this.group.add(new Restriction(7, "unidadeFedDestino", null));
+			this.group.add(new Restriction(IRestriction.IS_NULL, "unidadeFedDestino", null));
 		}
 		return this;
 	}
 
 	public OperacaoLocalQueryBuilder locais(final Set<Long> ids) {
-		this.group.add(new Restriction(12, "local.idLocal", ids));
+		this.group.add(new Restriction(IRestriction.IN, "local.idLocal", ids));
 		return this;
 	}
 
@@ -160,8 +161,8 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 		// The same quantidade is compared against both bounds, code 10 on valorMinimo and code 8
 		// on valorMaximo. Both land in the current group, so how they combine follows the
 		// builder's group type.
-		this.group.add(new Restriction(10, "valorMinimo", quantidade));
-		this.group.add(new Restriction(8, "valorMaximo", quantidade));
+		this.group.add(new Restriction(IRestriction.LE, "valorMinimo", quantidade));
+		this.group.add(new Restriction(IRestriction.GE, "valorMaximo", quantidade));
 		return this;
 	}
 

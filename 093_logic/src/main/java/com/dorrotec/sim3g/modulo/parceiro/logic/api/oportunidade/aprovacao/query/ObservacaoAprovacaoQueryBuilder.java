@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
 
@@ -28,9 +29,9 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 		// Id 0 adds restriction code 7 on the relation itself with a null value, instead of
 		// matching the id 0.
 		if( idOportunidadeAprovacao == 0 ) {
-			group.add(new Restriction(7, "oportunidadeAprovacao", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "oportunidadeAprovacao", null));
 		} else {
-			group.add(new Restriction(3, "oportunidadeAprovacao.idOportunidadeAprovacao", idOportunidadeAprovacao));
+			group.add(new Restriction(IRestriction.EQ, "oportunidadeAprovacao.idOportunidadeAprovacao", idOportunidadeAprovacao));
 		}
 		return this;
 	}

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.OportunidadeAprovacao;
@@ -31,7 +32,7 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 	}
 
 	public OportunidadeAprovacaoQueryBuilder oportunidade(long oportunidade) {
-		this.group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade));
+		this.group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", oportunidade));
 		return this;
 	}
 
@@ -39,12 +40,12 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 	 * The identity must not be null, since its long value is read.
 	 */
 	public OportunidadeAprovacaoQueryBuilder oportunidade(Identity<IOportunidadeAggregate> oportunidade) {
-		this.group.add(new Restriction(3, "oportunidade.idOportunidade", oportunidade.longValue()));
+		this.group.add(new Restriction(IRestriction.EQ, "oportunidade.idOportunidade", oportunidade.longValue()));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder sglTipoSituacaoAprovacao(String sglTipoSituacaoAprovacao) {
-		this.group.add(new Restriction(3, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "tipoSituacaoAprovacao.sglTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
 		return this;
 	}
 	
@@ -52,12 +53,12 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 	 * The set's values are matched against idTipoSituacaoAprovacao.
 	 */
 	public OportunidadeAprovacaoQueryBuilder idsTipoSituacaoAprovacao(Set<Long> sglTipoSituacaoAprovacao) {
-		this.group.add(new Restriction(12, "tipoSituacaoAprovacao.idTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
+		this.group.add(new Restriction(IRestriction.IN, "tipoSituacaoAprovacao.idTipoSituacaoAprovacao", sglTipoSituacaoAprovacao));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder chave(String chave) {
-		this.group.add(new Restriction(3, "chave", chave));
+		this.group.add(new Restriction(IRestriction.EQ, "chave", chave));
 		return this;
 	}
 
@@ -72,33 +73,33 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 			or.chave(k);
 		}
 
-		this.group.add(new Restriction(12, "idOportunidadeAprovacao", or.getQueryObject()));
+		this.group.add(new Restriction(IRestriction.IN, "idOportunidadeAprovacao", or.getQueryObject()));
 
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder numeroOportunidade(String numeroOportunidade) {
-		this.group.add(new Restriction(3, "oportunidade.numeroOportunidade", numeroOportunidade));
+		this.group.add(new Restriction(IRestriction.EQ, "oportunidade.numeroOportunidade", numeroOportunidade));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder numeroCota(String numeroCota) {
-		this.group.add(new Restriction(3, "cota.numeroCota", numeroCota));
+		this.group.add(new Restriction(IRestriction.EQ, "cota.numeroCota", numeroCota));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder sglTipoAprovacao(String sglTipoAprovacao) {
-		this.group.add(new Restriction(3, "sglTipoAprovacao", sglTipoAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "sglTipoAprovacao", sglTipoAprovacao));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder tipoAprovacaoNotNull() {
-		this.group.add(new Restriction(13, "tipoAprovacao", null));
+		this.group.add(new Restriction(IRestriction.IS_NOT_NULL, "tipoAprovacao", null));
 		return this;
 	}
 
 	public OportunidadeAprovacaoQueryBuilder idOportunidadeAprovacao(Long idOportunidadeAprovacao) {
-		this.group.add(new Restriction(3, "idOportunidadeAprovacao", idOportunidadeAprovacao));
+		this.group.add(new Restriction(IRestriction.EQ, "idOportunidadeAprovacao", idOportunidadeAprovacao));
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.quer
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
 
@@ -31,12 +32,12 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
     }
     
     public TipoAprovacaoQueryBuilder idTipoAprovacao(long idTipoAprovacao) {
-        group.add(new Restriction(3, "idTipoAprovacao", idTipoAprovacao));
+        group.add(new Restriction(IRestriction.EQ, "idTipoAprovacao", idTipoAprovacao));
         return this;
     }
     
     public TipoAprovacaoQueryBuilder sglTipoAprovacao(String sglTipoAprovacao){
-        group.add( new Restriction(15, "sglTipoAprovacao", sglTipoAprovacao));
+        group.add( new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sglTipoAprovacao));
         return this;
     }
     
@@ -47,7 +48,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
     public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){
         TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(2);
         for(String sgl : sgls){
-            subQuery.group.add( new Restriction(15, "sglTipoAprovacao", sgl));
+            subQuery.group.add( new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sgl));
         }
         addQuery(subQuery);
         return this;
@@ -60,7 +61,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
     public TipoAprovacaoQueryBuilder tipoAprovacaoUsuario(TipoAprovacaoUsuarioQueryBuilder query) {
         QueryObject queryObject = query.getQueryObject();
         queryObject.addProjection("tipoAprovacao"); //$NON-NLS-1$
-        group.add( new Restriction( 12, "idTipoAprovacao", queryObject ));
+        group.add( new Restriction( IRestriction.IN, "idTipoAprovacao", queryObject ));
         return this;
     }
 }

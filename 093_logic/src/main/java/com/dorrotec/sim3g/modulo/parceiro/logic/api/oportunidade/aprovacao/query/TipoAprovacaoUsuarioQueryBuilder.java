@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.quer
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.queryobject.QueryObject;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoUsuario;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBuilder;
@@ -21,7 +22,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
     }
 
     public TipoAprovacaoUsuarioQueryBuilder tipoAprovacao(long idTipoAprovacao){
-        group.add(new Restriction(3, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
+        group.add(new Restriction(IRestriction.EQ, "tipoAprovacao.idTipoAprovacao", idTipoAprovacao));
         return this;
     }
 
@@ -32,9 +33,9 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
     public TipoAprovacaoUsuarioQueryBuilder usuario(long idUsuario, boolean hierarquia) {
         if (hierarquia) {
             final QueryObject queryObject = UsuarioQueryBuilder.and().hierarquia(idUsuario).getQueryObject();
-            group.add(new Restriction(12, "usuario.idUsuario", queryObject));
+            group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", queryObject));
         } else {
-            group.add( new Restriction( 3, "usuario.idUsuario", idUsuario ) );
+            group.add( new Restriction( IRestriction.EQ, "usuario.idUsuario", idUsuario ) );
         }
         return this;
     }
@@ -44,7 +45,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
      */
     public TipoAprovacaoUsuarioQueryBuilder usuario(QueryBuilder<?> queryBuilder){
 
-        group.add(new Restriction(12, "usuario.idUsuario", queryBuilder.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "usuario.idUsuario", queryBuilder.getQueryObject()));
         return this;
     }
     
@@ -53,7 +54,7 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
      */
     public TipoAprovacaoUsuarioQueryBuilder tipoAprovacao(TipoAprovacaoQueryBuilder queryBuilder){
         final QueryObject queryObject = queryBuilder.getQueryObject();
-        group.add(new Restriction(12, "tipoAprovacao.idTipoAprovacao", queryObject));
+        group.add(new Restriction(IRestriction.IN, "tipoAprovacao.idTipoAprovacao", queryObject));
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoentrega.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoEntrega;
 
@@ -36,10 +37,10 @@ public class PedidoEntregaQueryBuilder extends QueryBuilder<PedidoEntregaQueryBu
 	public PedidoEntregaQueryBuilder data(Date inicio, Date fim){
 		
 		if(inicio != null)
-			group.add(new Restriction(8, "dataEntrega", inicio));
+			group.add(new Restriction(IRestriction.GE, "dataEntrega", inicio));
 		
 		if(fim != null)
-			group.add(new Restriction(10, "dataEntrega", fim));
+			group.add(new Restriction(IRestriction.LE, "dataEntrega", fim));
 		
 		return this;
 	}
@@ -47,10 +48,10 @@ public class PedidoEntregaQueryBuilder extends QueryBuilder<PedidoEntregaQueryBu
 	public PedidoEntregaQueryBuilder dataCarregamento(Date inicio, Date fim){
 		
 		if(inicio != null)
-			group.add(new Restriction(8, "dataCarregamento", inicio));
+			group.add(new Restriction(IRestriction.GE, "dataCarregamento", inicio));
 		
 		if(fim != null)
-			group.add(new Restriction(10, "dataCarregamento", fim));
+			group.add(new Restriction(IRestriction.LE, "dataCarregamento", fim));
 		
 		return this;
 	}
@@ -62,9 +63,9 @@ public class PedidoEntregaQueryBuilder extends QueryBuilder<PedidoEntregaQueryBu
 	public PedidoEntregaQueryBuilder pedido(Long pedido) {
 		
 		if(pedido != null && pedido != 0L)
-			group.add(new Restriction(3, "pedido.idPedido", pedido));
+			group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido));
 		else
-			group.add(new Restriction(7, "pedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "pedido", null));
 		
 		return this;
 	}
@@ -76,9 +77,9 @@ public class PedidoEntregaQueryBuilder extends QueryBuilder<PedidoEntregaQueryBu
 	public PedidoEntregaQueryBuilder pedidos(Set<Long> idPedidos){
 		
 		if(idPedidos != null && !idPedidos.isEmpty())
-			group.add(new Restriction(12, "pedido.idPedido", idPedidos));
+			group.add(new Restriction(IRestriction.IN, "pedido.idPedido", idPedidos));
 		else
-			group.add(new Restriction(7, "pedido", null));
+			group.add(new Restriction(IRestriction.IS_NULL, "pedido", null));
 		
 		return this;
 	}

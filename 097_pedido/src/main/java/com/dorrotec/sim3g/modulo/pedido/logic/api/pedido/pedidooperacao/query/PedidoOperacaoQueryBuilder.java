@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidooperacao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.PedidoOperacao;
 
@@ -24,7 +25,7 @@ public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQuery
 	 * restriction.
 	 */
 	public PedidoOperacaoQueryBuilder pedido(long idPedido){
-		this.group.add(new Restriction(3, "pedido.idPedido", idPedido));
+		this.group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", idPedido));
 		return this;
 	}
 	
@@ -34,11 +35,11 @@ public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQuery
 	 * @param pedidos Pedidos a serem filtrados.
 	 */
 	public void pedidos(Set<Long> pedidos) {
-		this.group.add(new Restriction(12, "pedido.idPedido", pedidos));
+		this.group.add(new Restriction(IRestriction.IN, "pedido.idPedido", pedidos));
 	}
 	
 	public PedidoOperacaoQueryBuilder operacao(String sglOperacao){
-		this.group.add(new Restriction(15, "operacao.sglOperacao", sglOperacao));
+		this.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
 	

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoproduto.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -37,13 +38,13 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 
     // pedido must not be null, because longValue() is called on it directly.
     public PedidoProdutoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {
-        group.add(new Restriction(3, "pedido.idPedido", pedido.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "pedido.idPedido", pedido.longValue()));
         return this;
     }
 
 
     public PedidoProdutoQueryBuilder cliente(Identity<ClienteEntity> cliente) {
-        group.add(new Restriction(3, "pedido.parceiro.idParceiro", cliente.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "pedido.parceiro.idParceiro", cliente.longValue()));
         return this;
     }
 
@@ -51,7 +52,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // A null or empty set adds nothing, so the query is then not limited by pedido at all.
     public PedidoProdutoQueryBuilder pedidoProdutoPorPedidos(Set<Long> idsPedido) {
         if (idsPedido != null && idsPedido.size() > 0) {
-            group.add(new Restriction(12, "pedido.idPedido", idsPedido));
+            group.add(new Restriction(IRestriction.IN, "pedido.idPedido", idsPedido));
         }
         return this;
     }
@@ -60,9 +61,9 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // null value on produto.grupoProduto instead.
     public PedidoProdutoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto) {
         if (grupoProduto != null && !grupoProduto.isNew()) {
-            group.add(new Restriction(3, "produto.grupoProduto.idGrupoProduto", grupoProduto.longValue()));
+            group.add(new Restriction(IRestriction.EQ, "produto.grupoProduto.idGrupoProduto", grupoProduto.longValue()));
         } else {
-            group.add(new Restriction(7, "produto.grupoProduto", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "produto.grupoProduto", null));
         }
         return this;
     }
@@ -78,13 +79,13 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 
 
     public PedidoProdutoQueryBuilder pedidoProduto(long idPedidoProduto) {
-        group.add(new Restriction(3, "idPedidoProduto", idPedidoProduto));
+        group.add(new Restriction(IRestriction.EQ, "idPedidoProduto", idPedidoProduto));
         return this;
     }
 
 
     public PedidoProdutoQueryBuilder produto(long idProduto) {
-        group.add(new Restriction(3, "produto.idProduto", idProduto));
+        group.add(new Restriction(IRestriction.EQ, "produto.idProduto", idProduto));
         return this;
     }
 
@@ -93,9 +94,9 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // tipoPedido and local follow the same rule.
     public PedidoProdutoQueryBuilder parceiro(long idParceiro) {
         if (idParceiro != 0) {
-            group.add(new Restriction(3, "pedido.parceiro.idParceiro", idParceiro));
+            group.add(new Restriction(IRestriction.EQ, "pedido.parceiro.idParceiro", idParceiro));
         } else {
-            group.add(new Restriction(7, "pedido.parceiro", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "pedido.parceiro", null));
         }
         return this;
     }
@@ -103,9 +104,9 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 
     public PedidoProdutoQueryBuilder tipoPedido(long idTipoPedido) {
         if (idTipoPedido != 0) {
-            group.add(new Restriction(3, "pedido.tipoPedido.idTipoPedido", idTipoPedido));
+            group.add(new Restriction(IRestriction.EQ, "pedido.tipoPedido.idTipoPedido", idTipoPedido));
         } else {
-            group.add(new Restriction(7, "pedido.tipoPedido", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "pedido.tipoPedido", null));
         }
         return this;
     }
@@ -115,7 +116,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // several groups can match through any of them.
     public PedidoProdutoQueryBuilder grupoParceiro(Set<Long> idsGrupoParceiro) {
         if (idsGrupoParceiro != null && idsGrupoParceiro.size() > 0) {
-            group.add(new Restriction(12,
+            group.add(new Restriction(IRestriction.IN,
                     "pedido.parceiro.parceiroGrupoParceiroList.grupoParceiro.idGrupoParceiro", idsGrupoParceiro));
         }
         return this;
@@ -126,30 +127,30 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // NullPointerException.
     public PedidoProdutoQueryBuilder local(Long idLocal) {
         if (idLocal != 0) {
-            group.add(new Restriction(3, "pedido.local.idLocal", idLocal));
+            group.add(new Restriction(IRestriction.EQ, "pedido.local.idLocal", idLocal));
         } else {
-            group.add(new Restriction(7, "pedido.local", null));
+            group.add(new Restriction(IRestriction.IS_NULL, "pedido.local", null));
         }
         return this;
     }
 
 
     public PedidoProdutoQueryBuilder tipoSituacaoPedido(String tipoSituacaoPedido) {
-        group.add(new Restriction(3, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido",
+        group.add(new Restriction(IRestriction.EQ, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido",
                 tipoSituacaoPedido));
         return this;
     }
 
 
     public PedidoProdutoQueryBuilder tipoSituacaoPedidoProduto(String tipoSituacaoPedido) {
-        group.add(new Restriction(3, "tipoSitPedidoProduto.sglTipoSitPedidoProduto",
+        group.add(new Restriction(IRestriction.EQ, "tipoSitPedidoProduto.sglTipoSitPedidoProduto",
                 tipoSituacaoPedido));
         return this;
     }
 
 
     public PedidoProdutoQueryBuilder tipoSituacaoPedidoDiferente(String tipoSituacaoPedido) {
-        group.add(new Restriction(4, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido",
+        group.add(new Restriction(IRestriction.NE, "pedido.tipoSituacaoPedido.sglTipoSituacaoPedido",
                 tipoSituacaoPedido));
         return this;
     }
@@ -158,7 +159,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     // This uses code 12 like the id-set filters, but its value is the query object of the other
     // builder, not a set of ids.
     public PedidoProdutoQueryBuilder pedido(PedidoAggregateQueryBuilder query){
-        group.add(new Restriction(12, "pedido.idPedido", query.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "pedido.idPedido", query.getQueryObject()));
         return this;
     }
 
@@ -171,12 +172,12 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     public PedidoProdutoQueryBuilder dataFaturamento(Date inicio, Date fim){
         // The date bounds sit in their own group of type 1 nested inside the outer group. If both
         // dates are null, an empty group is still added.
-        RestrictionGroup groupData = new RestrictionGroup(1);
+        RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
         if (inicio != null) {
-            groupData.add(new Restriction(8, "dataFaturamento", inicio));
+            groupData.add(new Restriction(IRestriction.GE, "dataFaturamento", inicio));
         }
         if (fim != null) {
-            groupData.add(new Restriction(10, "dataFaturamento", fim));
+            groupData.add(new Restriction(IRestriction.LE, "dataFaturamento", fim));
         }
         group.add(groupData);
         return this;
@@ -188,10 +189,10 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     public PedidoProdutoQueryBuilder tipoSituacaoPedidoProdutoDiferenteOuNulo(String tipoSituacaoPedidoProduto){
         // The two alternatives go into a type 2 group, and that group is wrapped in a type 1
         // group. They then reach the outer group as one member, not as two separate restrictions.
-        RestrictionGroup and = new RestrictionGroup(1);
-        RestrictionGroup or = new RestrictionGroup(2);
-        or.add(new Restriction(4,"tipoSitPedidoProduto.sglTipoSitPedidoProduto", tipoSituacaoPedidoProduto));
-        or.add(new Restriction(7,"tipoSitPedidoProduto",null));
+        RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+        RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+        or.add(new Restriction(IRestriction.NE,"tipoSitPedidoProduto.sglTipoSitPedidoProduto", tipoSituacaoPedidoProduto));
+        or.add(new Restriction(IRestriction.IS_NULL,"tipoSitPedidoProduto",null));
         and.add(or);
         group.add(and);
         return this;

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.produto.consulta.facade;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -111,14 +112,14 @@ public class ConsultaProdutoHistoricoFacade implements IConsultaProdutoHistorico
 		if(!StringUtil.isEmpty(sglFiltroData) && !sglFiltroData.equals("DATAPEDIDO")) {
 			
 			if(sglFiltroData.equals("DATAFATURAMENTO")) {
-				RestrictionGroup groupData = new RestrictionGroup(1);
+				RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 				// A null bound leaves that side of the range open.
 				if(dataDE != null) {
-					groupData.add(new Restriction(8, "dataFaturamento", dataDE));
+					groupData.add(new Restriction(IRestriction.GE, "dataFaturamento", dataDE));
 				}			
 				
 				if(dataATE != null) {
-					groupData.add(new Restriction(10, "dataFaturamento", dataATE));
+					groupData.add(new Restriction(IRestriction.LE, "dataFaturamento", dataATE));
 				}
 				
 				pedidoQuery.getQueryObject().getGroup().add(groupData);				

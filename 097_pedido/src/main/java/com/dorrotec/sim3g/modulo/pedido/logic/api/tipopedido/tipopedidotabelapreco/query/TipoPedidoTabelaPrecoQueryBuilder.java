@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tipopedido.tipopedidotabelapreco.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -35,7 +36,7 @@ public class TipoPedidoTabelaPrecoQueryBuilder extends QueryBuilder<TipoPedidoTa
 		if (ModelUtil.isNotEmptyAndNotNew(idTabelaPreco)) {
 			// Filters on the nested path tabelaPreco.idTabelaPreco, using the identity's long
 			// value.
-			group.add(new Restriction(3, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
+			group.add(new Restriction(IRestriction.EQ, "tabelaPreco.idTabelaPreco", idTabelaPreco.longValue()));
 		}
 		return this;
 	}

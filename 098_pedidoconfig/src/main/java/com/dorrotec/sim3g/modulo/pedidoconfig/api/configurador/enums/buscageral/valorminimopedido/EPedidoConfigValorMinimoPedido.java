@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.buscageral
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -25,8 +26,8 @@ public enum EPedidoConfigValorMinimoPedido implements ITabela {
 	VIGENCIA{
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data){
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}
 	},
@@ -35,30 +36,30 @@ public enum EPedidoConfigValorMinimoPedido implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data){
 			// The group codes match the ERestrictionType ids: 2 for the outer OR, 1 for each inner
 			// AND.
-			RestrictionGroup or = new RestrictionGroup(2);
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 			
 			// The four AND pairs cover both dates null, only start set, only end set, and both
 			// set. Each set date gets the same restriction VIGENCIA uses.
-			RestrictionGroup and = new RestrictionGroup(1);
-			and.add(new Restriction(7,"dataInicioVigencia",null));
-			and.add(new Restriction(7,"dataFimVigencia",null));
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+			and.add(new Restriction(IRestriction.IS_NULL,"dataInicioVigencia",null));
+			and.add(new Restriction(IRestriction.IS_NULL,"dataFimVigencia",null));
 			or.add(and);
 			
 			// A new group is required here. Reusing the previous instance would add these
 			// restrictions to the pair that is already inside the OR.
-			and = new RestrictionGroup(1);
-			and.add(new Restriction(10,"dataInicioVigencia",data));
-			and.add(new Restriction(7,"dataFimVigencia",null));
+			and = new RestrictionGroup(IRestriction.AND);
+			and.add(new Restriction(IRestriction.LE,"dataInicioVigencia",data));
+			and.add(new Restriction(IRestriction.IS_NULL,"dataFimVigencia",null));
 			or.add(and);
 			
-			and = new RestrictionGroup(1);
-			and.add(new Restriction(7,"dataInicioVigencia",null));
-			and.add(new Restriction(8,"dataFimVigencia",data));
+			and = new RestrictionGroup(IRestriction.AND);
+			and.add(new Restriction(IRestriction.IS_NULL,"dataInicioVigencia",null));
+			and.add(new Restriction(IRestriction.GE,"dataFimVigencia",data));
 			or.add(and);
 			
-			and = new RestrictionGroup(1);
-			and.add(new Restriction(10,"dataInicioVigencia",data));
-			and.add(new Restriction(8,"dataFimVigencia",data));
+			and = new RestrictionGroup(IRestriction.AND);
+			and.add(new Restriction(IRestriction.LE,"dataInicioVigencia",data));
+			and.add(new Restriction(IRestriction.GE,"dataFimVigencia",data));
 			or.add(and);
 			
 			query.getQueryObject().getGroup().add(or);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.CondicaoPagamento;
@@ -268,8 +269,8 @@ public enum EPedidoConfigCondicaoPagamento implements ITabela {
 	DATABASECONDICAO {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataBaseCondicao", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataBaseCondicao", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataBaseCondicao", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataBaseCondicao", data));
 			return true;
 		}
 	}, LOCALCONDICAOPAGAMENTO_SEGMENTO {

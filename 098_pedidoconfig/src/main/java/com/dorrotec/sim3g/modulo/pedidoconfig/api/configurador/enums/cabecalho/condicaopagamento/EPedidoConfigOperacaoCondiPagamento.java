@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.condicaopagamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -171,10 +172,10 @@ public enum EPedidoConfigOperacaoCondiPagamento implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date dataAtual) {
 			//start and end of validity compared against dataAtual
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", dataAtual));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", dataAtual));
 			// Both checks are added directly to the query's top-level group and share the same
 			// dataAtual, which is passed through unchanged even when null.
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", dataAtual));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", dataAtual));
 			return true;
 		}//vigencia
 	},//VIGENCIA
@@ -183,15 +184,15 @@ public enum EPedidoConfigOperacaoCondiPagamento implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date dataAtual) {
 			//each validity date is either absent or compared against dataAtual
-			RestrictionGroup rOr = new RestrictionGroup(2);
-			rOr.add(new Restriction(7, "dataInicioVigencia", null));
-			rOr.add(new Restriction(10, "dataInicioVigencia", dataAtual));
+			RestrictionGroup rOr = new RestrictionGroup(IRestriction.OR);
+			rOr.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+			rOr.add(new Restriction(IRestriction.LE, "dataInicioVigencia", dataAtual));
 
-			RestrictionGroup rOrFim = new RestrictionGroup(2);
-			rOrFim.add(new Restriction(7, "dataFimVigencia", null));
-			rOrFim.add(new Restriction(8, "dataFimVigencia", dataAtual));
+			RestrictionGroup rOrFim = new RestrictionGroup(IRestriction.OR);
+			rOrFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+			rOrFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", dataAtual));
 			// rAnd requires both alternatives. Only rAnd joins the query.
-			RestrictionGroup rAnd = new RestrictionGroup(1);
+			RestrictionGroup rAnd = new RestrictionGroup(IRestriction.AND);
 			rAnd.add(rOr);
 			rAnd.add(rOrFim);
 			query.getQueryObject().getGroup().add(rAnd);

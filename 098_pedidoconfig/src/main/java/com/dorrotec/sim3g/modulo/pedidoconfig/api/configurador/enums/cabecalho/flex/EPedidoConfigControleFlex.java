@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.flex;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -61,8 +62,8 @@ public enum EPedidoConfigControleFlex implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date dataAtual) {
 			//start and end of validity compared against dataAtual
-			query.getQueryObject().getGroup().add(new Restriction(10, "flex.dataInicioVigencia", dataAtual));
-			query.getQueryObject().getGroup().add(new Restriction(8, "flex.dataFimVigencia", dataAtual));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "flex.dataInicioVigencia", dataAtual));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "flex.dataFimVigencia", dataAtual));
 			return true;
 		}//vigencia
 	},//FLEX_VIGENCIA
@@ -71,13 +72,13 @@ public enum EPedidoConfigControleFlex implements ITabela {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date dataAtual) {
 			//no validity dates, or start and end of validity compared against dataAtual
-			RestrictionGroup rOr = new RestrictionGroup(2);
-			rOr.add(new Restriction(7, "flex.dataInicioVigencia", null));
-			rOr.add(new Restriction(7, "flex.dataFimVigencia", null));
+			RestrictionGroup rOr = new RestrictionGroup(IRestriction.OR);
+			rOr.add(new Restriction(IRestriction.IS_NULL, "flex.dataInicioVigencia", null));
+			rOr.add(new Restriction(IRestriction.IS_NULL, "flex.dataFimVigencia", null));
 
-			RestrictionGroup rAnd = new RestrictionGroup(1);
-			rAnd.add(new Restriction(10, "flex.dataInicioVigencia", dataAtual));
-			rAnd.add(new Restriction(8, "flex.dataFimVigencia", dataAtual));
+			RestrictionGroup rAnd = new RestrictionGroup(IRestriction.AND);
+			rAnd.add(new Restriction(IRestriction.LE, "flex.dataInicioVigencia", dataAtual));
+			rAnd.add(new Restriction(IRestriction.GE, "flex.dataFimVigencia", dataAtual));
 			rOr.add(rAnd);
 			query.getQueryObject().getGroup().add(rOr);
 			return true;

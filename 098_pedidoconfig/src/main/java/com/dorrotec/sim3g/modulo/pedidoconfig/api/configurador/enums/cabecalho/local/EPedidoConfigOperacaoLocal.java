@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.local;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -171,8 +172,8 @@ public enum EPedidoConfigOperacaoLocal implements ITabela {
 			// Both restrictions are appended straight to the query's top-level group, so calling
 			// this twice appends them twice. The same date is checked against both ends of the
 			// validity range.
-			query.getQueryObject().getGroup().add( new Restriction(10, "dataInicioVigencia", data) );
-			query.getQueryObject().getGroup().add( new Restriction(8, "dataFimVigencia", data) );
+			query.getQueryObject().getGroup().add( new Restriction(IRestriction.LE, "dataInicioVigencia", data) );
+			query.getQueryObject().getGroup().add( new Restriction(IRestriction.GE, "dataFimVigencia", data) );
 			return true;
 		}
 	},
@@ -182,13 +183,13 @@ public enum EPedidoConfigOperacaoLocal implements ITabela {
 			// Holds the two null checks plus a nested group with the same two date restrictions as
 			// VIGENCIA. All of it is appended to the query as one unit, so the date checks stay
 			// inside this group.
-			RestrictionGroup or = new RestrictionGroup(2);
-			or.add( new Restriction(7, "dataInicioVigencia", null) );
-			or.add( new Restriction(7, "dataFimVigencia", null) );
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+			or.add( new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null) );
+			or.add( new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null) );
 			
-			RestrictionGroup and = new RestrictionGroup(1);
-			and.add( new Restriction(10, "dataInicioVigencia", data) );
-			and.add( new Restriction(8, "dataFimVigencia", data) );
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
+			and.add( new Restriction(IRestriction.LE, "dataInicioVigencia", data) );
+			and.add( new Restriction(IRestriction.GE, "dataFimVigencia", data) );
 			or.add(and);
 			
 			query.getQueryObject().getGroup().add(or);

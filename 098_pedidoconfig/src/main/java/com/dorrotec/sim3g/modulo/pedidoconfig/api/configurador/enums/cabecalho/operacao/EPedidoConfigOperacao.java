@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.operacao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -152,11 +153,11 @@ public enum EPedidoConfigOperacao {
 			// Both restrictions go straight into the query's top group with no wrapping group,
 			// each compared against the same data, unlike VIGENCIAOUSEMVIGENCIA which nests them.
 			query.getQueryObject().getGroup().add(
-				new Restriction(10, "inicioVigencia", data)
+				new Restriction(IRestriction.LE, "inicioVigencia", data)
 			);
 			
 			query.getQueryObject().getGroup().add(
-				new Restriction(8, "fimVigencia", data)
+				new Restriction(IRestriction.GE, "fimVigencia", data)
 			);
 			return true;
 		}
@@ -166,17 +167,17 @@ public enum EPedidoConfigOperacao {
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// início sem data ou até a data, e fim sem data ou a partir da data
-			final RestrictionGroup or = new RestrictionGroup(2);
-			or.add(new Restriction(7, "inicioVigencia", null));
-			or.add(new Restriction(10, "inicioVigencia", data));
+			final RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+			or.add(new Restriction(IRestriction.IS_NULL, "inicioVigencia", null));
+			or.add(new Restriction(IRestriction.LE, "inicioVigencia", data));
 			
-			final RestrictionGroup orFim = new RestrictionGroup(2);
-			orFim.add(new Restriction(7, "fimVigencia", null));
-			orFim.add(new Restriction(8, "fimVigencia", data));
+			final RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+			orFim.add(new Restriction(IRestriction.IS_NULL, "fimVigencia", null));
+			orFim.add(new Restriction(IRestriction.GE, "fimVigencia", data));
 			
 			// Both groups must hold. Their group is added to the query's top group as a single
 			// entry.
-			final RestrictionGroup and = new RestrictionGroup(1);
+			final RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 			and.add(or);
 			and.add(orFim);
 			query.getQueryObject().getGroup().add(and);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.tabelapreco;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -149,8 +150,8 @@ public enum EPedidoConfigOperacaoTabelaPreco implements ITabela {
 	@Override
 	public boolean vigencia(QueryBuilder<?> query, final Date data) {
 	    // Registro vigente na data informada
-	    query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-	    query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+	    query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+	    query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 	    return true;
 	}
     }, VIGENCIAOUSEMVIGENCIA {
@@ -159,14 +160,14 @@ public enum EPedidoConfigOperacaoTabelaPreco implements ITabela {
 	@Override
 	public boolean vigencia(QueryBuilder<?> query, final Date data) {
 	    // Registro sem data de vigência ou vigente na data informada
-	    RestrictionGroup or = new RestrictionGroup(2);
-	    or.add(new Restriction(7, "dataInicioVigencia", null));
-	    or.add(new Restriction(10, "dataInicioVigencia", data));
+	    RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+	    or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+	    or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 	    // Each date is either absent or within its bound, so both groups are joined by and.
-	    RestrictionGroup orFim = new RestrictionGroup(2);
-	    orFim.add(new Restriction(7, "dataFimVigencia", null));
-	    orFim.add(new Restriction(8, "dataFimVigencia", data));
-	    RestrictionGroup and = new RestrictionGroup(1);
+	    RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+	    orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+	    orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
+	    RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 	    and.add(or);
 	    and.add(orFim);
 	    query.getQueryObject().getGroup().add(and);

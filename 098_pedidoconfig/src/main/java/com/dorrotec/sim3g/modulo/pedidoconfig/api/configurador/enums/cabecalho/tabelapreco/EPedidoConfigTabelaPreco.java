@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.tabelapreco;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -69,8 +70,8 @@ public enum EPedidoConfigTabelaPreco implements ITabela {
   DATABASETABELA {
     @Override
     public boolean vigencia(QueryBuilder<?> query, Date data) {
-      query.getQueryObject().getGroup().add(new Restriction(10, "dataBaseTabela", data));
-      query.getQueryObject().getGroup().add(new Restriction(8, "dataBaseTabela", data));
+      query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataBaseTabela", data));
+      query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataBaseTabela", data));
       return true;
     }
   },
@@ -81,8 +82,8 @@ public enum EPedidoConfigTabelaPreco implements ITabela {
   VIGENCIA {
     @Override
     public boolean vigencia(QueryBuilder<?> query, Date data) {
-      query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-      query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+      query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+      query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
       return true;
     }
   },
@@ -92,13 +93,13 @@ public enum EPedidoConfigTabelaPreco implements ITabela {
     public boolean vigencia(QueryBuilder<?> query, Date data) {
       // Each date is either null or passes the same check as in VIGENCIA. Both groups are
       // combined in one group that is added as a single member.
-      RestrictionGroup or = new RestrictionGroup(2);
-      or.add(new Restriction(7, "dataInicioVigencia", null));
-      or.add(new Restriction(10, "dataInicioVigencia", data));
-      RestrictionGroup orFim = new RestrictionGroup(2);
-      orFim.add(new Restriction(7, "dataFimVigencia", null));
-      orFim.add(new Restriction(8, "dataFimVigencia", data));
-      RestrictionGroup and = new RestrictionGroup(1);
+      RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+      or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+      or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+      RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+      orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+      orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
+      RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
       and.add(or);
       and.add(orFim);
       query.getQueryObject().getGroup().add(and);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.tipocobranca;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -118,8 +119,8 @@ public enum EPedidoConfigOperacaoTipoCobranca implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// Both date comparisons go straight into the query's top-level group. Each one becomes
 			// a separate condition next to whatever else is already there.
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}},
 		
@@ -129,14 +130,14 @@ public enum EPedidoConfigOperacaoTipoCobranca implements ITabela {
 			// Unlike VIGENCIA, nothing is added to the query until the end. Each date is either
 			// null or passes the same comparison as in VIGENCIA. Both groups are gathered in one
 			// group, and only that group is added, as a single entry.
-			RestrictionGroup or = new RestrictionGroup(2);
-			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(10, "dataInicioVigencia", data));
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+			or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+			or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 			
-			RestrictionGroup orFim = new RestrictionGroup(2);
-			orFim.add(new Restriction(7, "dataFimVigencia", null));
-			orFim.add(new Restriction(8, "dataFimVigencia", data));
-			RestrictionGroup and = new RestrictionGroup(1);
+			RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+			orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+			orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 			and.add(or);
 			and.add(orFim);
 			query.getQueryObject().getGroup().add(and);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.tipopedido;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -165,8 +166,8 @@ public enum EPedidoConfigOperacaoTipoPedido implements ITabela {
     VIGENCIA {
 	@Override
 	public boolean vigencia(final QueryBuilder<?> query, final Date data) {
-	    query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-	    query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+	    query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+	    query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 	    return true;
 	}
     },
@@ -179,14 +180,14 @@ public enum EPedidoConfigOperacaoTipoPedido implements ITabela {
     VIGENCIAOUSEMVIGENCIA {
 	@Override
 	public boolean vigencia(final QueryBuilder<?> query, final Date data) {
-	    RestrictionGroup or = new RestrictionGroup(2);
-	    or.add(new Restriction(7, "dataInicioVigencia", null));
-	    or.add(new Restriction(10, "dataInicioVigencia", data));
+	    RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+	    or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+	    or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 
-	    RestrictionGroup orFim = new RestrictionGroup(2);
-	    orFim.add(new Restriction(7, "dataFimVigencia", null));
-	    orFim.add(new Restriction(8, "dataFimVigencia", data));
-	    RestrictionGroup and = new RestrictionGroup(1);
+	    RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+	    orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+	    orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
+	    RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 	    and.add(or);
 	    and.add(orFim);
 	    query.getQueryObject().getGroup().add(and);

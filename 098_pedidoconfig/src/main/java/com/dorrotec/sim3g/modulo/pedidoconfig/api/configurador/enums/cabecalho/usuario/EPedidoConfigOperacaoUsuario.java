@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.usuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -185,8 +186,8 @@ public enum EPedidoConfigOperacaoUsuario implements ITabela {
                 QueryBuilder<?> query,
                 Date data) {
 
-            query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-            query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+            query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+            query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
             return true;
         }
@@ -201,17 +202,17 @@ public enum EPedidoConfigOperacaoUsuario implements ITabela {
                 QueryBuilder<?> query,
                 Date data) {
 
-            RestrictionGroup or = new RestrictionGroup(2);
+            RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
-            or.add(new Restriction(7, "dataInicioVigencia", null));
-            or.add(new Restriction(10, "dataInicioVigencia", data));
+            or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+            or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 
-            RestrictionGroup orFim = new RestrictionGroup(2);
+            RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
 
-            orFim.add(new Restriction(7, "dataFimVigencia", null));
-            orFim.add(new Restriction(8, "dataFimVigencia", data));
+            orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+            orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 
-            RestrictionGroup and = new RestrictionGroup(1);
+            RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 
             and.add(or);
             and.add(orFim);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.usuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -34,9 +35,9 @@ public enum EPedidoConfigUsuario implements ITabela {
             } else if (ModelUtil.isNotEmptyAndNotNew(id)) {
                 // The user's own id and the superior's id are compared inside one group, which is
                 // added to the query as a single unit.
-                RestrictionGroup or = new RestrictionGroup(2);
-                or.add(new Restriction(3, "idUsuario", id.longValue()));
-                or.add(new Restriction(3, "usuarioSuperiorList.usuarioSuperior.idUsuario", id.longValue()));
+                RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+                or.add(new Restriction(IRestriction.EQ, "idUsuario", id.longValue()));
+                or.add(new Restriction(IRestriction.EQ, "usuarioSuperiorList.usuarioSuperior.idUsuario", id.longValue()));
                 query.getQueryObject().getGroup().add(or);
             }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.cabecalho.usuario;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -30,9 +31,9 @@ public enum EPedidoConfigUsuarioHierarquia implements ITabela {
 
             // Both usuario.idUsuario and usuarioSuperior.idUsuario are compared with the id inside
             // one group, which is added to the query as a single unit.
-            RestrictionGroup or = new RestrictionGroup(2);
-            or.add(new Restriction(3, "usuario.idUsuario", id.longValue()));
-            or.add(new Restriction(3, "usuarioSuperior.idUsuario", id.longValue()));
+            RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+            or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id.longValue()));
+            or.add(new Restriction(IRestriction.EQ, "usuarioSuperior.idUsuario", id.longValue()));
             query.getQueryObject().getGroup().add(or);
 
             return true;

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.produtos.c
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -65,8 +66,8 @@ public enum EPedidoConfigCota implements ITabela {
 		public boolean vigencia(QueryBuilder<?> query, Date data) {
 			// Both restrictions use the same date. They go straight into the query's top-level
 			// group, beside any restrictions already there.
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}
 	},
@@ -75,16 +76,16 @@ public enum EPedidoConfigCota implements ITabela {
 	@Override
 	public boolean vigencia(QueryBuilder<?> query, Date data) {
 		// vigente na data ou sem datas de vigencia
-		RestrictionGroup or = new RestrictionGroup(2);
-		or.add(new Restriction(7, "dataInicioVigencia", null));
-		or.add(new Restriction(10, "dataInicioVigencia", data));
+		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+		or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+		or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
 		
 		// Each date is either absent or satisfies the restriction that VIGENCIA adds for it.
-		RestrictionGroup orFim = new RestrictionGroup(2);
-		orFim.add(new Restriction(7, "dataFimVigencia", null));
-		orFim.add(new Restriction(8, "dataFimVigencia", data));
+		RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+		orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+		orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 		
-		RestrictionGroup and = new RestrictionGroup(1);
+		RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 		and.add(or);
 		and.add(orFim);
 		// Only the outer group is added to the query. The nested groups reach the query through

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.produtos.t
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.dao.api.queryobject.RestrictionGroup;
 import com.dorrotec.model.api.Identity;
@@ -164,8 +165,8 @@ public enum EPedidoConfigTabelaPrecoProduto implements ITabela {
 		public boolean vigencia(final QueryBuilder<?> query, final Date data) {
 			// The same date is compared against both the start and the end field, and both
 			// restrictions go straight into the query's top-level group.
-			query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-			query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
 			return true;
 		}
 	},
@@ -173,13 +174,13 @@ public enum EPedidoConfigTabelaPrecoProduto implements ITabela {
 		@Override
 		public boolean vigencia(final QueryBuilder<?> query, final Date data) {
 			// Each vigencia date is either absent or satisfies the check VIGENCIA adds for it.
-			RestrictionGroup or = new RestrictionGroup(2);
-			or.add(new Restriction(7, "dataInicioVigencia", null));
-			or.add(new Restriction(10, "dataInicioVigencia", data));
-			RestrictionGroup orFim = new RestrictionGroup(2);
-			orFim.add(new Restriction(7, "dataFimVigencia", null));
-			orFim.add(new Restriction(8, "dataFimVigencia", data));
-			RestrictionGroup and = new RestrictionGroup(1);
+			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
+			or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
+			or.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+			RestrictionGroup orFim = new RestrictionGroup(IRestriction.OR);
+			orFim.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));
+			orFim.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 			and.add(or);
 			and.add(orFim);
 			query.getQueryObject().getGroup().add(and);
@@ -424,13 +425,13 @@ public enum EPedidoConfigTabelaPrecoProduto implements ITabela {
 			// Both bounds always receive the same restriction kind, chosen by idnValorNull, so the
 			// minimum and maximum are tested together. Only a value of exactly 0 selects the first
 			// branch.
-			RestrictionGroup and = new RestrictionGroup(1);
+			RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 			if (filtro.getIdnValorNull() == 0) {
-				and.add(new Restriction(13, "faixaEscalonamentoMaximo", null));
-				and.add(new Restriction(13, "faixaEscalonamentoMinimo", null));
+				and.add(new Restriction(IRestriction.IS_NOT_NULL, "faixaEscalonamentoMaximo", null));
+				and.add(new Restriction(IRestriction.IS_NOT_NULL, "faixaEscalonamentoMinimo", null));
 			} else {
-				and.add(new Restriction(7, "faixaEscalonamentoMaximo", null));
-				and.add(new Restriction(7, "faixaEscalonamentoMinimo", null));
+				and.add(new Restriction(IRestriction.IS_NULL, "faixaEscalonamentoMaximo", null));
+				and.add(new Restriction(IRestriction.IS_NULL, "faixaEscalonamentoMinimo", null));
 			}
 			// The pair is added as one nested group, not as two separate top-level restrictions.
 			query.getQueryObject().getGroup().add(and);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.resumo.limitecredito;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -57,8 +58,8 @@ public enum EPedidoConfigLimiteCredito implements ITabela {
         public boolean vigencia(QueryBuilder<?> query, Date data) {
             // Both restrictions take the same date, one on dataInicioVigencia and one on
             // dataFimVigencia. No other constant adds anything in vigencia.
-            query.getQueryObject().getGroup().add(new Restriction(10, "dataInicioVigencia", data));
-            query.getQueryObject().getGroup().add(new Restriction(8, "dataFimVigencia", data));
+            query.getQueryObject().getGroup().add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
+            query.getQueryObject().getGroup().add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
             return true;
         }        
     };

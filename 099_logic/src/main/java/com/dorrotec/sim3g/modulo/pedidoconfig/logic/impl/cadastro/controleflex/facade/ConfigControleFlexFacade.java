@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.controleflex.facade;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.api.IControleFlexDAO;
@@ -367,7 +368,7 @@ public class ConfigControleFlexFacade implements IConfigControleFlexFacade {
 		GrupoProdutoQueryBuilder grupoProdutoSuperiorQuery = GrupoProdutoQueryBuilder.and().descricao(term, false).somenteAtivos();
 		// somente grupos sem grupo superior
 		grupoProdutoSuperiorQuery.getQueryObject().getGroup().add(
-				new Restriction(7, "grupoProdutoSuperior", null));
+				new Restriction(IRestriction.IS_NULL, "grupoProdutoSuperior", null));
 		List<ComboTO> comboList = grupoProdutoSuperiorQuery.getComboList();
 		Collections.sort(comboList);
 		listener.atualizaComboTO(comboList);

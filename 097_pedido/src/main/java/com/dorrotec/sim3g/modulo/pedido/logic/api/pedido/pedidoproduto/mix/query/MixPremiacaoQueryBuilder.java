@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidoproduto.mix.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.MixPremiacao;
@@ -26,12 +27,12 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixPremiacaoQueryBuil
     }
 
     public MixPremiacaoQueryBuilder mix(final MixQueryBuilder query) {
-        group.add(new Restriction(12, "mix.idMix", query.getQueryObject()));
+        group.add(new Restriction(IRestriction.IN, "mix.idMix", query.getQueryObject()));
         return this;
     }
 
     public MixPremiacaoQueryBuilder mix(final Identity<MixAggregate> mix) {
-        group.add(new Restriction(3, "mix.idMix", mix.longValue()));
+        group.add(new Restriction(IRestriction.EQ, "mix.idMix", mix.longValue()));
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.camposdinamicos.campoopcaofixo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.WsConfigCampoOpcaoFixo;
 
@@ -37,14 +38,14 @@ public class WsConfigCampoOpcaoFixoQueryBuilder
 	{
 		// Each call appends one restriction to the group; earlier ones are kept, so repeated calls
 		// add up.
-		this.group.add(new Restriction(3, "wsConfigCampo.idWsConfigCampo", idCampo));
+		this.group.add(new Restriction(IRestriction.EQ, "wsConfigCampo.idWsConfigCampo", idCampo));
 		return this;
 	}
 	
 	public WsConfigCampoOpcaoFixoQueryBuilder campos(Set<Long> idWsConfigCampo)
 	{
 		// Filters the same path as campo, but matches against a set of ids.
-		this.group.add(new Restriction(12, "wsConfigCampo.idWsConfigCampo", idWsConfigCampo));
+		this.group.add(new Restriction(IRestriction.IN, "wsConfigCampo.idWsConfigCampo", idWsConfigCampo));
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.camposdinamicos.wsconfigcampo.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.WsConfigCampo;
 
@@ -33,23 +34,23 @@ public class WsConfigCampoQueryBuilder extends QueryBuilder<WsConfigCampoQueryBu
     public WsConfigCampoQueryBuilder dinamico(boolean dinamico) {
         if (dinamico) {
             // A true flag matches stored byte 1 and a false flag matches byte 0.
-            group.add(new Restriction(3, "idnDinamico", (byte) 1));
+            group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 1));
         } else {
-            group.add(new Restriction(3, "idnDinamico", (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "idnDinamico", (byte) 0));
         }
         return this;
     }
 
     public WsConfigCampoQueryBuilder entidade(long idEntidade) {
-        group.add(new Restriction(3, "entidade.idEntidade", idEntidade));
+        group.add(new Restriction(IRestriction.EQ, "entidade.idEntidade", idEntidade));
         return this;
     }
 
     public WsConfigCampoQueryBuilder permiteVisualizar(boolean permiteVisualizar) {
         if (permiteVisualizar) {
-            group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 1));
+            group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 1));
         } else {
-            group.add(new Restriction(3, "idnPermiteVisualizar", (byte) 0));
+            group.add(new Restriction(IRestriction.EQ, "idnPermiteVisualizar", (byte) 0));
         }
         return this;
     }
