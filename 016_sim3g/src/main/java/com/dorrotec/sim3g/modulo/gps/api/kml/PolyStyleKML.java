@@ -11,13 +11,13 @@ public class PolyStyleKML {
     /**
      * Despite the name, this closes the PolyStyle element itself.
      */
-    static final String POLYSTYLE_NAME_CLOSE_TAG = "</" + EnumKml.POLYSTYLE.toString() + ">";
+    static final String POLYSTYLE_CLOSE_TAG = "</" + EnumKml.POLYSTYLE.toString() + ">";
 
     static final String COLOR_OPEN_TAG = "<" + EnumKml.COLOR.toString() + ">";
     /**
      * Despite the name, this closes the color element.
      */
-    static final String COLOR_NAME_CLOSE_TAG = "</" + EnumKml.COLOR.toString() + ">";
+    static final String COLOR_CLOSE_TAG = "</" + EnumKml.COLOR.toString() + ">";
 
     static final String FILL_OPEN_TAG = "<" + EnumKml.FILL.toString() + ">";
     static final String FILL_CLOSE_TAG = "</" + EnumKml.FILL.toString() + ">";
@@ -44,7 +44,7 @@ public class PolyStyleKML {
         if (this.color != null) {
             sb.append(COLOR_OPEN_TAG);
             sb.append(this.color);
-            sb.append(COLOR_NAME_CLOSE_TAG);
+            sb.append(COLOR_CLOSE_TAG);
         }
 
         if (this.fill != null) {
@@ -60,7 +60,7 @@ public class PolyStyleKML {
             sb.append(OUTLINE_CLOSE_TAG);
         }
 
-        sb.append(POLYSTYLE_NAME_CLOSE_TAG);
+        sb.append(POLYSTYLE_CLOSE_TAG);
         return sb.toString();
     }
 

@@ -255,7 +255,7 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 			holder.viewChar = (WsViewTitle) convertView.findViewById(ViewHolder.ID_TEXT_SEPARATOR);
 			holder.layoutGeralSep = (LinearLayout) convertView.findViewById(ViewHolder.ID_LAYOUT_SEPARATOR);
 			holder.imgViewExpandir = (ImageView) convertView.findViewById(ViewHolder.ID_IMG_EXPANDIR);
-			holder.imgParceiro = (ImageView) convertView.findViewById(ViewHolder.ID_IMG_FOLHA);
+			holder.imgFolha = (ImageView) convertView.findViewById(ViewHolder.ID_IMG_FOLHA);
 
 			// The holder is kept in the tag so recycled rows skip the findViewById lookups.
 			convertView.setTag(holder);
@@ -500,7 +500,7 @@ public class ProjetoAgricolaListViewAdapter extends BaseExpandableListAdapter im
 
 	private class ViewHolder {
 
-		public ImageView imgParceiro;
+		public ImageView imgFolha;
 		public WsViewTitle viewChar;
 		public LinearLayout layoutGeral;
 		public LinearLayout layoutGeralSep;

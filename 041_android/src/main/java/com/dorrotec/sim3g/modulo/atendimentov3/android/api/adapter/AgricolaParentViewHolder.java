@@ -42,7 +42,7 @@ public class AgricolaParentViewHolder extends
 	public WsLabel labelAnoAgricola;
 	public WsLabel labelCulturaTamanho;
 
-	public ImageView imgParceiro;
+	public ImageView imgFolha;
 	public ImageView imgViewExpandir;
 
 	public AgricolaParentViewHolder(Context k, View v) {
@@ -56,7 +56,7 @@ public class AgricolaParentViewHolder extends
 		viewChar = (WsViewTitle) v.findViewById(ID_TEXT_SEPARATOR);
 		layoutGeralSep = (LinearLayout) v.findViewById(ID_LAYOUT_SEPARATOR);
 		imgViewExpandir = (ImageView) v.findViewById(ID_IMG_EXPANDIR);
-		imgParceiro = (ImageView) v.findViewById(ID_IMG_FOLHA);
+		imgFolha = (ImageView) v.findViewById(ID_IMG_FOLHA);
 	}
 
 	@Override

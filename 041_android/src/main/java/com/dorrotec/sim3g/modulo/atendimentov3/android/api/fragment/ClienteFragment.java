@@ -498,10 +498,10 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layClicavelPedido.setClickable(true);
 		layClicavelPedido.setPadding(0, 0, dpi_4, 0);
 
-		ImageView imgFolha = new ImageView(activity);
-		imgFolha.setImageResource(R2.drawable.ic_mono_pedido_dp36);
-		imgFolha.setPadding(dpi_16, 0, dpi_16, 0);
-		layClicavelPedido.addView(imgFolha);
+		ImageView imgPedido = new ImageView(activity);
+		imgPedido.setImageResource(R2.drawable.ic_mono_pedido_dp36);
+		imgPedido.setPadding(dpi_16, 0, dpi_16, 0);
+		layClicavelPedido.addView(imgPedido);
 
 		WsLinearLayout layInfo = new WsLinearLayout(activity);
 		layInfo.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1));
@@ -579,10 +579,10 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layClicavelAgricola.setClickable(true);
 		layClicavelAgricola.setPadding(0, 0, dpi_4, 0);
 
-		ImageView imgFolha1 = new ImageView(activity);
-		imgFolha1.setImageResource(R2.drawable.ic_mono_folha_36dp);
-		imgFolha1.setPadding(dpi_16, 0, dpi_16, 0);
-		layClicavelAgricola.addView(imgFolha1);
+		ImageView imgFolha = new ImageView(activity);
+		imgFolha.setImageResource(R2.drawable.ic_mono_folha_36dp);
+		imgFolha.setPadding(dpi_16, 0, dpi_16, 0);
+		layClicavelAgricola.addView(imgFolha);
 
 		WsLinearLayout layInfo1 = new WsLinearLayout(activity);
 		layInfo1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1));
@@ -710,10 +710,10 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 			}
 		});
 
-		ImageView imgFolha2 = new ImageView(activity);
-		imgFolha2.setImageResource(R2.drawable.ic_action_storage);
-		imgFolha2.setPadding(dpi_16, 0, dpi_16, 0);
-		layClicavelHomologacao.addView(imgFolha2);
+		ImageView imgHomologacao = new ImageView(activity);
+		imgHomologacao.setImageResource(R2.drawable.ic_action_storage);
+		imgHomologacao.setPadding(dpi_16, 0, dpi_16, 0);
+		layClicavelHomologacao.addView(imgHomologacao);
 
 		WsLinearLayout layInfo3 = new WsLinearLayout(activity);
 		layInfo3.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1));
