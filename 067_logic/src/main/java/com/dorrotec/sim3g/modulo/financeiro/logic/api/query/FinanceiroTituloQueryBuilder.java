@@ -145,7 +145,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	}
 	
 	public FinanceiroTituloQueryBuilder usuarioHierarquia(long id) {
-		// Both user conditions go into one nested group of kind 2, added to the outer group as a
+		// Both user conditions go into one nested OR group, added to the outer group as a
 		// single restriction.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", id));
@@ -407,7 +407,7 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	
 	
     public static FinanceiroTituloQueryBuilder and() {
-        // Builds a fresh builder with group type 1, the same as the no-arg constructor.
+        // Builds a fresh builder with the AND group, the same as the no-arg constructor.
         return new FinanceiroTituloQueryBuilder(1);
     }
 }

@@ -60,7 +60,7 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 
 	/**
 	 * Adds one nested group of the type or() uses. It holds the restriction on a null pedido and
-	 * an inner group of the type and() uses. That inner group carries the operator 4 restriction
+	 * an inner group of the type and() uses. That inner group carries the NE restriction
 	 * on the "NF" code and, when present, the approval restriction.
 	 */
 	public LimiteCreditoMovimentoQueryBuilder pedidosNulosOuPedidosFinalizados() {

@@ -22,8 +22,8 @@ import java.util.Set;
 
 /**
  * Query builder for LimiteCredito. Each method adds restrictions to the group and returns this.
- * The group type given to the constructor decides how they combine: and() passes 1 and or() passes
- * 2.
+ * The group type given to the constructor decides how they combine: and() passes AND and or() passes
+ * OR.
  */
 public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBuilder> {
 
@@ -148,7 +148,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	}
 
 	/**
-	 * Adds two restrictions on the same date, operator 10 on dataInicioVigencia and operator 8 on
+	 * Adds two restrictions on the same date, LE on dataInicioVigencia and GE on
 	 * dataFimVigencia. In a builder from or(), either one alone is enough to match.
 	 */
 	public LimiteCreditoQueryBuilder vigencia(final Date data) {

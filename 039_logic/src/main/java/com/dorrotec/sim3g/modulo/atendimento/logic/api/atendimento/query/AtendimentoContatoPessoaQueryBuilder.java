@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoContatoPessoa;
 public class AtendimentoContatoPessoaQueryBuilder extends QueryBuilder<AtendimentoContatoPessoaQueryBuilder> {
 
 	public AtendimentoContatoPessoaQueryBuilder() {
-		// Uses group type 1, the same one that and() uses.
+		// Uses the AND group, the same one that and() uses.
 		this(1);
 	}
 

@@ -10,7 +10,7 @@ import java.util.Set;
 public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImagemQueryBuilder> {
 
 	public AtendimentoImagemQueryBuilder() {
-		// Uses group type 1, the same one that and() uses.
+		// Uses the AND group, the same one that and() uses.
 		super(AtendimentoImagem.class, 1);
 	}
 	

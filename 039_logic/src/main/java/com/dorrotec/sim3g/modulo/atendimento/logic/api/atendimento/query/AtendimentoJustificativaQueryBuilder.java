@@ -10,7 +10,7 @@ import java.util.Set;
 public class AtendimentoJustificativaQueryBuilder extends QueryBuilder<AtendimentoJustificativaQueryBuilder> {
 
 	public AtendimentoJustificativaQueryBuilder() {
-		// There is no or() factory here. Both the default constructor and and() use group type 1.
+		// There is no or() factory here. Both the default constructor and and() use the AND group.
 		super(AtendimentoJustificativa.class, 1);
 	}
 	

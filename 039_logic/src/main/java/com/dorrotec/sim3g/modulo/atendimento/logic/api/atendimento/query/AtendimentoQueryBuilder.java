@@ -149,7 +149,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder finalizadoAndNaoFinalizado(Date dataFim) {
-		// Both restrictions go into a nested group of type 2, the type that or() uses. That group
+		// Both restrictions go into a nested OR group, the type that or() uses. That group
 		// is added as one element, so the two are combined with each other before they meet the
 		// rest of this group.
 		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
@@ -188,7 +188,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder sglOrigemAtendimento(Set<String> siglas) {
-		// Builds a nested builder of type 2 with one restriction per sigla, then adds it through
+		// Builds a nested OR builder with one restriction per sigla, then adds it through
 		// addQuery. An empty set still adds the nested builder, with no restrictions in it.
 		AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
 
@@ -246,7 +246,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	 * @return Retorna o resultado da consulta
 	 */
 	public AtendimentoQueryBuilder usuarioHierarquia(long id) {
-		// Builds a type 2 group that always holds two parts: the user's own atendimentos, and
+		// Builds an OR group that always holds two parts: the user's own atendimentos, and
 		// atendimentos whose usuario has id among its superiors. Depending on parameters, a third
 		// part adds atendimentos that list the user among the other professionals.
 		RestrictionGroup or = new RestrictionGroup(RestrictionGroup.OR);
@@ -290,7 +290,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 			or.add(new Restriction(IRestriction.IN, "idAtendimento", subQueryOutPro));
 		}
 		
-		// The whole type 2 group is added as one element of this builder's group.
+		// The whole OR group is added as one element of this builder's group.
 		group.add(or);
 		return this;
 	}

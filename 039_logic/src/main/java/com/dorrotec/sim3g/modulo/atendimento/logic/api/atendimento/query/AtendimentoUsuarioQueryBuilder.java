@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoUsuario;
 public class AtendimentoUsuarioQueryBuilder extends QueryBuilder<AtendimentoUsuarioQueryBuilder> {
 
 	public AtendimentoUsuarioQueryBuilder() {
-		// Uses group type 1, the same one that and() uses.
+		// Uses the AND group, the same one that and() uses.
 		this(1);
 	}
 

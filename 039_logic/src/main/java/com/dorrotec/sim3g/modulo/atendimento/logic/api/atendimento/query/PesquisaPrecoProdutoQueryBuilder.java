@@ -23,7 +23,7 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 	}
 
 	/**
-	 * Same as the no-argument constructor: a new builder with group type 1.
+	 * Same as the no-argument constructor: a new builder with the AND group.
 	 */
 	public static PesquisaPrecoProdutoQueryBuilder and() {
 		return new PesquisaPrecoProdutoQueryBuilder(1);

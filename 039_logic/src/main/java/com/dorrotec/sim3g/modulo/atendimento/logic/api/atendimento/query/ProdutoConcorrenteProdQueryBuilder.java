@@ -30,7 +30,7 @@ public  class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoCon
 		return this;
 	}
 	/**
-	 * Set overload of produto; it uses restriction type 16, not the type of the single-id form.
+	 * Set overload of produto; it uses NOT_IN, not the comparator of the single-id form.
 	 */
 	public ProdutoConcorrenteProdQueryBuilder produto(Set<Long> idsNotIn) {
 		group.add(new Restriction(IRestriction.NOT_IN,

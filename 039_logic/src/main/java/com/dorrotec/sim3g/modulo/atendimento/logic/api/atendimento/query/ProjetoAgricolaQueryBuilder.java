@@ -27,7 +27,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
     }
 
     /**
-     * Uses group type 1, the same type the and() factories of the sibling builders pass.
+     * Uses the AND group, the same type the and() factories of the sibling builders pass.
      */
     public ProjetoAgricolaQueryBuilder() {
         super(ProjetoAgricola.class, 1);
@@ -82,7 +82,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
     }
 
     /**
-     * Puts both restrictions in a nested group of type 2, the type the or() factories use. This
+     * Puts both restrictions in a nested OR group, the type the or() factories use. This
      * lets the project match on its own user or on any user whose superior list contains this id.
      */
     public ProjetoAgricolaQueryBuilder usuarioHierarquia(Long usuario) {
@@ -113,7 +113,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 
     /**
      * Restricts filial against a subquery over UsuarioFilial for this user, projected to
-     * localFilial. It uses type 12, the same type the set-based id filters use.
+     * localFilial. It uses IN, the same comparator the set-based id filters use.
      */
     public ProjetoAgricolaQueryBuilder usuarioFilial(long usuario) {
         QueryObject subQuery = new QueryObject(UsuarioFilial.class);

@@ -100,7 +100,7 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
     }
 
     /**
-     * Mirror of somenteJustificativas: type 7 with a null tipoJustificativaPonto, plus idnAusencia
+     * Mirror of somenteJustificativas: IS_NULL with a null tipoJustificativaPonto, plus idnAusencia
      * 0.
      */
     public RegistroPontoQueryBuilder semJustificativa() {
@@ -112,7 +112,7 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
     }    
     
     /**
-     * Type 13 on tipoJustificativaPonto with null, and idnAusencia 1, the opposite of
+     * IS_NOT_NULL on tipoJustificativaPonto with null, and idnAusencia 1, the opposite of
      * semJustificativa.
      */
     public RegistroPontoQueryBuilder somenteJustificativas() {

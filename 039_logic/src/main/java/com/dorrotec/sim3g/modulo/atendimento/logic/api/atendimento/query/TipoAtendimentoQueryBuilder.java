@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 
 /**
- * Query builder over TipoAtendimento. The no-arg constructor uses type 1, the same as and().
+ * Query builder over TipoAtendimento. The no-arg constructor uses the AND group, the same as and().
  */
 public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQueryBuilder> {
 
@@ -50,7 +50,7 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
     }
 
     public TipoAtendimentoQueryBuilder descricao(String descricao) {
-        // Uses type 5, not the 3 used by the id and flag filters here.
+        // Uses CONTAINS, not the EQ used by the id and flag filters here.
         group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoJusImagem;
 public class AtendimentoJustificativaImagemQueryBuilder  extends QueryBuilder<AtendimentoJustificativaImagemQueryBuilder>{
     
     /**
-     * Leaves the group type to QueryBuilder's one-argument constructor instead of passing 1 or 2
+     * Leaves the group type to QueryBuilder's one-argument constructor instead of passing AND or OR
      * as and() and or() do.
      */
     public AtendimentoJustificativaImagemQueryBuilder() {

@@ -20,7 +20,7 @@ import java.util.Set;
 public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilder> {
 
     /**
-     * Uses group type 1, the same one and() passes.
+     * Uses the AND group, the same one and() passes.
      */
     public AtendimentoQueryBuilder() {
         super(Atendimento.class, 1);
@@ -83,7 +83,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     /**
-     * Tests dataFim with code 7, whereas naoFinalizado() tests horaFim.
+     * Tests dataFim with IS_NULL, whereas naoFinalizado() tests horaFim.
      */
     public AtendimentoQueryBuilder fimNull() {
         group.add(new Restriction(IRestriction.IS_NULL, "dataFim", null));
@@ -91,7 +91,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     /**
-     * Both restrictions go into a nested group of type 2. That group is then added to the current
+     * Both restrictions go into a nested OR group. That group is then added to the current
      * group as a single entry.
      */
     public AtendimentoQueryBuilder finalizadoAndNaoFinalizado(Date dataFim) {
@@ -114,7 +114,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     /**
-     * Each sigla becomes its own code-15 restriction inside a separate builder of group type 2.
+     * Each sigla becomes its own EQ_IGNORE_CASE restriction inside a separate OR builder.
      * That builder is attached through addQuery rather than group.add. A null set throws
      * NullPointerException in the loop.
      */
@@ -145,7 +145,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     /**
-     * Puts two restrictions in one group of type 2. The first is the user's own id. The second is
+     * Puts two restrictions in one OR group. The first is the user's own id. The second is
      * a subquery over Atendimento keyed on the superior's id, matched against idAtendimento.
      */
     public AtendimentoQueryBuilder usuarioHierarquia(long id) {
@@ -196,7 +196,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     /**
-     * Passes the other builder's query object as the value, so code 12 is matched against a
+     * Passes the other builder's query object as the value, so IN is matched against a
      * subquery instead of a set of ids.
      */
     public AtendimentoQueryBuilder cliente(ClienteQueryBuilder cliente) {

@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoAcaoCon;
 
 /**
  * Filters AtendimentoAcaoCon rows by their linked Atendimento or AcaoConcorrencia. The no-argument
- * constructor uses group type 1.
+ * constructor uses the AND group.
  */
 public class AtendimentoAcaoConQueryBuilder extends QueryBuilder<AtendimentoAcaoConQueryBuilder> {
     

@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoItem;
 
 /**
- * Filters AtendimentoItem by its Atendimento. The no-argument constructor uses group type 1.
+ * Filters AtendimentoItem by its Atendimento. The no-argument constructor uses the AND group.
  */
 public class AtendimentoItemQueryBuilder extends QueryBuilder<AtendimentoItemQueryBuilder> {
     

@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoPriAcao;
 
 /**
  * Filters AtendimentoPriAcao by its linked Atendimento or PrioridadeAcao. The no-argument
- * constructor uses group type 1.
+ * constructor uses the AND group.
  */
 public class AtendimentoPriAcaoQueryBuilder extends QueryBuilder<AtendimentoPriAcaoQueryBuilder> {
     

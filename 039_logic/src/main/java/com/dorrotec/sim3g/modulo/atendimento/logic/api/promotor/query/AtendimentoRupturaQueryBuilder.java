@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
 
 /**
  * Filters AtendimentoRuptura by Atendimento, product type, or product. The no-argument constructor
- * uses group type 1.
+ * uses the AND group.
  */
 public class AtendimentoRupturaQueryBuilder extends QueryBuilder<AtendimentoRupturaQueryBuilder> {
 

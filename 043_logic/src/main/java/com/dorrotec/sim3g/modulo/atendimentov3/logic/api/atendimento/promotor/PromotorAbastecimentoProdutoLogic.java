@@ -252,7 +252,7 @@ public class PromotorAbastecimentoProdutoLogic {
 	
 	class PromotorAbastecimentoProdutoQueryBuilder extends QueryBuilder<PromotorAbastecimentoProdutoQueryBuilder> {
 		public PromotorAbastecimentoProdutoQueryBuilder() {
-			// Group type 1 is the one and() uses. Group type 2 is the one or() uses.
+			// The AND group is the one and() uses. The OR group is the one or() uses.
 			this(1);
 		}
 		

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.OpcaoCampoTipo;
 public class OpcaoCampoTipoQueryBuilder extends QueryBuilder<OpcaoCampoTipoQueryBuilder> {
 
 	/**
-	 * Defaults to group type 1, the same value the other builders' and() factories pass.
+	 * Defaults to the AND group, the same value the other builders' and() factories pass.
 	 */
 	public OpcaoCampoTipoQueryBuilder() {
 		this(1);

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Campo;
 
 public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	/**
-	 * and() and or() differ only in the group type given to QueryBuilder, 1 versus 2.
+	 * and() and or() differ only in the group type given to QueryBuilder, AND versus OR.
 	 */
 	public static CampoQueryBuilder and() {return new CampoQueryBuilder(1);}
 	public static CampoQueryBuilder or() {return new CampoQueryBuilder(2);}
@@ -42,7 +42,7 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	}
 	
 	/**
-	 * Uses restriction type 15 on sglEntidade, while contexto() uses type 3 on the same property.
+	 * Uses EQ_IGNORE_CASE on sglEntidade, while contexto() uses EQ on the same property.
 	 */
 	public CampoQueryBuilder sglEntidade(String sglEntidade) {
 		group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglEntidade" , sglEntidade));

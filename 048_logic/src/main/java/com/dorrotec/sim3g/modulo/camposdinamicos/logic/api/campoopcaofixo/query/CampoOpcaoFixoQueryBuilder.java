@@ -28,7 +28,7 @@ public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQuery
 	}
 	
 	/**
-	 * Same property as campo(long), but with type 12 and a set of ids; the facade passes the ids
+	 * Same property as campo(long), but with IN and a set of ids; the facade passes the ids
 	 * of a prior Campo query.
 	 */
 	public CampoOpcaoFixoQueryBuilder campos(Set<Long> ids) {

@@ -92,7 +92,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	}
 
 	/**
-	 * Uses restriction type 16 on the set, where campo(Set) and parceiros(Set) use type 12.
+	 * Uses NOT_IN on the set, where campo(Set) and parceiros(Set) use IN.
 	 */
 	public CampoRespostaQueryBuilder notInCampoResposta(Set<Long> idsCampoResposta) {
 		group.add(new Restriction(IRestriction.NOT_IN, "idCampoResposta", idsCampoResposta));

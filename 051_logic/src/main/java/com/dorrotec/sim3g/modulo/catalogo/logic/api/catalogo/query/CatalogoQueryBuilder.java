@@ -9,7 +9,6 @@ import java.util.Date;
 
 public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 
-	// groupType: 1 = AND, 2 = OR
 	public CatalogoQueryBuilder() {
 		this(1);
 	}

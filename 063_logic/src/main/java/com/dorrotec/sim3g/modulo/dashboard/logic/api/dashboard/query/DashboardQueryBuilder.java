@@ -20,14 +20,14 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	 */
 	
 	public DashboardQueryBuilder() {
-		// Uses group type 1, the same as and(); or() passes 2 instead.
+		// Uses the AND group, the same as and(); or() passes OR instead.
 		this(1);
 	}
 	
 	/**
 	 * Construtor
 	 * 
-	 * @param groupType Tipo de condição a ser criada: and (1) ou or (2).
+	 * @param groupType Tipo de condição a ser criada: AND ou OR.
 	 */
 	public DashboardQueryBuilder(int groupType) {
 		super(Dashboard.class, groupType);

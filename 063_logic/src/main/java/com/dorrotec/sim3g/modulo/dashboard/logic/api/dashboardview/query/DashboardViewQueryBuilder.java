@@ -26,8 +26,8 @@ public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBu
 	}
 
 	/**
-	 * and() and or() differ only in the group type passed to the parent constructor: the default 1
-	 * or 2.
+	 * and() and or() differ only in the group type passed to the parent constructor: the default AND
+	 * or OR.
 	 */
 	public static DashboardViewQueryBuilder and() {
 		return new DashboardViewQueryBuilder();

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.DashboardViewIndicador;
 import java.util.Set;
 
 /**
- * Group type 1 is what and() and the no-argument constructor use; 2 is what or() uses.
+ * The AND group is what and() and the no-argument constructor use; OR is what or() uses.
  */
 public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardViewIndicadorQueryBuilder> {
 
@@ -54,7 +54,7 @@ public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardVi
 	}
 	
 	public DashboardViewIndicadorQueryBuilder dashboardViews(Set<Long> idDashboardView) {
-		// restriction type 12: value contained in the given set
+		// IN: value contained in the given set
 		group.add(new Restriction(IRestriction.IN, "dashboardView.idDashboardView", idDashboardView));
 		return this;
 	}

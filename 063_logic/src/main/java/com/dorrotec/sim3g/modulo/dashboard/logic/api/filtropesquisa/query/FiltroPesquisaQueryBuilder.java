@@ -13,8 +13,8 @@ import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
 public class FiltroPesquisaQueryBuilder extends QueryBuilder<FiltroPesquisaQueryBuilder> {
 
 	public FiltroPesquisaQueryBuilder() {
-		// With no argument the group type is 1, which is what the and() shortcut relies on; or()
-		// passes 2 instead.
+		// With no argument the group type is AND, which is what the and() shortcut relies on; or()
+		// passes OR instead.
 		this(1);
 	}
 
@@ -111,7 +111,7 @@ public class FiltroPesquisaQueryBuilder extends QueryBuilder<FiltroPesquisaQuery
 	 * @return O próprio objeto, para facilitar as chamadas.
 	 */
 	public FiltroPesquisaQueryBuilder tipoFiltroOrTipoFiltroGlobal(String sglTipoFiltro) {
-		// The two restrictions sit in their own group of type 2, the same type or() uses. A filter
+		// The two restrictions sit in their own OR group, the same type or() uses. A filter
 		// then matches through either its own sglTipoFiltro or its global filter's. That group is
 		// added as one item to the builder's outer group.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);

@@ -8,8 +8,8 @@ import com.dorrotec.sim3g.entity.api.model.IndicadorPermissao;
 public class IndicadorPermissaoQueryBuilder extends QueryBuilder<IndicadorPermissaoQueryBuilder> {
 
 	/**
-	 * The constructor is public, so any restriction mode may be passed. and() passes 1 and or()
-	 * passes 2.
+	 * The constructor is public, so any restriction mode may be passed. and() passes AND and or()
+	 * passes OR.
 	 */
 	public IndicadorPermissaoQueryBuilder(int restricao) {
 		super(IndicadorPermissao.class, restricao);

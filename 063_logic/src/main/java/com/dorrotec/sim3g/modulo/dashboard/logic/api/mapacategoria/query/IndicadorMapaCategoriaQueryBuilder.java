@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.model.IndicadorAg
 
 /**
  * Query builder over IndicadorMapaCategoria. and() and or() differ only in the restricao value
- * they hand to the superclass: 1 or 2.
+ * they hand to the superclass: AND or OR.
  */
 public class IndicadorMapaCategoriaQueryBuilder extends QueryBuilder<IndicadorMapaCategoriaQueryBuilder> {
 

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.IndicadorMapaIntervalo;
 import com.dorrotec.sim3g.modulo.dashboard.logic.api.indicador.model.IndicadorAggregate;
 
 /**
- * Query builder over IndicadorMapaIntervalo. The static factories pass 1 (and) or 2 (or) as
+ * Query builder over IndicadorMapaIntervalo. The static factories pass AND or OR as
  * restricao to the superclass.
  */
 public class IndicadorMapaIntervaloQueryBuilder extends QueryBuilder<IndicadorMapaIntervaloQueryBuilder> {

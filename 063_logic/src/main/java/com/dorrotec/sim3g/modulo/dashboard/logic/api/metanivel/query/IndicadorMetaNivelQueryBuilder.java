@@ -16,12 +16,10 @@ public class IndicadorMetaNivelQueryBuilder extends QueryBuilder<IndicadorMetaNi
 		super(IndicadorMetaNivel.class, restricao);
 	}
 
-	// restricao 1: AND
 	public static IndicadorMetaNivelQueryBuilder and() {
 		return new IndicadorMetaNivelQueryBuilder(1);
 	}
 
-	// restricao 2: OR
 	public static IndicadorMetaNivelQueryBuilder or() {
 		return new IndicadorMetaNivelQueryBuilder(2);
 	}
@@ -30,10 +28,10 @@ public class IndicadorMetaNivelQueryBuilder extends QueryBuilder<IndicadorMetaNi
 		// A null or new indicador does not skip the filter; it matches levels that have no
 		// indicador at all.
 		if (indicador == null || indicador.isNew()) {
-			// operador 7: campo nulo
+			// campo nulo
 			group.add(new Restriction(IRestriction.IS_NULL, "indicador", null));
 		} else {
-			// operador 3: igualdade
+			// igualdade
 			group.add(new Restriction(IRestriction.EQ, "indicador.idIndicador", indicador.longValue()));
 		}
 		return this;

@@ -19,8 +19,8 @@ public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBu
 	}
 	
 	/**
-	 * and() and or() differ only in the restriction code handed to the superclass: 1 and 2. The
-	 * no-argument constructor uses 1, like and().
+	 * and() and or() differ only in the restriction code handed to the superclass: AND and OR. The
+	 * no-argument constructor uses AND, like and().
 	 */
 	public static LeadHistoricoQueryBuilder and() {
 		return new LeadHistoricoQueryBuilder(1);
@@ -34,7 +34,7 @@ public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBu
 	// FILTROS
 	// ***************************************************************************************************************
 	public LeadHistoricoQueryBuilder lead(Long idLead) {
-		// A null id does not filter by lead. It adds code 7 on "leadHistorico" with no value, a
+		// A null id does not filter by lead. It adds IS_NULL on "leadHistorico" with no value, a
 		// different property path from the non-null branch.
 		if (idLead == null) {
 			group.add(new Restriction(IRestriction.IS_NULL, "leadHistorico", null));

@@ -25,7 +25,7 @@ public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 
 	public LeadQueryBuilder usuarioHierarquiaOUResponsavel(Long usuario) {
 		if (usuario != null) {
-			// The four user matches go in one nested group with code 2, the same code or() uses in
+			// The four user matches go in one nested OR group, the same type or() uses in
 			// LeadHistoricoQueryBuilder. That group is then joined to the outer group. A null user
 			// adds nothing.
 			RestrictionGroup or = new RestrictionGroup(IRestriction.OR); // Usuario

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
 public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
 
     /**
-     * Uses type 1, the same grouping that and() creates, so this constructor and and() start the
+     * Uses AND, the same grouping that and() creates, so this constructor and and() start the
      * same kind of group.
      */
     public LeadEtapaQueryBuilder() {

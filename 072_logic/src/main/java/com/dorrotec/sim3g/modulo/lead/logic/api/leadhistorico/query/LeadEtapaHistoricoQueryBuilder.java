@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.LeadEtapaHistorico;
 public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistoricoQueryBuilder> {
 
     /**
-     * Defaults to type 1, like the no-argument constructor of the stage builder.
+     * Defaults to AND, like the no-argument constructor of the stage builder.
      */
     public LeadEtapaHistoricoQueryBuilder() {
         this(1);

@@ -21,7 +21,7 @@ import java.util.Set;
 public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	
 	public FreteQueryBuilder() {
-		// Defaults to group type 1, the same type that and() uses.
+		// Defaults to the AND group, the same type that and() uses.
 		this(1);
 	}
 
@@ -30,7 +30,7 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	}
 
 	/**
-	 * Uses group type 2, unlike and() and the no-argument constructor, which both use 1.
+	 * Uses the OR group, unlike and() and the no-argument constructor, which both use AND.
 	 */
 	public static FreteQueryBuilder or() {
 		return new FreteQueryBuilder(2);

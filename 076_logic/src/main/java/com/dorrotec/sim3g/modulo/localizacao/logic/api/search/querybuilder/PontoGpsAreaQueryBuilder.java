@@ -10,7 +10,7 @@ import java.util.Set;
 public class PontoGpsAreaQueryBuilder extends QueryBuilder<PontoGpsAreaQueryBuilder>{
 
 	/**
-	 * The no-argument form uses group type 1.
+	 * The no-argument form uses the AND group.
 	 */
 	public PontoGpsAreaQueryBuilder() {
 		this(1);

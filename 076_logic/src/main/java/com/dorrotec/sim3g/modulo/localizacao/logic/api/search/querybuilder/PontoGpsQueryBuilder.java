@@ -10,7 +10,7 @@ import java.util.Set;
 public class PontoGpsQueryBuilder extends QueryBuilder<PontoGpsQueryBuilder>{
 
 	/**
-	 * The no-argument form uses group type 1.
+	 * The no-argument form uses the AND group.
 	 */
 	public PontoGpsQueryBuilder() {
 		this(1);

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.HomologacaoProduto;
 public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProdutoQueryBuilder> {
 
 	public HomologacaoProdutoQueryBuilder() {
-		// Uses the same group type 1 that and() passes.
+		// Uses the same AND group that and() passes.
 		super(HomologacaoProduto.class, 1);
 	}
 
@@ -20,7 +20,6 @@ public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProd
 		return new HomologacaoProdutoQueryBuilder(1);
 	}
 
-  // 3 = equal, 7 = is null
   public HomologacaoProdutoQueryBuilder parceiro(long idParceiro){
     // Zero does not skip the filter. It matches rows whose parceiro is null.
     if(idParceiro != 0){

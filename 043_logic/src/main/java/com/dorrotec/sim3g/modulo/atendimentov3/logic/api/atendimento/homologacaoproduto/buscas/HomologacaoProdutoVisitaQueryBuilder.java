@@ -6,8 +6,8 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.HomologacaoProdutoVisita;
 
 /**
- * Query builder over HomologacaoProdutoVisita. and() and the no-arg constructor both build group
- * type 1.
+ * Query builder over HomologacaoProdutoVisita. and() and the no-arg constructor both build an AND
+ * group.
  */
 public class HomologacaoProdutoVisitaQueryBuilder extends QueryBuilder<HomologacaoProdutoVisitaQueryBuilder> {
 	

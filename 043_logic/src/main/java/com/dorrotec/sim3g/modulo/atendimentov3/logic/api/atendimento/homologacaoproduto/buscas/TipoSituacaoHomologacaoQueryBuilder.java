@@ -6,8 +6,8 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoHomologacao;
 
 /**
- * Query builder over TipoSituacaoHomologacao. and() and the no-arg constructor both build group
- * type 1.
+ * Query builder over TipoSituacaoHomologacao. and() and the no-arg constructor both build an AND
+ * group.
  */
 public class TipoSituacaoHomologacaoQueryBuilder extends QueryBuilder<TipoSituacaoHomologacaoQueryBuilder> {
 	

@@ -21,7 +21,7 @@ import java.util.Set;
 public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
 
     /**
-     * The no-argument form passes the same code, 1, that and() uses, so both start equivalent
+     * The no-argument form passes the same group type, AND, that and() uses, so both start equivalent
      * builders.
      */
     public CidadeQueryBuilder() {

@@ -51,7 +51,7 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
         return this;
     }
     public UnidadeFederativaQueryBuilder descricao(String descricao, boolean iniciaCom) {
-        // iniciaCom selects restriction code 6; otherwise code 5 is used. Both apply to descricao.
+        // iniciaCom selects START_WITH; otherwise CONTAINS is used. Both apply to descricao.
         group.add(new Restriction(iniciaCom ? 6 : 5, "descricao", descricao));
         return this;
     }
@@ -77,7 +77,7 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
     /**
      * Same chain as local, but starting from the user's UsuarioLocal links. With hierarquia, links
      * of any user whose usuarioSuperiorList names this user as superior also count. They are
-     * combined with the direct match in a group of type 2.
+     * combined with the direct match in an OR group.
      */
     public UnidadeFederativaQueryBuilder usuario(Long usuario, boolean hierarquia) {
         QueryObject queryLoc = new QueryObject(Local.class);
