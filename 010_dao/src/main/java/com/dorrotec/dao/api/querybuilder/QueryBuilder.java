@@ -53,7 +53,7 @@ public class QueryBuilder<T extends IQueryBuilder> implements IQueryBuilder {
 	}
 
 	public QueryBuilder(Class<?> entityClass) {
-		// The group's restricao defaults to 1.
+		// The group's restricao defaults to AND.
 		this(entityClass, IRestriction.AND);
 	}
 

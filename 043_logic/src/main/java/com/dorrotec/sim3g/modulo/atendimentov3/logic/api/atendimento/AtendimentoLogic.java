@@ -270,7 +270,7 @@ public class AtendimentoLogic {
 	public static List<ComboTO> buscaContatosComboTO(long idLocal, long idCliente) throws Exception {
 		List<ContatoPessoa> result = new ArrayList<>();
 		
-		ContatoQueryBuilder queryOR = new ContatoQueryBuilder(2);
+		ContatoQueryBuilder queryOR = new ContatoQueryBuilder(IRestriction.OR);
 		ContatoQueryBuilder subquery = new ContatoQueryBuilder();
 		ContatoQueryBuilder query = new ContatoQueryBuilder();
 		query.somenteAtivos();
@@ -339,11 +339,11 @@ public class AtendimentoLogic {
 	public static List<Viagem> buscaViagens(long idLocal, long idUsuario, long idParceiro) throws Exception {
 		List<Viagem> viagens = new ArrayList<>();
 		List<Viagem> Quatroviagens = new ArrayList<>();
-		ViagemVinculoQueryBuilder queryViagemVinculo = new ViagemVinculoQueryBuilder(1); 
+		ViagemVinculoQueryBuilder queryViagemVinculo = new ViagemVinculoQueryBuilder(IRestriction.AND); 
 		Identity<ClienteEntity> cliente = Identity.createFrom(idParceiro);
 		queryViagemVinculo.cliente(cliente);
 		if(idLocal != 0L) {
-			ViagemVinculoQueryBuilder queryViagemVinculoOR = new ViagemVinculoQueryBuilder(2);
+			ViagemVinculoQueryBuilder queryViagemVinculoOR = new ViagemVinculoQueryBuilder(IRestriction.OR);
 			Identity<LocalAggregate> local = Identity.createFrom(idLocal);
 			queryViagemVinculoOR.local(local);
 			// The second branch of the OR matches links with no local, so trips linked only to the
@@ -359,7 +359,7 @@ public class AtendimentoLogic {
 			for (ViagemVinculo viagemVinculo : listViagemVinculo) {
 				idsViagem.add(viagemVinculo.getViagem().getIdViagem());
 			}
-			ViagemQueryBuilder query = new ViagemQueryBuilder(1);
+			ViagemQueryBuilder query = new ViagemQueryBuilder(IRestriction.AND);
 			Identity<UsuarioEntity> usuario = Identity.createFrom(idUsuario);
 			query.usuarioProfissional(usuario);
 			query.idViagem(idsViagem);

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimentov3.logic.api.atendimento;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.ContatoTO;
@@ -26,8 +27,8 @@ public class ContatosLogic {
 		final List<ContatoTO> contatoList = new ArrayList<ContatoTO>();
 
 		Identity<ClienteEntity> idClienteEntity = Identity.createFrom(idCliente);
-		// 2 = combina as consultas adicionadas com OR
-		final ContatoQueryBuilder queryOR = new ContatoQueryBuilder(2);
+		// combina as consultas adicionadas com OR
+		final ContatoQueryBuilder queryOR = new ContatoQueryBuilder(IRestriction.OR);
 		final ContatoQueryBuilder query = new ContatoQueryBuilder();
 		final ContatoQueryBuilder subquery = new ContatoQueryBuilder();
 		final ContatoEntityRepository contatoRep = new ContatoEntityRepository();

@@ -192,7 +192,7 @@ public class PromotorProdutoValidacaoToMensagemIntentService extends IntentServi
 		};
 
 		public ProdutoValidadeQueryBuilder() {
-			super(ProdutoValidade.class, 1);
+			super(ProdutoValidade.class, IRestriction.AND);
 		};
 
 		public ProdutoValidadeQueryBuilder naoNotificado() {

@@ -20,7 +20,7 @@ public class IndicadorAgrupamentoQueryBuilder extends QueryBuilder<IndicadorAgru
 	 * Uses the same restriction mode as and().
 	 */
 	public IndicadorAgrupamentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	private IndicadorAgrupamentoQueryBuilder(int restricao) {
@@ -28,11 +28,11 @@ public class IndicadorAgrupamentoQueryBuilder extends QueryBuilder<IndicadorAgru
 	}
 	
 	public static IndicadorAgrupamentoQueryBuilder and() {
-		return new IndicadorAgrupamentoQueryBuilder(1);
+		return new IndicadorAgrupamentoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static IndicadorAgrupamentoQueryBuilder or() {
-		return new IndicadorAgrupamentoQueryBuilder(2);
+		return new IndicadorAgrupamentoQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorAgrupamentoQueryBuilder  IdIndicadorAgrupamento(Set<Long> ids) {

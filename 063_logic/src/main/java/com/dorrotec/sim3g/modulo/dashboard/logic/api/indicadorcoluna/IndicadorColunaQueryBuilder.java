@@ -11,7 +11,7 @@ public class IndicadorColunaQueryBuilder extends QueryBuilder<IndicadorColunaQue
 
 	public IndicadorColunaQueryBuilder() {
 		// Uses the same restriction mode as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	private IndicadorColunaQueryBuilder(int restricao) {
@@ -19,11 +19,11 @@ public class IndicadorColunaQueryBuilder extends QueryBuilder<IndicadorColunaQue
 	}
 	
 	public static IndicadorColunaQueryBuilder and() {
-		return new IndicadorColunaQueryBuilder(1);
+		return new IndicadorColunaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static IndicadorColunaQueryBuilder or() {
-		return new IndicadorColunaQueryBuilder(2);
+		return new IndicadorColunaQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorColunaQueryBuilder  IdIndicador(Set<Long> ids) {

@@ -21,11 +21,11 @@ public class IndicadorTabelaTotalQueryBuilder extends QueryBuilder<IndicadorTabe
 	}
 
 	public static IndicadorTabelaTotalQueryBuilder and() {
-		return new IndicadorTabelaTotalQueryBuilder(1);
+		return new IndicadorTabelaTotalQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorTabelaTotalQueryBuilder or() {
-		return new IndicadorTabelaTotalQueryBuilder(2);
+		return new IndicadorTabelaTotalQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorTabelaTotalQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

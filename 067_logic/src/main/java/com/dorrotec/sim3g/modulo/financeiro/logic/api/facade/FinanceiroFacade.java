@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.financeiro.logic.api.facade;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
@@ -278,7 +279,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 			// sub-query. Codes follow the scheme in getTotaisTitulos: 1 paid, 2 due later, 3
 			// overdue. Other values are ignored, and a null element throws on unboxing. A null or
 			// empty list adds no situation filter.
-			FinanceiroTituloQueryBuilder fQuery = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder fQuery = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			for (Integer situacao : situacoes) {
 				if(situacao == SituacaoTitulo.PAGOS){
 					fQuery.pagos((byte)1);
@@ -309,7 +310,7 @@ public class FinanceiroFacade implements IFinanceiroFacade {
 		}
 		
 		// carrega locais
-		LocalQueryBuilder queryLocal = new LocalQueryBuilder(1);
+		LocalQueryBuilder queryLocal = new LocalQueryBuilder(IRestriction.AND);
 		if (cliente!=null){
 			queryLocal.cliente(cliente.longValue());
 		}

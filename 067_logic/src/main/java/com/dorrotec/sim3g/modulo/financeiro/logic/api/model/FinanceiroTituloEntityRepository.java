@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.financeiro.logic.api.model;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.util.api.comparator.ComparaDatas;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
@@ -193,9 +194,9 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		// The local filter applies only in the 360 view with a non-zero local. The nested builder
-		// created with 2 combines a match on idLocal with titles whose local is null.
+		// created with OR combines a match on idLocal with titles whose local is null.
 		if (isVisao360 && idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);
@@ -284,7 +285,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		if (isVisao360 && idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);
@@ -316,7 +317,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		if (idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);
@@ -415,7 +416,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		if (isVisao360 && idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);
@@ -497,7 +498,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		if (isVisao360 && idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);
@@ -570,7 +571,7 @@ public class FinanceiroTituloEntityRepository implements IRepository<FinanceiroT
 			query.cliente(idParceiro);
 		}
 		if (idLocal != 0) {
-			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(2);
+			FinanceiroTituloQueryBuilder queryOr = new FinanceiroTituloQueryBuilder(IRestriction.OR);
 			queryOr.local(idLocal);
 			queryOr.fieldIsNull("local");
 			query.addQuery(queryOr);

@@ -15,7 +15,7 @@ import java.util.List;
 public class FinanceiroTitMovimentoQueryBuilder extends QueryBuilder<FinanceiroTituloQueryBuilder>{
 
 	public FinanceiroTitMovimentoQueryBuilder() {
-		super(FinanceiroTitMovimento.class, 1);
+		super(FinanceiroTitMovimento.class, IRestriction.AND);
 	}
 	
 	public FinanceiroTitMovimentoQueryBuilder(int groupType) {

@@ -23,7 +23,7 @@ import java.util.Map;
 public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQueryBuilder> {
 
 	public FinanceiroTituloQueryBuilder() {
-		super(FinanceiroTitulo.class, 1);
+		super(FinanceiroTitulo.class, IRestriction.AND);
 	}
 
 	public FinanceiroTituloQueryBuilder(int restricao) {
@@ -408,6 +408,6 @@ public class FinanceiroTituloQueryBuilder extends QueryBuilder<FinanceiroTituloQ
 	
     public static FinanceiroTituloQueryBuilder and() {
         // Builds a fresh builder with the AND group, the same as the no-arg constructor.
-        return new FinanceiroTituloQueryBuilder(1);
+        return new FinanceiroTituloQueryBuilder(IRestriction.AND);
     }
 }

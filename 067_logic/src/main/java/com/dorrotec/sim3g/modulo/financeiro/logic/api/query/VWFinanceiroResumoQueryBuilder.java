@@ -22,7 +22,7 @@ public class VWFinanceiroResumoQueryBuilder extends QueryBuilder<VWFinanceiroRes
 
     public VWFinanceiroResumoQueryBuilder() {
 
-        super(VwFinanceiroResumo.class, 1);
+        super(VwFinanceiroResumo.class, IRestriction.AND);
     }
 
     public VWFinanceiroResumoQueryBuilder(int groupType) {

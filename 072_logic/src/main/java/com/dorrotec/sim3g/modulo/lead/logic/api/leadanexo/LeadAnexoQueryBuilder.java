@@ -20,17 +20,17 @@ public class LeadAnexoQueryBuilder extends QueryBuilder<LeadAnexoQueryBuilder>
    */
   public LeadAnexoQueryBuilder()
   {
-    this(1);
+    this(IRestriction.AND);
   }
   
   public static LeadAnexoQueryBuilder and()
   {
-    return new LeadAnexoQueryBuilder(1);
+    return new LeadAnexoQueryBuilder(IRestriction.AND);
   }
 
   public static LeadAnexoQueryBuilder or()
   {
-    return new LeadAnexoQueryBuilder(2);
+    return new LeadAnexoQueryBuilder(IRestriction.OR);
   }
   
   public LeadAnexoQueryBuilder lead( Identity<LeadEntity> lead )

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.limitecredito.logic.api.facade;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.modulo.limitecredito.api.facade.IConsultaLimiteCreditoFacade;
@@ -122,7 +123,7 @@ public class ConsultaLimiteCreditoFacade implements IConsultaLimiteCreditoFacade
 	@Override
 	public List<ComboTO> buscaInfDialogSearchLocalFilial(Long idLocal) throws Exception {
 		FilialEntityRepository repository = new FilialEntityRepository();
-		FilialQueryBuilder query = new FilialQueryBuilder(1);
+		FilialQueryBuilder query = new FilialQueryBuilder(IRestriction.AND);
 		
 		// A null or zero local does not empty the result. It drops the local filter, so every
 		// filial matched by the query is listed.

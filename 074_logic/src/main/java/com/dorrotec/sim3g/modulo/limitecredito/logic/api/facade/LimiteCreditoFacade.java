@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.limitecredito.logic.api.facade;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -337,7 +338,7 @@ public class LimiteCreditoFacade implements ILimiteCreditoFacade {
 				listener.atualizarLocais(new ArrayList<ComboTO>(0));
 				return new ArrayList<ComboTO>(0);
 			}
-			final LocalQueryBuilder query = new LocalQueryBuilder(1);
+			final LocalQueryBuilder query = new LocalQueryBuilder(IRestriction.AND);
 			query.cliente(idCliente.longValue());
 			query.descricao(termo, iniciaCom);
 			query.somenteAtivos();

@@ -18,7 +18,7 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 	}
 
 	public LimiteCreditoMovimentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	@Override
@@ -101,11 +101,11 @@ public class LimiteCreditoMovimentoQueryBuilder extends QueryBuilder<LimiteCredi
 	}
 
 	public static LimiteCreditoMovimentoQueryBuilder and() {
-		return new LimiteCreditoMovimentoQueryBuilder(1);
+		return new LimiteCreditoMovimentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static LimiteCreditoMovimentoQueryBuilder or() {
-		return new LimiteCreditoMovimentoQueryBuilder(2);
+		return new LimiteCreditoMovimentoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	}
 
 	public LimiteCreditoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LimiteCreditoQueryBuilder pk(final long pkLimiteCredito) {
@@ -95,7 +95,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 		Set<Long> idsUsuario = new HashSet<Long>(0);
 		idsUsuario.add(pkUsuario.longValue());
 		// Inicia com um builder de Parceiro já com o Usuario.
-		QueryObject qoParceirosDaEquipeVendas = new ClienteQueryBuilder(1).usuario(idsUsuario, false).getQueryObject();
+		QueryObject qoParceirosDaEquipeVendas = new ClienteQueryBuilder(IRestriction.AND).usuario(idsUsuario, false).getQueryObject();
 		Restriction restVendedorParceiroList = new Restriction(IRestriction.IN, "parceiro", qoParceirosDaEquipeVendas);
 		group.add(restVendedorParceiroList);
 		return this;
@@ -107,7 +107,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 */
 	public LimiteCreditoQueryBuilder vinculadoLocal(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Local com o Usuario.
-		QueryObject qoLocaisDaEquipeVendas = new LocalQueryBuilder(1).usuario(pkUsuario.longValue(), false).getQueryObject();
+		QueryObject qoLocaisDaEquipeVendas = new LocalQueryBuilder(IRestriction.AND).usuario(pkUsuario.longValue(), false).getQueryObject();
 		Restriction restVendedorLocalList = new Restriction(IRestriction.IN, "local", qoLocaisDaEquipeVendas);
 		group.add(restVendedorLocalList);
 		return this;
@@ -118,7 +118,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 */
 	public LimiteCreditoQueryBuilder vinculadoFilial(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Filial com o Usuario.
-		QueryObject qoFilial = new FilialQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
+		QueryObject qoFilial = new FilialQueryBuilder(IRestriction.AND).usuario(pkUsuario, false).getQueryObject();
 		Restriction restVendedorLocalList = new Restriction(IRestriction.IN, "localFilial", qoFilial);
 		group.add(restVendedorLocalList);
 		return this;
@@ -129,7 +129,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 */
 	public LimiteCreditoQueryBuilder vinculadoSegmento(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Segmento com o Usuario.
-		QueryObject qoSegmentosDaEquipeVendas = new SegmentoQueryBuilder(1).usuario(pkUsuario, false).getQueryObject();
+		QueryObject qoSegmentosDaEquipeVendas = new SegmentoQueryBuilder(IRestriction.AND).usuario(pkUsuario, false).getQueryObject();
 		Restriction restVendedorSegmentoList = new Restriction(IRestriction.IN, "segmento", qoSegmentosDaEquipeVendas);
 		group.add(restVendedorSegmentoList);
 		return this;
@@ -141,7 +141,7 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	 */
 	public LimiteCreditoQueryBuilder vinculadoUsuario(final Identity<UsuarioEntity> pkUsuario) {
 		// Inicia com um builder de Usuario com a hierarquia do Usuario.
-		QueryObject vendedoresDaEquipeVendas = new UsuarioQueryBuilder(1).hierarquia(pkUsuario).somenteAtivos().getQueryObject();
+		QueryObject vendedoresDaEquipeVendas = new UsuarioQueryBuilder(IRestriction.AND).hierarquia(pkUsuario).somenteAtivos().getQueryObject();
 		Restriction restVendedorUsuario = new Restriction(IRestriction.IN, "usuario", vendedoresDaEquipeVendas);
 		group.add(restVendedorUsuario);
 		return this;
@@ -168,11 +168,11 @@ public class LimiteCreditoQueryBuilder extends QueryBuilder<LimiteCreditoQueryBu
 	}
 
 	public static LimiteCreditoQueryBuilder and() {
-		return new LimiteCreditoQueryBuilder(1);
+		return new LimiteCreditoQueryBuilder(IRestriction.AND);
 	}
 
 	public static LimiteCreditoQueryBuilder or() {
-		return new LimiteCreditoQueryBuilder(2);
+		return new LimiteCreditoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

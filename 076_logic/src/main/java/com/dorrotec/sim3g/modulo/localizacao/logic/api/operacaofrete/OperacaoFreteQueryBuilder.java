@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 public class OperacaoFreteQueryBuilder extends QueryBuilder<OperacaoFreteQueryBuilder> {
 
     public OperacaoFreteQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public OperacaoFreteQueryBuilder(int groupType) {
@@ -19,11 +19,11 @@ public class OperacaoFreteQueryBuilder extends QueryBuilder<OperacaoFreteQueryBu
     }
 
     public static OperacaoFreteQueryBuilder and() {
-        return new OperacaoFreteQueryBuilder( 1);
+        return new OperacaoFreteQueryBuilder( IRestriction.AND);
     }
 
     public static OperacaoFreteQueryBuilder or() {
-        return new OperacaoFreteQueryBuilder(2);
+        return new OperacaoFreteQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.agricolav2.logic.api.facade.cultura;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.ICulturaDAO;
@@ -327,7 +328,7 @@ public class CulturaFacade implements ICulturaFacade
             for (OcorrenciaCulturaTO to : lista)
             {
                 // buscando se existe algum vinculo com ocorrencia e cultura
-                OcorrenciaDegenerativaCulturaQueryBuilder query = new OcorrenciaDegenerativaCulturaQueryBuilder(1);
+                OcorrenciaDegenerativaCulturaQueryBuilder query = new OcorrenciaDegenerativaCulturaQueryBuilder(IRestriction.AND);
                 // A link is created only when none exists yet for this cultura and occurrence, so
                 // running this twice adds no duplicates.
                 Integer count = query.cultura(getIdCultura()).ocorrencia(to.getId()).getCount();

@@ -804,7 +804,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 		// When both finalization flags are chosen, the condition goes into a nested query joined
 		// through addQuery. With neither flag chosen, no finalization filter is added.
 		if (context.isFinalizado() && context.isNaoFinalizado()) {
-			AtendimentoQueryBuilder query2 = new AtendimentoQueryBuilder(2);
+			AtendimentoQueryBuilder query2 = new AtendimentoQueryBuilder(IRestriction.OR);
 			query2.naoFinalizado(true);
 			query2.naoFinalizado(false);
 			query.addQuery(query2);

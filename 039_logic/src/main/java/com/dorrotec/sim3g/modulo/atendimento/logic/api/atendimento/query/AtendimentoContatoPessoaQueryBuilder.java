@@ -9,7 +9,7 @@ public class AtendimentoContatoPessoaQueryBuilder extends QueryBuilder<Atendimen
 
 	public AtendimentoContatoPessoaQueryBuilder() {
 		// Uses the AND group, the same one that and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public AtendimentoContatoPessoaQueryBuilder(int groupType) {
@@ -17,11 +17,11 @@ public class AtendimentoContatoPessoaQueryBuilder extends QueryBuilder<Atendimen
 	}
 
 	public static AtendimentoContatoPessoaQueryBuilder and() {
-		return new AtendimentoContatoPessoaQueryBuilder(1);
+		return new AtendimentoContatoPessoaQueryBuilder(IRestriction.AND);
 	}
 
 	public static AtendimentoContatoPessoaQueryBuilder or() {
-		return new AtendimentoContatoPessoaQueryBuilder(2);
+		return new AtendimentoContatoPessoaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

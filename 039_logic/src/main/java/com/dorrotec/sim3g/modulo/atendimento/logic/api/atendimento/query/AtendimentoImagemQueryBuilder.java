@@ -11,7 +11,7 @@ public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImage
 
 	public AtendimentoImagemQueryBuilder() {
 		// Uses the AND group, the same one that and() uses.
-		super(AtendimentoImagem.class, 1);
+		super(AtendimentoImagem.class, IRestriction.AND);
 	}
 	
 	public AtendimentoImagemQueryBuilder(int groupType) {
@@ -19,7 +19,7 @@ public class AtendimentoImagemQueryBuilder extends QueryBuilder<AtendimentoImage
 	}
 
 	public static AtendimentoImagemQueryBuilder and() {
-		return new AtendimentoImagemQueryBuilder(1);
+		return new AtendimentoImagemQueryBuilder(IRestriction.AND);
 	}
 
 	/**

@@ -21,12 +21,12 @@ public class AtendimentoJustificativaImagemQueryBuilder extends QueryBuilder<Ate
 
 	// Retorna um query builder com AND
 	public static AtendimentoJustificativaImagemQueryBuilder and() {
-		return new AtendimentoJustificativaImagemQueryBuilder(1);
+		return new AtendimentoJustificativaImagemQueryBuilder(IRestriction.AND);
 	}
 
 	// Retorna um query builder com OR
 	public static AtendimentoJustificativaImagemQueryBuilder or() {
-		return new AtendimentoJustificativaImagemQueryBuilder(2);
+		return new AtendimentoJustificativaImagemQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -11,7 +11,7 @@ public class AtendimentoJustificativaQueryBuilder extends QueryBuilder<Atendimen
 
 	public AtendimentoJustificativaQueryBuilder() {
 		// There is no or() factory here. Both the default constructor and and() use the AND group.
-		super(AtendimentoJustificativa.class, 1);
+		super(AtendimentoJustificativa.class, IRestriction.AND);
 	}
 	
 	public AtendimentoJustificativaQueryBuilder(int groupType) {
@@ -19,7 +19,7 @@ public class AtendimentoJustificativaQueryBuilder extends QueryBuilder<Atendimen
 	}
 
 	public static AtendimentoJustificativaQueryBuilder and() {
-		return new AtendimentoJustificativaQueryBuilder(1);
+		return new AtendimentoJustificativaQueryBuilder(IRestriction.AND);
 	}
 
 	/**

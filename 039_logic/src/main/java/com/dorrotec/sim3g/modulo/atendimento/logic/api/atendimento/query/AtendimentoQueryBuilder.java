@@ -31,7 +31,7 @@ import java.util.Set;
 public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilder> {
 
 	public AtendimentoQueryBuilder() {
-		super(Atendimento.class, 1);
+		super(Atendimento.class, IRestriction.AND);
 	}
 
 	public AtendimentoQueryBuilder(int groupType) {
@@ -39,11 +39,11 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	}
 
 	public static AtendimentoQueryBuilder and() {
-		return new AtendimentoQueryBuilder(1);
+		return new AtendimentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static AtendimentoQueryBuilder or() {
-		return new AtendimentoQueryBuilder(2);
+		return new AtendimentoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
 	public AtendimentoQueryBuilder sglOrigemAtendimento(Set<String> siglas) {
 		// Builds a nested OR builder with one restriction per sigla, then adds it through
 		// addQuery. An empty set still adds the nested builder, with no restrictions in it.
-		AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
+		AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(IRestriction.OR);
 
 		for (String valor : siglas) {
 			atendimentoQueryBuilder.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglOrigemAtendimento", valor));

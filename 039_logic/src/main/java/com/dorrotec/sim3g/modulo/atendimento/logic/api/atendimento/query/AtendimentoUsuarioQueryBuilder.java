@@ -9,7 +9,7 @@ public class AtendimentoUsuarioQueryBuilder extends QueryBuilder<AtendimentoUsua
 
 	public AtendimentoUsuarioQueryBuilder() {
 		// Uses the AND group, the same one that and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public AtendimentoUsuarioQueryBuilder(int groupType) {
@@ -17,11 +17,11 @@ public class AtendimentoUsuarioQueryBuilder extends QueryBuilder<AtendimentoUsua
 	}
 
 	public static AtendimentoUsuarioQueryBuilder and() {
-		return new AtendimentoUsuarioQueryBuilder(1);
+		return new AtendimentoUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public static AtendimentoUsuarioQueryBuilder or() {
-		return new AtendimentoUsuarioQueryBuilder(2);
+		return new AtendimentoUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	/**

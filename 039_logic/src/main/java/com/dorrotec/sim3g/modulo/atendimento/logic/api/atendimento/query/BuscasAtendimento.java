@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
 
@@ -24,10 +25,10 @@ public class BuscasAtendimento {
 		return query;
 	}
 	public static AtendimentoQueryBuilder buscarPorUsuarioEPeriodoEViagemOuViagemNula(Identity<UsuarioEntity> usuario, Identity viagem, Date dataSaida, Date dataChegada) {
-		// The outer builder uses group type 2 and holds the trip restriction plus the nested
-		// subquery of type 1.
-		AtendimentoQueryBuilder query = new AtendimentoQueryBuilder(2);
-		AtendimentoQueryBuilder subQuery = new AtendimentoQueryBuilder(1);
+		// The outer builder uses the OR group and holds the trip restriction plus the nested
+		// AND subquery.
+		AtendimentoQueryBuilder query = new AtendimentoQueryBuilder(IRestriction.OR);
+		AtendimentoQueryBuilder subQuery = new AtendimentoQueryBuilder(IRestriction.AND);
 		// Without a user, the subquery filters only by period and a null trip.
 		if (usuario != null) {
 			subQuery.profissional(usuario.longValue());

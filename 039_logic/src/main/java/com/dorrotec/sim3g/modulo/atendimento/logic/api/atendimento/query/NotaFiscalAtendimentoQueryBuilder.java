@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBu
  */
 public class NotaFiscalAtendimentoQueryBuilder extends QueryBuilder<NotaFiscalAtendimentoQueryBuilder> {
 	public NotaFiscalAtendimentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	public NotaFiscalAtendimentoQueryBuilder(int groupType) {
 		super(NotaFiscal.class, groupType);

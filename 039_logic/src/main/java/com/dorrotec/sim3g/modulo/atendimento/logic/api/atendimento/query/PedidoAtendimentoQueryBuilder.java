@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class PedidoAtendimentoQueryBuilder extends QueryBuilder<PedidoAtendimentoQueryBuilder> {
 	public PedidoAtendimentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PedidoAtendimentoQueryBuilder(int groupType) {

@@ -15,7 +15,7 @@ import java.util.Set;
 
 public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPrecoProdutoQueryBuilder> {
 	public PesquisaPrecoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder(int groupType) {
@@ -26,7 +26,7 @@ public class PesquisaPrecoProdutoQueryBuilder extends QueryBuilder<PesquisaPreco
 	 * Same as the no-argument constructor: a new builder with the AND group.
 	 */
 	public static PesquisaPrecoProdutoQueryBuilder and() {
-		return new PesquisaPrecoProdutoQueryBuilder(1);
+		return new PesquisaPrecoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	public PesquisaPrecoProdutoQueryBuilder pesquisaPrecoProduto(long id) {

@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class PesquisaPrecoQueryBuilder extends QueryBuilder<PesquisaPrecoQueryBuilder> {
 	public PesquisaPrecoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PesquisaPrecoQueryBuilder(int groupType) {
@@ -22,7 +22,7 @@ public class PesquisaPrecoQueryBuilder extends QueryBuilder<PesquisaPrecoQueryBu
 	}
 
 	public static PesquisaPrecoQueryBuilder and() {
-		return new PesquisaPrecoQueryBuilder(1);
+		return new PesquisaPrecoQueryBuilder(IRestriction.AND);
 	}
 
 	public PesquisaPrecoQueryBuilder pesquisaPreco(long id) {

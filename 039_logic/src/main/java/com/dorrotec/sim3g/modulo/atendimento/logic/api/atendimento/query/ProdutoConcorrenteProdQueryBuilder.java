@@ -14,7 +14,7 @@ import java.util.Set;
 
 public  class ProdutoConcorrenteProdQueryBuilder extends QueryBuilder<ProdutoConcorrenteProdQueryBuilder>{
 	public ProdutoConcorrenteProdQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	public ProdutoConcorrenteProdQueryBuilder(int groupType){
 		super(ProdutoConcorrenteProd.class, groupType);

@@ -7,10 +7,10 @@ import com.dorrotec.sim3g.entity.api.model.ProdutoConcorrente;
 
 public class ProdutoConcorrenteQueryBuilder extends QueryBuilder<ProdutoConcorrenteQueryBuilder>{
 	public ProdutoConcorrenteQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	public static ProdutoConcorrenteQueryBuilder and(){
-		return new ProdutoConcorrenteQueryBuilder(1);
+		return new ProdutoConcorrenteQueryBuilder(IRestriction.AND);
 	}
 	public ProdutoConcorrenteQueryBuilder(int groupType){
 		super(ProdutoConcorrente.class, groupType);

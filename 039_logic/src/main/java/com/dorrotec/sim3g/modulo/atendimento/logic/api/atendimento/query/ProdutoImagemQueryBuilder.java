@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.entity.api.model.ProdutoImagem;
 public class ProdutoImagemQueryBuilder extends QueryBuilder<ProdutoImagemQueryBuilder> {
 
 	public ProdutoImagemQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoImagemQueryBuilder(int groupType) {

@@ -30,7 +30,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
      * Uses the AND group, the same type the and() factories of the sibling builders pass.
      */
     public ProjetoAgricolaQueryBuilder() {
-        super(ProjetoAgricola.class, 1);
+        super(ProjetoAgricola.class, IRestriction.AND);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQueryBuilder> {
 
     public TipoAtendimentoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoAtendimentoQueryBuilder(int groupType) {
@@ -19,11 +19,11 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
     }
 
     public static TipoAtendimentoQueryBuilder and() {
-        return new TipoAtendimentoQueryBuilder(1);
+        return new TipoAtendimentoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoAtendimentoQueryBuilder or() {
-        return new TipoAtendimentoQueryBuilder(2);
+        return new TipoAtendimentoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.atendimento.logic.api.atendimento.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.TipoProdutoRuptura;
 
 /**
@@ -9,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoProdutoRuptura;
 public class TipoProdutoRupturaQueryBuilder extends QueryBuilder<TipoProdutoRupturaQueryBuilder> {
 
     public TipoProdutoRupturaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoProdutoRupturaQueryBuilder(int groupType) {

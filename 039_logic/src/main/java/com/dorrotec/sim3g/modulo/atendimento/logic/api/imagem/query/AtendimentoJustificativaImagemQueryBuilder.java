@@ -24,11 +24,11 @@ public class AtendimentoJustificativaImagemQueryBuilder  extends QueryBuilder<At
     }
     
     public static AtendimentoJustificativaImagemQueryBuilder and() {
-        return new AtendimentoJustificativaImagemQueryBuilder(1);
+        return new AtendimentoJustificativaImagemQueryBuilder(IRestriction.AND);
     }
     
     public static AtendimentoJustificativaImagemQueryBuilder or() {
-        return new AtendimentoJustificativaImagemQueryBuilder(2);
+        return new AtendimentoJustificativaImagemQueryBuilder(IRestriction.OR);
     }
     
     public AtendimentoJustificativaImagemQueryBuilder atendimentoJustificativa(long idAtendimentoJustificativa) {

@@ -23,7 +23,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * Uses the AND group, the same one and() passes.
      */
     public AtendimentoQueryBuilder() {
-        super(Atendimento.class, 1);
+        super(Atendimento.class, IRestriction.AND);
     }
 
     public AtendimentoQueryBuilder(int groupType) {
@@ -31,7 +31,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
     }
 
     public static AtendimentoQueryBuilder and() {
-        return new AtendimentoQueryBuilder(1);
+        return new AtendimentoQueryBuilder(IRestriction.AND);
     }
 
     public AtendimentoQueryBuilder cliente(long idParceiro) {
@@ -119,7 +119,7 @@ public class AtendimentoQueryBuilder extends QueryBuilder<AtendimentoQueryBuilde
      * NullPointerException in the loop.
      */
     public AtendimentoQueryBuilder sglOrigemAtendimento(Set<String> siglas) {
-        AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(2);
+        AtendimentoQueryBuilder atendimentoQueryBuilder = new AtendimentoQueryBuilder(IRestriction.OR);
 
         for (String valor : siglas) {
             atendimentoQueryBuilder.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglOrigemAtendimento", valor));

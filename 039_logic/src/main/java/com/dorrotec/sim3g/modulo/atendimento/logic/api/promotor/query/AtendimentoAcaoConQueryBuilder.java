@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoAcaoCon;
 public class AtendimentoAcaoConQueryBuilder extends QueryBuilder<AtendimentoAcaoConQueryBuilder> {
     
     public AtendimentoAcaoConQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public AtendimentoAcaoConQueryBuilder(int typeGroup) {

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoItem;
 public class AtendimentoItemQueryBuilder extends QueryBuilder<AtendimentoItemQueryBuilder> {
     
     public AtendimentoItemQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public AtendimentoItemQueryBuilder(int typeGroup) {
@@ -27,6 +27,6 @@ public class AtendimentoItemQueryBuilder extends QueryBuilder<AtendimentoItemQue
      * Gives the same group type as the no-argument constructor.
      */
     public static AtendimentoItemQueryBuilder and() {
-        return new AtendimentoItemQueryBuilder(1);
+        return new AtendimentoItemQueryBuilder(IRestriction.AND);
     }
 }

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoPriAcao;
 public class AtendimentoPriAcaoQueryBuilder extends QueryBuilder<AtendimentoPriAcaoQueryBuilder> {
     
     public AtendimentoPriAcaoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public AtendimentoPriAcaoQueryBuilder(int typeGroup) {

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
 public class AtendimentoRupturaQueryBuilder extends QueryBuilder<AtendimentoRupturaQueryBuilder> {
 
     public AtendimentoRupturaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public AtendimentoRupturaQueryBuilder(int typeGroup) {

@@ -5,6 +5,7 @@ import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IPersistenceFrameworkAccess;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -1429,7 +1430,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		List<ContatoEntity> contatos;
 		Set<Long> ids = new HashSet<Long>();
 		try {
-			ContatoQueryBuilder query = new ContatoQueryBuilder(1);
+			ContatoQueryBuilder query = new ContatoQueryBuilder(IRestriction.AND);
 			query.clienteComLocalNull(atendimento.getCabecalho().getCliente());
 			query.somenteAtivos();
 			contatos = new ContatoEntityRepository().buscaContatos(query);
@@ -1438,7 +1439,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 				ids.add(item.getPk());
 			}
 			if (local != null) {
-				ContatoQueryBuilder query1 = new ContatoQueryBuilder(1);
+				ContatoQueryBuilder query1 = new ContatoQueryBuilder(IRestriction.AND);
 				query1.local(local.getId());
 				query1.somenteAtivos();
 				contatos = new ContatoEntityRepository().buscaContatos(query1);
@@ -1462,7 +1463,7 @@ public class AtendimentoEdicaoFacade implements IAtendimentoEdicaoFacade {
 		List<ContatoTO> contatoList = new ArrayList<ContatoTO>(0);
 		List<ContatoEntity> contatos;
 		try {
-			ContatoQueryBuilder query = new ContatoQueryBuilder(2);
+			ContatoQueryBuilder query = new ContatoQueryBuilder(IRestriction.OR);
 			query.cliente(this.atendimento.getCabecalho().getCliente());
 			contatos = new ContatoEntityRepository().buscaContatos(query);
 			for (ContatoEntity item : contatos) {

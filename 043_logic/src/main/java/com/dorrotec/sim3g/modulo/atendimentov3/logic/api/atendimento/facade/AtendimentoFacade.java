@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -655,7 +656,7 @@ public class AtendimentoFacade implements IAtendimentoFacade {
         String tipoAtendimento, Long idUsuario, Long idCliente) throws Exception {
        // Searches on the given filters and sends the table rows to listener.atualizaAtendimentos
        // instead of returning them. Null arguments are skipped.
-       AtendimentoQueryBuilder query = new AtendimentoQueryBuilder(1);
+       AtendimentoQueryBuilder query = new AtendimentoQueryBuilder(IRestriction.AND);
        ClienteQueryBuilder qbCliente = ClienteQueryBuilder.and();
        LocalQueryBuilder qbLocal = LocalQueryBuilder.and();
 

@@ -253,7 +253,7 @@ public class PromotorAbastecimentoProdutoLogic {
 	class PromotorAbastecimentoProdutoQueryBuilder extends QueryBuilder<PromotorAbastecimentoProdutoQueryBuilder> {
 		public PromotorAbastecimentoProdutoQueryBuilder() {
 			// The AND group is the one and() uses. The OR group is the one or() uses.
-			this(1);
+			this(IRestriction.AND);
 		}
 		
 		public PromotorAbastecimentoProdutoQueryBuilder(int groupType) {
@@ -265,11 +265,11 @@ public class PromotorAbastecimentoProdutoLogic {
 		 * after and(), or they are lost.
 		 */
 		public PromotorAbastecimentoProdutoQueryBuilder and() {
-			return new PromotorAbastecimentoProdutoQueryBuilder(1);
+			return new PromotorAbastecimentoProdutoQueryBuilder(IRestriction.AND);
 		}
 		
 		public PromotorAbastecimentoProdutoQueryBuilder or() {
-			return new PromotorAbastecimentoProdutoQueryBuilder(2);
+			return new PromotorAbastecimentoProdutoQueryBuilder(IRestriction.OR);
 		}
 		
 		public PromotorAbastecimentoProdutoQueryBuilder pedidoAbastecimento(long idAbastecimentoProduto) {
@@ -291,7 +291,7 @@ public class PromotorAbastecimentoProdutoLogic {
 	
 	class PromotorEmbalagemQueryBuilder extends QueryBuilder<PromotorEmbalagemQueryBuilder> {
 		public PromotorEmbalagemQueryBuilder() {
-			this(1);
+			this(IRestriction.AND);
 		}
 		
 		public PromotorEmbalagemQueryBuilder(int groupType) {
@@ -299,7 +299,7 @@ public class PromotorAbastecimentoProdutoLogic {
 		}
 		
 		public PromotorEmbalagemQueryBuilder and() {
-			return new PromotorEmbalagemQueryBuilder(1);
+			return new PromotorEmbalagemQueryBuilder(IRestriction.AND);
 		}
 		
 		public PromotorEmbalagemQueryBuilder unidadeMedida(long idUnidadeMedida) {
@@ -374,7 +374,7 @@ public class PromotorAbastecimentoProdutoLogic {
 	
 	class PromotorProdutoEmbalagemQueryBuilder extends QueryBuilder<PromotorProdutoEmbalagemQueryBuilder> {
 		public PromotorProdutoEmbalagemQueryBuilder() {
-			this(1);
+			this(IRestriction.AND);
 		}
 		
 		public PromotorProdutoEmbalagemQueryBuilder(int groupType) {
@@ -382,7 +382,7 @@ public class PromotorAbastecimentoProdutoLogic {
 		}
 		
 		public PromotorProdutoEmbalagemQueryBuilder and() {
-			return new PromotorProdutoEmbalagemQueryBuilder(1);
+			return new PromotorProdutoEmbalagemQueryBuilder(IRestriction.AND);
 		}
 		
 		public PromotorProdutoEmbalagemQueryBuilder produto(long idProduto) {

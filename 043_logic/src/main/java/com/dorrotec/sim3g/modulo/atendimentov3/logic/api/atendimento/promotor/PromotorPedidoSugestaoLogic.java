@@ -272,7 +272,7 @@ public class PromotorPedidoSugestaoLogic {
    class PromotorEmbalagemQueryBuilder extends QueryBuilder<PromotorEmbalagemQueryBuilder> {
 
       public PromotorEmbalagemQueryBuilder() {
-         this(1);
+         this(IRestriction.AND);
       }
 
       public PromotorEmbalagemQueryBuilder(int groupType) {
@@ -284,7 +284,7 @@ public class PromotorPedidoSugestaoLogic {
        * are lost. Chain the filters after it.
        */
       public PromotorEmbalagemQueryBuilder and() {
-         return new PromotorEmbalagemQueryBuilder(1);
+         return new PromotorEmbalagemQueryBuilder(IRestriction.AND);
       }
 
       public PromotorEmbalagemQueryBuilder unidadeMedida(long idUnidadeMedida) {
@@ -343,7 +343,7 @@ public class PromotorPedidoSugestaoLogic {
    class PromotorProdutoEmbalagemQueryBuilder extends QueryBuilder<PromotorProdutoEmbalagemQueryBuilder> {
 
       public PromotorProdutoEmbalagemQueryBuilder() {
-         this(1);
+         this(IRestriction.AND);
       }
 
       public PromotorProdutoEmbalagemQueryBuilder(int groupType) {
@@ -351,7 +351,7 @@ public class PromotorPedidoSugestaoLogic {
       }
 
       public PromotorProdutoEmbalagemQueryBuilder and() {
-         return new PromotorProdutoEmbalagemQueryBuilder(1);
+         return new PromotorProdutoEmbalagemQueryBuilder(IRestriction.AND);
       }
 
       public PromotorProdutoEmbalagemQueryBuilder produto(long idProduto) {
@@ -447,7 +447,7 @@ public class PromotorPedidoSugestaoLogic {
    class PromotorPedidoSugestaoQueryBuilder extends QueryBuilder<PromotorPedidoSugestaoQueryBuilder> {
 
       public PromotorPedidoSugestaoQueryBuilder() {
-         this(1);
+         this(IRestriction.AND);
       }
 
       public PromotorPedidoSugestaoQueryBuilder(int groupType) {
@@ -455,11 +455,11 @@ public class PromotorPedidoSugestaoLogic {
       }
 
       public PromotorPedidoSugestaoQueryBuilder and() {
-         return new PromotorPedidoSugestaoQueryBuilder(1);
+         return new PromotorPedidoSugestaoQueryBuilder(IRestriction.AND);
       }
 
       public PromotorPedidoSugestaoQueryBuilder or() {
-         return new PromotorPedidoSugestaoQueryBuilder(2);
+         return new PromotorPedidoSugestaoQueryBuilder(IRestriction.OR);
       }
 
       public PromotorPedidoSugestaoQueryBuilder pedidoSugestao(long idPedidoSugestao) {

@@ -11,7 +11,7 @@ public class OpcaoCampoTipoQueryBuilder extends QueryBuilder<OpcaoCampoTipoQuery
 	 * Defaults to the AND group, the same value the other builders' and() factories pass.
 	 */
 	public OpcaoCampoTipoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public OpcaoCampoTipoQueryBuilder(int groupType) {

@@ -10,11 +10,11 @@ public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 	/**
 	 * and() and or() differ only in the group type given to QueryBuilder, AND versus OR.
 	 */
-	public static CampoQueryBuilder and() {return new CampoQueryBuilder(1);}
-	public static CampoQueryBuilder or() {return new CampoQueryBuilder(2);}
+	public static CampoQueryBuilder and() {return new CampoQueryBuilder(IRestriction.AND);}
+	public static CampoQueryBuilder or() {return new CampoQueryBuilder(IRestriction.OR);}
 
 	public CampoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public CampoQueryBuilder(int groupType) {

@@ -13,7 +13,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	 * Same group type as and().
 	 */
 	public CampoRespostaQueryBuilder() {
-		super(CampoResposta.class, 1);
+		super(CampoResposta.class, IRestriction.AND);
 	}
 
 	public CampoRespostaQueryBuilder(int restricao) {
@@ -21,11 +21,11 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	}
 
 	public static CampoRespostaQueryBuilder and() {
-		return new CampoRespostaQueryBuilder(1);
+		return new CampoRespostaQueryBuilder(IRestriction.AND);
 	}
 
 	public static CampoRespostaQueryBuilder or() {
-		return new CampoRespostaQueryBuilder(2);
+		return new CampoRespostaQueryBuilder(IRestriction.OR);
 	}
 
 	public CampoRespostaQueryBuilder campo(long idCampo) {

@@ -10,7 +10,7 @@ import java.util.Date;
 public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 
 	public CatalogoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public CatalogoQueryBuilder(final int groupType) {
@@ -18,11 +18,11 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	}
 
 	public static CatalogoQueryBuilder and() {
-		return new CatalogoQueryBuilder(1);
+		return new CatalogoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CatalogoQueryBuilder or() {
-		return new CatalogoQueryBuilder(2);
+		return new CatalogoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -20,11 +20,11 @@ public class CatalogoPermissaoQueryBuilder extends QueryBuilder<CatalogoPermissa
 	 * and() and or() differ only in the restriction code handed to QueryBuilder.
 	 */
 	public static CatalogoPermissaoQueryBuilder and() {
-		return new CatalogoPermissaoQueryBuilder(1);
+		return new CatalogoPermissaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CatalogoPermissaoQueryBuilder or() {
-		return new CatalogoPermissaoQueryBuilder(2);
+		return new CatalogoPermissaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -16,11 +16,11 @@ public class ConjuntoQueryBuilder extends QueryBuilder<ConjuntoQueryBuilder> {
 	}
 
 	public static ConjuntoQueryBuilder and() {
-		return new ConjuntoQueryBuilder(1);
+		return new ConjuntoQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConjuntoQueryBuilder or() {
-		return new ConjuntoQueryBuilder(2);
+		return new ConjuntoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

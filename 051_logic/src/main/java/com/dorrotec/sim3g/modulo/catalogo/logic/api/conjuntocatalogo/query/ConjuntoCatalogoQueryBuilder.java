@@ -13,11 +13,11 @@ public class ConjuntoCatalogoQueryBuilder extends QueryBuilder<ConjuntoCatalogoQ
 	}
 
 	public static ConjuntoCatalogoQueryBuilder and() {
-		return new ConjuntoCatalogoQueryBuilder(1);
+		return new ConjuntoCatalogoQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConjuntoCatalogoQueryBuilder or() {
-		return new ConjuntoCatalogoQueryBuilder(2);
+		return new ConjuntoCatalogoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

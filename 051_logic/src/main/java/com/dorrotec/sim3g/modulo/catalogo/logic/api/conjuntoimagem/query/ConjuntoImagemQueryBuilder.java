@@ -14,11 +14,11 @@ public class ConjuntoImagemQueryBuilder extends QueryBuilder<ConjuntoImagemQuery
 	}
 
 	public static ConjuntoImagemQueryBuilder and() {
-		return new ConjuntoImagemQueryBuilder(1);
+		return new ConjuntoImagemQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConjuntoImagemQueryBuilder or() {
-		return new ConjuntoImagemQueryBuilder(2);
+		return new ConjuntoImagemQueryBuilder(IRestriction.OR);
 	}
 
 	/**

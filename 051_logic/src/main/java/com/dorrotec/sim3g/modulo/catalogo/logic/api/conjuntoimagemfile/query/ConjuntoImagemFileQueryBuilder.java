@@ -14,11 +14,11 @@ public class ConjuntoImagemFileQueryBuilder extends QueryBuilder<ConjuntoImagemF
 	}
 
 	public static ConjuntoImagemFileQueryBuilder and() {
-		return new ConjuntoImagemFileQueryBuilder(1);
+		return new ConjuntoImagemFileQueryBuilder(IRestriction.AND);
 	}
 
 	public static ConjuntoImagemFileQueryBuilder or() {
-		return new ConjuntoImagemFileQueryBuilder(2);
+		return new ConjuntoImagemFileQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

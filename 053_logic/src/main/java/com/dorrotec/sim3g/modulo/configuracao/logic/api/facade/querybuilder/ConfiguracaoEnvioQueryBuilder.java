@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.ConfiguracaoEnvio;
 public class ConfiguracaoEnvioQueryBuilder extends QueryBuilder<ConfiguracaoEnvioQueryBuilder> {
 
 	public ConfiguracaoEnvioQueryBuilder() {
-		super(ConfiguracaoEnvio.class, 1);
+		super(ConfiguracaoEnvio.class, IRestriction.AND);
 	}
 
 	public ConfiguracaoEnvioQueryBuilder sglContexto(String sglContexto) {

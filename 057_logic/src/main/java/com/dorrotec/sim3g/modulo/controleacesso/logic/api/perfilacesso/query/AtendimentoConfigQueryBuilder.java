@@ -9,7 +9,7 @@ public class AtendimentoConfigQueryBuilder extends QueryBuilder<AtendimentoConfi
 
     public AtendimentoConfigQueryBuilder() {
         // Defaults to the same group type that and() uses.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public AtendimentoConfigQueryBuilder(int groupType) {
@@ -17,11 +17,11 @@ public class AtendimentoConfigQueryBuilder extends QueryBuilder<AtendimentoConfi
     }
 
     public static AtendimentoConfigQueryBuilder and() {
-        return new AtendimentoConfigQueryBuilder(1);
+        return new AtendimentoConfigQueryBuilder(IRestriction.AND);
     }
 
     public static AtendimentoConfigQueryBuilder or() {
-        return new AtendimentoConfigQueryBuilder(2);
+        return new AtendimentoConfigQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -17,11 +17,11 @@ public class PerfilAcessoQueryBuilder extends QueryBuilder<PerfilAcessoQueryBuil
     }
 
     public static PerfilAcessoQueryBuilder and() {
-        return new PerfilAcessoQueryBuilder(1);
+        return new PerfilAcessoQueryBuilder(IRestriction.AND);
     }
 
     public static PerfilAcessoQueryBuilder or() {
-        return new PerfilAcessoQueryBuilder(2);
+        return new PerfilAcessoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -11,7 +11,7 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
      * Defaults to the same group type that and() uses.
      */
     public TipoAtendimentoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoAtendimentoQueryBuilder(int groupType) {
@@ -19,11 +19,11 @@ public class TipoAtendimentoQueryBuilder extends QueryBuilder<TipoAtendimentoQue
     }
 
     public static TipoAtendimentoQueryBuilder and() {
-        return new TipoAtendimentoQueryBuilder(1);
+        return new TipoAtendimentoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoAtendimentoQueryBuilder or() {
-        return new TipoAtendimentoQueryBuilder(2);
+        return new TipoAtendimentoQueryBuilder(IRestriction.OR);
     }
 
     /**

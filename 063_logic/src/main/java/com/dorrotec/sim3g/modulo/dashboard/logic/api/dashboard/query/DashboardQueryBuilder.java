@@ -21,7 +21,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	
 	public DashboardQueryBuilder() {
 		// Uses the AND group, the same as and(); or() passes OR instead.
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class DashboardQueryBuilder extends QueryBuilder<DashboardQueryBuilder> {
 	 * @return builder vazio
 	 */
 	public static DashboardQueryBuilder or() {
-		return new DashboardQueryBuilder(2);
+		return new DashboardQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

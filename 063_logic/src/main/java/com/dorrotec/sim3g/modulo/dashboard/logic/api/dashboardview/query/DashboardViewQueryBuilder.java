@@ -18,7 +18,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
 public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBuilder> {
 
 	public DashboardViewQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public DashboardViewQueryBuilder(int groupType) {
@@ -34,7 +34,7 @@ public class DashboardViewQueryBuilder extends QueryBuilder<DashboardViewQueryBu
 	}
 
 	public static DashboardViewQueryBuilder or() {
-		return new DashboardViewQueryBuilder(2);
+		return new DashboardViewQueryBuilder(IRestriction.OR);
 	}
 
 	public DashboardViewQueryBuilder dashboard(Long idDashboard){

@@ -13,7 +13,7 @@ import java.util.Set;
 public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardViewIndicadorQueryBuilder> {
 
 	public DashboardViewIndicadorQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public DashboardViewIndicadorQueryBuilder(int groupType) {
@@ -25,7 +25,7 @@ public class DashboardViewIndicadorQueryBuilder extends QueryBuilder<DashboardVi
 	}
 
 	public static DashboardViewIndicadorQueryBuilder or() {
-		return new DashboardViewIndicadorQueryBuilder(2);
+		return new DashboardViewIndicadorQueryBuilder(IRestriction.OR);
 	}
 
 	public DashboardViewIndicadorQueryBuilder dashboardView(final Long idDashboardView) {

@@ -1,15 +1,16 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.dashboardviewpermissao.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.DashboardViewPermissao;
 
 public class DashboardViewPermissaoQueryBuilder extends QueryBuilder<DashboardViewPermissaoQueryBuilder> {
  
     /**
-     * Defaults to group type 1, the same one and() builds; or() builds with 2.
+     * Defaults to the AND group, the same one and() builds; or() builds with OR.
      */
     public DashboardViewPermissaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
     public DashboardViewPermissaoQueryBuilder(int groupType) {
@@ -21,7 +22,7 @@ public class DashboardViewPermissaoQueryBuilder extends QueryBuilder<DashboardVi
 	}
 
     public static DashboardViewPermissaoQueryBuilder or() {
-		return new DashboardViewPermissaoQueryBuilder(2);
+		return new DashboardViewPermissaoQueryBuilder(IRestriction.OR);
 	}
        
     /**

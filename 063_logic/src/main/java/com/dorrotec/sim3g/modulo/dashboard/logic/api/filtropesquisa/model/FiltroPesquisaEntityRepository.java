@@ -524,7 +524,7 @@ public class FiltroPesquisaEntityRepository extends EntityRepository<FiltroPesqu
 						long idUsuario = loginController.getUsuarioSessao() == null ? idUsuarioLogado.longValue() : loginController.getUsuarioSessao()
 								.getUsuarioLogadoTO().getIdUsuario();
 
-						UsuarioQueryBuilder uq = new UsuarioQueryBuilder(1);
+						UsuarioQueryBuilder uq = new UsuarioQueryBuilder(IRestriction.AND);
 						uq.hierarquia(Long.valueOf(idUsuario));
 						uq.somenteAtivos();
 						lista = uq.getLista();

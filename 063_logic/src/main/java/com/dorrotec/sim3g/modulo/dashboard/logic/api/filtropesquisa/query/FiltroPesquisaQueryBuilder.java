@@ -15,7 +15,7 @@ public class FiltroPesquisaQueryBuilder extends QueryBuilder<FiltroPesquisaQuery
 	public FiltroPesquisaQueryBuilder() {
 		// With no argument the group type is AND, which is what the and() shortcut relies on; or()
 		// passes OR instead.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public FiltroPesquisaQueryBuilder(int groupType) {
@@ -37,7 +37,7 @@ public class FiltroPesquisaQueryBuilder extends QueryBuilder<FiltroPesquisaQuery
 	 * @return objeto instanciado
 	 */
 	public static FiltroPesquisaQueryBuilder or() {
-		return new FiltroPesquisaQueryBuilder(2);
+		return new FiltroPesquisaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

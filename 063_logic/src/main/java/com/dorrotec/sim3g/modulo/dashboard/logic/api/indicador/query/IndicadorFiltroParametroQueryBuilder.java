@@ -21,11 +21,11 @@ public class IndicadorFiltroParametroQueryBuilder extends QueryBuilder<Indicador
 	}
 
 	public static IndicadorFiltroParametroQueryBuilder and() {
-		return new IndicadorFiltroParametroQueryBuilder(1);
+		return new IndicadorFiltroParametroQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorFiltroParametroQueryBuilder or() {
-		return new IndicadorFiltroParametroQueryBuilder(2);
+		return new IndicadorFiltroParametroQueryBuilder(IRestriction.OR);
 	}
 
 	/**

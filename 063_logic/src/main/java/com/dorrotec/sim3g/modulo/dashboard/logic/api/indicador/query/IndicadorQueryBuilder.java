@@ -30,7 +30,7 @@ public class IndicadorQueryBuilder extends
 	 * Uses the same group type as and().
 	 */
 	public IndicadorQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public IndicadorQueryBuilder(int groupType) {
@@ -42,7 +42,7 @@ public class IndicadorQueryBuilder extends
 	}
 
 	public static IndicadorQueryBuilder or() {
-		return new IndicadorQueryBuilder(2);
+		return new IndicadorQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -17,11 +17,11 @@ public class IndicadorDimensaoQueryBuilder extends QueryBuilder<IndicadorDimensa
 	}
 	
 	public static IndicadorDimensaoQueryBuilder and() {
-		return new IndicadorDimensaoQueryBuilder(1);
+		return new IndicadorDimensaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static IndicadorDimensaoQueryBuilder or() {
-		return new IndicadorDimensaoQueryBuilder(2);
+		return new IndicadorDimensaoQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorDimensaoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

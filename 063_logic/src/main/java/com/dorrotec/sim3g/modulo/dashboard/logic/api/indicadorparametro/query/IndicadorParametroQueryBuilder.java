@@ -11,7 +11,7 @@ public class IndicadorParametroQueryBuilder extends QueryBuilder<IndicadorParame
 
 	public IndicadorParametroQueryBuilder() {
 		// Uses the same restriction mode as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	private IndicadorParametroQueryBuilder(int restricao) {
@@ -19,11 +19,11 @@ public class IndicadorParametroQueryBuilder extends QueryBuilder<IndicadorParame
 	}
 	
 	public static IndicadorParametroQueryBuilder and() {
-		return new IndicadorParametroQueryBuilder(1);
+		return new IndicadorParametroQueryBuilder(IRestriction.AND);
 	}
 	
 	public static IndicadorParametroQueryBuilder or() {
-		return new IndicadorParametroQueryBuilder(2);
+		return new IndicadorParametroQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorParametroQueryBuilder  IdDindicadorParametro(Set<Long> ids) {

@@ -16,11 +16,11 @@ public class IndicadorPermissaoQueryBuilder extends QueryBuilder<IndicadorPermis
 	}
 
 	public static IndicadorPermissaoQueryBuilder and() {
-		return new IndicadorPermissaoQueryBuilder(1);
+		return new IndicadorPermissaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorPermissaoQueryBuilder or() {
-		return new IndicadorPermissaoQueryBuilder(2);
+		return new IndicadorPermissaoQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorPermissaoQueryBuilder parceiro(long idParceiro) {

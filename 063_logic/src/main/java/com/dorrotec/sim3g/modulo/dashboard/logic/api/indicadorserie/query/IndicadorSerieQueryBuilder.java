@@ -18,11 +18,11 @@ public class IndicadorSerieQueryBuilder extends QueryBuilder<IndicadorSerieQuery
 	}
 
 	public static IndicadorSerieQueryBuilder and() {
-		return new IndicadorSerieQueryBuilder(1);
+		return new IndicadorSerieQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorSerieQueryBuilder or() {
-		return new IndicadorSerieQueryBuilder(2);
+		return new IndicadorSerieQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorSerieQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

@@ -22,11 +22,11 @@ public class IndicadorTabelaFormatacaoQueryBuilder
 	}
 
 	public static IndicadorTabelaFormatacaoQueryBuilder and() {
-		return new IndicadorTabelaFormatacaoQueryBuilder(1);
+		return new IndicadorTabelaFormatacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorTabelaFormatacaoQueryBuilder or() {
-		return new IndicadorTabelaFormatacaoQueryBuilder(2);
+		return new IndicadorTabelaFormatacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorTabelaFormatacaoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

@@ -22,11 +22,11 @@ public class IndicadorTextoFormatacaoQueryBuilder
 	}
 
 	public static IndicadorTextoFormatacaoQueryBuilder and() {
-		return new IndicadorTextoFormatacaoQueryBuilder(1);
+		return new IndicadorTextoFormatacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorTextoFormatacaoQueryBuilder or() {
-		return new IndicadorTextoFormatacaoQueryBuilder(2);
+		return new IndicadorTextoFormatacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorTextoFormatacaoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

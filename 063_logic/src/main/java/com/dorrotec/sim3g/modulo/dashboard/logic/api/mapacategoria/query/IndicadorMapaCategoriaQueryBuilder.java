@@ -19,11 +19,11 @@ public class IndicadorMapaCategoriaQueryBuilder extends QueryBuilder<IndicadorMa
 	}
 	
 	public static IndicadorMapaCategoriaQueryBuilder and(){
-		return new IndicadorMapaCategoriaQueryBuilder(1);
+		return new IndicadorMapaCategoriaQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorMapaCategoriaQueryBuilder or(){
-		return new IndicadorMapaCategoriaQueryBuilder(2);
+		return new IndicadorMapaCategoriaQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorMapaCategoriaQueryBuilder indicador(Identity<IndicadorAggregate> idIndicador) {

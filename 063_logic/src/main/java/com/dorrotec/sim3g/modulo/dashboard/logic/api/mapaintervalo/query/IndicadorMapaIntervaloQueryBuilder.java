@@ -19,11 +19,11 @@ public class IndicadorMapaIntervaloQueryBuilder extends QueryBuilder<IndicadorMa
 	}
 	
 	public static IndicadorMapaIntervaloQueryBuilder and(){
-		return new IndicadorMapaIntervaloQueryBuilder(1);
+		return new IndicadorMapaIntervaloQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorMapaIntervaloQueryBuilder or(){
-		return new IndicadorMapaIntervaloQueryBuilder(2);
+		return new IndicadorMapaIntervaloQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorMapaIntervaloQueryBuilder indicador(Identity<IndicadorAggregate> idIndicador) {

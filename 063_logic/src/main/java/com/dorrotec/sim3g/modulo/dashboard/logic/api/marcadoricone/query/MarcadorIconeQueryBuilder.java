@@ -16,11 +16,11 @@ public class MarcadorIconeQueryBuilder extends QueryBuilder<MarcadorIconeQueryBu
 	 * restrictions.
 	 */
 	public static MarcadorIconeQueryBuilder and(){
-		return new MarcadorIconeQueryBuilder(1);
+		return new MarcadorIconeQueryBuilder(IRestriction.AND);
 	}
 	
 	public static MarcadorIconeQueryBuilder or(){
-		return new MarcadorIconeQueryBuilder(2);
+		return new MarcadorIconeQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -17,11 +17,11 @@ public class IndicadorMetaNivelQueryBuilder extends QueryBuilder<IndicadorMetaNi
 	}
 
 	public static IndicadorMetaNivelQueryBuilder and() {
-		return new IndicadorMetaNivelQueryBuilder(1);
+		return new IndicadorMetaNivelQueryBuilder(IRestriction.AND);
 	}
 
 	public static IndicadorMetaNivelQueryBuilder or() {
-		return new IndicadorMetaNivelQueryBuilder(2);
+		return new IndicadorMetaNivelQueryBuilder(IRestriction.OR);
 	}
 
 	public IndicadorMetaNivelQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

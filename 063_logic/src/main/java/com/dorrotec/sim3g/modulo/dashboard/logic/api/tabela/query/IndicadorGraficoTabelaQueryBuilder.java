@@ -21,11 +21,11 @@ public class IndicadorGraficoTabelaQueryBuilder extends QueryBuilder<IndicadorGr
     }
 
     public static IndicadorGraficoTabelaQueryBuilder and() {
-        return new IndicadorGraficoTabelaQueryBuilder(1);
+        return new IndicadorGraficoTabelaQueryBuilder(IRestriction.AND);
     }
 
     public static IndicadorGraficoTabelaQueryBuilder or() {
-        return new IndicadorGraficoTabelaQueryBuilder(2);
+        return new IndicadorGraficoTabelaQueryBuilder(IRestriction.OR);
     }
 
     public IndicadorGraficoTabelaQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

@@ -17,11 +17,11 @@ public class IndicadorTextoQueryBuilder extends QueryBuilder<IndicadorTextoQuery
     }
 
     public static IndicadorTextoQueryBuilder and() {
-        return new IndicadorTextoQueryBuilder(1);
+        return new IndicadorTextoQueryBuilder(IRestriction.AND);
     }
 
     public static IndicadorTextoQueryBuilder or() {
-        return new IndicadorTextoQueryBuilder(2);
+        return new IndicadorTextoQueryBuilder(IRestriction.OR);
     }
 
     public IndicadorTextoQueryBuilder indicador(Identity<IndicadorAggregate> indicador) {

@@ -1,14 +1,15 @@
 package com.dorrotec.sim3g.modulo.dashboard.logic.api.tipografico.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.TipoGrafico;
 
 public class TipoGraficoQueryBuilder extends QueryBuilder<TipoGraficoQueryBuilder> {
     /**
-     * Uses restriction 1, the same value and() relies on. or() passes 2.
+     * Uses AND, the same value and() relies on. or() passes OR.
      */
     public TipoGraficoQueryBuilder() {
-        super(TipoGrafico.class, 1);
+        super(TipoGrafico.class, IRestriction.AND);
     }
 
     /**
@@ -23,6 +24,6 @@ public class TipoGraficoQueryBuilder extends QueryBuilder<TipoGraficoQueryBuilde
     }
 
     public static TipoGraficoQueryBuilder or() {
-        return new TipoGraficoQueryBuilder(2);
+        return new TipoGraficoQueryBuilder(IRestriction.OR);
     }
 }

@@ -11,7 +11,7 @@ public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBu
 	// CONSTRUTOR
 	// ***************************************************************************************************************	
 	public LeadHistoricoQueryBuilder() {
-		super(LeadHistorico.class, 1);
+		super(LeadHistorico.class, IRestriction.AND);
 	}
 
 	public LeadHistoricoQueryBuilder(int restricao) {
@@ -23,11 +23,11 @@ public class LeadHistoricoQueryBuilder extends QueryBuilder<LeadHistoricoQueryBu
 	 * no-argument constructor uses AND, like and().
 	 */
 	public static LeadHistoricoQueryBuilder and() {
-		return new LeadHistoricoQueryBuilder(1);
+		return new LeadHistoricoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static LeadHistoricoQueryBuilder or() {
-		return new LeadHistoricoQueryBuilder(2);
+		return new LeadHistoricoQueryBuilder(IRestriction.OR);
 	}
 
 	// ***************************************************************************************************************

@@ -10,7 +10,7 @@ import com.dorrotec.util.api.StringUtil;
 public class LeadQueryBuilder extends QueryBuilder<LeadQueryBuilder> {
 
 	public LeadQueryBuilder(Class<Lead> clazz) {
-		super(clazz, 1);
+		super(clazz, IRestriction.AND);
 	}
 
 	public LeadQueryBuilder idLead(Long idLead) {

@@ -12,7 +12,7 @@ public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
      * same kind of group.
      */
     public LeadEtapaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LeadEtapaQueryBuilder(final int type) {
@@ -20,11 +20,11 @@ public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
     }
 
     public static LeadEtapaQueryBuilder and() {
-        return new LeadEtapaQueryBuilder(1);
+        return new LeadEtapaQueryBuilder(IRestriction.AND);
     }
 
     public static LeadEtapaQueryBuilder or() {
-        return new LeadEtapaQueryBuilder(2);
+        return new LeadEtapaQueryBuilder(IRestriction.OR);
     }
 
     /**

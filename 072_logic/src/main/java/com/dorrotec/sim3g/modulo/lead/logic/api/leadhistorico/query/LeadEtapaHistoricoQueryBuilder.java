@@ -11,7 +11,7 @@ public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistor
      * Defaults to AND, like the no-argument constructor of the stage builder.
      */
     public LeadEtapaHistoricoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LeadEtapaHistoricoQueryBuilder(final int type) {

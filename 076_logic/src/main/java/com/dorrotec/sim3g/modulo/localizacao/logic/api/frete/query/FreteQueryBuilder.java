@@ -22,7 +22,7 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	
 	public FreteQueryBuilder() {
 		// Defaults to the AND group, the same type that and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public FreteQueryBuilder(int groupType) {
@@ -33,7 +33,7 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	 * Uses the OR group, unlike and() and the no-argument constructor, which both use AND.
 	 */
 	public static FreteQueryBuilder or() {
-		return new FreteQueryBuilder(2);
+		return new FreteQueryBuilder(IRestriction.OR);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class FreteQueryBuilder extends QueryBuilder<FreteQueryBuilder> {
 	}
 
 	public static FreteQueryBuilder and() {
-		return new FreteQueryBuilder(1);
+		return new FreteQueryBuilder(IRestriction.AND);
 	}
 	
 	public FreteQueryBuilder cidadeDestinoList(Set<Long> ids) {

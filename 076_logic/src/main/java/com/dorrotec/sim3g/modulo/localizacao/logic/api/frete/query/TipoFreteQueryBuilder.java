@@ -20,11 +20,11 @@ public class TipoFreteQueryBuilder extends QueryBuilder<TipoFreteQueryBuilder> {
 	}
 
 	public static TipoFreteQueryBuilder and() {
-		return new TipoFreteQueryBuilder(1);
+		return new TipoFreteQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoFreteQueryBuilder or() {
-		return new TipoFreteQueryBuilder(2);
+		return new TipoFreteQueryBuilder(IRestriction.OR);
 	}
 	
 	public TipoFreteQueryBuilder somarFrete() {

@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoFreteAdicional;
 public class TipoFreteAdicionalQueryBuilder extends QueryBuilder<TipoFreteAdicionalQueryBuilder> {
 
 	public TipoFreteAdicionalQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoFreteAdicionalQueryBuilder(int groupType) {

@@ -18,7 +18,7 @@ public class FreteAdicionalQueryBuilder extends QueryBuilder<IQueryBuilder> {
 
 	public FreteAdicionalQueryBuilder() {
 		// The default group type is the same one and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public FreteAdicionalQueryBuilder(int groupType) {
@@ -26,11 +26,11 @@ public class FreteAdicionalQueryBuilder extends QueryBuilder<IQueryBuilder> {
 	}
 
 	public static FreteAdicionalQueryBuilder and() {
-		return new FreteAdicionalQueryBuilder(1);
+		return new FreteAdicionalQueryBuilder(IRestriction.AND);
 	}
 
 	public static FreteAdicionalQueryBuilder or() {
-		return new FreteAdicionalQueryBuilder(2);
+		return new FreteAdicionalQueryBuilder(IRestriction.OR);
 	}
 
 	public FreteAdicionalQueryBuilder sglTipoFreteAdicional(String sglTipoFrete) {

@@ -19,11 +19,11 @@ public class LocalAreaQueryBuilder extends QueryBuilder<LocalAreaQueryBuilder> {
     }
 
     public static LocalAreaQueryBuilder and() {
-        return new LocalAreaQueryBuilder(1);
+        return new LocalAreaQueryBuilder(IRestriction.AND);
     }
 
     public static LocalAreaQueryBuilder or() {
-        return new LocalAreaQueryBuilder(2);
+        return new LocalAreaQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -18,11 +18,11 @@ public class LocalAreaSubAreaQueryBuilder extends QueryBuilder<LocalAreaSubAreaQ
     }
 
     public static LocalAreaSubAreaQueryBuilder and() {
-        return new LocalAreaSubAreaQueryBuilder(1);
+        return new LocalAreaSubAreaQueryBuilder(IRestriction.AND);
     }
 
     public static LocalAreaSubAreaQueryBuilder or() {
-        return new LocalAreaSubAreaQueryBuilder(2);
+        return new LocalAreaSubAreaQueryBuilder(IRestriction.OR);
     }
 
     public LocalAreaSubAreaQueryBuilder idLocalArea(Long idLocalArea) {

@@ -13,7 +13,7 @@ public class PontoGpsAreaQueryBuilder extends QueryBuilder<PontoGpsAreaQueryBuil
 	 * The no-argument form uses the AND group.
 	 */
 	public PontoGpsAreaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PontoGpsAreaQueryBuilder(int groupType) {

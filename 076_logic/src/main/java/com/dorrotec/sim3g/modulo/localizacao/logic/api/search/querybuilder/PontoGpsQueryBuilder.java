@@ -13,7 +13,7 @@ public class PontoGpsQueryBuilder extends QueryBuilder<PontoGpsQueryBuilder>{
 	 * The no-argument form uses the AND group.
 	 */
 	public PontoGpsQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PontoGpsQueryBuilder(int groupType) {

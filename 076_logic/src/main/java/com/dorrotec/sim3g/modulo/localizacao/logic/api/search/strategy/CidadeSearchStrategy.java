@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.enums.EParamsDefaultSearch;
@@ -31,7 +32,7 @@ public class CidadeSearchStrategy implements ICidadeSearchStrategy {
 	@SuppressWarnings("unchecked")
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
-		CidadeQueryBuilder cq = new CidadeQueryBuilder(1);
+		CidadeQueryBuilder cq = new CidadeQueryBuilder(IRestriction.AND);
 		cq.usuario(usuarioLogado, true);
 		String term = params.getString("term");
 		boolean somenteAtivos     = params.getBoolean("somenteAtivos");

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.localizacao.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsUnidadeFederativaSearch;
 import com.dorrotec.sim3g.modulo.localizacao.api.search.strategy.IUnidadeFederativaSearchStrategy;
 import com.dorrotec.sim3g.modulo.localizacao.logic.api.model.unidadefederativa.querybuilder.UnidadeFederativaQueryBuilder;
@@ -18,7 +19,7 @@ public class UnidadeFederativaSearchStrategy implements IUnidadeFederativaSearch
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
 		
-		UnidadeFederativaQueryBuilder uq = new UnidadeFederativaQueryBuilder(1);
+		UnidadeFederativaQueryBuilder uq = new UnidadeFederativaQueryBuilder(IRestriction.AND);
 		uq.usuario(usuarioLogado, true);
 		
 		String term = params.getString("term");

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.cache;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.dao.api.IConversaoUnidadeMedidaDAO;
 import com.dorrotec.sim3g.dao.api.IOcorrenciaDegenerativaDAO;
 import com.dorrotec.sim3g.dao.api.IProdutoCompendioDAO;
@@ -160,7 +161,7 @@ public class ProjetoAgricolaCache {
             ProdutoAplicacaoQueryBuilder aplicacaoQuery = new ProdutoAplicacaoQueryBuilder();
             aplicacaoQuery.cache(this.idsArea);
 
-            UnidadeMedidaQueryBuilder query = new UnidadeMedidaQueryBuilder(2);
+            UnidadeMedidaQueryBuilder query = new UnidadeMedidaQueryBuilder(IRestriction.OR);
             query.produtoRecomendado(recomendadoQuery.getQueryObject());
 
             query.produtoAlicado(aplicacaoQuery.getQueryObject());

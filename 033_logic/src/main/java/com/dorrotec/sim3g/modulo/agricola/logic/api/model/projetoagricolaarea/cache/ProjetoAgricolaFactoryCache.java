@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagricolaarea.cache;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.sim3g.dao.api.IOcorrenciaIPrAplicacaoDAO;
 import com.dorrotec.sim3g.dao.api.IPontoGpsDao;
@@ -205,7 +206,7 @@ public class ProjetoAgricolaFactoryCache implements ICacheGPS
     */
    protected ProjetoAgricolaFactoryCache loadOcorrenciaAplicacao() throws Exception {
       IOcorrenciaIPrAplicacaoDAO dao = (IOcorrenciaIPrAplicacaoDAO) DAOFactory.getDao(OcorrenciaIPrAplicacao.class);
-      OcorrenciaIPrAplicacaQueryBuilder query = new OcorrenciaIPrAplicacaQueryBuilder(2);
+      OcorrenciaIPrAplicacaQueryBuilder query = new OcorrenciaIPrAplicacaQueryBuilder(IRestriction.OR);
       query.ocorrenciaIdentificada(this.pksOcorrencias).produtoAplicacao(this.pksAplicacao);
       List<OcorrenciaIPrAplicacao> oipas = query.getLista();
       for (OcorrenciaIPrAplicacao oipa : oipas) {
@@ -246,7 +247,7 @@ public class ProjetoAgricolaFactoryCache implements ICacheGPS
     */
    protected ProjetoAgricolaFactoryCache loadRecomendacaoOcorrencia() throws Exception {
       IProdutoReOIdentificadaDAO dao = (IProdutoReOIdentificadaDAO) DAOFactory.getDao(ProdutoReOIdentificada.class);
-      ProdutoReOIdentificadaQueryBuilder query = new ProdutoReOIdentificadaQueryBuilder(2);
+      ProdutoReOIdentificadaQueryBuilder query = new ProdutoReOIdentificadaQueryBuilder(IRestriction.OR);
       query.produtoRecomendado(this.pksRecomendacao).ocorrenciaIdentificada(this.pksOcorrencias);
       List<ProdutoReOIdentificada> prois = query.getLista();
       for (ProdutoReOIdentificada proi : prois) {
@@ -286,7 +287,7 @@ public class ProjetoAgricolaFactoryCache implements ICacheGPS
     */
    protected ProjetoAgricolaFactoryCache loadRecomendacaoAplicacao() throws Exception {
       IProdutoRecProAplicacaoDAO dao = (IProdutoRecProAplicacaoDAO) DAOFactory.getDao(ProdutoRecProAplicacao.class);
-      ProdutoRecProAplicacaoQueryBuilder query = new ProdutoRecProAplicacaoQueryBuilder(2);
+      ProdutoRecProAplicacaoQueryBuilder query = new ProdutoRecProAplicacaoQueryBuilder(IRestriction.OR);
       query.produtoRecomendacao(this.pksRecomendacao).produtoAplicacao(this.pksAplicacao);
       List<ProdutoRecProAplicacao> prpas = query.getLista();
       for (ProdutoRecProAplicacao prpa : prpas) {
@@ -327,7 +328,7 @@ public class ProjetoAgricolaFactoryCache implements ICacheGPS
     * earlier one.
     */
    protected ProjetoAgricolaFactoryCache loadPontosGpsArea() throws Exception {
-      PontoGpsAreaQueryBuilder query = new PontoGpsAreaQueryBuilder(2);
+      PontoGpsAreaQueryBuilder query = new PontoGpsAreaQueryBuilder(IRestriction.OR);
       query.projetoAgricolaArea(this.cacheAreas.keySet());
       query.ocorrencia(pksOcorrencias).recomendacao(pksRecomendacao);
       query.aplciacao(pksAplicacao).servicoRealizado(pksServicoRealizado);

@@ -9,7 +9,7 @@ public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProd
 
 	public HomologacaoProdutoQueryBuilder() {
 		// Uses the same AND group that and() passes.
-		super(HomologacaoProduto.class, 1);
+		super(HomologacaoProduto.class, IRestriction.AND);
 	}
 
 	public HomologacaoProdutoQueryBuilder(int groupType) {
@@ -17,7 +17,7 @@ public class HomologacaoProdutoQueryBuilder extends QueryBuilder<HomologacaoProd
 	}
 
 	public static HomologacaoProdutoQueryBuilder and() {
-		return new HomologacaoProdutoQueryBuilder(1);
+		return new HomologacaoProdutoQueryBuilder(IRestriction.AND);
 	}
 
   public HomologacaoProdutoQueryBuilder parceiro(long idParceiro){

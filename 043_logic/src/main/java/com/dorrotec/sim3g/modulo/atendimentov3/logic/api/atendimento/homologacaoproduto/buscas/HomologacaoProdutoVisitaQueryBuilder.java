@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.HomologacaoProdutoVisita;
 public class HomologacaoProdutoVisitaQueryBuilder extends QueryBuilder<HomologacaoProdutoVisitaQueryBuilder> {
 	
 	public HomologacaoProdutoVisitaQueryBuilder() {
-		super(HomologacaoProdutoVisita.class, 1);
+		super(HomologacaoProdutoVisita.class, IRestriction.AND);
 	}
 	
 	public HomologacaoProdutoVisitaQueryBuilder(int groupType) {
@@ -20,7 +20,7 @@ public class HomologacaoProdutoVisitaQueryBuilder extends QueryBuilder<Homologac
 	}
 	
 	public static HomologacaoProdutoVisitaQueryBuilder and() {
-		return new HomologacaoProdutoVisitaQueryBuilder(1);
+		return new HomologacaoProdutoVisitaQueryBuilder(IRestriction.AND);
 	}
 	
 	/**

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoSituacaoHomologacao;
 public class TipoSituacaoHomologacaoQueryBuilder extends QueryBuilder<TipoSituacaoHomologacaoQueryBuilder> {
 	
 	public TipoSituacaoHomologacaoQueryBuilder() {
-		super(TipoSituacaoHomologacao.class, 1);
+		super(TipoSituacaoHomologacao.class, IRestriction.AND);
 	}
 	
 	public TipoSituacaoHomologacaoQueryBuilder(int groupType) {
@@ -20,7 +20,7 @@ public class TipoSituacaoHomologacaoQueryBuilder extends QueryBuilder<TipoSituac
 	}
 	
 	public static TipoSituacaoHomologacaoQueryBuilder and() {
-		return new TipoSituacaoHomologacaoQueryBuilder(1);
+		return new TipoSituacaoHomologacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	/**

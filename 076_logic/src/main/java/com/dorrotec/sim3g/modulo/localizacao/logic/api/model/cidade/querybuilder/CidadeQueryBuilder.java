@@ -25,7 +25,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      * builders.
      */
     public CidadeQueryBuilder() {
-        super(Cidade.class, 1);
+        super(Cidade.class, IRestriction.AND);
     }
 
     public CidadeQueryBuilder(int restricao) {
@@ -37,7 +37,7 @@ public class CidadeQueryBuilder extends QueryBuilder<CidadeQueryBuilder> {
      * @return builder.
      */
     public static CidadeQueryBuilder and() {
-        return new CidadeQueryBuilder(1);
+        return new CidadeQueryBuilder(IRestriction.AND);
     }
 
     /**

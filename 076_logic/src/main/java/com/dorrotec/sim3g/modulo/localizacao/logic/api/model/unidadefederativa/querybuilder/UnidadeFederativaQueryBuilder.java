@@ -22,16 +22,16 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
      * Uses the same group type as and().
      */
     public UnidadeFederativaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
     public UnidadeFederativaQueryBuilder(int groupType) {
         super(UnidadeFederativa.class, groupType);
     }
     public static UnidadeFederativaQueryBuilder and() {
-        return new UnidadeFederativaQueryBuilder(1);
+        return new UnidadeFederativaQueryBuilder(IRestriction.AND);
     }
     public static UnidadeFederativaQueryBuilder or() {
-        return new UnidadeFederativaQueryBuilder(2);
+        return new UnidadeFederativaQueryBuilder(IRestriction.OR);
     }
 
     public UnidadeFederativaQueryBuilder somenteAtivos() { group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1)); return this; }
