@@ -159,7 +159,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     }
 
     /**
-     * or() uses group type 2; and() and the no-arg constructor use group type 1.
+     * or() uses the OR group; and() and the no-arg constructor use the AND group.
      */
     public static BloqueioQueryBuilder or() {
         return new BloqueioQueryBuilder(2);

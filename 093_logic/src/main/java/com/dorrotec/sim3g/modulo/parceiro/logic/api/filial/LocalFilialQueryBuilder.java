@@ -17,7 +17,7 @@ import java.util.Set;
 public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilder> {
 			
 	/**
-	 * The no-argument constructor uses group type 1, the same as and(), so restrictions are
+	 * The no-argument constructor uses the AND group, the same as and(), so restrictions are
 	 * combined with AND by default.
 	 */
 	public LocalFilialQueryBuilder() {
@@ -44,7 +44,7 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	
 	/**
 	 * Matches local.idLocal against the given subquery. The Set overload below uses the same
-	 * restriction kind 12 with a fixed collection of ids.
+	 * IN restriction with a fixed collection of ids.
 	 */
 	public LocalFilialQueryBuilder local(QueryObject localQueryBuilder) {
 		group.add(new Restriction(IRestriction.IN, "local.idLocal", localQueryBuilder));

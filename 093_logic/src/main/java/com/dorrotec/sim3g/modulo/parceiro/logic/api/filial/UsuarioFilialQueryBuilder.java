@@ -18,7 +18,7 @@ import java.util.Set;
 public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBuilder> {
 
 	/**
-	 * Defaults to group type 1, the same as and().
+	 * Defaults to the AND group, the same as and().
 	 */
 	public UsuarioFilialQueryBuilder() {
 		this(1);

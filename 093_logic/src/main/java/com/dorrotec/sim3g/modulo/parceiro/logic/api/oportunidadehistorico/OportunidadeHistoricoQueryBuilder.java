@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.OportunidadeHistorico;
 public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<OportunidadeHistoricoQueryBuilder> {
 
 	/**
-	 * The no-argument form uses group type 1, the same as and().
+	 * The no-argument form uses the AND group, the same as and().
 	 */
 	public OportunidadeHistoricoQueryBuilder() {
 		super(OportunidadeHistorico.class, 1);
@@ -22,7 +22,7 @@ public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<Oportunidade
 	}
 
 	/**
-	 * and() and or() differ only in the group type they pass, 1 versus 2.
+	 * and() and or() differ only in the group type they pass, AND versus OR.
 	 */
 	public static OportunidadeHistoricoQueryBuilder and(){
 		return new OportunidadeHistoricoQueryBuilder(1);

@@ -17,12 +17,12 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.ParceiroQueryBuilder;
 public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBuilder> {
 
 	public ParceiroLocalQueryBuilder() {
-		// The no-argument form groups with type 1, the same grouping as and().
+		// The no-argument form groups with AND, the same grouping as and().
 		this(1);
 	}
 
 	/**
-	 * @param type tipo do agrupamento (1 = AND, 2 = OR)
+	 * @param type tipo do agrupamento (IRestriction.AND ou IRestriction.OR)
 	 */
 	public ParceiroLocalQueryBuilder(int type) {
 		super(ParceiroLocal.class, type);

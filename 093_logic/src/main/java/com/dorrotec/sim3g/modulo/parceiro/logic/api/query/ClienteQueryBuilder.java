@@ -53,14 +53,14 @@ import java.util.Set;
        * Construtor da classe.
        */
       public ClienteQueryBuilder() {
-          // Starts with group type 1, the same one and() uses. Every filter appends to this one
+          // Starts with the AND group, the same one and() uses. Every filter appends to this one
           // group and returns this, so calling a filter twice adds a second restriction instead of
           // replacing the first.
           this(1);
       }
 
       /**
-       * restricao is the group type handed to QueryBuilder: and() passes 1 and or() passes 2.
+       * restricao is the group type handed to QueryBuilder: and() passes AND and or() passes OR.
        */
       public ClienteQueryBuilder(int restricao) {
           super(Parceiro.class, restricao);
@@ -114,7 +114,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder cliente(Set<Long> ids) {
-          // The Set overload uses type 12, where the single-id overloads use type 3.
+          // The Set overload uses IN, where the single-id overloads use EQ.
           group.add(
                   new Restriction(IRestriction.IN, ID_PARCEIRO, ids));
           return this;
@@ -129,7 +129,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder nome(String nome, boolean iniciaCom) {
-      	  // iniciaCom true selects type 6 and false selects type 5. The same mapping is repeated
+      	  // iniciaCom true selects START_WITH and false selects CONTAINS. The same mapping is repeated
       	  // in every text filter of this class, and the value itself is passed unchanged.
       	  int tipo = iniciaCom ? 6 : 5;
           group.add(
@@ -264,7 +264,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder cidade(Set<Long> ids) {
           // A null set adds nothing. An empty set is not caught here and is passed on to the
-          // type-12 restriction.
+          // IN restriction.
           if (ids != null) {
               QueryObject subQuery = new QueryObject(ParceiroLocal.class);
               subQuery.getGroup().add(new Restriction(IRestriction.IN, "local.cidade.idCidade", ids));
@@ -323,7 +323,7 @@ import java.util.Set;
        * @return the query object
        */
       public QueryObject grupoParceiro(Set<Long> ids) {
-      	// Unlike the other filters, this one ends the chain. It adds a type-2 group (the type or()
+      	// Unlike the other filters, this one ends the chain. It adds an OR group (the type or()
       	// uses) holding a single restriction, then returns the built QueryObject instead of the
       	// builder. ids is not checked for null.
       	RestrictionGroup grupoParceiro = new RestrictionGroup(IRestriction.OR);
@@ -441,7 +441,7 @@ import java.util.Set;
       public ClienteQueryBuilder localDocumentoIdentificacao(String documentoIdentificacao,
               boolean iniciaCom) {
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-          // The type-2 group sits inside the ParceiroLocal subquery. It accepts either the local's
+          // The OR group sits inside the ParceiroLocal subquery. It accepts either the local's
           // own document or one of its localIdentificacaoList documents.
           RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
           or.add(new Restriction(IRestriction.CONTAINS, "local.documentoIdentificacao", documentoIdentificacao));
@@ -510,7 +510,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder uf(String uf, boolean iniciaCom) {
           int tipo = iniciaCom ? 6 : 5;
-          // One value is tested against both descricao and sigla in a type-2 group, so either the
+          // One value is tested against both descricao and sigla in an OR group, so either the
           // name or the sigla of the state can match.
           RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
           restrictionGroup.add(new Restriction(tipo, "localList.cidade.unidadeFederativa.descricao", uf));
@@ -595,7 +595,7 @@ import java.util.Set;
           queryParceiroLocal.addProjection(PARCEIRO);
           // The chain runs users, then UsuarioLocal.local, then ParceiroLocal.local.idLocal, then
           // ParceiroLocal.parceiro, then the idParceiro of the outer Parceiro. Each step is a
-          // type-12 restriction against the projection of the previous subquery.
+          // IN restriction against the projection of the previous subquery.
           group.add(new Restriction(IRestriction.IN, ID_PARCEIRO, queryParceiroLocal));
           return this;
       }
@@ -659,7 +659,7 @@ import java.util.Set;
      * @return cliente query builder
      */
     public ClienteQueryBuilder filial(Set<Long> ids) {
-        // Same chain as filial(long), with type 12 over the id set. The set is not checked for
+        // Same chain as filial(long), with IN over the id set. The set is not checked for
         // null.
         QueryObject subQueryFilial = new QueryObject(LocalFilial.class);
         subQueryFilial.getGroup()
@@ -826,7 +826,7 @@ import java.util.Set;
        * Restringe a consulta aos tipos de parceiro considerados clientes.
        */
       public void setInitialRestrictions() {
-          // This is a type-2 group, the type or() uses, so matching one of the three sigla is
+          // This is an OR group, the type or() uses, so matching one of the three sigla is
           // enough. The constructors never call this method; callers must, and each call appends
           // another copy of the group.
           final RestrictionGroup tiposCliente =
@@ -888,7 +888,7 @@ import java.util.Set;
           // This local variable shadows the field named group, which is why the last line writes
           // to this.group. Renaming either one changes which group receives the restrictions.
           RestrictionGroup group = new RestrictionGroup(IRestriction.OR);
-          // One value is tested against four paths in a type-2 group, so a hit on any one of them
+          // One value is tested against four paths in an OR group, so a hit on any one of them
           // is enough.
           group.add(new Restriction(tipo,"localList.documentoIdentificacao",documentoIdentificacao));
           group.add(new Restriction(tipo,"pessoaFisica.documentoIdentificacao",documentoIdentificacao));
@@ -997,14 +997,14 @@ import java.util.Set;
        */
       public ClienteQueryBuilder atendidosMaisDe(final Date date) throws DAOException {
           // Three subqueries on Atendimento are built here. The first yields partners with
-          // dataInicio under type 10 against date, and the second yields partners with dataInicio
-          // under type 8 against date. The outer one keeps partners that match the first under
-          // type 12 and the second under type 16.
+          // dataInicio under LE against date, and the second yields partners with dataInicio
+          // under GE against date. The outer one keeps partners that match the first under
+          // IN and the second under NOT_IN.
           QueryObject subQueryAtendimentoIn = new QueryObject(Atendimento.class);
           subQueryAtendimentoIn.getGroup().add(new Restriction(IRestriction.LE, "dataInicio", date));
           subQueryAtendimentoIn.addProjection("parceiroAtendido");
 
-          // Type 8 on dataInicio is the same restriction atendidoNosUltimos builds on its own.
+          // GE on dataInicio is the same restriction atendidoNosUltimos builds on its own.
           QueryObject subQueryAtendimentoNotIn = new QueryObject(Atendimento.class);
           subQueryAtendimentoNotIn.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
           subQueryAtendimentoNotIn.addProjection("parceiroAtendido");
@@ -1027,8 +1027,8 @@ import java.util.Set;
        * @throws DAOException caso haja algum erro na exportação do filtro
        */
       public ClienteQueryBuilder atendidoNosUltimos(final Date date) throws DAOException {
-          // Atendimento rows under type 8 on dataInicio project parceiroAtendido, and the outer
-          // restriction is type 12.
+          // Atendimento rows under GE on dataInicio project parceiroAtendido, and the outer
+          // restriction is IN.
           QueryObject subQuery = new QueryObject(Atendimento.class);
           subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
           subQuery.addProjection("parceiroAtendido");
@@ -1045,7 +1045,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder naoAtendidoNosUltimos(final Date date) throws DAOException {
           // This is the same subquery as in atendidoNosUltimos, and only the outer type differs:
-          // 16 here, 12 there. A change to the date restriction in one should be weighed against
+          // NOT_IN here, IN there. A change to the date restriction in one should be weighed against
           // the other.
           QueryObject subQuery = new QueryObject(Atendimento.class);
           subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataInicio", date));
@@ -1063,8 +1063,8 @@ import java.util.Set;
        * @throws DAOException caso haja algum erro na exportação do filtro
        */
       public ClienteQueryBuilder compraramNosUltimos(final Date date) throws DAOException {
-          // Pedido rows under type 8 on dataPedido project parceiro, and the outer restriction is
-          // type 12.
+          // Pedido rows under GE on dataPedido project parceiro, and the outer restriction is
+          // IN.
           QueryObject subQuery = new QueryObject(Pedido.class);
           subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataPedido", date));
           subQuery.addProjection(PARCEIRO);
@@ -1082,7 +1082,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder naoCompraramNosUltimos(final Date date) throws DAOException {
           // This is the same subquery as in compraramNosUltimos, and only the outer type differs:
-          // 16 here, 12 there.
+          // NOT_IN here, IN there.
           QueryObject subQuery = new QueryObject(Pedido.class);
           subQuery.getGroup().add(new Restriction(IRestriction.GE, "dataPedido", date));
           subQuery.addProjection(PARCEIRO);
@@ -1099,8 +1099,8 @@ import java.util.Set;
        * @throws DAOException the DAO exception
        */
       public ClienteQueryBuilder adimplentes(final Date date) throws DAOException {
-          // Built like the subquery in inadimplentesMaisDe, with dataVencimento under type 8 and
-          // idnPago 0. The difference is that it is matched with outer type 16 instead of 12.
+          // Built like the subquery in inadimplentesMaisDe, with dataVencimento under GE and
+          // idnPago 0. The difference is that it is matched with outer NOT_IN instead of IN.
           QueryObject subQueryFinanceiroTituloNotIn = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTituloNotIn.getGroup()
@@ -1123,8 +1123,8 @@ import java.util.Set;
        * @throws DAOException caso haja algum erro na exportação do filtro
        */
       public ClienteQueryBuilder inadimplentesMaisDe(final Date date) throws DAOException {
-          // dataVencimento under type 8 and idnPago 0 select the titles; partners owning any of
-          // them are kept under type 12.
+          // dataVencimento under GE and idnPago 0 select the titles; partners owning any of
+          // them are kept under IN.
           QueryObject subQueryFinanceiroTitulo = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTitulo.getGroup()
@@ -1146,8 +1146,8 @@ import java.util.Set;
        * @throws DAOException caso haja algum erro na exportação do filtro
        */
       public ClienteQueryBuilder inadimplentesMenosDe(final Date date) throws DAOException {
-          // Differs from inadimplentesMaisDe only in the dataVencimento type: 10 here instead of
-          // 8.
+          // Differs from inadimplentesMaisDe only in the dataVencimento comparator: LE here instead of
+          // GE.
           QueryObject subQueryFinanceiroTitulo = new QueryObject(FinanceiroTitulo.class);
 
           subQueryFinanceiroTitulo.getGroup()
@@ -1166,7 +1166,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public ClienteQueryBuilder somenteClientesComPontoSede() {
-          // The only filter on ParceiroLocal rows here is type 13 on
+          // The only filter on ParceiroLocal rows here is IS_NOT_NULL on
           // local.localAreaList.pontoGpsAreaSede, which takes no value.
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
           subQuery.getGroup()
@@ -1184,7 +1184,7 @@ import java.util.Set;
 
       public ClienteQueryBuilder nuncaAtendidos() {
           // The subquery has no restriction, so it projects the partner of every Atendimento row.
-          // Outer type 16 is applied against that whole set.
+          // Outer NOT_IN is applied against that whole set.
           QueryObject subQuery = new QueryObject(Atendimento.class);
           subQuery.addProjection("parceiroAtendido");
           group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
@@ -1200,7 +1200,7 @@ import java.util.Set;
 
       public ClienteQueryBuilder nuncaCompraram() {
           // Same shape as nuncaAtendidos: every Pedido row's parceiro, matched under outer type
-          // 16.
+          // NOT_IN.
           QueryObject subQuery = new QueryObject(Pedido.class);
           subQuery.addProjection(PARCEIRO);
           group.add(new Restriction(IRestriction.NOT_IN, ID_PARCEIRO, subQuery));
@@ -1220,8 +1220,8 @@ import java.util.Set;
        	// kept and run later still compares dataFimVigencia against the moment it was built.
        	subQuery.getGroup().add(new Restriction(IRestriction.GT, "dataFimVigencia", new Date()));
        	
-       	// maiorQue true picks type 9, the same type used for dataFimVigencia just above; false
-       	// picks type 11. limiteCredito is passed through as given, with no null check.
+       	// maiorQue true picks GT, the same comparator used for dataFimVigencia just above; false
+       	// picks LT. limiteCredito is passed through as given, with no null check.
        	if(maiorQue){
        		subQuery.getGroup().add(new Restriction(IRestriction.GT, SALDODISPONIVEL, limiteCredito));	
        	}else{

@@ -95,7 +95,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
 
     /**
-     * exactMatch selects restriction code 6; otherwise code 5 is used, the same pairing as in
+     * exactMatch selects START_WITH; otherwise CONTAINS is used, the same pairing as in
      * descricao.
      */
     public LocalQueryBuilder cliente(String s, boolean exactMatch) {
@@ -391,7 +391,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
     
     /**
-     * A tf of 0 does not match id 0. It switches to restriction code 7 with a null value on
+     * A tf of 0 does not match id 0. It switches to IS_NULL with a null value on
      * tipoFrete.idTipoFrete.
      */
     public LocalQueryBuilder tipofrete(long tf) {
@@ -460,7 +460,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
 
     /**
-     * Uses restriction code 16, unlike the other subquery filters. No projection is added, so
+     * Uses NOT_IN, unlike the other subquery filters. No projection is added, so
      * rlQuery's own projection decides what idLocal is compared with.
      */
     public LocalQueryBuilder notInRotaLocal(QueryObject rlQuery) {

@@ -15,7 +15,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoSituacaoCadastro;
 public class ParceiroQueryBuilder extends QueryBuilder<ParceiroQueryBuilder> {
 
 	/**
-	 * Uses group type 1, the same one and() uses.
+	 * Uses the AND group, the same one and() uses.
 	 */
 	public ParceiroQueryBuilder() {
 		this(1);

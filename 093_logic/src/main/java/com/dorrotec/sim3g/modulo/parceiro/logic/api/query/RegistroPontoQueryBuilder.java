@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.RegistroPonto;
 import java.util.Date;
 
 /**
- * The group type is fixed at construction: and() gives 1 and or() gives 2. Every filter method
+ * The group type is fixed at construction: and() gives AND and or() gives OR. Every filter method
  * appends to that one group and returns this for chaining.
  */
 public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBuilder> {
@@ -43,7 +43,7 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	
 	/**
 	 * Both bounds are always added as separate restrictions on dataRegistro. For an open end use
-	 * aPartirDe, which adds only the lower bound with the same kind 8.
+	 * aPartirDe, which adds only the lower bound with the same GE.
 	 */
 	public RegistroPontoQueryBuilder periodo(Date dataInicial, Date dataFinal) {
 		group.add(new Restriction(IRestriction.GE, "dataRegistro", dataInicial));
@@ -92,8 +92,8 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	}
 	
 	/**
-	 * Adds two restrictions to this group: kind 7 on tipoJustificativaPonto against null, and
-	 * idnAusencia 0. somenteJustificativas uses kind 13 and idnAusencia 1 instead.
+	 * Adds two restrictions to this group: IS_NULL on tipoJustificativaPonto against null, and
+	 * idnAusencia 0. somenteJustificativas uses IS_NOT_NULL and idnAusencia 1 instead.
 	 */
 	public RegistroPontoQueryBuilder semJustificativa() {
 		group.add(new Restriction(IRestriction.IS_NULL, "tipoJustificativaPonto", null));

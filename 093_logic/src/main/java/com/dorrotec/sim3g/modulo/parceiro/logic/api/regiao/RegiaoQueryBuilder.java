@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
 
 /**
- * Builds queries on Regiao. and() and or() choose group types 1 and 2. The no-argument constructor
+ * Builds queries on Regiao. and() and or() choose the AND and OR groups. The no-argument constructor
  * leaves the group type to QueryBuilder.
  */
 public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {

@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.chamado.Solicitante;
 
 public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilder> {
 	/**
-	 * The default constructor uses group type 1, the same as and(); or() uses 2.
+	 * The default constructor uses the AND group, the same as and(); or() uses OR.
 	 */
 	public SolicitanteQueryBuilder() {
 		this(1);
@@ -21,7 +21,7 @@ public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilde
 		return this;
 	}	
 	/**
-	 * iniciaCom switches the restriction type from 5 to 6; the filtered field and value stay the
+	 * iniciaCom switches the restriction type from CONTAINS to START_WITH; the filtered field and value stay the
 	 * same.
 	 */
 	public SolicitanteQueryBuilder usuarioNome(String query, boolean iniciaCom) {

@@ -16,7 +16,7 @@ public class TipoEmailQueryBuilder extends QueryBuilder<TipoEmailQueryBuilder> {
 	}
 	
 	/**
-	 * Group type 1; or() uses 2.
+	 * The AND group; or() uses OR.
 	 */
 	public static TipoEmailQueryBuilder and() {
 		return new TipoEmailQueryBuilder(1);

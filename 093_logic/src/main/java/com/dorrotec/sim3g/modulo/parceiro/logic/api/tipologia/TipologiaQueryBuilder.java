@@ -15,7 +15,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.localtipologia.query.LocalTi
 public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
 
     public TipologiaQueryBuilder() {
-        // Defaults to group type 1, the same type that and() uses.
+        // Defaults to the AND group, the same one that and() uses.
         this(1);
     }
 
@@ -86,7 +86,7 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
 
     /**
      * Builds a TabelaPrecoTipologia subquery projecting tipologia for the given table, then
-     * applies it to idTipologia with restriction type 16 instead of the 12 used elsewhere.
+     * applies it to idTipologia with NOT_IN instead of the IN used elsewhere.
      */
     public TipologiaQueryBuilder naoVinculadosTabelaPreco(long idTabelaPreco) {
         QueryBuilder subQuery = new QueryBuilder(TabelaPrecoTipologia.class);

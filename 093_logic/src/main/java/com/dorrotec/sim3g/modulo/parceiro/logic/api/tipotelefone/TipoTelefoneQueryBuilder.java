@@ -19,7 +19,7 @@ public class TipoTelefoneQueryBuilder extends QueryBuilder<TipoTelefoneQueryBuil
 	}
 	
 	/**
-	 * and() and or() differ only in the group type they pass, 1 versus 2.
+	 * and() and or() differ only in the group type they pass, AND versus OR.
 	 */
 	public static TipoTelefoneQueryBuilder and(){
 		return new TipoTelefoneQueryBuilder(1);

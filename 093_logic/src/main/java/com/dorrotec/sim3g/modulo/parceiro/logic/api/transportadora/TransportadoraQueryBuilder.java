@@ -23,7 +23,7 @@ import java.util.Set;
 public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQueryBuilder>{
 
 	/**
-	 * Same as and(): group type 1.
+	 * Same as and(): the AND group.
 	 */
 	public TransportadoraQueryBuilder(){
 		this(1);

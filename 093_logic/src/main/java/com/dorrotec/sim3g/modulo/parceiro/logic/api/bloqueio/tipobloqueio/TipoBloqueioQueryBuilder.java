@@ -39,7 +39,7 @@ public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuil
     }
 
     public TipoBloqueioQueryBuilder descricao(String descricao, boolean iniciaCom) {
-        // The flag picks restriction kind 6 when true and 5 when false. The string is passed
+        // The flag picks START_WITH when true and CONTAINS when false. The string is passed
         // unchanged, null included.
         if(iniciaCom)
             this.group.add(new Restriction(IRestriction.START_WITH, "descricao", descricao));

@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
 
 public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuilder> {
 
-	// Tipo 1 agrupa as restrições com AND, tipo 2 com OR
+	// IRestriction.AND agrupa as restrições com AND, IRestriction.OR com OR
 	public ClienteLocalQueryBuilder() {
 		super(ParceiroLocal.class,1);
 	}
@@ -33,7 +33,7 @@ public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuil
 	}
 
 	/**
-	 * Builder whose restrictions combine with AND; or() builds type 2, which combines them with
+	 * Builder whose restrictions combine with AND; or() builds an OR group, which combines them with
 	 * OR.
 	 */
 	public static ClienteLocalQueryBuilder and(){

@@ -12,13 +12,13 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
 
     /**
      * Classe responsável para geração de query object usado como filtro de consulta para {@link com.dorrotec.dao.api.IDAO}.
-     * Construtor que define o tipo de agrupamento do filtro (1 = AND, 2 = OR)
+     * Construtor que define o tipo de agrupamento do filtro (IRestriction.AND ou IRestriction.OR)
      *
-     * @param typeGroup Tipo de agrupamento (1 = AND, 2 = OR)
+     * @param typeGroup Tipo de agrupamento (IRestriction.AND ou IRestriction.OR)
      */
     public ContatoIdentificacaoQueryBuilder(final int typeGroup) {
         // typeGroup decides how the restrictions added by sigla, tipoIdentificacao and contato are
-        // combined: 1 joins them with AND, 2 with OR.
+        // combined: AND joins them with AND, OR with OR.
         super(ContatoIdentificacao.class, typeGroup);
     }
 

@@ -18,16 +18,16 @@ public class ContatoPessoaImagemQueryBuilder extends QueryBuilder<ContatoPessoaI
      * Construtor que usa o tipo de agrupamento padrão do QueryBuilder
      */
     public ContatoPessoaImagemQueryBuilder() {
-        // This constructor leaves grouping to QueryBuilder's own default instead of passing 1 or 2
+        // This constructor leaves grouping to QueryBuilder's own default instead of passing AND or OR
         // like the static factories.
         super(ContatoPessoaImagem.class);
     }
 
     /**
      * Classe responsável para geração de query object usado como filtro de consulta para {@link com.dorrotec.dao.api.IDAO}.
-     * Construtor que define o tipo de agrupamento do filtro (1 = AND, 2 = OR)
+     * Construtor que define o tipo de agrupamento do filtro (IRestriction.AND ou IRestriction.OR)
      *
-     * @param typeGroup Tipo de agrupamento (1 = AND, 2 = OR)
+     * @param typeGroup Tipo de agrupamento (IRestriction.AND ou IRestriction.OR)
      */
     public ContatoPessoaImagemQueryBuilder(final int typeGroup) {
         super(ContatoPessoaImagem.class, typeGroup);

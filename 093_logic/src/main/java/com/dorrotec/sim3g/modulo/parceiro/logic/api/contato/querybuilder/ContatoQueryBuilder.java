@@ -27,9 +27,9 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
 
     /**
      * Classe responsável para geração de query object usado como filtro de consulta para {@link com.dorrotec.dao.api.IDAO}.
-     * Construtor que define o tipo de agrupamento do filtro (1 = AND, 2 = OR)
+     * Construtor que define o tipo de agrupamento do filtro (IRestriction.AND ou IRestriction.OR)
      *
-     * @param typeGroup Tipo de agrupamento (1 = AND, 2 = OR)
+     * @param typeGroup Tipo de agrupamento (IRestriction.AND ou IRestriction.OR)
      */
     public ContatoQueryBuilder(final int typeGroup) {
         super(ContatoPessoa.class, typeGroup);

@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoIdentificacao;
 
 public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificacaoQueryBuilder> {
 	/**
-	 * Defaults to group type 1, the same type and() uses.
+	 * Defaults to the AND group, the same one and() uses.
 	 */
 	public TipoIdentificacaoQueryBuilder() {
 		this(1);
@@ -44,7 +44,7 @@ public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificaca
 	}
 	
 	/**
-	 * Restrictions added to this builder go into a group of type 2.
+	 * Restrictions added to this builder go into an OR group.
 	 */
 	public static TipoIdentificacaoQueryBuilder or() {
 		return new TipoIdentificacaoQueryBuilder(2);

@@ -35,7 +35,7 @@ public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
 
 	/**
 	 * This filters on idEtapa as well. Unlike idEtapa(), a null or zero argument still adds a
-	 * restriction, of kind 7 with a null value.
+	 * IS_NULL restriction with a null value.
 	 */
 	public EtapaQueryBuilder tipoOportunidade(Long idEtapa) {
 		if (idEtapa != null && idEtapa != 0) {

@@ -17,7 +17,7 @@ public class FornecedorQueryBuilder
         extends QueryBuilder<FornecedorQueryBuilder> {
 
     /**
-     * Uses the same type value as GrupoParceiroQueryBuilder.and(), which passes 1.
+     * Uses the same type value as GrupoParceiroQueryBuilder.and(), which passes AND.
      */
     public FornecedorQueryBuilder() {
         this(1);

@@ -27,14 +27,14 @@ public class GrupoParceiroQueryBuilder
     }
 
     /**
-     * Uses type 1, the same as the no-argument constructor.
+     * Uses AND, the same as the no-argument constructor.
      */
     public static GrupoParceiroQueryBuilder and() {
         return new GrupoParceiroQueryBuilder(1);
     }
 
     /**
-     * Uses type 2; restrictions added to this builder are combined under that type.
+     * Uses OR; restrictions added to this builder are combined under it.
      */
     public static GrupoParceiroQueryBuilder or() {
         return new GrupoParceiroQueryBuilder(2);

@@ -6,8 +6,8 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
 
 /**
- * Builds LeadEtapa queries. The no-arg constructor uses group type 1, the same as and(); or() uses
- * 2.
+ * Builds LeadEtapa queries. The no-arg constructor uses the AND group, the same as and(); or() uses
+ * OR.
  */
 public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
 

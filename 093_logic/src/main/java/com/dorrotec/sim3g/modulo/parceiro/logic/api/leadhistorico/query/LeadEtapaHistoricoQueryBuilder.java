@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.LeadEtapaHistorico;
 public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistoricoQueryBuilder> {
 
     /**
-     * Defaults to group type 1, the type LeadEtapaQueryBuilder.and() passes.
+     * Defaults to the AND group, the one LeadEtapaQueryBuilder.and() passes.
      */
     public LeadEtapaHistoricoQueryBuilder() {
         this(1);

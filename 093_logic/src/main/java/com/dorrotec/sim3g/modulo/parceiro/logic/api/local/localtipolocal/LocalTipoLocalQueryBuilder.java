@@ -18,7 +18,7 @@ import java.util.Set;
 public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQueryBuilder> {
 
 	public LocalTipoLocalQueryBuilder() {
-		// Uses group type 1, the same as and().
+		// Uses the AND group, the same as and().
 		this(1);
 	}
 
@@ -35,7 +35,7 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 	}
 
 	public LocalTipoLocalQueryBuilder local(Identity<LocalAggregate> local) {
-		// A null or new identity has no usable id, so the code-7 restriction on the whole "local"
+		// A null or new identity has no usable id, so the IS_NULL restriction on the whole "local"
 		// association is added instead of an id match.
 		if ((local != null) && (!local.isNew())) {
 			this.group.add(new Restriction(IRestriction.EQ, "local.idLocal", local.longValue()));
@@ -55,7 +55,7 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 	}
 
 	public LocalTipoLocalQueryBuilder tipoLocal(String sglTipoLocal) {
-		// A null sigla switches to the code-7 restriction on "tipoLocal" rather than matching a
+		// A null sigla switches to the IS_NULL restriction on "tipoLocal" rather than matching a
 		// null value.
 		if (sglTipoLocal != null) {
 			this.group.add(new Restriction(IRestriction.EQ, "tipoLocal.sglTipoLocal", sglTipoLocal));

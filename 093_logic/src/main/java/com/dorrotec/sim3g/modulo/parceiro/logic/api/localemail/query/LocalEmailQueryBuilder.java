@@ -28,7 +28,7 @@ public class LocalEmailQueryBuilder
 		return new LocalEmailQueryBuilder(2);
 	}
 
-	// groupType: 1 = AND, 2 = OR
+	// groupType: IRestriction.AND or IRestriction.OR
 	public LocalEmailQueryBuilder(int groupType)
 	{
 		super(LocalEmail.class, groupType);

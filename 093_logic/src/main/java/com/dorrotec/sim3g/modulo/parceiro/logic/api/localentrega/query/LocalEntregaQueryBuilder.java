@@ -20,7 +20,7 @@ public class LocalEntregaQueryBuilder
 		this(1);
 	}
 
-	// groupType: 1 = AND, 2 = OR
+	// groupType: IRestriction.AND or IRestriction.OR
 	public LocalEntregaQueryBuilder(int groupType)
 	{
 		super(LocalEntrega.class, groupType);

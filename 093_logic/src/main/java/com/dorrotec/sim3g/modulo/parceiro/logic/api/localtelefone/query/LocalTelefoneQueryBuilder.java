@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTelefone;
 
 /**
- * Builder of LocalTelefone restrictions. The no-arg constructor uses group type 1.
+ * Builder of LocalTelefone restrictions. The no-arg constructor uses the AND group.
  */
 public class LocalTelefoneQueryBuilder extends QueryBuilder<LocalTelefoneQueryBuilder> {
 	

@@ -15,7 +15,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
 public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQueryBuilder> {
 
 	public LocalTipologiaQueryBuilder() {
-		// Uses group type 1, the same as and().
+		// Uses the AND group, the same as and().
 		this(1);
 	}
 
@@ -23,12 +23,12 @@ public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQuery
 		super(LocalTipologia.class, groupType);
 	}
 
-	// group type 1 joins the restrictions with AND
+	// the AND group joins the restrictions with AND
 	public static LocalTipologiaQueryBuilder and() {
 		return new LocalTipologiaQueryBuilder(1);
 	}
 
-	// group type 2 joins the restrictions with OR
+	// the OR group joins the restrictions with OR
 	public static LocalTipologiaQueryBuilder or() {
 		return new LocalTipologiaQueryBuilder(2);
 	}

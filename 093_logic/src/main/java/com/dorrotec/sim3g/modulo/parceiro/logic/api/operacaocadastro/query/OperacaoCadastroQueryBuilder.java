@@ -19,7 +19,7 @@ public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQ
     }
 
     /**
-     * Passes 1, the same as the no-argument constructor, while or() passes 2.
+     * Passes AND, the same as the no-argument constructor, while or() passes OR.
      */
     public static OperacaoCadastroQueryBuilder and(){
         return new OperacaoCadastroQueryBuilder(1);

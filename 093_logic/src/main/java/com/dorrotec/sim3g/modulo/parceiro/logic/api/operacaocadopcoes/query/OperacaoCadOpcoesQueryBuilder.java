@@ -10,7 +10,7 @@ import java.util.Set;
 public class OperacaoCadOpcoesQueryBuilder extends QueryBuilder<OperacaoCadOpcoesQueryBuilder>{
 
 	/**
-	 * The no-argument constructor passes 1, the same value as and(), so the two build identical
+	 * The no-argument constructor passes AND, the same value as and(), so the two build identical
 	 * groups.
 	 */
 	public OperacaoCadOpcoesQueryBuilder() {

@@ -39,7 +39,7 @@ public class OperacaoCadRespostaQueryBuilder extends QueryBuilder<OperacaoCadRes
 	}
 	
 	/**
-	 * Takes a set of ids and uses restriction code 12, not the 3 of the single-id overload above.
+	 * Takes a set of ids and uses IN, not the EQ of the single-id overload above.
 	 */
 	public OperacaoCadRespostaQueryBuilder operacaoCadastro(Set<Long> idOperacaoCadastro) {
 		group.add(new Restriction(IRestriction.IN, "operacaoCadastro.idOperacaoCadastro", idOperacaoCadastro));

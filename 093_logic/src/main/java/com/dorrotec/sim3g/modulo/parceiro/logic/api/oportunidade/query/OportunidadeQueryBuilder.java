@@ -46,7 +46,7 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
 
     public OportunidadeQueryBuilder idOportunidade(Long idOportunidade) {
         if (idOportunidade == null) {
-            // A null id adds a code-7 restriction without a value, instead of matching the id.
+            // A null id adds an IS_NULL restriction without a value, instead of matching the id.
             this.group.add(new Restriction(IRestriction.IS_NULL, "idOportunidade", null));
         } else {
             this.group.add(new Restriction(IRestriction.EQ, "idOportunidade", idOportunidade));

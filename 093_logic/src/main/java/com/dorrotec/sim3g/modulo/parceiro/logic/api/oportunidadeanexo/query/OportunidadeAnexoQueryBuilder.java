@@ -22,7 +22,7 @@ public class OportunidadeAnexoQueryBuilder extends QueryBuilder<OportunidadeAnex
 	}
 
 	/**
-	 * and() and the no-argument constructor both use grouping 1, while or() uses 2.
+	 * and() and the no-argument constructor both use AND grouping, while or() uses OR.
 	 */
 	public static OportunidadeAnexoQueryBuilder and() {
 		return new OportunidadeAnexoQueryBuilder(1);

@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.OportunidadeEnt
 
 /**
  * Query builder for OportunidadeAnexoCad. It offers only the oportunidade key filter and uses
- * grouping 1 by default.
+ * AND grouping by default.
  */
 public class OportunidadeAnexoCadQueryBuilder extends QueryBuilder<OportunidadeAnexoCadQueryBuilder> {
 

@@ -37,7 +37,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	}
 	
 	/**
-	 * and() passes group type 1 and or() passes 2. Every filter added afterwards goes into that
+	 * and() passes the AND group and or() passes OR. Every filter added afterwards goes into that
 	 * one group.
 	 */
 	public static ParceiroPositivacaoQueryBuilder and() {
@@ -145,7 +145,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	}
 
 	/**
-	 * Each date filter uses code 8 on its own column. data is passed to the restriction as given,
+	 * Each date filter uses GE on its own column. data is passed to the restriction as given,
 	 * null included.
 	 */
 	public ParceiroPositivacaoQueryBuilder atendimentoPorData(Date data){
@@ -179,7 +179,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	}
 	
 	/**
-	 * iniciaCom picks code 6 over 5. Every text filter below uses the same pair, so keep them in
+	 * iniciaCom picks START_WITH over CONTAINS. Every text filter below uses the same pair, so keep them in
 	 * step.
 	 */
 	public ParceiroPositivacaoQueryBuilder nome(String nomeParceiro, boolean iniciaCom){
@@ -226,7 +226,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	/**
 	 * The document is checked against three sources: a LocalIdentificacao of the parceiro's local,
 	 * the local's own documentoIdentificacao, and the parceiro's pessoaFisica. Both inner groups
-	 * are built with type 2, the value or() passes.
+	 * are built with OR, the value or() passes.
 	 */
 	public ParceiroPositivacaoQueryBuilder documentoIdentificacao(String documentoIdentificacao, boolean iniciaCom){
 		
@@ -276,7 +276,7 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	}
 	
 	/**
-	 * A null uf always takes the second branch with code 5, whatever iniciaCom is.
+	 * A null uf always takes the second branch with CONTAINS, whatever iniciaCom is.
 	 */
 	public ParceiroPositivacaoQueryBuilder uf(String uf, boolean iniciaCom){
 		

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 public class OperacaoSegmentoQueryBuilder extends QueryBuilder<OperacaoSegmentoQueryBuilder> {
 	
 	public OperacaoSegmentoQueryBuilder() {
-		// Uses group type 1, the same as and().
+		// Uses the AND group, the same as and().
 		this(1);
 	}
 	

@@ -13,7 +13,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntit
 public class SegmentoCondPagamentoQueryBuilder extends QueryBuilder<SegmentoCondPagamentoQueryBuilder> {
 
 	public SegmentoCondPagamentoQueryBuilder() {
-		// Uses group type 1, the same as and().
+		// Uses the AND group, the same as and().
 		this(1);
 	}
 

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoContato;
 public class TipoContatoQueryBuilder extends QueryBuilder<TipoContatoQueryBuilder> {
 	
 	public TipoContatoQueryBuilder() {
-		// Group type 1, the same value TipoEmailQueryBuilder.and() passes to the base builder.
+		// The AND group, the same value TipoEmailQueryBuilder.and() passes to the base builder.
 		this(1);
 	}
 	

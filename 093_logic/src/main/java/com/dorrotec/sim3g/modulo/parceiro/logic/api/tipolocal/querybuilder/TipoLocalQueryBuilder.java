@@ -11,7 +11,7 @@ import java.util.Set;
 public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
 
     /**
-     * Defaults to group type 1, the same type that and() uses.
+     * Defaults to the AND group, the same one that and() uses.
      */
     public TipoLocalQueryBuilder() {
         this(1);
@@ -41,7 +41,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
     }
 
     /**
-     * The siglas go into a nested builder of group type 2, the same type or() uses, which is then
+     * The siglas go into a nested OR builder, the same group or() uses, which is then
      * attached to this builder's group. A null set throws NullPointerException, and an empty set
      * still attaches an empty nested group.
      */

@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoOportunidade;
 
 /**
- * Builder for TipoOportunidade queries. The no-argument constructor uses group type 1, the same as
+ * Builder for TipoOportunidade queries. The no-argument constructor uses the AND group, the same as
  * and().
  */
 public class TipoOportunidadeQueryBuilder extends QueryBuilder<TipoOportunidadeQueryBuilder> {

@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
 
 /**
- * Builder for TipoParceiro queries. Group type 1 comes from and(), and 2 from or().
+ * Builder for TipoParceiro queries. The AND group comes from and(), and OR from or().
  */
 public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuilder>{
 	

@@ -43,7 +43,7 @@ public class TipoSituacaoCadastroQueryBuilder extends QueryBuilder<TipoSituacaoC
 	}
 	
 	public static TipoSituacaoCadastroQueryBuilder and(){
-		// and() starts a builder with group type 1.
+		// and() starts a builder with the AND group.
 		return new TipoSituacaoCadastroQueryBuilder(1);
 	}
 

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.UsuarioEmail;
 public class UsuarioEmailQueryBuilder extends QueryBuilder<UsuarioEmailQueryBuilder> {
 
     public UsuarioEmailQueryBuilder() {
-        // The no-argument form always uses group type 1.
+        // The no-argument form always uses the AND group.
         this(1);
     }
 

@@ -25,7 +25,7 @@ public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBu
 		return new UsuarioRegiaoQueryBuilder(2);
 	}
 	
-	// Restriction types: 3 compares for equality, 7 matches null
+	// Restriction types: EQ compares for equality, IS_NULL matches null
 	public UsuarioRegiaoQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {
 		if(idUsuario == null || idUsuario.isNew()) {
 			group.add(new Restriction(IRestriction.IS_NULL, "usuario.idUsuario", null));

@@ -24,7 +24,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 * Construtor padrao
 	 */
 	public LocalBancoQueryBuilder() {
-		// The default groups restrictions like and(), with type 1.
+		// The default groups restrictions like and(), with AND.
 		this(1);
 	}
 

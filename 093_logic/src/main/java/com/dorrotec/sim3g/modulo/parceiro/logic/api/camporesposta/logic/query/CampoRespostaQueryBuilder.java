@@ -11,7 +11,7 @@ import java.util.Set;
 public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBuilder>
 {
 	
-	// The no-argument form passes 1, the same value that and() uses.
+	// The no-argument form passes AND, the same value that and() uses.
 	public CampoRespostaQueryBuilder()
 	{
 		super(CampoResposta.class, 1);
@@ -27,7 +27,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 		return new CampoRespostaQueryBuilder(1);
 	}
 	
-	// Uses 2 where and() uses 1; this is the only difference between the two factories.
+	// Uses OR where and() uses AND; this is the only difference between the two factories.
 	public static CampoRespostaQueryBuilder or()
 	{
 		return new CampoRespostaQueryBuilder(2);
@@ -47,7 +47,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 		return this;
 	}
 	
-	// Overloads campo(long) on the same path, but with a set of ids and code 12 instead of 3.
+	// Overloads campo(long) on the same path, but with a set of ids and IN instead of EQ.
 	public CampoRespostaQueryBuilder campo(Set<Long> idCampo)
 	{
 		group.add(new Restriction(IRestriction.IN, "campo.idCampo", idCampo));

@@ -19,7 +19,7 @@ public class AgenciaQueryBuilder extends QueryBuilder<AgenciaQueryBuilder>{
 	}
 	
 	public AgenciaQueryBuilder() {
-		// The no-argument form passes group type 1, which is also what and() uses.
+		// The no-argument form passes the AND group, which is also what and() uses.
 		this(1);
 	}
 

@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.Escolaridade;
 
 /**
- * Query builder for Escolaridade; the no-argument constructor and and() both use group type 1.
+ * Query builder for Escolaridade; the no-argument constructor and and() both use the AND group.
  */
 public class
 	EscolaridadeQueryBuilder

@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.EstadoCivil;
 
 /**
- * Query builder for EstadoCivil; the no-argument constructor and and() both use group type 1.
+ * Query builder for EstadoCivil; the no-argument constructor and and() both use the AND group.
  */
 public class
 	EstadoCivilQueryBuilder

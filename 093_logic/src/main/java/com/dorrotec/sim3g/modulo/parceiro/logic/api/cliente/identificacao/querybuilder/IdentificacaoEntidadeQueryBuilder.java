@@ -16,7 +16,7 @@ public class IdentificacaoEntidadeQueryBuilder extends QueryBuilder<Identificaca
     }
 
     /**
-     * Uses group type 1, the same value and() passes.
+     * Uses the AND group, the same value and() passes.
      */
     public IdentificacaoEntidadeQueryBuilder() {
         this(1);

@@ -37,7 +37,7 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	}
 
 	public OperacaoLocalQueryBuilder sglOperacao(final String sglOperacao) {
-		// The sigla is added as given, including null; there is no code-7 fallback here.
+		// The sigla is added as given, including null; there is no IS_NULL fallback here.
 		this.group.add(new Restriction(IRestriction.EQ, "operacao.sglOperacao", sglOperacao));
 		return this;
 	}
@@ -59,7 +59,7 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	}
 
 	public OperacaoLocalQueryBuilder usuario(Identity<UsuarioEntity> usuario) {
-		// Here both null and new identities fall back to the code-7 restriction on "usuario".
+		// Here both null and new identities fall back to the IS_NULL restriction on "usuario".
 		if ((usuario != null) && (!usuario.isNew())) {
 			this.group.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario.longValue()));
 		} else {
@@ -98,7 +98,7 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 
 	public OperacaoLocalQueryBuilder valor(final BigDecimal valor) {
 		if (valor != null) {
-			// A null value becomes the code-7 restriction on the field itself rather than a match
+			// A null value becomes the IS_NULL restriction on the field itself rather than a match
 			// against null.
 			this.group.add(new Restriction(IRestriction.EQ, "valor", valor));
 		} else {
@@ -128,7 +128,7 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	}
 
 	public OperacaoLocalQueryBuilder unidadeFedOrigem(final Identity<UnidadeFederativaEntity> idUnidadeOrigem) {
-		// Null and new identities both fall back to the code-7 restriction on the association, as
+		// Null and new identities both fall back to the IS_NULL restriction on the association, as
 		// in unidadeFedDestino.
 		if ((idUnidadeOrigem != null) && (!idUnidadeOrigem.isNew())) {
 			this.group.add(new Restriction(IRestriction.EQ, "unidadeFedOrigem.idUnidadeFederativa",
@@ -158,7 +158,7 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	 * Restringe a faixa entre {@code valorMinimo} e {@code valorMaximo} pela quantidade informada.
 	 */
 	public OperacaoLocalQueryBuilder faixaQuantidadeMinimaOuMaxima(final BigDecimal quantidade) {
-		// The same quantidade is compared against both bounds, code 10 on valorMinimo and code 8
+		// The same quantidade is compared against both bounds, LE on valorMinimo and GE
 		// on valorMaximo. Both land in the current group, so how they combine follows the
 		// builder's group type.
 		this.group.add(new Restriction(IRestriction.LE, "valorMinimo", quantidade));

@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
 
 /**
- * The no-arg constructor and and() use group type 1; or() uses 2.
+ * The no-arg constructor and and() use the AND group; or() uses OR.
  */
 public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoAprovacaoQueryBuilder> {
 
@@ -26,7 +26,7 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 	}
 
 	public ObservacaoAprovacaoQueryBuilder oportunidadeAprovacao(long idOportunidadeAprovacao) {
-		// Id 0 adds restriction code 7 on the relation itself with a null value, instead of
+		// Id 0 adds an IS_NULL restriction on the relation itself with a null value, instead of
 		// matching the id 0.
 		if( idOportunidadeAprovacao == 0 ) {
 			group.add(new Restriction(IRestriction.IS_NULL, "oportunidadeAprovacao", null));

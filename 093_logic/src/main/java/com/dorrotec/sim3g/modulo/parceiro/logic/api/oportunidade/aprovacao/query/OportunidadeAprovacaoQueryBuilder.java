@@ -12,7 +12,7 @@ import java.util.Set;
 public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<OportunidadeAprovacaoQueryBuilder> {
 
 	/**
-	 * Group type 1 is used by the no-arg constructor and and(); or() uses 2.
+	 * The AND group is used by the no-arg constructor and and(); or() uses OR.
 	 */
 	public OportunidadeAprovacaoQueryBuilder(int groupType) {
 		super(OportunidadeAprovacao.class, groupType);
@@ -64,7 +64,7 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 
 	/**
 	 * Builds an OR group with one chave restriction per element and adds its query object under
-	 * restriction code 12 on idOportunidadeAprovacao.
+	 * IN on idOportunidadeAprovacao.
 	 */
 	public OportunidadeAprovacaoQueryBuilder chave(String[] chave) {
 		OportunidadeAprovacaoQueryBuilder or = or();

@@ -15,7 +15,7 @@ import java.util.Set;
 public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBuilder>{
 
     public TipoAprovacaoQueryBuilder() {
-        // The no-argument form uses group type 1, the same as and().
+        // The no-argument form uses the AND group, the same as and().
         this(1);
     }
 
@@ -42,7 +42,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
     }
     
     /**
-     * Puts all siglas into one nested group of type 2, the same type or() uses, and adds it as a
+     * Puts all siglas into one nested OR group, the same one or() uses, and adds it as a
      * single subquery.
      */
     public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){

@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBu
 
 /**
  * Builder for TipoAprovacaoUsuario queries. Restrictions go to the current group, and and() and
- * or() differ only in the group type passed (1 or 2).
+ * or() differ only in the group type passed (AND or OR).
  */
 public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacaoUsuarioQueryBuilder>{
 
