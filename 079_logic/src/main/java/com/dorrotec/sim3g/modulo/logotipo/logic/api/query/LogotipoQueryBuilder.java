@@ -9,7 +9,7 @@ public class LogotipoQueryBuilder extends QueryBuilder<LogotipoQueryBuilder> {
 	
 	public LogotipoQueryBuilder() {
 		// Uses the same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public LogotipoQueryBuilder(int groupType) {
@@ -17,11 +17,11 @@ public class LogotipoQueryBuilder extends QueryBuilder<LogotipoQueryBuilder> {
 	}
 	
 	public static LogotipoQueryBuilder and() {
-		return new LogotipoQueryBuilder(1);
+		return new LogotipoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static LogotipoQueryBuilder or() {
-		return new LogotipoQueryBuilder(2);
+		return new LogotipoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

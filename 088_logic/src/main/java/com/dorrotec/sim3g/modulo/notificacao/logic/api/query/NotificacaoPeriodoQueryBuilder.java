@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.notificacao.logic.api.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.NotificacaoPeriodo;
 
 public class NotificacaoPeriodoQueryBuilder extends QueryBuilder<NotificacaoPeriodoQueryBuilder> {
@@ -13,13 +14,13 @@ public class NotificacaoPeriodoQueryBuilder extends QueryBuilder<NotificacaoPeri
 		super(NotificacaoPeriodo.class, restricao);
 	}
 	/**
-	 * and() passes 1 and or() passes 2 as restricao. This builder adds no field filters of its
+	 * and() passes AND and or() passes OR as restricao. This builder adds no field filters of its
 	 * own.
 	 */
 	public static NotificacaoPeriodoQueryBuilder and() {
-		return new NotificacaoPeriodoQueryBuilder(1);
+		return new NotificacaoPeriodoQueryBuilder(IRestriction.AND);
 	}
 	public static NotificacaoPeriodoQueryBuilder or() {
-		return new NotificacaoPeriodoQueryBuilder(2);
+		return new NotificacaoPeriodoQueryBuilder(IRestriction.OR);
 	}
 }

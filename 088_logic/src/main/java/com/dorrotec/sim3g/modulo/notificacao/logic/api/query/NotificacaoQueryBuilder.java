@@ -21,11 +21,11 @@ public class NotificacaoQueryBuilder extends QueryBuilder<NotificacaoQueryBuilde
 	}
 
 	public static NotificacaoQueryBuilder and() {
-		return new NotificacaoQueryBuilder(1);
+		return new NotificacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static NotificacaoQueryBuilder or() {
-		return new NotificacaoQueryBuilder(2);
+		return new NotificacaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
     }
 
     public BloqueioQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public BloqueioQueryBuilder usuario(long idUsuario) {
@@ -162,11 +162,11 @@ public class BloqueioQueryBuilder extends com.dorrotec.dao.api.querybuilder.Quer
      * or() uses the OR group; and() and the no-arg constructor use the AND group.
      */
     public static BloqueioQueryBuilder or() {
-        return new BloqueioQueryBuilder(2);
+        return new BloqueioQueryBuilder(IRestriction.OR);
     }
 
     public static BloqueioQueryBuilder and() {
-        return new BloqueioQueryBuilder(1);
+        return new BloqueioQueryBuilder(IRestriction.AND);
     }
 
 }

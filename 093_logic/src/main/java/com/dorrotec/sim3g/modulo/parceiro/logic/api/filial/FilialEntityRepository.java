@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.filial;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.IDAOFactoryService;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.IRepository;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -171,7 +172,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
    */
   public List<FilialEntity> buscaFilialPadraoListParaUsuario(String sglTipoLocal, Identity<UsuarioEntity> idUsuarioEntity) throws RepositoryException {
   	try {
-  	UsuarioFilialQueryBuilder query = new UsuarioFilialQueryBuilder(1);
+  	UsuarioFilialQueryBuilder query = new UsuarioFilialQueryBuilder(IRestriction.AND);
      	query.usuario(idUsuarioEntity, true);
      	query.tipoLocal(sglTipoLocal);
      	IUsuarioFilialDAO dao = (IUsuarioFilialDAO)DAOFactory.getDao(UsuarioFilial.class);
@@ -291,7 +292,7 @@ public class FilialEntityRepository implements IRepository<FilialEntity> {
     */
    public List<FilialEntity> buscaFilialPadraoListParaLocal(String sglTipoLocal, Identity<LocalAggregate> idLocalEntity) throws RepositoryException {
   	 	try {
-    	 	LocalFilialQueryBuilder query = new LocalFilialQueryBuilder(1);
+    	 	LocalFilialQueryBuilder query = new LocalFilialQueryBuilder(IRestriction.AND);
      	 	query.local(idLocalEntity);
      	 	query.sglTipoFilial(sglTipoLocal);
      	 	ILocalFilialDAO dao = (ILocalFilialDAO)DAOFactory.getDao(LocalFilial.class);

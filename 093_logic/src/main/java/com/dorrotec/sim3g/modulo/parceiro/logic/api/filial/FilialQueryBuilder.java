@@ -181,11 +181,11 @@ public class FilialQueryBuilder extends QueryBuilder<FilialQueryBuilder> {
 	 * and() and or() differ only in the group type passed to the constructor.
 	 */
 	public static FilialQueryBuilder and() {
-		return new FilialQueryBuilder(1);
+		return new FilialQueryBuilder(IRestriction.AND);
 	}
 
 	public static FilialQueryBuilder or() {
-		return new FilialQueryBuilder(2);
+		return new FilialQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * combined with AND by default.
 	 */
 	public LocalFilialQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public LocalFilialQueryBuilder(int groupType) {
@@ -100,7 +100,7 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * Por padrão este QueryBuilder condiciona os critérios de restrição utilizando AND.
 	 */
 	public static LocalFilialQueryBuilder and() {
-		return new LocalFilialQueryBuilder(1);
+		return new LocalFilialQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -108,6 +108,6 @@ public class LocalFilialQueryBuilder extends QueryBuilder<LocalFilialQueryBuilde
 	 * Devem ser utilizados a seguir métodos fluentes relacionados a esta entidade.
 	 */
 	public static LocalFilialQueryBuilder or() {
-		return new LocalFilialQueryBuilder(2);
+		return new LocalFilialQueryBuilder(IRestriction.OR);
 	} 	
 }

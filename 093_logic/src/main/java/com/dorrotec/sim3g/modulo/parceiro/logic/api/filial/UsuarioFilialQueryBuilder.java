@@ -21,7 +21,7 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * Defaults to the AND group, the same as and().
 	 */
 	public UsuarioFilialQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public UsuarioFilialQueryBuilder(int groupType) {
@@ -102,7 +102,7 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * Por padrão este QueryBuilder condiciona os critérios de restrição utilizando AND.
 	 */
 	public static UsuarioFilialQueryBuilder and() {
-		return new UsuarioFilialQueryBuilder(1);
+		return new UsuarioFilialQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class UsuarioFilialQueryBuilder extends QueryBuilder<UsuarioFilialQueryBu
 	 * Devem ser utilizados a seguir métodos fluentes relacionados a esta entidade.
 	 */
 	public static UsuarioFilialQueryBuilder or() {
-		return new UsuarioFilialQueryBuilder(2);
+		return new UsuarioFilialQueryBuilder(IRestriction.OR);
 	} 	
 
 	/**

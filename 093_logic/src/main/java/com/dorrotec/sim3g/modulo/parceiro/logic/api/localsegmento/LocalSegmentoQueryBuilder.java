@@ -18,18 +18,18 @@ public class LocalSegmentoQueryBuilder extends QueryBuilder<LocalSegmentoQueryBu
 	 * Uses the same group type as and().
 	 */
 	public LocalSegmentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	public LocalSegmentoQueryBuilder(int groupType) {
 		super(LocalSegmento.class, groupType);
 	}
 
 	public static LocalSegmentoQueryBuilder and() {
-		return new LocalSegmentoQueryBuilder(1);
+		return new LocalSegmentoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static LocalSegmentoQueryBuilder or() {
-		return new LocalSegmentoQueryBuilder(2);
+		return new LocalSegmentoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

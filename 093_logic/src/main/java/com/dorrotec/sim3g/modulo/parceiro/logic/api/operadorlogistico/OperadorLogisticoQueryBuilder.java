@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Parceiro;
 public class OperadorLogisticoQueryBuilder extends QueryBuilder<OperadorLogisticoQueryBuilder> {
 
 	public OperadorLogisticoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	/**
@@ -21,7 +21,7 @@ public class OperadorLogisticoQueryBuilder extends QueryBuilder<OperadorLogistic
 	}
 	
 	public static OperadorLogisticoQueryBuilder and(){
-		return new OperadorLogisticoQueryBuilder(1);
+		return new OperadorLogisticoQueryBuilder(IRestriction.AND);
 	}
 	
 }

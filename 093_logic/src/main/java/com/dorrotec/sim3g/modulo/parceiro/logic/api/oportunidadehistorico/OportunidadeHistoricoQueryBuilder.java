@@ -14,7 +14,7 @@ public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<Oportunidade
 	 * The no-argument form uses the AND group, the same as and().
 	 */
 	public OportunidadeHistoricoQueryBuilder() {
-		super(OportunidadeHistorico.class, 1);
+		super(OportunidadeHistorico.class, IRestriction.AND);
 	}
 
 	public OportunidadeHistoricoQueryBuilder(int restricao) {
@@ -25,11 +25,11 @@ public class OportunidadeHistoricoQueryBuilder extends QueryBuilder<Oportunidade
 	 * and() and or() differ only in the group type they pass, AND versus OR.
 	 */
 	public static OportunidadeHistoricoQueryBuilder and(){
-		return new OportunidadeHistoricoQueryBuilder(1);
+		return new OportunidadeHistoricoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OportunidadeHistoricoQueryBuilder or(){
-		return new OportunidadeHistoricoQueryBuilder(2);
+		return new OportunidadeHistoricoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

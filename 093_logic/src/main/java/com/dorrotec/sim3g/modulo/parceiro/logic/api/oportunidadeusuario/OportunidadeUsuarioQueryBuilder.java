@@ -20,15 +20,15 @@ public class OportunidadeUsuarioQueryBuilder extends QueryBuilder<OportunidadeUs
 	}
 
 	public OportunidadeUsuarioQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static OportunidadeUsuarioQueryBuilder and(){
-		return new OportunidadeUsuarioQueryBuilder(1);
+		return new OportunidadeUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public static OportunidadeUsuarioQueryBuilder or(){
-		return new OportunidadeUsuarioQueryBuilder(2);
+		return new OportunidadeUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	/**

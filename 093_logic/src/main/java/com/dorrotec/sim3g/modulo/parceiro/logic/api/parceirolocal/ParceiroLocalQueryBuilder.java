@@ -18,7 +18,7 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 
 	public ParceiroLocalQueryBuilder() {
 		// The no-argument form groups with AND, the same grouping as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -32,14 +32,14 @@ public class ParceiroLocalQueryBuilder extends QueryBuilder<ParceiroLocalQueryBu
 	 * Define uma condição AND.
 	 */
 	public static ParceiroLocalQueryBuilder and() {
-		return new ParceiroLocalQueryBuilder(1);
+		return new ParceiroLocalQueryBuilder(IRestriction.AND);
 	}
 
 	/**
 	 * Define uma condição OR.
 	 */
 	public static ParceiroLocalQueryBuilder or() {
-		return new ParceiroLocalQueryBuilder(2);
+		return new ParceiroLocalQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class ParceiroTipoParceiroQueryBuilder extends QueryBuilder<ParceiroTipoP
    * Uses the same group type as and().
    */
   public ParceiroTipoParceiroQueryBuilder() {
-    this(1);
+    this(IRestriction.AND);
   }
 
   public ParceiroTipoParceiroQueryBuilder(int groupType) {
@@ -24,11 +24,11 @@ public class ParceiroTipoParceiroQueryBuilder extends QueryBuilder<ParceiroTipoP
   }
 
   public static ParceiroTipoParceiroQueryBuilder and() {
-    return new ParceiroTipoParceiroQueryBuilder(1);
+    return new ParceiroTipoParceiroQueryBuilder(IRestriction.AND);
   }
 
   public static ParceiroTipoParceiroQueryBuilder or() {
-    return new ParceiroTipoParceiroQueryBuilder(2);
+    return new ParceiroTipoParceiroQueryBuilder(IRestriction.OR);
   }
 
   public ParceiroTipoParceiroQueryBuilder sglTipoParceiro(String sglTipoParceiro) {

@@ -56,7 +56,7 @@ import java.util.Set;
           // Starts with the AND group, the same one and() uses. Every filter appends to this one
           // group and returns this, so calling a filter twice adds a second restriction instead of
           // replacing the first.
-          this(1);
+          this(IRestriction.AND);
       }
 
       /**
@@ -810,7 +810,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public static ClienteQueryBuilder and() {
-          return new ClienteQueryBuilder(1);
+          return new ClienteQueryBuilder(IRestriction.AND);
       }
 
       /**
@@ -819,7 +819,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public static ClienteQueryBuilder or() {
-          return new ClienteQueryBuilder(2);
+          return new ClienteQueryBuilder(IRestriction.OR);
       }
 
       /**

@@ -19,15 +19,15 @@ public class DocumentoParceiroQueryBuilder extends QueryBuilder<DocumentoParceir
      * Uses the same group type that and() passes.
      */
     public DocumentoParceiroQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public static DocumentoParceiroQueryBuilder and() {
-        return new DocumentoParceiroQueryBuilder(1);
+        return new DocumentoParceiroQueryBuilder(IRestriction.AND);
     }
 
     public static DocumentoParceiroQueryBuilder or() {
-        return new DocumentoParceiroQueryBuilder(2);
+        return new DocumentoParceiroQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -21,15 +21,15 @@ public class LocalIdentificacaoQueryBuilder extends QueryBuilder<LocalIdentifica
      * Uses the same group type that and() passes.
      */
     public LocalIdentificacaoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public static LocalIdentificacaoQueryBuilder and() {
-        return new LocalIdentificacaoQueryBuilder(1);
+        return new LocalIdentificacaoQueryBuilder(IRestriction.AND);
     }
 
     public static LocalIdentificacaoQueryBuilder or() {
-        return new LocalIdentificacaoQueryBuilder(2);
+        return new LocalIdentificacaoQueryBuilder(IRestriction.OR);
     }
 
     public LocalIdentificacaoQueryBuilder sigla(String s) {

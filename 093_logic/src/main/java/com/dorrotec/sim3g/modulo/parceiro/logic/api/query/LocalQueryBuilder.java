@@ -47,7 +47,7 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
 
     public LocalQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
     
     public LocalQueryBuilder(int logic) {
@@ -282,11 +282,11 @@ public class LocalQueryBuilder extends QueryBuilder<LocalQueryBuilder> {
     }
 
     public static LocalQueryBuilder and() {
-        return new LocalQueryBuilder(1);
+        return new LocalQueryBuilder(IRestriction.AND);
     }
 
     public static LocalQueryBuilder or() {
-        return new LocalQueryBuilder(2);
+        return new LocalQueryBuilder(IRestriction.OR);
     }
 
     public LocalQueryBuilder vinculadosComTabelaPreco(Long idTabelaPreco) {

@@ -18,11 +18,11 @@ public class LocalVinculoLocalQueryBuilder extends QueryBuilder<LocalVinculoLoca
     }
 
     public static LocalVinculoLocalQueryBuilder and() {
-        return new LocalVinculoLocalQueryBuilder(1);
+        return new LocalVinculoLocalQueryBuilder(IRestriction.AND);
     }
 
     public static LocalVinculoLocalQueryBuilder or() {
-        return new LocalVinculoLocalQueryBuilder(2);
+        return new LocalVinculoLocalQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -16,11 +16,11 @@ public class ParceiroAnexoQueryBuilder extends QueryBuilder<ParceiroAnexoQueryBu
     }
 
     public static ParceiroAnexoQueryBuilder and() {
-        return new ParceiroAnexoQueryBuilder(1);
+        return new ParceiroAnexoQueryBuilder(IRestriction.AND);
     }
 
     public static ParceiroAnexoQueryBuilder or() {
-        return new ParceiroAnexoQueryBuilder(2);
+        return new ParceiroAnexoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ParceiroQueryBuilder extends QueryBuilder<ParceiroQueryBuilder> {
 	 * Uses the AND group, the same one and() uses.
 	 */
 	public ParceiroQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ParceiroQueryBuilder(int restricao) {
@@ -26,7 +26,7 @@ public class ParceiroQueryBuilder extends QueryBuilder<ParceiroQueryBuilder> {
 	}
 
 	public static ParceiroQueryBuilder and() {
-		return new ParceiroQueryBuilder(1);
+		return new ParceiroQueryBuilder(IRestriction.AND);
 	}
 	
 	/**

@@ -10,7 +10,7 @@ public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilde
 	 * The default constructor uses the AND group, the same as and(); or() uses OR.
 	 */
 	public SolicitanteQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	public SolicitanteQueryBuilder(int groupType) {
 		super(Solicitante.class, groupType);
@@ -43,10 +43,10 @@ public class SolicitanteQueryBuilder extends QueryBuilder<SolicitanteQueryBuilde
 		return this;
 	}	
 	public static SolicitanteQueryBuilder and() {
-		return new SolicitanteQueryBuilder(1);
+		return new SolicitanteQueryBuilder(IRestriction.AND);
 	}
 	public static SolicitanteQueryBuilder or() {
-		return new SolicitanteQueryBuilder(2);
+		return new SolicitanteQueryBuilder(IRestriction.OR);
 	}	
 	/**
 	 * Nests the other builder's whole group into this one, so groups of different types can be

@@ -19,11 +19,11 @@ public class TipoEmailQueryBuilder extends QueryBuilder<TipoEmailQueryBuilder> {
 	 * The AND group; or() uses OR.
 	 */
 	public static TipoEmailQueryBuilder and() {
-		return new TipoEmailQueryBuilder(1);
+		return new TipoEmailQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoEmailQueryBuilder or() {
-		return new TipoEmailQueryBuilder(2);
+		return new TipoEmailQueryBuilder(IRestriction.OR);
 	}
 	
 	public TipoEmailQueryBuilder disponivelParaCadastro() {

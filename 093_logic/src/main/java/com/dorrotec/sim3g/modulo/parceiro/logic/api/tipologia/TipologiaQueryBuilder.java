@@ -16,7 +16,7 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
 
     public TipologiaQueryBuilder() {
         // Defaults to the AND group, the same one that and() uses.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipologiaQueryBuilder(int groupType) {
@@ -30,11 +30,11 @@ public class TipologiaQueryBuilder extends QueryBuilder<TipologiaQueryBuilder> {
     }
 
     public static TipologiaQueryBuilder and() {
-        return new TipologiaQueryBuilder(1);
+        return new TipologiaQueryBuilder(IRestriction.AND);
     }
 
     public static TipologiaQueryBuilder or() {
-        return new TipologiaQueryBuilder(2);
+        return new TipologiaQueryBuilder(IRestriction.OR);
     }
 
     public TipologiaQueryBuilder descricao(String query) {

@@ -22,11 +22,11 @@ public class TipoTelefoneQueryBuilder extends QueryBuilder<TipoTelefoneQueryBuil
 	 * and() and or() differ only in the group type they pass, AND versus OR.
 	 */
 	public static TipoTelefoneQueryBuilder and(){
-		return new TipoTelefoneQueryBuilder(1);
+		return new TipoTelefoneQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoTelefoneQueryBuilder or(){
-		return new TipoTelefoneQueryBuilder(2);
+		return new TipoTelefoneQueryBuilder(IRestriction.OR);
 	}
 
 	public TipoTelefoneQueryBuilder disponivelParaCadastro() {

@@ -26,7 +26,7 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	 * Same as and(): the AND group.
 	 */
 	public TransportadoraQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public TransportadoraQueryBuilder( int type ){
@@ -37,7 +37,7 @@ public class TransportadoraQueryBuilder extends QueryBuilder<TransportadoraQuery
 	}
 
 	public static TransportadoraQueryBuilder and(){
-		return new TransportadoraQueryBuilder(1);
+		return new TransportadoraQueryBuilder(IRestriction.AND);
 	}
 
 	/**

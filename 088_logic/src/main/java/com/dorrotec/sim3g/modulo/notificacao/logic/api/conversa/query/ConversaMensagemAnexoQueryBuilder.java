@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.notificacao.logic.api.conversa.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.ConversaMensagemAnexo;
 
 public class ConversaMensagemAnexoQueryBuilder extends QueryBuilder<ConversaMensagemAnexoQueryBuilder>{
@@ -18,11 +19,11 @@ public class ConversaMensagemAnexoQueryBuilder extends QueryBuilder<ConversaMens
 	 * adds no filters of its own.
 	 */
 	public static ConversaMensagemAnexoQueryBuilder and(){
-		return new ConversaMensagemAnexoQueryBuilder(1);
+		return new ConversaMensagemAnexoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ConversaMensagemAnexoQueryBuilder or(){
-		return new ConversaMensagemAnexoQueryBuilder(2);
+		return new ConversaMensagemAnexoQueryBuilder(IRestriction.OR);
 	}
 
 }

@@ -17,11 +17,11 @@ public class ConversaMensagemQueryBuilder extends QueryBuilder<ConversaMensagemQ
 	}
 	
 	public static ConversaMensagemQueryBuilder and(){
-		return new ConversaMensagemQueryBuilder(1);
+		return new ConversaMensagemQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ConversaMensagemQueryBuilder or(){
-		return new ConversaMensagemQueryBuilder(2);
+		return new ConversaMensagemQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

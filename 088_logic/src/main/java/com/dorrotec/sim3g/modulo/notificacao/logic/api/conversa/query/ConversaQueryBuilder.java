@@ -17,11 +17,11 @@ public class ConversaQueryBuilder extends QueryBuilder<ConversaQueryBuilder>{
 	}
 	
 	public static ConversaQueryBuilder and(){
-		return new ConversaQueryBuilder(1);
+		return new ConversaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ConversaQueryBuilder or(){
-		return new ConversaQueryBuilder(2);
+		return new ConversaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

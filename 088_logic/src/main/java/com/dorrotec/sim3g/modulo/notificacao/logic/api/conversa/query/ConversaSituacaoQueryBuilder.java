@@ -18,11 +18,11 @@ public class ConversaSituacaoQueryBuilder extends QueryBuilder<ConversaSituacaoQ
 	}
 	
 	public static ConversaSituacaoQueryBuilder and(){
-		return new ConversaSituacaoQueryBuilder(1);
+		return new ConversaSituacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ConversaSituacaoQueryBuilder or(){
-		return new ConversaSituacaoQueryBuilder(2);
+		return new ConversaSituacaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -13,7 +13,7 @@ public class ClienteAnotacaoQueryBuilder extends QueryBuilder<ClienteAnotacaoQue
 
 	
 	public ClienteAnotacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ClienteAnotacaoQueryBuilder(int groupType) {

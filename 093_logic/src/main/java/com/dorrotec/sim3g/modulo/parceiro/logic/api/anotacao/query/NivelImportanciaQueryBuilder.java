@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.NivelImportancia;
 public class NivelImportanciaQueryBuilder extends QueryBuilder<NivelImportanciaQueryBuilder> {
 	
 	public NivelImportanciaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public NivelImportanciaQueryBuilder(int groupType) {

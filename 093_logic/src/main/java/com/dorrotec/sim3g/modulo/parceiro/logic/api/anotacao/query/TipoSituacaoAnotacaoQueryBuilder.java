@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAnotacao;
 public class TipoSituacaoAnotacaoQueryBuilder extends QueryBuilder<TipoSituacaoAnotacaoQueryBuilder>{
 	
 	public TipoSituacaoAnotacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public TipoSituacaoAnotacaoQueryBuilder(int groupType) {

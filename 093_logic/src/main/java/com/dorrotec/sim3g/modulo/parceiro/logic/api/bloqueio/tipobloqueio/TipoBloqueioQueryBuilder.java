@@ -13,7 +13,7 @@ public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuil
 
     public TipoBloqueioQueryBuilder() {
         // The no-argument form uses the same group type as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoBloqueioQueryBuilder add(TipoBloqueioQueryBuilder other) {
@@ -23,11 +23,11 @@ public class TipoBloqueioQueryBuilder extends QueryBuilder<TipoBloqueioQueryBuil
     }
 
     public static TipoBloqueioQueryBuilder or() {
-        return new TipoBloqueioQueryBuilder(2);
+        return new TipoBloqueioQueryBuilder(IRestriction.OR);
     }
 
     public static TipoBloqueioQueryBuilder and() {
-        return new TipoBloqueioQueryBuilder(1);
+        return new TipoBloqueioQueryBuilder(IRestriction.AND);
     }
 
     @Override

@@ -10,15 +10,15 @@ import java.util.Set;
 public class CampoOpcaoFixoQueryBuilder extends QueryBuilder<CampoOpcaoFixoQueryBuilder> {
 
 	public static CampoOpcaoFixoQueryBuilder and() {
-		return new CampoOpcaoFixoQueryBuilder(1);
+		return new CampoOpcaoFixoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CampoOpcaoFixoQueryBuilder or() {
-		return new CampoOpcaoFixoQueryBuilder(2);
+		return new CampoOpcaoFixoQueryBuilder(IRestriction.OR);
 	}
 
 	public CampoOpcaoFixoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public CampoOpcaoFixoQueryBuilder(int groupType) {

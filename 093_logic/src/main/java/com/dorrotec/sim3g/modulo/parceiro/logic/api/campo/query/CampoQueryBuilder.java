@@ -8,15 +8,15 @@ import com.dorrotec.sim3g.entity.api.model.Campo;
 public class CampoQueryBuilder extends QueryBuilder<CampoQueryBuilder> {
 
 	public static CampoQueryBuilder and() {
-		return new CampoQueryBuilder(1);
+		return new CampoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CampoQueryBuilder or() {
-		return new CampoQueryBuilder(2);
+		return new CampoQueryBuilder(IRestriction.OR);
 	}
 
 	public CampoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public CampoQueryBuilder(int groupType) {

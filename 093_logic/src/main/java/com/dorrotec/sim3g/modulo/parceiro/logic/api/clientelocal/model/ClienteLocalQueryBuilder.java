@@ -11,7 +11,7 @@ public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuil
 
 	// IRestriction.AND agrupa as restrições com AND, IRestriction.OR com OR
 	public ClienteLocalQueryBuilder() {
-		super(ParceiroLocal.class,1);
+		super(ParceiroLocal.class,IRestriction.AND);
 	}
 	
 	public ClienteLocalQueryBuilder(int type) {
@@ -37,9 +37,9 @@ public class ClienteLocalQueryBuilder extends QueryBuilder<ClienteLocalQueryBuil
 	 * OR.
 	 */
 	public static ClienteLocalQueryBuilder and(){
-		return new ClienteLocalQueryBuilder(1);
+		return new ClienteLocalQueryBuilder(IRestriction.AND);
 	}
 	public static ClienteLocalQueryBuilder or(){
-		return new ClienteLocalQueryBuilder(2);
+		return new ClienteLocalQueryBuilder(IRestriction.OR);
 	}
 }

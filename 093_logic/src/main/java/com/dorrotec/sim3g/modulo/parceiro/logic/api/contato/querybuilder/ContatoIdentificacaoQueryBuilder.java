@@ -28,7 +28,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
      */
     public ContatoIdentificacaoQueryBuilder() {
         // The default is AND, so chaining sigla(...).contato(...) requires both to match.
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public static ContatoIdentificacaoQueryBuilder and() {
-        return new ContatoIdentificacaoQueryBuilder(1);
+        return new ContatoIdentificacaoQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ContatoIdentificacaoQueryBuilder extends QueryBuilder<ContatoIdenti
      */
     public static ContatoIdentificacaoQueryBuilder or() {
         // With OR, or().sigla(a).sigla(b) matches either of the two abbreviations.
-        return new ContatoIdentificacaoQueryBuilder(2);
+        return new ContatoIdentificacaoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ContatoPessoaImagemQueryBuilder extends QueryBuilder<ContatoPessoaI
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public static ContatoPessoaImagemQueryBuilder and() {
-        return new ContatoPessoaImagemQueryBuilder(1);
+        return new ContatoPessoaImagemQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ContatoPessoaImagemQueryBuilder extends QueryBuilder<ContatoPessoaI
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public static ContatoPessoaImagemQueryBuilder or() {
-        return new ContatoPessoaImagemQueryBuilder(2);
+        return new ContatoPessoaImagemQueryBuilder(IRestriction.OR);
     }
 
     /**

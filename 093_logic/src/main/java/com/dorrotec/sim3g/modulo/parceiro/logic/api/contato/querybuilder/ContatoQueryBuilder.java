@@ -22,7 +22,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * This is the same as and(): restrictions are combined with AND.
      */
     public ContatoQueryBuilder() {
-        super(ContatoPessoa.class, 1);
+        super(ContatoPessoa.class, IRestriction.AND);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public static ContatoQueryBuilder and() {
-        return new ContatoQueryBuilder(1);
+        return new ContatoQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ContatoQueryBuilder extends QueryBuilder<ContatoQueryBuilder> {
      * @return Retorna a instância deste QueryBuilder para utilização dos outros métodos
      */
     public static ContatoQueryBuilder or() {
-        return new ContatoQueryBuilder(2);
+        return new ContatoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -10,7 +10,7 @@ public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificaca
 	 * Defaults to the AND group, the same one and() uses.
 	 */
 	public TipoIdentificacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoIdentificacaoQueryBuilder(int groupType) {
@@ -40,13 +40,13 @@ public class TipoIdentificacaoQueryBuilder extends QueryBuilder<TipoIdentificaca
 	}
 	
 	public static TipoIdentificacaoQueryBuilder and() {
-		return new TipoIdentificacaoQueryBuilder(1);
+		return new TipoIdentificacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	/**
 	 * Restrictions added to this builder go into an OR group.
 	 */
 	public static TipoIdentificacaoQueryBuilder or() {
-		return new TipoIdentificacaoQueryBuilder(2);
+		return new TipoIdentificacaoQueryBuilder(IRestriction.OR);
 	}
 }

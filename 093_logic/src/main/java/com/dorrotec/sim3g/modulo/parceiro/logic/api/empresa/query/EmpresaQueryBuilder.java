@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.query.LocalQueryBuilder;
 public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	
 	public EmpresaQueryBuilder() {
-		super(Parceiro.class, 1);
+		super(Parceiro.class, IRestriction.AND);
 	}
 	
 	public EmpresaQueryBuilder(int groupType) {
@@ -32,11 +32,11 @@ public class EmpresaQueryBuilder extends QueryBuilder<EmpresaQueryBuilder> {
 	}
 	
 	public static EmpresaQueryBuilder and() {
-		return new EmpresaQueryBuilder(1);
+		return new EmpresaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static EmpresaQueryBuilder or() {
-		return new EmpresaQueryBuilder(2);
+		return new EmpresaQueryBuilder(IRestriction.OR);
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Etapa;
 public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
 
 	public EtapaQueryBuilder() {
-		super(Etapa.class, 1);
+		super(Etapa.class, IRestriction.AND);
 	}
 
 	public EtapaQueryBuilder(int restricao) {
@@ -16,11 +16,11 @@ public class EtapaQueryBuilder extends QueryBuilder<EtapaQueryBuilder> {
 	}
 
 	public static EtapaQueryBuilder and() {
-		return new EtapaQueryBuilder(1);
+		return new EtapaQueryBuilder(IRestriction.AND);
 	}
 
 	public static EtapaQueryBuilder or() {
-		return new EtapaQueryBuilder(2);
+		return new EtapaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class FornecedorQueryBuilder
      * Uses the same type value as GrupoParceiroQueryBuilder.and(), which passes AND.
      */
     public FornecedorQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public FornecedorQueryBuilder(int type) {

@@ -13,7 +13,7 @@ public class GrupoParceiroQueryBuilder
         extends QueryBuilder<GrupoParceiroQueryBuilder> {
 
     public GrupoParceiroQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public GrupoParceiroQueryBuilder(int type) {
@@ -30,14 +30,14 @@ public class GrupoParceiroQueryBuilder
      * Uses AND, the same as the no-argument constructor.
      */
     public static GrupoParceiroQueryBuilder and() {
-        return new GrupoParceiroQueryBuilder(1);
+        return new GrupoParceiroQueryBuilder(IRestriction.AND);
     }
 
     /**
      * Uses OR; restrictions added to this builder are combined under it.
      */
     public static GrupoParceiroQueryBuilder or() {
-        return new GrupoParceiroQueryBuilder(2);
+        return new GrupoParceiroQueryBuilder(IRestriction.OR);
     }
 
     public GrupoParceiroQueryBuilder cliente(Identity<ClienteEntity> idCliente) {

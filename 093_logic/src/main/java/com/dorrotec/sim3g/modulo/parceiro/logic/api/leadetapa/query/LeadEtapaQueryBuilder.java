@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.LeadEtapa;
 public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
 
     public LeadEtapaQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LeadEtapaQueryBuilder(int groupType) {
@@ -20,11 +20,11 @@ public class LeadEtapaQueryBuilder extends QueryBuilder<LeadEtapaQueryBuilder> {
     }
 
     public static LeadEtapaQueryBuilder and() {
-        return new LeadEtapaQueryBuilder(1);
+        return new LeadEtapaQueryBuilder(IRestriction.AND);
     }
 
     public static LeadEtapaQueryBuilder or() {
-        return new LeadEtapaQueryBuilder(2);
+        return new LeadEtapaQueryBuilder(IRestriction.OR);
     }
 
     /**

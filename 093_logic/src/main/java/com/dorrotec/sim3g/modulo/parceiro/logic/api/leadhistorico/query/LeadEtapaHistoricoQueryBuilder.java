@@ -14,7 +14,7 @@ public class LeadEtapaHistoricoQueryBuilder extends QueryBuilder<LeadEtapaHistor
      * Defaults to the AND group, the one LeadEtapaQueryBuilder.and() passes.
      */
     public LeadEtapaHistoricoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LeadEtapaHistoricoQueryBuilder(int groupType) {

@@ -169,6 +169,7 @@ import com.dorrotec.util.api.StringUtil;
 import com.dorrotec.util.api.lang.Validate;
 import com.dorrotec.bo.api.BusinessObjectException;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.impl.EntityRepository;
 import com.dorrotec.sim3g.dao.api.ILocalDAO;
 import com.dorrotec.sim3g.dao.api.IParceiroDAO;
@@ -2491,7 +2492,7 @@ public class LocalFacade implements ILocalFacade {
     }
 
     Identity<ClienteEntity> cliente = Identity.createFrom(idCliente);
-    LocalQueryBuilder query = new LocalQueryBuilder(1);
+    LocalQueryBuilder query = new LocalQueryBuilder(IRestriction.AND);
     query.cliente(cliente.longValue());
 
     if (idUsuario != null) {
@@ -3578,7 +3579,7 @@ public class LocalFacade implements ILocalFacade {
 			Parceiro parceiro = (Parceiro) parceiroDAO.findByPk( cliente.longValue() );
 			parceiro.getSglTipoPessoa().equals( "PF" );
 
-			LocalQueryBuilder query = new LocalQueryBuilder( 1 );
+			LocalQueryBuilder query = new LocalQueryBuilder( IRestriction.AND );
 			query.cliente( cliente.longValue() );
 			// Locals are sorted by description, ascending.
 			query.setOrder( new QueryOrder( "descricao", true ) );

@@ -19,7 +19,7 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 
 	public LocalTipoLocalQueryBuilder() {
 		// Uses the AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LocalTipoLocalQueryBuilder(int groupType) {
@@ -27,11 +27,11 @@ public class LocalTipoLocalQueryBuilder extends QueryBuilder<LocalTipoLocalQuery
 	}
 
 	public static LocalTipoLocalQueryBuilder and() {
-		return new LocalTipoLocalQueryBuilder(1);
+		return new LocalTipoLocalQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalTipoLocalQueryBuilder or() {
-		return new LocalTipoLocalQueryBuilder(2);
+		return new LocalTipoLocalQueryBuilder(IRestriction.OR);
 	}
 
 	public LocalTipoLocalQueryBuilder local(Identity<LocalAggregate> local) {

@@ -24,7 +24,7 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 	{
 		// Uses the same group type as and(), so a builder created without arguments combines with
 		// AND.
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public UsuarioLocalQueryBuilder(int groupType)
@@ -39,7 +39,7 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 	 */
 	public static UsuarioLocalQueryBuilder and()
 	{
-		return new UsuarioLocalQueryBuilder(1);
+		return new UsuarioLocalQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class UsuarioLocalQueryBuilder extends QueryBuilder<UsuarioLocalQueryBuil
 	 */
 	public static UsuarioLocalQueryBuilder or()
 	{
-		return new UsuarioLocalQueryBuilder(2);
+		return new UsuarioLocalQueryBuilder(IRestriction.OR);
 	}
 	
 	

@@ -15,17 +15,17 @@ public class LocalEmailQueryBuilder
 	public LocalEmailQueryBuilder()
 	{
 		// The no-argument form builds an AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static LocalEmailQueryBuilder and()
 	{
-		return new LocalEmailQueryBuilder(1);
+		return new LocalEmailQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalEmailQueryBuilder or()
 	{
-		return new LocalEmailQueryBuilder(2);
+		return new LocalEmailQueryBuilder(IRestriction.OR);
 	}
 
 	// groupType: IRestriction.AND or IRestriction.OR

@@ -17,7 +17,7 @@ public class LocalEntregaQueryBuilder
 {
 	public LocalEntregaQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	// groupType: IRestriction.AND or IRestriction.OR
@@ -28,12 +28,12 @@ public class LocalEntregaQueryBuilder
 
 	public static LocalEntregaQueryBuilder and()
 	{
-		return new LocalEntregaQueryBuilder(1);
+		return new LocalEntregaQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalEntregaQueryBuilder or()
 	{
-		return new LocalEntregaQueryBuilder(2);
+		return new LocalEntregaQueryBuilder(IRestriction.OR);
 	}
 
 	public LocalEntregaQueryBuilder local(Identity<LocalAggregate> local)

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.LocalTelefone;
 public class LocalTelefoneQueryBuilder extends QueryBuilder<LocalTelefoneQueryBuilder> {
 	
 	public LocalTelefoneQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public LocalTelefoneQueryBuilder(int groupType) {

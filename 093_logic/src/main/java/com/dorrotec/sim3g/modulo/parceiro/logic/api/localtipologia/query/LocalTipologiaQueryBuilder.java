@@ -16,7 +16,7 @@ public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQuery
 
 	public LocalTipologiaQueryBuilder() {
 		// Uses the AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LocalTipologiaQueryBuilder(int groupType) {
@@ -25,12 +25,12 @@ public class LocalTipologiaQueryBuilder extends QueryBuilder<LocalTipologiaQuery
 
 	// the AND group joins the restrictions with AND
 	public static LocalTipologiaQueryBuilder and() {
-		return new LocalTipologiaQueryBuilder(1);
+		return new LocalTipologiaQueryBuilder(IRestriction.AND);
 	}
 
 	// the OR group joins the restrictions with OR
 	public static LocalTipologiaQueryBuilder or() {
-		return new LocalTipologiaQueryBuilder(2);
+		return new LocalTipologiaQueryBuilder(IRestriction.OR);
 	}
 
 	public LocalTipologiaQueryBuilder local(Identity<LocalAggregate> local) {

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.OperacaoCadastro;
  */
 public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQueryBuilder> {
     public OperacaoCadastroQueryBuilder() {
-        super(OperacaoCadastro.class, 1);
+        super(OperacaoCadastro.class, IRestriction.AND);
     }
 
     public OperacaoCadastroQueryBuilder(int restricao) {
@@ -22,11 +22,11 @@ public class OperacaoCadastroQueryBuilder extends QueryBuilder<OperacaoCadastroQ
      * Passes AND, the same as the no-argument constructor, while or() passes OR.
      */
     public static OperacaoCadastroQueryBuilder and(){
-        return new OperacaoCadastroQueryBuilder(1);
+        return new OperacaoCadastroQueryBuilder(IRestriction.AND);
     }
 
     public static OperacaoCadastroQueryBuilder or(){
-        return new OperacaoCadastroQueryBuilder(2);
+        return new OperacaoCadastroQueryBuilder(IRestriction.OR);
     }
     
     public OperacaoCadastroQueryBuilder sglTipoComponente(String tipoComponente) {

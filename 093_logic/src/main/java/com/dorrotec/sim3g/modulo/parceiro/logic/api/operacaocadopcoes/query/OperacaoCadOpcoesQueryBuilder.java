@@ -14,7 +14,7 @@ public class OperacaoCadOpcoesQueryBuilder extends QueryBuilder<OperacaoCadOpcoe
 	 * groups.
 	 */
 	public OperacaoCadOpcoesQueryBuilder() {
-		super(OperacaoCadOpcoes.class, 1);
+		super(OperacaoCadOpcoes.class, IRestriction.AND);
 	}
 
 	public OperacaoCadOpcoesQueryBuilder(int restricao) {
@@ -22,11 +22,11 @@ public class OperacaoCadOpcoesQueryBuilder extends QueryBuilder<OperacaoCadOpcoe
 	}
 
 	public static OperacaoCadOpcoesQueryBuilder and() {
-		return new OperacaoCadOpcoesQueryBuilder(1);
+		return new OperacaoCadOpcoesQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoCadOpcoesQueryBuilder or() {
-		return new OperacaoCadOpcoesQueryBuilder(2);
+		return new OperacaoCadOpcoesQueryBuilder(IRestriction.OR);
 	}
 
 	/**

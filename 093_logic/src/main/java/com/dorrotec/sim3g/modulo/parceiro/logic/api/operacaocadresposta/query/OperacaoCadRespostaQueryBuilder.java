@@ -18,7 +18,7 @@ public class OperacaoCadRespostaQueryBuilder extends QueryBuilder<OperacaoCadRes
 	 * identical queries.
 	 */
 	public OperacaoCadRespostaQueryBuilder() {
-		super(OperacaoCadResposta.class, 1);
+		super(OperacaoCadResposta.class, IRestriction.AND);
 	}
 	
 	public OperacaoCadRespostaQueryBuilder(int restricao) {
@@ -26,11 +26,11 @@ public class OperacaoCadRespostaQueryBuilder extends QueryBuilder<OperacaoCadRes
 	}
 	
 	public static OperacaoCadRespostaQueryBuilder and(){
-		return new OperacaoCadRespostaQueryBuilder(1);
+		return new OperacaoCadRespostaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static OperacaoCadRespostaQueryBuilder or(){
-		return new OperacaoCadRespostaQueryBuilder(2);
+		return new OperacaoCadRespostaQueryBuilder(IRestriction.OR);
 	}
 	
 	public OperacaoCadRespostaQueryBuilder operacaoCadastro(long idOperacaoCadastro) {

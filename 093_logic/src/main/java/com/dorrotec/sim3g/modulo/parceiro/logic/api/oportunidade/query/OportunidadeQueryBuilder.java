@@ -22,7 +22,7 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
 
     public OportunidadeQueryBuilder() {
         // Uses the same group type as and().
-        super(Oportunidade.class, 1);
+        super(Oportunidade.class, IRestriction.AND);
     }
 
     public OportunidadeQueryBuilder(int restricao) {
@@ -31,12 +31,12 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
 
     public static OportunidadeQueryBuilder and() {
 
-        return new OportunidadeQueryBuilder(1);
+        return new OportunidadeQueryBuilder(IRestriction.AND);
     }
 
     public static OportunidadeQueryBuilder or() {
 
-        return new OportunidadeQueryBuilder(2);
+        return new OportunidadeQueryBuilder(IRestriction.OR);
     }
 
     public RestrictionGroup getGroup() {

@@ -18,18 +18,18 @@ public class OportunidadeAnexoQueryBuilder extends QueryBuilder<OportunidadeAnex
 	}
 
 	public OportunidadeAnexoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
 	 * and() and the no-argument constructor both use AND grouping, while or() uses OR.
 	 */
 	public static OportunidadeAnexoQueryBuilder and() {
-		return new OportunidadeAnexoQueryBuilder(1);
+		return new OportunidadeAnexoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OportunidadeAnexoQueryBuilder or() {
-		return new OportunidadeAnexoQueryBuilder(2);
+		return new OportunidadeAnexoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

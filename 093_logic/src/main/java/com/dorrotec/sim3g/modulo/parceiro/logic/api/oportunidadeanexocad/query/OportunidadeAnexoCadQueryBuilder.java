@@ -18,7 +18,7 @@ public class OportunidadeAnexoCadQueryBuilder extends QueryBuilder<OportunidadeA
 	}
 
 	public OportunidadeAnexoCadQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**

@@ -17,15 +17,15 @@ public class OportunidadeContatoQueryBuilder extends QueryBuilder<OportunidadeCo
 	 * Uses the same restriction mode as and().
 	 */
 	public OportunidadeContatoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public static OportunidadeContatoQueryBuilder and() {
-		return new OportunidadeContatoQueryBuilder(1);
+		return new OportunidadeContatoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OportunidadeContatoQueryBuilder or() {
-		return new OportunidadeContatoQueryBuilder(2);
+		return new OportunidadeContatoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

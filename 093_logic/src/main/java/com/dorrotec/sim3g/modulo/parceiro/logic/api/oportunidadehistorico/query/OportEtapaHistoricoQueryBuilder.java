@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.OportEtapaHistorico;
  */
 public class OportEtapaHistoricoQueryBuilder extends QueryBuilder<OportEtapaHistoricoQueryBuilder> {
 	public OportEtapaHistoricoQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OportEtapaHistoricoQueryBuilder(int groupType) {

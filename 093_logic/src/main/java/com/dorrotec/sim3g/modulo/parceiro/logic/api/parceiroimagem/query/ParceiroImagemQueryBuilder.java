@@ -22,12 +22,12 @@ public class ParceiroImagemQueryBuilder extends QueryBuilder<ParceiroImagemQuery
 
     public static ParceiroImagemQueryBuilder and()
     {
-        return new ParceiroImagemQueryBuilder(1);
+        return new ParceiroImagemQueryBuilder(IRestriction.AND);
     }
 
     public static ParceiroImagemQueryBuilder or()
     {
-        return new ParceiroImagemQueryBuilder(2);
+        return new ParceiroImagemQueryBuilder(IRestriction.OR);
     }
 
     // ////////////////////////////////////////////////////

@@ -41,11 +41,11 @@ public class ParceiroPositivacaoQueryBuilder extends QueryBuilder<ParceiroPositi
 	 * one group.
 	 */
 	public static ParceiroPositivacaoQueryBuilder and() {
-		return new ParceiroPositivacaoQueryBuilder(1);
+		return new ParceiroPositivacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ParceiroPositivacaoQueryBuilder or() {
-		return new ParceiroPositivacaoQueryBuilder(2);
+		return new ParceiroPositivacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -14,7 +14,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
 public class ReferenciaQueryBuilder extends QueryBuilder<ReferenciaQueryBuilder> {
 
 	public ReferenciaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ReferenciaQueryBuilder(int groupType) {

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.IParceiroDAO;
@@ -29,7 +30,7 @@ public class ClienteSearchStrategy implements IClienteSearchStrategy {
 		final String usuarioEspecifico;
         final String filialEspecifico;
 
-        ClienteQueryBuilder cq = new ClienteQueryBuilder(1);
+        ClienteQueryBuilder cq = new ClienteQueryBuilder(IRestriction.AND);
 
         String nome = params.getString("nome");
         String nomeFantasia = params.getString("nomeFantasia");

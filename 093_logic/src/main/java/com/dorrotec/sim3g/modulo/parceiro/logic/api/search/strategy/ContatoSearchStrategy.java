@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.modulo.parceiro.api.search.strategy.IContatoSearchStrategy;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.contato.querybuilder.ContatoQueryBuilder;
@@ -28,8 +29,8 @@ public class ContatoSearchStrategy implements IContatoSearchStrategy {
 		}
 		Long[] local = params.getLongArray("local[]");
 		
-		ContatoQueryBuilder query = new ContatoQueryBuilder(1);
-		ContatoQueryBuilder queryOR = new ContatoQueryBuilder(2);
+		ContatoQueryBuilder query = new ContatoQueryBuilder(IRestriction.AND);
+		ContatoQueryBuilder queryOR = new ContatoQueryBuilder(IRestriction.OR);
 		
 		if(StringUtil.isNotEmpty(term)) {
 			query.field("nome", term, false);

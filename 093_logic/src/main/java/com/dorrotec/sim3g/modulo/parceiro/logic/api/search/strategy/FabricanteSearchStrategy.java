@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsDefaultSearch;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.banco.parceirobanco.query.FabricanteEntityQueryBuilder;
 import com.dorrotec.sim3g.modulo.usuario.api.search.strategy.IFabricanteSearchStrategy;
@@ -37,7 +38,7 @@ public class FabricanteSearchStrategy extends DefaultSearchStrategy implements I
 		}
 
 		if (nomeParciero != null && nomeParceiroFantasia != null) {
-			FabricanteEntityQueryBuilder queryOr = new FabricanteEntityQueryBuilder(2);
+			FabricanteEntityQueryBuilder queryOr = new FabricanteEntityQueryBuilder(IRestriction.OR);
 			queryOr.field("nomeParceiro", term, false);
 			queryOr.field("nomeParceiroFantasia", term, false);
 			query.addQuery(queryOr);

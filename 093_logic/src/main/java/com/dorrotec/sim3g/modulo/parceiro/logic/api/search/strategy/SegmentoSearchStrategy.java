@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsSegmentoSearch;
 import com.dorrotec.sim3g.modulo.parceiro.api.search.strategy.ISegmentoSearchStrategy;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.query.SegmentoQueryBuilder;
@@ -15,7 +16,7 @@ public class SegmentoSearchStrategy implements ISegmentoSearchStrategy {
 
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
-		SegmentoQueryBuilder sq = new SegmentoQueryBuilder(1);
+		SegmentoQueryBuilder sq = new SegmentoQueryBuilder(IRestriction.AND);
 		
 		String term = params.getString("term");
 		// The value is read into a primitive boolean, so the active-only filter is applied only

@@ -17,7 +17,7 @@ public class OperacaoSegmentoQueryBuilder extends QueryBuilder<OperacaoSegmentoQ
 	
 	public OperacaoSegmentoQueryBuilder() {
 		// Uses the AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public OperacaoSegmentoQueryBuilder(int groupType) {
@@ -25,11 +25,11 @@ public class OperacaoSegmentoQueryBuilder extends QueryBuilder<OperacaoSegmentoQ
 	}
 	
 	public static OperacaoSegmentoQueryBuilder and() {
-		return new OperacaoSegmentoQueryBuilder(1);
+		return new OperacaoSegmentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoSegmentoQueryBuilder or() {
-		return new OperacaoSegmentoQueryBuilder(2);
+		return new OperacaoSegmentoQueryBuilder(IRestriction.OR);
 	}
 	
 	public OperacaoSegmentoQueryBuilder segmento(Identity<SegmentoEntity> segmento) {

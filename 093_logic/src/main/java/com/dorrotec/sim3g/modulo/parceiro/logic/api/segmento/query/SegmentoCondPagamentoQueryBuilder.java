@@ -14,7 +14,7 @@ public class SegmentoCondPagamentoQueryBuilder extends QueryBuilder<SegmentoCond
 
 	public SegmentoCondPagamentoQueryBuilder() {
 		// Uses the AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public SegmentoCondPagamentoQueryBuilder(int groupType) {
@@ -22,11 +22,11 @@ public class SegmentoCondPagamentoQueryBuilder extends QueryBuilder<SegmentoCond
 	}
 
 	public static SegmentoCondPagamentoQueryBuilder and() {
-		return new SegmentoCondPagamentoQueryBuilder(1);
+		return new SegmentoCondPagamentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static SegmentoCondPagamentoQueryBuilder or() {
-		return new SegmentoCondPagamentoQueryBuilder(2);
+		return new SegmentoCondPagamentoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

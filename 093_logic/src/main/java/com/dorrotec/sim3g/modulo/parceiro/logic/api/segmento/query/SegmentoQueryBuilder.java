@@ -29,7 +29,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBu
 public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 
 	public SegmentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public SegmentoQueryBuilder(int groupType) {
@@ -72,11 +72,11 @@ public class SegmentoQueryBuilder extends QueryBuilder<SegmentoQueryBuilder> {
 	}
 
 	public static SegmentoQueryBuilder and() {
-		return new SegmentoQueryBuilder(1);
+		return new SegmentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static SegmentoQueryBuilder or() {
-		return new SegmentoQueryBuilder(2);
+		return new SegmentoQueryBuilder(IRestriction.OR);
 	}
 
 	public SegmentoQueryBuilder add(SegmentoQueryBuilder b) {

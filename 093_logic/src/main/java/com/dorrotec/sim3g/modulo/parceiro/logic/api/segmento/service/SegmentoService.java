@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.service;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Segmento;
 import com.dorrotec.sim3g.entity.api.threadlocal.Sim3gThreadLocal;
 import com.dorrotec.sim3g.modulo.parceiro.api.IBuscaSegmentoService;
@@ -15,7 +16,7 @@ public class SegmentoService implements IBuscaSegmentoService {
 	 * With ativos false no active-only restriction is added to the query.
 	 */
 	public List<ComboTO> getComboTOList(boolean ativos) throws Exception {
-		SegmentoQueryBuilder q = new SegmentoQueryBuilder(1);
+		SegmentoQueryBuilder q = new SegmentoQueryBuilder(IRestriction.AND);
 		if (ativos)
 			q.somenteAtivos();
 		return new SegmentoEntityRepository().getComboTOList(q);

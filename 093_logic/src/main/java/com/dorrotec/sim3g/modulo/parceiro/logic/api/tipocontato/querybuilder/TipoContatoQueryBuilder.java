@@ -13,7 +13,7 @@ public class TipoContatoQueryBuilder extends QueryBuilder<TipoContatoQueryBuilde
 	
 	public TipoContatoQueryBuilder() {
 		// The AND group, the same value TipoEmailQueryBuilder.and() passes to the base builder.
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoContatoQueryBuilder(int groupType) {

@@ -14,7 +14,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
      * Defaults to the AND group, the same one that and() uses.
      */
     public TipoLocalQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoLocalQueryBuilder(int groupType) {
@@ -33,11 +33,11 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
     }
 
     public static TipoLocalQueryBuilder and() {
-        return new TipoLocalQueryBuilder(1);
+        return new TipoLocalQueryBuilder(IRestriction.AND);
     }
 
     public static TipoLocalQueryBuilder or() {
-        return new TipoLocalQueryBuilder(2);
+        return new TipoLocalQueryBuilder(IRestriction.OR);
     }
 
     /**
@@ -47,7 +47,7 @@ public class TipoLocalQueryBuilder extends QueryBuilder<TipoLocalQueryBuilder> {
      */
     public TipoLocalQueryBuilder siglas(Set<String> siglas) {
 
-        TipoLocalQueryBuilder query = new TipoLocalQueryBuilder(2);
+        TipoLocalQueryBuilder query = new TipoLocalQueryBuilder(IRestriction.OR);
 
         for (String valor : siglas) {
             query.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoLocal", valor));

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoOportunidade;
 public class TipoOportunidadeQueryBuilder extends QueryBuilder<TipoOportunidadeQueryBuilder> {
 
 	public TipoOportunidadeQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoOportunidadeQueryBuilder(int groupType) {
@@ -20,11 +20,11 @@ public class TipoOportunidadeQueryBuilder extends QueryBuilder<TipoOportunidadeQ
 	}
 
 	public static TipoOportunidadeQueryBuilder and(){
-    	return new TipoOportunidadeQueryBuilder(1);
+    	return new TipoOportunidadeQueryBuilder(IRestriction.AND);
     }
 	
 	public static TipoOportunidadeQueryBuilder or(){
-    	return new TipoOportunidadeQueryBuilder(2);
+    	return new TipoOportunidadeQueryBuilder(IRestriction.OR);
     }
 	
 	public TipoOportunidadeQueryBuilder idTipoOportunidade(Long idTipoOportunidade){

@@ -13,7 +13,7 @@ import java.util.Set;
 public class TipoOportunidadeEtapaQueryBuilder extends QueryBuilder<TipoOportunidadeEtapaQueryBuilder>{
 	
 	public TipoOportunidadeEtapaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoOportunidadeEtapaQueryBuilder(int groupType) {
@@ -21,11 +21,11 @@ public class TipoOportunidadeEtapaQueryBuilder extends QueryBuilder<TipoOportuni
 	}
 
 	public static TipoOportunidadeEtapaQueryBuilder and(){
-		return new  TipoOportunidadeEtapaQueryBuilder(1);
+		return new  TipoOportunidadeEtapaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoOportunidadeEtapaQueryBuilder or(){
-		return new  TipoOportunidadeEtapaQueryBuilder(2);
+		return new  TipoOportunidadeEtapaQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

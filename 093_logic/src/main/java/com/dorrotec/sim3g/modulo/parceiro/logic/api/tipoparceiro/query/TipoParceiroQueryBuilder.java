@@ -15,7 +15,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
 public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuilder>{
 	
 	public TipoParceiroQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoParceiroQueryBuilder(int groupType) {
@@ -48,11 +48,11 @@ public class TipoParceiroQueryBuilder extends QueryBuilder<TipoParceiroQueryBuil
 	}
 	
 	public static TipoParceiroQueryBuilder and(){
-		return new TipoParceiroQueryBuilder(1);
+		return new TipoParceiroQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoParceiroQueryBuilder or(){
-		return new TipoParceiroQueryBuilder(2);
+		return new TipoParceiroQueryBuilder(IRestriction.OR);
 	}
 	
 	public TipoParceiroQueryBuilder sglTipoo(String sglTipo){

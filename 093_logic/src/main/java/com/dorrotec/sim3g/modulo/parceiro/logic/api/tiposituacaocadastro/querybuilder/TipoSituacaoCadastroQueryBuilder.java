@@ -44,7 +44,7 @@ public class TipoSituacaoCadastroQueryBuilder extends QueryBuilder<TipoSituacaoC
 	
 	public static TipoSituacaoCadastroQueryBuilder and(){
 		// and() starts a builder with the AND group.
-		return new TipoSituacaoCadastroQueryBuilder(1);
+		return new TipoSituacaoCadastroQueryBuilder(IRestriction.AND);
 	}
 
 	public TipoSituacaoCadastroQueryBuilder padrao() {

@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.parceiro.logic.api.transportadora.query;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.ClienteEntity;
@@ -23,7 +24,7 @@ public enum TransportadoraQueries {
         @Override
         public QueryObject createQueryObject(final Identity<ClienteEntity> cliente, final Identity<FilialEntity> filial,
                                              final Identity<LocalAggregate> local) {
-            final TransportadoraQueryBuilder query = new TransportadoraQueryBuilder(1);
+            final TransportadoraQueryBuilder query = new TransportadoraQueryBuilder(IRestriction.AND);
             query.somenteAtivos();
             return query.getQueryObject();
         }

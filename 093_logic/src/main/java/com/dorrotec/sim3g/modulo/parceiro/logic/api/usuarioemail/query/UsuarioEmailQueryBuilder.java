@@ -9,7 +9,7 @@ public class UsuarioEmailQueryBuilder extends QueryBuilder<UsuarioEmailQueryBuil
 
     public UsuarioEmailQueryBuilder() {
         // The no-argument form always uses the AND group.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public UsuarioEmailQueryBuilder(final int groupType) {

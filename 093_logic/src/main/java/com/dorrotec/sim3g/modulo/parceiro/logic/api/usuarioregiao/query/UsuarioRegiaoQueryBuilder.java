@@ -18,11 +18,11 @@ public class UsuarioRegiaoQueryBuilder extends QueryBuilder<UsuarioRegiaoQueryBu
 	}
 
 	public static UsuarioRegiaoQueryBuilder and() {
-		return new UsuarioRegiaoQueryBuilder(1);
+		return new UsuarioRegiaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static UsuarioRegiaoQueryBuilder or() {
-		return new UsuarioRegiaoQueryBuilder(2);
+		return new UsuarioRegiaoQueryBuilder(IRestriction.OR);
 	}
 	
 	// Restriction types: EQ compares for equality, IS_NULL matches null

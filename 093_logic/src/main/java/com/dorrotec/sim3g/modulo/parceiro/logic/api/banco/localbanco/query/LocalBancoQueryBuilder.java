@@ -25,7 +25,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 */
 	public LocalBancoQueryBuilder() {
 		// The default groups restrictions like and(), with AND.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 * @return builder
 	 */
 	public static LocalBancoQueryBuilder and() {
-		return new LocalBancoQueryBuilder(1);
+		return new LocalBancoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class LocalBancoQueryBuilder extends QueryBuilder<LocalBancoQueryBuilder>
 	 * @return builder
 	 */
 	public static LocalBancoQueryBuilder or() {
-		return new LocalBancoQueryBuilder(2);
+		return new LocalBancoQueryBuilder(IRestriction.OR);
 	}
 
 }

@@ -27,7 +27,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	public ParceiroBancoQueryBuilder() {
 
 		// Same grouping as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ParceiroBancoQueryBuilder(int typeQuery) {
@@ -111,7 +111,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	//=============================================================================
 	public static ParceiroBancoQueryBuilder and() {
 
-		return new ParceiroBancoQueryBuilder(1);
+		return new ParceiroBancoQueryBuilder(IRestriction.AND);
 	}
 
 	//=============================================================================
@@ -119,7 +119,7 @@ public class ParceiroBancoQueryBuilder extends QueryBuilder<ParceiroBancoQueryBu
 	//=============================================================================
 	public static ParceiroBancoQueryBuilder or() {
 
-		return new ParceiroBancoQueryBuilder(2);
+		return new ParceiroBancoQueryBuilder(IRestriction.OR);
 	}
 
 	/** {@inheritDoc}

@@ -14,7 +14,7 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	// The no-argument form passes AND, the same value that and() uses.
 	public CampoRespostaQueryBuilder()
 	{
-		super(CampoResposta.class, 1);
+		super(CampoResposta.class, IRestriction.AND);
 	}
 	
 	public CampoRespostaQueryBuilder(int restricao)
@@ -24,13 +24,13 @@ public class CampoRespostaQueryBuilder extends QueryBuilder<CampoRespostaQueryBu
 	
 	public static CampoRespostaQueryBuilder and()
 	{
-		return new CampoRespostaQueryBuilder(1);
+		return new CampoRespostaQueryBuilder(IRestriction.AND);
 	}
 	
 	// Uses OR where and() uses AND; this is the only difference between the two factories.
 	public static CampoRespostaQueryBuilder or()
 	{
-		return new CampoRespostaQueryBuilder(2);
+		return new CampoRespostaQueryBuilder(IRestriction.OR);
 	}
 	
 	// Each filter method appends one restriction to the group and returns this for chaining.

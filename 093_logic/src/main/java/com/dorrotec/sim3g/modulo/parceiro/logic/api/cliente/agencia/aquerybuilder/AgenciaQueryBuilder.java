@@ -20,7 +20,7 @@ public class AgenciaQueryBuilder extends QueryBuilder<AgenciaQueryBuilder>{
 	
 	public AgenciaQueryBuilder() {
 		// The no-argument form passes the AND group, which is also what and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	@Override

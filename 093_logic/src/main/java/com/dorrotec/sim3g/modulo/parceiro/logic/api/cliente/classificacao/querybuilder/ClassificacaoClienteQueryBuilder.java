@@ -30,7 +30,7 @@ public class ClassificacaoClienteQueryBuilder extends QueryBuilder<Classificacao
 	
 	
 	public static ClassificacaoClienteQueryBuilder and() {
-		return new ClassificacaoClienteQueryBuilder(1);
+		return new ClassificacaoClienteQueryBuilder(IRestriction.AND);
 	}
 	
     public ClassificacaoClienteQueryBuilder descricao(String descricao) {

@@ -15,7 +15,7 @@ public class
 
 	public EscolaridadeQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public EscolaridadeQueryBuilder(int groupType)
@@ -33,6 +33,6 @@ public class
 
 	public static EscolaridadeQueryBuilder and()
 	{
-		return new EscolaridadeQueryBuilder(1);
+		return new EscolaridadeQueryBuilder(IRestriction.AND);
 	}
 }

@@ -15,7 +15,7 @@ public class
 
 	public EstadoCivilQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public EstadoCivilQueryBuilder(int groupType)
@@ -33,6 +33,6 @@ public class
 
 	public static EstadoCivilQueryBuilder and()
 	{
-		return new EstadoCivilQueryBuilder(1);
+		return new EstadoCivilQueryBuilder(IRestriction.AND);
 	}
 }

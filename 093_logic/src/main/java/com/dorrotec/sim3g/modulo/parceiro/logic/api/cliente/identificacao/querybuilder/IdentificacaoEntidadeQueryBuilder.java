@@ -19,7 +19,7 @@ public class IdentificacaoEntidadeQueryBuilder extends QueryBuilder<Identificaca
      * Uses the AND group, the same value and() passes.
      */
     public IdentificacaoEntidadeQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public IdentificacaoEntidadeQueryBuilder padrao(byte padrao) {
@@ -40,6 +40,6 @@ public class IdentificacaoEntidadeQueryBuilder extends QueryBuilder<Identificaca
     }
     
     public static IdentificacaoEntidadeQueryBuilder and() {
-        return new IdentificacaoEntidadeQueryBuilder(1);
+        return new IdentificacaoEntidadeQueryBuilder(IRestriction.AND);
     }
 }

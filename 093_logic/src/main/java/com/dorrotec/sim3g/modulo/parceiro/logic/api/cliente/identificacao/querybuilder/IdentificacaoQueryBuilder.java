@@ -12,7 +12,7 @@ public class IdentificacaoQueryBuilder extends QueryBuilder<IdentificacaoQueryBu
     }
 
     public IdentificacaoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
     
     /**
@@ -26,6 +26,6 @@ public class IdentificacaoQueryBuilder extends QueryBuilder<IdentificacaoQueryBu
     }
     
     public static IdentificacaoQueryBuilder and() {
-        return new IdentificacaoQueryBuilder(1);
+        return new IdentificacaoQueryBuilder(IRestriction.AND);
     }
 }

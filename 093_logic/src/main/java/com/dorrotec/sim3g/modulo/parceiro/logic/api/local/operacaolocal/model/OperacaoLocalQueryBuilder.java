@@ -21,7 +21,7 @@ import java.util.Set;
 public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBuilder> {
 
 	public OperacaoLocalQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OperacaoLocalQueryBuilder(final int groupType) {
@@ -29,11 +29,11 @@ public class OperacaoLocalQueryBuilder extends QueryBuilder<OperacaoLocalQueryBu
 	}
 
 	public static OperacaoLocalQueryBuilder and() {
-		return new OperacaoLocalQueryBuilder(1);
+		return new OperacaoLocalQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoLocalQueryBuilder or() {
-		return new OperacaoLocalQueryBuilder(2);
+		return new OperacaoLocalQueryBuilder(IRestriction.OR);
 	}
 
 	public OperacaoLocalQueryBuilder sglOperacao(final String sglOperacao) {

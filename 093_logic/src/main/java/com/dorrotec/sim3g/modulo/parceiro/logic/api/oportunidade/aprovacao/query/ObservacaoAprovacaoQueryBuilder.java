@@ -11,18 +11,18 @@ import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
 public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoAprovacaoQueryBuilder> {
 
 	public ObservacaoAprovacaoQueryBuilder() {
-		this( 1 );
+		this( IRestriction.AND );
 	}
 	public ObservacaoAprovacaoQueryBuilder(int groupType) {
 		super(ObservacaoAprovacao.class, groupType);
 	}
 
 	public static ObservacaoAprovacaoQueryBuilder or() {
-		return new ObservacaoAprovacaoQueryBuilder(2);
+		return new ObservacaoAprovacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public static ObservacaoAprovacaoQueryBuilder and() {
-		return new ObservacaoAprovacaoQueryBuilder(1);
+		return new ObservacaoAprovacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public ObservacaoAprovacaoQueryBuilder oportunidadeAprovacao(long idOportunidadeAprovacao) {

@@ -19,16 +19,16 @@ public class OportunidadeAprovacaoQueryBuilder extends QueryBuilder<Oportunidade
 	}
 
 	public OportunidadeAprovacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 
 	public static OportunidadeAprovacaoQueryBuilder or() {
-		return new OportunidadeAprovacaoQueryBuilder(2);
+		return new OportunidadeAprovacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public static OportunidadeAprovacaoQueryBuilder and() {
-		return new OportunidadeAprovacaoQueryBuilder(1);
+		return new OportunidadeAprovacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public OportunidadeAprovacaoQueryBuilder oportunidade(long oportunidade) {

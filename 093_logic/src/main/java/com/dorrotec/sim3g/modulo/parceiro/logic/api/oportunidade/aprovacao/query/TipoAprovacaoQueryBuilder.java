@@ -16,7 +16,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 
     public TipoAprovacaoQueryBuilder() {
         // The no-argument form uses the AND group, the same as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoAprovacaoQueryBuilder(int groupType){
@@ -24,11 +24,11 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
     }
    
     public static TipoAprovacaoQueryBuilder and(){
-        return new TipoAprovacaoQueryBuilder(1);
+        return new TipoAprovacaoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoAprovacaoQueryBuilder or(){
-        return new TipoAprovacaoQueryBuilder(2);
+        return new TipoAprovacaoQueryBuilder(IRestriction.OR);
     }
     
     public TipoAprovacaoQueryBuilder idTipoAprovacao(long idTipoAprovacao) {
@@ -46,7 +46,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
      * single subquery.
      */
     public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){
-        TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(2);
+        TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(IRestriction.OR);
         for(String sgl : sgls){
             subQuery.group.add( new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sgl));
         }

@@ -14,7 +14,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBu
 public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacaoUsuarioQueryBuilder>{
 
     public TipoAprovacaoUsuarioQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoAprovacaoUsuarioQueryBuilder(int groupType){
@@ -59,11 +59,11 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
     }
     
     public static TipoAprovacaoUsuarioQueryBuilder and(){
-        return new TipoAprovacaoUsuarioQueryBuilder(1);
+        return new TipoAprovacaoUsuarioQueryBuilder(IRestriction.AND);
     }
 
     public static TipoAprovacaoUsuarioQueryBuilder or(){
-        return new TipoAprovacaoUsuarioQueryBuilder(2);
+        return new TipoAprovacaoUsuarioQueryBuilder(IRestriction.OR);
     }
 
 }
