@@ -32,6 +32,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.AndroidModule;
@@ -475,7 +476,7 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
     public static List<MenuPrincipalDrawerItem> buscarMenuItemList() {
         // Looks up the single ConfiguracaoMenu for the MOBILE context. On a DAO failure the
         // ConfiguracaoMenuTO defaults are kept, with contexto set to MOBILE.
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder(ConfiguracaoMenu.class, 2);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.OR);
         query.fieldEQ("contexto", EnumContextoMenu.MOBILE.getName());
         ConfiguracaoMenuTO config = new ConfiguracaoMenuTO();
         ConfiguracaoMenu configMenu = null;

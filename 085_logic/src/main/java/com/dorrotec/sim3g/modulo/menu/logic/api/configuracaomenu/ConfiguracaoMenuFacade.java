@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.menu.logic.api.configuracaomenu;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.profile.AndroidModule;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -82,7 +83,7 @@ public class ConfiguracaoMenuFacade implements IConfiguracaoMenuFacade {
 	}
 	
 	private Map<String, ConfiguracaoMenuTO> getConfiguracaoMenuTOMap(Set<Profiles> profiles) throws WSException {
-		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, 2);
+		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.OR);
 		Iterator<Profiles> it = profiles.iterator();
 		while (it.hasNext()) {
 			// Adds one equality condition on profile per active profile hash.

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.menu.logic.api.menu;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.entity.api.model.ConfiguracaoMenu;
@@ -33,7 +34,7 @@ public class MenuFacade implements IMenuFacade {
 		// NoSuchElementException.
 		Profiles profile = Profiles.actives.getActives().iterator().next();
 
-		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, 1);
+		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.AND);
 		query.fieldEQ("profile", profile.getHash());
         ConfiguracaoMenu cm = (ConfiguracaoMenu)query.getUniqueResult(false, true, false);
         
@@ -57,7 +58,7 @@ public class MenuFacade implements IMenuFacade {
 		
 		Profiles profile = Profiles.actives.getActives().iterator().next();
 
-		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, 1);
+		QueryBuilder query = new QueryBuilder(ConfiguracaoMenu.class, IRestriction.AND);
 		// Filters by context alone, not by profile, but the description still comes from the
 		// active profile.
 		query.fieldEQ("contexto", contextoMenu.getName());

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.IEntity;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
@@ -1329,18 +1330,18 @@ public class ContatoFacade implements IContatoFacade {
 	 */
 	public void validaVinculoContato(Long idContato) throws Exception{
 		//Validação de contato vinculado a um ou mais atendimentos
-		IQueryBuilder qb = new QueryBuilder(Atendimento.class, 2);
+		IQueryBuilder qb = new QueryBuilder(Atendimento.class, IRestriction.OR);
 		qb.field("atendimentoContatoPessoaList.contatoPessoa.idContatoPessoa", idContato);
 		qb.field("contatoPessoa.idContatoPessoa", idContato);
 		qb.setMaxResults(1);
 
 		//Validação de contato vinculado a um ou mais agendas de contato / acompanhamento
-		IQueryBuilder qbA = new QueryBuilder(AgendaContatoPessoa.class, 2);
+		IQueryBuilder qbA = new QueryBuilder(AgendaContatoPessoa.class, IRestriction.OR);
 		qbA.field("contatoPessoa.idContatoPessoa", idContato);
 		qbA.setMaxResults(1);
 
 		//Validação de contato vinculado a uma ou mais viagens (documentos)
-		IQueryBuilder qbV = new QueryBuilder(ViagemVinculo.class, 2);
+		IQueryBuilder qbV = new QueryBuilder(ViagemVinculo.class, IRestriction.OR);
 		qbV.field("contatoPessoa.idContatoPessoa", idContato);
 		qbV.setMaxResults(1);
 		

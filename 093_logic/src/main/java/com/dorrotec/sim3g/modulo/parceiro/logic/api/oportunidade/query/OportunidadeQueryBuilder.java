@@ -131,7 +131,7 @@ public class OportunidadeQueryBuilder extends QueryBuilder<OportunidadeQueryBuil
         // opportunity was found. DAO failures surface as WSRuntimeException.
         boolean existe = true;
         try {
-            IQueryBuilder pedidoQuery = new QueryBuilder(Pedido.class, 1);
+            IQueryBuilder pedidoQuery = new QueryBuilder(Pedido.class, IRestriction.AND);
             pedidoQuery.field("oportunidade.idOportunidade", idOportunidade);
             Object pedido = pedidoQuery.getUniqueResult(false, true, false);
 
