@@ -17,7 +17,7 @@ import java.util.Set;
 public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBuilder>{
 
 	public OfertaVinculoQueryBuilder(){
-		// 1 is the group type that and() uses.
+		// AND is the group type that and() uses.
 		this(1);
   }
 	
@@ -34,7 +34,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	}
 
 	public OfertaVinculoQueryBuilder oferta(long pk){
-		// Matches the oferta by primary key. Every single-key method uses restriction type 3 on
+		// Matches the oferta by primary key. Every single-key method uses EQ on
 		// the related id path.
 		this.group.add( new Restriction(IRestriction.EQ,"oferta.idOferta",pk));
 		return this;
@@ -71,7 +71,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	}
 	
 	/**
-	 * The path crosses oferta and tabelaPrecoProduto to reach the product id. Type 12 takes the
+	 * The path crosses oferta and tabelaPrecoProduto to reach the product id. IN takes the
 	 * whole set.
 	 */
 	public OfertaVinculoQueryBuilder produtos( Set<Long> pks){
@@ -81,7 +81,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	}
 	
 	public OfertaVinculoQueryBuilder usuarioOuNulo(long pk){
-		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
+		// The OR group is the one or() uses. It pairs the id match with an IS_NULL restriction on
 		// the relation with a null value, and the other OuNulo methods repeat this shape.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
@@ -92,7 +92,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	
 	public OfertaVinculoQueryBuilder grupoParceiroOuNulo( Set<Long> pks){
 		// The subquery runs over LancamentoVinculo, not OfertaVinculo. It projects grupoParceiro
-		// back into a type-12 restriction on this builder.
+		// back into an IN restriction on this builder.
 		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
 		subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", pks));
 		subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));

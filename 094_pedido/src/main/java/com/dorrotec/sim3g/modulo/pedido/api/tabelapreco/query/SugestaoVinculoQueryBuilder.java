@@ -18,7 +18,7 @@ import java.util.Set;
 public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQueryBuilder>{
 
 	public SugestaoVinculoQueryBuilder(){
-		// 1 is the group type that and() uses.
+		// AND is the group type that and() uses.
 		this( 1 );
 	}
 	
@@ -74,7 +74,7 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	}
 	
 	/**
-	 * Type 12 takes the whole set. The single-id cidade method uses type 3 instead.
+	 * IN takes the whole set. The single-id cidade method uses EQ instead.
 	 */
 	public SugestaoVinculoQueryBuilder cidades(Set<Long> pks){
 		this.group.add( new Restriction( IRestriction.IN,
@@ -90,7 +90,7 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	
 	public SugestaoVinculoQueryBuilder produtos(Set<Long> pks){
 		// Products are reached through SugestaoProduto. The subquery keeps rows whose product id
-		// is in pks and projects sugestaoVenda, which the outer type-12 restriction matches
+		// is in pks and projects sugestaoVenda, which the outer IN restriction matches
 		// against this vinculo's sugestaoVenda id.
 		QueryObject subQuerySugestaoProduto = new QueryObject(SugestaoProduto.class);
 		subQuerySugestaoProduto.getGroup().add(new Restriction(IRestriction.IN, "produto.idProduto", pks));
@@ -100,7 +100,7 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	}
 	
 	public SugestaoVinculoQueryBuilder usuarioOuNulo(long pk){
-		// Group type 2 is the one or() uses. It pairs the id match with a type-7 restriction on
+		// The OR group is the one or() uses. It pairs the id match with an IS_NULL restriction on
 		// the relation with a null value, and the other long-key OuNulo methods repeat this shape.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add( new Restriction(IRestriction.EQ,"usuario.idUsuario",pk));
@@ -159,7 +159,7 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	
 	public SugestaoVinculoQueryBuilder grupoParceiroOuNulo(Set<Long> pks){
 		// The subquery runs over LancamentoVinculo rather than SugestaoVinculo. It projects
-		// grupoParceiro back into a type-12 restriction here.
+		// grupoParceiro back into an IN restriction here.
 		QueryObject subQuery = new QueryObject(LancamentoVinculo.class);
 		subQuery.getGroup().add(new Restriction(IRestriction.IN, "grupoParceiro.idGrupoParceiro", pks));
 		subQuery.getGroup().add(new Restriction(IRestriction.IS_NULL, "grupoParceiro", null));
@@ -169,8 +169,8 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 	}
 	
 	public SugestaoVinculoQueryBuilder cidadesOuNulo(Set<Long> pks){
-		// This is the set variant of cidadeOuNulo. Type 12 for the set replaces type 3, inside the
-		// same type-2 group with the null restriction.
+		// This is the set variant of cidadeOuNulo. IN for the set replaces EQ, inside the
+		// same OR group with the null restriction.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		or.add( new Restriction(IRestriction.IN,"cidade.idCidade",pks));
 		or.add( new Restriction(IRestriction.IS_NULL,"cidade",null));

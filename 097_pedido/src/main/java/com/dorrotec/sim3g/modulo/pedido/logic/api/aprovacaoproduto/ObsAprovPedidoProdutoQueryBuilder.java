@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.ObsAprovPedidoProduto;
  */
 public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedidoProdutoQueryBuilder>{
 
-	// group type 1 = AND
+	// AND group
 	public ObsAprovPedidoProdutoQueryBuilder() {
 		this(1);
 	}
@@ -20,7 +20,7 @@ public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedi
 		super(ObsAprovPedidoProduto.class, groupType);
 	}
 		
-	// group type 2 = OR
+	// OR group
 	public static ObsAprovPedidoProdutoQueryBuilder or () {
 		return new ObsAprovPedidoProdutoQueryBuilder(2);
 	}
@@ -29,7 +29,7 @@ public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedi
 		return new ObsAprovPedidoProdutoQueryBuilder(1);
 	}
 	
-	// restriction type 3 = equal
+	// EQ restriction
 	public ObsAprovPedidoProdutoQueryBuilder observacaoAprovacao(long idObservacaoAprovacao) {
 		// Filters on the id of the related observacaoAprovacao, not on this entity's own id.
 		group.add(new Restriction(IRestriction.EQ, "observacaoAprovacao.idObservacaoAprovacao", idObservacaoAprovacao));

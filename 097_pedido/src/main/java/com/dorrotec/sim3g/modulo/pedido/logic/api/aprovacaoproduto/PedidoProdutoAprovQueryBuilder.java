@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.PedidoProdutoAprov;
  */
 public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAprovQueryBuilder>{
 
-	// group type 1 = AND
+	// AND group
 	public PedidoProdutoAprovQueryBuilder() {
 		this(1);
 	}
@@ -20,7 +20,7 @@ public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAp
 		super(PedidoProdutoAprov.class, groupType);
 	}
 		
-	// group type 2 = OR
+	// OR group
 	public static PedidoProdutoAprovQueryBuilder or () {
 		return new PedidoProdutoAprovQueryBuilder(2);
 	}
@@ -29,7 +29,7 @@ public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAp
 		return new PedidoProdutoAprovQueryBuilder(1);
 	}
 	
-	// restriction type 3 = equal
+	// EQ restriction
 	public PedidoProdutoAprovQueryBuilder pedidoAprovacao(long idPedidoAprovacao) {
 		// The path string names the pedidoAprovacao association and its id field.
 		group.add(new Restriction(IRestriction.EQ, "pedidoAprovacao.idPedidoAprovacao", idPedidoAprovacao));

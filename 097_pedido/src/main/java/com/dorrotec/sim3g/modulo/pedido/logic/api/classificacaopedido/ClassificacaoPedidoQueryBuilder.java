@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.ClassificacaoPedido;
 public class ClassificacaoPedidoQueryBuilder extends QueryBuilder<ClassificacaoPedidoQueryBuilder> {
 
     public ClassificacaoPedidoQueryBuilder() {
-        // Leaves the group type to the QueryBuilder default, while and() passes 1 explicitly.
+        // Leaves the group type to the QueryBuilder default, while and() passes AND explicitly.
         super(ClassificacaoPedido.class);
     }
 

@@ -32,7 +32,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 {
 
 	/**
-	 * Uses groupType 1, the same value and() uses.
+	 * Uses groupType AND, the same value and() uses.
 	 */
 	public ComissaoQueryBuilder()
 	{
@@ -45,7 +45,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	}
 
 	/**
-	 * Group type 1; or() uses 2. All restrictions added later go into this one group.
+	 * The AND group; or() uses OR. All restrictions added later go into this one group.
 	 */
 	public static ComissaoQueryBuilder and()
 	{

@@ -21,14 +21,13 @@ import java.math.BigDecimal;
 import java.util.Set;
 
 /**
- * Restriction types used here: 3 = equals, 7 = is null, 8 = greater or equal,
- * 10 = less or equal, 12 = in, 16 = not in.
+ * Restriction types used here: EQ, IS_NULL, GE, LE, IN and NOT_IN.
  */
 public class CondicaoPagamentoQueryBuilder extends
 		QueryBuilder<CondicaoPagamentoQueryBuilder> {
 
 	/**
-	 * Defaults to group type 1, the same type and() uses; or() passes 2.
+	 * Defaults to the AND group, the same type and() uses; or() passes OR.
 	 */
 	public CondicaoPagamentoQueryBuilder() {
 		this(1);
@@ -277,7 +276,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	}
 
 	/**
-	 * The bound is inclusive (type 10) despite the name.
+	 * The bound is inclusive (LE) despite the name.
 	 */
 	public CondicaoPagamentoQueryBuilder prazoMedioMenorQue(BigDecimal menorIgualQue) {
 		if (menorIgualQue != null) {
@@ -294,7 +293,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	}
     
 	/**
-	 * The bound is inclusive (type 8).
+	 * The bound is inclusive (GE).
 	 */
 	public CondicaoPagamentoQueryBuilder prazoMedioMaiorQue(BigDecimal maiorIgualQue) {
 		if (maiorIgualQue != null) {
@@ -363,7 +362,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	}
 
 	/**
-	 * Type 16 is NOT IN. It excludes conditions linked through the given builder, and that builder
+	 * NOT_IN excludes conditions linked through the given builder, and that builder
 	 * is given the projection in place.
 	 */
 	public CondicaoPagamentoQueryBuilder notInLocalTabelaPreco(

@@ -56,7 +56,7 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	}
 
 	/**
-	 * Returns void, so it cannot be chained. Both bounds go into one nested group of type 1, so
+	 * Returns void, so it cannot be chained. Both bounds go into one nested AND group, so
 	 * they always apply together. Null dates are passed through unchanged.
 	 */
 	public void data(Date inicio, Date fim)
@@ -79,8 +79,8 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 	}
 
 	/**
-	 * Uses the same restriction code as the id filters. The two-argument overload below uses codes
-	 * 5 and 6 instead.
+	 * Uses the same restriction code as the id filters. The two-argument overload below uses
+	 * CONTAINS and START_WITH instead.
 	 */
 	public NotaFiscalQueryBuilder numeroNotaFiscal(String queryString)
 	{

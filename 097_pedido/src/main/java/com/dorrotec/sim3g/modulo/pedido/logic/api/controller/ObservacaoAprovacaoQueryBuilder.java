@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.ObservacaoAprovacao;
 public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoAprovacaoQueryBuilder>{
 
 	/**
-	 * The default group type is 1, the same as and().
+	 * The default group type is AND, the same as and().
 	 */
 	public ObservacaoAprovacaoQueryBuilder(){
 	     this(1);

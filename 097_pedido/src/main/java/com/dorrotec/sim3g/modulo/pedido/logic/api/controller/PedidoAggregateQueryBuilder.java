@@ -285,22 +285,22 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     }
 
 	/**
-	 * Builds a nested builder of group type 2, meant to be joined to another builder with add().
+	 * Builds a nested builder of group type OR, meant to be joined to another builder with add().
 	 */
 	public static PedidoAggregateQueryBuilder or() {
         return new PedidoAggregateQueryBuilder(2);
 	}
 
     /**
-     * Builds a nested builder of group type 1, the same type as the default constructor.
+     * Builds a nested builder of group type AND, the same type as the default constructor.
      */
     public static PedidoAggregateQueryBuilder and() {
         return new PedidoAggregateQueryBuilder(1);
     }
 
 	public PedidoAggregateQueryBuilder data(final Date inicio, final Date fim) {
-	    // The bounds sit in their own group of type 1, so they stay joined even when this
-	    // builder's own group type is 2, as from or().
+	    // The bounds sit in their own AND group, so they stay joined even when this
+	    // builder's own group type is OR, as from or().
 	    final RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
 	    if(inicio != null) {
 		    groupData.add(new Restriction(IRestriction.GE, "dataPedido", inicio));
@@ -348,7 +348,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     }
 
 	/**
-	 * Unlike data(), these bounds go straight into this builder's group. Under a type 2 builder
+	 * Unlike data(), these bounds go straight into this builder's group. Under an OR builder
 	 * from or() they become separate alternatives.
 	 */
 	public PedidoAggregateQueryBuilder pesoTotal(final BigDecimal pesoTotalInicio, final BigDecimal pesoTotalFim) {
@@ -587,7 +587,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder pesquisaRapida(final String pesquisaRapida) {
-		// All alternatives below go into one group of type 2, which joins this builder as a single
+		// All alternatives below go into one OR group, which joins this builder as a single
 		// nested restriction.
 		final RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		// Null or empty text adds no group, so the builder is left as it was.

@@ -9,8 +9,8 @@ import com.dorrotec.sim3g.entity.api.model.LocalTabelaComissao;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.tipousuario.model.TipoUsuarioEntity;
 
 /**
- * Query builder for LocalTabelaComissao. The no-arg constructor uses group type 1, the same as
- * and(). or() uses 2.
+ * Query builder for LocalTabelaComissao. The no-arg constructor uses the AND group, the same as
+ * and(). or() uses OR.
  */
 public class LocalTabelaComissaoQueryBuilder extends QueryBuilder<LocalTabelaComissaoQueryBuilder>
 {

@@ -20,7 +20,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	}
 	
 	/**
-	 * @param groupType tipo de agrupamento das restrições (1 = and, 2 = or)
+	 * @param groupType tipo de agrupamento das restrições (AND ou OR)
 	 */
 	public NotaFiscalProdutoQueryBuilder(final int groupType)
 	{
@@ -32,7 +32,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public static NotaFiscalProdutoQueryBuilder or()
 	{
-		// Group type 2 joins the restrictions added to this builder with or.
+		// The OR group joins the restrictions added to this builder with or.
 		return new NotaFiscalProdutoQueryBuilder(2);
 	}
 
@@ -41,7 +41,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	 */
 	public static NotaFiscalProdutoQueryBuilder and()
 	{
-		// Group type 1 joins the restrictions added to this builder with and.
+		// The AND group joins the restrictions added to this builder with and.
 		return new NotaFiscalProdutoQueryBuilder(1);
 	}
 	

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.OperacaoCondiPagamento;
 public class OperacaoCondicaoPagamentoQueryBuilder extends QueryBuilder<OperacaoCondicaoPagamentoQueryBuilder>{
 
 	/**
-	 * Defaults to group type 1, the same value and() passes.
+	 * Defaults to the AND group, the same value and() passes.
 	 */
 	public OperacaoCondicaoPagamentoQueryBuilder(){
 		this(1);

@@ -16,7 +16,7 @@ public class PedidoClassificacaoQueryBuilder extends QueryBuilder<PedidoClassifi
 	}
 	
 	/**
-	 * and() passes group type 1 and or() passes group type 2. The filters below add their
+	 * and() passes the AND group and or() passes the OR group. The filters below add their
 	 * restrictions to that group.
 	 */
 	public static PedidoClassificacaoQueryBuilder and() {

@@ -10,7 +10,7 @@ import java.util.Set;
 public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfiguracaoQueryBuilder> {
 
 	public ProdutoConfiguracaoQueryBuilder() {
-		// Defaults to group type 1, so restrictions added to this builder are joined with AND.
+		// Defaults to the AND group, so restrictions added to this builder are joined with AND.
 		this( 1 );
 	}
 	
@@ -18,12 +18,12 @@ public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfigu
 		super( ProdutoConfiguracao.class, groupType );
 	}
 
-	// group type 1: restrictions joined with AND
+	// the AND group: restrictions joined with AND
 	public static ProdutoConfiguracaoQueryBuilder and() {
 		return new ProdutoConfiguracaoQueryBuilder( 1 );
 	}
 
-	// group type 2: restrictions joined with OR
+	// the OR group: restrictions joined with OR
 	public static ProdutoConfiguracaoQueryBuilder or() {
 		return new ProdutoConfiguracaoQueryBuilder( 2 );
 	}

@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregat
 
 public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedidoQueryBuilder> {
 	public ProdutoTipoPedidoQueryBuilder() {
-		// Group type 1 is the one RastreamentoQueryBuilder.and() uses.
+		// The AND group is the one RastreamentoQueryBuilder.and() uses.
 		this(1);
 	}
 
@@ -31,7 +31,7 @@ public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedid
 	}
 	
 	public ProdutoTipoPedidoQueryBuilder corDescricao(final String corDescricao, boolean iniciaCom) {
-		// iniciaCom picks restriction type 6 instead of 5. tamanhoDescricao uses the same pair, so
+		// iniciaCom picks START_WITH instead of CONTAINS. tamanhoDescricao uses the same pair, so
 		// keep the two in step.
 		final int restriction = iniciaCom ? 6 : 5;
 		group.add(new Restriction(restriction, "cor.descricao", corDescricao));

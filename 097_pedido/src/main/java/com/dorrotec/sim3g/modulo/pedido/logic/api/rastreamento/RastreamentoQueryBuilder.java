@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Rastreamento;
 public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuilder> {
 
 	public RastreamentoQueryBuilder() {
-		// The no-argument builder uses type 1, the same as and().
+		// The no-argument builder uses AND, the same as and().
 		this(1);
 	}
 
@@ -22,7 +22,7 @@ public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuil
 	}
 
 	/**
-	 * Type 2 is the only difference from and(). Restrictions added later go into this group.
+	 * OR is the only difference from and(). Restrictions added later go into this group.
 	 */
 	public static RastreamentoQueryBuilder or() {
 		return new RastreamentoQueryBuilder(2);

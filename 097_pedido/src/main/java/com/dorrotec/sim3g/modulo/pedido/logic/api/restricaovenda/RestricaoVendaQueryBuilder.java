@@ -17,7 +17,7 @@ import java.util.Set;
 public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQueryBuilder> {
 
     /**
-     * The no-arg constructor uses QueryBuilder's default group type, while and() passes 1.
+     * The no-arg constructor uses QueryBuilder's default group type, while and() passes AND.
      */
     public RestricaoVendaQueryBuilder() {
         super(RestricaoVenda.class);

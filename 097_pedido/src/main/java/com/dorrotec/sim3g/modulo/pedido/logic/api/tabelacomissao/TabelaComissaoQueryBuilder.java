@@ -10,7 +10,7 @@ import java.util.Date;
 public class TabelaComissaoQueryBuilder extends QueryBuilder<TabelaComissaoQueryBuilder> {
 
 	public TabelaComissaoQueryBuilder() {
-		// Group type 1 is the same type that and() passes.
+		// The AND group is the same type that and() passes.
 		this(1);
 	}
 	/**

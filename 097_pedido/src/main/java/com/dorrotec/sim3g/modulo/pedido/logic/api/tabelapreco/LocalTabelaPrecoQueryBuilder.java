@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQueryBuilder> {
     /**
-     * Uses group type 1, the same type as and().
+     * Uses the AND group, the same type as and().
      */
     public LocalTabelaPrecoQueryBuilder() {
         this(1);
@@ -169,7 +169,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
     }
 
     /**
-     * Same subquery setup as localCondicaoPagamento but with restriction code 16. It also changes
+     * Same subquery setup as localCondicaoPagamento but with NOT_IN. It also changes
      * the caller's query object.
      */
     public LocalTabelaPrecoQueryBuilder localCondicaoPagamentoNotIn(QueryObject localCondicaoPagamentoQB) {

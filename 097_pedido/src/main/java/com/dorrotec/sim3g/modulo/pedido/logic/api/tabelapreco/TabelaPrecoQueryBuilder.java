@@ -42,13 +42,13 @@ import java.util.Set;
 public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilder> {
 
 	public TabelaPrecoQueryBuilder() {
-		// With no argument the builder uses type 1, so its restrictions combine with AND.
+		// With no argument the builder uses AND, so its restrictions combine with AND.
 		this(1);
 	}
 
 	/**
 	 * @param groupType
-	 *            Tipo da restricao: 1 (AND) ou 2 (OR)
+	 *            Tipo da restricao: AND ou OR
 	 */
 	public TabelaPrecoQueryBuilder(int groupType) {
 		super(TabelaPreco.class, groupType);

@@ -28,7 +28,7 @@ import java.util.Set;
 public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 
 	/**
-	 * Uses group type 1.
+	 * Uses the AND group.
 	 */
 	public OfertaQueryBuilder() {
 		this(1);

@@ -23,7 +23,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	}
 	
 	/**
-	 * and() builds with group type 1 and or() with group type 2. The no-arg constructor matches
+	 * and() builds with the AND group and or() with the OR group. The no-arg constructor matches
 	 * and().
 	 */
 	public static TipoAprovacaoQueryBuilder and() {
@@ -45,7 +45,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	}
 	
 	/**
-	 * The codes go into a nested builder of group type 2, the same type or() uses, which is then
+	 * The codes go into a nested builder of group type OR, the same type or() uses, which is then
 	 * added as one subquery. An empty set still adds that empty group.
 	 */
 	public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){

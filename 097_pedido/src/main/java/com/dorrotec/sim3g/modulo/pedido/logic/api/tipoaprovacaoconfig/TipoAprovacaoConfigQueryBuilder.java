@@ -6,7 +6,7 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoConfig;
 
 /**
- * Query builder over TipoAprovacaoConfig, with and() and or() giving group types 1 and 2.
+ * Query builder over TipoAprovacaoConfig, with and() and or() giving the AND and OR groups.
  */
 public class TipoAprovacaoConfigQueryBuilder extends QueryBuilder<TipoAprovacaoConfigQueryBuilder> {
 	

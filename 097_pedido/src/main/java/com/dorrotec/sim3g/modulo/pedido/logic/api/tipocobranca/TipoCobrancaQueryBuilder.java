@@ -16,7 +16,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.tipocobranca.query.TipoCobraCo
 public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuilder>{
 
 	/**
-	 * Same group type as and(). or() uses 2.
+	 * Same group type as and(). or() uses OR.
 	 */
 	public TipoCobrancaQueryBuilder(){
 		this(1);
@@ -72,7 +72,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	}
 	
 	public TipoCobrancaQueryBuilder descricao(final String termo, boolean inicia){
-		// inicia picks restriction code 6 over 5. termo is passed as given, and no wildcard is
+		// inicia picks START_WITH over CONTAINS. termo is passed as given, and no wildcard is
 		// added here.
 		if (inicia){
 			group.add(new Restriction(IRestriction.START_WITH, "descricao",termo));	
@@ -125,7 +125,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	}
 
 	/**
-	 * and() and or() differ only in group type, 1 or 2.
+	 * and() and or() differ only in group type, AND or OR.
 	 */
 	public static TipoCobrancaQueryBuilder and(){
 		return new TipoCobrancaQueryBuilder(1);

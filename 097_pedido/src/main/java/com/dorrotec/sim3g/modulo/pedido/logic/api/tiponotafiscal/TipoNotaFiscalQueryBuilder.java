@@ -7,7 +7,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoNotaFiscal;
 
 public class TipoNotaFiscalQueryBuilder extends QueryBuilder<TipoNotaFiscalQueryBuilder>{
 	public TipoNotaFiscalQueryBuilder() {
-		// Always group type 1; this builder has no or() factory.
+		// Always the AND group; this builder has no or() factory.
 		super(TipoNotaFiscal.class, 1);
 	}
 

@@ -26,7 +26,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioQueryBu
 public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder> {
 
 	/**
-	 * Uses group type 1, the same as and().
+	 * Uses the AND group, the same as and().
 	 */
 	public TipoPedidoQueryBuilder() {
 		this(1);
@@ -95,7 +95,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	}
 
 	/**
-	 * inicia chooses restriction 6 over 5 on descricao. codigoIniciaCom uses the same pair on
+	 * inicia chooses START_WITH over CONTAINS on descricao. codigoIniciaCom uses the same pair on
 	 * codigo.
 	 */
 	public TipoPedidoQueryBuilder descricao(String termo, boolean inicia) {
@@ -272,8 +272,8 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	}
 
 	/**
-	 * Adds the tipoPedido projection to the given query object before using it with restriction
-	 * 16, the code naoVinculadosTabelaPreco also uses.
+	 * Adds the tipoPedido projection to the given query object before using it with NOT_IN,
+	 * the code naoVinculadosTabelaPreco also uses.
 	 */
 	public TipoPedidoQueryBuilder notInTipoPedidoTabelaPreco(QueryObject queryObject) {
 		queryObject.addProjection("tipoPedido");

@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
 public class TipoSituacaoPedidoQueryBuilder extends QueryBuilder<TipoSituacaoPedidoQueryBuilder> {
 
 	public TipoSituacaoPedidoQueryBuilder() {
-		// The no-argument form uses group type 1, the same as and().
+		// The no-argument form uses the AND group, the same as and().
 		this(1);
 	}
 

@@ -31,7 +31,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Construtor, define o grupo como "and".
      */
     public ValorMinimoPedidoConfigQueryBuilder() {
-        // Delegates with group type 1, so new ValorMinimoPedidoConfigQueryBuilder() and and() both
+        // Delegates with the AND group, so new ValorMinimoPedidoConfigQueryBuilder() and and() both
         // produce an "and" group.
         this(1);
     }
@@ -59,7 +59,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Retorna um query builder com grupo do tipo "or".
      */
     public static ValorMinimoPedidoConfigQueryBuilder or() {
-        // With type 2, every restriction added through the methods below is joined to the others
+        // With OR, every restriction added through the methods below is joined to the others
         // by "or" rather than "and".
         return new ValorMinimoPedidoConfigQueryBuilder(2);
     }
@@ -90,7 +90,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public ValorMinimoPedidoConfigQueryBuilder valorMinimoPedido( long pk ) {
         // PK setters reach the key through the association path
         // "valorMinimoPedido.idValorMinimoPedido" and compare it with one boxed Long, with no
-        // subquery. Every PK setter in this class uses code 3.
+        // subquery. Every PK setter in this class uses EQ.
         group.add( new Restriction( IRestriction.EQ, "valorMinimoPedido.idValorMinimoPedido", pk ) );
         return this;
     }
@@ -100,7 +100,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      */
     public ValorMinimoPedidoConfigQueryBuilder valorMinimoPedido( ValorMinimoPedidoQueryBuilder query ) {
         // The query object is read from the given builder when this method runs. It is attached
-        // under code 12 to the association "valorMinimoPedido", and every builder-taking overload
+        // under IN to the association "valorMinimoPedido", and every builder-taking overload
         // below works the same way. A null builder throws NullPointerException before the group
         // changes.
         QueryObject queryObject = query.getQueryObject();

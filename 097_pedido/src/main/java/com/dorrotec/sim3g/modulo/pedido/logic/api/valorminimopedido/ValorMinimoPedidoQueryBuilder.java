@@ -23,7 +23,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      * Construtor, define o grupo como "and".
      */
     public ValorMinimoPedidoQueryBuilder() {
-        // Delegates with group type 1, so this gives the same "and" group as and().
+        // Delegates with the AND group, so this gives the same "and" group as and().
         this(1);
     }
 
@@ -64,7 +64,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      * Define uma restrição do tipo igual.
      */
     public ValorMinimoPedidoQueryBuilder valorMinimo( BigDecimal valorMinimo ) {
-        // Compares valorMinimo with the given BigDecimal under code 3, the same code the PK
+        // Compares valorMinimo with the given BigDecimal under EQ, the same code the PK
         // setters use.
         group.add( new Restriction( IRestriction.EQ, "valorMinimo", valorMinimo ) );
         return this;
@@ -121,7 +121,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
     }
 
     public ValorMinimoPedidoQueryBuilder sigla(String descricao){
-        // The parameter is named descricao, but its value is matched against "sigla", under code 5
+        // The parameter is named descricao, but its value is matched against "sigla", under CONTAINS
         // as in desc.
         group.add(new Restriction(IRestriction.CONTAINS, "sigla", descricao));
         return this;
@@ -134,7 +134,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
 
     public ValorMinimoPedidoQueryBuilder vigente(Date inicio, Date fim){
         // Adds two separate restrictions to this builder's group: inicio against inicioVigencia
-        // with code 8, and fim against fimVigencia with code 10. In an or() builder the two bounds
+        // with GE, and fim against fimVigencia with LE. In an or() builder the two bounds
         // are therefore joined by "or", not "and".
         group.add(new Restriction(IRestriction.GE, "inicioVigencia", inicio));
         group.add(new Restriction(IRestriction.LE, "fimVigencia", fim));

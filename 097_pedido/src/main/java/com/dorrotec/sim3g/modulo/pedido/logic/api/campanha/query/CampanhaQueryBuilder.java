@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.Campanha;
 public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
 
     public CampanhaQueryBuilder() {
-        // Group type 1 is the one and() gets, and or() uses 2.
+        // The AND group is the one and() gets, and or() uses OR.
         this(1);
     }
 
@@ -26,7 +26,7 @@ public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
 
     @Override
     public CampanhaQueryBuilder somenteAtivos() {
-        // Each call appends another type-3 restriction to the current group. The (byte) cast makes
+        // Each call appends another EQ restriction to the current group. The (byte) cast makes
         // the value box to Byte, not Integer.
         super.group.add(new Restriction(IRestriction.EQ, "idnAtivo", (byte) 1));
         return this;

@@ -20,7 +20,7 @@ public class ComissaoRelatorioQueryBuilder
 	}
 
 	/**
-	 * and() builds with group type 1 and or() with group type 2, through the group-type
+	 * and() builds with the AND group and or() with the OR group, through the group-type
 	 * constructor.
 	 */
 	public static ComissaoRelatorioQueryBuilder and() {

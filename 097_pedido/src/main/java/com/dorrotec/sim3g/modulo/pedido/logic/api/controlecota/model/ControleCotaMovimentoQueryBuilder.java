@@ -12,8 +12,8 @@ import com.dorrotec.sim3g.modulo.pedido.api.service.IExportarPedidosService;
 import java.util.Date;
 
 /**
- * Builds restrictions on ControleCotaMovimento. and() and the no-arg constructor use group type 1,
- * and or() uses type 2.
+ * Builds restrictions on ControleCotaMovimento. and() and the no-arg constructor use the AND group,
+ * and or() uses OR.
  */
 public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCotaMovimentoQueryBuilder> {
 
@@ -52,7 +52,7 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
     }
     
     /**
-     * The outer group uses type 2, the same as or(). The inner group uses type 1, the same as
+     * The outer group uses OR, the same as or(). The inner group uses AND, the same as
      * and(). Either the movement has no order, or every condition in the inner group holds.
      */
     public ControleCotaMovimentoQueryBuilder pedidosNulosOuPedidosFinalizados(){

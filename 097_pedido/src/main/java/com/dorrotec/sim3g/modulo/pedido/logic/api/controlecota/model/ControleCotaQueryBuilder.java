@@ -27,7 +27,7 @@ import java.util.Set;
 
 /**
  * Builds restrictions on ControleCota. The int passed to the constructor is the type of the
- * top-level group: and() passes 1 (also the default) and or() passes 2.
+ * top-level group: and() passes AND (also the default) and or() passes OR.
  */
 public class ControleCotaQueryBuilder extends
 		QueryBuilder<ControleCotaQueryBuilder> {

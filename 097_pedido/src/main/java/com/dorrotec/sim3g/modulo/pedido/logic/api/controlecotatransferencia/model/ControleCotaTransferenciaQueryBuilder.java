@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.controlecota.model.ControleCot
 
 public class ControleCotaTransferenciaQueryBuilder extends QueryBuilder<ControleCotaTransferenciaQueryBuilder> {
 	
-	// Tipo de agrupamento: 1 = AND, 2 = OR
+	// Tipo de agrupamento: AND ou OR
 	public ControleCotaTransferenciaQueryBuilder() {
 		// The default constructor groups restrictions with AND.
 		this(1);

@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.indexador.model.IndexadorEntit
 import java.util.Date;
 
 /**
- * Group type 1 is what and() builds and 2 is what or() builds. The no-argument constructor uses 1.
+ * The AND group is what and() builds and OR is what or() builds. The no-argument constructor uses AND.
  */
 @SuppressWarnings("unchecked")
 public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQueryBuilder>{

@@ -41,7 +41,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * typeGroup is handed to the superclass. and() passes 1 and or() passes 2.
+	 * typeGroup is handed to the superclass. and() passes AND and or() passes OR.
 	 */
 	public DescontoQueryBuilder(int typeGroup) {
 		super(Desconto.class, typeGroup);
@@ -61,8 +61,8 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * Adds two restrictions for one date straight to the outer group: type 10 on
-	 * dataInicioVigencia and type 8 on dataFimVigencia.
+	 * Adds two restrictions for one date straight to the outer group: LE on
+	 * dataInicioVigencia and GE on dataFimVigencia.
 	 */
 	public DescontoQueryBuilder vigencia(Date data) {
 		group.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
@@ -71,9 +71,9 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * Both bounds go into one nested group of type 1, the value and() passes. A null bound is left
-	 * out, and with both null an empty group is still added. The start date takes type 8 and the
-	 * end date type 10, the opposite pairing from the single-date vigencia.
+	 * Both bounds go into one nested AND group, the value and() passes. A null bound is left
+	 * out, and with both null an empty group is still added. The start date takes GE and the
+	 * end date LE, the opposite pairing from the single-date vigencia.
 	 */
 	public DescontoQueryBuilder vigencia(Date dtVigenciainicial, Date dtVigenciaFinal) {
 		RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
@@ -89,8 +89,8 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * Builds one type 2 group with three alternatives: type 7 with null on the start date, the
-	 * same on the end date, and a nested type 1 group holding the 10/8 pair used by
+	 * Builds one OR group with three alternatives: IS_NULL with null on the start date, the
+	 * same on the end date, and a nested AND group holding the LE/GE pair used by
 	 * vigencia(Date). Nesting keeps the alternatives together instead of spreading them into the
 	 * outer group.
 	 */
@@ -108,7 +108,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 
 	/**
 	 * Pattern shared by the Identity overloads. A non-null identity that is not new filters the id
-	 * path with type 3. A null or new identity adds type 7 with a null value on the association
+	 * path with EQ. A null or new identity adds IS_NULL with a null value on the association
 	 * path itself, the restriction tabelaPrecoIsNull uses. Every call therefore adds exactly one
 	 * restriction.
 	 */
@@ -290,7 +290,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 
 	/**
 	 * The projection is added to the caller's builder before its query object is taken, so the
-	 * builder passed in is changed. Its query object then becomes the value of a type 12
+	 * builder passed in is changed. Its query object then becomes the value of an IN
 	 * restriction, the same type the id-set overloads use.
 	 */
 	public DescontoQueryBuilder unidadeFederativa(UnidadeFederativaQueryBuilder query) {
@@ -314,7 +314,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * Null gives type 7 instead of being skipped, so sglTipoDesconto(null) still constrains the
+	 * Null gives IS_NULL instead of being skipped, so sglTipoDesconto(null) still constrains the
 	 * query.
 	 */
 	public DescontoQueryBuilder sglTipoDesconto(String sglTipoDesconto) {
@@ -327,7 +327,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 	
 	/**
-	 * Every sigla goes into one nested builder created with type group 2, the value or() passes,
+	 * Every sigla goes into one nested builder created with the OR group type, the value or() passes,
 	 * and that builder is attached whole through addQuery. An empty set still attaches an empty
 	 * nested builder. A null set throws NullPointerException in the loop.
 	 */
@@ -341,7 +341,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * iniciaCom picks type 6, otherwise type 5. A null sigla is passed through unchanged.
+	 * iniciaCom picks START_WITH, otherwise CONTAINS. A null sigla is passed through unchanged.
 	 */
 	public DescontoQueryBuilder sglTipoDesconto(String sglTipoDesconto, boolean iniciaCom) {
 		int tipo;
@@ -356,7 +356,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	/**
-	 * Applies the same 10/8 pairing as vigencia(Date) to the quantity band fields.
+	 * Applies the same LE/GE pairing as vigencia(Date) to the quantity band fields.
 	 */
 	public DescontoQueryBuilder faixaQuantidadeMinimaOuMaxima(BigDecimal quantidade) {
 		group.add(new Restriction(IRestriction.LE, "faixaQuantidadeMinima", quantidade));
@@ -424,7 +424,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 	
 	/**
-	 * percentual and valor follow the sglTipoDesconto pattern: null gives type 7, otherwise type 3
+	 * percentual and valor follow the sglTipoDesconto pattern: null gives IS_NULL, otherwise EQ
 	 * on the field.
 	 */
 	public DescontoQueryBuilder percentual(BigDecimal percentual) {
@@ -455,7 +455,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 	
 	/**
-	 * 0 stands for no id. A 0 gives type 7 on the association path, and the value passed is that 0
+	 * 0 stands for no id. A 0 gives IS_NULL on the association path, and the value passed is that 0
 	 * rather than null. cor, embalagem, linha, marca and tipoProduto follow the same pattern.
 	 */
 	public DescontoQueryBuilder tamanho(long idTamanho) {
@@ -537,7 +537,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 	
 	/**
-	 * A 0 here gives type 7 with a null value, unlike tamanho and the other long overloads, which
+	 * A 0 here gives IS_NULL with a null value, unlike tamanho and the other long overloads, which
 	 * pass the 0 itself.
 	 */
 	public DescontoQueryBuilder classificacaoParceiro(long id) {

@@ -6,8 +6,8 @@ import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.DesempenhoPermissao;
 
 /**
- * Query builder over DesempenhoPermissao. The no-argument constructor and and() both pass 1, so
- * they build the same kind of group. or() passes 2.
+ * Query builder over DesempenhoPermissao. The no-argument constructor and and() both pass AND, so
+ * they build the same kind of group. or() passes OR.
  */
 public class DesempenhoPermissaoQueryBuilder extends QueryBuilder<DesempenhoPermissaoQueryBuilder> {
 

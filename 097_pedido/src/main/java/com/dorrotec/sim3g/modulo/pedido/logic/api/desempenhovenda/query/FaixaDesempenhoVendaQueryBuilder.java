@@ -8,8 +8,8 @@ import com.dorrotec.sim3g.entity.api.model.FaixaDesempenhoVenda;
 import java.math.BigDecimal;
 
 /**
- * Query builder over FaixaDesempenhoVenda. The no-argument constructor and and() both pass 1,
- * while or() passes 2.
+ * Query builder over FaixaDesempenhoVenda. The no-argument constructor and and() both pass AND,
+ * while or() passes OR.
  */
 public class FaixaDesempenhoVendaQueryBuilder extends QueryBuilder<FaixaDesempenhoVendaQueryBuilder> {
 

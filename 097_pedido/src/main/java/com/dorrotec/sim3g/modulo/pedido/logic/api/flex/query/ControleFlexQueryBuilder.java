@@ -30,8 +30,8 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
     }
 
     /**
-     * and() builds with group type 1 and or() with group type 2. The no-argument constructor uses
-     * 1, like and().
+     * and() builds with the AND group and or() with the OR group. The no-argument constructor uses
+     * AND, like and().
      */
     public static ControleFlexQueryBuilder and() {
 

@@ -40,7 +40,7 @@ public class FlexQueryBuilder extends QueryBuilder<FlexQueryBuilder> {
 
     public FlexQueryBuilder descricao(String descricao, boolean iniciaCom ) {
 
-    	// iniciaCom selects restriction code 6; otherwise code 5 is used, the same code as the
+    	// iniciaCom selects START_WITH; otherwise CONTAINS is used, the same code as the
     	// name searches in ControleFlexQueryBuilder.
     	int tipo;
     	if(iniciaCom)

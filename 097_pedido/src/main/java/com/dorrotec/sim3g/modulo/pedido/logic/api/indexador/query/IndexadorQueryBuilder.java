@@ -16,13 +16,13 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 * Construtor padrão - QueryBuilder conjuntivo
 	 */
 	public IndexadorQueryBuilder(){
-		// The default builder joins its restrictions as a conjunction (group type 1).
+		// The default builder joins its restrictions as a conjunction (the AND group).
 		this(1);
 	}	 
 
 	/**
 	 * Construtor parametrizado
-	 * @param groupType Tipo de QueryBuilder (1 = conjuntivo, 2 = disjuntivo)
+	 * @param groupType Tipo de QueryBuilder (AND = conjuntivo, OR = disjuntivo)
 	 */
 	public IndexadorQueryBuilder(int groupType){
 		super(Indexador.class, groupType);

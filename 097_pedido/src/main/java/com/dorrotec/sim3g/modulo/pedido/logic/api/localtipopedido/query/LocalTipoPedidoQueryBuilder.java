@@ -12,8 +12,8 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntit
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
 
 /**
- * Query builder for LocalTipoPedido. The no-arg constructor uses group type 1, like and(). or()
- * uses 2.
+ * Query builder for LocalTipoPedido. The no-arg constructor uses the AND group, like and(). or()
+ * uses OR.
  */
 public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQueryBuilder>
 {

@@ -22,7 +22,7 @@ public class ObservacaoPedidoQueryBuilder
      */
     public ObservacaoPedidoQueryBuilder()
     {
-        // 1 selects the AND group, as documented; and() passes the same value.
+        // Selects the AND group, as documented; and() passes the same value.
         this(1);
     }
     /**
@@ -47,7 +47,7 @@ public class ObservacaoPedidoQueryBuilder
      */
     public static ObservacaoPedidoQueryBuilder or()
     {
-        // 2 selects the OR group, per the constructor doc.
+        // Selects the OR group, per the constructor doc.
         return new ObservacaoPedidoQueryBuilder(2);
     }
 

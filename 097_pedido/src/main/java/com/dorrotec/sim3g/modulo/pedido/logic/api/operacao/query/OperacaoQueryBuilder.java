@@ -76,7 +76,7 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 	}
 
 	public OperacaoQueryBuilder vigenciaOuSemVigencia(Date data){
-		// Group type 2 is the value or() uses. The date pair is nested in its own group of type 1,
+		// The OR group is the value or() uses. The date pair is nested in its own AND group,
 		// the value and() uses, so it stays together as one alternative beside the two null
 		// checks.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);

@@ -105,8 +105,8 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
     public OperacaoTipoCobrancaQueryBuilder vigenciaOuSemVigencia(final Date data) {
 
         // Accepts rows with either vigencia date restricted as null, or rows whose start and end
-        // dates are both compared against data. The date pair sits in its own group of type 1 (as
-        // used by and()) inside this group of type 2 (as used by or()).
+        // dates are both compared against data. The date pair sits in its own AND group (as
+        // used by and()) inside this OR group (as used by or()).
         RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 
         or.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));

@@ -36,7 +36,7 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 		return this;
 	}
 	/**
-	 * Both values test the same "valor" field inside a nested group of type 2, added to the outer
+	 * Both values test the same "valor" field inside a nested OR group, added to the outer
 	 * group as a single entry.
 	 */
 	public OperacaoTipoPedidoQueryBuilder valorOperacao(BigDecimal valor, BigDecimal valor2) {
@@ -48,7 +48,7 @@ public class OperacaoTipoPedidoQueryBuilder extends QueryBuilder<OperacaoTipoPed
 	}
 	/**
 	 * Four two-restriction subgroups on quantidadeMinima/quantidadeMaxima, two of them testing
-	 * against null, are joined under one group of type 2. Changing one subgroup leaves the other
+	 * against null, are joined under one OR group. Changing one subgroup leaves the other
 	 * three combinations still in the query.
 	 */
 	public OperacaoTipoPedidoQueryBuilder quantidadeConsideraNull(BigDecimal quantidade) {

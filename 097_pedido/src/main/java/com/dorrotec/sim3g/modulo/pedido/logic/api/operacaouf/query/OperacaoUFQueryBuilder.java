@@ -11,11 +11,11 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntit
 public class OperacaoUFQueryBuilder extends QueryBuilder<OperacaoUFQueryBuilder> {
 
 	public OperacaoUFQueryBuilder() {
-		// Group type 1 is passed explicitly; every filter below is added to that one group.
+		// The AND group is passed explicitly; every filter below is added to that one group.
 		super(OperacaoUF.class, 1);
 	}
 	public OperacaoUFQueryBuilder descricao(String descricao) {
-		// Uses restriction type 5, unlike the other filters here, which use 3.
+		// Uses CONTAINS, unlike the other filters here, which use EQ.
 		group.add(new Restriction(IRestriction.CONTAINS, "descricao", descricao));
 		return this;
 	}

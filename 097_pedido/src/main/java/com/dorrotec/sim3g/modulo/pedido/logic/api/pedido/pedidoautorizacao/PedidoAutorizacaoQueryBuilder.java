@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.PedidoAutorizacao;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.IPedidoAggregate;
 
 /**
- * Builds restrictions on PedidoAutorizacao; or() and and() start a new builder on group 2 or 1.
+ * Builds restrictions on PedidoAutorizacao; or() and and() start a new builder on the OR or AND group.
  */
 public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizacaoQueryBuilder> {
 	
@@ -16,12 +16,12 @@ public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizaca
 		super(PedidoAutorizacao.class, criteriaGroup);
 	}
 	
-	// 1 = AND group
+	// AND group
 	public PedidoAutorizacaoQueryBuilder(){
 		this(1);
 	}
 
-	// 3 = equality restriction
+	// EQ restriction
 	public PedidoAutorizacaoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {
 		// Filters on the nested path pedido.idPedido; a null pedido throws NullPointerException
 		// here.
@@ -30,7 +30,7 @@ public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizaca
 	}
 
 	/**
-	 * Uses criteria group 2, unlike the no-arg constructor and and(), which both use 1.
+	 * Uses the OR criteria group, unlike the no-arg constructor and and(), which both use AND.
 	 */
 	public static PedidoAutorizacaoQueryBuilder or() {
 		return new PedidoAutorizacaoQueryBuilder(2);

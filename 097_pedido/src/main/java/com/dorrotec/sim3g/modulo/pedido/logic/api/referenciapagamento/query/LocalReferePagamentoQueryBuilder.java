@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntity;
 
 /**
- * The no-arg constructor and and() both use group type 1; or() uses 2.
+ * The no-arg constructor and and() both use the AND group; or() uses OR.
  */
 public class LocalReferePagamentoQueryBuilder extends QueryBuilder<LocalReferePagamentoQueryBuilder> {
 

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.filial.FilialEntity;
 import com.dorrotec.sim3g.modulo.parceiro.logic.api.local.model.LocalAggregate;
 
 /**
- * The no-arg constructor leaves the group type to QueryBuilder's default, while and() passes 1
+ * The no-arg constructor leaves the group type to QueryBuilder's default, while and() passes AND
  * explicitly.
  */
 public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {

@@ -16,7 +16,7 @@ import java.util.Set;
 public class SugestaoCidadeQueryBuilder extends QueryBuilder<SugestaoCidadeQueryBuilder>{
 
 	
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoCidadeQueryBuilder() {
 		super(SugestaoCidade.class, 1);
 	}

@@ -16,7 +16,7 @@ import java.util.Set;
 public class SugestaoClienteQueryBuilder extends QueryBuilder<SugestaoClienteQueryBuilder>{
 
 	
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoClienteQueryBuilder() {
 		super(SugestaoParceiro.class, 1);
 	}

@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQueryBuilder> {
 
-    // 1 = AND grouping, 2 = OR grouping
+    // AND or OR grouping
     public SugestaoProdutoQueryBuilder() {
         super(SugestaoProduto.class, 1);
     }

@@ -16,7 +16,7 @@ import java.util.Set;
 public class SugestaoUnidadeFederativaQueryBuilder extends QueryBuilder<SugestaoUnidadeFederativaQueryBuilder>{
 
 	
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoUnidadeFederativaQueryBuilder() {
 		super(SugestaoUnidadeFederativa.class, 1);
 	}

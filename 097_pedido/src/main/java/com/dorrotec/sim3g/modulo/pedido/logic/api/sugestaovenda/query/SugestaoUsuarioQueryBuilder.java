@@ -16,7 +16,7 @@ import java.util.Set;
 public class SugestaoUsuarioQueryBuilder extends QueryBuilder<SugestaoUsuarioQueryBuilder>{
 
 	
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoUsuarioQueryBuilder() {
 		super(SugestaoUsuario.class, 1);
 	}

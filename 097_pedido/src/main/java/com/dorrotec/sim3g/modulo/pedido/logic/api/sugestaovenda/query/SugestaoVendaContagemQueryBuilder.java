@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.SugestaoContagem;
 public class SugestaoVendaContagemQueryBuilder extends QueryBuilder<SugestaoVendaContagemQueryBuilder>{
 
 	
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoVendaContagemQueryBuilder() {
 		super(SugestaoContagem.class, 1);
 	}

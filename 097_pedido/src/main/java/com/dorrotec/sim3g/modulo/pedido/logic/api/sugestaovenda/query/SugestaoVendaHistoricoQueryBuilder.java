@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.SugestaoHistorico;
  */
 public class SugestaoVendaHistoricoQueryBuilder extends QueryBuilder<SugestaoVendaHistoricoQueryBuilder>{
 
-	// 1 = AND grouping, 2 = OR grouping
+	// AND or OR grouping
 	public SugestaoVendaHistoricoQueryBuilder() {
 		super(SugestaoHistorico.class, 1);
 	}

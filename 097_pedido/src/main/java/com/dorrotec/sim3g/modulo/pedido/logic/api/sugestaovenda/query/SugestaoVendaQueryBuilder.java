@@ -21,7 +21,7 @@ import java.util.Set;
 public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBuilder> {
 
 	public SugestaoVendaQueryBuilder() {
-		// Uses group type 1, the same type that and() passes.
+		// Uses the AND group, the same type that and() passes.
 		super(SugestaoVenda.class, 1);
 	}
 
@@ -59,7 +59,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	 */
 	public SugestaoVendaQueryBuilder vigencia(Date dataAtual) {
 
-		// Each date gets its own type-2 group (the type or() uses) holding two restrictions, and
+		// Each date gets its own OR group (the type or() uses) holding two restrictions, and
 		// both groups join this.group under its type.
 		RestrictionGroup orInicio = new RestrictionGroup(IRestriction.OR);
 		orInicio.add(new Restriction(IRestriction.LE, "inicioVigencia", dataAtual));
@@ -145,7 +145,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 		int i = 0;
 		RestrictionGroup orFiltros = null;
 		// orFiltros is created on the first non-empty set, so every set given is collected in one
-		// type-2 group.
+		// OR group.
 		if (idsParceiro != null && idsParceiro.size() > 0) {
 			if(i == 0)
 				orFiltros = new RestrictionGroup(IRestriction.OR);

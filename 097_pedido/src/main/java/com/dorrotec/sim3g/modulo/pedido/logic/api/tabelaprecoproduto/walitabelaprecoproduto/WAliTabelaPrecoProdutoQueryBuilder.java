@@ -25,7 +25,7 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 	}
 	
 	/**
-	 * Uses group type 1, the same as the no-argument constructor.
+	 * Uses the AND group, the same as the no-argument constructor.
 	 */
 	public static WAliTabelaPrecoProdutoQueryBuilder and(){
 		return new WAliTabelaPrecoProdutoQueryBuilder(1);

@@ -31,7 +31,7 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 	}
 	
 	/**
-	 * and() uses group type 1, the same as the no-argument constructor; or() uses type 2.
+	 * and() uses the AND group, the same as the no-argument constructor; or() uses OR.
 	 */
 	public static TabelaPrecoProdutoGradeQueryBuilder and(){
 		return new TabelaPrecoProdutoGradeQueryBuilder(1);
@@ -95,8 +95,8 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 
 	public TabelaPrecoProdutoGradeQueryBuilder tabelaPrecoVigenciaOuSemVigencia(Date data){
 
-		// Adds one nested group of type 2 (as in or()). It holds null-valued restrictions on both
-		// validity dates and an inner type-1 group comparing both dates with data. data itself is
+		// Adds one nested OR group (as in or()). It holds null-valued restrictions on both
+		// validity dates and an inner AND group comparing both dates with data. data itself is
 		// not checked for null.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 		

@@ -19,7 +19,7 @@ public class LocalTipoCobrancaQueryBuilder
 extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
 
       public LocalTipoCobrancaQueryBuilder() {
-            // Uses group type 1, the same as and().
+            // Uses the AND group, the same as and().
             this(1);
       }
 
@@ -44,7 +44,7 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
        *                   RESTRICTIONS
        * ==================================================*/
       public LocalTipoCobrancaQueryBuilder local(Identity<LocalAggregate> local) {
-            // A null or unsaved identity does not skip the filter. It adds a code-7 restriction on
+            // A null or unsaved identity does not skip the filter. It adds an IS_NULL restriction on
             // the association with no value instead of matching an id. Every identity filter in
             // this class follows this rule.
             if(local != null && !local.isNew())

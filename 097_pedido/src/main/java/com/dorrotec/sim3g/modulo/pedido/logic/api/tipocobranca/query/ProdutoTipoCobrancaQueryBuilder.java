@@ -37,7 +37,7 @@ extends QueryBuilder<ProdutoTipoCobrancaQueryBuilder> {
        * ==================================================*/
 
       public ProdutoTipoCobrancaQueryBuilder produto(Identity<ProdutoAggregate> produto) {
-            // A null or unsaved ProdutoAggregate identity adds a code-7 restriction on produto
+            // A null or unsaved ProdutoAggregate identity adds an IS_NULL restriction on produto
             // rather than dropping the filter. segmento and grupoProduto follow the same rule.
             if(produto != null && !produto.isNew())
                   group.add(new Restriction(IRestriction.EQ,"produto.idProduto",produto.longValue()));

@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoCobranca;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento.CondicaoPagamentoEntity;
 
 /**
- * Query builder over TipoCobraCondPagamento. The no-argument constructor uses group type 1, as
+ * Query builder over TipoCobraCondPagamento. The no-argument constructor uses the AND group, as
  * and() does.
  */
 public class TipoCobraCondPagamentoQueryBuilder
@@ -49,7 +49,7 @@ extends QueryBuilder<TipoCobraCondPagamentoQueryBuilder>{
       }
 
       public TipoCobraCondPagamentoQueryBuilder condicaoPagamento(Identity<CondicaoPagamentoEntity> idCondicaoPagamento ) {
-            // The Identity overloads behave differently. A null or unsaved identity adds a code-7
+            // The Identity overloads behave differently. A null or unsaved identity adds an IS_NULL
             // restriction on the id path instead of being skipped.
             if(idCondicaoPagamento != null && !idCondicaoPagamento.isNew())
              group.add(new Restriction(IRestriction.EQ,"condicaoPagamento.idCondicaoPagamento",idCondicaoPagamento.longValue()));

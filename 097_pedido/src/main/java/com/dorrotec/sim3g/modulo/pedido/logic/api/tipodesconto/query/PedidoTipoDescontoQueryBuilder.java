@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.PedidoTipoDesconto;
 public class PedidoTipoDescontoQueryBuilder extends QueryBuilder<PedidoTipoDescontoQueryBuilder> {
 
     public PedidoTipoDescontoQueryBuilder() {
-        // Group type 1 is the one and() builds; or() builds type 2.
+        // The AND group is the one and() builds; or() builds OR.
         this(1);
     }
 

@@ -19,7 +19,7 @@ public class TipoObservacaoPedidoQueryBuilder
 
     public TipoObservacaoPedidoQueryBuilder()
     {
-        // Uses group type 1, the same one and() uses.
+        // Uses the AND group, the same one and() uses.
         this(1);
     }
 

@@ -42,8 +42,8 @@ public enum EPedidoConfigDesconto implements ITabela {
 				// because the outer group keeps a reference to every group already added.
 				RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
 				{
-					// Each of the four inner groups pairs one start-date restriction (code 7 or
-					// 10) with one end-date restriction (code 7 or 8). Together they list all four
+					// Each of the four inner groups pairs one start-date restriction (IS_NULL or
+					// LE) with one end-date restriction (IS_NULL or GE). Together they list all four
 					// pairings, so dropping one removes that combination from the filter.
 					and.add(new Restriction(IRestriction.IS_NULL, "dataInicioVigencia", null));
 					and.add(new Restriction(IRestriction.IS_NULL, "dataFimVigencia", null));

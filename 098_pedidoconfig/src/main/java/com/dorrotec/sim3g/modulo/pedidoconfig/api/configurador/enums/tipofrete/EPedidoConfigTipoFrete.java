@@ -60,7 +60,7 @@ public enum EPedidoConfigTipoFrete {
                     query.in(fieldIn, subQuery);
                 } else {
                     // With a single code the subquery is the same, but it is added to the group as
-                    // a Restriction built with 12 instead of through query.in.
+                    // a Restriction built with IN instead of through query.in.
                     QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, 1);
                     subQuery.fieldEQ("sglTipoFrete", valorDefault);
                     subQuery.addProjection(projection);

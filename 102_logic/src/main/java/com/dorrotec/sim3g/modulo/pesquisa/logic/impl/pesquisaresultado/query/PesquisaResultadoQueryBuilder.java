@@ -40,7 +40,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	}
 	
 	/**
-	 * Each call returns a new builder. or() passes group type 2 to QueryBuilder, and() uses the
+	 * Each call returns a new builder. or() passes the OR group to QueryBuilder, and() uses the
 	 * no-arg constructor.
 	 */
 	public static PesquisaResultadoQueryBuilder and(){

@@ -18,7 +18,7 @@ public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQue
     }
 
     /**
-     * and() and or() differ only in the group type handed to the superclass, 1 versus 2.
+     * and() and or() differ only in the group type handed to the superclass, AND versus OR.
      */
     public static UsuarioPesquisaQueryBuilder and() {
         return new UsuarioPesquisaQueryBuilder(1);
@@ -56,7 +56,7 @@ public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQue
 
     public UsuarioPesquisaQueryBuilder grupoUsuarios(final Set<Long> grupo) {
         // A null or empty set adds no restriction, so it matches all rows instead of none.
-        // Restriction type 12 takes the whole set, while single ids use 3.
+        // IN takes the whole set, while single ids use EQ.
         if(grupo != null && grupo.size() != 0)
             this.group.add(new Restriction(IRestriction.IN, "grupoUsuario.idGrupoUsuario", grupo));
         return this;

@@ -17,14 +17,14 @@ import java.util.Set;
 public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVinculoQueryBuilder> {
 
     /**
-     * Defaults to group type 1, the same type that and() uses.
+     * Defaults to the AND group, the same type that and() uses.
      */
     public LancamentoVinculoQueryBuilder() {
         this(1);
     }
 
     /**
-     * groupType is passed to QueryBuilder as it is. and() passes 1 and or() passes 2.
+     * groupType is passed to QueryBuilder as it is. and() passes AND and or() passes OR.
      */
     public LancamentoVinculoQueryBuilder(int groupType) {
         super(LancamentoVinculo.class, groupType);
@@ -66,8 +66,8 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
     }
 
     /**
-     * Same field as produto(long), but it takes a set of ids and uses restriction code 12 instead
-     * of 3.
+     * Same field as produto(long), but it takes a set of ids and uses IN instead
+     * of EQ.
      */
     public LancamentoVinculoQueryBuilder produtos(Set<Long> pks) {
         group.add(new Restriction<>(IRestriction.IN, "produto.idProduto", pks));
@@ -91,7 +91,7 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
 
     /**
      * All the OuNulo methods that take a long share this shape. The id match and the null test
-     * share a RestrictionGroup of type 2, the type or() uses. That group is added to the outer
+     * share an OR RestrictionGroup, the type or() uses. That group is added to the outer
      * group as a single entry, so the pair is kept apart from the outer group's own type.
      */
     public LancamentoVinculoQueryBuilder usuarioOuNulo(long pk) {

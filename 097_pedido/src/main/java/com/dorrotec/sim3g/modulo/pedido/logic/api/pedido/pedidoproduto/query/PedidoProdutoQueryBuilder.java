@@ -23,7 +23,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 {
 
     // groupType goes to QueryBuilder unchanged. Within this class, and() and the no-arg
-    // constructor use 1, and or() uses 2.
+    // constructor use AND, and or() uses OR.
     public PedidoProdutoQueryBuilder(int groupType)
     {
         super(PedidoProduto.class, groupType);
@@ -57,7 +57,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
         return this;
     }
 
-    // A null or new identity does not skip the filter. It adds the restriction with code 7 and a
+    // A null or new identity does not skip the filter. It adds the restriction with IS_NULL and a
     // null value on produto.grupoProduto instead.
     public PedidoProdutoQueryBuilder grupoProduto(Identity<GrupoProdutoEntity> grupoProduto) {
         if (grupoProduto != null && !grupoProduto.isNew()) {
@@ -90,7 +90,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     }
 
 
-    // An id of 0 switches to the code 7 restriction on pedido.parceiro rather than matching id 0.
+    // An id of 0 switches to the IS_NULL restriction on pedido.parceiro rather than matching id 0.
     // tipoPedido and local follow the same rule.
     public PedidoProdutoQueryBuilder parceiro(long idParceiro) {
         if (idParceiro != 0) {
@@ -156,7 +156,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     }
 
 
-    // This uses code 12 like the id-set filters, but its value is the query object of the other
+    // This uses IN like the id-set filters, but its value is the query object of the other
     // builder, not a set of ids.
     public PedidoProdutoQueryBuilder pedido(PedidoAggregateQueryBuilder query){
         group.add(new Restriction(IRestriction.IN, "pedido.idPedido", query.getQueryObject()));
@@ -170,7 +170,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
     }
 
     public PedidoProdutoQueryBuilder dataFaturamento(Date inicio, Date fim){
-        // The date bounds sit in their own group of type 1 nested inside the outer group. If both
+        // The date bounds sit in their own AND group nested inside the outer group. If both
         // dates are null, an empty group is still added.
         RestrictionGroup groupData = new RestrictionGroup(IRestriction.AND);
         if (inicio != null) {
@@ -187,7 +187,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
      * ( where tipoSitPedidoProduto.sglTipoSitPedidoProduto != tipoSituacaoPedidoProduto or tipoSitPedidoProduto is null)
      */
     public PedidoProdutoQueryBuilder tipoSituacaoPedidoProdutoDiferenteOuNulo(String tipoSituacaoPedidoProduto){
-        // The two alternatives go into a type 2 group, and that group is wrapped in a type 1
+        // The two alternatives go into an OR group, and that group is wrapped in an AND
         // group. They then reach the outer group as one member, not as two separate restrictions.
         RestrictionGroup and = new RestrictionGroup(IRestriction.AND);
         RestrictionGroup or = new RestrictionGroup(IRestriction.OR);

@@ -34,8 +34,8 @@ public enum EPedidoConfigValorMinimoPedido implements ITabela {
 	VIGENCIAOUSEMVIGENCIA{
 		@Override
 		public boolean vigencia(QueryBuilder<?> query, Date data){
-			// The group codes match the ERestrictionType ids: 2 for the outer OR, 1 for each inner
-			// AND.
+			// The group codes match the ERestrictionType ids: OR for the outer group, AND for each
+			// inner one.
 			RestrictionGroup or = new RestrictionGroup(IRestriction.OR);
 			
 			// The four AND pairs cover both dates null, only start set, only end set, and both

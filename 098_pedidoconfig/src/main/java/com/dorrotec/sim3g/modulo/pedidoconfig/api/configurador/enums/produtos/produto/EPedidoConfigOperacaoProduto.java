@@ -206,7 +206,7 @@ public enum EPedidoConfigOperacaoProduto implements ITabela {
 
 	/**
 	 * Adds both date restrictions directly to the query's root group, each compared with the same
-	 * date. Operator codes 10 and 8 must stay in step with VIGENCIAOUSEMVIGENCIA.
+	 * date. LE and GE must stay in step with VIGENCIAOUSEMVIGENCIA.
 	 */
 	VIGENCIA {
 		@Override
@@ -218,8 +218,8 @@ public enum EPedidoConfigOperacaoProduto implements ITabela {
 	},
 
 	/**
-	 * Builds one outer group (code 1) of two inner groups (code 2): each date is either null (code
-	 * 7) or passes the same check, 10 or 8, as in VIGENCIA. Only the outer group is attached to
+	 * Builds one outer group (AND) of two inner groups (OR): each date is either null (IS_NULL)
+	 * or passes the same check, LE or GE, as in VIGENCIA. Only the outer group is attached to
 	 * the query.
 	 */
 	VIGENCIAOUSEMVIGENCIA {

@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.entity.api.model.WsConfigCampo;
  */
 public class WsConfigCampoQueryBuilder extends QueryBuilder<WsConfigCampoQueryBuilder>{
 
-    // group type 1 joins restrictions with AND, 2 with OR
+    // the AND group joins restrictions with AND, the OR group with OR
     public static WsConfigCampoQueryBuilder and(){
         return new WsConfigCampoQueryBuilder(1);
 
