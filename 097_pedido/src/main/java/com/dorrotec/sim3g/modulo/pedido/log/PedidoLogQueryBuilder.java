@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.IPedidoAggregate;
 public class PedidoLogQueryBuilder extends QueryBuilder<PedidoLogQueryBuilder> {
 	
 	public PedidoLogQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public PedidoLogQueryBuilder(int groupType) {

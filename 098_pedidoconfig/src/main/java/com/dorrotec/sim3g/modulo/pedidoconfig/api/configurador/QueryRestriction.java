@@ -116,7 +116,7 @@ public class QueryRestriction {
 						// String.split drops trailing empty strings, so "A#B#" yields [A, B].
 						// "A##B" keeps an empty value between A and B.
 						String[] sgls = valorDefault.split("#");
-						QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, 2);
+						QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, IRestriction.OR);
 						for (String sgl : sgls) {
 							subQuery.fieldEQ(field, sgl);
 						}
@@ -175,7 +175,7 @@ public class QueryRestriction {
 
 				if ( valorDefault.contains("#") ) {
 					String[] sgls = valorDefault.split("#");
-					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, 2);
+					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, IRestriction.OR);
 					for (String sgl : sgls) {
 						subQuery.fieldEQ(fieldName, sgl);
 					}
@@ -189,7 +189,7 @@ public class QueryRestriction {
 				}
 				else {
 
-					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, 1);
+					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(entityClazz, IRestriction.AND);
 
 					// não adiciona projection se o mesmo objeto da query principal
 					if ( !entityClazz.isAssignableFrom(query.getQueryObject().getEntityClass()) ) {

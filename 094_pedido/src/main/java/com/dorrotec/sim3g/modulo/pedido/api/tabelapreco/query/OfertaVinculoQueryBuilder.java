@@ -18,7 +18,7 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 
 	public OfertaVinculoQueryBuilder(){
 		// AND is the group type that and() uses.
-		this(1);
+		this(IRestriction.AND);
   }
 	
 	public OfertaVinculoQueryBuilder( int groupType ){
@@ -26,11 +26,11 @@ public class OfertaVinculoQueryBuilder extends QueryBuilder<OfertaVinculoQueryBu
 	}
 	
 	public static OfertaVinculoQueryBuilder and(){
-		return new OfertaVinculoQueryBuilder(1);
+		return new OfertaVinculoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static OfertaVinculoQueryBuilder or(){
-		return new OfertaVinculoQueryBuilder(2);
+		return new OfertaVinculoQueryBuilder(IRestriction.OR);
 	}
 
 	public OfertaVinculoQueryBuilder oferta(long pk){

@@ -19,15 +19,15 @@ public class SugestaoVinculoQueryBuilder extends QueryBuilder<SugestaoVinculoQue
 
 	public SugestaoVinculoQueryBuilder(){
 		// AND is the group type that and() uses.
-		this( 1 );
+		this( IRestriction.AND );
 	}
 	
 	public static SugestaoVinculoQueryBuilder and(){
-		return new SugestaoVinculoQueryBuilder(1);
+		return new SugestaoVinculoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static SugestaoVinculoQueryBuilder or(){
-		return new SugestaoVinculoQueryBuilder(2);
+		return new SugestaoVinculoQueryBuilder(IRestriction.OR);
 	}
 	
 	public SugestaoVinculoQueryBuilder( int groupType ){

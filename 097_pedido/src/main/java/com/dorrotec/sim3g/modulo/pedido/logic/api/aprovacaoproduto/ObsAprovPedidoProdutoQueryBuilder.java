@@ -13,7 +13,7 @@ public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedi
 
 	// AND group
 	public ObsAprovPedidoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 			
 	public ObsAprovPedidoProdutoQueryBuilder(int groupType) {
@@ -22,11 +22,11 @@ public class ObsAprovPedidoProdutoQueryBuilder extends QueryBuilder<ObsAprovPedi
 		
 	// OR group
 	public static ObsAprovPedidoProdutoQueryBuilder or () {
-		return new ObsAprovPedidoProdutoQueryBuilder(2);
+		return new ObsAprovPedidoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	public static ObsAprovPedidoProdutoQueryBuilder and () {
-		return new ObsAprovPedidoProdutoQueryBuilder(1);
+		return new ObsAprovPedidoProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	// EQ restriction

@@ -13,7 +13,7 @@ public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAp
 
 	// AND group
 	public PedidoProdutoAprovQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 			
 	public PedidoProdutoAprovQueryBuilder(int groupType) {
@@ -22,11 +22,11 @@ public class PedidoProdutoAprovQueryBuilder extends QueryBuilder<PedidoProdutoAp
 		
 	// OR group
 	public static PedidoProdutoAprovQueryBuilder or () {
-		return new PedidoProdutoAprovQueryBuilder(2);
+		return new PedidoProdutoAprovQueryBuilder(IRestriction.OR);
 	}
 
 	public static PedidoProdutoAprovQueryBuilder and () {
-		return new PedidoProdutoAprovQueryBuilder(1);
+		return new PedidoProdutoAprovQueryBuilder(IRestriction.AND);
 	}
 	
 	// EQ restriction

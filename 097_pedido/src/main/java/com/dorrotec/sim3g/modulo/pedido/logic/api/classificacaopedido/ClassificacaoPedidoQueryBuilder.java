@@ -17,11 +17,11 @@ public class ClassificacaoPedidoQueryBuilder extends QueryBuilder<ClassificacaoP
     }
 
     public static ClassificacaoPedidoQueryBuilder and() {
-        return new ClassificacaoPedidoQueryBuilder(1);
+        return new ClassificacaoPedidoQueryBuilder(IRestriction.AND);
     }
 
     public static ClassificacaoPedidoQueryBuilder or() {
-        return new ClassificacaoPedidoQueryBuilder(2);
+        return new ClassificacaoPedidoQueryBuilder(IRestriction.OR);
     }
 
     /**

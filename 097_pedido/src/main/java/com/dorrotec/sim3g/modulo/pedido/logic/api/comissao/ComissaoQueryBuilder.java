@@ -36,7 +36,7 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public ComissaoQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ComissaoQueryBuilder(int groupType)
@@ -49,12 +49,12 @@ public class ComissaoQueryBuilder extends QueryBuilder<ComissaoQueryBuilder>
 	 */
 	public static ComissaoQueryBuilder and()
 	{
-		return new ComissaoQueryBuilder(1);
+		return new ComissaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static ComissaoQueryBuilder or()
 	{
-		return new ComissaoQueryBuilder(2);
+		return new ComissaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -1,14 +1,15 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.CondPagtoGrupoCondPagto;
 
 public class CondPagtoGrupoCondPagtoQueryBuilder
 		extends QueryBuilder<CondPagtoGrupoCondPagtoQueryBuilder> {
 
 	public CondPagtoGrupoCondPagtoQueryBuilder() {
-		// The default constructor uses group type 1, the same as and().
-		this(1);
+		// The default constructor uses the AND group, the same as and().
+		this(IRestriction.AND);
 	}
 
 	public CondPagtoGrupoCondPagtoQueryBuilder(int groupType) {
@@ -16,14 +17,14 @@ public class CondPagtoGrupoCondPagtoQueryBuilder
 	}
 	
 	/**
-	 * and() and or() differ only in group type: 1 and 2.
+	 * and() and or() differ only in group type: AND and OR.
 	 */
 	public static CondPagtoGrupoCondPagtoQueryBuilder and() {
-		return new CondPagtoGrupoCondPagtoQueryBuilder(1);
+		return new CondPagtoGrupoCondPagtoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CondPagtoGrupoCondPagtoQueryBuilder or() {
-		return new CondPagtoGrupoCondPagtoQueryBuilder(2);
+		return new CondPagtoGrupoCondPagtoQueryBuilder(IRestriction.OR);
 	}
 
 }

@@ -30,7 +30,7 @@ public class CondicaoPagamentoQueryBuilder extends
 	 * Defaults to the AND group, the same type and() uses; or() passes OR.
 	 */
 	public CondicaoPagamentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public CondicaoPagamentoQueryBuilder(int groupType) {
@@ -189,11 +189,11 @@ public class CondicaoPagamentoQueryBuilder extends
 	}
 
 	public static CondicaoPagamentoQueryBuilder and() {
-		return new CondicaoPagamentoQueryBuilder(1);
+		return new CondicaoPagamentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static CondicaoPagamentoQueryBuilder or() {
-		return new CondicaoPagamentoQueryBuilder(2);
+		return new CondicaoPagamentoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -1,16 +1,16 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.condicaopagamento;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.GrupoCondPagto;
 
 /**
- * The default constructor builds an AND group (type 1). The or() method builds an OR group with
- * type 2.
+ * The default constructor builds an AND group. The or() method builds an OR group.
  */
 public class GrupoCondPagtoQueryBuilder extends QueryBuilder<GrupoCondPagtoQueryBuilder> {
     
     public GrupoCondPagtoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
     
     public GrupoCondPagtoQueryBuilder(int groupType) {
@@ -18,11 +18,11 @@ public class GrupoCondPagtoQueryBuilder extends QueryBuilder<GrupoCondPagtoQuery
     }
 
     public static GrupoCondPagtoQueryBuilder and() {
-        return new GrupoCondPagtoQueryBuilder(1);
+        return new GrupoCondPagtoQueryBuilder(IRestriction.AND);
     }
 
     public static GrupoCondPagtoQueryBuilder or() {
-        return new GrupoCondPagtoQueryBuilder(2);
+        return new GrupoCondPagtoQueryBuilder(IRestriction.OR);
     }
 
 }

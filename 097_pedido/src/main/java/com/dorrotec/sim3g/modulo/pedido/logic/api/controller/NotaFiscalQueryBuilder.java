@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.Set;
 
 /**
- * Builds restrictions on NotaFiscal. The group type passed to the constructor is 1 for and() and 2
- * for or(). Every filter method except data() returns this so calls can be chained.
+ * Builds restrictions on NotaFiscal. The group type passed to the constructor is AND for and() and
+ * OR for or(). Every filter method except data() returns this so calls can be chained.
  */
 public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 {
@@ -47,12 +47,12 @@ public class NotaFiscalQueryBuilder extends QueryBuilder<NotaFiscalQueryBuilder>
 
 	public static NotaFiscalQueryBuilder or()
 	{
-		return new NotaFiscalQueryBuilder(2);
+		return new NotaFiscalQueryBuilder(IRestriction.OR);
 	}
 
 	public static NotaFiscalQueryBuilder and()
 	{
-		return new NotaFiscalQueryBuilder(1);
+		return new NotaFiscalQueryBuilder(IRestriction.AND);
 	}
 
 	/**

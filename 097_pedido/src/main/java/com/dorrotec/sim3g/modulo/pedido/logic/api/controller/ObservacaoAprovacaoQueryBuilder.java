@@ -11,7 +11,7 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 	 * The default group type is AND, the same as and().
 	 */
 	public ObservacaoAprovacaoQueryBuilder(){
-	     this(1);
+	     this(IRestriction.AND);
 	}
 	
 	public ObservacaoAprovacaoQueryBuilder(int groupType) {
@@ -24,7 +24,7 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 	 * @return ObservacaoAprovacaoQueryBuilder
 	 */
 	public static ObservacaoAprovacaoQueryBuilder or() {
-	     return new ObservacaoAprovacaoQueryBuilder(2);
+	     return new ObservacaoAprovacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**
@@ -33,7 +33,7 @@ public class ObservacaoAprovacaoQueryBuilder extends QueryBuilder<ObservacaoApro
 	 * @return ObservacaoAprovacaoQueryBuilder
 	 */
 	public static ObservacaoAprovacaoQueryBuilder and() {
-	     return new ObservacaoAprovacaoQueryBuilder(1);
+	     return new ObservacaoAprovacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 * Uses the same group type as and().
 	 */
 	public PedidoAggregateQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PedidoAggregateQueryBuilder(final int groupType) {
@@ -288,14 +288,14 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	 * Builds a nested builder of group type OR, meant to be joined to another builder with add().
 	 */
 	public static PedidoAggregateQueryBuilder or() {
-        return new PedidoAggregateQueryBuilder(2);
+        return new PedidoAggregateQueryBuilder(IRestriction.OR);
 	}
 
     /**
      * Builds a nested builder of group type AND, the same type as the default constructor.
      */
     public static PedidoAggregateQueryBuilder and() {
-        return new PedidoAggregateQueryBuilder(1);
+        return new PedidoAggregateQueryBuilder(IRestriction.AND);
     }
 
 	public PedidoAggregateQueryBuilder data(final Date inicio, final Date fim) {

@@ -22,12 +22,12 @@ public class PedidoQueryBuilder extends QueryBuilder<PedidoQueryBuilder>{
 	
 	public static PedidoQueryBuilder or()
 	{
-		return new PedidoQueryBuilder(2);
+		return new PedidoQueryBuilder(IRestriction.OR);
 	}
 	
 	public static PedidoQueryBuilder and()
 	{
-		return new PedidoQueryBuilder(1);
+		return new PedidoQueryBuilder(IRestriction.AND);
 	}
 	
 	public PedidoQueryBuilder numeroPedido(String queryString, boolean startWith)

@@ -20,7 +20,7 @@ public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
 	public DataCorteQueryBuilder()
 	{
 		// Uses the same restriction type that and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -33,12 +33,12 @@ public class DataCorteQueryBuilder extends QueryBuilder<DataCorteQueryBuilder>
 
 	public static DataCorteQueryBuilder and()
 	{
-		return new DataCorteQueryBuilder(1);
+		return new DataCorteQueryBuilder(IRestriction.AND);
 	}
 
 	public static DataCorteQueryBuilder or()
 	{
-		return new DataCorteQueryBuilder(2);
+		return new DataCorteQueryBuilder(IRestriction.OR);
 	}
 
 	public DataCorteQueryBuilder sglDataCorte(String sglDataCorte)

@@ -16,7 +16,7 @@ public class LocalTabelaComissaoQueryBuilder extends QueryBuilder<LocalTabelaCom
 {
 	public LocalTabelaComissaoQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LocalTabelaComissaoQueryBuilder(int groupType)
@@ -26,12 +26,12 @@ public class LocalTabelaComissaoQueryBuilder extends QueryBuilder<LocalTabelaCom
 
 	public static LocalTabelaComissaoQueryBuilder and()
 	{
-		return new LocalTabelaComissaoQueryBuilder(1);
+		return new LocalTabelaComissaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalTabelaComissaoQueryBuilder or()
 	{
-		return new LocalTabelaComissaoQueryBuilder(2);
+		return new LocalTabelaComissaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	public static NotaFiscalProdutoQueryBuilder or()
 	{
 		// The OR group joins the restrictions added to this builder with or.
-		return new NotaFiscalProdutoQueryBuilder(2);
+		return new NotaFiscalProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class NotaFiscalProdutoQueryBuilder extends QueryBuilder<NotaFiscalProdut
 	public static NotaFiscalProdutoQueryBuilder and()
 	{
 		// The AND group joins the restrictions added to this builder with and.
-		return new NotaFiscalProdutoQueryBuilder(1);
+		return new NotaFiscalProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	/**

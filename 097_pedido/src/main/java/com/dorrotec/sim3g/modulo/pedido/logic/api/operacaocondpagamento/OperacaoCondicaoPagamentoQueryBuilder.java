@@ -15,7 +15,7 @@ public class OperacaoCondicaoPagamentoQueryBuilder extends QueryBuilder<Operacao
 	 * Defaults to the AND group, the same value and() passes.
 	 */
 	public OperacaoCondicaoPagamentoQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OperacaoCondicaoPagamentoQueryBuilder(int groupType){
@@ -24,7 +24,7 @@ public class OperacaoCondicaoPagamentoQueryBuilder extends QueryBuilder<Operacao
 
 	public static OperacaoCondicaoPagamentoQueryBuilder and(){
 
-		return new OperacaoCondicaoPagamentoQueryBuilder(1);
+		return new OperacaoCondicaoPagamentoQueryBuilder(IRestriction.AND);
 	}
 
 	/**

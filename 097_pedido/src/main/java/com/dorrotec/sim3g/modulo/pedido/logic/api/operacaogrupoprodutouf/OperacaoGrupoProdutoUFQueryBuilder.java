@@ -23,11 +23,11 @@ public class OperacaoGrupoProdutoUFQueryBuilder extends QueryBuilder<OperacaoGru
     }
 
     public static OperacaoGrupoProdutoUFQueryBuilder and(){
-        return new OperacaoGrupoProdutoUFQueryBuilder(1);
+        return new OperacaoGrupoProdutoUFQueryBuilder(IRestriction.AND);
     }
 
     public static OperacaoGrupoProdutoUFQueryBuilder or(){
-        return new OperacaoGrupoProdutoUFQueryBuilder(2);
+        return new OperacaoGrupoProdutoUFQueryBuilder(IRestriction.OR);
     }
 
     public OperacaoGrupoProdutoUFQueryBuilder sglOperacao(String sglOperacao){

@@ -20,11 +20,11 @@ public class PedidoClassificacaoQueryBuilder extends QueryBuilder<PedidoClassifi
 	 * restrictions to that group.
 	 */
 	public static PedidoClassificacaoQueryBuilder and() {
-		return new PedidoClassificacaoQueryBuilder(1);
+		return new PedidoClassificacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static PedidoClassificacaoQueryBuilder or() {
-		return new PedidoClassificacaoQueryBuilder(2);
+		return new PedidoClassificacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

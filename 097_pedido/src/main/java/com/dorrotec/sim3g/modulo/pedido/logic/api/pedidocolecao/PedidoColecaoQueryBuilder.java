@@ -13,7 +13,7 @@ public class PedidoColecaoQueryBuilder extends QueryBuilder<PedidoColecaoQueryBu
 
 	public PedidoColecaoQueryBuilder() {
 		// Uses the same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public PedidoColecaoQueryBuilder(int groupType) {
@@ -21,10 +21,10 @@ public class PedidoColecaoQueryBuilder extends QueryBuilder<PedidoColecaoQueryBu
 	}	
 	
 	public static PedidoColecaoQueryBuilder and() {
-		return new PedidoColecaoQueryBuilder(1);
+		return new PedidoColecaoQueryBuilder(IRestriction.AND);
 	}
 	public static PedidoColecaoQueryBuilder or() {
-		return new PedidoColecaoQueryBuilder(2);
+		return new PedidoColecaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfigu
 
 	public ProdutoConfiguracaoQueryBuilder() {
 		// Defaults to the AND group, so restrictions added to this builder are joined with AND.
-		this( 1 );
+		this( IRestriction.AND );
 	}
 	
 	public ProdutoConfiguracaoQueryBuilder(int groupType) {
@@ -20,12 +20,12 @@ public class ProdutoConfiguracaoQueryBuilder extends QueryBuilder<ProdutoConfigu
 
 	// the AND group: restrictions joined with AND
 	public static ProdutoConfiguracaoQueryBuilder and() {
-		return new ProdutoConfiguracaoQueryBuilder( 1 );
+		return new ProdutoConfiguracaoQueryBuilder( IRestriction.AND );
 	}
 
 	// the OR group: restrictions joined with OR
 	public static ProdutoConfiguracaoQueryBuilder or() {
-		return new ProdutoConfiguracaoQueryBuilder( 2 );
+		return new ProdutoConfiguracaoQueryBuilder( IRestriction.OR );
 	}
 	
 	public ProdutoConfiguracaoQueryBuilder produtos(Set<Long> idsProdutos) {

@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregat
 public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedidoQueryBuilder> {
 	public ProdutoTipoPedidoQueryBuilder() {
 		// The AND group is the one RastreamentoQueryBuilder.and() uses.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoTipoPedidoQueryBuilder(int groupType) {

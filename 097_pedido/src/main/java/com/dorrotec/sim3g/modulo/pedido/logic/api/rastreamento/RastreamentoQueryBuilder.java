@@ -9,7 +9,7 @@ public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuil
 
 	public RastreamentoQueryBuilder() {
 		// The no-argument builder uses AND, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public RastreamentoQueryBuilder(int groupType) {
@@ -18,14 +18,14 @@ public class RastreamentoQueryBuilder extends QueryBuilder<RastreamentoQueryBuil
 	}
 
 	public static RastreamentoQueryBuilder and() {
-		return new RastreamentoQueryBuilder(1);
+		return new RastreamentoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
 	 * OR is the only difference from and(). Restrictions added later go into this group.
 	 */
 	public static RastreamentoQueryBuilder or() {
-		return new RastreamentoQueryBuilder(2);
+		return new RastreamentoQueryBuilder(IRestriction.OR);
 	}
 
 	public RastreamentoQueryBuilder pedido(final long idPedido) {

@@ -28,11 +28,11 @@ public class RestricaoVendaQueryBuilder extends QueryBuilder<RestricaoVendaQuery
     }
 
     public static RestricaoVendaQueryBuilder and() {
-        return new RestricaoVendaQueryBuilder(1);
+        return new RestricaoVendaQueryBuilder(IRestriction.AND);
     }
 
     public static RestricaoVendaQueryBuilder or() {
-        return new RestricaoVendaQueryBuilder(2);
+        return new RestricaoVendaQueryBuilder(IRestriction.OR);
     }
 
     public RestricaoVendaQueryBuilder sglTipoPessoa(String sglTipoPessoa) {

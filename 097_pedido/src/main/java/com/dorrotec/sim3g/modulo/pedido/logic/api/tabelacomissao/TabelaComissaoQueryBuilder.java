@@ -11,7 +11,7 @@ public class TabelaComissaoQueryBuilder extends QueryBuilder<TabelaComissaoQuery
 
 	public TabelaComissaoQueryBuilder() {
 		// The AND group is the same type that and() passes.
-		this(1);
+		this(IRestriction.AND);
 	}
 	/**
 	 * @param groupType
@@ -21,11 +21,11 @@ public class TabelaComissaoQueryBuilder extends QueryBuilder<TabelaComissaoQuery
 	}
 	
 	public static TabelaComissaoQueryBuilder and() {
-		return new TabelaComissaoQueryBuilder(1);
+		return new TabelaComissaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static TabelaComissaoQueryBuilder or() {
-		return new TabelaComissaoQueryBuilder(2);
+		return new TabelaComissaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

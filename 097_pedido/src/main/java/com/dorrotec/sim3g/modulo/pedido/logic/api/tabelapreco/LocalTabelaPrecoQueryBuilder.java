@@ -31,7 +31,7 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
      * Uses the AND group, the same type as and().
      */
     public LocalTabelaPrecoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LocalTabelaPrecoQueryBuilder(int groupType) {
@@ -39,11 +39,11 @@ public class LocalTabelaPrecoQueryBuilder extends QueryBuilder<LocalTabelaPrecoQ
     }
 
     public static LocalTabelaPrecoQueryBuilder and() {
-        return new LocalTabelaPrecoQueryBuilder(1);
+        return new LocalTabelaPrecoQueryBuilder(IRestriction.AND);
     }
 
     public static LocalTabelaPrecoQueryBuilder or() {
-        return new LocalTabelaPrecoQueryBuilder(2);
+        return new LocalTabelaPrecoQueryBuilder(IRestriction.OR);
     }
 
     /**

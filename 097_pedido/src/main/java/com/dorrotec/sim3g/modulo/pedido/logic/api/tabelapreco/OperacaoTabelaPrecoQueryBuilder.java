@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabelaPrecoQueryBuilder> {
 
     public OperacaoTabelaPrecoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public OperacaoTabelaPrecoQueryBuilder(int groupType) {
@@ -18,7 +18,7 @@ public class OperacaoTabelaPrecoQueryBuilder extends QueryBuilder<OperacaoTabela
     }
 
     public static OperacaoTabelaPrecoQueryBuilder and() {
-        return new OperacaoTabelaPrecoQueryBuilder(1);
+        return new OperacaoTabelaPrecoQueryBuilder(IRestriction.AND);
     }
 
     public OperacaoTabelaPrecoQueryBuilder sglOperacao(String sglOperacao) {

@@ -43,7 +43,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 
 	public TabelaPrecoQueryBuilder() {
 		// With no argument the builder uses AND, so its restrictions combine with AND.
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	 * @return Nova restricao "and"
 	 */
 	public static TabelaPrecoQueryBuilder and() {
-		return new TabelaPrecoQueryBuilder(1);
+		return new TabelaPrecoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class TabelaPrecoQueryBuilder extends QueryBuilder<TabelaPrecoQueryBuilde
 	 * @return Nova restricao "or"
 	 */
 	public static TabelaPrecoQueryBuilder or() {
-		return new TabelaPrecoQueryBuilder(2);
+		return new TabelaPrecoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -20,11 +20,11 @@ public class TabelaPrecoCotaQueryBuilder extends QueryBuilder<TabelaPrecoCotaQue
     }
 
     public static TabelaPrecoCotaQueryBuilder and() {
-        return new TabelaPrecoCotaQueryBuilder(1);
+        return new TabelaPrecoCotaQueryBuilder(IRestriction.AND);
     }
 
     public static TabelaPrecoCotaQueryBuilder or() {
-        return new TabelaPrecoCotaQueryBuilder(2);
+        return new TabelaPrecoCotaQueryBuilder(IRestriction.OR);
     }
 
     public TabelaPrecoCotaQueryBuilder tabelaPreco(long idTabelaPreco) {

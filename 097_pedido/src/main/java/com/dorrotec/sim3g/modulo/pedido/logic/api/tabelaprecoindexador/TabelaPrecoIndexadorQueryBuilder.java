@@ -23,11 +23,11 @@ public class TabelaPrecoIndexadorQueryBuilder extends QueryBuilder<TabelaPrecoIn
     }
 
     public static TabelaPrecoIndexadorQueryBuilder and() {
-        return new TabelaPrecoIndexadorQueryBuilder(1);
+        return new TabelaPrecoIndexadorQueryBuilder(IRestriction.AND);
     }
 
     public static TabelaPrecoIndexadorQueryBuilder or() {
-        return new TabelaPrecoIndexadorQueryBuilder(2);
+        return new TabelaPrecoIndexadorQueryBuilder(IRestriction.OR);
     }
 
     /**

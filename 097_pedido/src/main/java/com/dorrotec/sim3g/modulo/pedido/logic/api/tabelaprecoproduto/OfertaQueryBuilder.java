@@ -31,7 +31,7 @@ public class OfertaQueryBuilder extends QueryBuilder<OfertaQueryBuilder>{
 	 * Uses the AND group.
 	 */
 	public OfertaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OfertaQueryBuilder(int groupType) {

@@ -51,7 +51,7 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * This uses the same group type as and().
 	 */
 	public TabelaPrecoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public TabelaPrecoProdutoQueryBuilder(int groupType) {
@@ -337,14 +337,14 @@ public class TabelaPrecoProdutoQueryBuilder extends QueryBuilder<TabelaPrecoProd
 	 * This is the shortcut for a builder whose restrictions must all hold.
 	 */
 	public static TabelaPrecoProdutoQueryBuilder and() {
-		return new TabelaPrecoProdutoQueryBuilder(1);
+		return new TabelaPrecoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	/**
 	 * This is the shortcut for a builder whose restrictions are alternatives.
 	 */
 	public static TabelaPrecoProdutoQueryBuilder or() {
-		return new TabelaPrecoProdutoQueryBuilder(2);
+		return new TabelaPrecoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	public TabelaPrecoProdutoQueryBuilder idnPrecoFixo(Byte idnPrecoFixo) {

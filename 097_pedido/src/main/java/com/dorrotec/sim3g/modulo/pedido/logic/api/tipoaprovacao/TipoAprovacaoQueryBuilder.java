@@ -15,7 +15,7 @@ import java.util.Set;
 public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBuilder> {
 
 	public TipoAprovacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoAprovacaoQueryBuilder(int groupType) {
@@ -27,11 +27,11 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	 * and().
 	 */
 	public static TipoAprovacaoQueryBuilder and() {
-		return new TipoAprovacaoQueryBuilder(1);
+		return new TipoAprovacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoAprovacaoQueryBuilder or() {
-		return new TipoAprovacaoQueryBuilder(2);
+		return new TipoAprovacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	public TipoAprovacaoQueryBuilder idTipoAprovacao(long idTipoAprovacao){
@@ -49,7 +49,7 @@ public class TipoAprovacaoQueryBuilder extends QueryBuilder<TipoAprovacaoQueryBu
 	 * added as one subquery. An empty set still adds that empty group.
 	 */
 	public TipoAprovacaoQueryBuilder sglTipoAprovacao(Set<String> sgls){
-		TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(2);
+		TipoAprovacaoQueryBuilder subQuery = new TipoAprovacaoQueryBuilder(IRestriction.OR);
 		for (String sgl : sgls){
 			subQuery.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoAprovacao", sgl));
 		}

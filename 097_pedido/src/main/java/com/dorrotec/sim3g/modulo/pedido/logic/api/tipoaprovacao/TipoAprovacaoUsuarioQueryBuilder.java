@@ -16,7 +16,7 @@ import java.util.Set;
 public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacaoUsuarioQueryBuilder> {
 
 	public TipoAprovacaoUsuarioQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoAprovacaoUsuarioQueryBuilder(int groupType) {
@@ -24,11 +24,11 @@ public class TipoAprovacaoUsuarioQueryBuilder extends QueryBuilder<TipoAprovacao
 	}
 	
 	public static TipoAprovacaoUsuarioQueryBuilder and() {
-		return new TipoAprovacaoUsuarioQueryBuilder(1);
+		return new TipoAprovacaoUsuarioQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoAprovacaoUsuarioQueryBuilder or() {
-		return new TipoAprovacaoUsuarioQueryBuilder(2);
+		return new TipoAprovacaoUsuarioQueryBuilder(IRestriction.OR);
 	}
 	
 	public TipoAprovacaoUsuarioQueryBuilder tipoAprovacao(long idTipoAprovacao){

@@ -11,7 +11,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoConfig;
 public class TipoAprovacaoConfigQueryBuilder extends QueryBuilder<TipoAprovacaoConfigQueryBuilder> {
 	
 	public TipoAprovacaoConfigQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoAprovacaoConfigQueryBuilder(int groupType) {
@@ -19,11 +19,11 @@ public class TipoAprovacaoConfigQueryBuilder extends QueryBuilder<TipoAprovacaoC
 	}
 	
 	public static TipoAprovacaoConfigQueryBuilder and() {
-		return new TipoAprovacaoConfigQueryBuilder(1);
+		return new TipoAprovacaoConfigQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoAprovacaoConfigQueryBuilder or() {
-		return new TipoAprovacaoConfigQueryBuilder(2);
+		return new TipoAprovacaoConfigQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

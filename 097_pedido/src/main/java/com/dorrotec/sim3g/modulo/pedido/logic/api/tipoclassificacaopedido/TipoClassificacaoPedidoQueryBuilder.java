@@ -18,11 +18,11 @@ public class TipoClassificacaoPedidoQueryBuilder extends QueryBuilder<TipoClassi
 	}
 	
 	public static TipoClassificacaoPedidoQueryBuilder and() {
-		return new TipoClassificacaoPedidoQueryBuilder(1);
+		return new TipoClassificacaoPedidoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoClassificacaoPedidoQueryBuilder or() {
-		return new TipoClassificacaoPedidoQueryBuilder(2);
+		return new TipoClassificacaoPedidoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	 * Same group type as and(). or() uses OR.
 	 */
 	public TipoCobrancaQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public TipoCobrancaQueryBuilder(int groupType){
@@ -128,11 +128,11 @@ public class TipoCobrancaQueryBuilder extends QueryBuilder<TipoCobrancaQueryBuil
 	 * and() and or() differ only in group type, AND or OR.
 	 */
 	public static TipoCobrancaQueryBuilder and(){
-		return new TipoCobrancaQueryBuilder(1);
+		return new TipoCobrancaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TipoCobrancaQueryBuilder or(){
-		return new TipoCobrancaQueryBuilder(2);
+		return new TipoCobrancaQueryBuilder(IRestriction.OR);
 	}
 
 	public TipoCobrancaQueryBuilder add(TipoCobrancaQueryBuilder query){

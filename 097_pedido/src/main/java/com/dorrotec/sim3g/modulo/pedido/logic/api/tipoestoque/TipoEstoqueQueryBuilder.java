@@ -9,7 +9,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoEstoque;
 public class TipoEstoqueQueryBuilder extends QueryBuilder<TipoEstoqueQueryBuilder> {
 
     public TipoEstoqueQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -26,11 +26,11 @@ public class TipoEstoqueQueryBuilder extends QueryBuilder<TipoEstoqueQueryBuilde
     }
 
     public static TipoEstoqueQueryBuilder and() {
-        return new TipoEstoqueQueryBuilder(1);
+        return new TipoEstoqueQueryBuilder(IRestriction.AND);
     }
 
     public static TipoEstoqueQueryBuilder or() {
-        return new TipoEstoqueQueryBuilder(2);
+        return new TipoEstoqueQueryBuilder(IRestriction.OR);
     }
 
     public TipoEstoqueQueryBuilder disponiveisParaPedido() {

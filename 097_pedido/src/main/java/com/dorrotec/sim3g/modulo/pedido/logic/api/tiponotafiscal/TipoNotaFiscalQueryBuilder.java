@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.TipoNotaFiscal;
 public class TipoNotaFiscalQueryBuilder extends QueryBuilder<TipoNotaFiscalQueryBuilder>{
 	public TipoNotaFiscalQueryBuilder() {
 		// Always the AND group; this builder has no or() factory.
-		super(TipoNotaFiscal.class, 1);
+		super(TipoNotaFiscal.class, IRestriction.AND);
 	}
 
 	@Override

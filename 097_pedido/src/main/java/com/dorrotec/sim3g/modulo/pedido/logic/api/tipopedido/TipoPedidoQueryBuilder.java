@@ -29,7 +29,7 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	 * Uses the AND group, the same as and().
 	 */
 	public TipoPedidoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -46,11 +46,11 @@ public class TipoPedidoQueryBuilder extends QueryBuilder<TipoPedidoQueryBuilder>
 	}
 
 	public static TipoPedidoQueryBuilder and() {
-		return new TipoPedidoQueryBuilder(1);
+		return new TipoPedidoQueryBuilder(IRestriction.AND);
 	}
 
 	public static TipoPedidoQueryBuilder or() {
-		return new TipoPedidoQueryBuilder(2);
+		return new TipoPedidoQueryBuilder(IRestriction.OR);
 	}
 
 	public TipoPedidoQueryBuilder disponiveisParaPedido() {

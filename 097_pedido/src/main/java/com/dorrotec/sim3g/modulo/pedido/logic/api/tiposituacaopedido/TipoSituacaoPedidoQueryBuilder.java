@@ -9,7 +9,7 @@ public class TipoSituacaoPedidoQueryBuilder extends QueryBuilder<TipoSituacaoPed
 
 	public TipoSituacaoPedidoQueryBuilder() {
 		// The no-argument form uses the AND group, the same as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	/**
@@ -22,11 +22,11 @@ public class TipoSituacaoPedidoQueryBuilder extends QueryBuilder<TipoSituacaoPed
 	}
 
 	public static TipoSituacaoPedidoQueryBuilder or() {
-		return new TipoSituacaoPedidoQueryBuilder(2);
+		return new TipoSituacaoPedidoQueryBuilder(IRestriction.OR);
 	}
 
 	public static TipoSituacaoPedidoQueryBuilder and() {
-		return new TipoSituacaoPedidoQueryBuilder(1);
+		return new TipoSituacaoPedidoQueryBuilder(IRestriction.AND);
 	}
 
 	public TipoSituacaoPedidoQueryBuilder(int groupType) {

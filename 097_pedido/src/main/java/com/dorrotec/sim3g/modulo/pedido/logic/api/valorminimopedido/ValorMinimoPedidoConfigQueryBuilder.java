@@ -33,7 +33,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public ValorMinimoPedidoConfigQueryBuilder() {
         // Delegates with the AND group, so new ValorMinimoPedidoConfigQueryBuilder() and and() both
         // produce an "and" group.
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
      * Retorna um query builder com grupo do tipo "and".
      */
     public static ValorMinimoPedidoConfigQueryBuilder and() {
-        return new ValorMinimoPedidoConfigQueryBuilder(1);
+        return new ValorMinimoPedidoConfigQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ValorMinimoPedidoConfigQueryBuilder extends QueryBuilder<ValorMinim
     public static ValorMinimoPedidoConfigQueryBuilder or() {
         // With OR, every restriction added through the methods below is joined to the others
         // by "or" rather than "and".
-        return new ValorMinimoPedidoConfigQueryBuilder(2);
+        return new ValorMinimoPedidoConfigQueryBuilder(IRestriction.OR);
     }
 
     /**

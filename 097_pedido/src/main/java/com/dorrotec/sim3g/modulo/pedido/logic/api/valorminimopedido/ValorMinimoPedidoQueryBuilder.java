@@ -24,7 +24,7 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      */
     public ValorMinimoPedidoQueryBuilder() {
         // Delegates with the AND group, so this gives the same "and" group as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -41,14 +41,14 @@ public class ValorMinimoPedidoQueryBuilder extends QueryBuilder<ValorMinimoPedid
      * Retorna um query builder com grupo do tipo "and".
      */
     public static ValorMinimoPedidoQueryBuilder and() {
-        return new ValorMinimoPedidoQueryBuilder(1);
+        return new ValorMinimoPedidoQueryBuilder(IRestriction.AND);
     }
 
     /**
      * Retorna um query builder com grupo do tipo "or".
      */
     public static ValorMinimoPedidoQueryBuilder or() {
-        return new ValorMinimoPedidoQueryBuilder(2);
+        return new ValorMinimoPedidoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigPedidoEntidade;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.IConfigPedidoFiltroBuscaVO;
@@ -81,7 +82,7 @@ public class PedidoConfigBuscaList {
 		try {
 
 			// Query agrupada com OR, usada quando a configuracao une os niveis
-			QueryBuilder<?> queryOR = new QueryBuilder(entidade.getEntidade(), 2);
+			QueryBuilder<?> queryOR = new QueryBuilder(entidade.getEntidade(), IRestriction.OR);
 			String simpleName = entidade.getEntidade().getSimpleName();
 			// Used only in log messages.
 			String tableName = WordUtils.uncapitalize(simpleName);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.entity.api.IPrimaryKey;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigPedidoEntidade;
@@ -80,7 +81,7 @@ public class PedidoConfigBuscaModelList {
 		try {
 
 			// Query agrupada com OR, usada quando a configuracao une os niveis
-			QueryBuilder<?> or = new QueryBuilder(entidade.getEntidade(), 2);
+			QueryBuilder<?> or = new QueryBuilder(entidade.getEntidade(), IRestriction.OR);
 			String simpleName = entidade.getEntidade().getSimpleName();
 			String tableName = WordUtils.uncapitalize(simpleName);
 

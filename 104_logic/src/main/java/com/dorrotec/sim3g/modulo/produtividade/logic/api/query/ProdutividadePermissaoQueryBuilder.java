@@ -19,11 +19,11 @@ public class ProdutividadePermissaoQueryBuilder extends QueryBuilder<Produtivida
      * and() and or() differ only in the group type passed to the constructor.
      */
     public static ProdutividadePermissaoQueryBuilder and() {
-        return new ProdutividadePermissaoQueryBuilder(1);
+        return new ProdutividadePermissaoQueryBuilder(IRestriction.AND);
     }
 
     public static ProdutividadePermissaoQueryBuilder or() {
-        return new ProdutividadePermissaoQueryBuilder(2);
+        return new ProdutividadePermissaoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -22,11 +22,11 @@ public class ProdutividadeQueryBuilder extends QueryBuilder<ProdutividadeQueryBu
      * and() and or() differ only in the group type passed to the constructor.
      */
     public static ProdutividadeQueryBuilder and() {
-        return new ProdutividadeQueryBuilder(1);
+        return new ProdutividadeQueryBuilder(IRestriction.AND);
     }
 
     public static ProdutividadeQueryBuilder or() {
-        return new ProdutividadeQueryBuilder(2);
+        return new ProdutividadeQueryBuilder(IRestriction.OR);
     }
 
     /**

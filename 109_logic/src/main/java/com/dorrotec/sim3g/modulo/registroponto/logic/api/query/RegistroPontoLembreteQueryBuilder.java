@@ -19,11 +19,11 @@ public class RegistroPontoLembreteQueryBuilder extends QueryBuilder<RegistroPont
 	}
 	
 	public static RegistroPontoLembreteQueryBuilder and() {
-		return new RegistroPontoLembreteQueryBuilder(1);
+		return new RegistroPontoLembreteQueryBuilder(IRestriction.AND);
 	}
 	
 	public static RegistroPontoLembreteQueryBuilder or() {
-		return new RegistroPontoLembreteQueryBuilder(2);
+		return new RegistroPontoLembreteQueryBuilder(IRestriction.OR);
 	}
 	
 	//Métodos

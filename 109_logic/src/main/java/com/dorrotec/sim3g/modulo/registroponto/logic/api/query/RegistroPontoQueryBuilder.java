@@ -21,11 +21,11 @@ public class RegistroPontoQueryBuilder extends QueryBuilder<RegistroPontoQueryBu
 	}
 	
 	public static RegistroPontoQueryBuilder and() {
-		return new RegistroPontoQueryBuilder(1);
+		return new RegistroPontoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static RegistroPontoQueryBuilder or() {
-		return new RegistroPontoQueryBuilder(2);
+		return new RegistroPontoQueryBuilder(IRestriction.OR);
 	}
 	
 	//M√©todos

@@ -9,7 +9,7 @@ public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
 
     public CampanhaQueryBuilder() {
         // The AND group is the one and() gets, and or() uses OR.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public static CampanhaQueryBuilder and() {
@@ -17,7 +17,7 @@ public class CampanhaQueryBuilder extends QueryBuilder<CampanhaQueryBuilder> {
     }
 
     public static CampanhaQueryBuilder or() {
-        return new CampanhaQueryBuilder(2);
+        return new CampanhaQueryBuilder(IRestriction.OR);
     }
 
     public CampanhaQueryBuilder(int groupType) {

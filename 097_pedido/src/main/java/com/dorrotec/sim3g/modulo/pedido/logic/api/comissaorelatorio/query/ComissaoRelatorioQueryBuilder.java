@@ -24,11 +24,11 @@ public class ComissaoRelatorioQueryBuilder
 	 * constructor.
 	 */
 	public static ComissaoRelatorioQueryBuilder and() {
-		return new ComissaoRelatorioQueryBuilder(1);
+		return new ComissaoRelatorioQueryBuilder(IRestriction.AND);
 	}
 
 	public static ComissaoRelatorioQueryBuilder or() {
-		return new ComissaoRelatorioQueryBuilder(2);
+		return new ComissaoRelatorioQueryBuilder(IRestriction.OR);
 	}
 
 	public ComissaoRelatorioQueryBuilder usuario(Identity<UsuarioEntity> idUsuario) {

@@ -25,7 +25,7 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	 * The no-arg form uses the same group type as and().
 	 */
 	public LocalCondicaoPagamentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LocalCondicaoPagamentoQueryBuilder(int groupType) {
@@ -33,11 +33,11 @@ public class LocalCondicaoPagamentoQueryBuilder extends
 	}
 
 	public static LocalCondicaoPagamentoQueryBuilder and() {
-		return new LocalCondicaoPagamentoQueryBuilder(1);
+		return new LocalCondicaoPagamentoQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalCondicaoPagamentoQueryBuilder or() {
-		return new LocalCondicaoPagamentoQueryBuilder(2);
+		return new LocalCondicaoPagamentoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class ProdutoCondicaoPagtoQueryBuilder extends
 		QueryBuilder<ProdutoCondicaoPagtoQueryBuilder> {
 
 	public ProdutoCondicaoPagtoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ProdutoCondicaoPagtoQueryBuilder(int typeGroup) {
@@ -25,11 +25,11 @@ public class ProdutoCondicaoPagtoQueryBuilder extends
 	}
 
 	public static ProdutoCondicaoPagtoQueryBuilder and() {
-		return new ProdutoCondicaoPagtoQueryBuilder(1);
+		return new ProdutoCondicaoPagtoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ProdutoCondicaoPagtoQueryBuilder or () {
-		return new ProdutoCondicaoPagtoQueryBuilder(2);
+		return new ProdutoCondicaoPagtoQueryBuilder(IRestriction.OR);
 	}
 	
 	

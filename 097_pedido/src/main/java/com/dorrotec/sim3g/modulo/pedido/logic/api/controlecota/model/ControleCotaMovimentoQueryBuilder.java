@@ -18,7 +18,7 @@ import java.util.Date;
 public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCotaMovimentoQueryBuilder> {
 
     public ControleCotaMovimentoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public ControleCotaMovimentoQueryBuilder(int groupType) {
@@ -80,11 +80,11 @@ public class ControleCotaMovimentoQueryBuilder extends QueryBuilder<ControleCota
     }
 
     public static ControleCotaMovimentoQueryBuilder and() {
-        return new ControleCotaMovimentoQueryBuilder(1);
+        return new ControleCotaMovimentoQueryBuilder(IRestriction.AND);
     }
 
     public static ControleCotaMovimentoQueryBuilder or() {
-        return new ControleCotaMovimentoQueryBuilder(2);
+        return new ControleCotaMovimentoQueryBuilder(IRestriction.OR);
     }
     
     public ControleCotaMovimentoQueryBuilder pedidosNaoFinalizados(){

@@ -33,7 +33,7 @@ public class ControleCotaQueryBuilder extends
 		QueryBuilder<ControleCotaQueryBuilder> {
 
 	public ControleCotaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ControleCotaQueryBuilder(int restrictionType) {
@@ -41,11 +41,11 @@ public class ControleCotaQueryBuilder extends
 	}
 
 	public static ControleCotaQueryBuilder and() {
-		return new ControleCotaQueryBuilder(1);
+		return new ControleCotaQueryBuilder(IRestriction.AND);
 	}
 
 	public static ControleCotaQueryBuilder or() {
-		return new ControleCotaQueryBuilder(2);
+		return new ControleCotaQueryBuilder(IRestriction.OR);
 	}
 
 	public ControleCotaQueryBuilder usuario(Identity<UsuarioEntity> usuario) {

@@ -12,7 +12,7 @@ public class ControleCotaTransferenciaQueryBuilder extends QueryBuilder<Controle
 	// Tipo de agrupamento: AND ou OR
 	public ControleCotaTransferenciaQueryBuilder() {
 		// The default constructor groups restrictions with AND.
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public ControleCotaTransferenciaQueryBuilder(int restrictionType) {
@@ -20,11 +20,11 @@ public class ControleCotaTransferenciaQueryBuilder extends QueryBuilder<Controle
 	}
 	
 	public static ControleCotaTransferenciaQueryBuilder and() {
-		return new ControleCotaTransferenciaQueryBuilder(1);
+		return new ControleCotaTransferenciaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ControleCotaTransferenciaQueryBuilder or() {
-		return new ControleCotaTransferenciaQueryBuilder(2);
+		return new ControleCotaTransferenciaQueryBuilder(IRestriction.OR);
 	}
 	
 	public ControleCotaTransferenciaQueryBuilder origem(Identity<ControleCotaAggregate> cotaOrigem) {

@@ -25,7 +25,7 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	
 	public CotaQueryBuilder() {
 		// Uses the same restriction type as and().
-		this( 1 );
+		this( IRestriction.AND );
 	}
 	
 	public CotaQueryBuilder(int restrictionType) {
@@ -33,11 +33,11 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	}
 	
 	public static CotaQueryBuilder and() {
-		return new CotaQueryBuilder( 1 );
+		return new CotaQueryBuilder( IRestriction.AND );
 	}
 	
 	public static CotaQueryBuilder or() {
-		return new CotaQueryBuilder( 2 );
+		return new CotaQueryBuilder( IRestriction.OR );
 	}
 	
 	public CotaQueryBuilder descricao( String busca ) {

@@ -16,7 +16,7 @@ import java.util.Date;
 public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQueryBuilder>{
 
 	public CotacaoIndexadorQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public CotacaoIndexadorQueryBuilder(int groupType) {
@@ -24,11 +24,11 @@ public class CotacaoIndexadorQueryBuilder extends QueryBuilder<CotacaoIndexadorQ
 	}
 	
 	public static CotacaoIndexadorQueryBuilder and() {
-		return new CotacaoIndexadorQueryBuilder(1);
+		return new CotacaoIndexadorQueryBuilder(IRestriction.AND);
 	}
 	
 	public static CotacaoIndexadorQueryBuilder or() {
-		return new CotacaoIndexadorQueryBuilder(2);
+		return new CotacaoIndexadorQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

@@ -48,11 +48,11 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	}
 
 	public static DescontoQueryBuilder and() {
-		return new DescontoQueryBuilder(1);
+		return new DescontoQueryBuilder(IRestriction.AND);
 	}
 
 	public static DescontoQueryBuilder or() {
-		return new DescontoQueryBuilder(2);
+		return new DescontoQueryBuilder(IRestriction.OR);
 	}
 
 	public DescontoQueryBuilder desconto(Set<Long> idsDesconto) {
@@ -332,7 +332,7 @@ public class DescontoQueryBuilder extends QueryBuilder<DescontoQueryBuilder> {
 	 * nested builder. A null set throws NullPointerException in the loop.
 	 */
 	public DescontoQueryBuilder sglsTipoDesconto(Set<String> sgls) {
-		DescontoQueryBuilder subQuery = new DescontoQueryBuilder(2);
+		DescontoQueryBuilder subQuery = new DescontoQueryBuilder(IRestriction.OR);
 		for (String sgl : sgls) {
 				subQuery.group.add(new Restriction(IRestriction.EQ_IGNORE_CASE, "sglTipoDesconto", sgl));
 		}

@@ -12,7 +12,7 @@ import com.dorrotec.sim3g.entity.api.model.DesempenhoPermissao;
 public class DesempenhoPermissaoQueryBuilder extends QueryBuilder<DesempenhoPermissaoQueryBuilder> {
 
 	public DesempenhoPermissaoQueryBuilder() {
-		super(DesempenhoPermissao.class, 1);
+		super(DesempenhoPermissao.class, IRestriction.AND);
 	}
 	
 	public DesempenhoPermissaoQueryBuilder(int restricao) {
@@ -20,11 +20,11 @@ public class DesempenhoPermissaoQueryBuilder extends QueryBuilder<DesempenhoPerm
 	}
 	
 	public static DesempenhoPermissaoQueryBuilder and() {
-		return new DesempenhoPermissaoQueryBuilder(1);
+		return new DesempenhoPermissaoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static DesempenhoPermissaoQueryBuilder or() {
-		return new DesempenhoPermissaoQueryBuilder(2);
+		return new DesempenhoPermissaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

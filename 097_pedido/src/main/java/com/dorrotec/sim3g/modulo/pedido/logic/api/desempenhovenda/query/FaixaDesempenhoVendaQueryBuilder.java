@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 public class FaixaDesempenhoVendaQueryBuilder extends QueryBuilder<FaixaDesempenhoVendaQueryBuilder> {
 
 	public FaixaDesempenhoVendaQueryBuilder() {
-		super(FaixaDesempenhoVenda.class, 1);
+		super(FaixaDesempenhoVenda.class, IRestriction.AND);
 	}
 	
 	public FaixaDesempenhoVendaQueryBuilder(int restricao) {
@@ -22,11 +22,11 @@ public class FaixaDesempenhoVendaQueryBuilder extends QueryBuilder<FaixaDesempen
 	}
 	
 	public static FaixaDesempenhoVendaQueryBuilder and() {
-		return new FaixaDesempenhoVendaQueryBuilder(1);
+		return new FaixaDesempenhoVendaQueryBuilder(IRestriction.AND);
 	}
 	
 	public static FaixaDesempenhoVendaQueryBuilder or() {
-		return new FaixaDesempenhoVendaQueryBuilder(2);
+		return new FaixaDesempenhoVendaQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

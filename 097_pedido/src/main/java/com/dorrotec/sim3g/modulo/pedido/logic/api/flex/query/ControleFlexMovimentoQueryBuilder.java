@@ -21,7 +21,7 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	 * Uses the same group type as and().
 	 */
 	public ControleFlexMovimentoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public ControleFlexMovimentoQueryBuilder(int typeGroup) {
@@ -29,11 +29,11 @@ public class ControleFlexMovimentoQueryBuilder extends QueryBuilder<ControleFlex
 	}
 	
 	public static ControleFlexMovimentoQueryBuilder and() {
-		return new ControleFlexMovimentoQueryBuilder(1);
+		return new ControleFlexMovimentoQueryBuilder(IRestriction.AND);
 	}
 	
 	public static ControleFlexMovimentoQueryBuilder or() {
-		return new ControleFlexMovimentoQueryBuilder(2);
+		return new ControleFlexMovimentoQueryBuilder(IRestriction.OR);
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 
     public ControleFlexQueryBuilder() {
 
-        this( 1 );
+        this( IRestriction.AND );
     }
 
     public ControleFlexQueryBuilder( int typeGroup ) {
@@ -35,12 +35,12 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
      */
     public static ControleFlexQueryBuilder and() {
 
-        return new ControleFlexQueryBuilder( 1 );
+        return new ControleFlexQueryBuilder( IRestriction.AND );
     }
 
     public static ControleFlexQueryBuilder or() {
 
-        return new ControleFlexQueryBuilder( 2 );
+        return new ControleFlexQueryBuilder( IRestriction.OR );
     }
     
 	@Override
@@ -109,7 +109,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	public ControleFlexQueryBuilder vinculadoParceiro(Identity<UsuarioEntity> pkUsuario) {
 
 		QueryObject query =
-			new ClienteQueryBuilder( 1 )
+			new ClienteQueryBuilder( IRestriction.AND )
 				.usuario( pkUsuario.longValue(), false )
 				.getQueryObject();
 
@@ -123,7 +123,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	public ControleFlexQueryBuilder vinculadoLocal(Identity<UsuarioEntity> pkUsuario) {
 
 		QueryObject query =
-			new LocalQueryBuilder( 1 )
+			new LocalQueryBuilder( IRestriction.AND )
 				.usuario( pkUsuario.longValue(), false )
 				.getQueryObject();
 
@@ -138,7 +138,7 @@ public class ControleFlexQueryBuilder extends QueryBuilder<ControleFlexQueryBuil
 	public ControleFlexQueryBuilder vinculadoFilial(Identity<UsuarioEntity> pkUsuario) {
 
 		QueryObject query =
-			new FilialQueryBuilder( 1 )
+			new FilialQueryBuilder( IRestriction.AND )
 				.usuario( pkUsuario, false )
 				.getQueryObject();
 

@@ -14,7 +14,7 @@ public class FlexQueryBuilder extends QueryBuilder<FlexQueryBuilder> {
 
     public FlexQueryBuilder() {
 
-        this( 1 );
+        this( IRestriction.AND );
     }
 
     public FlexQueryBuilder( int typeGroup ) {

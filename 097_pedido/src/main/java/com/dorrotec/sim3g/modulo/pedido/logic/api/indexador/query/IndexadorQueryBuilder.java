@@ -17,7 +17,7 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 */
 	public IndexadorQueryBuilder(){
 		// The default builder joins its restrictions as a conjunction (the AND group).
-		this(1);
+		this(IRestriction.AND);
 	}	 
 
 	/**
@@ -37,7 +37,7 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 * @return Indexador QueryBuilder
 	 */
 	public static IndexadorQueryBuilder and(){
-		return new IndexadorQueryBuilder(1);
+		return new IndexadorQueryBuilder(IRestriction.AND);
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class IndexadorQueryBuilder extends QueryBuilder<IndexadorQueryBuilder>{
 	 * @return Indexador QueryBuilder
 	 */
 	public static IndexadorQueryBuilder or(){
-		return new IndexadorQueryBuilder(2);
+		return new IndexadorQueryBuilder(IRestriction.OR);
 	}
 
 	

@@ -19,7 +19,7 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 {
 	public LocalTipoPedidoQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public LocalTipoPedidoQueryBuilder(int groupType)
@@ -29,12 +29,12 @@ public class LocalTipoPedidoQueryBuilder extends QueryBuilder<LocalTipoPedidoQue
 
 	public static LocalTipoPedidoQueryBuilder and()
 	{
-		return new LocalTipoPedidoQueryBuilder(1);
+		return new LocalTipoPedidoQueryBuilder(IRestriction.AND);
 	}
 
 	public static LocalTipoPedidoQueryBuilder or()
 	{
-		return new LocalTipoPedidoQueryBuilder(2);
+		return new LocalTipoPedidoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

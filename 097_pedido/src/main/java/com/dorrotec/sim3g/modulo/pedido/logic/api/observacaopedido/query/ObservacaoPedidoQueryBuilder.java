@@ -23,7 +23,7 @@ public class ObservacaoPedidoQueryBuilder
     public ObservacaoPedidoQueryBuilder()
     {
         // Selects the AND group, as documented; and() passes the same value.
-        this(1);
+        this(IRestriction.AND);
     }
     /**
      * Construtor com o tipo de agrupamento passado por parametro.
@@ -39,7 +39,7 @@ public class ObservacaoPedidoQueryBuilder
      */
     public static ObservacaoPedidoQueryBuilder and()
     {
-        return new ObservacaoPedidoQueryBuilder(1);
+        return new ObservacaoPedidoQueryBuilder(IRestriction.AND);
     }
     /**
      * Cria um subquerybuilder composto por um grupo de restrições do tipo OR.
@@ -48,7 +48,7 @@ public class ObservacaoPedidoQueryBuilder
     public static ObservacaoPedidoQueryBuilder or()
     {
         // Selects the OR group, per the constructor doc.
-        return new ObservacaoPedidoQueryBuilder(2);
+        return new ObservacaoPedidoQueryBuilder(IRestriction.OR);
     }
 
     /**

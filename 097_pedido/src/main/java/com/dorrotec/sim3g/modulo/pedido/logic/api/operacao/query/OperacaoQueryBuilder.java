@@ -26,12 +26,12 @@ public class OperacaoQueryBuilder extends QueryBuilder<OperacaoQueryBuilder>{
 
 	public static OperacaoQueryBuilder and(){
 
-		return new OperacaoQueryBuilder(1);
+		return new OperacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoQueryBuilder or(){
 
-		return new OperacaoQueryBuilder(2);
+		return new OperacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public OperacaoQueryBuilder sglTipoOperacao(String sglTipoOperacao){

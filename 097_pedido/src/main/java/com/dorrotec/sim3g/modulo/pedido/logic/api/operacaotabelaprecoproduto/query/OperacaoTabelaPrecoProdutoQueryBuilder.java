@@ -29,7 +29,7 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	 * and() combines them.
 	 */
 	public OperacaoTabelaPrecoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public OperacaoTabelaPrecoProdutoQueryBuilder(int groupType) {
@@ -37,11 +37,11 @@ public class OperacaoTabelaPrecoProdutoQueryBuilder extends QueryBuilder<Operaca
 	}
 
 	public static OperacaoTabelaPrecoProdutoQueryBuilder and() {
-		return new OperacaoTabelaPrecoProdutoQueryBuilder(1);
+		return new OperacaoTabelaPrecoProdutoQueryBuilder(IRestriction.AND);
 	}
 
 	public static OperacaoTabelaPrecoProdutoQueryBuilder or() {
-		return new OperacaoTabelaPrecoProdutoQueryBuilder(2);
+		return new OperacaoTabelaPrecoProdutoQueryBuilder(IRestriction.OR);
 	}
 
 	public OperacaoTabelaPrecoProdutoQueryBuilder sglOperacao(String sglOperacao) {

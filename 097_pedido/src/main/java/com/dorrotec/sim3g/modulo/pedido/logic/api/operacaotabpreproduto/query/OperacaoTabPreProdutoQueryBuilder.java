@@ -15,7 +15,7 @@ public class OperacaoTabPreProdutoQueryBuilder extends QueryBuilder<OperacaoTabP
 
     public OperacaoTabPreProdutoQueryBuilder() {
         // Uses the same group type as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     public OperacaoTabPreProdutoQueryBuilder(int groupType) {
@@ -23,11 +23,11 @@ public class OperacaoTabPreProdutoQueryBuilder extends QueryBuilder<OperacaoTabP
     }
 
     public static OperacaoTabPreProdutoQueryBuilder and() {
-        return new OperacaoTabPreProdutoQueryBuilder(1);
+        return new OperacaoTabPreProdutoQueryBuilder(IRestriction.AND);
     }
 
     public static OperacaoTabPreProdutoQueryBuilder or() {
-        return new OperacaoTabPreProdutoQueryBuilder(2);
+        return new OperacaoTabPreProdutoQueryBuilder(IRestriction.OR);
     }
 
     public OperacaoTabPreProdutoQueryBuilder tabelaPrecoProduto(Set<Long> idTabelaPrecoProdutos) {

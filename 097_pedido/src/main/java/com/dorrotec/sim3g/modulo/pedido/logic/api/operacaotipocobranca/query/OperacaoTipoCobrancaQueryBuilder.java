@@ -21,7 +21,7 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
      */
     public OperacaoTipoCobrancaQueryBuilder() {
         // Uses the same group type as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -39,7 +39,7 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
      * @return the operacao tipo cobranca query builder
      */
     public static OperacaoTipoCobrancaQueryBuilder and() {
-        return new OperacaoTipoCobrancaQueryBuilder(1);
+        return new OperacaoTipoCobrancaQueryBuilder(IRestriction.AND);
     }
 
     /**
@@ -48,7 +48,7 @@ public class OperacaoTipoCobrancaQueryBuilder extends QueryBuilder<OperacaoTipoC
      * @return the operacao tipo cobranca query builder
      */
     public static OperacaoTipoCobrancaQueryBuilder or() {
-        return new OperacaoTipoCobrancaQueryBuilder(2);
+        return new OperacaoTipoCobrancaQueryBuilder(IRestriction.OR);
     }
 
     /**

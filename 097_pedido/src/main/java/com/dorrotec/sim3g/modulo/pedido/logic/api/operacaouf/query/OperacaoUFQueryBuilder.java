@@ -12,7 +12,7 @@ public class OperacaoUFQueryBuilder extends QueryBuilder<OperacaoUFQueryBuilder>
 
 	public OperacaoUFQueryBuilder() {
 		// The AND group is passed explicitly; every filter below is added to that one group.
-		super(OperacaoUF.class, 1);
+		super(OperacaoUF.class, IRestriction.AND);
 	}
 	public OperacaoUFQueryBuilder descricao(String descricao) {
 		// Uses CONTAINS, unlike the other filters here, which use EQ.

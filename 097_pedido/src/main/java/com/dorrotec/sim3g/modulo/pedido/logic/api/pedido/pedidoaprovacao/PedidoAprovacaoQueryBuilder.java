@@ -18,15 +18,15 @@ public class PedidoAprovacaoQueryBuilder extends QueryBuilder<PedidoAprovacaoQue
 
 	public PedidoAprovacaoQueryBuilder() {
 		// Groups the same way as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static PedidoAprovacaoQueryBuilder or() {
-		return new PedidoAprovacaoQueryBuilder(2);
+		return new PedidoAprovacaoQueryBuilder(IRestriction.OR);
 	}
 
 	public static PedidoAprovacaoQueryBuilder and() {
-		return new PedidoAprovacaoQueryBuilder(1);
+		return new PedidoAprovacaoQueryBuilder(IRestriction.AND);
 	}
 
 	public PedidoAprovacaoQueryBuilder pedido(Identity<IPedidoAggregate> pedido) {

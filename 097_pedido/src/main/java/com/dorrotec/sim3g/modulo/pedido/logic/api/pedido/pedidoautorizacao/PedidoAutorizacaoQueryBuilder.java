@@ -18,7 +18,7 @@ public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizaca
 	
 	// AND group
 	public PedidoAutorizacaoQueryBuilder(){
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	// EQ restriction
@@ -33,9 +33,9 @@ public class PedidoAutorizacaoQueryBuilder extends QueryBuilder<PedidoAutorizaca
 	 * Uses the OR criteria group, unlike the no-arg constructor and and(), which both use AND.
 	 */
 	public static PedidoAutorizacaoQueryBuilder or() {
-		return new PedidoAutorizacaoQueryBuilder(2);
+		return new PedidoAutorizacaoQueryBuilder(IRestriction.OR);
 	}
 	public static PedidoAutorizacaoQueryBuilder and() {
-		return new PedidoAutorizacaoQueryBuilder(1);
+		return new PedidoAutorizacaoQueryBuilder(IRestriction.AND);
 	}
 }

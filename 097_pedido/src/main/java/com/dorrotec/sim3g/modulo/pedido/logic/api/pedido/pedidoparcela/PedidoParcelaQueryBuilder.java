@@ -12,14 +12,14 @@ public class PedidoParcelaQueryBuilder extends QueryBuilder<PedidoParcelaQueryBu
 	}
 
 	public PedidoParcelaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static PedidoParcelaQueryBuilder and() {
-		return new PedidoParcelaQueryBuilder(1);
+		return new PedidoParcelaQueryBuilder(IRestriction.AND);
 	}
 	public static PedidoParcelaQueryBuilder or() {
-		return new PedidoParcelaQueryBuilder(2);
+		return new PedidoParcelaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

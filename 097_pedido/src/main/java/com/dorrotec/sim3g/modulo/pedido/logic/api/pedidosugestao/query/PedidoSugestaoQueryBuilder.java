@@ -13,7 +13,7 @@ public class PedidoSugestaoQueryBuilder extends QueryBuilder<PedidoSugestaoQuery
 
 	public PedidoSugestaoQueryBuilder() {
 		// Uses the same group type as and().
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public PedidoSugestaoQueryBuilder(int groupType) {
@@ -21,11 +21,11 @@ public class PedidoSugestaoQueryBuilder extends QueryBuilder<PedidoSugestaoQuery
 	}
 
 	public static PedidoSugestaoQueryBuilder and() {
-		return new PedidoSugestaoQueryBuilder(1);
+		return new PedidoSugestaoQueryBuilder(IRestriction.AND);
 	}
 
 	public static PedidoSugestaoQueryBuilder or() {
-		return new PedidoSugestaoQueryBuilder(2);
+		return new PedidoSugestaoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.segmento.model.SegmentoEntit
 public class LocalReferePagamentoQueryBuilder extends QueryBuilder<LocalReferePagamentoQueryBuilder> {
 
     public LocalReferePagamentoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LocalReferePagamentoQueryBuilder(int groupType) {
@@ -22,11 +22,11 @@ public class LocalReferePagamentoQueryBuilder extends QueryBuilder<LocalReferePa
     }
 
     public static LocalReferePagamentoQueryBuilder and() {
-        return new LocalReferePagamentoQueryBuilder(1);
+        return new LocalReferePagamentoQueryBuilder(IRestriction.AND);
     }
 
     public static LocalReferePagamentoQueryBuilder or() {
-        return new LocalReferePagamentoQueryBuilder(2);
+        return new LocalReferePagamentoQueryBuilder(IRestriction.OR);
     }
 
     /**

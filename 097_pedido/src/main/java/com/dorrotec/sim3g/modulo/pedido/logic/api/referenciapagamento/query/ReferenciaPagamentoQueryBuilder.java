@@ -8,7 +8,7 @@ import com.dorrotec.sim3g.entity.api.model.ReferenciaPagamento;
 
 public class ReferenciaPagamentoQueryBuilder extends QueryBuilder<ReferenciaPagamentoQueryBuilder> {
     public ReferenciaPagamentoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public ReferenciaPagamentoQueryBuilder(int groupType) {
@@ -16,11 +16,11 @@ public class ReferenciaPagamentoQueryBuilder extends QueryBuilder<ReferenciaPaga
     }
 
     public static ReferenciaPagamentoQueryBuilder and() {
-        return new ReferenciaPagamentoQueryBuilder(1);
+        return new ReferenciaPagamentoQueryBuilder(IRestriction.AND);
     }
 
     public static ReferenciaPagamentoQueryBuilder or() {
-        return new ReferenciaPagamentoQueryBuilder(2);
+        return new ReferenciaPagamentoQueryBuilder(IRestriction.OR);
     }
 
     /**

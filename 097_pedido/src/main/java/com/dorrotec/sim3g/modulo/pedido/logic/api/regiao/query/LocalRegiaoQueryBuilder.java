@@ -13,7 +13,7 @@ import com.dorrotec.sim3g.modulo.parceiro.logic.api.localentrega.model.LocalEntr
  */
 public class LocalRegiaoQueryBuilder extends QueryBuilder<LocalRegiaoQueryBuilder> {
     public LocalRegiaoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LocalRegiaoQueryBuilder(int typeGroup) {
@@ -21,11 +21,11 @@ public class LocalRegiaoQueryBuilder extends QueryBuilder<LocalRegiaoQueryBuilde
     }
 
     public static LocalRegiaoQueryBuilder and() {
-        return new LocalRegiaoQueryBuilder(1);
+        return new LocalRegiaoQueryBuilder(IRestriction.AND);
     }
 
     public static LocalRegiaoQueryBuilder or() {
-        return new LocalRegiaoQueryBuilder(2);
+        return new LocalRegiaoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -24,11 +24,11 @@ public class RegiaoQueryBuilder extends QueryBuilder<RegiaoQueryBuilder> {
     }
 
     public static RegiaoQueryBuilder and() {
-        return new RegiaoQueryBuilder(1);
+        return new RegiaoQueryBuilder(IRestriction.AND);
     }
 
     public static RegiaoQueryBuilder or() {
-        return new RegiaoQueryBuilder(2);
+        return new RegiaoQueryBuilder(IRestriction.OR);
     }
 
     /**

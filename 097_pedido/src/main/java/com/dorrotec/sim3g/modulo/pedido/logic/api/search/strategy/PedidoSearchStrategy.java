@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.search.strategy;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.enums.EParamsPedidoSearch;
 import com.dorrotec.sim3g.modulo.pedido.api.search.strategy.IPedidoSearchStrategy;
 import com.dorrotec.sim3g.modulo.pedido.logic.api.controller.PedidoQueryBuilder;
@@ -26,7 +27,7 @@ public class PedidoSearchStrategy implements IPedidoSearchStrategy {
 	@Override
 	public IQueryBuilder getQuery(List<String> fieldList, IParams params, long usuarioLogado) throws Exception {
 		String numeroPedido = params.getString("numeroPedido");
-		PedidoQueryBuilder query = new PedidoQueryBuilder(1);
+		PedidoQueryBuilder query = new PedidoQueryBuilder(IRestriction.AND);
 
 		// The order number filter applies only when the value is non-null, non-empty and
 		// NUMEROPEDIDO is among the requested search fields. Otherwise the query is returned

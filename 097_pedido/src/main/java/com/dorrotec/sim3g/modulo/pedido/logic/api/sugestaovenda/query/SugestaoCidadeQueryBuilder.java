@@ -18,7 +18,7 @@ public class SugestaoCidadeQueryBuilder extends QueryBuilder<SugestaoCidadeQuery
 	
 	// AND or OR grouping
 	public SugestaoCidadeQueryBuilder() {
-		super(SugestaoCidade.class, 1);
+		super(SugestaoCidade.class, IRestriction.AND);
 	}
 	
 	public SugestaoCidadeQueryBuilder(int restricao) {
@@ -26,11 +26,11 @@ public class SugestaoCidadeQueryBuilder extends QueryBuilder<SugestaoCidadeQuery
 	}
 	
 	public static SugestaoCidadeQueryBuilder and(){
-		return  new SugestaoCidadeQueryBuilder(1);
+		return  new SugestaoCidadeQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoCidadeQueryBuilder or(){
-		return  new SugestaoCidadeQueryBuilder(2);
+		return  new SugestaoCidadeQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class SugestaoClienteQueryBuilder extends QueryBuilder<SugestaoClienteQue
 	
 	// AND or OR grouping
 	public SugestaoClienteQueryBuilder() {
-		super(SugestaoParceiro.class, 1);
+		super(SugestaoParceiro.class, IRestriction.AND);
 	}
 	
 	public SugestaoClienteQueryBuilder(int restricao) {
@@ -26,11 +26,11 @@ public class SugestaoClienteQueryBuilder extends QueryBuilder<SugestaoClienteQue
 	}
 	
 	public static SugestaoClienteQueryBuilder and(){
-		return  new SugestaoClienteQueryBuilder(1);
+		return  new SugestaoClienteQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoClienteQueryBuilder or(){
-		return  new SugestaoClienteQueryBuilder(2);
+		return  new SugestaoClienteQueryBuilder(IRestriction.OR);
 	}
 
 	/**

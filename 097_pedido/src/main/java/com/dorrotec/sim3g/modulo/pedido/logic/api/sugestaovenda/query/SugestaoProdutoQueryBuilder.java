@@ -21,7 +21,7 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
 
     // AND or OR grouping
     public SugestaoProdutoQueryBuilder() {
-        super(SugestaoProduto.class, 1);
+        super(SugestaoProduto.class, IRestriction.AND);
     }
 
     public SugestaoProdutoQueryBuilder(int restricao) {
@@ -29,11 +29,11 @@ public class SugestaoProdutoQueryBuilder extends QueryBuilder<SugestaoProdutoQue
     }
 
     public static SugestaoProdutoQueryBuilder and() {
-        return new SugestaoProdutoQueryBuilder(1);
+        return new SugestaoProdutoQueryBuilder(IRestriction.AND);
     }
 
     public static SugestaoProdutoQueryBuilder or() {
-        return new SugestaoProdutoQueryBuilder(2);
+        return new SugestaoProdutoQueryBuilder(IRestriction.OR);
     }
 
     public SugestaoProdutoQueryBuilder add(SugestaoProdutoQueryBuilder b) {

@@ -18,7 +18,7 @@ public class SugestaoUnidadeFederativaQueryBuilder extends QueryBuilder<Sugestao
 	
 	// AND or OR grouping
 	public SugestaoUnidadeFederativaQueryBuilder() {
-		super(SugestaoUnidadeFederativa.class, 1);
+		super(SugestaoUnidadeFederativa.class, IRestriction.AND);
 	}
 	
 	public SugestaoUnidadeFederativaQueryBuilder(int restricao) {
@@ -26,11 +26,11 @@ public class SugestaoUnidadeFederativaQueryBuilder extends QueryBuilder<Sugestao
 	}
 	
 	public static SugestaoUnidadeFederativaQueryBuilder and(){
-		return  new SugestaoUnidadeFederativaQueryBuilder(1);
+		return  new SugestaoUnidadeFederativaQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoUnidadeFederativaQueryBuilder or(){
-		return  new SugestaoUnidadeFederativaQueryBuilder(2);
+		return  new SugestaoUnidadeFederativaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

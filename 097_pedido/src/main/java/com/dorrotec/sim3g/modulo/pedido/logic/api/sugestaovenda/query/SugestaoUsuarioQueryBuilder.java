@@ -18,7 +18,7 @@ public class SugestaoUsuarioQueryBuilder extends QueryBuilder<SugestaoUsuarioQue
 	
 	// AND or OR grouping
 	public SugestaoUsuarioQueryBuilder() {
-		super(SugestaoUsuario.class, 1);
+		super(SugestaoUsuario.class, IRestriction.AND);
 	}
 	
 	public SugestaoUsuarioQueryBuilder(int restricao) {
@@ -26,11 +26,11 @@ public class SugestaoUsuarioQueryBuilder extends QueryBuilder<SugestaoUsuarioQue
 	}
 	
 	public static SugestaoUsuarioQueryBuilder and(){
-		return  new SugestaoUsuarioQueryBuilder(1);
+		return  new SugestaoUsuarioQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoUsuarioQueryBuilder or(){
-		return  new SugestaoUsuarioQueryBuilder(2);
+		return  new SugestaoUsuarioQueryBuilder(IRestriction.OR);
 	}
 
 	/**

@@ -13,7 +13,7 @@ public class SugestaoVendaContagemQueryBuilder extends QueryBuilder<SugestaoVend
 	
 	// AND or OR grouping
 	public SugestaoVendaContagemQueryBuilder() {
-		super(SugestaoContagem.class, 1);
+		super(SugestaoContagem.class, IRestriction.AND);
 	}
 	
 	public SugestaoVendaContagemQueryBuilder(int restricao) {
@@ -21,11 +21,11 @@ public class SugestaoVendaContagemQueryBuilder extends QueryBuilder<SugestaoVend
 	}
 	
 	public static SugestaoVendaContagemQueryBuilder and(){
-		return  new SugestaoVendaContagemQueryBuilder(1);
+		return  new SugestaoVendaContagemQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoVendaContagemQueryBuilder or(){
-		return  new SugestaoVendaContagemQueryBuilder(2);
+		return  new SugestaoVendaContagemQueryBuilder(IRestriction.OR);
 	}
 
 	/**

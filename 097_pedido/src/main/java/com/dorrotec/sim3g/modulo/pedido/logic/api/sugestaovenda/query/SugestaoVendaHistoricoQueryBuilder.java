@@ -12,7 +12,7 @@ public class SugestaoVendaHistoricoQueryBuilder extends QueryBuilder<SugestaoVen
 
 	// AND or OR grouping
 	public SugestaoVendaHistoricoQueryBuilder() {
-		super(SugestaoHistorico.class, 1);
+		super(SugestaoHistorico.class, IRestriction.AND);
 	}
 	
 	public SugestaoVendaHistoricoQueryBuilder(int restricao) {
@@ -20,11 +20,11 @@ public class SugestaoVendaHistoricoQueryBuilder extends QueryBuilder<SugestaoVen
 	}
 	
 	public static SugestaoVendaHistoricoQueryBuilder and(){
-		return  new SugestaoVendaHistoricoQueryBuilder(1);
+		return  new SugestaoVendaHistoricoQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoVendaHistoricoQueryBuilder or(){
-		return  new SugestaoVendaHistoricoQueryBuilder(2);
+		return  new SugestaoVendaHistoricoQueryBuilder(IRestriction.OR);
 	}
 
 	/**

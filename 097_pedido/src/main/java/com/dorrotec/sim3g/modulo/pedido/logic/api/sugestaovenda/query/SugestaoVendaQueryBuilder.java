@@ -22,7 +22,7 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 
 	public SugestaoVendaQueryBuilder() {
 		// Uses the AND group, the same type that and() passes.
-		super(SugestaoVenda.class, 1);
+		super(SugestaoVenda.class, IRestriction.AND);
 	}
 
 	/**
@@ -33,11 +33,11 @@ public class SugestaoVendaQueryBuilder extends QueryBuilder<SugestaoVendaQueryBu
 	}
 
 	public static SugestaoVendaQueryBuilder and() {
-		return new SugestaoVendaQueryBuilder(1);
+		return new SugestaoVendaQueryBuilder(IRestriction.AND);
 	}
 
 	public static SugestaoVendaQueryBuilder or() {
-		return new SugestaoVendaQueryBuilder(2);
+		return new SugestaoVendaQueryBuilder(IRestriction.OR);
 	}
 
 	/**

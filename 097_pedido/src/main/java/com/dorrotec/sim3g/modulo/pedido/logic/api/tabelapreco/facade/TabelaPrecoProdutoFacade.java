@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco.facade;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -201,7 +202,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 		searcher.termo(termo);
 		searcher.execute();
 		if (idProduto != null) {
-			ProdutoQueryBuilder q = new ProdutoQueryBuilder(2);
+			ProdutoQueryBuilder q = new ProdutoQueryBuilder(IRestriction.OR);
 			q.in("idProduto", new HashSet<Long>(Arrays.asList(idProduto)));
 			q.tabelaPreco(idTabelaPreco);
 			query.not_in("idProduto", q.getQueryObject());
@@ -410,7 +411,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 		searcher.termo(termo);
 		searcher.execute();
 		if (idGrupoProduto != null) {
-			GrupoProdutoQueryBuilder q = new GrupoProdutoQueryBuilder(2);
+			GrupoProdutoQueryBuilder q = new GrupoProdutoQueryBuilder(IRestriction.OR);
 			q.in("idGrupoProduto", new HashSet<Long>(Arrays.asList(idGrupoProduto)));
 			q.tabelaPreco(idTabelaPreco);
 			query.not_in("idGrupoProduto", q.getQueryObject());
@@ -565,7 +566,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 			// With superior set, a secondary builder matches both the given ids and the rows whose
 			// superior is one of them, and is attached to the main query.
 			if (superior) {
-				TabelaPrecoProdutoQueryBuilder qor = new TabelaPrecoProdutoQueryBuilder(2);
+				TabelaPrecoProdutoQueryBuilder qor = new TabelaPrecoProdutoQueryBuilder(IRestriction.OR);
 				qor.tabelaPrecoProdutoSuperior(new HashSet<Long>(Arrays.asList(idProdutos)));
 				qor.in("idTabelaPrecoProduto", new HashSet<Long>(Arrays.asList(idProdutos)));
 				query.addQuery(qor);
@@ -689,7 +690,7 @@ public class TabelaPrecoProdutoFacade implements ITabelaPrecoProdutoFacade {
 		query.tabelaPreco(idTabelaPreco.longValue());
 		if (selecionados == 1) {
 			if (superior) {
-				TabelaPrecoProdutoQueryBuilder qor = new TabelaPrecoProdutoQueryBuilder(2);
+				TabelaPrecoProdutoQueryBuilder qor = new TabelaPrecoProdutoQueryBuilder(IRestriction.OR);
 				qor.tabelaPrecoProdutoSuperior(new HashSet<Long>(Arrays.asList(idProdutos)));
 				qor.in("idTabelaPrecoProduto", new HashSet<Long>(Arrays.asList(idProdutos)));
 				query.addQuery(qor);

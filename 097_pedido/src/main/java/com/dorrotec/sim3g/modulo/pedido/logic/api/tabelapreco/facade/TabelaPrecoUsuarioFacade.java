@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.tabelapreco.facade;
 
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.LogicException;
 import com.dorrotec.model.api.exception.RepositoryException;
@@ -132,7 +133,7 @@ public class TabelaPrecoUsuarioFacade implements ITabelaPrecoUsuarioFacade {
 	}
 
 	public void listaParceiros(String term, Long idUsuario) throws Exception {
-		ClienteQueryBuilder query = new ClienteQueryBuilder(1);
+		ClienteQueryBuilder query = new ClienteQueryBuilder(IRestriction.AND);
 		query.somenteAtivos();
 		query.nome(term, true);
 
@@ -157,7 +158,7 @@ public class TabelaPrecoUsuarioFacade implements ITabelaPrecoUsuarioFacade {
 		// an empty list.
 		if (idCliente != null && !idCliente.isNew()) {
 
-			ClienteQueryBuilder query = new ClienteQueryBuilder(1);
+			ClienteQueryBuilder query = new ClienteQueryBuilder(IRestriction.AND);
 			query.somenteAtivos();
 			query.cliente(idCliente);
 			query.nome(term, true);

@@ -23,11 +23,11 @@ public class TabelaPrecoCondicaoPagtoQueryBuilder extends QueryBuilder<TabelaPre
     }
 
     public static TabelaPrecoCondicaoPagtoQueryBuilder and() {
-        return new TabelaPrecoCondicaoPagtoQueryBuilder(1);
+        return new TabelaPrecoCondicaoPagtoQueryBuilder(IRestriction.AND);
     }
 
     public static TabelaPrecoCondicaoPagtoQueryBuilder or() {
-        return new TabelaPrecoCondicaoPagtoQueryBuilder(2);
+        return new TabelaPrecoCondicaoPagtoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaPrecoProdutoQueryBuilder> {
 
 	public WAliTabelaPrecoProdutoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public WAliTabelaPrecoProdutoQueryBuilder(int groupType) {
@@ -28,7 +28,7 @@ public class WAliTabelaPrecoProdutoQueryBuilder extends QueryBuilder<WAliTabelaP
 	 * Uses the AND group, the same as the no-argument constructor.
 	 */
 	public static WAliTabelaPrecoProdutoQueryBuilder and(){
-		return new WAliTabelaPrecoProdutoQueryBuilder(1);
+		return new WAliTabelaPrecoProdutoQueryBuilder(IRestriction.AND);
 	}
 	
 	public WAliTabelaPrecoProdutoQueryBuilder local(Identity<LocalAggregate> local) {

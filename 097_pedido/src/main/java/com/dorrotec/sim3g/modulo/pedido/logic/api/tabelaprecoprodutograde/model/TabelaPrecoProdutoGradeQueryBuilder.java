@@ -23,7 +23,7 @@ import java.util.Set;
 public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrecoProdutoGradeQueryBuilder> {
 
 	public TabelaPrecoProdutoGradeQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public TabelaPrecoProdutoGradeQueryBuilder(int groupType) {
@@ -34,11 +34,11 @@ public class TabelaPrecoProdutoGradeQueryBuilder extends QueryBuilder<TabelaPrec
 	 * and() uses the AND group, the same as the no-argument constructor; or() uses OR.
 	 */
 	public static TabelaPrecoProdutoGradeQueryBuilder and(){
-		return new TabelaPrecoProdutoGradeQueryBuilder(1);
+		return new TabelaPrecoProdutoGradeQueryBuilder(IRestriction.AND);
 	}
 	
 	public static TabelaPrecoProdutoGradeQueryBuilder or(){
-		return new TabelaPrecoProdutoGradeQueryBuilder(2);
+		return new TabelaPrecoProdutoGradeQueryBuilder(IRestriction.OR);
 	}
 	
 	public TabelaPrecoProdutoGradeQueryBuilder produtoGrade(Identity<ProdutoGradeAggregate> produtoGrade){

@@ -20,7 +20,7 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
 
       public LocalTipoCobrancaQueryBuilder() {
             // Uses the AND group, the same as and().
-            this(1);
+            this(IRestriction.AND);
       }
 
       public LocalTipoCobrancaQueryBuilder(int groupType) {
@@ -33,10 +33,10 @@ extends QueryBuilder<LocalTipoCobrancaQueryBuilder>{
        *                   CRIAÇÃO
        * ==================================================*/
       public static LocalTipoCobrancaQueryBuilder and() {
-            return new LocalTipoCobrancaQueryBuilder(1);
+            return new LocalTipoCobrancaQueryBuilder(IRestriction.AND);
       }
       public static LocalTipoCobrancaQueryBuilder or() {
-            return new LocalTipoCobrancaQueryBuilder(2);
+            return new LocalTipoCobrancaQueryBuilder(IRestriction.OR);
       }
 
 

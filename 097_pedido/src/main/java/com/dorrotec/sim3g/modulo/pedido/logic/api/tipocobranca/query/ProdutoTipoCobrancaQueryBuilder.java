@@ -26,10 +26,10 @@ extends QueryBuilder<ProdutoTipoCobrancaQueryBuilder> {
        * ==================================================*/
 
       public static ProdutoTipoCobrancaQueryBuilder and() {
-            return new ProdutoTipoCobrancaQueryBuilder(1);
+            return new ProdutoTipoCobrancaQueryBuilder(IRestriction.AND);
       }
       public static ProdutoTipoCobrancaQueryBuilder or() {
-            return new ProdutoTipoCobrancaQueryBuilder(2);
+            return new ProdutoTipoCobrancaQueryBuilder(IRestriction.OR);
       }
 
       /*===================================================

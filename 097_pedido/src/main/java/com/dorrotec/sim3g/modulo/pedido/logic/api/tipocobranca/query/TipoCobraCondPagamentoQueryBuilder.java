@@ -22,14 +22,14 @@ extends QueryBuilder<TipoCobraCondPagamentoQueryBuilder>{
       }
 
       public TipoCobraCondPagamentoQueryBuilder() {
-            this(1);
+            this(IRestriction.AND);
       }
 
       public static TipoCobraCondPagamentoQueryBuilder and() {
-            return new TipoCobraCondPagamentoQueryBuilder(1);
+            return new TipoCobraCondPagamentoQueryBuilder(IRestriction.AND);
       }
       public static TipoCobraCondPagamentoQueryBuilder or() {
-            return new TipoCobraCondPagamentoQueryBuilder(2);
+            return new TipoCobraCondPagamentoQueryBuilder(IRestriction.OR);
       }
 
       public TipoCobraCondPagamentoQueryBuilder tipoCobranca(TipoCobranca tipo ) {

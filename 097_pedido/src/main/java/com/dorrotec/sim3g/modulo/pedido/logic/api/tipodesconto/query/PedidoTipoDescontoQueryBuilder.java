@@ -9,7 +9,7 @@ public class PedidoTipoDescontoQueryBuilder extends QueryBuilder<PedidoTipoDesco
 
     public PedidoTipoDescontoQueryBuilder() {
         // The AND group is the one and() builds; or() builds OR.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public PedidoTipoDescontoQueryBuilder(int groupType) {
@@ -17,11 +17,11 @@ public class PedidoTipoDescontoQueryBuilder extends QueryBuilder<PedidoTipoDesco
     }
 
     public static PedidoTipoDescontoQueryBuilder and() {
-        return new PedidoTipoDescontoQueryBuilder(1);
+        return new PedidoTipoDescontoQueryBuilder(IRestriction.AND);
     }
 
     public static PedidoTipoDescontoQueryBuilder or() {
-        return new PedidoTipoDescontoQueryBuilder(2);
+        return new PedidoTipoDescontoQueryBuilder(IRestriction.OR);
     }
 
     public PedidoTipoDescontoQueryBuilder pedido (long idPedido) {

@@ -20,7 +20,7 @@ public class TipoObservacaoPedidoQueryBuilder
     public TipoObservacaoPedidoQueryBuilder()
     {
         // Uses the AND group, the same one and() uses.
-        this(1);
+        this(IRestriction.AND);
     }
 
     public TipoObservacaoPedidoQueryBuilder(int groupType)
@@ -30,12 +30,12 @@ public class TipoObservacaoPedidoQueryBuilder
 
     public static TipoObservacaoPedidoQueryBuilder and()
     {
-        return new TipoObservacaoPedidoQueryBuilder(1);
+        return new TipoObservacaoPedidoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoObservacaoPedidoQueryBuilder or()
     {
-        return new TipoObservacaoPedidoQueryBuilder(2);
+        return new TipoObservacaoPedidoQueryBuilder(IRestriction.OR);
     }
 
     public TipoObservacaoPedidoQueryBuilder somenteAtivos()

@@ -24,12 +24,12 @@ public class TipoPedCondPagamentoQueryBuilder
 
     public static TipoPedCondPagamentoQueryBuilder and()
     {
-        return new TipoPedCondPagamentoQueryBuilder(1);
+        return new TipoPedCondPagamentoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoPedCondPagamentoQueryBuilder or()
     {
-        return new TipoPedCondPagamentoQueryBuilder(2);
+        return new TipoPedCondPagamentoQueryBuilder(IRestriction.OR);
     }
 
     public TipoPedCondPagamentoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco)

@@ -51,7 +51,7 @@ public enum EPedidoConfigTipoFrete {
                     String[] sgls = valorDefault.split("#");
                     // The subquery over TipoFrete projects idTipoFrete. The main query then
                     // filters its own idTipoFrete against that result.
-                    QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, 2);
+                    QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, IRestriction.OR);
                     for (String sgl : sgls) {
                         // Adds one fieldEQ on sglTipoFrete per code, in split order.
                         subQuery.fieldEQ("sglTipoFrete", sgl);
@@ -61,7 +61,7 @@ public enum EPedidoConfigTipoFrete {
                 } else {
                     // With a single code the subquery is the same, but it is added to the group as
                     // a Restriction built with IN instead of through query.in.
-                    QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, 1);
+                    QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoFrete.class, IRestriction.AND);
                     subQuery.fieldEQ("sglTipoFrete", valorDefault);
                     subQuery.addProjection(projection);
                     query.getQueryObject().getGroup().add(new Restriction(IRestriction.IN, fieldIn, subQuery.getQueryObject()));

@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.ICampoDAO;
 import com.dorrotec.sim3g.dao.api.ICampoTipoDAO;
@@ -166,7 +167,7 @@ public class PedidoConfigCampoFacade implements IPedidoConfigCampoFacade {
 		// count means order data already uses the field, and editing is refused.
 		if (id != null && id != 0) {
 
-			IQueryBuilder queryWsconfigCampo = new QueryBuilder<>(WsConfigCampo.class, 2);
+			IQueryBuilder queryWsconfigCampo = new QueryBuilder<>(WsConfigCampo.class, IRestriction.OR);
 
 			queryWsconfigCampo.addProjection("idWsConfigCampo");
 

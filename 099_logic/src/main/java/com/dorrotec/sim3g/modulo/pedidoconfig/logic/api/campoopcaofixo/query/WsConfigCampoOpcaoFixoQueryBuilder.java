@@ -13,12 +13,12 @@ public class WsConfigCampoOpcaoFixoQueryBuilder
 
 	public static WsConfigCampoOpcaoFixoQueryBuilder and()
 	{
-		return new WsConfigCampoOpcaoFixoQueryBuilder(1);
+		return new WsConfigCampoOpcaoFixoQueryBuilder(IRestriction.AND);
 	}
 
 	public static WsConfigCampoOpcaoFixoQueryBuilder or()
 	{
-		return new WsConfigCampoOpcaoFixoQueryBuilder(2);
+		return new WsConfigCampoOpcaoFixoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class WsConfigCampoOpcaoFixoQueryBuilder
 	 */
 	public WsConfigCampoOpcaoFixoQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public WsConfigCampoOpcaoFixoQueryBuilder(int groupType)

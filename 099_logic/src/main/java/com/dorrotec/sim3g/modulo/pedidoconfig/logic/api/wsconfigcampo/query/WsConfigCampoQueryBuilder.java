@@ -11,12 +11,12 @@ public class WsConfigCampoQueryBuilder
 
 	public static WsConfigCampoQueryBuilder and()
 	{
-		return new WsConfigCampoQueryBuilder(1);
+		return new WsConfigCampoQueryBuilder(IRestriction.AND);
 	}
 
 	public static WsConfigCampoQueryBuilder or()
 	{
-		return new WsConfigCampoQueryBuilder(2);
+		return new WsConfigCampoQueryBuilder(IRestriction.OR);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class WsConfigCampoQueryBuilder
 	 */
 	public WsConfigCampoQueryBuilder()
 	{
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public WsConfigCampoQueryBuilder(int groupType)

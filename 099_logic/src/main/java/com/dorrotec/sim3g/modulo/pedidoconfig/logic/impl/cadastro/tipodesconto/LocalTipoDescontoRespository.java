@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.tipodesconto;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -108,7 +109,7 @@ public class LocalTipoDescontoRespository {
         if (StringUtil.isNotEmpty(termo)) {
             // Every term condition goes into this separate builder (termoOr), which is then added
             // to the main query as one unit.
-            QueryBuilder<IQueryBuilder> termoOr = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
+            QueryBuilder<IQueryBuilder> termoOr = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.OR);
             
             termoOr.field("local.descricao", termo, false);
             termoOr.field("localFilial.descricao", termo, false);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.tipodesconto;
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.entity.api.model.TipoDesconto;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.cadastro.tipodesconto.to.TipoDescontoTO;
@@ -73,8 +74,8 @@ public class TipoDescontoRespository {
 		
 		if (StringUtil.isNotEmpty(termoPesquisa)) {
 			
-			// 2: condições combinadas com OR
-			QueryBuilder<IQueryBuilder> termoOr = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
+			// condições combinadas com OR
+			QueryBuilder<IQueryBuilder> termoOr = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.OR);
 			termoOr.field("descricao", termoPesquisa, false);
 			termoOr.field("codigo", termoPesquisa, false);
 			

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.valorminimope
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
@@ -182,10 +183,10 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 			throws Exception {		
 		// The free-text term, the id filters, the active flags, the validity range and the sigla
 		// all narrow this one query. A null argument skips its filter.
-		ValorMinimoPedidoQueryBuilder query = new ValorMinimoPedidoQueryBuilder(1);
+		ValorMinimoPedidoQueryBuilder query = new ValorMinimoPedidoQueryBuilder(IRestriction.AND);
 		
 		// query or FK
-		ValorMinimoPedidoQueryBuilder queryOR = new ValorMinimoPedidoQueryBuilder(2);
+		ValorMinimoPedidoQueryBuilder queryOR = new ValorMinimoPedidoQueryBuilder(IRestriction.OR);
 		// A null or empty term adds no text filter. Otherwise a header matches when the term hits
 		// its description, its sigla, or the description of its product group, state, freight type
 		// or payment condition.
@@ -277,10 +278,10 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 			// The validity filter applies only when both dates are given. A header then matches
 			// when it is vigente within the range, or when neither of its dates is set. With only
 			// one date given, no validity filter is added.
-			ValorMinimoPedidoQueryBuilder queryVigenciaOR = new ValorMinimoPedidoQueryBuilder(2);
-			ValorMinimoPedidoQueryBuilder queryVigenciaNULL = new ValorMinimoPedidoQueryBuilder(1);	
+			ValorMinimoPedidoQueryBuilder queryVigenciaOR = new ValorMinimoPedidoQueryBuilder(IRestriction.OR);
+			ValorMinimoPedidoQueryBuilder queryVigenciaNULL = new ValorMinimoPedidoQueryBuilder(IRestriction.AND);	
 		    
-			ValorMinimoPedidoQueryBuilder queryVigencia = new ValorMinimoPedidoQueryBuilder(1);
+			ValorMinimoPedidoQueryBuilder queryVigencia = new ValorMinimoPedidoQueryBuilder(IRestriction.AND);
 		    queryVigencia.vigente(inicioVigencia, fimVigencia);
 		    queryVigenciaOR.valorMinimoPedido(queryVigencia);
 		    
@@ -328,7 +329,7 @@ public class ConfigValorMinimoPedidoFacade implements IConfigValorMinimoPedidoFa
 		// Fails before any query runs when the header id is null, 0 or missing from the database.
 		verificarValorMinimoExistente(idValorMinimoPedido);
 		
-		ValorMinimoPedidoConfigQueryBuilder query = new ValorMinimoPedidoConfigQueryBuilder(1);
+		ValorMinimoPedidoConfigQueryBuilder query = new ValorMinimoPedidoConfigQueryBuilder(IRestriction.AND);
 		// Configs are always restricted to the given header, whatever other filters are passed.
 		query.valorMinimoPedido(idValorMinimoPedido);
 		// query or FK

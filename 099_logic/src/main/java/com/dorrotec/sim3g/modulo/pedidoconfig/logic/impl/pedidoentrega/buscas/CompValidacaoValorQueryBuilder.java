@@ -1,26 +1,27 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedidoentrega.buscas;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.Restriction;
 import com.dorrotec.sim3g.entity.api.model.CompValidacaoValor;
 
 /**
- * Query builder for CompValidacaoValor. and() uses group type 1 and or() uses type 2; the
+ * Query builder for CompValidacaoValor. and() uses the AND group and or() uses OR; the
  * no-argument constructor matches and().
  */
 public class CompValidacaoValorQueryBuilder extends
 	QueryBuilder<CompValidacaoValorQueryBuilder> {
 
     public static CompValidacaoValorQueryBuilder and() {
-	return new CompValidacaoValorQueryBuilder(1);
+	return new CompValidacaoValorQueryBuilder(IRestriction.AND);
     }
 
     public static CompValidacaoValorQueryBuilder or() {
-	return new CompValidacaoValorQueryBuilder(2);
+	return new CompValidacaoValorQueryBuilder(IRestriction.OR);
     }
 
     public CompValidacaoValorQueryBuilder() {
-	this(1);
+	this(IRestriction.AND);
     }
 
     public CompValidacaoValorQueryBuilder(final int groupType) {

@@ -15,11 +15,11 @@ public class PesquisaParametroQueryBuilder extends QueryBuilder<PesquisaParametr
 	 * and() and or() differ only in the group type passed to QueryBuilder.
 	 */
 	public static PesquisaParametroQueryBuilder and(){
-		return new PesquisaParametroQueryBuilder(1);
+		return new PesquisaParametroQueryBuilder(IRestriction.AND);
 	}
 	
 	public static PesquisaParametroQueryBuilder or(){
-		return new PesquisaParametroQueryBuilder(2);
+		return new PesquisaParametroQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

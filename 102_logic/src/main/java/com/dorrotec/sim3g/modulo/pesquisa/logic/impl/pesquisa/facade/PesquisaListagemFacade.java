@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pesquisa.logic.impl.pesquisa.facade;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Atendimento;
@@ -76,7 +77,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 
 		Usuario user =  (Usuario)DAOFactory.getDao(Usuario.class).findByPk(usuarioLogado.longValue());
 		// Collects the ids of the groups the user belongs to, through the grupoUsuario projection.
-		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, 2);
+		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, IRestriction.OR);
 		or.field("usuario", usuarioLogado.longValue());
 		or.addProjection("grupoUsuario");
 		Set<Long> grupo = or.getIds();
@@ -123,7 +124,7 @@ public class PesquisaListagemFacade implements IPesquisaListagemFacade{
 	 */
 	public Set<Long> getIdPesquisaListagem(String sglPesquisaDispararAuto) throws WSException {
 		Usuario user =  (Usuario)DAOFactory.getDao(Usuario.class).findByPk(usuarioLogado.longValue());
-		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, 2);
+		QueryBuilder or = new QueryBuilder(UsuarioGrupoUsuario.class, IRestriction.OR);
 		or.field("usuario", usuarioLogado.longValue());
 		or.addProjection("grupoUsuario");
 		Set<Long> grupo = or.getIds();

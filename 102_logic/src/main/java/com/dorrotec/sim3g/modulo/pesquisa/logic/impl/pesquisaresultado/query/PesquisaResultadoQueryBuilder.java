@@ -48,7 +48,7 @@ public class PesquisaResultadoQueryBuilder extends QueryBuilder<PesquisaResultad
 	}
 	
 	public static PesquisaResultadoQueryBuilder or(){
-		return new PesquisaResultadoQueryBuilder(2);
+		return new PesquisaResultadoQueryBuilder(IRestriction.OR);
 	}
 	
 	public PesquisaResultadoQueryBuilder pesquisa(Identity<PesquisaEntity> idPesquisa) {

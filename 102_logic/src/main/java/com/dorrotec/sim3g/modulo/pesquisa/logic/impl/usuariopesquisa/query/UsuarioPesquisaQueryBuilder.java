@@ -21,11 +21,11 @@ public class UsuarioPesquisaQueryBuilder extends QueryBuilder<UsuarioPesquisaQue
      * and() and or() differ only in the group type handed to the superclass, AND versus OR.
      */
     public static UsuarioPesquisaQueryBuilder and() {
-        return new UsuarioPesquisaQueryBuilder(1);
+        return new UsuarioPesquisaQueryBuilder(IRestriction.AND);
     }
 
     public static UsuarioPesquisaQueryBuilder or() {
-        return new UsuarioPesquisaQueryBuilder(2);
+        return new UsuarioPesquisaQueryBuilder(IRestriction.OR);
     }
 
     public UsuarioPesquisaQueryBuilder pesquisa(final Long pesquisa) {

@@ -24,11 +24,11 @@ public class ProdutividadeItemQueryBuilder extends QueryBuilder<ProdutividadeIte
     }
 
     public static ProdutividadeItemQueryBuilder and() {
-        return new ProdutividadeItemQueryBuilder(1);
+        return new ProdutividadeItemQueryBuilder(IRestriction.AND);
     }
 
     public static ProdutividadeItemQueryBuilder or() {
-        return new ProdutividadeItemQueryBuilder(2);
+        return new ProdutividadeItemQueryBuilder(IRestriction.OR);
     }
 
     /**

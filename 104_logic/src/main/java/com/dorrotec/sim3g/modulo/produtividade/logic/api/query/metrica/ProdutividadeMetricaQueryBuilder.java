@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.produtividade.logic.api.query.metrica;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.ProdutividadeMetrica;
 
 /**
@@ -18,11 +19,11 @@ public class ProdutividadeMetricaQueryBuilder extends QueryBuilder<Produtividade
     }
 
     public static ProdutividadeMetricaQueryBuilder and() {
-        return new ProdutividadeMetricaQueryBuilder(1);
+        return new ProdutividadeMetricaQueryBuilder(IRestriction.AND);
     }
 
     public static ProdutividadeMetricaQueryBuilder or() {
-        return new ProdutividadeMetricaQueryBuilder(2);
+        return new ProdutividadeMetricaQueryBuilder(IRestriction.OR);
     }
 
 }

@@ -20,7 +20,7 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
      * Defaults to the AND group, the same type that and() uses.
      */
     public LancamentoVinculoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     /**
@@ -149,10 +149,10 @@ public class LancamentoVinculoQueryBuilder extends QueryBuilder<LancamentoVincul
      */
 
     public static LancamentoVinculoQueryBuilder and() {
-        return new LancamentoVinculoQueryBuilder(1);
+        return new LancamentoVinculoQueryBuilder(IRestriction.AND);
     }
 
     public static LancamentoVinculoQueryBuilder or() {
-        return new LancamentoVinculoQueryBuilder(2);
+        return new LancamentoVinculoQueryBuilder(IRestriction.OR);
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro;
 
 import com.dorrotec.bo.api.BusinessObjectException;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.modulo.parceiro.api.clientelocal.to.ClienteLocalTO;
@@ -80,7 +81,7 @@ if(consulta.equals("PARCEIRO"))
 	/**
 	 * Parceiro
 	 */
-	ClienteQueryBuilder cQuery = new ClienteQueryBuilder(1);
+	ClienteQueryBuilder cQuery = new ClienteQueryBuilder(IRestriction.AND);
 	cQuery.nome(termo, false);
 
 	ClienteLocalQueryBuilder query =  new ClienteLocalQueryBuilder(3);	
@@ -95,7 +96,7 @@ if(consulta.equals("LOCAL"))
 	/**
 	 * Local
 	 */
-	LocalQueryBuilder lQuery = new LocalQueryBuilder(1);
+	LocalQueryBuilder lQuery = new LocalQueryBuilder(IRestriction.AND);
 	lQuery.descricao(termo, true);
 	
 	ClienteLocalQueryBuilder query =  new ClienteLocalQueryBuilder(3);

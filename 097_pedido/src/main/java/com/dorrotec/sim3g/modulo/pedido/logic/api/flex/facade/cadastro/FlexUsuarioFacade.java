@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedido.logic.api.flex.facade.cadastro;
 
 import com.dorrotec.bo.api.BusinessObjectException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.dao.api.IPedidoAprovacaoDAO;
@@ -149,7 +150,7 @@ public class FlexUsuarioFacade implements IFlexUsuarioFacade
     {
         List<ClienteTO> toList = new ArrayList<ClienteTO>();
         ClienteEntityRepository rep = new ClienteEntityRepository();
-        ClienteQueryBuilder query = new ClienteQueryBuilder( 1 );
+        ClienteQueryBuilder query = new ClienteQueryBuilder( IRestriction.AND );
         query.somenteAtivos();
         // term must not be null. An empty term returns all active partners.
         if ( !term.equals( "" ) )

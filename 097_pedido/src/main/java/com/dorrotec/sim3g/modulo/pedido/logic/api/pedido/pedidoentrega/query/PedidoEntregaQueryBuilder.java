@@ -19,14 +19,14 @@ public class PedidoEntregaQueryBuilder extends QueryBuilder<PedidoEntregaQueryBu
 	}
 
 	public PedidoEntregaQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 
 	public static PedidoEntregaQueryBuilder and() {
-		return new PedidoEntregaQueryBuilder(1);
+		return new PedidoEntregaQueryBuilder(IRestriction.AND);
 	}
 	public static PedidoEntregaQueryBuilder or() {
-		return new PedidoEntregaQueryBuilder(2);
+		return new PedidoEntregaQueryBuilder(IRestriction.OR);
 	}
 	
 

@@ -13,7 +13,7 @@ public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQuery
 	 * Construtor padrão (AND).
 	 */
 	public PedidoOperacaoQueryBuilder() {
-		this(1);
+		this(IRestriction.AND);
 	}
 	
 	public PedidoOperacaoQueryBuilder(int groupType) {
@@ -48,7 +48,7 @@ public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQuery
 	 * @return Builder.
 	 */
 	public static PedidoOperacaoQueryBuilder and() {
-		return new PedidoOperacaoQueryBuilder(1);
+		return new PedidoOperacaoQueryBuilder(IRestriction.AND);
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class PedidoOperacaoQueryBuilder extends QueryBuilder<PedidoOperacaoQuery
 	 * @return Builder.
 	 */
 	public static PedidoOperacaoQueryBuilder or() {
-		return new PedidoOperacaoQueryBuilder(2);
+		return new PedidoOperacaoQueryBuilder(IRestriction.OR);
 	}
 	
 	/**

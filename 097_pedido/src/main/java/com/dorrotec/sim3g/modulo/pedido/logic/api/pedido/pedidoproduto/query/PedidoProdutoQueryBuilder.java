@@ -32,7 +32,7 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 
     public PedidoProdutoQueryBuilder()
     {
-        this(1);
+        this(IRestriction.AND);
     }
 
 
@@ -70,11 +70,11 @@ public class PedidoProdutoQueryBuilder extends QueryBuilder<PedidoProdutoQueryBu
 
 
     public static PedidoProdutoQueryBuilder or() {
-        return new PedidoProdutoQueryBuilder(2);
+        return new PedidoProdutoQueryBuilder(IRestriction.OR);
     }
 
     public static PedidoProdutoQueryBuilder and() {
-        return new PedidoProdutoQueryBuilder(1);
+        return new PedidoProdutoQueryBuilder(IRestriction.AND);
     }
 
 

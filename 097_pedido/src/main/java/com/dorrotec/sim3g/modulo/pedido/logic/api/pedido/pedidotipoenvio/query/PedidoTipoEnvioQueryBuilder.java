@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedido.logic.api.pedido.pedidotipoenvio.query;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.TipoEnvio;
 
 /**
@@ -17,13 +18,13 @@ public class PedidoTipoEnvioQueryBuilder extends QueryBuilder<PedidoTipoEnvioQue
 	}
 	
 	/**
-	 * and() and or() differ only in the group type they pass: 1 and 2.
+	 * and() and or() differ only in the group type they pass: AND and OR.
 	 */
 	public static PedidoTipoEnvioQueryBuilder and() {
-		return new PedidoTipoEnvioQueryBuilder(1);
+		return new PedidoTipoEnvioQueryBuilder(IRestriction.AND);
 	}
 	
 	public static PedidoTipoEnvioQueryBuilder or() {
-		return new PedidoTipoEnvioQueryBuilder(2);
+		return new PedidoTipoEnvioQueryBuilder(IRestriction.OR);
 	}
 }

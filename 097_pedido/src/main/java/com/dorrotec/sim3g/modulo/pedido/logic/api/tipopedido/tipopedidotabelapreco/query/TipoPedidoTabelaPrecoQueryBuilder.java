@@ -19,15 +19,15 @@ public class TipoPedidoTabelaPrecoQueryBuilder extends QueryBuilder<TipoPedidoTa
     }
 
     /**
-     * and() and or() differ only in the group type they pass to the constructor: 1 for and(), 2
-     * for or().
+     * and() and or() differ only in the group type they pass to the constructor: AND for and(),
+     * OR for or().
      */
     public static TipoPedidoTabelaPrecoQueryBuilder and(){
-        return new TipoPedidoTabelaPrecoQueryBuilder(1);
+        return new TipoPedidoTabelaPrecoQueryBuilder(IRestriction.AND);
     }
 
     public static TipoPedidoTabelaPrecoQueryBuilder or(){
-        return new TipoPedidoTabelaPrecoQueryBuilder(2);
+        return new TipoPedidoTabelaPrecoQueryBuilder(IRestriction.OR);
     }
 
     public TipoPedidoTabelaPrecoQueryBuilder tabelaPreco(Identity<TabelaPrecoEntity> idTabelaPreco) {

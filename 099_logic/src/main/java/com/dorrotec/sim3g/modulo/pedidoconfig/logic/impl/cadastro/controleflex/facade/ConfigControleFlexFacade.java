@@ -69,7 +69,7 @@ public class ConfigControleFlexFacade implements IConfigControleFlexFacade {
 	public void getList(Long[] unidade, Long[] profissional, Long[] cliente, Long[] local,
 			Long[] grupoProduto, BigDecimal saldoDisponivelDe, BigDecimal saldoDisponivelAte, BigDecimal saldoInicialDe,
 			BigDecimal saldoInicialAte, Byte[] idnAtivo, Integer first, Integer rowsPg, String termo, Long[] grupoParceiro) throws Exception {
-		ControleFlexQueryBuilder query = new ControleFlexQueryBuilder(1).flex(idFlex);
+		ControleFlexQueryBuilder query = new ControleFlexQueryBuilder(IRestriction.AND).flex(idFlex);
 
 		if (!StringUtil.isEmpty(termo)) {
 			query.descricao(termo, false);

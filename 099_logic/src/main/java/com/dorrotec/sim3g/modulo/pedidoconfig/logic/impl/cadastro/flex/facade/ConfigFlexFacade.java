@@ -1,5 +1,6 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.cadastro.flex.facade;
 
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Flex;
 import com.dorrotec.sim3g.modulo.logic.slickgrid.command.SlickGridCancelCommand;
@@ -54,7 +55,7 @@ public class ConfigFlexFacade implements IConfigFlexFacade {
      */
     public void getList(String termo, Date vigenciaDe, Date vigenciaAte, int first, int rowsPg) throws Exception {
         
-            FlexQueryBuilder query = new FlexQueryBuilder(1);
+            FlexQueryBuilder query = new FlexQueryBuilder(IRestriction.AND);
     
             if (!StringUtil.isEmpty(termo)) {
                 query.descricao(termo, false);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.comissao;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.entity.api.model.Comissao;
 import com.dorrotec.sim3g.entity.api.model.Produto;
@@ -185,7 +186,7 @@ public class PedidoConfigComissaoLogic implements IPedidoConfigComissaoLogic{
 	private List<Comissao> buscaListPorNiveis(SortedSet<Long> niveis, boolean filtrarProdutos, Set<Long> idProdutos) throws WSException {
 		List<Comissao> retorno = new ArrayList<Comissao>();
 		// consulta que junta as subconsultas de cada nivel com OR
-		final QueryBuilder<?> or = new QueryBuilder<>(Comissao.class, 2);
+		final QueryBuilder<?> or = new QueryBuilder<>(Comissao.class, IRestriction.OR);
 		boolean possuiSubconsulta = false;
 		for(Long nivel : niveis){
 			logger.info("");

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.com
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Comissao;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EAtualizarTela;
@@ -73,14 +74,14 @@ public class PedidoConfigComissaoQuery implements IPedidoConfigComissaoQuery {
         final long ordemNivel) {
         // Reset on every call so a stop from an earlier call does not leak into this one.
         this.executarBusca = true;
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Comissao.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Comissao.class, IRestriction.AND);
         if (buscaPorNivel) {
             final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
             // With group type 2 the level's links go into a distinct subquery matched on
             // idComissao; otherwise they restrict the outer query directly.
             if (2 == nivel.getGroupType()) {
                 final QueryBuilder<IQueryBuilder> subQuery =
-                    new QueryBuilder<IQueryBuilder>(Comissao.class, 2);
+                    new QueryBuilder<IQueryBuilder>(Comissao.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 query.in("idComissao", subQuery);
                 this.adicionarNiveis(idProdutos, cabecalhoLogic, padrao, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.con
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.CondicaoPagamento;
 import com.dorrotec.sim3g.entity.api.model.LocalCondicaoPagamento;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCondiPagamento;
@@ -120,7 +121,7 @@ public class PedidoConfigCondicaoPagamentoQuery implements IPedidoConfigCondicao
 		executarBusca = true;
 		executarBuscaPadrao = false;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, IRestriction.AND);
 
 		if(buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -128,7 +129,7 @@ public class PedidoConfigCondicaoPagamentoQuery implements IPedidoConfigCondicao
 			// The root then matches idCondicaoPagamento IN that subquery instead of taking the
 			// links as its own restrictions.
 			if(2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				// The subquery is linked to the root before it is filled. adicionarNiveis adds to
 				// the same subquery object afterwards.

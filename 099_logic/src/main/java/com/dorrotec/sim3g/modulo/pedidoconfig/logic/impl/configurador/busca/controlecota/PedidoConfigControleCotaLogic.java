@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.controlecota;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.ControleCota;
@@ -118,7 +119,7 @@ public class PedidoConfigControleCotaLogic implements IPedidoConfigControleCotaL
         List<ControleCota> retorno = new ArrayList<>();
         // In union mode, this query collects each level's result as an IN condition on
         // idControleCota and runs once after the loop.
-        QueryBuilder<?> or = new QueryBuilder<>(ControleCota.class, 2);
+        QueryBuilder<?> or = new QueryBuilder<>(ControleCota.class, IRestriction.OR);
         boolean possuiSubquery = false;
         // A SortedSet iterates in ascending order. Without union, the first level that returns
         // rows wins, so lower levels take priority.

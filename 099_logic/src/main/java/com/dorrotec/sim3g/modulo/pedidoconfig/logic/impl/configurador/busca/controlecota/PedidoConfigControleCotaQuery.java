@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.con
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.ControleCota;
 import com.dorrotec.sim3g.entity.api.model.Cota;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -35,7 +36,7 @@ public class PedidoConfigControleCotaQuery implements IPedidoConfigControleCotaQ
 		// one.
 		executarBusca = true;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder(ControleCota.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder(ControleCota.class, IRestriction.AND);
 
 		if(buscaPorNivel) {
 			final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -43,7 +44,7 @@ public class PedidoConfigControleCotaQuery implements IPedidoConfigControleCotaQ
 			// subquery, matched by idControleCota. Other types add them directly to the main
 			// query.
 			if(2 == nivel.getGroupType()) {
-				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ControleCota.class, 2);
+				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ControleCota.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idControleCota", subQuery);
 				adicionarNiveis(idProdutos, cabecalhoLogic, subQuery, nivel);

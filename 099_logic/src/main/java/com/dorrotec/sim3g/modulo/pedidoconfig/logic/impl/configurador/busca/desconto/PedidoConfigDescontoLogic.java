@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.desconto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Desconto;
@@ -114,7 +115,7 @@ public class PedidoConfigDescontoLogic implements IPedidoConfigDescontoLogic {
     List<Desconto> retorno = new ArrayList<>();
 
     // This is only queried in union mode.
-    QueryBuilder<?> or = new QueryBuilder(Desconto.class, 2);
+    QueryBuilder<?> or = new QueryBuilder(Desconto.class, IRestriction.OR);
     boolean possuiSubquery = false;
 
     for (Long nivel : niveis) {

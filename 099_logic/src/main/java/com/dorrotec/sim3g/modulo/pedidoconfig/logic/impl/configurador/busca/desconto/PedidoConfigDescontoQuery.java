@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.des
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Desconto;
 import com.dorrotec.sim3g.entity.api.model.GrupoProduto;
 import com.dorrotec.sim3g.entity.api.model.ProdutoEmbalagem;
@@ -50,7 +51,7 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 	@Override
 	public QueryBuilder<?> getQueryList(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, Set<Long> idProdutos, boolean buscaPorNivel, long ordemNivel) {
 		this.executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Desconto.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Desconto.class, IRestriction.AND);
 		WsConfigPedidoNivelTO nivel;
 		
 		//NIVEL
@@ -58,7 +59,7 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 			nivel = filtroBusca.getNivel(ordemNivel);
 			// grupo do tipo 2: os niveis sao montados numa subquery propria
 			if(2 == nivel.getGroupType()){
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Desconto.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Desconto.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idDesconto", subQuery);
 				//nivel

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.fil
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.sim3g.entity.api.model.Cidade;
 import com.dorrotec.sim3g.entity.api.model.Local;
@@ -112,7 +113,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 		executarBusca = true;
 		executarBuscaPadrao = false;
 		
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Local.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Local.class, IRestriction.AND);
 		
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -121,7 +122,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 			// subquery that is joined to the main query by idLocal, instead of being added to the
 			// main query directly.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Local.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Local.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idLocal", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

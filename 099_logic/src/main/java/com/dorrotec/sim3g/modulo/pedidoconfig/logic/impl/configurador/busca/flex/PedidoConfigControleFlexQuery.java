@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.fle
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.ControleFlex;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EAtualizarTela;
@@ -71,7 +72,7 @@ public class PedidoConfigControleFlexQuery implements IPedidoConfigControleFlexQ
       boolean buscaPorNivel, long ordemNivel) {
 		// CONTROLE FLEX
 		executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ControleFlex.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ControleFlex.class, IRestriction.AND);
 
 		// OPCIONAIS
 		if (buscaPorNivel) {
@@ -80,7 +81,7 @@ public class PedidoConfigControleFlexQuery implements IPedidoConfigControleFlexQ
 			if (2 == nivel.getGroupType()) {
 				// Level restrictions go into this distinct subquery, and the main query only keeps
 				// ids found in it.
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ControleFlex.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ControleFlex.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idControleFlex", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

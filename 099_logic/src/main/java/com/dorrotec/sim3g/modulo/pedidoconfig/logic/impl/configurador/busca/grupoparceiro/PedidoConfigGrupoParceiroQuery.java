@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.gru
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.GrupoParceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroGrupoParceiro;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -79,14 +80,14 @@ public class PedidoConfigGrupoParceiroQuery implements IPedidoConfigGrupoParceir
 		// Reset on each call so that a false left by an earlier query does not null this one.
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder(GrupoParceiro.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder(GrupoParceiro.class, IRestriction.AND);
 
 		// se não existir nível de configuração pula essa parte
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			if (2 == nivel.getGroupType()) {
 				// cria outra query para que o agrupamento do nível seja aplicado apenas às restrições criadas aqui
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(GrupoParceiro.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(GrupoParceiro.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idGrupoParceiro", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.gru
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.GrupoProduto;
 import com.dorrotec.sim3g.entity.api.model.OperacaoGrupoProdutoUF;
 import com.dorrotec.sim3g.entity.api.model.SegmentoGrupoProduto;
@@ -83,7 +84,7 @@ public class PedidoConfigGrupoProdutoQuery implements IPedidoConfigGrupoProdutoQ
         // skip all filters and return null.
         executarBusca = true;
 
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(GrupoProduto.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(GrupoProduto.class, IRestriction.AND);
 
         if (buscaPorNivel) {
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -91,7 +92,7 @@ public class PedidoConfigGrupoProdutoQuery implements IPedidoConfigGrupoProdutoQ
             // subquery, joined by idGrupoProduto IN. Otherwise they are added straight onto the
             // outer query. Direct filters below always go onto the outer query.
             if (2 == nivel.getGroupType()) {
-                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(GrupoProduto.class, 2);
+                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(GrupoProduto.class, IRestriction.OR);
                 subQuery.setDistinct(true);
 
                 query.in("idGrupoProduto", subQuery);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.limitecredito;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.LimiteCredito;
@@ -150,7 +151,7 @@ public class PedidoConfigLimiteCreditoLogic implements IPedidoConfigLimiteCredit
 	{
 		List<LimiteCredito> retorno = new ArrayList<LimiteCredito>();
 
-		QueryBuilder<?> or = new QueryBuilder(LimiteCredito.class, 2);
+		QueryBuilder<?> or = new QueryBuilder(LimiteCredito.class, IRestriction.OR);
 		boolean adicionouSubquery = false;
 		for (Long nivel : niveis)
 		{

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.lim
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LimiteCredito;
 import com.dorrotec.sim3g.entity.api.model.TipoLimiteCredito;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -36,7 +37,7 @@ public class PedidoConfigLimiteCreditoQuery implements IPedidoConfigLimiteCredit
 			long ordemNivel) {
 		this.executarBusca = true;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(LimiteCredito.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(LimiteCredito.class, IRestriction.AND);
 
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -44,7 +45,7 @@ public class PedidoConfigLimiteCreditoQuery implements IPedidoConfigLimiteCredit
 			// With group type 2, the level's links go into a distinct subquery matched on
 			// idLimiteCredito instead of onto the main query.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(LimiteCredito.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(LimiteCredito.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 
 				query.in("idLimiteCredito", subQuery);

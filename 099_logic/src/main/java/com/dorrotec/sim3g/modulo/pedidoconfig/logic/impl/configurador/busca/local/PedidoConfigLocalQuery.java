@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.loc
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.LocalSegmento;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
@@ -89,12 +90,12 @@ public class PedidoConfigLocalQuery implements IPedidoConfigLocalQuery {
 			long ordemNivel) {
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Local.class,1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Local.class,IRestriction.AND);
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// group type 2: the level filters go into a separate subquery on idLocal
 			if(2==nivel.getGroupType()){
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Local.class,2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Local.class,IRestriction.OR);
 				subQuery.addProjection("idLocal");
 				subQuery.setDistinct(true);
 				query.in("idLocal", subQuery);

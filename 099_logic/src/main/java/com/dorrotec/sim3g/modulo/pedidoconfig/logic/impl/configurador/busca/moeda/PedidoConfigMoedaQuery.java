@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.moe
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Indexador;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EAtualizarTela;
@@ -38,7 +39,7 @@ public class PedidoConfigMoedaQuery implements IPedidoConfigMoedaQuery {
 		// Reset on each call. A filter restriction can clear this flag to cancel the query.
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Indexador.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Indexador.class, IRestriction.AND);
 		List<WsConfigPedidoFiltro> filtroList = filtroBusca.getFiltrosDiretosList();
 		adicionarFiltros(cabecalhoLogic, padrao, filtroList, query);
 		// A null result means no query should run. Either a filter cleared executarBusca, or a

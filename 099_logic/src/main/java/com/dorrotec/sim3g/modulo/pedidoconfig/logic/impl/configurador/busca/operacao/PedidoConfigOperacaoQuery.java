@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.ope
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Operacao;
 import com.dorrotec.sim3g.entity.api.model.OperacaoCondiPagamento;
 import com.dorrotec.sim3g.entity.api.model.OperacaoGrupoProdutoUF;
@@ -92,18 +93,18 @@ public class PedidoConfigOperacaoQuery implements IPedidoConfigOperacaoQuery {
 		// every filter loop below. A single instance must therefore finish one getQuery before
 		// starting another, or the builds would overwrite each other's flag.
 		this.executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Operacao.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Operacao.class, IRestriction.AND);
 
 		if (buscaPorNivel) {
 			final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
 			// For group type 2 on the level, the level's restrictions go into a separate distinct
-			// subquery on Operacao, built with group type 2. The main query then keeps only an
+			// subquery on Operacao, built with group type OR. The main query then keeps only an
 			// idOperacao IN that subquery. For any other group type, the restrictions go straight
-			// onto the main query, built with group type 1. The direct filters below are always
+			// onto the main query, built with group type AND. The direct filters below are always
 			// added to the main query.
 			if (2 == nivel.getGroupType()) {
-				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Operacao.class, 2);
+				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Operacao.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 
 				// The subquery is attached before adicionarNiveis fills it, so the restrictions

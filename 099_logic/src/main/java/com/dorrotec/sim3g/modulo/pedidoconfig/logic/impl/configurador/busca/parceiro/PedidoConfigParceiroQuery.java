@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.par
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTransportador;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
@@ -91,7 +92,7 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 		this.executarBusca = true;
 		this.executarBuscaPadrao = false;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Parceiro.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Parceiro.class, IRestriction.AND);
 
 		WsConfigPedidoNivelTO nivel;
 
@@ -109,7 +110,7 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 			// joined by idParceiro. For any other group type they go straight onto the main query.
 			if (2 == nivel.getGroupType()) {
 
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Parceiro.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Parceiro.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idParceiro", subQuery);
 				this.adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.produto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Produto;
@@ -79,7 +80,7 @@ public class PedidoConfigBuscaProdutoLogic implements IPedidoConfigBuscaProdutoL
      */
     private List<Produto> buscaListPorNiveis(SortedSet<Long> niveis) throws WSException {
         List<Produto> retorno = new ArrayList<>();
-        QueryBuilder<?> or = new QueryBuilder<>(Produto.class, 2);
+        QueryBuilder<?> or = new QueryBuilder<>(Produto.class, IRestriction.OR);
         boolean possuiSubquery = false;
         for (Long nivel : niveis) {
             logger.info("");

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.pro
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Estoque;
 import com.dorrotec.sim3g.entity.api.model.OperacaoProduto;
 import com.dorrotec.sim3g.entity.api.model.Produto;
@@ -65,7 +66,7 @@ public class PedidoConfigBuscaProdutoQuery implements IPedidoConfigBuscaProdutoQ
 		// would skip every filter loop and make this call return null.
 		this.executarBusca = true;
 
-		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(Produto.class, 1);
+		QueryBuilder<IQueryBuilder> queryPrincipal = new QueryBuilder<IQueryBuilder>(Produto.class, IRestriction.AND);
 
 		if (isBuscaNivel) {
 			WsConfigPedidoNivelTO nivelTO = filtroBuscaVO.getNivel(ordemNivelBusca);
@@ -74,7 +75,7 @@ public class PedidoConfigBuscaProdutoQuery implements IPedidoConfigBuscaProdutoQ
 			// the main query sees the whole level as one "idProduto IN" condition. For any other
 			// group type, the links are added straight onto the main query.
 			if (2 == nivelTO.getGroupType()) {
-				QueryBuilder<IQueryBuilder> queryNiveis = new QueryBuilder<IQueryBuilder>(Produto.class, 2);
+				QueryBuilder<IQueryBuilder> queryNiveis = new QueryBuilder<IQueryBuilder>(Produto.class, IRestriction.OR);
 				queryNiveis.setDistinct(true);
 
 				// The subquery is handed to in() before adicionarNiveis below fills it. Unlike the

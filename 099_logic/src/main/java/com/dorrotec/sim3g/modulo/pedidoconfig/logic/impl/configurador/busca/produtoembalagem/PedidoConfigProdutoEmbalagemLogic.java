@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.produtoembalagem;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.ProdutoEmbalagem;
@@ -121,7 +122,7 @@ public class PedidoConfigProdutoEmbalagemLogic implements IPedidoConfigProdutoEm
 		List<ProdutoEmbalagem> retorno = new ArrayList<>();
 		// Collects each level's subquery as an IN clause. It is used only when the configuration
 		// is a union.
-		QueryBuilder<?> or = new QueryBuilder<>(ProdutoEmbalagem.class, 2);
+		QueryBuilder<?> or = new QueryBuilder<>(ProdutoEmbalagem.class, IRestriction.OR);
 		boolean possuiNivelOr = false;
 		for (Long nivel : niveis) {
 			logger.info("");

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.pro
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Embalagem;
 import com.dorrotec.sim3g.entity.api.model.ProdutoEmbalagem;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -36,7 +37,7 @@ public class PedidoConfigProdutoEmbalagemQuery implements IPedidoConfigProdutoEm
 		// previous call would skip every filter and return null.
 		executarBusca = true;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ProdutoEmbalagem.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(ProdutoEmbalagem.class, IRestriction.AND);
 
 		// When buscaPorNivel is true, filtroBusca must hold a level for ordemNivel, because its
 		// group type is read with no null check.
@@ -45,7 +46,7 @@ public class PedidoConfigProdutoEmbalagemQuery implements IPedidoConfigProdutoEm
 
 			// Tipo de grupo 2: as restrições do nível são aplicadas por meio de uma subconsulta
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ProdutoEmbalagem.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ProdutoEmbalagem.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				// The main query keeps only ids returned by this distinct subquery, so the level's
 				// links restrict the subquery instead of the main query.

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.seg
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalFilial;
 import com.dorrotec.sim3g.entity.api.model.LocalSegmento;
 import com.dorrotec.sim3g.entity.api.model.OperacaoSegmento;
@@ -78,15 +79,15 @@ public class PedidoConfigSegmentoQuery implements IPedidoConfigSegmentoQuery {
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean padrao, boolean buscaPorNivel, long ordemNivel) {
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Segmento.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Segmento.class, IRestriction.AND);
 
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// For a level with group type 2, its links are collected in a separate distinct
 			// Segmento subquery, and the root matches on idSegmento. Other group types add the
-			// link restrictions straight to the root query, which was built with group type 1.
+			// link restrictions straight to the root query, which was built with group type AND.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Segmento.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Segmento.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idSegmento", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

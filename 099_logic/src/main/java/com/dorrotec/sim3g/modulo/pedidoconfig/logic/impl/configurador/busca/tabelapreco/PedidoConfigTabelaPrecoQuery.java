@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tab
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTabelaPreco;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTabelaPreco;
 import com.dorrotec.sim3g.entity.api.model.TabelaPreco;
@@ -92,7 +93,7 @@ public class PedidoConfigTabelaPrecoQuery implements IPedidoConfigTabelaPrecoQue
     this.executarBusca = true;
     this.executarBuscaPadrao = false;
 
-    QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, 1);
+    QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, IRestriction.AND);
     
     if (buscaPorNivel) {
       WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -100,7 +101,7 @@ public class PedidoConfigTabelaPrecoQuery implements IPedidoConfigTabelaPrecoQue
       // With group type 2 the level's links go into their own distinct TabelaPreco subquery. That
       // keeps them grouped apart from the direct filters added to the outer query below.
       if (2 == nivel.getGroupType()) {
-        QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, 2);
+        QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, IRestriction.OR);
         subQuery.setDistinct(true);
         
         // The subquery is linked here and only filled by adicionarNiveis on the next line.

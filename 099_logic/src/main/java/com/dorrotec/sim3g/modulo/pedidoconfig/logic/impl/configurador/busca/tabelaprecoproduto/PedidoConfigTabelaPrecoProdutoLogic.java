@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tabelaprecoproduto;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
@@ -226,7 +227,7 @@ public class PedidoConfigTabelaPrecoProdutoLogic implements IPedidoConfigTabelaP
    */
   private List<TabelaPrecoProduto> buscaListPorNiveis(SortedSet<Long> niveis, boolean filtrarProdutos, Set<Long> idProdutos) throws WSException {
     List<TabelaPrecoProduto> retorno = new ArrayList<TabelaPrecoProduto>();
-    QueryBuilder<?> or = new QueryBuilder(TabelaPrecoProduto.class, 2);
+    QueryBuilder<?> or = new QueryBuilder(TabelaPrecoProduto.class, IRestriction.OR);
     boolean possuiSubquery = false;
     for (Long nivel : niveis) {
       logger.info("\nBuscando tabelaPrecoProduto no nivel -> " + nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tab
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTabPreProduto;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -49,7 +50,7 @@ public class PedidoConfigTabelaPrecoProdutoQuery implements IPedidoConfigTabelaP
         // The flag must be true before adicionarNiveis runs, because the helper loops check it
         // too.
         this.executarBusca = true;
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TabelaPrecoProduto.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TabelaPrecoProduto.class, IRestriction.AND);
         
         // The main query and every sub-query below are marked distinct in the same way.
         query.setDistinct(true);
@@ -60,7 +61,7 @@ public class PedidoConfigTabelaPrecoProdutoQuery implements IPedidoConfigTabelaP
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
             // group type 2: the level's links are combined in a separate sub-query
             if (2 == nivel.getGroupType()) {
-                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPrecoProduto.class, 2);
+                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPrecoProduto.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 // The main query gets a single in-restriction over the sub-query. The level's
                 // links are then added to the sub-query, not to the main query's own group.

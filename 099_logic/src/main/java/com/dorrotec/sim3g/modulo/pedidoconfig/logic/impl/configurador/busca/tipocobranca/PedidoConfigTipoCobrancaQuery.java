@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoCobranca;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTipoCobranca;
 import com.dorrotec.sim3g.entity.api.model.TipoCobraCondPagamento;
@@ -90,7 +91,7 @@ public class PedidoConfigTipoCobrancaQuery implements IPedidoConfigTipoCobrancaQ
 		// Must be reset before the helpers run, because they all read and overwrite this flag.
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoCobranca.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoCobranca.class, IRestriction.AND);
 
 		if (buscaPorNivel) {
 			// When buscaPorNivel is true, the filter must contain a level for ordemNivel. The
@@ -101,7 +102,7 @@ public class PedidoConfigTipoCobrancaQuery implements IPedidoConfigTipoCobrancaQ
 			// type, the links constrain the outer query directly.
 			if (2 == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery =
-				        new QueryBuilder<IQueryBuilder>(TipoCobranca.class, 2);
+				        new QueryBuilder<IQueryBuilder>(TipoCobranca.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoCobranca", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -88,7 +89,7 @@ public class PedidoConfigTipoDescontoLogic implements IPedidoConfigTipoDescontoL
 	@SuppressWarnings("unchecked")
 	private List<TipoDesconto> buscaListPorNiveis(SortedSet<Long> niveis) throws WSException {
 		List<TipoDesconto> retorno = new ArrayList<TipoDesconto>();
-		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
+		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.OR);
 		boolean possuiSubquery = false;
 
 		for (Long nivel : niveis) {

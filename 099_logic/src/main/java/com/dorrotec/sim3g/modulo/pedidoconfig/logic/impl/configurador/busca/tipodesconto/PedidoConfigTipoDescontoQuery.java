@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoDesconto;
 import com.dorrotec.sim3g.entity.api.model.TipoDesconto;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -84,15 +85,15 @@ public class PedidoConfigTipoDescontoQuery implements IPedidoConfigTipoDescontoQ
 		// method then returns null.
 		this.executarBusca = true;
 		this.executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.AND);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// Tipo de agrupamento 2: niveis combinados em uma subquery
 			if (2 == nivel.getGroupType()) {
 				// For group type 2 the level restrictions go into a distinct TipoDesconto subquery
-				// of group type 2. The outer query only keeps idTipoDesconto in that subquery, so
+				// of group type OR. The outer query only keeps idTipoDesconto in that subquery, so
 				// the direct filters stay outside that group.
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoDesconto", subQuery);
 				this.adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoEstoque;
 import com.dorrotec.sim3g.entity.api.model.TipoEstoque;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -63,14 +64,14 @@ public class PedidoConfigTipoEstoqueQuery implements IPedidoConfigTipoEstoqueQue
 
 	private QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic parentCabecalhoLogic, boolean filtroNiveis, long nivelAtualOrdem) {
 		executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(TipoEstoque.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(TipoEstoque.class, IRestriction.AND);
 		if (filtroNiveis) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(nivelAtualOrdem);
 
 			// For group type 2, level restrictions go into a distinct subquery matched by
 			// idTipoEstoque IN, not onto the main query.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(TipoEstoque.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(TipoEstoque.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoEstoque", subQuery);
 

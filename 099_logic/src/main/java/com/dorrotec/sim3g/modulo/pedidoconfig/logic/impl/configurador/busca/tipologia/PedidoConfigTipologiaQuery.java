@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipologia;
 import com.dorrotec.sim3g.entity.api.model.Tipologia;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -68,13 +69,13 @@ public class PedidoConfigTipologiaQuery implements IPedidoConfigTipologiaQuery {
 		this.executarBusca = true;
 		this.executarBuscaPadrao = false;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Tipologia.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Tipologia.class, IRestriction.AND);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// Group type 2 puts the level's links in a distinct subquery matched by idTipologia
 			// instead of adding them to the main query.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Tipologia.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Tipologia.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipologia", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

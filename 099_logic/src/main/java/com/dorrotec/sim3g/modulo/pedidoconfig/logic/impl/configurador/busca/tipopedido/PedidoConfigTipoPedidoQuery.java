@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoPedido;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTipoPedido;
 import com.dorrotec.sim3g.entity.api.model.TipoPedCondPagamento;
@@ -97,15 +98,15 @@ public class PedidoConfigTipoPedidoQuery implements IPedidoConfigTipoPedidoQuery
 		// every filter loop, and a true padrao flag would let a later padrao build through.
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoPedido.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoPedido.class, IRestriction.AND);
 		
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// For group type 2, the level's restrictions go into a distinct TipoPedido subquery
-			// built with group type 2. The main query matches it through an idTipoPedido IN. Other
+			// built with group type OR. The main query matches it through an idTipoPedido IN. Other
 			// group types add the restrictions straight to the main query.
 			if(2 == nivel.getGroupType()){
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoPedido.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoPedido.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoPedido", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

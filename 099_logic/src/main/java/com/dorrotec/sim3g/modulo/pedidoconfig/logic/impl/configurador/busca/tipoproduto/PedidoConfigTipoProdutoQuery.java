@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tip
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoProduto;
 import com.dorrotec.sim3g.entity.api.model.OperacaoTipoProduto;
 import com.dorrotec.sim3g.entity.api.model.SegmentoTipoProduto;
@@ -102,14 +103,14 @@ public class PedidoConfigTipoProdutoQuery implements IPedidoConfigTipoProdutoQue
 		// false.
 		executarBusca = true;
 		executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoProduto.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoProduto.class, IRestriction.AND);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// For group type 2 the level links are applied inside a separate distinct TipoProduto
 			// subquery, and the outer query keeps only ids found in it. Any other group type puts
 			// the link restrictions straight on the outer query.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoProduto.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoProduto.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoProduto", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.usu
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.OperacaoSegmento;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
@@ -72,7 +73,7 @@ public class PedidoConfigUsuarioQuery implements IPedidoConfigUsuarioQuery {
 		// suppress this one.
 		this.executarBusca = true;
 		this.executarBuscaPadrao = false;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder(Usuario.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder(Usuario.class, IRestriction.AND);
 
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
@@ -81,7 +82,7 @@ public class PedidoConfigUsuarioQuery implements IPedidoConfigUsuarioQuery {
 			// over Usuario and joined to the main query through idUsuario. Otherwise they are
 			// added to the main query directly.
 			if (2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Usuario.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Usuario.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idUsuario", subQuery);
 

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.val
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.ValorMinimoPedido;
@@ -80,7 +81,7 @@ public class PedidoConfigValorMinimoPedidoLogic implements IPedidoConfigValorMin
 	private List<ValorMinimoPedido> buscaListPorNiveis(SortedSet<Long> niveis, Set<Long> idProdutos) throws WSException {
 		List<ValorMinimoPedido> retorno = new ArrayList<ValorMinimoPedido>();
 		// Collects one IN subquery per level, but only in union mode.
-		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(ValorMinimoPedido.class, 2);
+		QueryBuilder<?> or = new QueryBuilder<IQueryBuilder>(ValorMinimoPedido.class, IRestriction.OR);
 		boolean temSubquery = false;
 		for (Iterator<Long> iterator = niveis.iterator(); iterator.hasNext();) {
 			Long nivel = iterator.next();

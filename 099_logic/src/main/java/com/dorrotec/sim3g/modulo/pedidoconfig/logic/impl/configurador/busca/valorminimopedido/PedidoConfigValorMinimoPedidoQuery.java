@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.val
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.GrupoProduto;
 import com.dorrotec.sim3g.entity.api.model.ProdutoGrupoProduto;
 import com.dorrotec.sim3g.entity.api.model.ValorMinimoPedido;
@@ -34,7 +35,7 @@ public class PedidoConfigValorMinimoPedidoQuery implements IPedidoConfigValorMin
         // Reset on each call. Without this, a false left by an earlier call would skip all filters
         // and return null.
         executarBusca = true;
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder(ValorMinimoPedido.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder(ValorMinimoPedido.class, IRestriction.AND);
 
         // Levels are applied before the direct filters. If a level turns executarBusca false, the
         // direct loop never runs and null is returned.
@@ -45,7 +46,7 @@ public class PedidoConfigValorMinimoPedidoQuery implements IPedidoConfigValorMin
             // subquery, and the main query is limited to its ids. Any other type adds them
             // straight to the main query.
             if (2 == nivel.getGroupType()) {
-                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ValorMinimoPedido.class, 2);
+                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ValorMinimoPedido.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 query.in("idValorMinimoPedido", subQuery);
                 adicionarNiveis(idProdutos, cabecalhoLogic, entregaLogic, subQuery, nivel);

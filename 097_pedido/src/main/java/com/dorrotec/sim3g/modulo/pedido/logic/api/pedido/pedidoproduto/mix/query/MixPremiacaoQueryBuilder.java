@@ -23,7 +23,7 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixPremiacaoQueryBuil
      * way.
      */
     public MixPremiacaoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public MixPremiacaoQueryBuilder mix(final MixQueryBuilder query) {
@@ -37,11 +37,11 @@ public class MixPremiacaoQueryBuilder extends QueryBuilder<MixPremiacaoQueryBuil
     }
 
     public static MixPremiacaoQueryBuilder and() {
-        return new MixPremiacaoQueryBuilder(1);
+        return new MixPremiacaoQueryBuilder(IRestriction.AND);
     }
 
     public static MixPremiacaoQueryBuilder or() {
-        return new MixPremiacaoQueryBuilder(2);
+        return new MixPremiacaoQueryBuilder(IRestriction.OR);
     }
 
     /**

@@ -12,19 +12,19 @@ public class WsConfigCampoQueryBuilder extends QueryBuilder<WsConfigCampoQueryBu
 
     // the AND group joins restrictions with AND, the OR group with OR
     public static WsConfigCampoQueryBuilder and(){
-        return new WsConfigCampoQueryBuilder(1);
+        return new WsConfigCampoQueryBuilder(IRestriction.AND);
 
     }
 
     public static WsConfigCampoQueryBuilder or() {
-        return new WsConfigCampoQueryBuilder(2);
+        return new WsConfigCampoQueryBuilder(IRestriction.OR);
     }
 
     /**
      * The default constructor uses AND grouping.
      */
     public WsConfigCampoQueryBuilder() {
-        this(1);
+        this(IRestriction.AND);
     }
 
     public WsConfigCampoQueryBuilder(int groupType) {

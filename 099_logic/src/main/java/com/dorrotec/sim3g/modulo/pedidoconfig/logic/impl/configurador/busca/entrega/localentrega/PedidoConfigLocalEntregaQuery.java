@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.ent
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoLocal;
@@ -86,14 +87,14 @@ public class PedidoConfigLocalEntregaQuery implements IPedidoConfigLocalEntregaQ
 			// while this flag is true.
 			executarBusca = true;
 			executarBuscaPadrao = false;
-			query = new QueryBuilder(Local.class, 1);
+			query = new QueryBuilder(Local.class, IRestriction.AND);
 			
 			if(buscaPorNivel) {
 				WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 				
 				// grupo do tipo 2: os vínculos do nível são agrupados numa subconsulta própria
 				if(2 == nivel.getGroupType()) {
-					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Local.class, 2);
+					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Local.class, IRestriction.OR);
 					subQuery.setDistinct(true);
 					query.in("idLocal", subQuery);
 					adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

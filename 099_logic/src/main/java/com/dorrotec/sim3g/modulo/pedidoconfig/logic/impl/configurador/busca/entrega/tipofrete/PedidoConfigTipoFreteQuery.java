@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.ent
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Frete;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoFrete;
 import com.dorrotec.sim3g.entity.api.model.TipoFrete;
@@ -91,7 +92,7 @@ public class PedidoConfigTipoFreteQuery implements IPedidoConfigTipoFreteQuery
 		executarBusca = true;
 		executarBuscaPadrao = false;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>( TipoFrete.class, 1 );
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>( TipoFrete.class, IRestriction.AND );
 
 		if ( buscaPorNivel )
 		{
@@ -101,7 +102,7 @@ public class PedidoConfigTipoFreteQuery implements IPedidoConfigTipoFreteQuery
 			// joined on idTipoFrete. Otherwise they restrict the main query directly.
 			if ( 2 == nivel.getGroupType() )
 			{
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>( TipoFrete.class, 2 );
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>( TipoFrete.class, IRestriction.OR );
 				subQuery.setDistinct( true );
 
 				query.in( "idTipoFrete", subQuery );

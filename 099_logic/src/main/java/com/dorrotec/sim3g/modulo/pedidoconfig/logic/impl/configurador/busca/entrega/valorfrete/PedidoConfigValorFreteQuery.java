@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.ent
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Frete;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EAtualizarTela;
@@ -65,14 +66,14 @@ public class PedidoConfigValorFreteQuery implements IPedidoConfigValorFreteQuery
 		// Reset on every call. Any restriction that reports false clears it, and the whole query
 		// then comes back null.
 		executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Frete.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Frete.class, IRestriction.AND);
 		if(buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// For group type 2, the level restrictions go into a separate distinct subquery that
 			// is joined by idFrete. This keeps them grouped apart from the direct filters added
 			// below.
 			if(2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Frete.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Frete.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idFrete", subQuery);
 				adicionarNiveis(cabecalhoLogic, padrao, subQuery, nivel);

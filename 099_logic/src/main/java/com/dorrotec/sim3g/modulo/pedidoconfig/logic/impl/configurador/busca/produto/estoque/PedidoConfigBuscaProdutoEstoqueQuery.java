@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.pro
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.Estoque;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.produtos.estoque.EPedidoConfigProdutoEstoque;
@@ -30,14 +31,14 @@ public class PedidoConfigBuscaProdutoEstoqueQuery implements IPedidoConfigBuscaP
         // Reset on each call. Any filter restriction that reports false clears it, and the whole
         // query is then returned as null.
         executarBusca = true;
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Estoque.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Estoque.class, IRestriction.AND);
 
         if (buscaPorNivel) {
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
             // Group type 2 wraps the level in a distinct idEstoque subquery under an IN. Other
             // types apply the level to the main query directly.
             if (2 == nivel.getGroupType()) {
-                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Estoque.class, 2);
+                QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Estoque.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 query.in("idEstoque", subQuery);
                 adicionarNiveis(idProdutos, cabecalhoLogic, subQuery, nivel);

@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.pro
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.LocalTipoEstoque;
 import com.dorrotec.sim3g.entity.api.model.TipoEstoque;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
@@ -66,13 +67,13 @@ public class PedidoConfigBuscaProdutoTipoEstoqueQuery implements IPedidoConfigBu
 		// suppress this one.
 		executarBusca = true;
 
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder(TipoEstoque.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder(TipoEstoque.class, IRestriction.AND);
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// With group type 2, the level restrictions go into a distinct subquery matched by
 			// idTipoEstoque instead of being added directly to the main query.
 			if(2 == nivel.getGroupType()) {
-				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoEstoque.class, 2);
+				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoEstoque.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoEstoque", subQuery);
 				adicionarNiveis(cabecalhoLogic, subQuery, nivel);

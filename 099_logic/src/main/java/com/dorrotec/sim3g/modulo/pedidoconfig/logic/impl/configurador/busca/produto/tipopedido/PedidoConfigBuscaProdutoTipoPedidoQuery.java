@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.pro
 
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.sim3g.entity.api.model.TipoPedido;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoFiltro;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EAtualizarTela;
@@ -63,7 +64,7 @@ public class PedidoConfigBuscaProdutoTipoPedidoQuery implements IPedidoConfigBus
 	public QueryBuilder<?> getQuery(IConfigPedidoFiltroBuscaVO filtroBusca, IPedidoConfigCabecalhoLogic cabecalhoLogic, boolean buscaPorNivel, long ordemNivel) {
 		// Reset on every call so that a false from an earlier call cannot suppress this one.
 		executarBusca = true;
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder(TipoPedido.class, 1);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder(TipoPedido.class, IRestriction.AND);
 		List<WsConfigPedidoFiltro> filtroList = filtroBusca.getFiltrosDiretosList();
 		// The loop stops at the first restriction that returns false. Filters after it are not
 		// applied.
