@@ -131,7 +131,7 @@ import java.util.Set;
       public ClienteQueryBuilder nome(String nome, boolean iniciaCom) {
       	  // iniciaCom true selects START_WITH and false selects CONTAINS. The same mapping is repeated
       	  // in every text filter of this class, and the value itself is passed unchanged.
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "nomeParceiro", nome));
           return this;
@@ -145,7 +145,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder nomeFantasia(String nomeFantasia, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "nomeParceiroFantasia", nomeFantasia));
           return this;
@@ -159,7 +159,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder matricula(String numeroMatricula, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "numeroMatricula", numeroMatricula));
           return this;
@@ -185,7 +185,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder cpf(String cpf, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "pessoaFisica.cpf", cpf));
           return this;
@@ -202,7 +202,7 @@ import java.util.Set;
           // Goes through ParceiroLocal rows and matches idParceiro against their projected
           // parceiro, instead of using a localList path on Parceiro itself.
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-          int tipo = iniciaCom ? 6 : 5;
+          int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           subQuery.getGroup().add(new Restriction(tipo, "local.descricao", descricao));
           subQuery.addProjection(PARCEIRO);
 
@@ -218,7 +218,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder cnpj(String cnpjPrincipal, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "pessoaJuridica.cnpjPrincipal", cnpjPrincipal));
           return this;
@@ -232,7 +232,7 @@ import java.util.Set;
        * @return cliente query builder
        */
       public ClienteQueryBuilder cidade(String cidade, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "localList.cidade.descricao", cidade));
           return this;
@@ -423,7 +423,7 @@ import java.util.Set;
           // Filters local.bairro through a ParceiroLocal subquery. bairro(String, boolean) filters
           // the same field through localList on Parceiro directly.
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-          int tipo = iniciaCom ? 6 : 5;
+          int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           subQuery.getGroup().add(new Restriction(tipo, "local.bairro", bairro));
           subQuery.addProjection(PARCEIRO);
 
@@ -462,7 +462,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public ClienteQueryBuilder bairro(String bairro, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "localList.bairro", bairro));
           return this;
@@ -476,7 +476,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public ClienteQueryBuilder logradouro(String logradouro, boolean iniciaCom) {
-      	  int tipo = iniciaCom ? 6 : 5;
+      	  int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           group.add(
                   new Restriction(tipo, "localList.logradouro", logradouro));
           return this;
@@ -493,7 +493,7 @@ import java.util.Set;
           // Filters local.logradouro through a ParceiroLocal subquery. logradouro(String, boolean)
           // filters the same field through localList on Parceiro directly.
           QueryObject subQuery = new QueryObject(ParceiroLocal.class);
-          int tipo = iniciaCom ? 6 : 5;
+          int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           subQuery.getGroup().add(new Restriction(tipo, "local.logradouro", logradouro));
           subQuery.addProjection(PARCEIRO);
 
@@ -509,7 +509,7 @@ import java.util.Set;
        * @return the cliente query builder
        */
       public ClienteQueryBuilder uf(String uf, boolean iniciaCom) {
-          int tipo = iniciaCom ? 6 : 5;
+          int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           // One value is tested against both descricao and sigla in an OR group, so either the
           // name or the sigla of the state can match.
           RestrictionGroup restrictionGroup = new RestrictionGroup(IRestriction.OR);
@@ -884,7 +884,7 @@ import java.util.Set;
        */
       public ClienteQueryBuilder documentoIdentificacao(final String documentoIdentificacao,
               final boolean iniciaCom) {
-          int tipo = iniciaCom ? 6 : 5;
+          int tipo = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
           // This local variable shadows the field named group, which is why the last line writes
           // to this.group. Renaming either one changes which group receives the restrictions.
           RestrictionGroup group = new RestrictionGroup(IRestriction.OR);

@@ -148,7 +148,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	public PedidoAggregateQueryBuilder cliente(final String queryString, final boolean startWith) {
 	    // startWith picks between two operator codes. The same pairing is used by every
 	    // text-search overload here.
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"parceiro.nomeParceiro",queryString));
 	    return this;
 	}
@@ -168,7 +168,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
     }
 	
 	public PedidoAggregateQueryBuilder local(final String queryString, final boolean startWith) {
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"local.descricao",queryString));
 	    return this;
 	}
@@ -179,7 +179,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder filial(final String queryString, final boolean startWith) {
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"localFilialVenda.descricao",queryString));
 	    return this;
 	}
@@ -190,7 +190,7 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder numeroPedido(final String queryString, final boolean startWith) {
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"numeroPedido",queryString));
 	    return this;
 	}
@@ -201,13 +201,13 @@ public class PedidoAggregateQueryBuilder extends QueryBuilder<PedidoAggregateQue
 	}
 
 	public PedidoAggregateQueryBuilder numeroPedidoCliente(final String queryString, final boolean startWith) {
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"numeroPedidoCliente",queryString));
 	    return this;
 	}
 
 	public PedidoAggregateQueryBuilder matricula(final String queryString, final boolean startWith) {
-	    final int i = startWith ? 6 : 5;
+	    final int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 	    group.add(new Restriction(i,"parceiro.numeroMatricula",queryString));
 	    return this;
 	}

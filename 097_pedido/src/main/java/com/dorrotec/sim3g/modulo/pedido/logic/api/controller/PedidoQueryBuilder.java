@@ -32,7 +32,7 @@ public class PedidoQueryBuilder extends QueryBuilder<PedidoQueryBuilder>{
 	
 	public PedidoQueryBuilder numeroPedido(String queryString, boolean startWith)
 	{
-		int i = startWith ? 6 : 5;
+		int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 		group.add(new Restriction(i, "numeroPedido", queryString));
 		return this;	
 	}

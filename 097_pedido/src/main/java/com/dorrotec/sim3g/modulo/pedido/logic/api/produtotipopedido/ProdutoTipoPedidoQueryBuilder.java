@@ -33,12 +33,12 @@ public class ProdutoTipoPedidoQueryBuilder extends QueryBuilder<ProdutoTipoPedid
 	public ProdutoTipoPedidoQueryBuilder corDescricao(final String corDescricao, boolean iniciaCom) {
 		// iniciaCom picks START_WITH instead of CONTAINS. tamanhoDescricao uses the same pair, so
 		// keep the two in step.
-		final int restriction = iniciaCom ? 6 : 5;
+		final int restriction = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
 		group.add(new Restriction(restriction, "cor.descricao", corDescricao));
 		return this;
 	}
 	public ProdutoTipoPedidoQueryBuilder tamanhoDescricao(final String tamanhoDescricao, boolean iniciaCom) {
-		final int restriction = iniciaCom ? 6 : 5;
+		final int restriction = iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS;
 		group.add(new Restriction(restriction, "tamanho.descricao", tamanhoDescricao));
 		return this;
 	}

@@ -22,7 +22,7 @@ public class LocalCobrancaQueryBuilder {
 
     public LocalCobrancaQueryBuilder() {
         // Uses the same group type as and().
-        this(1);
+        this(IRestriction.AND);
     }
 
     public LocalCobrancaQueryBuilder(int groupType) {
@@ -97,11 +97,11 @@ public class LocalCobrancaQueryBuilder {
     }
 
     public static LocalCobrancaQueryBuilder and() {
-        return new LocalCobrancaQueryBuilder(1);
+        return new LocalCobrancaQueryBuilder(IRestriction.AND);
     }
 
     public static LocalCobrancaQueryBuilder or() {
-        return new LocalCobrancaQueryBuilder(2);
+        return new LocalCobrancaQueryBuilder(IRestriction.OR);
     }
 
     public QueryObject getQueryObject() {

@@ -206,7 +206,7 @@ public class CotaQueryBuilder extends QueryBuilder<CotaQueryBuilder> {
 	
 	public CotaQueryBuilder numeroCota( String numeroCota, boolean startWith ) {
 		// When startWith is false, this uses the same restriction type as descricao.
-		int i = startWith ? 6 : 5;
+		int i = startWith ? IRestriction.START_WITH : IRestriction.CONTAINS;
 		this.group.add( new Restriction( i, "numeroCota", numeroCota ) );
 		return this;
 	}

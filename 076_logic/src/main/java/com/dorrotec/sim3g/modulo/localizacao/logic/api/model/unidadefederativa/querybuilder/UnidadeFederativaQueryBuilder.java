@@ -52,7 +52,7 @@ public class UnidadeFederativaQueryBuilder  extends QueryBuilder<UnidadeFederati
     }
     public UnidadeFederativaQueryBuilder descricao(String descricao, boolean iniciaCom) {
         // iniciaCom selects START_WITH; otherwise CONTAINS is used. Both apply to descricao.
-        group.add(new Restriction(iniciaCom ? 6 : 5, "descricao", descricao));
+        group.add(new Restriction(iniciaCom ? IRestriction.START_WITH : IRestriction.CONTAINS, "descricao", descricao));
         return this;
     }
     /**
