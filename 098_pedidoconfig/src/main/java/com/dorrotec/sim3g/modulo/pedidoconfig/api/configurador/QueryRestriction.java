@@ -85,7 +85,7 @@ public class QueryRestriction {
 	}
 
 	/**
-	 * Accepts operators 3, 4, 5, 6 and 15 on a text field. It returns false when valorDefault is
+	 * Accepts the operators EQ, NE, CONTAINS, START_WITH and EQ_IGNORE_CASE on a text field. It returns false when valorDefault is
 	 * empty or the operator is not listed. Otherwise it returns true, including in the null case.
 	 */
 	@SuppressWarnings("boxing")
@@ -104,11 +104,11 @@ public class QueryRestriction {
 				// Valida se o operador é valido
 				long operador = filtro.getOperador();
 				switch (Long.valueOf( operador ).intValue()) {
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 15:
+				case IRestriction.EQ:
+				case IRestriction.NE:
+				case IRestriction.CONTAINS:
+				case IRestriction.START_WITH:
+				case IRestriction.EQ_IGNORE_CASE:
 					// Se valor contiver # significa que possui mais de um valor para fazer a consulta
 					if ( valorDefault.contains("#") ) {
 						String entityName = entityClazz.getSimpleName();
@@ -199,7 +199,7 @@ public class QueryRestriction {
 					subQuery.fieldEQ(fieldName, valorDefault);
 					System.out.println(lastEntityClazz.getSimpleName() + "::" + fieldName + " = "+valorDefault);
 
-					// getRestriction formats operator 12 as "in", so a single value is also
+					// getRestriction formats IN as "in", so a single value is also
 					// applied as membership in the subquery.
 					query.getQueryObject().getGroup().add( new Restriction(IRestriction.IN, fieldIn, subQuery.getQueryObject()) );
 				}
@@ -212,7 +212,7 @@ public class QueryRestriction {
 	}
 
 	/**
-	 * Accepts operators 3, 4 and 8 to 11. valorDefault is parsed with DecimalUtils.parseObject
+	 * Accepts the operators EQ, NE, GE, GT, LE and LT. valorDefault is parsed with DecimalUtils.parseObject
 	 * before the restriction is built. It returns false when valorDefault is empty or the operator
 	 * is not listed.
 	 */
@@ -232,12 +232,12 @@ public class QueryRestriction {
 				// Valida se o operador é valido
 				long operador = filtro.getOperador();
 				switch (Long.valueOf( operador ).intValue()) {
-				case 3:
-				case 4:
-				case 8:
-				case 9:
-				case 10:
-				case 11:
+				case IRestriction.EQ:
+				case IRestriction.NE:
+				case IRestriction.GE:
+				case IRestriction.GT:
+				case IRestriction.LE:
+				case IRestriction.LT:
 					BigDecimal termo = DecimalUtils.parseObject( valorDefault );
 					System.out.println(entityClazz.getSimpleName() + "::" + getRestriction(field,  operador, termo));
 					query.getQueryObject().getGroup().add( new Restriction(Long.valueOf( operador ).intValue(), field, termo) );
@@ -272,12 +272,12 @@ public class QueryRestriction {
 				// Valida se o operador é valido
 				long operador = filtro.getOperador();
 				switch (Long.valueOf( operador ).intValue()) {
-				case 3:
-				case 4:
-				case 8:
-				case 9:
-				case 10:
-				case 11:
+				case IRestriction.EQ:
+				case IRestriction.NE:
+				case IRestriction.GE:
+				case IRestriction.GT:
+				case IRestriction.LE:
+				case IRestriction.LT:
 					BigDecimal termo = DecimalUtils.parseObject( valorDefault );
 					System.out.println(entityClazz.getSimpleName() + "::" + getRestriction(field,  operador, termo));
 					query.getQueryObject().getGroup().add( new Restriction(Long.valueOf( operador ).intValue(), field, termo) );
@@ -295,7 +295,7 @@ public class QueryRestriction {
 
 	/**
 	 * Here idnValorNull = 1 only writes a log line and never adds a null check. An empty
-	 * valorDefault defaults to "true", so logVal is never null. Only operators 3 and 4 are
+	 * valorDefault defaults to "true", so logVal is never null. Only the operators EQ and NE are
 	 * accepted, and the flag is passed as byte 1 or 0.
 	 */
 	@SuppressWarnings("boxing")
@@ -319,8 +319,8 @@ public class QueryRestriction {
 		// Valida se o operador é valido
 		long operador = filtro.getOperador();
 		switch (Long.valueOf( operador ).intValue()) {
-		case 3:
-		case 4:
+		case IRestriction.EQ:
+		case IRestriction.NE:
 			resposta = true;
 			System.out.println(entityClazz.getSimpleName() + "::" + getRestriction(field,  operador, logVal));
 			query.getQueryObject().getGroup().add( new Restriction(Long.valueOf( operador ).intValue(), field, logVal.booleanValue() ? (byte) 1 : (byte) 0) );
@@ -371,27 +371,27 @@ public class QueryRestriction {
 		// Code 0 is reported as an operation still to be registered.
 		case 0: result = field + " ??? cadastrar a operação ??? " + termo;
 		break;
-		case 12: result = termo ==null ? field + " in (" +termo + " )" : field + " in (" +termo.toString() + " )";
+		case IRestriction.IN: result = termo ==null ? field + " in (" +termo + " )" : field + " in (" +termo.toString() + " )";
 		break;
-		case 16: result = field + " not in ( " +termo + " )";
+		case IRestriction.NOT_IN: result = field + " not in ( " +termo + " )";
 		break;
-		case 3: result = field +  " = " +termo;
+		case IRestriction.EQ: result = field +  " = " +termo;
 		break;
-		case 4: result = field +  " != " +termo;
+		case IRestriction.NE: result = field +  " != " +termo;
 		break;
-		case 5: result = field +  " LIKE '%" +termo + "%'";
+		case IRestriction.CONTAINS: result = field +  " LIKE '%" +termo + "%'";
 		break;
-		case 6: result = field +  " LIKE '%" +termo ;
+		case IRestriction.START_WITH: result = field +  " LIKE '%" +termo ;
 		break;
-		case 8: result = field +  " >= " +termo;
+		case IRestriction.GE: result = field +  " >= " +termo;
 		break;
-		case 9: result = field +  " > " +termo;
+		case IRestriction.GT: result = field +  " > " +termo;
 		break;
-		case 10: result = field +  " <= " +termo;
+		case IRestriction.LE: result = field +  " <= " +termo;
 		break;
-		case 11: result = field +  " < " +termo;
+		case IRestriction.LT: result = field +  " < " +termo;
 		break;
-		case 15: result = "upper(" + field +  ") = upper(" +termo + ")";
+		case IRestriction.EQ_IGNORE_CASE: result = "upper(" + field +  ") = upper(" +termo + ")";
 		break;
 		default: result = comboTO==null ? "" : comboTO.getDescricao();
 		}

@@ -77,9 +77,9 @@ public class PedidoConfigComissaoQuery implements IPedidoConfigComissaoQuery {
         QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Comissao.class, IRestriction.AND);
         if (buscaPorNivel) {
             final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-            // With group type 2 the level's links go into a distinct subquery matched on
+            // With the OR group type the level's links go into a distinct subquery matched on
             // idComissao; otherwise they restrict the outer query directly.
-            if (2 == nivel.getGroupType()) {
+            if (IRestriction.OR == nivel.getGroupType()) {
                 final QueryBuilder<IQueryBuilder> subQuery =
                     new QueryBuilder<IQueryBuilder>(Comissao.class, IRestriction.OR);
                 subQuery.setDistinct(true);

@@ -125,10 +125,10 @@ public class PedidoConfigCondicaoPagamentoQuery implements IPedidoConfigCondicao
 
 		if(buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// Group type 2 puts the level's links inside a distinct subquery on CondicaoPagamento.
+			// The OR group type puts the level's links inside a distinct subquery on CondicaoPagamento.
 			// The root then matches idCondicaoPagamento IN that subquery instead of taking the
 			// links as its own restrictions.
-			if(2 == nivel.getGroupType()) {
+			if(IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(CondicaoPagamento.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				// The subquery is linked to the root before it is filled. adicionarNiveis adds to

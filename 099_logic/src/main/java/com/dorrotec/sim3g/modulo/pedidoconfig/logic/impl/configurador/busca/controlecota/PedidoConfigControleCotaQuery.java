@@ -40,10 +40,10 @@ public class PedidoConfigControleCotaQuery implements IPedidoConfigControleCotaQ
 
 		if(buscaPorNivel) {
 			final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// Group type 2 puts this level's conditions into a separate distinct ControleCota
+			// The OR group type puts this level's conditions into a separate distinct ControleCota
 			// subquery, matched by idControleCota. Other types add them directly to the main
 			// query.
-			if(2 == nivel.getGroupType()) {
+			if(IRestriction.OR == nivel.getGroupType()) {
 				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ControleCota.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idControleCota", subQuery);

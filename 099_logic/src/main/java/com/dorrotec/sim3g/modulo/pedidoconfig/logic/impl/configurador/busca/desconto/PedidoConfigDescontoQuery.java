@@ -57,8 +57,8 @@ public class PedidoConfigDescontoQuery implements IPedidoConfigDescontoQuery {
 		//NIVEL
 		if(buscaPorNivel){
 			nivel = filtroBusca.getNivel(ordemNivel);
-			// grupo do tipo 2: os niveis sao montados numa subquery propria
-			if(2 == nivel.getGroupType()){
+			// grupo do tipo OR: os niveis sao montados numa subquery propria
+			if(IRestriction.OR == nivel.getGroupType()){
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Desconto.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idDesconto", subQuery);

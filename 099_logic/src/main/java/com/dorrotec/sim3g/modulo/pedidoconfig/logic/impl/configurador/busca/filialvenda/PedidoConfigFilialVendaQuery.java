@@ -121,7 +121,7 @@ public class PedidoConfigFilialVendaQuery implements IPedidoConfigFilialVendaQue
 			// When the level's group type is 2, its links are collected in a distinct Local
 			// subquery that is joined to the main query by idLocal, instead of being added to the
 			// main query directly.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Local.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idLocal", subQuery);

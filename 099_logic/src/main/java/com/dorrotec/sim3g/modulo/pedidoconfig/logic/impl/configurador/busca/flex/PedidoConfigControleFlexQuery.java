@@ -78,7 +78,7 @@ public class PedidoConfigControleFlexQuery implements IPedidoConfigControleFlexQ
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// nivel com tipo de grupo 2: vinculos agrupados em uma subconsulta propria
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				// Level restrictions go into this distinct subquery, and the main query only keeps
 				// ids found in it.
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ControleFlex.class, IRestriction.OR);

@@ -85,7 +85,7 @@ public class PedidoConfigGrupoParceiroQuery implements IPedidoConfigGrupoParceir
 		// se não existir nível de configuração pula essa parte
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				// cria outra query para que o agrupamento do nível seja aplicado apenas às restrições criadas aqui
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(GrupoParceiro.class, IRestriction.OR);
 				subQuery.setDistinct(true);

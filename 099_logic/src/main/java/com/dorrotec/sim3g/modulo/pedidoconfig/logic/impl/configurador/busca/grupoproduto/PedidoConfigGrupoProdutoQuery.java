@@ -88,10 +88,10 @@ public class PedidoConfigGrupoProdutoQuery implements IPedidoConfigGrupoProdutoQ
 
         if (buscaPorNivel) {
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-            // With group type 2, the level restrictions go into a separate distinct GrupoProduto
+            // With the OR group type, the level restrictions go into a separate distinct GrupoProduto
             // subquery, joined by idGrupoProduto IN. Otherwise they are added straight onto the
             // outer query. Direct filters below always go onto the outer query.
-            if (2 == nivel.getGroupType()) {
+            if (IRestriction.OR == nivel.getGroupType()) {
                 QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(GrupoProduto.class, IRestriction.OR);
                 subQuery.setDistinct(true);
 

@@ -42,9 +42,9 @@ public class PedidoConfigLimiteCreditoQuery implements IPedidoConfigLimiteCredit
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
-			// With group type 2, the level's links go into a distinct subquery matched on
+			// With the OR group type, the level's links go into a distinct subquery matched on
 			// idLimiteCredito instead of onto the main query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(LimiteCredito.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 

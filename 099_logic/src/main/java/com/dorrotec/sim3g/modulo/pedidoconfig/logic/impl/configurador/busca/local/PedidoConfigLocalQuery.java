@@ -93,8 +93,8 @@ public class PedidoConfigLocalQuery implements IPedidoConfigLocalQuery {
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<>(Local.class,IRestriction.AND);
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// group type 2: the level filters go into a separate subquery on idLocal
-			if(2==nivel.getGroupType()){
+			// OR group type: the level filters go into a separate subquery on idLocal
+			if(IRestriction.OR==nivel.getGroupType()){
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Local.class,IRestriction.OR);
 				subQuery.addProjection("idLocal");
 				subQuery.setDistinct(true);

@@ -98,12 +98,12 @@ public class PedidoConfigOperacaoQuery implements IPedidoConfigOperacaoQuery {
 		if (buscaPorNivel) {
 			final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
-			// For group type 2 on the level, the level's restrictions go into a separate distinct
+			// For the OR group type on the level, the level's restrictions go into a separate distinct
 			// subquery on Operacao, built with group type OR. The main query then keeps only an
 			// idOperacao IN that subquery. For any other group type, the restrictions go straight
 			// onto the main query, built with group type AND. The direct filters below are always
 			// added to the main query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				final QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Operacao.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 

@@ -106,9 +106,9 @@ public class PedidoConfigParceiroQuery implements IPedidoConfigParceiroQuery {
 
 			nivel = filtroBusca.getNivel(ordemNivel);
 
-			// For group type 2, the level restrictions go into a distinct Parceiro subquery,
+			// For the OR group type, the level restrictions go into a distinct Parceiro subquery,
 			// joined by idParceiro. For any other group type they go straight onto the main query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Parceiro.class, IRestriction.OR);
 				subQuery.setDistinct(true);

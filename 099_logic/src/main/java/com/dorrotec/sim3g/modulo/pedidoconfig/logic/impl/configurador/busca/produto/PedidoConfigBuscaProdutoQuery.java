@@ -71,10 +71,10 @@ public class PedidoConfigBuscaProdutoQuery implements IPedidoConfigBuscaProdutoQ
 		if (isBuscaNivel) {
 			WsConfigPedidoNivelTO nivelTO = filtroBuscaVO.getNivel(ordemNivelBusca);
 
-			// For group type 2, the level's links go into their own distinct Produto subquery, and
+			// For the OR group type, the level's links go into their own distinct Produto subquery, and
 			// the main query sees the whole level as one "idProduto IN" condition. For any other
 			// group type, the links are added straight onto the main query.
-			if (2 == nivelTO.getGroupType()) {
+			if (IRestriction.OR == nivelTO.getGroupType()) {
 				QueryBuilder<IQueryBuilder> queryNiveis = new QueryBuilder<IQueryBuilder>(Produto.class, IRestriction.OR);
 				queryNiveis.setDistinct(true);
 

@@ -45,7 +45,7 @@ public class PedidoConfigProdutoEmbalagemQuery implements IPedidoConfigProdutoEm
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
 			// Tipo de grupo 2: as restrições do nível são aplicadas por meio de uma subconsulta
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(ProdutoEmbalagem.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				// The main query keeps only ids returned by this distinct subquery, so the level's

@@ -83,10 +83,10 @@ public class PedidoConfigSegmentoQuery implements IPedidoConfigSegmentoQuery {
 
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// For a level with group type 2, its links are collected in a separate distinct
+			// For a level with the OR group type, its links are collected in a separate distinct
 			// Segmento subquery, and the root matches on idSegmento. Other group types add the
 			// link restrictions straight to the root query, which was built with group type AND.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Segmento.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idSegmento", subQuery);

@@ -98,9 +98,9 @@ public class PedidoConfigTabelaPrecoQuery implements IPedidoConfigTabelaPrecoQue
     if (buscaPorNivel) {
       WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
       
-      // With group type 2 the level's links go into their own distinct TabelaPreco subquery. That
+      // With the OR group type the level's links go into their own distinct TabelaPreco subquery. That
       // keeps them grouped apart from the direct filters added to the outer query below.
-      if (2 == nivel.getGroupType()) {
+      if (IRestriction.OR == nivel.getGroupType()) {
         QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPreco.class, IRestriction.OR);
         subQuery.setDistinct(true);
         

@@ -59,8 +59,8 @@ public class PedidoConfigTabelaPrecoProdutoQuery implements IPedidoConfigTabelaP
             // Expects filtroBusca to hold a level for ordemNivel. The group type is read from it
             // without a null check.
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-            // group type 2: the level's links are combined in a separate sub-query
-            if (2 == nivel.getGroupType()) {
+            // OR group type: the level's links are combined in a separate sub-query
+            if (IRestriction.OR == nivel.getGroupType()) {
                 QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TabelaPrecoProduto.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 // The main query gets a single in-restriction over the sub-query. The level's
@@ -71,7 +71,7 @@ public class PedidoConfigTabelaPrecoProdutoQuery implements IPedidoConfigTabelaP
                 // null.
                 adicionarNiveis(cabecalhoLogic, subQuery, nivel, idProdutos);
             } else {
-                // Without group type 2, each link's restriction goes straight into the main query,
+                // Without the OR group type, each link's restriction goes straight into the main query,
                 // alongside the direct filters added afterwards.
                 adicionarNiveis(cabecalhoLogic, query, nivel, idProdutos);
             }

@@ -97,10 +97,10 @@ public class PedidoConfigTipoCobrancaQuery implements IPedidoConfigTipoCobrancaQ
 			// When buscaPorNivel is true, the filter must contain a level for ordemNivel. The
 			// result is dereferenced without a check.
 			final WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// For group type 2, the level's links go into a separate distinct TipoCobranca query,
+			// For the OR group type, the level's links go into a separate distinct TipoCobranca query,
 			// and the outer query only requires idTipoCobranca to be in it. For any other group
 			// type, the links constrain the outer query directly.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery =
 				        new QueryBuilder<IQueryBuilder>(TipoCobranca.class, IRestriction.OR);
 				subQuery.setDistinct(true);

@@ -89,8 +89,8 @@ public class PedidoConfigTipoDescontoQuery implements IPedidoConfigTipoDescontoQ
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 			// Tipo de agrupamento 2: niveis combinados em uma subquery
-			if (2 == nivel.getGroupType()) {
-				// For group type 2 the level restrictions go into a distinct TipoDesconto subquery
+			if (IRestriction.OR == nivel.getGroupType()) {
+				// For the OR group type the level restrictions go into a distinct TipoDesconto subquery
 				// of group type OR. The outer query only keeps idTipoDesconto in that subquery, so
 				// the direct filters stay outside that group.
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoDesconto.class, IRestriction.OR);

@@ -68,9 +68,9 @@ public class PedidoConfigTipoEstoqueQuery implements IPedidoConfigTipoEstoqueQue
 		if (filtroNiveis) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(nivelAtualOrdem);
 
-			// For group type 2, level restrictions go into a distinct subquery matched by
+			// For the OR group type, level restrictions go into a distinct subquery matched by
 			// idTipoEstoque IN, not onto the main query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(TipoEstoque.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoEstoque", subQuery);

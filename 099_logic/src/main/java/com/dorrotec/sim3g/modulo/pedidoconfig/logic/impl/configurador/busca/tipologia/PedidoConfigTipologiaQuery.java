@@ -72,9 +72,9 @@ public class PedidoConfigTipologiaQuery implements IPedidoConfigTipologiaQuery {
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Tipologia.class, IRestriction.AND);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// Group type 2 puts the level's links in a distinct subquery matched by idTipologia
+			// The OR group type puts the level's links in a distinct subquery matched by idTipologia
 			// instead of adding them to the main query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Tipologia.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipologia", subQuery);

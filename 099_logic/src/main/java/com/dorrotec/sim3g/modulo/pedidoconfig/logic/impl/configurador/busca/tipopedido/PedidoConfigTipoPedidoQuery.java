@@ -102,10 +102,10 @@ public class PedidoConfigTipoPedidoQuery implements IPedidoConfigTipoPedidoQuery
 		
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// For group type 2, the level's restrictions go into a distinct TipoPedido subquery
+			// For the OR group type, the level's restrictions go into a distinct TipoPedido subquery
 			// built with group type OR. The main query matches it through an idTipoPedido IN. Other
 			// group types add the restrictions straight to the main query.
-			if(2 == nivel.getGroupType()){
+			if(IRestriction.OR == nivel.getGroupType()){
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoPedido.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoPedido", subQuery);

@@ -106,10 +106,10 @@ public class PedidoConfigTipoProdutoQuery implements IPedidoConfigTipoProdutoQue
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(TipoProduto.class, IRestriction.AND);
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// For group type 2 the level links are applied inside a separate distinct TipoProduto
+			// For the OR group type the level links are applied inside a separate distinct TipoProduto
 			// subquery, and the outer query keeps only ids found in it. Any other group type puts
 			// the link restrictions straight on the outer query.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(TipoProduto.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoProduto", subQuery);

@@ -78,10 +78,10 @@ public class PedidoConfigUsuarioQuery implements IPedidoConfigUsuarioQuery {
 		if (buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
-			// With group type 2, the level's restrictions are collected inside a distinct subquery
+			// With the OR group type, the level's restrictions are collected inside a distinct subquery
 			// over Usuario and joined to the main query through idUsuario. Otherwise they are
 			// added to the main query directly.
-			if (2 == nivel.getGroupType()) {
+			if (IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Usuario.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idUsuario", subQuery);

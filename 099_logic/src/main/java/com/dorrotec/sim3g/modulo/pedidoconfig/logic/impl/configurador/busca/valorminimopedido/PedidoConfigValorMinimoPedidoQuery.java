@@ -42,10 +42,10 @@ public class PedidoConfigValorMinimoPedidoQuery implements IPedidoConfigValorMin
         if (buscaPorNivel) {
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 
-            // With group type 2, the level's link restrictions go into their own distinct
+            // With the OR group type, the level's link restrictions go into their own distinct
             // subquery, and the main query is limited to its ids. Any other type adds them
             // straight to the main query.
-            if (2 == nivel.getGroupType()) {
+            if (IRestriction.OR == nivel.getGroupType()) {
                 QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(ValorMinimoPedido.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 query.in("idValorMinimoPedido", subQuery);

@@ -92,8 +92,8 @@ public class PedidoConfigLocalEntregaQuery implements IPedidoConfigLocalEntregaQ
 			if(buscaPorNivel) {
 				WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
 				
-				// grupo do tipo 2: os vínculos do nível são agrupados numa subconsulta própria
-				if(2 == nivel.getGroupType()) {
+				// grupo do tipo OR: os vínculos do nível são agrupados numa subconsulta própria
+				if(IRestriction.OR == nivel.getGroupType()) {
 					QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(Local.class, IRestriction.OR);
 					subQuery.setDistinct(true);
 					query.in("idLocal", subQuery);

@@ -98,9 +98,9 @@ public class PedidoConfigTipoFreteQuery implements IPedidoConfigTipoFreteQuery
 		{
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel( ordemNivel );
 
-			// For group type 2, the links are collected in a separate distinct TipoFrete subquery
+			// For the OR group type, the links are collected in a separate distinct TipoFrete subquery
 			// joined on idTipoFrete. Otherwise they restrict the main query directly.
-			if ( 2 == nivel.getGroupType() )
+			if ( IRestriction.OR == nivel.getGroupType() )
 			{
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>( TipoFrete.class, IRestriction.OR );
 				subQuery.setDistinct( true );

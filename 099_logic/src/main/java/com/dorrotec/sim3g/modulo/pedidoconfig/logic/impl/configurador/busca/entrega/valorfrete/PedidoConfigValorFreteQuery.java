@@ -69,10 +69,10 @@ public class PedidoConfigValorFreteQuery implements IPedidoConfigValorFreteQuery
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Frete.class, IRestriction.AND);
 		if(buscaPorNivel) {
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// For group type 2, the level restrictions go into a separate distinct subquery that
+			// For the OR group type, the level restrictions go into a separate distinct subquery that
 			// is joined by idFrete. This keeps them grouped apart from the direct filters added
 			// below.
-			if(2 == nivel.getGroupType()) {
+			if(IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<IQueryBuilder>(Frete.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idFrete", subQuery);

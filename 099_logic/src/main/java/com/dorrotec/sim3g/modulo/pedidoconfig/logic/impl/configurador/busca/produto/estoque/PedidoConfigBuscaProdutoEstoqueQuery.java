@@ -35,9 +35,9 @@ public class PedidoConfigBuscaProdutoEstoqueQuery implements IPedidoConfigBuscaP
 
         if (buscaPorNivel) {
             WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-            // Group type 2 wraps the level in a distinct idEstoque subquery under an IN. Other
+            // The OR group type wraps the level in a distinct idEstoque subquery under an IN. Other
             // types apply the level to the main query directly.
-            if (2 == nivel.getGroupType()) {
+            if (IRestriction.OR == nivel.getGroupType()) {
                 QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder<>(Estoque.class, IRestriction.OR);
                 subQuery.setDistinct(true);
                 query.in("idEstoque", subQuery);

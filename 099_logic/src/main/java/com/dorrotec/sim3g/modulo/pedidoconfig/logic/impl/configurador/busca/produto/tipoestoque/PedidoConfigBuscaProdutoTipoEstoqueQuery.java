@@ -70,9 +70,9 @@ public class PedidoConfigBuscaProdutoTipoEstoqueQuery implements IPedidoConfigBu
 		QueryBuilder<IQueryBuilder> query = new QueryBuilder(TipoEstoque.class, IRestriction.AND);
 		if(buscaPorNivel){
 			WsConfigPedidoNivelTO nivel = filtroBusca.getNivel(ordemNivel);
-			// With group type 2, the level restrictions go into a distinct subquery matched by
+			// With the OR group type, the level restrictions go into a distinct subquery matched by
 			// idTipoEstoque instead of being added directly to the main query.
-			if(2 == nivel.getGroupType()) {
+			if(IRestriction.OR == nivel.getGroupType()) {
 				QueryBuilder<IQueryBuilder> subQuery = new QueryBuilder(TipoEstoque.class, IRestriction.OR);
 				subQuery.setDistinct(true);
 				query.in("idTipoEstoque", subQuery);
