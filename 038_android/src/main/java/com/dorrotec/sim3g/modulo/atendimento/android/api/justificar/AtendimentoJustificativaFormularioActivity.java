@@ -614,7 +614,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 			}
 
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				// doInBackground only schedules the timer and returns. All checks run on the Timer
 				// thread, so UI work is posted with runOnUiThread.
 				timer.schedule(new TimerTask() {
@@ -695,7 +695,7 @@ public class AtendimentoJustificativaFormularioActivity extends ClassLoaderActiv
 			private void falhaNaObtencaoDePontoGPS(){
 				WsDialog.showAvisoDialog("atendimento.falha.certificacao.gps",new DialogOnClickListener(){
 					@Override
-					public void onClickHandler(DialogInterface arg0, int arg1)throws Exception {					
+					public void onClickHandler(DialogInterface dialog, int which)throws Exception {					
 						// The image is loaded only after the user closes the warning, and with no
 						// coordinates.
 						carregarImagem(mFile.getAbsolutePath());

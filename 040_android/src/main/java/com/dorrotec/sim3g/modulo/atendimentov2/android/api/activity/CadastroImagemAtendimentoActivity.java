@@ -566,7 +566,7 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
             }
 
             @Override
-            protected Void doInBackground(Void... arg0) {
+            protected Void doInBackground(Void... params) {
                 timer.schedule(new TimerTask() {
 
                     @Override
@@ -659,7 +659,7 @@ public class CadastroImagemAtendimentoActivity extends ActionBarActivity impleme
             private void falhaNaObtencaoDePontoGPS() {
                 WsDialog.showAvisoDialog("atendimento.falha.certificacao.gps", new DialogOnClickListener() {
                     @Override
-                    public void onClickHandler(DialogInterface arg0, int arg1) throws Exception {
+                    public void onClickHandler(DialogInterface dialog, int which) throws Exception {
                         carregarImagem(mFile.getAbsolutePath());
                     }
                 });

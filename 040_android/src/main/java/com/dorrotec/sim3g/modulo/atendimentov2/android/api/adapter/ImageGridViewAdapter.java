@@ -102,7 +102,7 @@ public class ImageGridViewAdapter extends BaseAdapter{
 	private void configureActions(IImagem img, ViewHolder holder, final int position ) {
 		holder.layGeral.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(mContext, FullScreenViewActivity.class);
 				i.putExtra("position", position);
 				// The cast requires the list given to the constructor to be an ArrayList; any

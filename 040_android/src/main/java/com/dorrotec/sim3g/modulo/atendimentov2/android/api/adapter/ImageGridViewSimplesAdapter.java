@@ -82,7 +82,7 @@ public class ImageGridViewSimplesAdapter extends BaseAdapter{
 	private void configureActions(IImagem img, ViewHolder holder, final int position ) {
 		holder.layGeral.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(mContext, FullScreenViewActivity.class);
 				i.putExtra("position", position);
 				// The list given to the constructor must be an ArrayList, or this cast throws on

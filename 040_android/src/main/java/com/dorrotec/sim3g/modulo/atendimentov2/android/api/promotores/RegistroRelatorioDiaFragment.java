@@ -236,7 +236,7 @@ public class RegistroRelatorioDiaFragment extends Fragment implements RegistroRe
 		btn.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View view) throws Exception {
 				abreDialogJustificativaAusencia();
 				
 			}
@@ -437,7 +437,7 @@ public class RegistroRelatorioDiaFragment extends Fragment implements RegistroRe
 			OnClickListener listener = new OnClickListener() {
 				
 				@Override
-				public void onClickHandler(View arg0) throws Exception {
+				public void onClickHandler(View view) throws Exception {
 					abreDialogResumo(dia);
 				}
 			};

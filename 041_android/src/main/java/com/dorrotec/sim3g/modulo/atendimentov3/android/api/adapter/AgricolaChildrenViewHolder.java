@@ -78,7 +78,7 @@ public class AgricolaChildrenViewHolder extends ViewHolderWithSetter<ProjetoAgri
 				layoutGeral.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						new Thread() {
 							public void run() {
 								try {

@@ -79,7 +79,7 @@ public class AgricolaParentViewHolder extends
 		layoutGeral.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// The project screen class is loaded by name. If it cannot be found, the error
 					// is handled and nothing starts.

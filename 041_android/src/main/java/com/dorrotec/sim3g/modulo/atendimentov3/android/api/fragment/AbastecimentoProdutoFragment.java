@@ -170,7 +170,7 @@ public class AbastecimentoProdutoFragment extends Fragment implements IAtendimen
 		btnAdicionar.setText(AppMessages.get("atendimento.abt.produto.adicionar").toUpperCase());
 		btnAdicionar.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if (activity.isAtendimentoIniciado()) {
 						abreDialogCadastro(null);

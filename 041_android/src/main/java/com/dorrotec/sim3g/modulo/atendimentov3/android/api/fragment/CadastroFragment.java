@@ -219,7 +219,7 @@ public class CadastroFragment extends Fragment {
 	private void configureActions() {
 		btnAdicionar.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				abrirTelaNovoLocal();
 			}
 
@@ -227,7 +227,7 @@ public class CadastroFragment extends Fragment {
 
 		btnEditarParceiro.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				abrirTelaEdicaoParceiro();
 			}
 		});

@@ -537,7 +537,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layClicavelPedido.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				List<IMenuConsultaAndroid> list = ServiceManager.getList(IMenuConsultaAndroid.class);
 				for (IMenuConsultaAndroid iMenuConsultaAndroid : list) {
 					if (iMenuConsultaAndroid instanceof IConsultaPedidoService) {
@@ -551,7 +551,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		// opening the consulta registered on the card.
 		btnNovoPedido.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.iniciarPedido();
 			}
 		});
@@ -617,7 +617,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		layClicavelAgricola.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.setCurrentPage(activity.getOrdemTela(EAtendimentoTelas.AGRICOLA.toString()));
 			}
 		});
@@ -656,7 +656,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 
 		layClicavel.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.abrirTelaJustificativa();
 			}
 		});
@@ -705,7 +705,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 
 		layClicavelHomologacao.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.abrirTelaHomologacao();
 			}
 		});
@@ -1047,7 +1047,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		btnIniciarAtendimento.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				try {
 					TipoAtendimento ta = new TipoAtendimentoQueryBuilder().tipoAtendimento(activity.getIdTipoAtendimento())
@@ -1307,7 +1307,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		btnGPS.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The ponto sede block comes first, so without a ponto sede and with the block
 				// flag at 1, certification is refused even before the atendimento starts.
@@ -1361,7 +1361,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		btnCatalogo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.iniciarCatalogo();
 				
 			}
@@ -1372,7 +1372,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		btContato.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				WsDialog.showProgressDialog(activity, "label.aguarde.pontuado");
 				Thread t = new Thread() {
@@ -1398,7 +1398,7 @@ public class ClienteFragment extends Fragment implements IAtendimentoTutorialFra
 		btSemaforo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// semaforoTO is whatever atualizaBloqueios last loaded, and stays null until a
 				// local has been selected.
 				activity.abrirTelaListagemBloqueios(semaforoTO, layGeral);

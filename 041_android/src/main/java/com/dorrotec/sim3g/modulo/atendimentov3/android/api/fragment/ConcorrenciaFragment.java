@@ -155,7 +155,7 @@ public class ConcorrenciaFragment extends Fragment implements IAtendimentoTutori
 			check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
-				public void onCheckedChanged(CompoundButton arg0, final boolean isChecked) {
+				public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
 					try {
 						// Once the attendance has started, each toggle is saved at once through
 						// the controller.
@@ -197,7 +197,7 @@ public class ConcorrenciaFragment extends Fragment implements IAtendimentoTutori
 			layLinha.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// A tap on the row goes through the checkbox, so it takes the same listener
 					// path as a direct tap.
 					check.performClick();

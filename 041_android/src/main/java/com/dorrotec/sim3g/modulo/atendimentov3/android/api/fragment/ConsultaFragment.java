@@ -122,7 +122,7 @@ public class ConsultaFragment extends Fragment implements IAtendimentoTutorialFr
 			layLinha.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// The row view and the action are both handed to activity.execute, which
 					// decides when the service runs.
 					activity.execute(layLinha, new Runnable() {

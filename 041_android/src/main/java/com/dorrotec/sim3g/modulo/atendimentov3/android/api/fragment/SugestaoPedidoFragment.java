@@ -173,7 +173,7 @@ public class SugestaoPedidoFragment extends Fragment implements IAtendimentoTuto
 		btnAdicionar.setText(AppMessages.get("atendimento.sug.pedido.adicionar").toUpperCase());
 		btnAdicionar.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// Both paths open the dialog with null, meaning a new suggestion. When the
 					// service has not started, the dialog opens only once the callback runs.

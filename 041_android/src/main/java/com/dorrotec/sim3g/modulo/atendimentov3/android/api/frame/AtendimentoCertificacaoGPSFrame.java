@@ -417,7 +417,7 @@ public class AtendimentoCertificacaoGPSFrame implements ILocationServiceListener
 			WsDialog.showAvisoDialog(mensagem, new DialogOnClickListener() {
 
 				@Override
-				public void onClickHandler(DialogInterface arg0, int arg1) throws Exception {
+				public void onClickHandler(DialogInterface dialog, int which) throws Exception {
 					activity.onBackPressed();
 
 				}

@@ -305,13 +305,13 @@ public class CadastroImagemAtendimentoGenericFrame implements ITutorialFrame {
             if (activity instanceof CadastroImagemAtendimentoGenericActivity) {
                 btnCamera.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(final View arg0) {
+                    public void onClick(final View v) {
                         abrirCamera();
                     }
                 });
                 btnGaleria.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(final View arg0) {
+                    public void onClick(final View v) {
                         abrirGaleria();
                     }
                 });

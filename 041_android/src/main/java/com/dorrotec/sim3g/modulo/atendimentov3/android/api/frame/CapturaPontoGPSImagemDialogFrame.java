@@ -216,7 +216,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
         this.btnCapturar.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Only the GPS provider is checked. With it off, the click opens the location
                 // settings instead of starting capture.
                 if (isGpsAtivo()) {
@@ -236,7 +236,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
         this.btnConfigurarGps.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 abrirTelaConfiguracaoGPS();
 
             }
@@ -245,7 +245,7 @@ public class CapturaPontoGPSImagemDialogFrame implements ILocationServiceListene
         this.btnParar.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     stopGPS();
                 } catch (Exception e) {

@@ -227,7 +227,7 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 	private void configureActions(){
 		btnCapturar.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// With GPS off the buttons are left unchanged and only the location settings
 				// screen opens.
 				if (isGpsAtivo()) {
@@ -245,7 +245,7 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 		
 		btnEditar.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				adicionarPontoManual();
 			}
 		});
@@ -253,14 +253,14 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 		
 		btnConfigurarGps.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				abrirTelaConfiguracaoGPS();
 			}
 		});
 		
 		btnParar.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try{
 					stopGPS();
 				} catch (Exception e) {
@@ -272,7 +272,7 @@ public class CapturaPontoSedeDialogFrame implements ILocationServiceListener {
 		btnExcluirPonto.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Reached only while the icon is visible, which setDados allows only for a
 				// non-null point that is not flagged removed. The object is kept and only flagged,
 				// so getPontoSede still returns it.

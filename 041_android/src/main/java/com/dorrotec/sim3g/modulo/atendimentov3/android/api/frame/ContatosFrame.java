@@ -144,7 +144,7 @@ public class ContatosFrame implements ITutorialFrame {
 		btnAddContato.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				activity.novoContato();
 			}
 		});

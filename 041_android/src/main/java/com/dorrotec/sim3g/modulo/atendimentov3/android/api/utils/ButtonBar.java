@@ -32,7 +32,7 @@ public class ButtonBar {
         raiz.setOnTouchListener(new OnTouchListener() {
 
             @Override
-            public boolean onTouchHandler(View arg0, MotionEvent arg1) throws Exception {
+            public boolean onTouchHandler(View view, MotionEvent event) throws Exception {
                 return true;
             }
         });

@@ -52,9 +52,9 @@ public class ClassificacaoClienteFacade implements IClassificacaoClienteFacade {
 		// repository order.
 		Collections.sort(ccTOList, new Comparator() {
 
-			public int compare(Object arg0, Object arg1) {
-				ClienteClassificacaoTO rl1 = (ClienteClassificacaoTO) arg0;
-				ClienteClassificacaoTO rl2 = (ClienteClassificacaoTO) arg1;
+			public int compare(Object o1, Object o2) {
+				ClienteClassificacaoTO rl1 = (ClienteClassificacaoTO) o1;
+				ClienteClassificacaoTO rl2 = (ClienteClassificacaoTO) o2;
 
 				return (rl1.getOrdem() > rl2.getOrdem() ? 1
 						: (rl1.getOrdem() < rl2.getOrdem() ? -1 : 0));
@@ -98,9 +98,9 @@ public class ClassificacaoClienteFacade implements IClassificacaoClienteFacade {
 
 		Collections.sort(toList, new Comparator() {
 
-			public int compare(Object arg0, Object arg1) {
-				ClienteClassificacaoTO rl1 = (ClienteClassificacaoTO) arg0;
-				ClienteClassificacaoTO rl2 = (ClienteClassificacaoTO) arg1;
+			public int compare(Object o1, Object o2) {
+				ClienteClassificacaoTO rl1 = (ClienteClassificacaoTO) o1;
+				ClienteClassificacaoTO rl2 = (ClienteClassificacaoTO) o2;
 
 				return (rl1.getOrdem() > rl2.getOrdem() ? 1
 						: (rl1.getOrdem() < rl2.getOrdem() ? -1 : 0));

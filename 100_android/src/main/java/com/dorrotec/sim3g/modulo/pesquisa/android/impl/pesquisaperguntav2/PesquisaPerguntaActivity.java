@@ -141,7 +141,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 		// because it creates views, so tela stays null until that runnable has run.
 		new WsViewTask(PesquisaPerguntaActivity.this) {
 			@Override
-			protected Void doInBackground(final Void... arg0) {
+			protected Void doInBackground(final Void... params) {
 				factory = ServiceManager.get(IPesquisaFormulariosRecebidosFacadeFactory.class);
 				runOnUiThread(new Runnable() {
 					public void run() {							
@@ -414,7 +414,7 @@ public class PesquisaPerguntaActivity extends ActionBarActivity {
 		
 		new WsViewTask(PesquisaPerguntaActivity.this) {
 			@Override
-			protected Void doInBackground(final Void... arg0) {
+			protected Void doInBackground(final Void... params) {
 				try {
 					List<PesquisaImagemTO> imgs = new ArrayList<PesquisaImagemTO>(0);
 

@@ -65,7 +65,7 @@ public class PesquisaPerguntaImageAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -109,7 +109,7 @@ public class PesquisaPerguntaImageAdapter extends BaseAdapter{
 			}
 
 			@Override
-			public void onClickHandler(View arg0) throws Exception {
+			public void onClickHandler(View view) throws Exception {
 			}
 		});
 		((TextView) ll.getChildAt(1)).setText(descricao);

@@ -180,7 +180,7 @@ public abstract class PesquisaVerificaParamsRespostaUnica {
 	private void configureActions(){
 		spCliente.setOnItemSelectedListener(new AdapterOnItemSelectedListener() {
 			@Override
-			public void onNothingSelectedHandler(AdapterView<?> arg0) throws Exception {}
+			public void onNothingSelectedHandler(AdapterView<?> parent) throws Exception {}
 			@Override
 			public void onItemSelectedHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
 				ComboTO to = ((WsSpinner)parent).getSelectedItem();
@@ -197,7 +197,7 @@ public abstract class PesquisaVerificaParamsRespostaUnica {
 		if((eSglModelo != null) && (eSglModelo == ESglModeloPesquisa.LOCAL)){
 			spLocal.setOnItemSelectedListener(new AdapterOnItemSelectedListener() {
 				@Override
-				public void onNothingSelectedHandler(AdapterView<?> arg0) throws Exception {}
+				public void onNothingSelectedHandler(AdapterView<?> parent) throws Exception {}
 				@Override
 				public void onItemSelectedHandler(AdapterView<?> parent, View view, int position, long id) throws Exception {
 					ComboTO to = ((WsSpinner)parent).getSelectedItem();

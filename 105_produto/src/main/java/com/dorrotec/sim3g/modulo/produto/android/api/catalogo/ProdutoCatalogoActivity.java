@@ -196,10 +196,10 @@ public class ProdutoCatalogoActivity extends ActionBarActivity implements ICatal
 				itensSelecionados = newList;
 			}
 
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 

@@ -301,7 +301,7 @@ public class ProdutoCatalogoDetalheActivity extends ActionBarActivity implements
 		item = menu.add(AppMessages.get("label.compartilhar")).setIcon(R2.drawable.ic_mono_share)
 				.setOnMenuItemClickListener(new OnMenuItemClickListener() {
 
-					public boolean onMenuItemClick(MenuItem arg0) {
+					public boolean onMenuItemClick(MenuItem item) {
 						new CompartilharProdutoDialog(
 								ProdutoCatalogoDetalheActivity.this, itemAtual
 										.getID());
@@ -630,7 +630,7 @@ public class ProdutoCatalogoDetalheActivity extends ActionBarActivity implements
 		}
 
 		@Override
-		protected List<ComboTO> doInBackground(Object... arg0) {
+		protected List<ComboTO> doInBackground(Object... params) {
 			List<ComboTO> itensMenu = null;
 			try {
 

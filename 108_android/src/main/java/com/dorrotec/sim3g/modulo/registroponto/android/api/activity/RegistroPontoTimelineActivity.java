@@ -695,7 +695,7 @@ public class RegistroPontoTimelineActivity extends ActionBarActivity implements 
 	private void falhaNaObtencaoDePontoGPS() {
 		WsDialog.showAvisoDialog("atendimento.promotor.falha.certificacao", new DialogOnClickListener() {
 			@Override
-			public void onClickHandler(DialogInterface paramDialogInterface, int paramInt) throws Exception {
+			public void onClickHandler(DialogInterface dialog, int which) throws Exception {
 				// Only the optional-GPS mode continues to the camera after a failure. Other modes
 				// end with nothing registered.
 				if(validacaoRegistroPonto.isValidarOpcionalComGPSEImagemObrigatoria()){

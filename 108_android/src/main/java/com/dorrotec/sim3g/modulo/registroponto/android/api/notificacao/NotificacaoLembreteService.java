@@ -75,7 +75,7 @@ public class NotificacaoLembreteService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 }

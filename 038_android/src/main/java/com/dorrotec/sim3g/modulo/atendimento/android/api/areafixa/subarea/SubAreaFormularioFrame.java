@@ -160,7 +160,7 @@ public class SubAreaFormularioFrame implements Observer
         btCancelar.setOnClickListener(new OnClickListener()
         {
             @Override
-            public void onClickHandler(View arg0) throws Exception
+            public void onClickHandler(View view) throws Exception
             {
                 // Cancel closes through the activity's back handling and never calls the save.
                 fecharTelaFormulario();

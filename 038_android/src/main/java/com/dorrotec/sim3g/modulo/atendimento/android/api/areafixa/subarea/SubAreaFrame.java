@@ -308,7 +308,7 @@ public class SubAreaFrame
             btMapeamentoGPS.setOnClickListener(new OnClickListener()
             {
                 @Override
-                public void onClickHandler(View arg0) throws Exception
+                public void onClickHandler(View view) throws Exception
                 {
                     activity.abrirTelaMapeamentoGPS();
                 }
@@ -332,7 +332,7 @@ public class SubAreaFrame
             btAddCultura.setOnClickListener(new OnClickListener()
             {
                 @Override
-                public void onClickHandler(View arg0) throws Exception
+                public void onClickHandler(View view) throws Exception
                 {
                     activity.abrirTelaAdicionarCultura();
                 }

@@ -227,7 +227,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 			}
 		
 			@Override
-			protected Void doInBackground(Void... arg0) 
+			protected Void doInBackground(Void... params) 
 			{
 				try 
 				{
@@ -713,7 +713,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 		WsDialog.showSucessoDialog("standard.atendimentov3.msg.atendimento.cancelado.com.sucesso",
 				new DialogOnClickListener() {
 					@Override
-					public void onClickHandler(DialogInterface arg0, int arg1) throws Exception {
+					public void onClickHandler(DialogInterface dialog, int which) throws Exception {
 						getActivity().finish();
 						removerFacade();
 						}});
@@ -1556,7 +1556,7 @@ public class PromotorActivity extends ActionBarActivity implements IClienteFacad
 		            abrirDialog(isInicial);
 		        }        
 		        @Override
-		        protected Void doInBackground(Void... arg0) {
+		        protected Void doInBackground(Void... params) {
 		            // This runs on the Timer's own thread, first after 1 s and then every 1 s.
 		            // Each tick tries to record a point, then ends with success, ends after the
 		            // last attempt, or updates the countdown.

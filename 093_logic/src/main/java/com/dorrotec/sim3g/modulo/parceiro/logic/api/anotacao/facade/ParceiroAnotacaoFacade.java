@@ -138,10 +138,10 @@ public class ParceiroAnotacaoFacade implements IParceiroAnotacaoFacade {
 	private void ordenaTipoSituacaoAnotacaoTO(List<TipoSituacaoAnotacaoTO> tipoSituacao) {
 		
 		Collections.sort(tipoSituacao, new Comparator() {
-			public int compare(Object arg0, Object arg1) {
+			public int compare(Object o1, Object o2) {
 				
-				TipoSituacaoAnotacaoTO rl1 = (TipoSituacaoAnotacaoTO) arg0;
-				TipoSituacaoAnotacaoTO rl2 = (TipoSituacaoAnotacaoTO) arg1;
+				TipoSituacaoAnotacaoTO rl1 = (TipoSituacaoAnotacaoTO) o1;
+				TipoSituacaoAnotacaoTO rl2 = (TipoSituacaoAnotacaoTO) o2;
 
 				// Comparing with > and < avoids the overflow a subtraction could give with large
 				// values of opposite sign.

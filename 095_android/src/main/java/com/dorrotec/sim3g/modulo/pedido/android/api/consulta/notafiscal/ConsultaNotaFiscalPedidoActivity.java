@@ -95,7 +95,7 @@ public class ConsultaNotaFiscalPedidoActivity extends ActionBarActivity {
 			setContentView(tela.getRootView());
 
 			new WsViewTask(this) {
-				protected Void doInBackground(Void... arg0) {
+				protected Void doInBackground(Void... params) {
 					IGetParam param = ServiceManager.get(IGetParam.class);
 					try {
 						String qtdeDias = param.getString("sim3g.consulta.qtdediasconsultapadrao");

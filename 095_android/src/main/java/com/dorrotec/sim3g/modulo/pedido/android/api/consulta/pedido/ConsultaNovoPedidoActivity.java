@@ -508,7 +508,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
          final boolean periodoFinal = isFiltroPeriodo;
          final boolean anoAgricolaFinal = isFiltroAnoAgricola;
          new WsViewTask(ConsultaNovoPedidoActivity.this, "pedido.msg.pesquisando") {
-            protected Void doInBackground(Void... arg0) {
+            protected Void doInBackground(Void... params) {
                try {
                   facade.buscarNovoPedidoLista(dados.getPeriodoDe(), dados.getPeriodoAte(), clienteList, unidadeVendaList, unidadeFaturamentoList, segmentoList, tipoList, sitaucaoList, dados.getStatusPedido(), dados.getOrigemPedido(), usuario, dados.getNumero(), dados.getNumeroPedidoCliente(), safraList, periodoFinal, anoAgricolaFinal, cliente, usuario, idAtendimento, true, dados.getMatricula(), situacaoAprovacaoList);
                }
@@ -564,7 +564,7 @@ public class ConsultaNovoPedidoActivity extends ActionBarActivity {
                }
 
                new WsViewTask(ConsultaNovoPedidoActivity.this, AppMessages.get(mensagem)) {
-                  protected Void doInBackground(Void... arg0) {
+                  protected Void doInBackground(Void... params) {
                      try {
                         // Options that need confirmation start only after OK. Cancelling does
                         // nothing.

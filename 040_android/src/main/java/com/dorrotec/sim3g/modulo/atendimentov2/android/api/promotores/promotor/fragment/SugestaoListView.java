@@ -383,7 +383,7 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
 	    final ImageButton btSub, ImageView img) {
 	img.setOnClickListener(new View.OnClickListener() {
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		excluirSugestao(pedidoSugestaoTO, edvalor, btSub);
 	    }
 	});
@@ -392,7 +392,7 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
     private void configurarBotaoDeAdicao(final WsEditTextNumericoTeclado edvalor, ImageButton btAdd, final ImageButton btSub) {
 	btAdd.setOnClickListener(new View.OnClickListener() {
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		adicionarValor(edvalor);
 		if (edvalor.getValue().compareTo(DecimalUtils.zero()) > 0) {
 		    habilitarBotao(btSub);
@@ -406,7 +406,7 @@ public class SugestaoListView extends ListView implements AdapterView.OnItemClic
 	btSub.setOnClickListener(new View.OnClickListener() {
 
 	    @Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 		subtrairValor(edvalor, btSub);
 	    }
 	});

@@ -109,7 +109,7 @@ public class DistribuicaoCotaFrame {
 		svCampoPesquisa.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 			@Override
-			public boolean onQueryTextSubmit(String arg0) {
+			public boolean onQueryTextSubmit(String query) {
 				return true;
 			}
 

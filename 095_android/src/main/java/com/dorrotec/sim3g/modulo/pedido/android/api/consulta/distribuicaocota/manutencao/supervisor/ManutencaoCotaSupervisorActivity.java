@@ -107,7 +107,7 @@ public class ManutencaoCotaSupervisorActivity extends ActionBarActivity {
     private void atualizarDadosIniciais() {
         new WsViewTask(this) {
             @Override
-            protected Void doInBackground(Void... arg0) {
+            protected Void doInBackground(Void... params) {
                 try {
                     Call<ResponseTO<DistribuicaoCotaSuperiorDadosIniciaisTO>> call = service.getDadosIniciais(idCota);
                     Response<ResponseTO<DistribuicaoCotaSuperiorDadosIniciaisTO>> response = call.execute();
@@ -200,7 +200,7 @@ public class ManutencaoCotaSupervisorActivity extends ActionBarActivity {
     public void atualizar(final DistribuicaoCotaSupervisorTO to) {
         new WsViewTask(this) {
             @Override
-            protected Void doInBackground(Void... arg0) {
+            protected Void doInBackground(Void... params) {
                 try {
                     Call<ResponseTO<Void>> call = service.atualizarCota(idCota, to);
                     Response<ResponseTO<Void>> response = call.execute();
