@@ -7,12 +7,12 @@ import java.util.Set;
 public abstract interface IViagemMotivoDAO
         extends IDAO
 {
-    public abstract void deleteViagemMotivo(Long paramLong);
+    public abstract void deleteViagemMotivo(Long idViagem);
 
-    public abstract Set<Long> getMotivos(Long paramLong);
+    public abstract Set<Long> getMotivos(Long idViagem);
 
     /**
      * Primitive long parameter: a null Long argument fails with NullPointerException when unboxed.
      */
-    public abstract void removeViagemMotivo(long paramLong);
+    public abstract void removeViagemMotivo(long idViagem);
 }

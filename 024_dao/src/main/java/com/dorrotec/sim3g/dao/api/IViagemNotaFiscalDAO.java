@@ -9,7 +9,7 @@ public abstract interface IViagemNotaFiscalDAO
     /**
      * Raw Class parameter: no generic type ties it to the contents of the returned SearchReturn.
      */
-    public abstract SearchReturn getList(Long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(Long idViagem, int first, int rowsPg, Class clazz);
 
-    public abstract void removeViagemNotaFiscal(long paramLong);
+    public abstract void removeViagemNotaFiscal(long idViagem);
 }

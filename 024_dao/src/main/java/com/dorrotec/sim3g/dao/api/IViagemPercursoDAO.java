@@ -32,13 +32,13 @@ public abstract interface IViagemPercursoDAO
      */
     public abstract List buscaPorViagem(Viagem paramViagem);
 
-    public abstract SearchReturn getList(Long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(Long idViagem, int first, int rowsPg, Class clazz);
 
     /**
      * The boxed Long return allows null, and unboxing it without a check throws
      * NullPointerException.
      */
-    public abstract Long getMaxKmFinalVeiculo(long paramLong);
+    public abstract Long getMaxKmFinalVeiculo(long idVeiculo);
 
     /**
      * Declares both DAOException and ValidationException, so callers see two declared failure
@@ -47,5 +47,5 @@ public abstract interface IViagemPercursoDAO
     public abstract void gravarPercursoDaViagem(Viagem paramViagem)
             throws DAOException, ValidationException;
 
-    public abstract void removeViagemPercurso(long paramLong);
+    public abstract void removeViagemPercurso(long idViagem);
 }

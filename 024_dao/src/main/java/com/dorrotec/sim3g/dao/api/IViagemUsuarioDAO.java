@@ -7,12 +7,12 @@ import java.util.Set;
 public abstract interface IViagemUsuarioDAO
         extends IDAO
 {
-    public abstract void deleteViagemUsuario(Long paramLong);
+    public abstract void deleteViagemUsuario(Long idViagem);
 
     /**
      * Returns a Set, so each Long id appears at most once.
      */
-    public abstract Set<Long> getUsuarios(Long paramLong);
+    public abstract Set<Long> getUsuarios(Long idViagem);
 
-    public abstract void removeViagemUsuario(long paramLong);
+    public abstract void removeViagemUsuario(long idViagem);
 }

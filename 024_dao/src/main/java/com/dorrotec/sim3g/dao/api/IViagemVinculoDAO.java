@@ -8,15 +8,15 @@ import java.util.Set;
 public abstract interface IViagemVinculoDAO
         extends IDAO
 {
-    public abstract SearchReturn getList(Long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(Long idViagem, int first, int rowsPg, Class clazz);
 
-    public abstract Set<Long> getParceiros(Long paramLong);
+    public abstract Set<Long> getParceiros(Long idViagem);
 
     /**
      * Returns Object, so callers must cast. The four Long ids are positional, and swapping two
      * still compiles.
      */
-    public abstract Object getViagemVinculo(Long paramLong1, Long paramLong2, Long paramLong3, Long paramLong4, Class paramClass);
+    public abstract Object getViagemVinculo(Long idViagem, Long idParceiro, Long idContato, Long idLocal, Class clazz);
 
-    public abstract void removeViagemVinculo(long paramLong);
+    public abstract void removeViagemVinculo(long idViagem);
 }

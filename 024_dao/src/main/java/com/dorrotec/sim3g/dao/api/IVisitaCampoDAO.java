@@ -11,7 +11,7 @@ public abstract interface IVisitaCampoDAO
     /**
      * The boxed Long return permits null, so unbox it only after checking.
      */
-    public abstract Long getCountCampo(long paramLong);
+    public abstract Long getCountCampo(long idCampo);
 
-    public abstract List<VisitaCampo> getValorCamposDinamicos(long paramLong);
+    public abstract List<VisitaCampo> getValorCamposDinamicos(long idVisita);
 }

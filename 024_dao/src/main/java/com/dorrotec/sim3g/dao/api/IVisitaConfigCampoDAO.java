@@ -8,20 +8,20 @@ import java.util.Set;
 public abstract interface IVisitaConfigCampoDAO
         extends IDAO
 {
-    public abstract Long getCountCampoVinculado(long paramLong);
+    public abstract Long getCountCampoVinculado(long idCampo);
 
     /**
      * The Set result holds no duplicate ids.
      */
-    public abstract Set<Long> getIdsCamposVinculados(long paramLong);
+    public abstract Set<Long> getIdsCamposVinculados(long idVisitaConfig);
 
-    public abstract SearchReturn getList(String paramString1, String paramString2, long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(String termo, String descricao, long id, int first, int rowsPg, Class clazz);
 
-    public abstract SearchReturn getListVisitaConfigCampo(long paramLong, Class paramClass);
+    public abstract SearchReturn getListVisitaConfigCampo(long idVisitaConfig, Class clazz);
 
     /**
      * Returns a primitive long, so it is never null, unlike the boxed Long from
      * getCountCampoVinculado.
      */
-    public abstract long getMaxOrderByVisitaConfig(long paramLong);
+    public abstract long getMaxOrderByVisitaConfig(long idVisitaConfig);
 }

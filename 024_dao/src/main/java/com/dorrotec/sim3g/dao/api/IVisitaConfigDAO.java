@@ -9,9 +9,9 @@ public abstract interface IVisitaConfigDAO
     /**
      * Mixes a Long[] filter with a single boxed Long, and both accept null at compile time.
      */
-    public abstract SearchReturn getList(String paramString, Long[] paramArrayOfLong, Long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(String termo, Long[] cultura, Long visitaTipo, int first, int rowsPg, Class clazz);
 
-    public abstract SearchReturn getListVisitaConfig(long paramLong, Class paramClass);
+    public abstract SearchReturn getListVisitaConfig(long idDemandaConfig, Class tipoVisitaTO);
 
-    public abstract SearchReturn getListVisitaDemandaConfig(long paramLong, Class paramClass, int paramInt1, int paramInt2);
+    public abstract SearchReturn getListVisitaDemandaConfig(long idDemandaConfig, Class to, int first, int rowsPg);
 }

@@ -10,31 +10,31 @@ import java.util.Set;
 public abstract interface IVisitaDAO
         extends IDAO
 {
-    public abstract List buscarVisitaPorDemanda(Long paramLong, String[] paramArrayOfString1, String[] paramArrayOfString2);
+    public abstract List buscarVisitaPorDemanda(Long idDemanda, String[] sglVisitaSituacao, String[] sglVisitaTipo);
 
     /**
      * The boxed Long count permits null.
      */
-    public abstract Long getCountVisitasRealizadas(long paramLong);
+    public abstract Long getCountVisitasRealizadas(long idDemanda);
 
     /**
      * Six Long[] filters in a row: swapping any two still compiles, so keep the argument order
      * exact.
      */
-    public abstract SearchReturn getList(String paramString, Long[] paramArrayOfLong1, Long[] paramArrayOfLong2, Long[] paramArrayOfLong3, Long[] paramArrayOfLong4,
-                                         Long[] paramArrayOfLong5, Long[] paramArrayOfLong6, Date paramDate1, Date paramDate2, boolean paramBoolean, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(String termo, Long[] safra, Long[] cultura, Long[] visitaTipos, Long[] situacoes,
+                                         Long[] profissionais, Long[] clientes, Date periodoDe, Date periodoAte, boolean isConsideraOutrosProfissionais, int first, int rowsPg, Class clazz);
 
-    public abstract List getListCampoDinamicoTOByVisita(long paramLong, Class paramClass);
+    public abstract List getListCampoDinamicoTOByVisita(long idVisita, Class clazz);
 
-    public abstract List getListCampoTObyVisita(long paramLong, Class paramClass);
+    public abstract List getListCampoTObyVisita(long idVisita, Class clazz);
 
     /**
      * Five primitive long ids in a row cannot be null, and they are positional like the Long[]
      * filters in getList.
      */
-    public abstract List getListVisitasAvulsasDesvinculadas(long paramLong1, long paramLong2, long paramLong3, long paramLong4, long paramLong5, Set<Long> paramSet, Class paramClass, int paramInt1, int paramInt2);
+    public abstract List getListVisitasAvulsasDesvinculadas(long idParceiro, long idLocal, long idProfissional, long idCultura, long idSafra, Set<Long> idsNotIn, Class clazz, int first, int rowsPg);
 
-    public abstract List getListVisitasAvulsasVinculada(long paramLong, Class paramClass, int paramInt1, int paramInt2);
+    public abstract List getListVisitasAvulsasVinculada(long idDemanda, Class clazz, int first, int rowsPg);
 
-    public abstract List getListVisitasByDemanda(long paramLong, Class paramClass, boolean paramBoolean);
+    public abstract List getListVisitasByDemanda(long idDemanda, Class clazz, boolean isAvulsa);
 }

@@ -10,7 +10,7 @@ public abstract interface IVisitaDemandaConfigDAO
     /**
      * Returns a primitive long, so callers never receive null here.
      */
-    public abstract long getProximaOrdem(long paramLong);
+    public abstract long getProximaOrdem(long idDemandaConfig);
 
-    public abstract List getVinculadoSDemandaConfig(long paramLong, Class paramClass);
+    public abstract List getVinculadoSDemandaConfig(long idDemandaConfig, Class to);
 }

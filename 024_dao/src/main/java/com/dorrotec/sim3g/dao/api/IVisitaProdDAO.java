@@ -12,36 +12,36 @@ import java.util.Set;
 public abstract interface IVisitaProdDAO
         extends IDAO
 {
-    public abstract List<Long> getIdVisitaProdPorVisitaEProduto(Long paramLong1, Long paramLong2);
+    public abstract List<Long> getIdVisitaProdPorVisitaEProduto(Long idVisita, Long idProduto);
 
-    public abstract List<Long> getIdVisitaProdPorVisitaEProdutoConcorrente(Long paramLong1, Long paramLong2);
+    public abstract List<Long> getIdVisitaProdPorVisitaEProdutoConcorrente(Long idVisita, Long idProdutoConcorrente);
 
     /**
      * Typed List of ProdutoConcorrente, unlike the wildcard collections of raw ids below.
      */
-    public abstract List<ProdutoConcorrente> getIdsEDescricaoProdutosConcorrentePorVisita(Long paramLong);
+    public abstract List<ProdutoConcorrente> getIdsEDescricaoProdutosConcorrentePorVisita(Long idVisita);
 
-    public abstract List<Produto> getIdsEDescricaoProdutosPorVisita(Long paramLong);
+    public abstract List<Produto> getIdsEDescricaoProdutosPorVisita(Long idVisita);
 
     /**
      * A Collection<? extends Long> can be read as Long values, but callers cannot add anything to
      * it except null.
      */
-    public abstract Collection<? extends Long> getIdsProdutoConcorrentePorDemandaESglTipoVisita(Long paramLong, String paramString);
+    public abstract Collection<? extends Long> getIdsProdutoConcorrentePorDemandaESglTipoVisita(Long idDemanda, String sglTipoVisita);
 
-    public abstract Collection<? extends Long> getIdsProdutoPorDemandaESglTipoVisita(Long paramLong, String paramString);
+    public abstract Collection<? extends Long> getIdsProdutoPorDemandaESglTipoVisita(Long idDemanda, String sglTipoVisita);
 
-    public abstract Collection<? extends Long> getIdsProdutosConcorrentePorVisita(Long paramLong);
+    public abstract Collection<? extends Long> getIdsProdutosConcorrentePorVisita(Long idVisita);
 
-    public abstract Collection<? extends Long> getIdsProdutosPorVisita(Long paramLong);
+    public abstract Collection<? extends Long> getIdsProdutosPorVisita(Long idVisita);
 
     /**
      * Differs from getProdutosConcorrente only by the trailing boolean, and the three Strings
      * before it are positional.
      */
-    public abstract SearchReturn getProdutos(String paramString1, String paramString2, String paramString3, Byte[] paramArrayOfByte, Long paramLong, Set<Long> paramSet, int paramInt1, int paramInt2, Class paramClass, boolean paramBoolean);
+    public abstract SearchReturn getProdutos(String termo, String descricao, String codigo, Byte[] idnAtivo, Long idVisita, Set<Long> idsNotIn, int first, int rowsPg, Class clazz, boolean isConsideraProdutosMonsanto);
 
-    public abstract SearchReturn getProdutosConcorrente(String paramString1, String paramString2, String paramString3, Byte[] paramArrayOfByte, Long paramLong, Set<Long> paramSet, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getProdutosConcorrente(String termo, String descricao, String codigo, Byte[] idnAtivo, Long idVisita, Set<Long> idsNotIn, int first, int rowsPg, Class clazz);
 
     /**
      * Takes a Set of ids, so duplicate ids cannot be passed.

@@ -11,9 +11,9 @@ public abstract interface IVisitaRespostaDAO
      * Takes a primitive byte, unlike the boxed Byte filters elsewhere, so a null Byte fails on
      * unboxing.
      */
-    public abstract List<Long> getIdsVisitaRespostaPorVisitaEProduto(Long paramLong1, Long paramLong2, byte paramByte);
+    public abstract List<Long> getIdsVisitaRespostaPorVisitaEProduto(Long idVisita, Long idProduto, byte idnProdutoConcorrente);
 
-    public abstract List getVisitaRespostaPorVisita(Long paramLong, Class paramClass);
+    public abstract List getVisitaRespostaPorVisita(Long idVisita, Class clazz);
 
-    public abstract List getVisitaRespostaPorVisitaEProdutoESglCampos(Long paramLong1, Long paramLong2, String paramString, byte paramByte);
+    public abstract List getVisitaRespostaPorVisitaEProdutoESglCampos(Long idVisita, Long idProduto, String sglCampo, byte idnProdutoConcorrente);
 }

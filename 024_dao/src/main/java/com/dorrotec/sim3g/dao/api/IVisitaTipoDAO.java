@@ -8,11 +8,11 @@ import java.util.List;
 public abstract interface IVisitaTipoDAO
         extends IDAO
 {
-    public abstract List getCamposByVisitaTipo(long paramLong, Class paramClass);
+    public abstract List getCamposByVisitaTipo(long idVisitaTipo, Class clazz);
 
     /**
      * Four Strings, then three Byte[] filters, all positional; swapping same-typed arguments still
      * compiles.
      */
-    public abstract SearchReturn getList(String paramString1, String paramString2, String paramString3, String paramString4, Byte[] paramArrayOfByte1, Byte[] paramArrayOfByte2, Byte[] paramArrayOfByte3, Long paramLong, int paramInt1, int paramInt2, Class paramClass);
+    public abstract SearchReturn getList(String termo, String sglVisitaTipo, String descricao, String observacao, Byte[] idnSistema, Byte[] idnAtivo, Byte[] idnMultiplosProdutos, Long idVisitaTipoSuperior, int first, int rowsPg, Class clazz);
 }

@@ -34,13 +34,13 @@ public abstract interface IVwFinanceiroResumoDAO
      * Overloads ending in a String return a single VwFinanceiroResumo; the others return a raw
      * List.
      */
-    public abstract VwFinanceiroResumo busca(Local paramLocal, String paramString)
+    public abstract VwFinanceiroResumo busca(Local local, String sglTipoFinanceiro)
             throws DAOException;
 
-    public abstract VwFinanceiroResumo busca(Parceiro paramParceiro, Local paramLocal, String paramString)
+    public abstract VwFinanceiroResumo busca(Parceiro parceiro, Local local, String sglTipoFinanceiro)
             throws DAOException;
 
-    public abstract VwFinanceiroResumo busca(Parceiro paramParceiro, String paramString)
+    public abstract VwFinanceiroResumo busca(Parceiro parceiro, String sglTipoFinanceiro)
             throws DAOException;
 
     public abstract List busca(Usuario paramUsuario, Byte paramByte, List paramList)

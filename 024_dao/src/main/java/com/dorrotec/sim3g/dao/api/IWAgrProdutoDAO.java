@@ -11,5 +11,5 @@ public abstract interface IWAgrProdutoDAO
     /**
      * Three Strings lead the argument list positionally, and swapping them still compiles.
      */
-    public abstract List getProdutoList(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Set<Long> paramSet, long paramLong, Class paramClass);
+    public abstract List getProdutoList(String termo, String descricao, String codigo, int first, int rowsPg, Set<Long> idsNotIn, long idCultura, Class clazz);
 }

@@ -9,12 +9,12 @@ import java.util.List;
 public abstract interface IWSChamadoIdDAO
         extends IDAO
 {
-    public abstract List busca(String paramString)
+    public abstract List busca(String serial)
             throws DAOException;
 
     /**
      * The two busca overloads differ in arity, so a null argument never makes them ambiguous.
      */
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 }

@@ -12,6 +12,6 @@ public abstract interface IWSChamadoSequenceDAO
     /**
      * The only lookup is by Usuario plus String; there is no single-String overload here.
      */
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 }

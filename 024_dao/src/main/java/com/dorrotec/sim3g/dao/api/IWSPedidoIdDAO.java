@@ -10,14 +10,14 @@ import java.util.List;
 public abstract interface IWSPedidoIdDAO
         extends IDAO
 {
-    public abstract List busca(String paramString)
+    public abstract List busca(String serial)
             throws DAOException;
 
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 
     /**
      * Returns a single WSPedidoId rather than a List, and declares no DAOException.
      */
-    public abstract WSPedidoId buscaFromId(String paramString);
+    public abstract WSPedidoId buscaFromId(String serial);
 }

@@ -9,14 +9,14 @@ import java.util.List;
 public abstract interface IWSPedidoSequenceDAO
         extends IDAO
 {
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 
-    public abstract boolean isExistsFaixa(Long paramLong1, Long paramLong2);
+    public abstract boolean isExistsFaixa(Long idBegin, Long idEnd);
 
     /**
      * The overloads differ only in their number of boxed Long arguments, and all four are
      * positional.
      */
-    public abstract boolean isExistsFaixa(Long paramLong1, Long paramLong2, Long paramLong3, Long paramLong4);
+    public abstract boolean isExistsFaixa(Long idBegin, Long idEnd, Long notBegin, Long notEnd);
 }

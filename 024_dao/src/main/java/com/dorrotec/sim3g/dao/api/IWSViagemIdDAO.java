@@ -9,13 +9,13 @@ import java.util.List;
 public abstract interface IWSViagemIdDAO
         extends IDAO
 {
-    public abstract List busca(String paramString)
+    public abstract List busca(String serial)
             throws DAOException;
 
     /**
      * Mirrors IWSChamadoIdDAO and IWSPedidoIdDAO, with one String-only busca and one
      * Usuario-plus-String busca.
      */
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 }

@@ -12,6 +12,6 @@ public abstract interface IWSViagemSequenceDAO
     /**
      * Same signature as busca in IWSChamadoSequenceDAO and IWSPedidoSequenceDAO.
      */
-    public abstract List busca(Usuario paramUsuario, String paramString)
+    public abstract List busca(Usuario usuario, String serial)
             throws DAOException;
 }
