@@ -18,19 +18,19 @@ public abstract interface IViagemPercursoDAO
     /**
      * This overload adds a Byte filter; because it is boxed, it accepts null.
      */
-    public abstract List busca(Usuario paramUsuario, Date paramDate1, Date paramDate2, Byte paramByte)
+    public abstract List busca(Usuario usuario, Date dataSaidaIni, Date dataSaidaFim, Byte idnEnviaClient)
             throws DAOException;
 
-    public abstract List buscaPorPeriodo(Usuario paramUsuario, Date paramDate1, Date paramDate2)
+    public abstract List buscaPorPeriodo(Usuario usuario, Date inicio, Date fim)
             throws DAOException;
 
-    public abstract ViagemPercurso buscaPorViagemPercurso(TabelaKm paramTabelaKm, Viagem paramViagem)
+    public abstract ViagemPercurso buscaPorViagemPercurso(TabelaKm tabelakm, Viagem viagem)
             throws DAOException;
 
     /**
      * Unlike the other busca methods here, this one declares no DAOException.
      */
-    public abstract List buscaPorViagem(Viagem paramViagem);
+    public abstract List buscaPorViagem(Viagem viagem);
 
     public abstract SearchReturn getList(Long idViagem, int first, int rowsPg, Class clazz);
 
@@ -44,7 +44,7 @@ public abstract interface IViagemPercursoDAO
      * Declares both DAOException and ValidationException, so callers see two declared failure
      * types.
      */
-    public abstract void gravarPercursoDaViagem(Viagem paramViagem)
+    public abstract void gravarPercursoDaViagem(Viagem viagem)
             throws DAOException, ValidationException;
 
     public abstract void removeViagemPercurso(long idViagem);

@@ -46,7 +46,7 @@ public abstract interface IVisitaProdDAO
     /**
      * Takes a Set of ids, so duplicate ids cannot be passed.
      */
-    public abstract SearchReturn getProdutosConcorrentePorIds(Set<Long> paramSet, Class paramClass);
+    public abstract SearchReturn getProdutosConcorrentePorIds(Set<Long> idsProdutosConcorrente, Class clazz);
 
-    public abstract SearchReturn getProdutosPorIds(Set<Long> paramSet, Class paramClass);
+    public abstract SearchReturn getProdutosPorIds(Set<Long> idsProdutos, Class clazz);
 }

@@ -11,6 +11,6 @@ public abstract interface IVwDashboardSyncCacheDAO
     /**
      * Raw List in and out, so element types are unchecked at compile time.
      */
-    public abstract List buscaDadosIndicador(List paramList)
+    public abstract List buscaDadosIndicador(List dashViewIndicadorList)
             throws DAOException;
 }

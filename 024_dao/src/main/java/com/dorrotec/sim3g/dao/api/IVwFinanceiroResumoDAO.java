@@ -17,17 +17,17 @@ public abstract interface IVwFinanceiroResumoDAO
      * A bare null argument is ambiguous between busca(Local) and busca(Parceiro), so cast it to
      * pick one.
      */
-    public abstract List busca(Local paramLocal)
+    public abstract List busca(Local local)
             throws DAOException;
 
-    public abstract List busca(Parceiro paramParceiro)
+    public abstract List busca(Parceiro parceiro)
             throws DAOException;
 
     /**
      * busca(parceiro, null) does not compile, because it matches both (Parceiro, Local) and
      * (Parceiro, String).
      */
-    public abstract List busca(Parceiro paramParceiro, Local paramLocal)
+    public abstract List busca(Parceiro parceiro, Local local)
             throws DAOException;
 
     /**
@@ -43,9 +43,9 @@ public abstract interface IVwFinanceiroResumoDAO
     public abstract VwFinanceiroResumo busca(Parceiro parceiro, String sglTipoFinanceiro)
             throws DAOException;
 
-    public abstract List busca(Usuario paramUsuario, Byte paramByte, List paramList)
+    public abstract List busca(Usuario usuario, Byte idnEnviaClient, List financeiroTituloPagoList)
             throws DAOException;
 
-    public abstract List busca(Collection paramCollection1, Collection paramCollection2, List paramList)
+    public abstract List busca(Collection parceiroList, Collection localList, List financeiroTituloPagoList)
             throws DAOException;
 }

@@ -11,5 +11,5 @@ public abstract interface IWAgrEstoqueDAO
     /**
      * Same shape as IWAgrLocalDAO.busca, but declares no DAOException.
      */
-    public abstract List busca(Usuario paramUsuario, Byte paramByte);
+    public abstract List busca(Usuario usuario, Byte idnEnviaClient);
 }

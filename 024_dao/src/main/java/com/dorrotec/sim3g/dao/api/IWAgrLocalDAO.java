@@ -12,6 +12,6 @@ public abstract interface IWAgrLocalDAO
     /**
      * The Byte filter is boxed, so null is accepted at compile time.
      */
-    public abstract List busca(Usuario paramUsuario, Byte paramByte)
+    public abstract List busca(Usuario usuario, Byte idnEnviaClient)
             throws DAOException;
 }

@@ -11,6 +11,6 @@ public abstract interface IWAliTabelaPrecoProdutoDAO
     /**
      * Raw List argument and result, so the compiler does not check element types.
      */
-    public abstract List busca(List paramList)
+    public abstract List busca(List tabelaPrecoProdutoList)
             throws DAOException;
 }

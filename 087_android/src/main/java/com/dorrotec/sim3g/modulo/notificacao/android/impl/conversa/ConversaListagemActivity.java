@@ -127,7 +127,7 @@ public class ConversaListagemActivity extends ActionBarActivity
 			}else {
 				WsDialog.showErroDialog("relatorio.conexao.urlinvalida", new DialogOnClickListener()
 				{
-					public void onClickHandler(DialogInterface paramDialogInterface, int parampInt) throws Exception
+					public void onClickHandler(DialogInterface dialog, int which) throws Exception
 					{
 						finish();
 					}
@@ -141,7 +141,7 @@ public class ConversaListagemActivity extends ActionBarActivity
 			 // exception goes to handleError and the screen stays open.
 			 WsDialog.showErroDialog(e.getMessage(), new DialogOnClickListener()
              {
-				 public void onClickHandler(DialogInterface paramDialogInterface, int parampInt) throws Exception
+				 public void onClickHandler(DialogInterface dialog, int which) throws Exception
 				 {
 					 finish();
 				 }
