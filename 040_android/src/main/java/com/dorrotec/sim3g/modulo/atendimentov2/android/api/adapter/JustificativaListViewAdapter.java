@@ -19,7 +19,6 @@ import com.dorrotec.android.view.widget.WsLabel;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov2.android.api.fragment.JustificativaFragment;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.JustificativaAtendimentoTO;
-import com.dorrotec.util.api.IImagem;
 
 import java.util.ArrayList;
 import java.util.List;
