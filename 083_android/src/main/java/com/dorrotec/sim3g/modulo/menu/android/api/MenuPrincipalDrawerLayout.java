@@ -789,7 +789,7 @@ public class MenuPrincipalDrawerLayout extends DrawerLayout {
     }
 
     private static void addMenuDesativarLicenca(List<MenuPrincipalDrawerItem> menuItemList, int ordem, SharedPreferences sharedPreferences) throws Exception {
-        IMenuPrincipalDesativarLicencaService service = ServiceManager.get(IMenuPrincipalDesativarLicencaService.class, false);
+        IMenuPrincipalDesativarLicencaService service = (IMenuPrincipalDesativarLicencaService) ServiceManager.get(IMenuPrincipalDesativarLicencaService.class, false);
         // The license-removal item is never added when Sim3gThreadLocal.tipoAcesso equals
         // TEMPORARIA (3). It also needs isLicencaServiceActive() to be true.
         if (Sim3gThreadLocal.tipoAcesso != TEMPORARIA && service != null && service.getModule() != null && service.getModule().isActive() && service.isLicencaServiceActive()) {

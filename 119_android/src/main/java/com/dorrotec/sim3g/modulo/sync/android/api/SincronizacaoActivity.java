@@ -747,7 +747,7 @@ public class SincronizacaoActivity extends ActionBarActivity implements ISyncSta
                             int tipoAcesso = Sim3gThreadLocal.getTipoAcesso();
                             String chaveLicencaTemporaria = Preferences.getString("licencaTemporaria", "");
                             
-                            IVersionManagerService versionManager = ServiceManager.get(IVersionManagerService.class);
+                            IVersionManagerService versionManager = (IVersionManagerService) ServiceManager.get(IVersionManagerService.class);
                             
 							// Registered here and unregistered in finalized, so it is active only
 							// while a run is in progress.

@@ -191,7 +191,7 @@ public class SuporteChatService implements IMenuPrincipalSuporteService, ISuport
 
         try {
             IRetornaNomeClienteSenhaDoDiaService m =
-                    ServiceManager.get(IRetornaNomeClienteSenhaDoDiaService.class, false);
+                    (IRetornaNomeClienteSenhaDoDiaService) ServiceManager.get(IRetornaNomeClienteSenhaDoDiaService.class, false);
             if (m != null) {
                 return m.getNomeCliente();
             }

@@ -44,14 +44,14 @@ public class DispositivoFacade implements IDispositivoFacade {
 
     public DispositivoFacade() {
         slickGrid = new SlickGridComponent<DispositivoTO>(Dispositivo.class);
-        listener = EventDelegatorFactory.createEventDelegator(IDispositivoListener.class);
+        listener = (IDispositivoListener) EventDelegatorFactory.createEventDelegator(IDispositivoListener.class);
     }
 
 
     public DispositivoFacade(long idUsuario) {
         this.idUsuarioLogado = idUsuario;
         slickGrid = new SlickGridComponent<DispositivoTO>(Dispositivo.class);
-        listener = EventDelegatorFactory.createEventDelegator(IDispositivoListener.class);
+        listener = (IDispositivoListener) EventDelegatorFactory.createEventDelegator(IDispositivoListener.class);
     }
 
     /**
