@@ -8,15 +8,9 @@ import com.dorrotec.sim3g.modulo.gps.EnumKml;
 public class PolyStyleKML {
 
     static final String POLYSTYLE_OPEN_TAG = "<" + EnumKml.POLYSTYLE.toString() + ">";
-    /**
-     * Despite the name, this closes the PolyStyle element itself.
-     */
     static final String POLYSTYLE_CLOSE_TAG = "</" + EnumKml.POLYSTYLE.toString() + ">";
 
     static final String COLOR_OPEN_TAG = "<" + EnumKml.COLOR.toString() + ">";
-    /**
-     * Despite the name, this closes the color element.
-     */
     static final String COLOR_CLOSE_TAG = "</" + EnumKml.COLOR.toString() + ">";
 
     static final String FILL_OPEN_TAG = "<" + EnumKml.FILL.toString() + ">";

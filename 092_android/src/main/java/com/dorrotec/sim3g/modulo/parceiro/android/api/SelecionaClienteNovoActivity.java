@@ -38,6 +38,7 @@ import com.dorrotec.android.view.widget.tourguide.Overlay;
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.osgi.api.services.IPerfilAcessoValidationService;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Profiles;
@@ -1694,7 +1695,7 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
             // Reads the single menu configuration for the mobile context. If the query fails or
             // finds nothing, the method returns OPCOES_AVANCADAS, because the null result throws
             // inside this try.
-            ConfiguracaoMenu configMenu = new QueryBuilder<>(ConfiguracaoMenu.class, 2)
+            ConfiguracaoMenu configMenu = new QueryBuilder<>(ConfiguracaoMenu.class, IRestriction.OR)
                     .fieldEQ("contexto", EnumContextoMenu.MOBILE.getName())
                     .getUniqueResult(false, true, false);
 

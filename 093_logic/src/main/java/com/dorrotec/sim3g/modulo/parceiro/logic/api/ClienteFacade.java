@@ -3050,7 +3050,7 @@ public static String limiteCredito = AppMessages.get("standard.rota.limite.credi
 	 */
 	public List<GrupoParceiroMultiploTO> buscarGrupoParceiruMultiplo(String valorPesquisa) throws DAOException {
 		
-		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(GrupoParceiro.class, 2);
+		QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(GrupoParceiro.class, IRestriction.OR);
 		if (StringUtil.isNotEmpty(valorPesquisa)) {
 			query.descricao(valorPesquisa, false);		
 			query.field("grupoParceiroSuperior.descricao", valorPesquisa, Boolean.valueOf(false));

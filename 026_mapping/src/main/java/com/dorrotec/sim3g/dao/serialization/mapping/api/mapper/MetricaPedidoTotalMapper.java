@@ -83,7 +83,7 @@ public class MetricaPedidoTotalMapper implements IMapper {
             writer.writeLong(TipoTotal.class, ((MetricaPedidoTotalLazy) entity).getIdTipoTotal());
         } else {
             // A missing TipoTotal is stored as id 0.
-            writer.writeLong(TipoTotal.class, ((entity.getTipoTotal() != null) ? entity.getTipoTotal().getIdTipoTotal() : 0l));
+            writer.writeLong(TipoTotal.class, (entity.getTipoTotal() != null ? entity.getTipoTotal().getIdTipoTotal() : 0l));
         }
     }
 

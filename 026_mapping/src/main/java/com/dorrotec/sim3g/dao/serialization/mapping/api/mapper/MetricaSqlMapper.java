@@ -79,7 +79,7 @@ public class MetricaSqlMapper implements IMapper {
             writer.writeLong(PlanejamentoMetrica.class, ((MetricaSqlLazy) entity).getIdPlanejamentoMetrica());
         } else {
             // A missing PlanejamentoMetrica is stored as id 0.
-            writer.writeLong(PlanejamentoMetrica.class, ((entity.getPlanejamentoMetrica() != null) ? entity.getPlanejamentoMetrica().getIdPlanejamentoMetrica() : 0l));
+            writer.writeLong(PlanejamentoMetrica.class, (entity.getPlanejamentoMetrica() != null ? entity.getPlanejamentoMetrica().getIdPlanejamentoMetrica() : 0l));
         }
         // Uses the same back-reference name as readOthers.
         writer.writeOneToManyList(ipk, entity.getMetricaSqlFiltroList(), MetricaSqlFiltro.class, "metricaSql");

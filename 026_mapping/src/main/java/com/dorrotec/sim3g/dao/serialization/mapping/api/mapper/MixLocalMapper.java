@@ -88,17 +88,17 @@ public class MixLocalMapper implements IMapper {
             writer.writeLong(Mix.class, ((MixLocalLazy) entity).getIdMix());
         } else {
             // A null Mix is stored as id 0, and Local and Parceiro below are handled the same way.
-            writer.writeLong(Mix.class, ((entity.getMix() != null) ? entity.getMix().getIdMix() : 0l));
+            writer.writeLong(Mix.class, (entity.getMix() != null ? entity.getMix().getIdMix() : 0l));
         }
         if (entity instanceof MixLocalLazy) {
             writer.writeLong(Local.class, ((MixLocalLazy) entity).getIdLocal());
         } else {
-            writer.writeLong(Local.class, ((entity.getLocal() != null) ? entity.getLocal().getIdLocal() : 0l));
+            writer.writeLong(Local.class, (entity.getLocal() != null ? entity.getLocal().getIdLocal() : 0l));
         }
         if (entity instanceof MixLocalLazy) {
             writer.writeLong(Parceiro.class, ((MixLocalLazy) entity).getIdParceiro());
         } else {
-            writer.writeLong(Parceiro.class, ((entity.getParceiro() != null) ? entity.getParceiro().getIdParceiro() : 0l));
+            writer.writeLong(Parceiro.class, (entity.getParceiro() != null ? entity.getParceiro().getIdParceiro() : 0l));
         }
         // codigoERP is last, matching readOthers.
         writer.writeString(entity.getCodigoERP());

@@ -108,7 +108,7 @@ public class MixMapper implements IMapper {
             writer.writeLong(Segmento.class, ((MixLazy) entity).getIdSegmento());
         } else {
             // A missing Segmento is stored as id 0.
-            writer.writeLong(Segmento.class, ((entity.getSegmento() != null) ? entity.getSegmento().getIdSegmento() : 0l));
+            writer.writeLong(Segmento.class, (entity.getSegmento() != null ? entity.getSegmento().getIdSegmento() : 0l));
         }
     }
 

@@ -94,20 +94,20 @@ public class MixPremiacaoMapper implements IMapper {
         if (entity instanceof MixPremiacaoLazy) {
             writer.writeLong(Mix.class, ((MixPremiacaoLazy) entity).getIdMix());
         } else {
-            writer.writeLong(Mix.class, ((entity.getMix() != null) ? entity.getMix().getIdMix() : 0l));
+            writer.writeLong(Mix.class, (entity.getMix() != null ? entity.getMix().getIdMix() : 0l));
         }
         // mixPremio is stored under Mix.class using the premio Mix's idMix, with 0 when it is
         // null.
         if (entity instanceof MixPremiacaoLazy) {
             writer.writeLong(Mix.class, ((MixPremiacaoLazy) entity).getIdMixPremio());
         } else {
-            writer.writeLong(Mix.class, ((entity.getMixPremio() != null) ? entity.getMixPremio().getIdMix() : 0l));
+            writer.writeLong(Mix.class, (entity.getMixPremio() != null ? entity.getMixPremio().getIdMix() : 0l));
         }
         if (entity instanceof MixPremiacaoLazy) {
             writer.writeLong(Produto.class, ((MixPremiacaoLazy) entity).getIdProduto());
         } else {
             // A missing Produto is stored as id 0.
-            writer.writeLong(Produto.class, ((entity.getProduto() != null) ? entity.getProduto().getIdProduto() : 0l));
+            writer.writeLong(Produto.class, (entity.getProduto() != null ? entity.getProduto().getIdProduto() : 0l));
         }
         writer.writeString(entity.getCodigoErp());
     }

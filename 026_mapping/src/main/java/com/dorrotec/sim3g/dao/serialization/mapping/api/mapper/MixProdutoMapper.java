@@ -83,12 +83,12 @@ public class MixProdutoMapper implements IMapper {
             writer.writeLong(Mix.class, ((MixProdutoLazy) entity).getIdMix());
         } else {
             // A null Mix or Produto is stored as id 0.
-            writer.writeLong(Mix.class, ((entity.getMix() != null) ? entity.getMix().getIdMix() : 0l));
+            writer.writeLong(Mix.class, (entity.getMix() != null ? entity.getMix().getIdMix() : 0l));
         }
         if (entity instanceof MixProdutoLazy) {
             writer.writeLong(Produto.class, ((MixProdutoLazy) entity).getIdProduto());
         } else {
-            writer.writeLong(Produto.class, ((entity.getProduto() != null) ? entity.getProduto().getIdProduto() : 0l));
+            writer.writeLong(Produto.class, (entity.getProduto() != null ? entity.getProduto().getIdProduto() : 0l));
         }
         // The decimals and codigoERP come last, matching readOthers.
         writer.writeBigDecimal(entity.getQuantidade());

@@ -104,7 +104,7 @@ public class AgendaV2AggregateFactory {
 		}
 
 		// Callers receive the proxy from ObservarAlteracoes.criarObservador, not the
-		// AgendaV2Aggregate itself, so the cast must match the interface passed to it.
+		// AgendaV2Aggregate itself.
 		return ObservarAlteracoes.criarObservador(IAgendaV2Aggregate.class, new AgendaV2Aggregate(agenda, repository, mapImagem, mapUsuario, mapParceiro, mapContatoPessoa, mapDespesa, pontoGps, recorrenciaVO));
 
 	}

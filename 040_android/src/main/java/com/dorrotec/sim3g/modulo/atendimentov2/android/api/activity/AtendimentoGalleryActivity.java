@@ -49,8 +49,8 @@ public class AtendimentoGalleryActivity extends ActionBarActivity {
 
 		setContentView(tela.getLayoutFullScreen());
 
-		// The layout from FullScreenViewFrame must give the pager id 0.
-		this.viewPager = (ViewPager) this.findViewById(0);
+		// The layout from FullScreenViewFrame must give the pager ID_VIEW_PAGER.
+		this.viewPager = (ViewPager) this.findViewById(FullScreenViewFrame.ID_VIEW_PAGER);
 		this.adapter = new AtendimentoGalleryImageAdapter(this, this.imagens);
 		this.viewPager.setAdapter(this.adapter);
 		this.viewPager.setCurrentItem(position);

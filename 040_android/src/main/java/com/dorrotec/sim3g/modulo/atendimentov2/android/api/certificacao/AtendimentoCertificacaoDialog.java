@@ -273,7 +273,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener, 
 
     public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
         // locationService is set only here, and addListenerGPS and the back key handler depend on
-        // it. The provider key 1 passed to startLocationService below is the key onProviderEnabled
+        // it. GPS_PROVIDER, passed to startLocationService below, is the key onProviderEnabled
         // checks for.
         locationService = ServiceManager.get(ILocationService.class);
         locationService.addListener(this);
@@ -349,7 +349,7 @@ public class AtendimentoCertificacaoDialog implements ILocationServiceListener, 
     @Override
     public void onProviderEnabled(final int providerKey) {
         // Must match the provider key given to startLocationService in startGPS.
-        if (providerKey == 1) {
+        if (providerKey == ILocationService.GPS_PROVIDER) {
             atualizarSucessoGPS();
         }
     }

@@ -204,7 +204,7 @@ public class AtendimentoCertificadoFrame implements ILocationServiceListener,
 
     /**
      * On any failure the whole screen is hidden, the error is logged and a warning dialog closes
-     * the screen with a back press. The provider id 1 is the same one onProviderEnabled checks.
+     * the screen with a back press. The provider GPS_PROVIDER is the same one onProviderEnabled checks.
      */
     public void startGPS(int minTimeUpdate, int minDistanceUpdate) {
         try {

@@ -53,9 +53,9 @@ public class AtendimentoImagemGalleryAdapter extends PagerAdapter {
 		RelativeLayout viewLayout = (RelativeLayout) new FullScreenViewFrame(
 				this.activity).getLayoutFullScreenImage();
 
-		// The image view is found by id 1 inside the full-screen layout.
+		// The image view is found by its id inside the full-screen layout.
 		WsTouchImageView imgDisplay = (WsTouchImageView) viewLayout
-				.findViewById(1);
+				.findViewById(FullScreenViewFrame.ID_IMG_DISPLAY);
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at full resolution with 4 bytes per pixel, so a 4000x3000 image takes about 48

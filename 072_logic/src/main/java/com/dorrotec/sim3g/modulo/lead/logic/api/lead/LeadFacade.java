@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.querybuilder.IQueryBuilder;
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.dao.api.queryobject.IRestriction;
 import com.dorrotec.dao.api.queryobject.QueryOrder;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.util.ModelUtil;
@@ -1574,7 +1575,7 @@ public class LeadFacade implements ILeadFacade {
         List<LeadCampoAdicionalTO> retorno = new ArrayList<LeadCampoAdicionalTO>(0);
 
         @SuppressWarnings({ "unchecked" })
-        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Campo.class, 1);
+        QueryBuilder<IQueryBuilder> query = new QueryBuilder<IQueryBuilder>(Campo.class, IRestriction.AND);
 
         query.fieldEQ("sglEntidade", "LEAD");
         List<Campo> campoList = query.getLista();

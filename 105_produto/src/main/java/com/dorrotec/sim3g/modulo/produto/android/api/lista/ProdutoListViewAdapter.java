@@ -53,7 +53,7 @@ public class ProdutoListViewAdapter extends ArrayAdapter<ProdutoResumoTO> {
 		// The trailing space separates the label from the code value.
 		lblCodigo.setText(AppMessages.get("label.codigo") + " ");
 		lblCodigo.setTypeface(null, Typeface.NORMAL);
-		// -2 is WRAP_CONTENT, so the label keeps its own width and the code fills the rest.
+		// The label keeps its own width and the code fills the rest.
 		layoutCodigo.addView(lblCodigo, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		WsLabel codigo = new WsLabel(this.getContext());

@@ -164,7 +164,7 @@ public class RegistroPontoTimelineFrame {
         linha.addView(lCentro);
         linha.addView(lDireita);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The two sides share the width equally and
+        // The two sides share the width equally and
         // the button column takes only its own width.
         lEsquerda.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.33f));
         lCentro.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 0));

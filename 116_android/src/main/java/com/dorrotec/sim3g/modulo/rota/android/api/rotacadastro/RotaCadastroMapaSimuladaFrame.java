@@ -328,7 +328,7 @@ public class RotaCadastroMapaSimuladaFrame {
 
 	/**
 	 * The touch listener returns false, so the event is not consumed and click handling still
-	 * runs. The row turns orange on press and white (-1) on release or cancel.
+	 * runs. The row turns orange on press and white on release or cancel.
 	 */
 	public void animaLayout(final LinearLayout raiz) {
 		raiz.setOnTouchListener(new OnTouchListener() {

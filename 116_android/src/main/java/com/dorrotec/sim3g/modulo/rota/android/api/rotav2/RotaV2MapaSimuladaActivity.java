@@ -443,11 +443,11 @@ public class RotaV2MapaSimuladaActivity extends WsFragmentActivity implements On
                             // gives span 5 * 0.4 = 2 (so max -18), then span 7 * 0.4 = 2.8 becomes
                             // 2 (so min -27), and the centre is -22.5. Spans under 2.5 degrees get
                             // no padding.
-                            maxLatitude = (maxLatitude) + ((int) ((maxLatitude - minLatitude) * hpadding));
-                            minLatitude = (minLatitude) - ((int) ((maxLatitude - minLatitude) * hpadding));
+                            maxLatitude = maxLatitude + ((int) ((maxLatitude - minLatitude) * hpadding));
+                            minLatitude = minLatitude - ((int) ((maxLatitude - minLatitude) * hpadding));
                             
-                            maxLongitude = (maxLongitude) + ((int) ((maxLongitude - minLongitude) * vpadding));
-                            minLongitude = (minLongitude) - ((int) ((maxLongitude - minLongitude) * vpadding));
+                            maxLongitude = maxLongitude + ((int) ((maxLongitude - minLongitude) * vpadding));
+                            minLongitude = minLongitude - ((int) ((maxLongitude - minLongitude) * vpadding));
                             
                             LatLng latLng = new LatLng(((maxLatitude + minLatitude) / 2.0), ((maxLongitude + minLongitude) / 2.0));
                             

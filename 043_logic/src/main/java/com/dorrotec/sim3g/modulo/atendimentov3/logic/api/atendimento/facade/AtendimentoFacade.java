@@ -1280,7 +1280,6 @@ public class AtendimentoFacade implements IAtendimentoFacade {
     public List<AcaoConcorrenciaTO> atualizarListaAcaoConcorrencia() throws Exception{
     	List<AcaoConcorrenciaTO> listTO = new ArrayList<AcaoConcorrenciaTO>();
     	AcaoConcorrenciaQueryBuilder query = new AcaoConcorrenciaQueryBuilder();
-    	// The cast is needed because somenteAtivos returns the base builder type.
     	List<AcaoConcorrencia> acaoConcorrenciaList = query.somenteAtivos().getLista();
     	for (AcaoConcorrencia ac : acaoConcorrenciaList) {
 			AcaoConcorrenciaTO to = new AcaoConcorrenciaTO(ac);

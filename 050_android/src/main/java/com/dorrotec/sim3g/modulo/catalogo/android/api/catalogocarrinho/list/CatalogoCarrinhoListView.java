@@ -67,7 +67,7 @@ public class CatalogoCarrinhoListView extends ListView {
 		this.setAdapter(mAdapter);
 		// A transparent cache color hint keeps the custom grey background from being painted over
 		// while the list scrolls.
-		this.setCacheColorHint(0);
+		this.setCacheColorHint(Color.TRANSPARENT);
 		this.setBackgroundColor(Color.parseColor("#FFDDDDDD"));
 		this.setDivider(null);
 		this.setFastScrollEnabled(true);

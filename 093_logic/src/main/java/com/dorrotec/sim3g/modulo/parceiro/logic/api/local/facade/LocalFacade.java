@@ -3273,7 +3273,7 @@ public class LocalFacade implements ILocalFacade {
 	public void pesquisarLocais(String term, String campo, String usuario)
 		throws Exception {
 		// 4000 is used when the parameter is not configured.
-		int maxResults = ( ServiceManager.get(IGetParam.class ) ).getInt( "sim3g.web.pesquisas.maximoresultados", 4000 );
+		int maxResults = ServiceManager.get(IGetParam.class ).getInt( "sim3g.web.pesquisas.maximoresultados", 4000 );
 
 		LocalQueryBuilder query = new LocalQueryBuilder();
 		query.somenteAtivos();

@@ -4,7 +4,6 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.model.api.AEntity;
 import com.dorrotec.model.api.EntityHelper;
 import com.dorrotec.model.api.Repository;
-import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHorarioLaboral;
 import com.dorrotec.sim3g.modulo.agendav2.logic.api.horariolaboral.model.HorarioLaboralEntity;
 import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.aentity.UsuarioEntity;

@@ -125,7 +125,7 @@ public class ProjetoAgricolaQueryBuilder extends QueryBuilder<ProjetoAgricolaQue
 	 */
 	public ProjetoAgricolaQueryBuilder usuarioHierarquia(Long usuario) {
 		if (usuario != null) {
-			RestrictionGroup or = new com.dorrotec.dao.api.queryobject.RestrictionGroup(2);
+			RestrictionGroup or = new com.dorrotec.dao.api.queryobject.RestrictionGroup(IRestriction.OR);
 			or.add(new Restriction(IRestriction.EQ, "usuario.idUsuario", usuario));
 			or.add(new Restriction(IRestriction.EQ, "usuario.usuarioSuperiorList.usuarioSuperior.idUsuario", usuario));
 			group.add(or);

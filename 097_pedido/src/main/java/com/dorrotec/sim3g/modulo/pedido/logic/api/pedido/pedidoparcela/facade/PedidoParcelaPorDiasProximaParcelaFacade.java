@@ -279,7 +279,7 @@ public class PedidoParcelaPorDiasProximaParcelaFacade implements IPedidoParcelaF
       Date data = null;
       // The configuration parameter picks the base date. When it matches none of the three values,
       // data stays null and is passed as null to the date strategy.
-      String parametro = ( ServiceManager.get(IGetParam.class)).getString("sim3g.pedido.parcela.dataBaseCalculoParcela");
+      String parametro = ServiceManager.get(IGetParam.class).getString("sim3g.pedido.parcela.dataBaseCalculoParcela");
       if (IPedidoParcelaAggregate.EPedidoParcela.DATAATUAL.equals(parametro))
       {
          data = this.parcela.getSituacao().getDataFinalizado();

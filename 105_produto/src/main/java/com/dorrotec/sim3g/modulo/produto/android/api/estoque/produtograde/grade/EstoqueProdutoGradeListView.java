@@ -44,8 +44,7 @@ public class EstoqueProdutoGradeListView extends ListView {
 		setAdapter(adapter);
 		// -1 is 0xFFFFFFFF, opaque white, matching the white background of the frame.
 		setCacheColorHint(-1);
-		// -2 is WRAP_CONTENT on both sides. The frame later replaces these params with FILL_PARENT
-		// ones.
+		// The frame later replaces these params with FILL_PARENT ones.
 		setLayoutParams(new android.widget.AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
 	}
 
@@ -78,7 +77,6 @@ public class EstoqueProdutoGradeListView extends ListView {
 			LinearLayout celula = new LinearLayout(activity);
 			LinearLayout layCorpo;
 			celula.setOrientation(LinearLayout.HORIZONTAL);
-			// 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
 			celula.setVerticalGravity(Gravity.CENTER);
 			layCorpo = new LinearLayout(activity);
 			layCorpo.setOrientation(LinearLayout.VERTICAL);
@@ -184,10 +182,9 @@ public class EstoqueProdutoGradeListView extends ListView {
 				linhaTamanhoEstoque.setPadding(0, 10, 0, 0);
 
 				RelativeLayout.LayoutParams lpRuleLeft = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				// 9 is RelativeLayout.ALIGN_PARENT_LEFT and 11 is ALIGN_PARENT_RIGHT.
-				lpRuleLeft.addRule(9);
+				lpRuleLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				RelativeLayout.LayoutParams lpRuleRigth = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				lpRuleRigth.addRule(11);
+				lpRuleRigth.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 				TextView lblTamanho = new TextView(activity);
 				lblTamanho.setPadding(0, 0, 5, 0);
@@ -218,9 +215,9 @@ public class EstoqueProdutoGradeListView extends ListView {
 						// Each color row gets fresh params with the same left and right rules as
 						// the size row.
 						lpRuleLeft = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-						lpRuleLeft.addRule(9);
+						lpRuleLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 						lpRuleRigth = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-						lpRuleRigth.addRule(11);
+						lpRuleRigth.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 						TextView lblCor = new TextView(activity);
 						lblCor.setPadding(10, 0, 5, 0);
