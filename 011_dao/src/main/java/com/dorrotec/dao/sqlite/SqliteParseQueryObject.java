@@ -65,7 +65,7 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 
 	private Where<T, Long> parseGroup(Class<T> entityClass, RestrictionGroup group ) throws PersistenceException, SQLException 
 	{
-		// Type 1 joins restrictions with AND, 2 with OR; any other type throws once a second
+		// AND joins restrictions with AND, OR with OR; any other type throws once a second
 		// restriction is reached, while a one-restriction group never checks it.
 		int type = group.getType();
 		List restrictions = group.getRestrictions();
@@ -214,8 +214,8 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 		case IRestriction.NE:
 			return queryWhere.ne(columnName, whereValue);
 		case IRestriction.CONTAINS:
-			// Type 5 only prepends %, matching values that end with whereValue: "abc" becomes
-			// "%abc". Type 6 passes the pattern unchanged.
+			// CONTAINS only prepends %, matching values that end with whereValue: "abc" becomes
+			// "%abc". START_WITH passes the pattern unchanged.
 			return queryWhere.like(columnName, "%" + whereValue);
 		case IRestriction.START_WITH:
 			return queryWhere.like(columnName, whereValue);
@@ -268,11 +268,11 @@ public class SqliteParseQueryObject<T extends IPrimaryKey>{
 		case IRestriction.IS_NOT_NULL:
 			return queryWhere.isNotNull(columnName);
 		case IRestriction.EQ_IGNORE_CASE:
-			// Type 15 builds the same equality as type 3.
+			// EQ_IGNORE_CASE builds the same equality as EQ.
 			return queryWhere.eq(columnName, whereValue);
 		}
 
-		// Reached by unknown types and by type 16 with a value that is not long[], QueryObject or
+		// Reached by unknown types and by NOT_IN with a value that is not long[], QueryObject or
 		// Set.
 		throw new IllegalArgumentException("Não foi definida operação para o comparador " + r.getType());
 	}

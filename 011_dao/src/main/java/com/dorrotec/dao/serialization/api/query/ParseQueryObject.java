@@ -102,7 +102,7 @@ public class ParseQueryObject {
 
         String field = r.getField();
 
-        // Type 14 with no field filters on the transmitted flag instead of a field.
+        // IS_TRANSMITTED with no field filters on the transmitted flag instead of a field.
         if (field == null && r.getType() == IRestriction.IS_TRANSMITTED) {
             Boolean value = (Boolean) r.getValue();
             return CriterionUtil.transmitted(value, em);
@@ -170,7 +170,7 @@ public class ParseQueryObject {
                 // para todos os outros campos
                 switch (r.getType()) {
                     // Values pass through uncast, except for the ilike and eqIgnoreCase types,
-                    // which require a String. Type 5 matches anywhere in the value and type 6
+                    // which require a String. CONTAINS matches anywhere in the value and START_WITH
                     // matches the start.
                     case IRestriction.EQ:
                         return CriterionUtil.eq(field, r.getValue());
@@ -241,12 +241,12 @@ public class ParseQueryObject {
 
             // verifica o tipo de relacionamento
             if (type.getType() == JoinType.TYPE_NX1) {
-                // Type 0: finds the ids of the joined entities matching the rest of the path, then
+                // TYPE_NX1: finds the ids of the joined entities matching the rest of the path, then
                 // requires campo to be one of them.
                 return CriterionUtil.in(campo, parseJoin(type.getEntityClass(), restriction));
             }
             else if (type.getType() == JoinType.TYPE_1XN) {
-                // Type 2: searches the joined entity, projected onto fieldFilter so the id set
+                // TYPE_1XN: searches the joined entity, projected onto fieldFilter so the id set
                 // holds keys of this entity, then matches those keys.
                 Search search = emf.getEntityManager(type.getEntityClass()).createSearch();
                 search.setProjection(type.getFieldFilter(), entityClassManager);
@@ -255,7 +255,7 @@ public class ParseQueryObject {
             }
             else if (type.getType() == JoinType.TYPE_MXN) {
                 Set<Long> ids2;
-                // Type 1 goes through the join class. When the rest of the path is the joined
+                // TYPE_MXN goes through the join class. When the rest of the path is the joined
                 // entity's own key, its comparison is applied directly to fieldKey and the search
                 // on the joined entity is skipped.
                 if (subField.equals("id" + type.getEntityClass().getSimpleName())) {

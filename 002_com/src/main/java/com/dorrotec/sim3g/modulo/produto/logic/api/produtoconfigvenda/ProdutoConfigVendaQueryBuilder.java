@@ -312,7 +312,7 @@ public class ProdutoConfigVendaQueryBuilder extends QueryBuilder<ProdutoConfigVe
         and.add(new Restriction(IRestriction.LE, "dataInicioVigencia", data));
         and.add(new Restriction(IRestriction.GE, "dataFimVigencia", data));
         
-        // The dated pair is nested in a type 1 group so that the two bounds stay together as one
+        // The dated pair is nested in an AND group so that the two bounds stay together as one
         // alternative.
         or.add(and);
         

@@ -76,7 +76,7 @@ public class CatalogoQueryBuilder extends QueryBuilder<CatalogoQueryBuilder> {
 	 * @return CatalogoQueryBuilder
 	 */
 	public CatalogoQueryBuilder usuarioOrGrupoUsuario(Long idUsuario, Set<Long> idsGrupoUsuario) {
-		// The nested group is built with type 2, apart from this builder's own group type. Each
+		// The nested group is built with type OR, apart from this builder's own group type. Each
 		// restriction is added only when its argument is given, and an empty set is skipped. The
 		// group itself is added even when both arguments are missing.
 		RestrictionGroup or = new RestrictionGroup(IRestriction.OR);

@@ -19,7 +19,7 @@ import com.dorrotec.sim3g.modulo.produto.logic.api.unidademedida.model.UnidadeMe
 public class EmbalagemQueryBuilder extends QueryBuilder<EmbalagemQueryBuilder> {
 	
     public EmbalagemQueryBuilder() {
-        // Uses group type 1, the same value the static and() passes.
+        // Uses the AND group, the same value the static and() passes.
         this(IRestriction.AND);
     }
 

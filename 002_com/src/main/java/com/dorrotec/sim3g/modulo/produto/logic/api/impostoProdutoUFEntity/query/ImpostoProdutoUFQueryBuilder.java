@@ -32,7 +32,7 @@ public class ImpostoProdutoUFQueryBuilder extends QueryBuilder<ImpostoProdutoUFQ
 	}
 
 	public ImpostoProdutoUFQueryBuilder() {
-		// Uses the same group type (1) as and(); or() passes 2.
+		// Uses the same group type (AND) as and(); or() passes OR.
 		this(IRestriction.AND);
 	}
 

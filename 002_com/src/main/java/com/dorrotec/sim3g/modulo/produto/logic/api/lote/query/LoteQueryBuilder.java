@@ -19,7 +19,7 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
      * {@link QueryBuilder#QueryBuilder()}.
      */
     public LoteQueryBuilder() {
-        // Defaults to group type 1, the same type that and() uses.
+        // Defaults to the AND group type, the same type that and() uses.
         this(IRestriction.AND);
     }
 
@@ -46,7 +46,7 @@ public class LoteQueryBuilder extends QueryBuilder<LoteQueryBuilder> {
      * @return retorna um Query On Where
      */
     public static LoteQueryBuilder or() {
-        // Group type 2 is what or() passes, while and() passes 1.
+        // OR is what or() passes, while and() passes AND.
         return new LoteQueryBuilder(IRestriction.OR);
     }
 

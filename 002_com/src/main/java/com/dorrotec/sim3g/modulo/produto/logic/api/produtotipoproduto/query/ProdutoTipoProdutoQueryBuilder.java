@@ -25,12 +25,12 @@ public class ProdutoTipoProdutoQueryBuilder extends QueryBuilder<ProdutoTipoProd
 		super(ProdutoTipoProduto.class, groupType);
 	}
 
-	// Grupo do tipo 1 (and).
+	// Grupo do tipo AND.
 	public static ProdutoTipoProdutoQueryBuilder and() {
 		return new ProdutoTipoProdutoQueryBuilder(IRestriction.AND);
 	}
 
-	// Grupo do tipo 2 (or).
+	// Grupo do tipo OR.
 	public static ProdutoTipoProdutoQueryBuilder or() {
 		return new ProdutoTipoProdutoQueryBuilder(IRestriction.OR);
 	}

@@ -33,7 +33,7 @@ public class ProdutoSearchStrategy implements IProdutoSearchStrategy {
 		boolean servico = params.getBoolean("servico");
 		boolean somenteAtivos = params.getBoolean("somenteAtivos");
 
-		// The term is matched against both description and code in one nested group of type 2.
+		// The term is matched against both description and code in one nested OR group.
 		if (fieldList.contains(EParamsProdutoSearch.DESCRICAO.toString()) && StringUtil.isNotEmpty(term)) {
 			ProdutoQueryBuilder uqDescDescr = new ProdutoQueryBuilder(IRestriction.OR);
 			uqDescDescr.descricao(term, false);

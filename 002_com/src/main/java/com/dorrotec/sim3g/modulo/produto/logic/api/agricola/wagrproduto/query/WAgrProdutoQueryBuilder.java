@@ -10,7 +10,7 @@ import com.dorrotec.sim3g.modulo.produto.logic.api.produto.model.ProdutoAggregat
 public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilder>{
 	
 	public WAgrProdutoQueryBuilder(){
-		// Defaults to group type 1, the same group that and() builds.
+		// Defaults to the AND group, the same group that and() builds.
 		this(IRestriction.AND);
 	}
 	
@@ -18,7 +18,7 @@ public class WAgrProdutoQueryBuilder extends QueryBuilder<WAgrProdutoQueryBuilde
 		super(WAgrProduto.class, groupType);
 	}
 	
-	// group type 1 combines restrictions with AND
+	// the AND group type combines restrictions with AND
 	public static WAgrProdutoQueryBuilder and(){
 		return new WAgrProdutoQueryBuilder(IRestriction.AND);
 	}

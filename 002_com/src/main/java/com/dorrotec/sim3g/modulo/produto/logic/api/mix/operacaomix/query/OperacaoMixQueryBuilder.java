@@ -14,7 +14,7 @@ import com.dorrotec.sim3g.modulo.usuario.logic.api.entity.usuario.UsuarioEntity;
 public class OperacaoMixQueryBuilder extends QueryBuilder<OperacaoMixQueryBuilder> {
 
 	public OperacaoMixQueryBuilder() {
-		// Defaults to group type 1, the same type that and() uses.
+		// Defaults to the AND group type, the same type that and() uses.
 		this(IRestriction.AND);
 	}
 
