@@ -80,7 +80,7 @@ public class InstaladorActivity extends FragmentActivity implements AvisoDialog.
 
 	public boolean hasPermissions(String... permissions) {
 		boolean ret = true;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			for (String p : permissions) {
 				int result = checkSelfPermission(p);
 				if(result != PackageManager.PERMISSION_GRANTED) {

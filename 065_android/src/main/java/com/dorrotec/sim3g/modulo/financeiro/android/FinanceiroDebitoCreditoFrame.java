@@ -199,7 +199,7 @@ public class FinanceiroDebitoCreditoFrame implements IFinanceiroFacadeListener, 
 		listView = new ListView(activity);
 		// A transparent cache hint stops the list from painting a dark background over the white
 		// layout while scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		// This call must run before atualizarTotaisTitulos. It replaces listaInfos with a new list
 		// holding only the credit row, so the credit row is always position 0 and the four totals
 		// follow at positions 1 to 4, which the click handler below relies on.

@@ -172,7 +172,7 @@ public class FinanceiroFrame {
         //lista
         list = new ListView(activityFinanceiro);
         // A transparent cache colour hint lets the white background show while the list scrolls.
-        list.setCacheColorHint(0);
+        list.setCacheColorHint(Color.TRANSPARENT);
 
         // getTitulos() must return an ArrayList, or this cast throws ClassCastException. The same
         // list goes to the adapter and the click handler.

@@ -87,7 +87,7 @@ public class GPSFrame implements ILocationServiceListener {
 		pontoAdicionado = false;
 		corSelecionada = "0000FF";
 		listView = new CoordenadasGPSListView(activity);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		activity.setContentView(initGUI());
 		if (lista != null && lista.size() > 0) {
 			listView.atualizaLista(lista);

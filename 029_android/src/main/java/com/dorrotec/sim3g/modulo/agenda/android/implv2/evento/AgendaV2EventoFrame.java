@@ -182,7 +182,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
 
-		WsLabel lblDescricao = new WsLabel(mActivity, "standard.agenda.agendav2.evento.descricao", 1);
+		WsLabel lblDescricao = new WsLabel(mActivity, "standard.agenda.agendav2.evento.descricao", WsLabel.STYLE_NOVOPADRAO);
 		linha.addView(lblDescricao);
 
 		layoutDescricao = new WsLinearLayout(mActivity);
@@ -198,7 +198,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblLocal = new WsLabel(mActivity, "standard.agenda.agendav2.evento.local", 1);
+		WsLabel lblLocal = new WsLabel(mActivity, "standard.agenda.agendav2.evento.local", WsLabel.STYLE_NOVOPADRAO);
 		linha.addViewMatchWrap(lblLocal);
 
 		layoutLocal = new WsLinearLayout(mActivity);
@@ -211,7 +211,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		linha.addViewMatchWrap(layoutLocal);
 		mLayout.addView(linha);
 
-		WsLabel lblInicio = new WsLabel(mActivity, "standard.agenda.agendav2.evento.inicio", 1);
+		WsLabel lblInicio = new WsLabel(mActivity, "standard.agenda.agendav2.evento.inicio", WsLabel.STYLE_NOVOPADRAO);
 		mLayout.addView(lblInicio);
 
 		linha = new WsLinearLayout(mActivity);
@@ -236,7 +236,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		mLayout.addView(linha);
 
-		WsLabel lblFim = new WsLabel(mActivity, "standard.agenda.agendav2.evento.fim", 1);
+		WsLabel lblFim = new WsLabel(mActivity, "standard.agenda.agendav2.evento.fim", WsLabel.STYLE_NOVOPADRAO);
 		mLayout.addView(lblFim);
 
 		linha = new WsLinearLayout(mActivity);
@@ -264,7 +264,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 		mLayoutParticipantes.setPadding(32, 16, 16, 16);
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblProfissional = new WsLabel(mActivity, "standard.agenda.agendav2.evento.profissionais", 1);
+		WsLabel lblProfissional = new WsLabel(mActivity, "standard.agenda.agendav2.evento.profissionais", WsLabel.STYLE_NOVOPADRAO);
 		List<ComboTO> itemList = new ArrayList<>();
 		List<ComboTO> itensSelecionados = new ArrayList<>();
 		mchProfissional = WsMultiChoiceFilter.builder
@@ -293,7 +293,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblCliente = new WsLabel(mActivity, "standard.agenda.agendav2.evento.clientes", 1);
+		WsLabel lblCliente = new WsLabel(mActivity, "standard.agenda.agendav2.evento.clientes", WsLabel.STYLE_NOVOPADRAO);
 
 		List<ComboTO> itemList1 = new ArrayList<>();
 		List<ComboTO> itensSelecionados1 = new ArrayList<>();
@@ -320,7 +320,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblContato = new WsLabel(mActivity, "standard.agenda.agendav2.evento.contato", 1);
+		WsLabel lblContato = new WsLabel(mActivity, "standard.agenda.agendav2.evento.contato", WsLabel.STYLE_NOVOPADRAO);
 		List<ComboTO> itemList2 = new ArrayList<>();
 		List<ComboTO> itensSelecionados2 = new ArrayList<>();
 		mchContatos = WsMultiChoiceFilter.builder
@@ -346,7 +346,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblObservacao = new WsLabel(mActivity, "standard.agenda.agendav2.evento.observacao", 1);
+		WsLabel lblObservacao = new WsLabel(mActivity, "standard.agenda.agendav2.evento.observacao", WsLabel.STYLE_NOVOPADRAO);
 		txtObservacao = new WsTextArea(mActivity);
 		txtObservacao.setId(R2.id.id_7);
 		txtObservacao.setMaxLength(4000);
@@ -363,7 +363,7 @@ public class AgendaV2EventoFrame implements IAgendaV2EventoListener, ITutorialFr
 
 		linha = new WsLinearLayout(mActivity);
 		linha.setOrientation(LinearLayout.VERTICAL);
-		WsLabel lblOutrosParticipantes = new WsLabel(mActivity, "standard.agenda.agendav2.evento.qtde.outros.participantes", 1);
+		WsLabel lblOutrosParticipantes = new WsLabel(mActivity, "standard.agenda.agendav2.evento.qtde.outros.participantes", WsLabel.STYLE_NOVOPADRAO);
 		txtQtdOutrosParticipantes = new WsEditTextNumericoTeclado(mActivity, 0);
 		txtQtdOutrosParticipantes.setId(R2.id.id_13);
 		txtQtdOutrosParticipantes.setHabilitaCalculadora(false);

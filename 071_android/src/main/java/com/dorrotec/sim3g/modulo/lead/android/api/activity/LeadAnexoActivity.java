@@ -109,7 +109,7 @@ public class LeadAnexoActivity extends ActionBarActivity
         // MenuItem.SHOW_AS_ACTION_ALWAYS.
         MenuItem btnRemover = menu.add(0, 10, 10, AppMessages.get("button.remover"));
         btnRemover.setIcon(R2.drawable.ic_mono_remover_dp24);
-        MenuItemCompat.setShowAsAction(btnRemover, 2);
+        MenuItemCompat.setShowAsAction(btnRemover, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

@@ -47,7 +47,7 @@ public class DesempenhoVendaActivity extends ActionBarActivity {
 		// together.
 		MenuItem btnAjuda = menu.add(0, 1, 1, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
-		MenuItemCompat.setShowAsAction(btnAjuda,1);
+		MenuItemCompat.setShowAsAction(btnAjuda, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 		
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -61,7 +61,7 @@ public class SugestaoVendaFrame {
 		produtosSugeridosList = new ListView(activity);
 		// A transparent cache color hint keeps the screen background visible while the list
 		// scrolls.
-		produtosSugeridosList.setCacheColorHint(0);
+		produtosSugeridosList.setCacheColorHint(Color.TRANSPARENT);
 		// Weight 1 lets the list fill the remaining height of the vertical root.
 		produtosSugeridosList.setLayoutParams(WsAndroidViewUtil.LayoutParamsUtil.LINEAR_LAYOUTPARAMS_FILLWIDTH_FILLHEIGHT_1F);
 		rootView.addView(produtosSugeridosList);

@@ -625,10 +625,10 @@ public class ViagemDespesaFrame implements IViagemDespesaListener {
 	public void atualizarValorDiferenca(BigDecimal valorDiferenca) {
 	  // Here only a strictly positive difference is black. Zero and negative show red.
 	  if(valorDiferenca.compareTo(DecimalUtils.zero()) > 0){
-	    this.lblDiferencaValue.setText(valorDiferenca.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4).toString());
+	    this.lblDiferencaValue.setText(valorDiferenca.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP).toString());
         lblDiferencaValue.setTextColor(Color.BLACK);
       } else {
-        lblDiferencaValue.setText(valorDiferenca.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, 4).toString());
+        lblDiferencaValue.setText(valorDiferenca.setScale(DecimalUtils.MODO_ARREDONDAMENTO_MONETARIO, BigDecimal.ROUND_HALF_UP).toString());
         lblDiferencaValue.setTextColor(Color.RED);
       }
 	}

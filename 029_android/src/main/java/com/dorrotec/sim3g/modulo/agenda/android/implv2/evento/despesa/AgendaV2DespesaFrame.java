@@ -119,7 +119,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         mLayout.addView(new WsLabel(mActivity, "standard.agenda.agendav2.despesa.data", Typeface.BOLD));
         dpDataDespesa = new WsDatePicker(mActivity);
         dpDataDespesa.setId(R2.id.id_0);
-        dpDataDespesa.setTag(344043440, "ERROR");
+        dpDataDespesa.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         layoutData.addViewMatchWrap(dpDataDespesa);
         mLayout.addViewMatchWrap(layoutData);
 
@@ -127,7 +127,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         WsLinearLayout layoutDespesa = new WsLinearLayout(mActivity);
         cmbTipoDespesa = new WsSpinner(mActivity);
         cmbTipoDespesa.setId(R2.id.id_1);
-        cmbTipoDespesa.setTag(344043440, "ERROR");
+        cmbTipoDespesa.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         layoutDespesa.addViewMatchWrap(cmbTipoDespesa);
         mLayout.addViewMatchWrap(layoutDespesa);
 
@@ -140,7 +140,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         WsLinearLayout layoutFornecedor = new WsLinearLayout(mActivity);
         txtFornecedor = new WsEditText(mActivity);
         txtFornecedor.setId(R2.id.id_3);
-        txtFornecedor.setTag(344043440, "ERROR");
+        txtFornecedor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         layoutFornecedor.addViewMatchWrap(txtFornecedor);
         mLayout.addViewMatchWrap(layoutFornecedor);
 
@@ -148,7 +148,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         WsLinearLayout layoutQuantidade = new WsLinearLayout(mActivity);
         txtQuantidade = new WsEditTextNumericoTeclado(mActivity);
         txtQuantidade.setId(R2.id.id_4);
-        txtQuantidade.setTag(344043440, "ERROR");
+        txtQuantidade.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         txtQuantidade.setHabilitaCalculadora(false);
         txtQuantidade.setHabilitaMaisMenos(false);
         layoutQuantidade.addViewMatchWrap(txtQuantidade);
@@ -159,7 +159,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         mLayout.addView(new WsLabel(mActivity, AppMessages.get("standard.agenda.agendav2.despesa.tipo.cobranca"), Typeface.BOLD));
         cmbTipoCobranca = new WsSpinner(mActivity);
         cmbTipoCobranca.setId(R2.id.id_5);
-        cmbTipoCobranca.setTag(344043440, "ERROR");
+        cmbTipoCobranca.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         layoutTipoCobranca.addViewMatchWrap(cmbTipoCobranca);
         mLayout.addViewMatchWrap(layoutTipoCobranca);
 
@@ -168,7 +168,7 @@ public class AgendaV2DespesaFrame implements ITutorialFrame, IAgendaV2DespesaLis
         mLayout.addView(new WsLabel(mActivity, "standard.agenda.agendav2.despesa.valor", Typeface.BOLD));
         txtValor = new WsEditTextNumericoTeclado(mActivity);
         txtValor.setId(R2.id.id_6);
-        txtValor.setTag(344043440, "ERROR");
+        txtValor.setTag(AndroidHandlerValidation.ENABLE_ERROR_PAINT_PARENT, "ERROR");
         txtValor.setHabilitaCalculadora(false);
         txtValor.setHabilitaMaisMenos(false);
         layoutValor.addViewMatchWrap(txtValor);

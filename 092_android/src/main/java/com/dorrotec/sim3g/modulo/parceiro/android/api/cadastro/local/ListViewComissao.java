@@ -156,7 +156,7 @@ public class ListViewComissao extends ListView implements AdapterView.OnItemClic
 			layImgRemover.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView imgRemover = new ImageView(context);
 			imgRemover.setBackgroundResource(R2.drawable.ic_mono_remover_dp24);
-			layImgRemover.addView(imgRemover, -1, -1);
+			layImgRemover.addView(imgRemover, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			layImgRemover.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

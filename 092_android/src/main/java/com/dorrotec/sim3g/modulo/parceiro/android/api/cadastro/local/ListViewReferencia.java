@@ -196,7 +196,7 @@ public class ListViewReferencia extends ListView implements AdapterView.OnItemCl
 			layImgRemover.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView imgRemover = new ImageView(ListViewReferencia.this.context);
 			imgRemover.setBackgroundResource(R2.drawable.ic_mono_remover_dp24);
-			layImgRemover.addView(imgRemover, -1, -1);
+			layImgRemover.addView(imgRemover, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			// The position is captured when the row is built and the item is read again at click
 			// time.
 			layImgRemover.setOnClickListener(new View.OnClickListener() {

@@ -141,7 +141,7 @@ public class PedidoEntregaPorPedidoFormularioActivity extends ActionBarActivity
 		btnAjuda = menu.add(0, 1, 1, AppMessages.get("configuracao.modulo.tutorial.ajuda"));
 		btnAjuda.setIcon(R2.drawable.ic_mono_help_dp24);
 		// The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-		MenuItemCompat.setShowAsAction(btnAjuda, 1);
+		MenuItemCompat.setShowAsAction(btnAjuda, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 
 		return true;
 

@@ -220,7 +220,7 @@ public class ListarBloqueioListView extends ExpandableListView {
 			layImgSemaforo.setPadding(WsAndroidViewConfiguration.calculaPixels(5), 0, WsAndroidViewConfiguration.calculaPixels(5), 0);
 			ImageView imgSemaforo = new ImageView(activity);
 			imgSemaforo.setId(ViewHoldeGroup.ID_SEMAFORO);
-			layImgSemaforo.addView(imgSemaforo, -1, -1);
+			layImgSemaforo.addView(imgSemaforo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			
 			// Weight 0 keeps the semáforo at its own width; weight 1 gives the body the rest of
 			// the row.
