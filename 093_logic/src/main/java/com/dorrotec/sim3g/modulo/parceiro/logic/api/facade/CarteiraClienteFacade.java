@@ -324,7 +324,7 @@ public class CarteiraClienteFacade implements ICarteiraClienteFacade {
 	public void editarVinculo(Long local, Long usuarioAntigo,
 			Long usuarioNovo) throws Exception {
 		if ((local != null) && (usuarioAntigo != null) && (usuarioNovo != null)) {
-			this.validateEdicaoPropriaCarteira(usuarioAntigo, false);
+			this.validateEdicaoPropriaCarteira(usuarioAntigo, true);
 			this.validateEdicaoPropriaCarteira(usuarioNovo, false);
 			IUsuarioLocalDAO usuarioLocalDAO = DAOFactory.getDao(UsuarioLocal.class);
 			Local l = new Local(); l.setPK(local);
