@@ -62,7 +62,7 @@ public class MSTPDataInputStream {
 	        this.dataIn.readFully(buffer);
 	        
 	  	    if (dataMode == 'Z') { // somente modo compactado simples (nao do sslengine) necessita do unpack dos dados
-		  		ByteArrayOutputStream baos= Unpack.inMemory(buffer);
+		  		ByteArrayOutputStream baos= Unpack.inMemory(buffer, 1048576);
 		  		buffer=baos.toByteArray(); //dados descompactados
 		  		if (buffer.length < 1 || buffer.length > 1048576)
 		  			throw new IOException(AppMessages.get("sync.protocol.maxread", new Object[]{String.valueOf(buffer.length), String.valueOf(1048576)}));

@@ -23,16 +23,21 @@ import java.util.zip.ZipOutputStream;
 public class Unpack extends Zip {
 
 	/**
-	 * Descompacta em memoria o ZIP de uma unica entrada gerado por Compact.
+	 * Descompacta em memoria o ZIP de uma unica entrada gerado por Compact. Para de ler assim que o
+	 * resultado passa de maxSize bytes (quem chama recusa o que passar do limite).
 	 */
-	public static ByteArrayOutputStream inMemory(byte[] bytes) throws IOException {
+	public static ByteArrayOutputStream inMemory(byte[] bytes, int maxSize) throws IOException {
 		ZipInputStream zipIn = new ZipInputStream(new java.io.ByteArrayInputStream(bytes));
 		ByteArrayOutputStream result = new ByteArrayOutputStream();
 		try {
 			if (zipIn.getNextEntry() == null) {
 				throw new IOException("Dados compactados sem entrada.");
 			}
-			copy(zipIn, result, null);
+			byte[] buffer = new byte[BUFFER_SIZE];
+			int len;
+			while (result.size() <= maxSize && (len = zipIn.read(buffer)) != -1) {
+				result.write(buffer, 0, len);
+			}
 		} finally {
 			zipIn.close();
 		}
