@@ -4,6 +4,7 @@ import com.dorrotec.entity.api.IDescricao;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.envers.Audited;
@@ -79,10 +80,13 @@ public class AgendaClassificacao implements IPrimaryKey, IDescricao, IIdnAtivo {
   }
 
   /**
-   * Requires setAgendaList to have been called first: agendaList starts null, so on a fresh
-   * instance this throws NullPointerException. It does not set this classification on the agenda.
+   * Creates the list on the first add when none was set. It does not set this classification on
+   * the agenda.
    */
   public void addAgenda(Agenda agenda) {
+    if (this.agendaList == null) {
+      this.agendaList = new ArrayList(1);
+    }
     this.agendaList.add(agenda);
   }
 
