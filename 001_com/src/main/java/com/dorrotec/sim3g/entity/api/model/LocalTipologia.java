@@ -37,6 +37,7 @@ public class LocalTipologia implements IPrimaryKey, IIdnPadrao {
 	@DatabaseField(columnName = "idLocalFilial", persisterClass = IPrimaryKeyLongType.class)
 	private Local localFilial;
 	
+	@DatabaseField(columnName = "idParceiro", persisterClass = IPrimaryKeyLongType.class)
 	private Parceiro parceiro;
 	
 	@DatabaseField(columnName = "idSegmento", persisterClass = IPrimaryKeyLongType.class)

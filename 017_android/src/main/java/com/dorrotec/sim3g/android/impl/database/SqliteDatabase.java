@@ -2,7 +2,7 @@ package com.dorrotec.sim3g.android.impl.database;
 
 public class SqliteDatabase {
 
-    private static int databaseVersion = 69;
+    private static int databaseVersion = 70;
 
     private static String databaseName = "sim3gm.sqlite";
 
