@@ -84,6 +84,11 @@ public class GrupoConjunto implements IPrimaryKey, IDescricao, IIdnAtivo, ICodig
         this.idGrupoConjunto = idGrupoConjunto;
     }
 
+    /**
+     * @return Returns the idnAtivo.
+     *
+     * @hibernate.property column="IDN_ATIVO" length="1"
+     */
     public byte getIdnAtivo() {
         return idnAtivo;
     }
