@@ -36,8 +36,7 @@ public class Assinatura extends WsLinearLayout  {
     private SizeDialog signatureSizeDialog;
 
     /**
-     * The footer reads this flag only while the constructor builds it. A call made after
-     * construction leaves the footer as it was.
+     * The constructor builds the footer with both buttons; the setters below show or hide them.
      */
     private boolean habilitaAlterarTamanho = true;
     private boolean habilitaAlterarCor = true;
@@ -80,10 +79,12 @@ public class Assinatura extends WsLinearLayout  {
 
     public void habilitaAlterarTamanho(boolean habilitaAlterarTamanho) {
         this.habilitaAlterarTamanho = habilitaAlterarTamanho;
+        findViewById(R2.id.id_7).setVisibility(habilitaAlterarTamanho ? VISIBLE : GONE);
     }
 
     public void habilitaAlterarCor(boolean habilitaAlterarCor) {
         this.habilitaAlterarCor = habilitaAlterarCor;
+        findViewById(R2.id.id_6).setVisibility(habilitaAlterarCor ? VISIBLE : GONE);
     }
 
     private LinearLayout getHeader() {
