@@ -99,6 +99,7 @@ public class DatToSqliteConverter<T extends IPrimaryKey> {
 
 			DatabaseConnection conn = null;
 			Savepoint savepoint = null;
+			boolean gravou = false;
 
 			try {
 
@@ -122,11 +123,17 @@ public class DatToSqliteConverter<T extends IPrimaryKey> {
 
 					doInserts(lista, true);
 				}
+				gravou = true;
 
 			} finally {
 				dialog.setProgressMessage("DatToSqlite - Finalizando a gravação de registros no Sqlite...");
 				if (conn != null && savepoint != null) {
-					conn.commit(savepoint);
+					// A failed step undoes the steps already written instead of keeping a partial table.
+					if (gravou) {
+						conn.commit(savepoint);
+					} else {
+						conn.rollback(savepoint);
+					}
 				}
 				dao.endThreadConnection(conn);
 			}
@@ -178,6 +185,7 @@ public class DatToSqliteConverter<T extends IPrimaryKey> {
 
 				DatabaseConnection conn = null;
 				Savepoint savepoint = null;
+				boolean gravou = false;
 
 				try {
 
@@ -186,11 +194,17 @@ public class DatToSqliteConverter<T extends IPrimaryKey> {
 
 					adicionarRegistros(adicionados);
 					atualizarRegistros(modificados);
+					gravou = true;
 
 				} finally {
 					dialog.setProgressMessage("Inserindo no Sqlite...");
 					if (conn != null && savepoint != null) {
-						conn.commit(savepoint);
+						// A failed batch undoes the adds and updates already written.
+						if (gravou) {
+							conn.commit(savepoint);
+						} else {
+							conn.rollback(savepoint);
+						}
 					}
 					dao.endThreadConnection(conn);
 				}
