@@ -38,8 +38,8 @@ public class MapSerializatorIterator implements ISerializatorIterator {
      * Empties the caller's map.
      */
     public void finish() throws PersistenceException {
-        entityMap.clear();
         keyIterator.remove();
+        entityMap.clear();
     }
 
 	public void setEntityIterator(Iterator entityIterator) {
