@@ -19,7 +19,7 @@ public class BuscaPontoGpsAreaSedePorLocalBO implements ICommand {
 	}
 	
 	/**
-	 * Returns the LocalArea's getPontoGpsArea for the local. It returns null when the local is
+	 * Returns the LocalArea's getPontoGpsAreaSede for the local. It returns null when the local is
 	 * null or no LocalArea is found.
 	 */
 	public static PontoGpsArea buscaPontoSede(Local local) throws Exception {
@@ -33,7 +33,7 @@ public class BuscaPontoGpsAreaSedePorLocalBO implements ICommand {
 			LocalArea localArea = ObtemLocalAreaPorLocalBO.getLocalArea(local1);
 			
 			if (localArea != null) {
-				area = localArea.getPontoGpsArea();
+				area = localArea.getPontoGpsAreaSede();
 			}
 		}
 		
