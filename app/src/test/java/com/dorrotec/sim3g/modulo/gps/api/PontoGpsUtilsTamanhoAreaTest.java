@@ -3,17 +3,19 @@ package com.dorrotec.sim3g.modulo.gps.api;
 import static org.junit.Assert.assertEquals;
 
 import com.dorrotec.sim3g.modulo.gps.api.vo.shape.ShapeAreaVO;
+import com.dorrotec.sim3g.modulo.gps.api.vo.shape.ShapeFileVO;
 import com.dorrotec.sim3g.modulo.gps.api.vo.shape.ShapePontoVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 
 /**
  * Tamanho de uma area importada de um arquivo shape, em hectares: calculado pelos vertices quando
- * o arquivo nao traz o tamanho.
+ * o arquivo nao traz o tamanho; e quantas areas o arquivo traz.
  */
 public class PontoGpsUtilsTamanhoAreaTest {
 
@@ -39,6 +41,12 @@ public class PontoGpsUtilsTamanhoAreaTest {
 
 		ShapeAreaVO informada = new ShapeAreaVO(null, new BigDecimal("2.5"), "talhao", (byte) 1, "FF0000", pontos, new ArrayList<ShapeAreaVO>(), 0);
 		assertEquals(0, new BigDecimal("2500000").compareTo(PontoGpsUtils.getTamanhoArea(informada)));
+	}
+
+	@Test
+	public void arquivoComUmaAreaContaUmaArea() {
+		ShapeFileVO arquivo = new ShapeFileVO(new ArrayList<ShapeAreaVO>(Arrays.asList(new ShapeAreaVO())), true);
+		assertEquals(1, arquivo.countPontoGpsArea());
 	}
 
 	private static ShapePontoVO ponto(String latitude, String longitude, long ordem) {

@@ -28,7 +28,7 @@ public class ShapeFileVO {
     }
 
     public int countPontoGpsArea() {
-        int areas = shapeAreaList.size();
+        int areas = 0;
         for (int i = 0; i < shapeAreaList.size(); i++) {
             ShapeAreaVO vo = shapeAreaList.get(i);
             areas += vo.countSubAreas();
