@@ -106,11 +106,15 @@ public class CdaConvertDatsToSqliteService implements IEntityProcessService {
 				// Indices are dropped above and rebuilt per table only when that table's full load
 				// succeeds. A table that loads nothing is left without indices.
 				Set<Class<? extends IPrimaryKey>> tabelas = SqliteTabelas.getTabelas();
+				boolean todasGeradas = true;
 				for (Class<? extends IPrimaryKey> tabela : tabelas) {
 					processarRegistros(tabela, null, progressDialog);
+					todasGeradas &= Preferences.contains(SqliteTabelas.getPreferenceTableKey(tabela));
 				}
 				
-				Preferences.putBoolean("DatToSqlite_Gerado", true);
+				if(todasGeradas){
+					Preferences.putBoolean("DatToSqlite_Gerado", true);
+				}
 				
 				final long milisegundos = System.currentTimeMillis() - inicio;
 				logger.info("DatToSqlite - Tempo total syncFull -> "+ milisegundos +" ms");
@@ -156,6 +160,9 @@ public class CdaConvertDatsToSqliteService implements IEntityProcessService {
 						// matches, no table is processed but the timing is still logged.
 						if(tabela.getName().equalsIgnoreCase(entityName)){
 							processarRegistros(tabela, entityInfo, progressDialog);
+							if(!Preferences.contains(SqliteTabelas.getPreferenceTableKey(tabela))){
+								Preferences.removeBykey("DatToSqlite_Gerado");
+							}
 							// The reassignment only makes the log line below show the simple name.
 							entityName = tabela.getSimpleName();
 						}

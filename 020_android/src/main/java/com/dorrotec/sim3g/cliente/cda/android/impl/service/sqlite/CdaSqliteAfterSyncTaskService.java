@@ -58,8 +58,8 @@ public class CdaSqliteAfterSyncTaskService implements IAfterSyncTaskService {
 			logger.info("DatToSqlite - Iniciando Sqlite");
 			final ISqliteService sqliteService = ServiceManager.get(ISqliteService.class);
 			sqliteService.getWritableDatabase();
-			// This flag is set only after every table converts without an exception, so one failed
-			// table makes the whole conversion run again on the next call.
+			// This flag is set only after every table has its key, so one failed table makes the
+			// conversion run again on the next call.
 			final boolean datToSqliteGerado = Preferences.getBoolean("DatToSqlite_Gerado", false);
 			
 			if(datToSqliteGerado){
@@ -90,11 +90,15 @@ public class CdaSqliteAfterSyncTaskService implements IAfterSyncTaskService {
 									final long inicio = System.currentTimeMillis(); 
 									final Set<Class<? extends IPrimaryKey>> tabelas = SqliteTabelas.getTabelas();
 									
+									boolean todasGeradas = true;
 									for(final Class<? extends IPrimaryKey> tabela : tabelas) {
 										processarRegistros(sqliteService, sm, tabela, dialog);
+										todasGeradas &= Preferences.contains(SqliteTabelas.getPreferenceTableKey(tabela));
 									}
 									
-									Preferences.putBoolean("DatToSqlite_Gerado", true);
+									if(todasGeradas) {
+										Preferences.putBoolean("DatToSqlite_Gerado", true);
+									}
 									
 									final long milisegundos = (System.currentTimeMillis() - inicio);
 									logger.info("DatToSqlite - Tempo total syncFull -> " + milisegundos + " ms");
