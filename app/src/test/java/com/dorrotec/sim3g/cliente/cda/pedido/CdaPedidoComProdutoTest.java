@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity;
+import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.adapter.CdaProdutoAdapter;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.paginas.CdaPageBuscaView;
 import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.ICdaAggregate;
 import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.desempenhovenda.CdaDesempenhoVendaVO;
@@ -21,6 +23,7 @@ import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.servcicelogic.CdaS
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
+import com.dorrotec.sim3g.entity.api.model.TipoPedido;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.to.geral.ConfigPedidoGeralTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoVendaFaixaTO;
@@ -46,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * finds it by its code typed in lower case, and lists it again after the header's price table is
  * taken out and chosen again. A sales performance outside every band has no current band. An item's
  * discount stays when its base price is recalculated, and a quantity takes the discount of the
- * smallest range that holds it.
+ * smallest range that holds it. With an order type that moves flex, the card shows the item's
+ * total flex.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -141,5 +145,29 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		cache.setDescontoVOMap(Collections.singletonMap("1", Arrays.asList(umADez, semFaixa, cincoAVinte)));
 		ICdaAggregate aggregate = (ICdaAggregate) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ICdaAggregate.class }, (p, m, a) -> cache);
 		assertEquals(umADez, new CdaSelecionaDescontoLogic(aggregate).getDescontoVO("1", new BigDecimal("7")));
+	}
+
+	/** An order type that moves flex and a flex price of 2.00: 4 at 2.50 show 2.00 of total flex on the card (0.50 each). */
+	@Test
+	public void flexTotalDoItemNoCard() throws Exception {
+		TipoPedido venda = new TipoPedido();
+		venda.setPK(30L);
+		venda.setDescricao("Venda com flex");
+		venda.setIdnAtivo((byte) 1);
+		venda.setIdnDisponivelParaPedido((byte) 1);
+		venda.setIdnMovimentaFlex((byte) 1);
+		gravarDat(TipoPedido.class, venda);
+		TabelaPrecoProduto preco = (TabelaPrecoProduto) new QueryBuilder(TabelaPrecoProduto.class).getLista().get(0);
+		preco.setPrecoFlex(new BigDecimal("2.00"));
+		gravarDat(TabelaPrecoProduto.class, preco);
+		CdaActivity tela = abrirNovoPedido();
+		escolher(tela.getWindow().getDecorView(), venda.getDescricao());
+		esperarTarefas();
+		irParaProdutos(tela);
+
+		adicionar(tela, new BigDecimal("4"));
+		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
+		BigDecimal flexTotal = ((WsEditTextNumericoTeclado) busca.findViewById(CdaProdutoAdapter.ViewHolder.ID_VALOR_FLEX_TOTAL)).getValue();
+		assertEquals(flexTotal + "", 0, new BigDecimal("2.00").compareTo(flexTotal));
 	}
 }

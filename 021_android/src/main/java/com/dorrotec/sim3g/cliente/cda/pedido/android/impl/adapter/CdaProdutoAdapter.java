@@ -313,7 +313,7 @@ public class CdaProdutoAdapter extends WsRecyclerAdapter<String, CdaProdutoAdapt
         }
 
         //Atualiza subtotais
-        holder.txtValorFlexTotal.setValue(to.getValorFlexUnitario());
+        holder.txtValorFlexTotal.setValue(to.getValorFlex());
         holder.txtValorFlexUnitario.setValue(to.getValorFlexUnitario());
         // Total weight is shown with 5 decimals.
         holder.lblPesoTotal.setValueText(DecimalUtils.formatar(to.getPesoTotal(), 5));

@@ -267,7 +267,7 @@ public class CdaProdutoVendaView extends WsLinearLayout {
                     ((WsKeyValueView)findViewById(EPedidoConfigProduto.ANDROID_NEGOCIACAO_PERCENTUAL_COMISSAO.ordinal())).setValueText(DecimalUtils.formatar(to.getPercentualComissao(), 4) + "%");
 
                     ((WsKeyValueView)findViewById(EPedidoConfigProduto.ANDROID_NEGOCIACAO_FLEX_VALOR_TOTAL.ordinal())).setValueText(DecimalUtils.formatar(to.getValorFlex(), 4));
-                    ((WsKeyValueView)findViewById(EPedidoConfigProduto.ANDROID_NEGOCIACAO_FLEX_VALOR_TOTAL.ordinal())).setValueText(DecimalUtils.formatar(to.getValorFlexUnitario(), 4));
+                    ((WsKeyValueView)findViewById(EPedidoConfigProduto.ANDROID_NEGOCIACAO_FLEX_VALOR_UNITARIO.ordinal())).setValueText(DecimalUtils.formatar(to.getValorFlexUnitario(), 4));
 
                     // The weight uses five decimals, the same as the unit weight above.
                     lblPesoTotal.setValueText(DecimalUtils.formatar(to.getPesoTotal(), 5));
