@@ -1,12 +1,14 @@
 package com.dorrotec.sim3g.cliente.cda.pedido;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
@@ -24,6 +26,8 @@ import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
 import com.dorrotec.sim3g.entity.api.model.TipoPedido;
+import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoProduto;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigProduto;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.to.geral.ConfigPedidoGeralTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoVendaFaixaTO;
@@ -50,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  * taken out and chosen again. A sales performance outside every band has no current band. An item's
  * discount stays when its base price is recalculated, and a quantity takes the discount of the
  * smallest range that holds it. With an order type that moves flex, the card shows the item's
- * total flex.
+ * total flex; with the commission fields above the discount's, the card still locks the discount
+ * of a product not yet in the order.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -169,5 +174,24 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
 		BigDecimal flexTotal = ((WsEditTextNumericoTeclado) busca.findViewById(CdaProdutoAdapter.ViewHolder.ID_VALOR_FLEX_TOTAL)).getValue();
 		assertEquals(flexTotal + "", 0, new BigDecimal("2.00").compareTo(flexTotal));
+	}
+
+	/** The card's commission fields on line 1, above the discount's: the discount of a product not yet in the order is locked. */
+	@Test
+	public void descontoTravadoComComissaoAcimaNoCard() throws Exception {
+		List<?> colunas = new QueryBuilder(WsConfigPedidoProduto.class).getLista();
+		for (Object coluna : colunas) {
+			String chave = ((WsConfigPedidoProduto) coluna).getChave();
+			if (chave.equals(EPedidoConfigProduto.ANDROID_CARD_PERCENTUAL_COMISSAO.name()) || chave.equals(EPedidoConfigProduto.ANDROID_CARD_VALOR_COMISSAO.name())) {
+				((WsConfigPedidoProduto) coluna).setLinha(1L);
+			}
+		}
+		gravarDat(WsConfigPedidoProduto.class, colunas.toArray());
+		CdaActivity tela = abrirNovoPedido();
+		irParaProdutos(tela);
+
+		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
+		View rotulo = acharTexto(busca, AppMessages.get(EPedidoConfigProduto.ANDROID_CARD_PERCENTUAL_DESCONTO.getLabelDefault()) + ":");
+		assertFalse(((ViewGroup) rotulo.getParent()).getChildAt(1).isEnabled());
 	}
 }

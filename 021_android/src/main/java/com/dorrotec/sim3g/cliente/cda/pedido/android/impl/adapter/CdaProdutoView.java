@@ -588,7 +588,7 @@ public class CdaProdutoView extends WsLinearLayout {
     private WsLinearLayout getColunaPercentualComissao(ConfigPedidoProdutoConfiguracaoTO.ConfigPedidoProdutoConfiguracaoItemTO configTO) {
         WsEditTextNumericoTeclado txtPercentualComissao = new WsEditTextNumericoTeclado(mActivity);
         txtPercentualComissao.setNumeroCasasDecimais(2);
-        txtPercentualComissao.setId(180);
+        txtPercentualComissao.setId(110);
         WsAndroidViewUtil.desabilitaView(txtPercentualComissao);
         return getLayoutColuna(configTO, txtPercentualComissao);
     }
@@ -596,7 +596,7 @@ public class CdaProdutoView extends WsLinearLayout {
     private WsLinearLayout getColunaValorComissao(ConfigPedidoProdutoConfiguracaoTO.ConfigPedidoProdutoConfiguracaoItemTO configTO) {
         WsEditTextNumericoTeclado txtValorComissao = new WsEditTextNumericoTeclado(mActivity);
         txtValorComissao.setNumeroCasasDecimais(DecimalUtils.NUM_CASAS_DECIMAIS_MONETARIO);
-        txtValorComissao.setId(190);
+        txtValorComissao.setId(120);
         WsAndroidViewUtil.desabilitaView(txtValorComissao);
         return getLayoutColuna(configTO, txtValorComissao);
     }
