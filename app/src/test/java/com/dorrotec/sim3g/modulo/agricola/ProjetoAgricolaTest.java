@@ -2,16 +2,21 @@ package com.dorrotec.sim3g.modulo.agricola;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dorrotec.bo.api.Context;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.Romaneio;
 import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
 import com.dorrotec.sim3g.entity.api.model.agricola.Safra;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoProducaoAgricola;
+import com.dorrotec.sim3g.modulo.agricola.api.bo.projetoagricola.area.produtoaplicacao.VerificaSeProdutoRecomendadoJaFoiAplicadoBO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacade;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacadeFactory;
 import com.dorrotec.sim3g.modulo.agricola.impl.to.projetoagricola.ProjetoAgricolaTO;
@@ -19,6 +24,7 @@ import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -115,5 +121,25 @@ public class ProjetoAgricolaTest extends ProgramaComUsuarioLogado {
 		// 100 forecast and 80 harvested over the 10 of the area
 		assertEquals(0, new BigDecimal("10").compareTo(aberto.getProdutividadePrevista()));
 		assertEquals(0, new BigDecimal("8").compareTo(aberto.getProdutividadeObtida()));
+	}
+
+	@Test
+	public void aAplicacaoDoProdutoDoCompendioRecomendadoEAchadaNaArea() throws Exception {
+		ProdutoCompendio fungicida = new ProdutoCompendio();
+		fungicida.setPK(97L);
+		gravarDat(ProdutoCompendio.class, fungicida);
+		ProjetoAgricolaArea area = new ProjetoAgricolaArea();
+		area.setPK(92L);
+		ProdutoAplicacao aplicacao = new ProdutoAplicacao();
+		aplicacao.setPK(98L);
+		aplicacao.setProjetoAgricolaArea(area);
+		aplicacao.setProdutoCompendio(fungicida);
+		gravarDat(ProdutoAplicacao.class, aplicacao);
+		ProdutoRecomendado recomendado = new ProdutoRecomendado();
+		recomendado.setProdutoCompendio(fungicida);
+
+		Context contexto = new Context().set("PRODUTORECOMENDADO", recomendado).set("PROJETOAGRICOLAAREALIST", Collections.singletonList(area));
+		new VerificaSeProdutoRecomendadoJaFoiAplicadoBO().execute(contexto);
+		assertEquals(98L, ((ProdutoAplicacao) contexto.get("PRODUTOAPLICACAO")).getPK());
 	}
 }

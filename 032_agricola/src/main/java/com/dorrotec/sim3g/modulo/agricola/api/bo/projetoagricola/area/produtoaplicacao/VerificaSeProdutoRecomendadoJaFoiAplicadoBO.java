@@ -49,7 +49,7 @@ public class VerificaSeProdutoRecomendadoJaFoiAplicadoBO implements ICommand {
         }
 
         if (pkProdutoCompendio != 0) {
-            c.inProduto(pkProdutoCompendio);
+            c.inProdutoCompendio(pkProdutoCompendio);
         }
 
         contexto.set("PRODUTOAPLICACAO", c.uniqueResult(true));
