@@ -75,4 +75,14 @@ public class ProjetoAgrArFinanciadaTO implements Serializable
     this.idArea = idArea;
   }
 
+  public int getHashCode() {
+    final int prime = 31;
+    int result = 1;
+    result = prime * result + ((idBanco == null) ? 0 : idBanco.hashCode());
+    result = prime * result + ((idAgenciaBancaria == null) ? 0 : idAgenciaBancaria.hashCode());
+    result = prime * result + ((tamanhoArea == null) ? 0 : tamanhoArea.hashCode());
+    result = prime * result + ((valorArea == null) ? 0 : valorArea.hashCode());
+    return result;
+  }
+
 }

@@ -390,7 +390,7 @@ public class ProjetoAgricolaAreaTO implements Comparable< ProjetoAgricolaAreaTO 
         result = prime * result + ((semeadura == null) ? 0 : semeadura.hashCode());
         // The seed contributes through its own getHashCode, not hashCode.
         result = prime * result + ((sementeTO == null) ? 0 : sementeTO.getHashCode());
-        result = prime * result + ((finaciamentoTO == null) ? 0 : finaciamentoTO.hashCode());
+        result = prime * result + ((finaciamentoTO == null) ? 0 : finaciamentoTO.getHashCode());
         result = prime * result + ((stand == null) ? 0 : stand.hashCode());
         result = prime * result + ((tamanho == null) ? 0 : tamanho.hashCode());
         result = prime * result + ((valorCustoMedioArea == null) ? 0 : valorCustoMedioArea.hashCode());
