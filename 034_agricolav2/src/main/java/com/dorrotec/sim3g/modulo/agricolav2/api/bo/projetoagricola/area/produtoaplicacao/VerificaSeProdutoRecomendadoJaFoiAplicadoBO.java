@@ -46,7 +46,7 @@ public class VerificaSeProdutoRecomendadoJaFoiAplicadoBO implements ICommand {
             consulta.inProduto(pkProduto);
         }
         if(pkProdutoCompendio != 0L){
-            consulta.inProduto(pkProdutoCompendio);
+            consulta.inProdutoCompendio(pkProdutoCompendio);
         }
         
         contexto.set("PRODUTOAPLICACAO", consulta.uniqueResult(true));
