@@ -71,7 +71,8 @@ public class AgendaSituacaoFacade implements IAgendaSituacaoFacade {
         // returns an empty list.
         List<AgendaSituacaoTO> listTO = new ArrayList<AgendaSituacaoTO>();
         for (AgendaSituacao situacao : situacoes) {
-            AgendaSituacaoTO situacaoTO = new AgendaSituacaoTO();
+            AgendaSituacaoTO situacaoTO = new AgendaSituacaoTO(String.valueOf(situacao.getPK()), situacao.getPK(),
+                    situacao.getDescricao(), situacao.getIdnPadrao(), situacao.getIdnAtivo());
             listTO.add(situacaoTO);
         }
         slickGrid.addItens(listTO);
