@@ -86,13 +86,13 @@ public class GrupoUsuHorLaboralFacade implements IGrupoUsuHorLaboralFacade {
     }
 
     /**
-     * Ids of the items marked as removed in the grid. The set is empty when there are none.
+     * Group ids of the items marked as removed in the grid. The set is empty when there are none.
      */
     private Set<Long> getItensRemovidos() throws Exception {
         List<GrupoUsuHorLaboralTO> del = slickGrid.getItensRemovidos();
         Set<Long> l = new HashSet<Long>(0);
         for (GrupoUsuHorLaboralTO to : del) {
-            l.add(to.getId());
+            l.add(to.getIdGrupoUsuario());
         }
         return l;
     }

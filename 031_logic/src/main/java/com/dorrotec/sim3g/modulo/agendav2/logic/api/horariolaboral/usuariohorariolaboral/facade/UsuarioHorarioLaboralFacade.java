@@ -93,7 +93,7 @@ public class UsuarioHorarioLaboralFacade implements IUsuarioHorarioLaboralFacade
         Set<Long> l = new HashSet<Long>(0);
         for(UsuarioHorarioLaboralTO to : del) 
         {
-            l.add(to.getId());
+            l.add(to.getIdUsuario());
         }
         return l;
     }
