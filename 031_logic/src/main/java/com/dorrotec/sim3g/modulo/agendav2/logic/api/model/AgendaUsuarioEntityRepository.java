@@ -4,6 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.model.api.Identity;
 import com.dorrotec.model.api.exception.RepositoryException;
+import com.dorrotec.model.api.util.ModelUtil;
 import com.dorrotec.model.impl.EntityRepository;
 import com.dorrotec.sim3g.dao.api.IAgendaDAO;
 import com.dorrotec.sim3g.dao.api.IAgendaUsuarioDAO;
@@ -45,6 +46,7 @@ public class AgendaUsuarioEntityRepository extends EntityRepository<AgendaUsuari
         } else {// Abaixo eh quando vai editar pk
 			ex = (AgendaUsuario) dAO.findByPk(entity.pk);
         }
+        ex.setAgenda(ModelUtil.fromIdentity(entity.agenda, Agenda.class));
         dAO.persist(ex);
         // Copies back the key assigned on persist, so a new entity carries its generated pk.
         entity.pk = ex.getPK();
