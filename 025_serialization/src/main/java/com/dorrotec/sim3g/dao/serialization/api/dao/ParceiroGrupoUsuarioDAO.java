@@ -2,12 +2,12 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IParceiroGrupoUsuarioDAO;
-import com.dorrotec.sim3g.entity.api.model.ParceiroGrupoParceiro;
+import com.dorrotec.sim3g.entity.api.model.ParceiroGrupoUsuario;
 import com.dorrotec.sim3g.validation.api.entity.ParceiroGrupoUsuarioValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 /**
- * Registered under IParceiroGrupoUsuarioDAO. Storage goes through the ParceiroGrupoParceiro class
+ * Registered under IParceiroGrupoUsuarioDAO. Storage goes through the ParceiroGrupoUsuario class
  * returned by getAcessedClass, with ParceiroGrupoUsuarioValidacao as the validator.
  */
 public class ParceiroGrupoUsuarioDAO extends PocketDAO 
@@ -18,7 +18,7 @@ implements IParceiroGrupoUsuarioDAO {
 	}
 
 	public Class getAcessedClass() {
-		return ParceiroGrupoParceiro.class;
+		return ParceiroGrupoUsuario.class;
 	}
 
 }

@@ -3,7 +3,7 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IProdutividadePermissaoDAO;
 import com.dorrotec.sim3g.entity.api.model.ProdutividadePermissao;
-import com.dorrotec.sim3g.validation.api.entity.ProdutividadeItemValidacao;
+import com.dorrotec.sim3g.validation.api.entity.ProdutividadePermissaoValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 /**
@@ -19,7 +19,7 @@ public class ProdutividadePermissaoDAO extends PocketDAO implements IProdutivida
     }
 
     public EntityValidator getValidador() {
-        return new ProdutividadeItemValidacao();
+        return new ProdutividadePermissaoValidacao();
     }
     
 }

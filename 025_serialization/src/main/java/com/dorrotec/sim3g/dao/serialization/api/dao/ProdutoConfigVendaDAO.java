@@ -5,7 +5,7 @@ import com.dorrotec.sim3g.dao.api.IProdutoConfigVendaDAO;
 import com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.ProdutoConfigVendaLazy;
 import com.dorrotec.sim3g.entity.api.model.ProdutoConfigVenda;
 import com.dorrotec.sim3g.entity.api.model.SugestaoVenda;
-import com.dorrotec.sim3g.validation.api.entity.ProdutoCatalogoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.ProdutoConfigVendaValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 import java.util.List;
@@ -25,9 +25,7 @@ public class ProdutoConfigVendaDAO extends PocketDAO implements IProdutoConfigVe
 
     @Override
     public EntityValidator getValidador() {
-        // Entries of this DAO are checked with the catalogue validation rules, not with rules
-        // named after ProdutoConfigVenda.
-        return new ProdutoCatalogoValidacao();
+        return new ProdutoConfigVendaValidacao();
     }
 
     /**

@@ -3,25 +3,25 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.IVisitaConfigCampoDAO;
-import com.dorrotec.sim3g.entity.api.model.AjudaConfig;
-import com.dorrotec.sim3g.validation.api.entity.VisitaConfigValidacao;
+import com.dorrotec.sim3g.entity.api.model.VisitaConfigCampo;
+import com.dorrotec.sim3g.validation.api.entity.VisitaConfigCampoValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 import java.util.Set;
 
 /**
- * DAO for visit configuration fields, validated by VisitaConfigValidacao.
+ * DAO for visit configuration fields, validated by VisitaConfigCampoValidacao.
  */
 public class VisitaConfigCampoDAO extends PocketDAO implements IVisitaConfigCampoDAO {
 
     @Override
     public EntityValidator getValidador() {
-        return new VisitaConfigValidacao();
+        return new VisitaConfigCampoValidacao();
     }
 
     @Override
     public Class getAcessedClass() {
-        return AjudaConfig.class;
+        return VisitaConfigCampo.class;
     }
 
     /**
