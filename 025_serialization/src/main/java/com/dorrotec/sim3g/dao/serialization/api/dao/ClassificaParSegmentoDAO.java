@@ -4,7 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IClassificaParSegmentoDAO;
 import com.dorrotec.sim3g.entity.api.model.ClassificaParSegmento;
-import com.dorrotec.sim3g.validation.api.entity.ClassificacaoParceiroValidacao;
+import com.dorrotec.sim3g.validation.api.entity.ClassificaParSegmentoValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 /**
@@ -28,8 +28,6 @@ public class ClassificaParSegmentoDAO extends PocketDAO implements IClassificaPa
 
 	@Override
 	public EntityValidator getValidador() {
-		// Uses ClassificacaoParceiroValidacao, the same validator ClassificacaoParceiroDAO
-		// returns, so changes to it affect both.
-		return new ClassificacaoParceiroValidacao();
+		return new ClassificaParSegmentoValidacao();
 	}
 }

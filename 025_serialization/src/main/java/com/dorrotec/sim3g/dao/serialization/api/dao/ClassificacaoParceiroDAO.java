@@ -28,8 +28,6 @@ public class ClassificacaoParceiroDAO extends PocketDAO implements IClassificaca
 
 	@Override
 	public EntityValidator getValidador() {
-		// The same validator class is returned by ClassificaParSegmentoDAO, so edits to it reach
-		// both DAOs.
 		return new ClassificacaoParceiroValidacao();
 	}
 

@@ -4,7 +4,7 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IItemConfVincItemConfDAO;
 import com.dorrotec.sim3g.entity.api.model.chamado.ItemConfVincItemConf;
-import com.dorrotec.sim3g.validation.api.entity.TamanhoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.ItemConfVincItemConfValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class ItemConfVincItemConfDAO extends PocketDAO implements IItemConfVincI
 
     @Override
     public EntityValidator getValidador() {
-        return new TamanhoValidacao();
+        return new ItemConfVincItemConfValidacao();
     }
 
     public ItemConfVincItemConf busca(String sigla) throws DAOException {

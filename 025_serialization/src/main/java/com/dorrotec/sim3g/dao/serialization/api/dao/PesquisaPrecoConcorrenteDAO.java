@@ -5,7 +5,7 @@ import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IPesquisaPrecoConcorrenteDAO;
 import com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PesquisaPrecoConcorrenteLazy;
 import com.dorrotec.sim3g.entity.api.model.PesquisaPrecoConcorrente;
-import com.dorrotec.sim3g.validation.api.entity.PesquisaPrecoProdutoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.PesquisaPrecoConcorrenteValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 /**
@@ -18,7 +18,7 @@ public class PesquisaPrecoConcorrenteDAO extends PocketDAO implements IPesquisaP
     }
 
     public EntityValidator getValidador() {
-        return new PesquisaPrecoProdutoValidacao();
+        return new PesquisaPrecoConcorrenteValidacao();
     }
 
     public Class getAcessedClass() {

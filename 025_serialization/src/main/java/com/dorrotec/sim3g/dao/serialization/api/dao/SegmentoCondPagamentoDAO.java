@@ -4,27 +4,26 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.SearchReturn;
 import com.dorrotec.sim3g.dao.api.ISegmentoCondPagamentoDAO;
-import com.dorrotec.sim3g.entity.api.model.SegmentoCota;
-import com.dorrotec.sim3g.validation.api.entity.SegmentoValidacao;
+import com.dorrotec.sim3g.entity.api.model.SegmentoCondPagamento;
+import com.dorrotec.sim3g.validation.api.entity.SegmentoCondPagamentoValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 import java.util.List;
 import java.util.Set;
 
 /**
- * Handles SegmentoCota entities, the same class SegmentoCotaDAO reports, and validates them with
- * SegmentoValidacao, as the Segmento DAOs do.
+ * Handles SegmentoCondPagamento entities and validates them with SegmentoCondPagamentoValidacao.
  */
 public class SegmentoCondPagamentoDAO extends PocketDAO implements ISegmentoCondPagamentoDAO {
 
     @Override
     public Class getAcessedClass() {
-        return SegmentoCota.class;
+        return SegmentoCondPagamento.class;
     }
 
     @Override
     public EntityValidator getValidador() {
-        return new SegmentoValidacao();
+        return new SegmentoCondPagamentoValidacao();
     }
 
     @Override

@@ -4,15 +4,14 @@ import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.ISegmentoCotaDAO;
 import com.dorrotec.sim3g.entity.api.model.SegmentoCota;
-import com.dorrotec.sim3g.validation.api.entity.SegmentoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.SegmentoCotaValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 import java.util.List;
 import java.util.Set;
 
 /**
- * PocketDAO subclass for SegmentoCota records. Validation goes through SegmentoValidacao, shared
- * with SegmentoDAO and SegmentoCondPagamentoDAO.
+ * PocketDAO subclass for SegmentoCota records. Validation goes through SegmentoCotaValidacao.
  */
 public class SegmentoCotaDAO extends PocketDAO implements ISegmentoCotaDAO {
 
@@ -23,7 +22,7 @@ public class SegmentoCotaDAO extends PocketDAO implements ISegmentoCotaDAO {
 
     @Override
     public EntityValidator getValidador() {
-        return new SegmentoValidacao();
+        return new SegmentoCotaValidacao();
     }
 
     @Override

@@ -10,8 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * PocketDAO subclass for Segmento records. It uses SegmentoValidacao, the validator
- * SegmentoCotaDAO and SegmentoCondPagamentoDAO also return, so a change there affects all three.
+ * PocketDAO subclass for Segmento records. It uses SegmentoValidacao.
  */
 public class SegmentoDAO extends PocketDAO implements ISegmentoDAO {
 

@@ -6,7 +6,7 @@ import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.ITabelaComissaoDAO;
 import com.dorrotec.sim3g.dao.serialization.api.consulta.TabelaComissaoConsulta;
 import com.dorrotec.sim3g.entity.api.model.TabelaComissao;
-import com.dorrotec.sim3g.validation.api.entity.LocalTabelaComissaoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.TabelaComissaoValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 public class TabelaComissaoDAO extends PocketDAO implements ITabelaComissaoDAO {
@@ -18,7 +18,7 @@ public class TabelaComissaoDAO extends PocketDAO implements ITabelaComissaoDAO {
 	// PERTENCE À CAMADA VALIDATION
 	@Override
 	public EntityValidator getValidador() {
-		return new LocalTabelaComissaoValidacao();
+		return new TabelaComissaoValidacao();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.ITipoSafraDAO;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoSafra;
-import com.dorrotec.sim3g.validation.api.entity.SafraValidacao;
+import com.dorrotec.sim3g.validation.api.entity.TipoSafraValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
 /**
@@ -24,7 +24,7 @@ public class TipoSafraDAO extends PocketDAO implements ITipoSafraDAO
     
     public EntityValidator getValidador()
     {
-        return new SafraValidacao();
+        return new TipoSafraValidacao();
     }
     
 }
