@@ -168,9 +168,9 @@ public class PedidoDAO extends PocketDAO implements IPedidoDAO {
 	}
 
 	/**
-	 * The order matters. The WAgrPedido and WAliPedido extensions are handed to their own DAOs
-	 * first, then the origin check runs, and only then is the pedido itself removed. If the origin
-	 * check throws, the extensions have already been passed to their DAOs' remove.
+	 * The order matters. The origin check runs first, then the WAgrPedido and WAliPedido extensions
+	 * are handed to their own DAOs, and only then is the pedido itself removed. If the origin check
+	 * throws, nothing has been removed.
 	 */
 	@Override
 	public void remove(IPrimaryKey element) throws DAOException {
@@ -180,6 +180,9 @@ public class PedidoDAO extends PocketDAO implements IPedidoDAO {
 		    // The element must be a Pedido. Any other type fails with a ClassCastException, which
 		    // the catch below does not wrap.
 		    Pedido pedido = (Pedido) element;
+
+		    // impede a exclusão se outros pedidos têm este pedido como origem
+		    verificaExistenciaPedidoOrigem(pedido);
 
 		    // Each extension is optional. Null means there is nothing of that kind to remove.
 		    WAgrPedido wAgrPedido = pedido.getWAgrPedido();
@@ -192,8 +195,6 @@ public class PedidoDAO extends PocketDAO implements IPedidoDAO {
 	            DAOFactory.getDao(WAliPedido.class).remove(wAliPedido);
 	        }
 
-			// impede a exclusão se outros pedidos têm este pedido como origem
-			verificaExistenciaPedidoOrigem(pedido);
 			// Reached only when no other pedido has this one as its pedidoOrigem.
 			manager.remove(element);
 
