@@ -10,21 +10,30 @@ import android.view.View;
 
 import com.dorrotec.android.view.widget.WsTextArea;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.model.api.Identity;
+import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aprovacao.CdaAprovacaoLogic;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.consulta.aprovacao.listagem.CdaAprovacaoListagemActivity;
 import com.dorrotec.sim3g.entity.api.model.ControleCota;
 import com.dorrotec.sim3g.entity.api.model.Cota;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TabelaPreco;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacao;
+import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoConfig;
 import com.dorrotec.sim3g.entity.api.model.TipoAprovacaoUsuario;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoPedido;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.modulo.pedido.ProgramaComPedido;
+import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.configurador.busca.tabelapreco.IPedidoConfigTabelaPrecoLogic;
+import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedido.logic.cabecalho.IPedidoConfigCabecalhoLogic;
 import com.dorrotec.stubs.relatorio.ServidorRelatorio;
 import com.dorrotec.util.api.AppMessages;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Date;
 
 import org.junit.After;
@@ -38,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * approvals kept on the device: by default it lists the pending approvals of the orders of maria's
  * team that she approves: her order waiting for the discount's approval, not joão's (he is not of
  * her team), though she approves both, and her quotation, whose id is her order's. Approving her order (she may approve discounts) asks for the
- * justification that the parameter requires; given, it stores her approval approved.
+ * justification that the parameter requires; given, it stores her approval approved. An approval
+ * config for a price table is generated for an order of that table.
  */
 public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 
@@ -202,5 +212,28 @@ public class CdaAprovacaoListagemTest extends ProgramaComPedido {
 		String textos = textos(tela.getWindow().getDecorView());
 		assertTrue(textos, textos.contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numeropedido", "4321")));
 		assertTrue(textos, textos.contains(AppMessages.get("standard.pedido.aprovacaoonline.listagem.item.numerocota", "COT-77")));
+	}
+
+	/** The header with only the price table on, at table 20, and an approval config for table 20: the approval is generated. */
+	@Test
+	public void aprovacaoDaTabelaDePrecoDoPedido() {
+		InvocationHandler cabecalho = new InvocationHandler() {
+			@Override
+			public Object invoke(Object p, Method m, Object[] a) {
+				if (m.getName().equals("isAtivo")) {
+					return p instanceof IPedidoConfigTabelaPrecoLogic;
+				}
+				if (m.getName().equals("getIdTabelaPreco")) {
+					return Identity.createFrom(20L);
+				}
+				return m.getReturnType().isInterface() ? Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { m.getReturnType() }, this) : null;
+			}
+		};
+		TabelaPreco tabela = new TabelaPreco();
+		tabela.setPK(20L);
+		TipoAprovacaoConfig config = new TipoAprovacaoConfig();
+		config.setTabelaPreco(tabela);
+		IPedidoConfigCabecalhoLogic logic = (IPedidoConfigCabecalhoLogic) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPedidoConfigCabecalhoLogic.class }, cabecalho);
+		assertTrue(new CdaAprovacaoLogic(logic).isGerarAprovacao(config));
 	}
 }

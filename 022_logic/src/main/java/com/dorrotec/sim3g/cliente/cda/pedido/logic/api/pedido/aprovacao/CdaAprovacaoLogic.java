@@ -115,6 +115,10 @@ public class CdaAprovacaoLogic {
 			this.idSegmento = configuracao.getIdSegmento();
 		}
 
+		if (configuracao.getTabelaPrecoLogic().isAtivo()) {
+			this.idTabelaPreco = configuracao.getIdTabelaPreco();
+		}
+
 		if (configuracao.getCondicaoPagamentoLogic().isAtivo()) {
 			this.idCondicaoPagamento = configuracao.getIdCondicaoPagamento();
 		}
