@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.android.view.adapter.WsRecyclerAdapter;
+import com.dorrotec.android.view.adapter.WsViewHolder;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
+import com.dorrotec.android.view.widget.WsQuantidadeView;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.CdaActivity;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.adapter.CdaProdutoAdapter;
+import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.dialog.entrega.CdaEntregaProdutoAdapter;
 import com.dorrotec.sim3g.cliente.cda.pedido.android.impl.paginas.CdaPageBuscaView;
 import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.ICdaAggregate;
 import com.dorrotec.sim3g.cliente.cda.pedido.logic.api.pedido.aggregate.desempenhovenda.CdaDesempenhoVendaVO;
@@ -31,6 +35,7 @@ import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConf
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.to.geral.ConfigPedidoGeralTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoVendaFaixaTO;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigEntregaProdutoTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedido.logic.IPedidoConfigLogic;
 import com.dorrotec.sim3g.modulo.pedidoconfig.logic.impl.pedido.logic.geral.IPedidoConfigGeralLogic;
 import com.dorrotec.util.api.AppMessages;
@@ -55,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * discount stays when its base price is recalculated, and a quantity takes the discount of the
  * smallest range that holds it. With an order type that moves flex, the card shows the item's
  * total flex; with the commission fields above the discount's, the card still locks the discount
- * of a product not yet in the order.
+ * of a product not yet in the order. A delivery row that showed a product sold in sixes, bound
+ * again to one that needs no multiple, steps by 1.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -193,5 +199,27 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		CdaPageBuscaView busca = primeira(tela.getWindow().getDecorView(), CdaPageBuscaView.class);
 		View rotulo = acharTexto(busca, AppMessages.get(EPedidoConfigProduto.ANDROID_CARD_PERCENTUAL_DESCONTO.getLabelDefault()) + ":");
 		assertFalse(((ViewGroup) rotulo.getParent()).getChildAt(1).isEnabled());
+	}
+
+	/** A delivery row that showed a product sold in sixes, bound again to one that needs none (though its multiple is 6): its "+" adds 1. */
+	@Test
+	public void linhaDaEntregaReusadaSemMultiplo() throws Exception {
+		CdaActivity tela = abrirNovoPedido();
+		WsRecyclerAdapter entrega = new CdaEntregaProdutoAdapter(tela);
+		WsViewHolder linha = entrega.onCreateViewHolder(null, 0);
+		tela.addContentView(linha.itemView, new ViewGroup.LayoutParams(-1, -2));
+		esperarTarefas();
+		PedidoConfigEntregaProdutoTO item = new PedidoConfigEntregaProdutoTO();
+		item.setQuantidadeAtual(BigDecimal.TEN);
+		item.setQuantidadeMover(BigDecimal.ZERO);
+		item.setQuantidadeMultipla(new BigDecimal("6"));
+		item.setRequerQtdeMultipla(true);
+		entrega.onBind(linha, 0, item);
+		item.setRequerQtdeMultipla(false);
+		entrega.onBind(linha, 0, item);
+
+		WsQuantidadeView quantidade = (WsQuantidadeView) linha.itemView.findViewById(40);
+		quantidade.getChildAt(quantidade.getChildCount() - 1).performClick();
+		assertEquals(quantidade.getValue() + "", 0, BigDecimal.ONE.compareTo(quantidade.getValue()));
 	}
 }

@@ -44,9 +44,12 @@ public class CdaEntregaProdutoAdapter extends WsRecyclerAdapter<Long, CdaEntrega
             tipoValor = 6;
         }
         holder.lblQuantidadeAtual.setText(DecimalUtils.formatar(to.getQuantidadeAtual(), tipoValor));
-        // A multiple is set only when the product requires one.
+        // The product's multiple only when it requires one, else 1, so a recycled row drops the
+        // multiple of the product it showed before.
         if (to.isRequerQtdeMultipla()) {
             holder.txtQuantidade.setMultiplo(to.getQuantidadeMultipla());
+        } else {
+            holder.txtQuantidade.setMultiplo(BigDecimal.ONE);
         }
         holder.txtQuantidade.setHabilitaVendaFracionada(to.isVendaFracionada());
         holder.txtQuantidade.setValue(to.getQuantidadeMover());
