@@ -30,7 +30,9 @@ import com.dorrotec.sim3g.entity.api.model.Pedido;
 import com.dorrotec.sim3g.entity.api.model.PedidoProduto;
 import com.dorrotec.sim3g.entity.api.model.TabelaPrecoProduto;
 import com.dorrotec.sim3g.entity.api.model.TipoPedido;
+import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoCampo;
 import com.dorrotec.sim3g.entity.api.model.WsConfigPedidoProduto;
+import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigPedidoEntidade;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.enums.EPedidoConfigProduto;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.configurador.facade.to.geral.ConfigPedidoGeralTO;
 import com.dorrotec.sim3g.modulo.pedidoconfig.api.pedido.to.PedidoConfigDesempenhoTO;
@@ -61,7 +63,8 @@ import org.robolectric.shadows.ShadowDialog;
  * smallest range that holds it. With an order type that moves flex, the card shows the item's
  * total flex; with the commission fields above the discount's, the card still locks the discount
  * of a product not yet in the order. A delivery row that showed a product sold in sixes, bound
- * again to one that needs no multiple, steps by 1.
+ * again to one that needs no multiple, steps by 1; the client's order number item builds its own
+ * header field.
  */
 public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 
@@ -221,5 +224,21 @@ public class CdaPedidoComProdutoTest extends ProgramaComPedidoCda {
 		WsQuantidadeView quantidade = (WsQuantidadeView) linha.itemView.findViewById(40);
 		quantidade.getChildAt(quantidade.getChildCount() - 1).performClick();
 		assertEquals(quantidade.getValue() + "", 0, BigDecimal.ONE.compareTo(quantidade.getValue()));
+	}
+
+	/** With the header's client order number item on, the header shows its field. */
+	@Test
+	public void numeroDoPedidoDoClienteNoCabecalho() throws Exception {
+		List<?> campos = new QueryBuilder(WsConfigPedidoCampo.class).getLista();
+		for (Object campo : campos) {
+			if (((WsConfigPedidoCampo) campo).getNomeEntidade().equals(EPedidoConfigPedidoEntidade.CABECALHO_NUMEROPEDIDOCLIENTE.name())) {
+				((WsConfigPedidoCampo) campo).setIdnAtivo((byte) 1);
+			}
+		}
+		gravarDat(WsConfigPedidoCampo.class, campos.toArray());
+		CdaActivity tela = abrirNovoPedido();
+
+		View conteudo = tela.getWindow().getDecorView();
+		assertNotNull(textos(conteudo), acharTexto(conteudo, AppMessages.get(EPedidoConfigPedidoEntidade.CABECALHO_NUMEROPEDIDOCLIENTE.getLabelDefault()) + ":"));
 	}
 }

@@ -223,7 +223,7 @@ public class CdaPageCabecalhoView extends WsLinearLayout implements ICdaTutorial
 				cmbTipoProduto = new WsCombo(mActivity, campoTO);
 				mLayoutCampos.addViewMatchWrap(cmbTipoProduto);
 			}
-			if(EPedidoConfigPedidoEntidade.CABECALHO_NUMEROPEDIDOORIGEM.equalsIgnoreCase(nomeEntidade)){
+			if(EPedidoConfigPedidoEntidade.CABECALHO_NUMEROPEDIDOCLIENTE.equalsIgnoreCase(nomeEntidade)){
 				txtNumeroPedidoCliente = new WsText(mActivity, campoTO);
 				mLayoutCampos.addViewMatchWrap(txtNumeroPedidoCliente);
 			}
