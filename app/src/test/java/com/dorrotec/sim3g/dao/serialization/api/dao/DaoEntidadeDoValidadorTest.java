@@ -1,7 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.dorrotec.dao.api.DAOException;
@@ -53,92 +53,42 @@ import java.util.Arrays;
 public class DaoEntidadeDoValidadorTest extends PersistenciaDatsTestBase {
 
 	@Test
-	public void parceiroGrupoUsuario() throws Exception {
-		ParceiroGrupoUsuario e = new ParceiroGrupoUsuario();
-		e.setParceiro(ref(Parceiro.class));
-		e.setGrupoUsuario(ref(GrupoUsuario.class));
-		assertTrue(gravaELe(e) instanceof ParceiroGrupoUsuario);
-	}
+	public void cadaDaoGravaELeASuaEntidade() throws Exception {
+		ParceiroGrupoUsuario parceiroGrupoUsuario = new ParceiroGrupoUsuario();
+		parceiroGrupoUsuario.setParceiro(ref(Parceiro.class));
+		parceiroGrupoUsuario.setGrupoUsuario(ref(GrupoUsuario.class));
+		ProdutividadePermissao produtividadePermissao = new ProdutividadePermissao();
+		produtividadePermissao.setProdutividade(ref(Produtividade.class));
+		ProdutoConfigVenda produtoConfigVenda = new ProdutoConfigVenda();
+		produtoConfigVenda.setProduto(ref(Produto.class));
+		VisitaConfigCampo visitaConfigCampo = new VisitaConfigCampo();
+		visitaConfigCampo.setVisitaConfig(ref(VisitaConfig.class));
+		visitaConfigCampo.setCampo(ref(Campo.class));
+		visitaConfigCampo.setVisitaTipo(ref(VisitaTipo.class));
+		ClassificaParSegmento classificaParSegmento = new ClassificaParSegmento();
+		classificaParSegmento.setSegmento(ref(Segmento.class));
+		classificaParSegmento.setClassificacaoParceiro(ref(ClassificacaoParceiro.class));
+		PesquisaPrecoConcorrente pesquisaPrecoConcorrente = new PesquisaPrecoConcorrente();
+		pesquisaPrecoConcorrente.setProduto(ref(Produto.class));
+		TabelaComissao tabelaComissao = new TabelaComissao();
+		tabelaComissao.setDescricao("Tabela");
+		SegmentoCondPagamento segmentoCondPagamento = new SegmentoCondPagamento();
+		segmentoCondPagamento.setSegmento(ref(Segmento.class));
+		segmentoCondPagamento.setCondicaoPagamento(ref(CondicaoPagamento.class));
+		TipoSafra tipoSafra = new TipoSafra();
+		tipoSafra.setDescricao("Safra");
+		ItemConfVincItemConf itemConfVincItemConf = new ItemConfVincItemConf();
+		itemConfVincItemConf.setItemConfiguracao(ref(ItemConfiguracao.class));
+		itemConfVincItemConf.setItemConfVinculado(ref(ItemConfiguracao.class));
+		SegmentoCota segmentoCota = new SegmentoCota();
+		segmentoCota.setSegmento(ref(Segmento.class));
+		segmentoCota.setCota(ref(Cota.class));
 
-	@Test
-	public void produtividadePermissao() throws Exception {
-		ProdutividadePermissao e = new ProdutividadePermissao();
-		e.setProdutividade(ref(Produtividade.class));
-		assertTrue(gravaELe(e) instanceof ProdutividadePermissao);
-	}
-
-	@Test
-	public void produtoConfigVenda() throws Exception {
-		ProdutoConfigVenda e = new ProdutoConfigVenda();
-		e.setProduto(ref(Produto.class));
-		assertTrue(gravaELe(e) instanceof ProdutoConfigVenda);
-	}
-
-	@Test
-	public void visitaConfigCampo() throws Exception {
-		VisitaConfigCampo e = new VisitaConfigCampo();
-		e.setVisitaConfig(ref(VisitaConfig.class));
-		e.setCampo(ref(Campo.class));
-		e.setVisitaTipo(ref(VisitaTipo.class));
-		assertTrue(gravaELe(e) instanceof VisitaConfigCampo);
-	}
-
-	@Test
-	public void classificaParSegmento() throws Exception {
-		ClassificaParSegmento e = new ClassificaParSegmento();
-		e.setSegmento(ref(Segmento.class));
-		e.setClassificacaoParceiro(ref(ClassificacaoParceiro.class));
-		assertTrue(gravaELe(e) instanceof ClassificaParSegmento);
-	}
-
-	@Test
-	public void tipoCronograma() throws Exception {
-		assertTrue(gravaELe(new TipoCronograma()) instanceof TipoCronograma);
-	}
-
-	@Test
-	public void pesquisaPrecoConcorrente() throws Exception {
-		PesquisaPrecoConcorrente e = new PesquisaPrecoConcorrente();
-		e.setProduto(ref(Produto.class));
-		assertTrue(gravaELe(e) instanceof PesquisaPrecoConcorrente);
-	}
-
-	@Test
-	public void tabelaComissao() throws Exception {
-		TabelaComissao e = new TabelaComissao();
-		e.setDescricao("Tabela");
-		assertTrue(gravaELe(e) instanceof TabelaComissao);
-	}
-
-	@Test
-	public void segmentoCondPagamento() throws Exception {
-		SegmentoCondPagamento e = new SegmentoCondPagamento();
-		e.setSegmento(ref(Segmento.class));
-		e.setCondicaoPagamento(ref(CondicaoPagamento.class));
-		assertTrue(gravaELe(e) instanceof SegmentoCondPagamento);
-	}
-
-	@Test
-	public void tipoSafra() throws Exception {
-		TipoSafra e = new TipoSafra();
-		e.setDescricao("Safra");
-		assertTrue(gravaELe(e) instanceof TipoSafra);
-	}
-
-	@Test
-	public void itemConfVincItemConf() throws Exception {
-		ItemConfVincItemConf e = new ItemConfVincItemConf();
-		e.setItemConfiguracao(ref(ItemConfiguracao.class));
-		e.setItemConfVinculado(ref(ItemConfiguracao.class));
-		assertTrue(gravaELe(e) instanceof ItemConfVincItemConf);
-	}
-
-	@Test
-	public void segmentoCota() throws Exception {
-		SegmentoCota e = new SegmentoCota();
-		e.setSegmento(ref(Segmento.class));
-		e.setCota(ref(Cota.class));
-		assertTrue(gravaELe(e) instanceof SegmentoCota);
+		for (IPrimaryKey registro : new IPrimaryKey[] { parceiroGrupoUsuario, produtividadePermissao, produtoConfigVenda,
+				visitaConfigCampo, classificaParSegmento, new TipoCronograma(), pesquisaPrecoConcorrente, tabelaComissao,
+				segmentoCondPagamento, tipoSafra, itemConfVincItemConf, segmentoCota }) {
+			assertSame(registro.getClass(), gravaELe(registro).getClass());
+		}
 	}
 
 	@Test

@@ -137,10 +137,10 @@ public class CdaAprovacaoLogic {
 	}
 
 	/**
-	 * With no config, approval is always generated. Otherwise approval is generated only if every
-	 * checked criterion returns true from compararIds, meaning each is set in the config and
-	 * differs from the order. For example, a config that sets only tipoPedido leaves the other
-	 * criteria null, so the result is false.
+	 * With no config, approval is always generated. Otherwise approval is generated only if no
+	 * checked criterion returns true from compararIds, meaning each one set in the config matches
+	 * the order. For example, a config that sets only tipoPedido leaves the other criteria null,
+	 * so the result follows the order's tipoPedido alone.
 	 */
 	public boolean isGerarAprovacao(final TipoAprovacaoConfig tac) {
 		boolean gerarAprovacao = true;
