@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.api.DAOException;
+import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IControleFlexDAO;
 import com.dorrotec.sim3g.entity.api.model.ControleFlex;
@@ -93,7 +94,7 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
     public ControleFlexMovimento busca(ControleFlex controleFlex, PedidoProduto pedidoProduto, NotaFiscalProduto notaFiscalProduto) throws DAOException {
         ControleFlexMovimento retorno = null;
         
-        List<ControleFlexMovimento> movimentos = getList();
+        List<ControleFlexMovimento> movimentos = DAOFactory.getDao(ControleFlexMovimento.class).getList();
         for (ControleFlexMovimento controleFlexMovimento : movimentos) {
             ControleFlex cff = controleFlexMovimento.getControleFlex();
             if(cff == controleFlex || (cff != null && controleFlex != null && cff.getPK() == controleFlex.getPK())) {
@@ -119,7 +120,7 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
      */
     public List busca(PedidoProduto pedidoProduto) throws DAOException {
         List retorno = new ArrayList();
-        List<ControleFlexMovimento> movimentos = getList();
+        List<ControleFlexMovimento> movimentos = DAOFactory.getDao(ControleFlexMovimento.class).getList();
         long pkPP = pedidoProduto.getPK();
         for (ControleFlexMovimento cfm : movimentos) {
             PedidoProduto pp = cfm.getPedidoProduto();
@@ -139,7 +140,7 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
     public ControleFlexMovimento busca(ControleFlex controleFlex, Pedido pedido) throws DAOException {
         ControleFlexMovimento retorno = null;
 
-        List<ControleFlexMovimento> movimentos = getList();
+        List<ControleFlexMovimento> movimentos = DAOFactory.getDao(ControleFlexMovimento.class).getList();
         for (ControleFlexMovimento controleFlexMovimento : movimentos) {
             ControleFlex cff = controleFlexMovimento.getControleFlex();
             if(cff == controleFlex || (cff != null && controleFlex != null && cff.getPK() == controleFlex.getPK())) {
@@ -160,7 +161,7 @@ public class ControleFlexDAO extends PocketDAO implements IControleFlexDAO {
      */
     public List busca(Pedido pedido) throws DAOException {
         List retorno = new ArrayList();
-        List<ControleFlexMovimento> movimentos = getList();
+        List<ControleFlexMovimento> movimentos = DAOFactory.getDao(ControleFlexMovimento.class).getList();
         long pkP = pedido.getPK();
         for (ControleFlexMovimento cfm : movimentos) {
             Pedido p = cfm.getPedido();
