@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.serialization.api.PocketDAO;
 import com.dorrotec.sim3g.dao.api.IDemTipCulturaDAO;
+import com.dorrotec.sim3g.entity.api.model.DemTipCultura;
 import com.dorrotec.sim3g.validation.api.entity.DemTipCulturaValidacao;
 import com.dorrotec.validation.api.EntityValidator;
 
@@ -22,7 +23,7 @@ public class DemTipCulturaDAO extends PocketDAO implements IDemTipCulturaDAO {
 
     @Override
     public Class getAcessedClass() {
-        return DemTipCulturaValidacao.class;
+        return DemTipCultura.class;
     }
     
     @Override
