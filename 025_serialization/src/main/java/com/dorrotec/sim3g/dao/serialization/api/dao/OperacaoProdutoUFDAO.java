@@ -13,7 +13,7 @@ import com.dorrotec.sim3g.entity.api.model.OperacaoProdutoUF;
 import com.dorrotec.sim3g.entity.api.model.Produto;
 import com.dorrotec.sim3g.entity.api.model.TipoLocal;
 import com.dorrotec.sim3g.entity.api.model.UnidadeFederativa;
-import com.dorrotec.sim3g.validation.api.entity.OperacaoProdutoValidacao;
+import com.dorrotec.sim3g.validation.api.entity.OperacaoProdutoUFValidacao;
 import com.dorrotec.util.api.date.DateUtil;
 import com.dorrotec.validation.api.EntityValidator;
 
@@ -120,7 +120,7 @@ public class OperacaoProdutoUFDAO extends PocketDAO implements IOperacaoProdutoU
 
 	public EntityValidator getValidador () {
 	
-	    return new OperacaoProdutoValidacao ();
+	    return new OperacaoProdutoUFValidacao ();
 	
 	}
 
