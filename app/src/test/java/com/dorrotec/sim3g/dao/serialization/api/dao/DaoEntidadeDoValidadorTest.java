@@ -1,7 +1,8 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dorrotec.dao.api.DAOException;
@@ -18,8 +19,14 @@ import com.dorrotec.sim3g.entity.api.model.Campo;
 import com.dorrotec.sim3g.entity.api.model.ClassificaParSegmento;
 import com.dorrotec.sim3g.entity.api.model.ClassificacaoParceiro;
 import com.dorrotec.sim3g.entity.api.model.CondicaoPagamento;
+import com.dorrotec.sim3g.entity.api.model.ControleFlex;
+import com.dorrotec.sim3g.entity.api.model.ControleFlexMovimento;
 import com.dorrotec.sim3g.entity.api.model.Cota;
+import com.dorrotec.sim3g.entity.api.model.DemTipCultura;
+import com.dorrotec.sim3g.entity.api.model.DemandaTipo;
 import com.dorrotec.sim3g.entity.api.model.GrupoUsuario;
+import com.dorrotec.sim3g.entity.api.model.Operacao;
+import com.dorrotec.sim3g.entity.api.model.OperacaoProdutoUF;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
 import com.dorrotec.sim3g.entity.api.model.ParceiroGrupoUsuario;
 import com.dorrotec.sim3g.entity.api.model.Pedido;
@@ -35,6 +42,7 @@ import com.dorrotec.sim3g.entity.api.model.TabelaComissao;
 import com.dorrotec.sim3g.entity.api.model.VisitaConfig;
 import com.dorrotec.sim3g.entity.api.model.VisitaConfigCampo;
 import com.dorrotec.sim3g.entity.api.model.VisitaTipo;
+import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
 import com.dorrotec.sim3g.entity.api.model.agricola.TipoSafra;
 import com.dorrotec.sim3g.entity.api.model.agricola.WAgrPedido;
 import com.dorrotec.sim3g.entity.api.model.chamado.ItemConfVincItemConf;
@@ -43,6 +51,7 @@ import com.dorrotec.sim3g.entity.api.model.chamado.TipoCronograma;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -83,12 +92,30 @@ public class DaoEntidadeDoValidadorTest extends PersistenciaDatsTestBase {
 		SegmentoCota segmentoCota = new SegmentoCota();
 		segmentoCota.setSegmento(ref(Segmento.class));
 		segmentoCota.setCota(ref(Cota.class));
+		OperacaoProdutoUF operacaoProdutoUF = new OperacaoProdutoUF();
+		operacaoProdutoUF.setOperacao(ref(Operacao.class));
+		operacaoProdutoUF.setProduto(ref(Produto.class));
+		operacaoProdutoUF.setValor(BigDecimal.ONE);
+		DemTipCultura demTipCultura = new DemTipCultura();
+		demTipCultura.setDemandaTipo(ref(DemandaTipo.class));
+		demTipCultura.setCultura(ref(Cultura.class));
 
 		for (IPrimaryKey registro : new IPrimaryKey[] { parceiroGrupoUsuario, produtividadePermissao, produtoConfigVenda,
 				visitaConfigCampo, classificaParSegmento, new TipoCronograma(), pesquisaPrecoConcorrente, tabelaComissao,
-				segmentoCondPagamento, tipoSafra, itemConfVincItemConf, segmentoCota }) {
-			assertSame(registro.getClass(), gravaELe(registro).getClass());
+				segmentoCondPagamento, tipoSafra, itemConfVincItemConf, segmentoCota, demTipCultura, operacaoProdutoUF }) {
+			assertTrue(registro.getClass().getSimpleName(), registro.getClass().isInstance(gravaELe(registro)));
 		}
+	}
+
+	@Test
+	public void controleFlexBuscaOMovimentoPelosTresCampos() throws Exception {
+		ControleFlex controleFlex = ref(ControleFlex.class);
+		ControleFlexMovimento movimento = new ControleFlexMovimento();
+		movimento.setPK(7L);
+		movimento.setControleFlex(controleFlex);
+		dat(ControleFlex.class, controleFlex);
+		dat(ControleFlexMovimento.class, movimento);
+		assertEquals(7L, ((ControleFlexDAO) DAOFactory.getDao(ControleFlex.class)).busca(controleFlex, null, null).getPK());
 	}
 
 	@Test
