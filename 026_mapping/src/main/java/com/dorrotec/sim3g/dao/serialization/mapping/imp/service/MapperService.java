@@ -31,8 +31,8 @@ public class MapperService implements IMapperService {
                 IMapper mapper = (IMapper)clz.newInstance();
                 cache.put(simpleName,mapper);
             }
+            return (IMapper)cache.get(simpleName);
         }
-        return (IMapper)cache.get(simpleName);
     }
     
     
