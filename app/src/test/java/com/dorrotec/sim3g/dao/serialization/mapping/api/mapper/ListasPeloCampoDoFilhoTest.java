@@ -8,6 +8,9 @@ import com.dorrotec.dao.serialization.api.PocketDaoFactory;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.persistence.api.config.IPersistenceConfigurationService;
 import com.dorrotec.persistence.api.dat.CreateDat;
+import com.dorrotec.sim3g.entity.api.model.CFOP;
+import com.dorrotec.sim3g.entity.api.model.CFOPFilial;
+import com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal;
 import com.dorrotec.sim3g.entity.api.model.CFOPPedido;
 import com.dorrotec.sim3g.entity.api.model.CentroCusto;
 import com.dorrotec.sim3g.entity.api.model.Cidade;
@@ -97,6 +100,28 @@ public class ListasPeloCampoDoFilhoTest extends PersistenciaDatsTestBase {
 		assertEquals(1, ((Local) DAOFactory.getDao(Local.class).findByPk(520L)).getLocalVinculoLocalList().size());
 		assertEquals(1, ((CentroCusto) DAOFactory.getDao(CentroCusto.class).findByPk(530L)).getPedidoList().size());
 		assertEquals(1, ((WVesProduto) DAOFactory.getDao(WVesProduto.class).findByPk(540L)).getProdutoGradeList().size());
+	}
+
+	@Test
+	public void cfopsDoPedidoPeloVinculo() throws Exception {
+		for (Class<?> vinculos : new Class<?>[] { CFOPFilial.class, CFOPNotaFiscal.class, CFOPPedido.class }) {
+			gravarDat(vinculos);
+		}
+		CFOP cfop = new CFOP();
+		cfop.setPK(700L);
+		gravarDat(CFOP.class, cfop);
+		Pedido pedido = new Pedido();
+		pedido.setPK(550L);
+		gravarDat(Pedido.class, pedido);
+		CFOPPedido vinculo = new CFOPPedido();
+		vinculo.setPK(900L);
+		vinculo.setPedido(pedido);
+		vinculo.setCFOP(cfop);
+		gravarDat(CFOPPedido.class, vinculo);
+
+		List cfops = ((Pedido) DAOFactory.getDao(Pedido.class).findByPk(550L)).getCFOPList();
+		assertEquals(1, cfops.size());
+		assertEquals(700L, ((CFOP) cfops.get(0)).getPK());
 	}
 
 	private static void gravarDat(Class<?> entidade, Object... registros) throws Exception {
