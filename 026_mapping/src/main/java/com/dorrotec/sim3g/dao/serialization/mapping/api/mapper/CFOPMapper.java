@@ -93,11 +93,11 @@ public class CFOPMapper implements IMapper {
            entity.setTipoPedido((TipoPedido)reader.readObject(TipoPedido.class));
         }
         //many to many localFilialList
-        entity.setLocalFilialList((List<com.dorrotec.sim3g.entity.api.model.Local>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.Local.class, CFOPFilial.class, "CFOP", "localFilial"));
+        entity.setLocalFilialList((List<com.dorrotec.sim3g.entity.api.model.Local>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.Local.class, CFOPFilial.class, "cFOP", "localFilial"));
         //many to many pedidoList
-        entity.setPedidoList((List<com.dorrotec.sim3g.entity.api.model.Pedido>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.Pedido.class, CFOPPedido.class, "CFOP", "pedido"));
+        entity.setPedidoList((List<com.dorrotec.sim3g.entity.api.model.Pedido>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.Pedido.class, CFOPPedido.class, "cFOP", "pedido"));
         //many to many notaFiscalList
-        entity.setNotaFiscalList((List<com.dorrotec.sim3g.entity.api.model.NotaFiscal>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.NotaFiscal.class, CFOPNotaFiscal.class, "CFOP", "notaFiscal"));
+        entity.setNotaFiscalList((List<com.dorrotec.sim3g.entity.api.model.NotaFiscal>)reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.NotaFiscal.class, CFOPNotaFiscal.class, "cFOP", "notaFiscal"));
         
         // codigoERP is stored after the three many-to-many lists, so it has to stay last here, as
         // it is in write.
@@ -162,11 +162,11 @@ public class CFOPMapper implements IMapper {
          // Each list goes through its own join entity: CFOPFilial, CFOPPedido or CFOPNotaFiscal.
          // The first name passed is the join field that points back to this CFOP, and the second
          // is the field for the other side. readOthers passes the same names in the same order.
-         writer.writeManyToManyList(ipk, entity.getLocalFilialList(), com.dorrotec.sim3g.entity.api.model.CFOPFilial.class, "CFOP", com.dorrotec.sim3g.entity.api.model.Local.class, "localFilial");
+         writer.writeManyToManyList(ipk, entity.getLocalFilialList(), com.dorrotec.sim3g.entity.api.model.CFOPFilial.class, "cFOP", com.dorrotec.sim3g.entity.api.model.Local.class, "localFilial");
         
-         writer.writeManyToManyList(ipk, entity.getPedidoList(), com.dorrotec.sim3g.entity.api.model.CFOPPedido.class, "CFOP", com.dorrotec.sim3g.entity.api.model.Pedido.class, "pedido");
+         writer.writeManyToManyList(ipk, entity.getPedidoList(), com.dorrotec.sim3g.entity.api.model.CFOPPedido.class, "cFOP", com.dorrotec.sim3g.entity.api.model.Pedido.class, "pedido");
 
-         writer.writeManyToManyList(ipk, entity.getNotaFiscalList(), com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "CFOP", com.dorrotec.sim3g.entity.api.model.NotaFiscal.class, "notaFiscal");
+         writer.writeManyToManyList(ipk, entity.getNotaFiscalList(), com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "cFOP", com.dorrotec.sim3g.entity.api.model.NotaFiscal.class, "notaFiscal");
         
         writer.writeString(entity.getCodigoERP());
     }

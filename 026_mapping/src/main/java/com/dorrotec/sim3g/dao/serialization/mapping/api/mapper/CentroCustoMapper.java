@@ -9,7 +9,7 @@ import com.dorrotec.persistence.impl.storage.entity.writer.IEntityWriter;
 import com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.CentroCustoLazy;
 import com.dorrotec.sim3g.entity.api.model.CentroCusto;
 import com.dorrotec.sim3g.entity.api.model.NotaFiscal;
-import com.dorrotec.sim3g.entity.api.model.Pedido;
+import com.dorrotec.sim3g.entity.api.model.Produto;
 
 /**
  * Fields are written in this order: descricao, idnAtivo, pedidoList, notaFiscalList, codigo,
@@ -38,8 +38,9 @@ public class CentroCustoMapper implements IMapper {
 		CentroCusto entity = (CentroCusto)ipk;
 		entity.setDescricao(reader.readString());
 		entity.setIdnAtivo(reader.readByte());
-		// Both lists are joined through the "centroCusto" field of the child class.
-		entity.setPedidoList(reader.readOneToManyList(ipk, Pedido.class, "centroCusto"));
+		// Both lists are joined through the "centroCusto" field of the child class. pedidoList
+		// holds Produto entries, not the type its name suggests.
+		entity.setPedidoList(reader.readOneToManyList(ipk, Produto.class, "centroCusto"));
 		entity.setNotaFiscalList(reader.readOneToManyList(ipk, NotaFiscal.class, "centroCusto"));
 		return entity;
 	}
@@ -79,7 +80,7 @@ public class CentroCustoMapper implements IMapper {
 		CentroCusto entity = (CentroCusto)ipk;
 		writer.writeString(entity.getDescricao());
 		writer.writeByte(entity.getIdnAtivo());
-		writer.writeOneToManyList(ipk, entity.getPedidoList(), Pedido.class, "centroCusto");
+		writer.writeOneToManyList(ipk, entity.getPedidoList(), Produto.class, "centroCusto");
 		writer.writeOneToManyList(ipk, entity.getNotaFiscalList(), NotaFiscal.class, "centroCusto");
 		writer.writeString(entity.getCodigo());
 		if(entity instanceof CentroCustoLazy)

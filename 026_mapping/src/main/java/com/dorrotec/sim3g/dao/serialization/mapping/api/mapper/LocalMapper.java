@@ -189,8 +189,8 @@ public class LocalMapper implements IMapper {
         entity.setLocalTipoLocalList(reader.readOneToManyList(ipk, LocalTipoLocal.class, "local"));
         entity.setLocalTipologiaList(reader.readOneToManyList(ipk, LocalTipologia.class, "local"));
         entity.setLocalSegmentoList(reader.readOneToManyList(ipk, LocalSegmento.class, "local"));
-        // Joined on "local", like most lists here.
-        entity.setLocalVinculoLocalList(reader.readOneToManyList(ipk, LocalVinculoLocal.class, "local"));
+        // Joined on "localCliente", unlike most lists here, which use "local".
+        entity.setLocalVinculoLocalList(reader.readOneToManyList(ipk, LocalVinculoLocal.class, "localCliente"));
         entity.setBemPatrimonialList(reader.readOneToManyList(ipk, BemPatrimonial.class, "local"));
         entity.setEstoqueList(reader.readOneToManyList(ipk, Estoque.class, "localFilial"));
         entity.setContatoPessoaList(reader.readOneToManyList(ipk, ContatoPessoa.class, "local"));
@@ -368,7 +368,7 @@ public class LocalMapper implements IMapper {
         writer.writeOneToManyList(ipk, entity.getLocalTipoLocalList(), LocalTipoLocal.class, "local");
         writer.writeOneToManyList(ipk, entity.getLocalTipologiaList(), LocalTipologia.class, "local");
         writer.writeOneToManyList(ipk, entity.getLocalSegmentoList(), LocalSegmento.class, "local");
-        writer.writeOneToManyList(ipk, entity.getLocalVinculoLocalList(), LocalVinculoLocal.class, "local");
+        writer.writeOneToManyList(ipk, entity.getLocalVinculoLocalList(), LocalVinculoLocal.class, "localCliente");
         writer.writeOneToManyList(ipk, entity.getBemPatrimonialList(), BemPatrimonial.class, "local");
         writer.writeOneToManyList(ipk, entity.getEstoqueList(), Estoque.class, "localFilial");
         writer.writeOneToManyList(ipk, entity.getContatoPessoaList(), ContatoPessoa.class, "local");

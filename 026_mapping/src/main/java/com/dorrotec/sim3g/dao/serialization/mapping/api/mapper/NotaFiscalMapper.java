@@ -181,7 +181,7 @@ public class NotaFiscalMapper implements IMapper
 		// The reader takes the target class CFOP before the link class CFOPNotaFiscal.
 		// writeManyToManyList takes the link class first, so the two calls do not share an
 		// argument order.
-		entity.setCFOPList(reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.CFOP.class, com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "notaFiscal", "CFOP"));
+		entity.setCFOPList(reader.readManyToManyList(ipk, com.dorrotec.sim3g.entity.api.model.CFOP.class, com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "notaFiscal", "cFOP"));
 
 		if ( ipk instanceof ILazy )
 		{
@@ -401,7 +401,7 @@ public class NotaFiscalMapper implements IMapper
 		writer.writeOneToManyList(ipk, entity.getNotaFiscalProdutoList(), com.dorrotec.sim3g.entity.api.model.NotaFiscalProduto.class, "notaFiscal");
 		// Here the link class CFOPNotaFiscal and its field "notaFiscal" come before the target
 		// class CFOP. That is the reverse of readManyToManyList.
-		writer.writeManyToManyList(ipk, entity.getCFOPList(), com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "notaFiscal", com.dorrotec.sim3g.entity.api.model.CFOP.class, "CFOP");
+		writer.writeManyToManyList(ipk, entity.getCFOPList(), com.dorrotec.sim3g.entity.api.model.CFOPNotaFiscal.class, "notaFiscal", com.dorrotec.sim3g.entity.api.model.CFOP.class, "cFOP");
 
 		if ( entity instanceof NotaFiscalLazy )
 		{

@@ -305,11 +305,11 @@ public class PedidoMapper implements IMapper {
 		_entity.setPedidoEntregaList(pReader.readOneToManyList(pEntity, PedidoEntrega.class, "pedido"));
 		_entity.setPedidoAprovacaoList(pReader.readOneToManyList(pEntity, PedidoAprovacao.class, "pedido"));
 		_entity.setPedidoAutorizacaoList(pReader.readOneToManyList(pEntity, PedidoAutorizacao.class, "pedido"));
-		// CFOP is linked through the join class CFOPPedido, with "pedido" and "CFOP" as the two
+		// CFOP is linked through the join class CFOPPedido, with "pedido" and "cFOP" as the two
 		// join-side fields. Here the target class comes before the join class. The matching write
 		// call takes them the other way round. Keep each call's argument order as it is, rather
 		// than copying one onto the other.
-		_entity.setCFOPList(pReader.readManyToManyList(pEntity, CFOP.class, CFOPPedido.class, "pedido", "CFOP"));
+		_entity.setCFOPList(pReader.readManyToManyList(pEntity, CFOP.class, CFOPPedido.class, "pedido", "cFOP"));
 		_entity.setControleFlexMovimentoList(pReader.readOneToManyList(pEntity, ControleFlexMovimento.class, "pedido"));
 		if (pEntity instanceof ILazy) {
 			((PedidoLazy)_entity).setWAgrPedido(pReader.readLong());
@@ -623,7 +623,7 @@ public class PedidoMapper implements IMapper {
 		pWriter.writeOneToManyList(pEntity, _entity.getPedidoAutorizacaoList(), PedidoAutorizacao.class, "pedido");
 		// The many-to-many write takes the join class CFOPPedido first and the target CFOP after
 		// the join-side name "pedido". The reader takes the target first.
-		pWriter.writeManyToManyList(pEntity, _entity.getCFOPList(), CFOPPedido.class, "pedido", CFOP.class, "CFOP");
+		pWriter.writeManyToManyList(pEntity, _entity.getCFOPList(), CFOPPedido.class, "pedido", CFOP.class, "cFOP");
 		pWriter.writeOneToManyList(pEntity, _entity.getControleFlexMovimentoList(), ControleFlexMovimento.class, "pedido");
 		// WAgrPedido and WAliPedido follow the same id-or-0 rule as the other references. An order
 		// without them stores 0 in both positions.

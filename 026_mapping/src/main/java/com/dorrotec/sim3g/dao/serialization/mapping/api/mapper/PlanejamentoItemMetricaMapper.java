@@ -243,9 +243,9 @@ public class PlanejamentoItemMetricaMapper implements IMapper {
        else{
           entity.setSafraGrupo((PlanejamentoAgrupamento)reader.readObject(PlanejamentoAgrupamento.class));
        }
-       // The relation name "planejamentoItemMetrica" is passed here and to writeOneToManyList in
+       // The relation name "planejamentoItemMetri" is passed here and to writeOneToManyList in
        // write. Both calls must use the identical string.
-       entity.setPlanejamentoVariavelList(reader.readOneToManyList(ipk, PlanejamentoVariavel.class, "planejamentoItemMetrica"));
+       entity.setPlanejamentoVariavelList(reader.readOneToManyList(ipk, PlanejamentoVariavel.class, "planejamentoItemMetri"));
        return entity;
     }
 
@@ -516,7 +516,7 @@ public class PlanejamentoItemMetricaMapper implements IMapper {
        }
        // Same relation name as in readOthers. The list comes last, after all reference ids,
        // matching the read order.
-       writer.writeOneToManyList(ipk, entity.getPlanejamentoVariavelList(), PlanejamentoVariavel.class, "planejamentoItemMetrica");
+       writer.writeOneToManyList(ipk, entity.getPlanejamentoVariavelList(), PlanejamentoVariavel.class, "planejamentoItemMetri");
     }
 
     /**

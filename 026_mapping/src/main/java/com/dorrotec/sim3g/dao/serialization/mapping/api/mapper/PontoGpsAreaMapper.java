@@ -7,7 +7,6 @@ import com.dorrotec.persistence.api.lazy.ILazy;
 import com.dorrotec.persistence.impl.storage.entity.reader.IEntityReader;
 import com.dorrotec.persistence.impl.storage.entity.writer.IEntityWriter;
 import com.dorrotec.sim3g.dao.serialization.mapping.api.lazy.PontoGpsAreaLazy;
-import com.dorrotec.sim3g.entity.api.model.Cidade;
 import com.dorrotec.sim3g.entity.api.model.agricola.LocalArea;
 import com.dorrotec.sim3g.entity.api.model.agricola.LocalAreaSubArea;
 import com.dorrotec.sim3g.entity.api.model.agricola.OcorrenciaIdentificada;
@@ -118,7 +117,7 @@ public class PontoGpsAreaMapper implements IMapper {
 		// in PontoGpsMapper.getFields, and that mapper returns PontoGpsArea as its parent.
 		entity.setPontoGpsList(reader.readOneToManyList(ipk, PontoGps.class, "pontoGpsArea"));
 		entity.setPontoGpsAreaList(reader.readOneToManyList(ipk, PontoGpsArea.class, "pontoGpsAreaSuperior"));
-		entity.setCidadeList(reader.readOneToManyList(ipk, Cidade.class, "pontoGpsArea"));
+		entity.setCidadeList(reader.readOneToManyList(ipk, PontoGpsArea.class, "pontoGpsArea"));
 		entity.setOpacidadeCorMapeada(reader.readBigDecimal());
 		entity.setEspessuraBorda(reader.readBigDecimal());
 		entity.setCorBorda(reader.readString());
@@ -242,7 +241,7 @@ public class PontoGpsAreaMapper implements IMapper {
 
         writer.writeOneToManyList(ipk, entity.getPontoGpsList(), PontoGps.class, "pontoGpsArea");
         writer.writeOneToManyList(ipk, entity.getPontoGpsAreaList(), PontoGpsArea.class, "pontoGpsAreaSuperior");
-        writer.writeOneToManyList(ipk, entity.getCidadeList(), Cidade.class, "pontoGpsArea");
+        writer.writeOneToManyList(ipk, entity.getCidadeList(), PontoGpsArea.class, "pontoGpsArea");
         writer.writeBigDecimal(entity.getOpacidadeCorMapeada());
         writer.writeBigDecimal(entity.getEspessuraBorda());
 		writer.writeString(entity.getCorBorda());

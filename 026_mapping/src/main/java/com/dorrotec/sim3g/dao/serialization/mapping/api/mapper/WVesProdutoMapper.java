@@ -53,7 +53,7 @@ public class WVesProdutoMapper implements IMapper{
       } else {
           entity.setProduto((Produto) reader.readObject(Produto.class));
       }
-      entity.setProdutoGradeList((java.util.List<ProdutoGrade>) reader.readOneToManyList(ipk, ProdutoGrade.class, "WVesProduto"));
+      entity.setProdutoGradeList((java.util.List<ProdutoGrade>) reader.readOneToManyList(ipk, ProdutoGrade.class, "wVesProduto"));
 
       return entity;
    }
@@ -97,7 +97,7 @@ public class WVesProdutoMapper implements IMapper{
           writer.writeLong(Produto.class, ((WVesProdutoLazy) entity).getIdProduto());
       else
           writer.writeLong(Produto.class, entity.getProduto() != null ? entity.getProduto().getIdProduto() : 0);
-      writer.writeOneToManyList(ipk, entity.getProdutoGradeList(), ProdutoGrade.class, "WVesProduto");
+      writer.writeOneToManyList(ipk, entity.getProdutoGradeList(), ProdutoGrade.class, "wVesProduto");
 
 
    }
