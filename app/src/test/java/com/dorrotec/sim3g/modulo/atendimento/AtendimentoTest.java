@@ -9,6 +9,9 @@ import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
@@ -25,11 +28,17 @@ import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
 import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.AtendimentoActivity;
+import com.dorrotec.sim3g.modulo.atendimento.android.api.historico.AtendimentoMapAdapter;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.novo.AtendimentoNovoActivity;
 import com.dorrotec.sim3g.modulo.atendimento.android.impl.service.resumo.IniciarAtendimentoService;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoEdicaoFacade;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.atendimento.IAtendimentoFacadeFactory;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.AtendimentoResumoTO;
+import com.dorrotec.util.api.date.DateUtil;
 
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -129,6 +138,20 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 		assertEquals(60L, salvo.getLocalAtendido().getPK());
 		assertEquals(70L, salvo.getTipoAtendimento().getPK());
 		assertNotNull(salvo.getHoraFim());
+	}
+
+	@Test
+	public void linhaDoHistoricoMostraDataTipoESituacao() {
+		Date data = new Date();
+		AtendimentoResumoTO resumo = new AtendimentoResumoTO(1L, 50L, "Mercado Central", 60L, "Loja 1", data, "Visita", "08:00", null, null, true, usuario.getIdUsuario());
+		HashMap<Long, List<AtendimentoResumoTO>> porLocal = new HashMap<Long, List<AtendimentoResumoTO>>();
+		porLocal.put(60L, Collections.singletonList(resumo));
+		HashMap<Long, HashMap<Long, List<AtendimentoResumoTO>>> porCliente = new HashMap<Long, HashMap<Long, List<AtendimentoResumoTO>>>();
+		porCliente.put(50L, porLocal);
+		View linha = new AtendimentoMapAdapter(RuntimeEnvironment.getApplication(), porCliente).getView(0, null, null);
+		assertEquals(DateUtil.dateToString(data) + " 08:00", ((TextView) linha.findViewById(11)).getText().toString());
+		assertEquals("Visita", ((TextView) linha.findViewById(13)).getText().toString());
+		assertNotNull(((ImageView) linha.findViewById(12)).getDrawable());
 	}
 
 	private AtendimentoNovoActivity iniciarAtendimento() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorrotec.R2;
 import com.dorrotec.android.view.configuracao.WsAndroidViewConfiguration;
 import com.dorrotec.android.view.widget.WsLabel;
 import com.dorrotec.android.view.widget.WsLinearLayout;
@@ -101,6 +102,9 @@ public class AtendimentoMapAdapter extends BaseAdapter
 			aux.append(" ").append(AppMessages.get("as")).append(" ");
 			aux.append(atendimento.getHoraFim()).append(" hs");
 		}
+		holder.lblDtAtendimento.setText(aux.toString());
+		holder.lblTipoAtendimento.setText(atendimento.getTipo());
+		holder.imgSemaforo.setImageResource(atendimento.isFinalizado() ? R2.drawable.ic_atendimento_finalizado : R2.drawable.ic_atendimento_nao_finalizado);
 
 		return layout;
 	}
