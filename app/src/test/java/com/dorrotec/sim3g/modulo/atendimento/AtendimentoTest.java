@@ -34,6 +34,7 @@ import com.dorrotec.sim3g.modulo.atendimento.android.impl.service.resumo.Iniciar
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoEdicaoFacade;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.atendimento.IAtendimentoFacadeFactory;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.AtendimentoResumoTO;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.relatorioestatistico.ContextoRelatorioEstatistico;
 import com.dorrotec.util.api.date.DateUtil;
 
 import java.util.Collections;
@@ -138,6 +139,13 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 		assertEquals(60L, salvo.getLocalAtendido().getPK());
 		assertEquals(70L, salvo.getTipoAtendimento().getPK());
 		assertNotNull(salvo.getHoraFim());
+	}
+
+	@Test
+	public void relatorioEstatisticoSaiSemProfissionalEscolhido() throws Exception {
+		Date hoje = new Date();
+		assertNotNull(ServiceManager.get(IAtendimentoFacadeFactory.class).acessar()
+				.getAtendimentosEstatisticoReport(new ContextoRelatorioEstatistico().setDataInicio(hoje).setDataFim(hoje)));
 	}
 
 	@Test

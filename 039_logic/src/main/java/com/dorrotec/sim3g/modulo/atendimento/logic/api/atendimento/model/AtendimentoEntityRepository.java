@@ -783,8 +783,8 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 	}
 	
 	/**
-	 * The client total given to the report is the number of active clients of the profissional.
-	 * The report is null when that lookup returns null.
+	 * The client total given to the report is the number of active clients of the profissional,
+	 * or zero when no profissional is chosen. The report is null when that lookup returns null.
 	 */
 	public RelatorioEstatisticoTO getAtendimentoEstatisticoReport(ContextoRelatorioEstatistico context) throws Exception {
 		AtendimentoQueryBuilder query = new AtendimentoQueryBuilder();
@@ -792,7 +792,7 @@ public class AtendimentoEntityRepository implements IRepository<AtendimentoEntit
 			 .fim(context.getDataFim());
 
 		Identity<?> profissional = context.getProfissionalIdentity();
-		List<ClienteTO> list = buscarTotalClientesPorProfissional(profissional.longValue());
+		List<ClienteTO> list = profissional != null ? buscarTotalClientesPorProfissional(profissional.longValue()) : new ArrayList<ClienteTO>();
 		
 		Identity<?> cliente = context.getClienteIdentity();
 		if (profissional != null) {
