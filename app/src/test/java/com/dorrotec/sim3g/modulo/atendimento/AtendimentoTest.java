@@ -10,9 +10,11 @@ import static org.junit.Assert.fail;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorrotec.android.view.widget.WsTextArea;
 import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.dao.api.queryobject.QueryObject;
 import com.dorrotec.osgi.api.util.ServiceManager;
@@ -31,11 +33,13 @@ import com.dorrotec.sim3g.modulo.atendimento.android.api.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.historico.AtendimentoMapAdapter;
 import com.dorrotec.sim3g.modulo.atendimento.android.api.novo.AtendimentoNovoActivity;
 import com.dorrotec.sim3g.modulo.atendimento.android.impl.service.resumo.IniciarAtendimentoService;
+import com.dorrotec.sim3g.modulo.atendimentov2.android.api.activity.CadastroImagemAtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoEdicaoFacade;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.atendimento.IAtendimentoFacadeFactory;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.AtendimentoResumoTO;
 import com.dorrotec.sim3g.modulo.atendimentov3.api.to.relatorioestatistico.ContextoRelatorioEstatistico;
 import com.dorrotec.util.api.date.DateUtil;
+import com.dorrotec.validation.api.ValidationError;
 
 import java.util.Collections;
 import java.util.Date;
@@ -160,6 +164,18 @@ public class AtendimentoTest extends ProgramaComBaseSincronizada {
 		assertEquals(DateUtil.dateToString(data) + " 08:00", ((TextView) linha.findViewById(11)).getText().toString());
 		assertEquals("Visita", ((TextView) linha.findViewById(13)).getText().toString());
 		assertNotNull(((ImageView) linha.findViewById(12)).getDrawable());
+	}
+
+	@Test
+	public void semObservacaoOCampoDaObservacaoFicaMarcado() throws Exception {
+		IAtendimentoEdicaoFacade visita = ServiceManager.get(IAtendimentoFacadeFactory.class).novoAtendimento(String.valueOf(usuario.getIdUsuario()), "50", "60", null, 70L);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CadastroImagemAtendimentoActivity.class)
+				.putExtra(CadastroImagemAtendimentoActivity.PARAMETRO_ID_ATENDIMENTO, visita.getIdAtendimento());
+		CadastroImagemAtendimentoActivity tela = Robolectric.buildActivity(CadastroImagemAtendimentoActivity.class, intent).setup().get();
+		ViewGroup rolagem = (ViewGroup) ((ViewGroup) tela.findViewById(android.R.id.content)).getChildAt(0);
+		WsTextArea observacao = (WsTextArea) ((ViewGroup) rolagem.getChildAt(0)).getChildAt(1);
+		tela.getHandler().handleMessage(new ValidationError[] { new ValidationError(null, "observacao", "validation.notnull", null) });
+		assertNotNull(observacao.getBackground());
 	}
 
 	private AtendimentoNovoActivity iniciarAtendimento() throws Exception {

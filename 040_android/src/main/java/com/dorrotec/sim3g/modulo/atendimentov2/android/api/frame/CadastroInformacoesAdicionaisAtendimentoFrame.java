@@ -253,7 +253,7 @@ public class CadastroInformacoesAdicionaisAtendimentoFrame {
 	private void configureHandler() {
 		AndroidHandlerValidation v = activity.getHandler();
 		v.add("tipoJustificativa", "cadastro.modulo.atendimento.tipojustificativas", new View[]{layTipoJustificativa});
-		v.add("observacao", "contato.pessoa.label.observacao", new View[]{layObservacao});
+		v.add("observacao", "contato.pessoa.label.observacao", new View[]{txtObservacao});
 	}
 	
 	public ImageAtendimentoGridViewAdapter getAdapter() {
