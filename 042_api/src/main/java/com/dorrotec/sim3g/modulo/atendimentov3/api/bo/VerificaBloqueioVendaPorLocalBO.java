@@ -16,8 +16,8 @@ public class VerificaBloqueioVendaPorLocalBO implements ICommand
 
 		new BuscaBloqueioListPorLocalBO().execute(contexto);
 		List bloqueioList = (List)contexto.get("BLOQUEIOLIST");
-		// BLOQUEIO is overwritten on each pass, so only the last element's outcome remains; an
-		// empty list leaves it unchanged.
+		// BLOQUEIO is overwritten on each pass until a block that applies is found; an empty list
+		// leaves it unchanged.
 		for(Iterator i = bloqueioList.iterator(); i.hasNext();)
 		{
 			Bloqueio bloqueio = (Bloqueio) i.next();
@@ -35,6 +35,8 @@ public class VerificaBloqueioVendaPorLocalBO implements ICommand
 					bloqueio = null;
 
 			contexto.set("BLOQUEIO", bloqueio);
+			if (bloqueio != null)
+				break;
 		}
 	}
 }
