@@ -15,9 +15,13 @@ import com.dorrotec.R2;
 import com.dorrotec.android.view.widget.WsDatePicker;
 import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.android.view.widget.WsEditTextNumericoTeclado;
+import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
+import com.dorrotec.sim3g.entity.api.model.Atendimento;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoConfig;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRuptura;
+import com.dorrotec.sim3g.entity.api.model.AtendimentoRupturaImg;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoTipoRuptura;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
@@ -33,6 +37,9 @@ import com.dorrotec.sim3g.entity.api.model.UnidadeMedida;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.activity.AtendimentoActivity;
 import com.dorrotec.sim3g.modulo.atendimentov3.android.api.adapter.RupturaViewHolder;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoRupturaFacade;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.facade.IAtendimentoRupturaFacadeFactory;
+import com.dorrotec.sim3g.modulo.atendimentov3.api.to.promotor.AtendimentoRupturaTO;
 import com.dorrotec.sim3g.modulo.catalogo.android.api.catalogoselecao.CatalogoSelecaoActivity;
 import com.dorrotec.util.api.AppMessages;
 import com.dorrotec.util.api.date.DateUtil;
@@ -52,7 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The promoter's pages of a visit (v3), as the visit settings order its tabs: shortage, expiry and
  * order suggestion. On a checked-in visit each page's add button records its entry for a product
  * chosen in its dialog (a shortage's type is added and removed on the product's row); before the
- * check-in the button asks for it, and an expiry date in the past is refused. The visit's catalog
+ * check-in the button asks for it, and an expiry date in the past is refused. The shortage grid
+ * saves the rows it is given and keeps the photos of a removal left out of them. The visit's catalog
  * opens for a client whatever the place of its client type in its list of types.
  */
 @Config(shadows = ShadowSpinnerComoNoAparelho.class)
@@ -164,6 +172,36 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		esperarAte(() -> todos(AtendimentoTipoRuptura.class).isEmpty());
 		assertEquals(0, todos(AtendimentoTipoRuptura.class).size());
 		assertEquals(1, todos(AtendimentoRuptura.class).size());
+	}
+
+	@Test
+	public void aGradeDeRupturasGravaOsEscolhidosEMantemAsFotosDeUmaRemocaoForaDeles() throws Exception {
+		Atendimento atendimento = new Atendimento();
+		atendimento.setPK(96L);
+		AtendimentoRuptura arroz = new AtendimentoRuptura();
+		arroz.setPK(97L);
+		arroz.setIdAtendimentoRuptura(97L);
+		arroz.setAtendimento(atendimento);
+		arroz.setProduto(produto(91L, "Arroz", null));
+		arroz.setTipoProdutoRuptura(new TipoProdutoRuptura());
+		arroz.getTipoProdutoRuptura().setPK(95L);
+		AtendimentoRupturaImg foto = new AtendimentoRupturaImg();
+		foto.setPK(98L);
+		foto.setAtendimentoRuptura(arroz);
+		foto.setImagem(new byte[] { 1, 2, 3 });
+		gravarDat(Atendimento.class, atendimento);
+		gravarDat(AtendimentoRuptura.class, arroz);
+		gravarDat(AtendimentoRupturaImg.class, foto);
+		IAtendimentoRupturaFacade grade = ServiceManager.get(IAtendimentoRupturaFacadeFactory.class).create();
+		grade.remove(97L);
+		AtendimentoRupturaTO feijao = new AtendimentoRupturaTO();
+		feijao.setIdAtendimento(96L);
+		feijao.setProduto(new ComboTO(92L, ""));
+		feijao.setRuptura(new ComboTO(95L, ""));
+		grade.addRuptura(feijao);
+		grade.save(new Long[] { feijao.getId() });
+		assertNotNull(DAOFactory.getDao(AtendimentoRuptura.class).findByPk(feijao.getId()));
+		assertNotNull(DAOFactory.getDao(AtendimentoRupturaImg.class).findByPk(98L));
 	}
 
 	@Test

@@ -135,10 +135,10 @@ public class AtendimentoRupturaFacade implements IAtendimentoRupturaFacade{
 		SlickGridDAO<AtendimentoRuptura, AtendimentoRupturaTO> dao = 
 			new SlickGridDAO<AtendimentoRuptura, AtendimentoRupturaTO>(AtendimentoRuptura.class, command, slickGrid);
 
-		// Images of every row staged for removal are deleted before dao.save runs, whether or not
-		// that row's own deletion later succeeds.
-		for (Long id : slickGrid.getIdRemovidos()) {
-			removerImagensRuptura(id);
+		// Images of the rows staged for removal among ids, the rows dao.save removes, are deleted
+		// before it runs, whether or not that row's own deletion later succeeds.
+		for (AtendimentoRupturaTO removido : slickGrid.getItensRemovidos(ids)) {
+			removerImagensRuptura(removido.getId());
 		}
 		dao.save(ids);
 
