@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.atendimento;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
@@ -60,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
  * order suggestion. On a checked-in visit each page's add button records its entry for a product
  * chosen in its dialog (a shortage's type is added and removed on the product's row); before the
  * check-in the button asks for it, and an expiry date in the past is refused. The shortage grid
- * saves the rows it is given and keeps the photos of a removal left out of them. The visit's catalog
+ * saves the rows it is given, with the photos of the removals among them, and keeps the photos of a removal left out of them. The visit's catalog
  * opens for a client whatever the place of its client type in its list of types.
  */
 @Config(shadows = ShadowSpinnerComoNoAparelho.class)
@@ -202,6 +203,9 @@ public class PaginasDoPromotorV3Test extends ProgramaComBaseSincronizada {
 		grade.save(new Long[] { feijao.getId() });
 		assertNotNull(DAOFactory.getDao(AtendimentoRuptura.class).findByPk(feijao.getId()));
 		assertNotNull(DAOFactory.getDao(AtendimentoRupturaImg.class).findByPk(98L));
+		grade.save(new Long[] { 97L });
+		assertNull(DAOFactory.getDao(AtendimentoRuptura.class).findByPk(97L));
+		assertNull(DAOFactory.getDao(AtendimentoRupturaImg.class).findByPk(98L));
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 package com.dorrotec.sim3g.dao.serialization.api.dao;
 
 import com.dorrotec.dao.serialization.api.PocketDAO;
+import com.dorrotec.persistence.api.exception.PersistenceException;
+import com.dorrotec.persistence.api.search.CriterionUtil;
+import com.dorrotec.persistence.api.search.Search;
 import com.dorrotec.sim3g.dao.api.IAtendimentoRupturaImgDAO;
 import com.dorrotec.sim3g.entity.api.model.AtendimentoRupturaImg;
 import com.dorrotec.sim3g.validation.api.entity.AtendimentoRupturaImgValidacao;
@@ -25,7 +28,12 @@ public class AtendimentoRupturaImgDAO extends PocketDAO implements IAtendimentoR
     }
     @Override
     public List<AtendimentoRupturaImg> getListByIdRuptura(Long id) {
-        //TODO Pocket android
-        return null;
+        try {
+            Search search = manager.createSearch();
+            search.add(CriterionUtil.eq("atendimentoRuptura", id));
+            return search.list();
+        } catch (PersistenceException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
