@@ -3,6 +3,7 @@ package com.dorrotec.sim3g.modulo.agricola;
 import static org.junit.Assert.assertEquals;
 
 import com.dorrotec.bo.api.Context;
+import com.dorrotec.dao.api.DAOFactory;
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Local;
 import com.dorrotec.sim3g.entity.api.model.Parceiro;
@@ -11,6 +12,8 @@ import com.dorrotec.sim3g.entity.api.model.agricola.Cultura;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoAplicacao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoCompendio;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProdutoRecomendado;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrArFinanciada;
+import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaSemente;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgrAreaProducao;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricola;
 import com.dorrotec.sim3g.entity.api.model.agricola.ProjetoAgricolaArea;
@@ -19,6 +22,8 @@ import com.dorrotec.sim3g.entity.api.model.agricola.TipoProducaoAgricola;
 import com.dorrotec.sim3g.modulo.agricola.api.bo.projetoagricola.area.produtoaplicacao.VerificaSeProdutoRecomendadoJaFoiAplicadoBO;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacade;
 import com.dorrotec.sim3g.modulo.agricola.api.projetoagricola.facade.IProjetoAgricolaFacadeFactory;
+import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagrareafinanciada.ProjetoAgrArFinanciadaEntityRepository;
+import com.dorrotec.sim3g.modulo.agricola.logic.api.model.projetoagrareasemente.SementeEntityRepository;
 import com.dorrotec.sim3g.modulo.agricola.impl.to.projetoagricola.ProjetoAgricolaTO;
 import com.dorrotec.sim3g.modulo.menu.ProgramaComUsuarioLogado;
 
@@ -141,5 +146,27 @@ public class ProjetoAgricolaTest extends ProgramaComUsuarioLogado {
 		Context contexto = new Context().set("PRODUTORECOMENDADO", recomendado).set("PROJETOAGRICOLAAREALIST", Collections.singletonList(area));
 		new VerificaSeProdutoRecomendadoJaFoiAplicadoBO().execute(contexto);
 		assertEquals(98L, ((ProdutoAplicacao) contexto.get("PRODUTOAPLICACAO")).getPK());
+	}
+
+	@Test
+	public void aSementeEOFinanciamentoLidosPeloRepositorioSaoRegravadosNaMesmaArea() throws Exception {
+		ProjetoAgricolaArea area = new ProjetoAgricolaArea();
+		area.setPK(92L);
+		ProjetoAgrAreaSemente semente = new ProjetoAgrAreaSemente();
+		semente.setPK(99L);
+		semente.setProjetoAgricolaArea(area);
+		gravarDat(ProjetoAgrAreaSemente.class, semente);
+		ProjetoAgrArFinanciada financiamento = new ProjetoAgrArFinanciada();
+		financiamento.setPK(100L);
+		financiamento.setProjetoAgricolaArea(area);
+		gravarDat(ProjetoAgrArFinanciada.class, financiamento);
+
+		SementeEntityRepository sementes = new SementeEntityRepository();
+		sementes.add(sementes.getByPk(99L));
+		ProjetoAgrArFinanciadaEntityRepository financiamentos = new ProjetoAgrArFinanciadaEntityRepository();
+		financiamentos.add(financiamentos.getByPk(100L));
+
+		assertEquals(92L, ((ProjetoAgrAreaSemente) DAOFactory.getDao(ProjetoAgrAreaSemente.class).findByPk(99L)).getProjetoAgricolaArea().getPK());
+		assertEquals(92L, ((ProjetoAgrArFinanciada) DAOFactory.getDao(ProjetoAgrArFinanciada.class).findByPk(100L)).getProjetoAgricolaArea().getPK());
 	}
 }

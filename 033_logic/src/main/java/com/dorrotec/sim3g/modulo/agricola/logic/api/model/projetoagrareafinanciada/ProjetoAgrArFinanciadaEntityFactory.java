@@ -20,6 +20,7 @@ public class ProjetoAgrArFinanciadaEntityFactory implements IFactory<ProjetoAgrA
         entity.pk = projetoAgrArFinanciada.getPK();
         entity.tamanhoArea = projetoAgrArFinanciada.getTamanhoArea();
         entity.valorFinanciado = projetoAgrArFinanciada.getValor();
+        entity.areaIdentity = Identity.createFrom(projetoAgrArFinanciada.getProjetoAgricolaArea());
         if (projetoAgrArFinanciada.getBanco() != null) {
             // The bank identity comes from the partner id, not from a pk.
             entity.banco = Identity.<BancoEntity>createFrom(projetoAgrArFinanciada.getBanco().getIdParceiro());

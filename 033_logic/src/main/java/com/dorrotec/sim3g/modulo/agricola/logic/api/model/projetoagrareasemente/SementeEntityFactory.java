@@ -31,6 +31,7 @@ public class SementeEntityFactory implements IFactory<ProjetoAgrAreaSemente> {
 		sementeEntity.alterarUnidade(Identity.createFrom(projetoAgrAreaSemente.getLocalFilial()));
 		sementeEntity.alterarClasseSemente(Identity.createFrom(projetoAgrAreaSemente.getTipoClasseSemente()));
 		sementeEntity.alterarSituacaoSemente(Identity.createFrom(projetoAgrAreaSemente.getTipoSituacaoSemente()));
+		sementeEntity.alterarAreaEntity(Identity.createFrom(projetoAgrAreaSemente.getProjetoAgricolaArea()));
 
 		return sementeEntity;
 	}
