@@ -162,13 +162,6 @@ public class ProjetoAgricolaRecomendacaoGridDAO extends SlickGridDAO<ProdutoReco
                 if (Objects.equals(recomendacao.getPK(), item.getProdutoRecomendado().getPK())) {
                     //removendo a aplicação
                     ProdutoAplicacao produtoAplicacao = item.getProdutoAplicacao();
-                    //removendo imagens da aplicação
-                    List<ProdutoAplicacaoImagem> prImagemList = produtoAplicacao.getProdutoAplicacaoImagemList();
-                    // Application images go before the application, so none is left pointing at a
-                    // deleted application.
-                    for (ProdutoAplicacaoImagem primg : prImagemList) {
-                        daoPAI.remove(primg);
-                    }
 
                     //Removendo vinculo da aplicação com a recomendação
                     dao.remove(item);
@@ -180,12 +173,18 @@ public class ProjetoAgricolaRecomendacaoGridDAO extends SlickGridDAO<ProdutoReco
                     query.field("produtoAplicacao.idProdutoAplicacao", produtoAplicacao.getPK());
                     query.fieldNE("idProdutoRecProAplicacao", item.getPK());
                     if (query.getCount().intValue() == 0) {
+                        //removendo imagens da aplicação
+                        List<ProdutoAplicacaoImagem> prImagemList = produtoAplicacao.getProdutoAplicacaoImagemList();
+                        // Application images go before the application, so none is left pointing at a
+                        // deleted application.
+                        for (ProdutoAplicacaoImagem primg : prImagemList) {
+                            daoPAI.remove(primg);
+                        }
                         IProdutoAplicacaoDAO daoPA = (IProdutoAplicacaoDAO) DAOFactory.getDao(ProdutoAplicacao.class);
                         daoPA.remove(produtoAplicacao);
+                        // The GPS area goes only with its application; a kept one still uses it.
+                        removerVinculosPontoGPS(produtoAplicacao);
                     }
-
-                    // Runs whether or not the application itself was deleted above.
-                    removerVinculosPontoGPS(produtoAplicacao);
                 }
             }
         }
