@@ -141,7 +141,8 @@ public class ProjetoAgricolaAplicacaoGridDAO
 	}
 
 	/**
-	 * A null list is skipped; each item is saved as given.
+	 * A null list is skipped; each item is saved unless its pair is already linked, as the
+	 * derived links may have just done.
 	 */
 	private void persistVinculoOcorrencia(
 			List<OcorrenciaIPrAplicacao> ocorencias) throws DAOException, ValidationException {
@@ -150,7 +151,9 @@ public class ProjetoAgricolaAplicacaoGridDAO
 			IOcorrenciaIPrAplicacaoDAO dao = (IOcorrenciaIPrAplicacaoDAO) DAOFactory.getDao(OcorrenciaIPrAplicacao.class);
 			
 			for(OcorrenciaIPrAplicacao ocorrencia : ocorencias) {
-				dao.persist(ocorrencia);
+				if(!dao.isVinculado(ocorrencia.getProdutoAplicacao().getPK(), ocorrencia.getOcorrenciaIdentificada().getPK())) {
+					dao.persist(ocorrencia);
+				}
 			}
 		}
 	}
