@@ -356,14 +356,14 @@ public class CatalogoConjuntoGridView extends GridView {
                         strBusca = strBusca.toLowerCase();
                     }
 
-                    // The search narrows the list currently shown, not allItens. When mItens is
-                    // empty or there is no product grid view, values stay null and publishResults
+                    // The search runs over allItens, not the list currently shown. When allItens is
+                    // empty or there is no set grid view, values stay null and publishResults
                     // leaves mItens null, which getCount treats as zero items.
-                    if ( ModelUtil.listNotEmpty( mItens ) && ( (CatalogoFrame) mActivity.tela ).getmProdutoGridView() != null ) {
+                    if ( ModelUtil.listNotEmpty( allItens ) && ( (CatalogoFrame) mActivity.tela ).getmConjuntoGridView() != null ) {
 
-                        for ( int i = 0; i < mItens.size(); i++ ) {
+                        for ( int i = 0; i < allItens.size(); i++ ) {
 
-                            final CatalogoConjuntoTO to = mItens.get( i );
+                            final CatalogoConjuntoTO to = allItens.get( i );
 
                             final String descricao = to.getDescricao() != null ? to.getDescricao().toLowerCase() : "";
                             final String codigo = to.getCodigo();
