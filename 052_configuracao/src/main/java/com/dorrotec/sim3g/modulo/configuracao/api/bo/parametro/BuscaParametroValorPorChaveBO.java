@@ -33,6 +33,7 @@ public class BuscaParametroValorPorChaveBO implements ICommand {
      * value.
      */
     public void execute(Context ctx) throws Exception {
+        String chave = this.chave != null ? this.chave : (String) ctx.get("CHAVE");
         new BuscaParametroPorChaveBO(chave).execute(ctx);
         Parametro parametro = (Parametro) ctx.get("PARAMETRO");
 
