@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.dorrotec.bo.api.Context;
 import com.dorrotec.sim3g.entity.api.model.Parametro;
+import com.dorrotec.sim3g.entity.api.model.Tema;
 import com.dorrotec.sim3g.modulo.configuracao.api.bo.parametro.BuscaParametroValorPorChaveBO;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.TemaTO;
 import com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado;
 
 import org.junit.Test;
@@ -27,5 +29,17 @@ public class ConfiguracaoRegistrosTest extends ProgramaComUsuarioLogado {
 		ctx.set("CHAVE", "SITUACAO_PEDIDO_CARREGAMENTO");
 		new BuscaParametroValorPorChaveBO().execute(ctx);
 		assertEquals("4", ctx.get("SITUACAO_PEDIDO_CARREGAMENTO"));
+	}
+
+	@Test
+	public void oTemaGuardadoVoltaComASuaChaveEOsIconesDoTopo() throws Exception {
+		Tema escuro = new Tema();
+		escuro.setPK(5L);
+		escuro.setIconeTopo("#111111");
+		escuro.setIconeTopoHover("#222222");
+		Tema salvo = (Tema) new TemaTO(escuro).toEntity();
+		assertEquals(5L, salvo.getPK());
+		assertEquals("#111111", salvo.getIconeTopo());
+		assertEquals("#222222", salvo.getIconeTopoHover());
 	}
 }

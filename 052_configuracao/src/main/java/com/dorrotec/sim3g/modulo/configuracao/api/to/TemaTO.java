@@ -75,9 +75,11 @@ public class TemaTO extends ASlickGridKey implements Comparable<TemaTO> {
 		setMenuVisitado(t.getMenuVisitado());
 		setSubMenuVisitado(t.getSubMenuVisitado());
 		setTopo(t.getTopo());				
-		t.setPK(t.getIdTema());
-		t.setIdTema(t.getIdTema());
+		setId(t.getPK());
+		setIdTema(t.getIdTema());
 
+		setIconeTopo(t.getIconeTopo());
+		setIconeTopoHover(t.getIconeTopoHover());
 		setIconeMenuUsuario(t.getIconeMenuUsuario());
 		setIconeMenuUsuarioHover(t.getIconeMenuUsuarioHover());
 		setCampoTextoTopo(t.getCampoTextoTopo());
