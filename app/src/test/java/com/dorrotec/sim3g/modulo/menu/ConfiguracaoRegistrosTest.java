@@ -7,6 +7,8 @@ import com.dorrotec.sim3g.entity.api.model.Parametro;
 import com.dorrotec.sim3g.entity.api.model.Tema;
 import com.dorrotec.sim3g.modulo.configuracao.api.bo.parametro.BuscaParametroValorPorChaveBO;
 import com.dorrotec.sim3g.modulo.configuracao.api.to.TemaTO;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.WsDvIdSequenceTO;
+import com.dorrotec.sim3g.modulo.configuracao.api.to.WsSyncUpdateTO;
 import com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado;
 
 import org.junit.Test;
@@ -41,5 +43,15 @@ public class ConfiguracaoRegistrosTest extends ProgramaComUsuarioLogado {
 		assertEquals(5L, salvo.getPK());
 		assertEquals("#111111", salvo.getIconeTopo());
 		assertEquals("#222222", salvo.getIconeTopoHover());
+	}
+
+	@Test
+	public void aSequenciaEASincronizacaoVoltamComAUsuariaEODispositivo() throws Exception {
+		WsDvIdSequenceTO sequencia = new WsDvIdSequenceTO();
+		sequencia.setIdUsuario(usuario.getIdUsuario());
+		assertEquals("maria", sequencia.toEntity().getUsuario().getLogin());
+		WsSyncUpdateTO atualizacao = new WsSyncUpdateTO();
+		atualizacao.setIdDvId(1L);
+		assertEquals(1L, atualizacao.toEntity().getDvid().getIdWsDvId());
 	}
 }

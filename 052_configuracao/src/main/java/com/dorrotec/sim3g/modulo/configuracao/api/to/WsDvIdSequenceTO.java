@@ -2,8 +2,8 @@ package com.dorrotec.sim3g.modulo.configuracao.api.to;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.entity.api.IPrimaryKey;
-import com.dorrotec.sim3g.dao.api.IWsDvIdSequenceDAO;
 import com.dorrotec.sim3g.entity.api.model.Usuario;
 import com.dorrotec.sim3g.entity.api.model.WsDvIdSequence;
 import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
@@ -124,8 +124,8 @@ public class WsDvIdSequenceTO extends ASlickGridKey {
 		// afterwards.
 		try {
 			@SuppressWarnings("unchecked")
-			IWsDvIdSequenceDAO wsdDao = (IWsDvIdSequenceDAO) DAOFactory.getDao(WsDvIdSequence.class);
-			Usuario usuario = (Usuario) (Object) wsdDao.findByPk(idUsuario);
+			IDAO usuarioDao = DAOFactory.getDao(Usuario.class);
+			Usuario usuario = (Usuario) usuarioDao.findByPk(idUsuario);
 			if (usuario != null) {
 				wsDvIdS.setUsuario(usuario);
 			}

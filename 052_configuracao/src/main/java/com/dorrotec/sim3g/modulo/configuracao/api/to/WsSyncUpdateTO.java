@@ -2,8 +2,8 @@ package com.dorrotec.sim3g.modulo.configuracao.api.to;
 
 import com.dorrotec.dao.api.DAOException;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.dao.api.IDAO;
 import com.dorrotec.entity.api.IPrimaryKey;
-import com.dorrotec.sim3g.dao.api.IWsSyncUpdateDAO;
 import com.dorrotec.sim3g.entity.api.model.WsDvId;
 import com.dorrotec.sim3g.entity.api.model.WsSyncUpdate;
 import com.dorrotec.util.api.slickgrid.component.ASlickGridKey;
@@ -79,8 +79,8 @@ public class WsSyncUpdateTO extends ASlickGridKey {
 		// leaves the entity's current dvid in place, and version and key are still set.
 		try {
 			@SuppressWarnings("unchecked")
-			IWsSyncUpdateDAO wsuDao = (IWsSyncUpdateDAO) DAOFactory.getDao(WsSyncUpdate.class);
-			WsDvId wsDvId = (WsDvId) (Object) wsuDao.findByPk(idDvId);
+			IDAO wsDvIdDao = DAOFactory.getDao(WsDvId.class);
+			WsDvId wsDvId = (WsDvId) wsDvIdDao.findByPk(idDvId);
 			if (wsDvId != null) {
 				wsSinc.setDvid(wsDvId);
 			}
