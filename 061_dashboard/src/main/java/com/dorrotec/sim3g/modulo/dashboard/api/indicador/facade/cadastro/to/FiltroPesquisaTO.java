@@ -175,14 +175,15 @@ public class FiltroPesquisaTO extends ASlickGridKey {
 		this.utilizarDataCorrente = fp.getIdnUtilizarDataCorrente() == 1;
 		
 		/** Verifica de acordo com o Tipo de Dado qual campo deverá armazenar a informação.**/
-		if ("AF".equals(this.getIdFiltroPesquisaTipoDado())) {
+		String sglTipoDadoFp = fp.getFiltroPesquisaTipoDado() != null ? fp.getFiltroPesquisaTipoDado().getSglTipoDado() : null;
+		if ("AF".equals(sglTipoDadoFp)) {
 			this.valorPadraoText = fp.getValorPadrao();
-		}else if("DT".equals(this.getIdFiltroPesquisaTipoDado())){
+		}else if("DT".equals(sglTipoDadoFp)){
 			this.valorPadraoData = DateUtil.stringToDate(fp.getValorPadrao());
-		}else if("NF".equals(this.getIdFiltroPesquisaTipoDado())){
-			this.valorPadraoDecimal = DecimalUtils.parseDecimal(fp.getValorPadrao());
-		}else if("NI".equals(this.getIdFiltroPesquisaTipoDado())){
-			this.valorPadraoInteiro = Long.valueOf(fp.getValorPadrao());
+		}else if("NF".equals(sglTipoDadoFp)){
+			this.valorPadraoDecimal = fp.getValorPadrao() != null ? DecimalUtils.parseDecimal(fp.getValorPadrao()) : null;
+		}else if("NI".equals(sglTipoDadoFp)){
+			this.valorPadraoInteiro = fp.getValorPadrao() != null ? Long.valueOf(fp.getValorPadrao()) : null;
 		}
 	}
 

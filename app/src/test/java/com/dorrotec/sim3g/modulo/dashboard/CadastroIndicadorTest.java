@@ -1,0 +1,41 @@
+package com.dorrotec.sim3g.modulo.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dorrotec.sim3g.entity.api.model.FiltroPesqTipoComponente;
+import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
+import com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado;
+import com.dorrotec.sim3g.entity.api.model.Indicador;
+import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaTO;
+
+import org.junit.Test;
+
+/**
+ * The indicator form's objects: a stored filter's default value goes through the filter's form
+ * object and back.
+ */
+public class CadastroIndicadorTest {
+
+	@Test
+	public void oValorPadraoDoFiltroVoltaDoFormulario() {
+		assertEquals("Norte", ((FiltroPesquisa) new FiltroPesquisaTO(filtro("AF", "Norte")).toEntity()).getValorPadrao());
+	}
+
+	/** A stored filter of the data type with that code (its id 3), with that default value. */
+	private static FiltroPesquisa filtro(String sglTipoDado, String valorPadrao) {
+		FiltroPesquisaTipoDado tipoDado = new FiltroPesquisaTipoDado();
+		tipoDado.setPK(3L);
+		tipoDado.setSglTipoDado(sglTipoDado);
+		FiltroPesqTipoComponente caixaDeTexto = new FiltroPesqTipoComponente();
+		caixaDeTexto.setPK(1L);
+		Indicador indicador = new Indicador();
+		indicador.setPK(40L);
+		FiltroPesquisa filtro = new FiltroPesquisa();
+		filtro.setPK(70L);
+		filtro.setFiltroPesquisaTipoDado(tipoDado);
+		filtro.setFiltroPesqTipoComponente(caixaDeTexto);
+		filtro.setIndicador(indicador);
+		filtro.setValorPadrao(valorPadrao);
+		return filtro;
+	}
+}
