@@ -7,6 +7,9 @@ import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado;
 import com.dorrotec.sim3g.entity.api.model.Indicador;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaTO;
+import com.dorrotec.util.api.date.DateUtil;
+
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -19,6 +22,12 @@ public class CadastroIndicadorTest {
 	@Test
 	public void oValorPadraoDoFiltroVoltaDoFormulario() {
 		assertEquals("Norte", ((FiltroPesquisa) new FiltroPesquisaTO(filtro("AF", "Norte")).toEntity()).getValorPadrao());
+	}
+
+	@Test
+	public void aDataPadraoDoFiltroVoltaNoFormatoQueSeLe() {
+		String hoje = DateUtil.dateToString(new Date());
+		assertEquals(hoje, ((FiltroPesquisa) new FiltroPesquisaTO(filtro("DT", hoje)).toEntity()).getValorPadrao());
 	}
 
 	/** A stored filter of the data type with that code (its id 3), with that default value. */

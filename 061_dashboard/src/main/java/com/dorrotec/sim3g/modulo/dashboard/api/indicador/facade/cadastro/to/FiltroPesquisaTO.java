@@ -442,8 +442,8 @@ public class FiltroPesquisaTO extends ASlickGridKey {
 		if(valorPadraoText != null){
 			f.setValorPadrao(""+valorPadraoText);
 		}else if(valorPadraoData != null){
-			// String concatenation uses Date.toString(), not a DateUtil format.
-			f.setValorPadrao(""+valorPadraoData);
+			// Written in the DateUtil format that the constructor reads back.
+			f.setValorPadrao(DateUtil.dateToString(valorPadraoData));
 		}else if(valorPadraoDecimal != null){
 			// BigDecimal concatenation uses toString(), so a value built from "1E+3" is written as
 			// "1E+3", not "1000".
