@@ -1,12 +1,14 @@
 package com.dorrotec.sim3g.modulo.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dorrotec.sim3g.entity.api.model.FiltroPesqTipoComponente;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado;
 import com.dorrotec.sim3g.entity.api.model.Indicador;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaTO;
+import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.IndicadorMapaIntervaloTO;
 import com.dorrotec.util.api.date.DateUtil;
 
 import java.util.Date;
@@ -15,7 +17,7 @@ import org.junit.Test;
 
 /**
  * The indicator form's objects: a stored filter's default value goes through the filter's form
- * object and back.
+ * object and back, and a map interval keeps the icon chosen in its grid.
  */
 public class CadastroIndicadorTest {
 
@@ -28,6 +30,14 @@ public class CadastroIndicadorTest {
 	public void aDataPadraoDoFiltroVoltaNoFormatoQueSeLe() {
 		String hoje = DateUtil.dateToString(new Date());
 		assertEquals(hoje, ((FiltroPesquisa) new FiltroPesquisaTO(filtro("DT", hoje)).toEntity()).getValorPadrao());
+	}
+
+	@Test
+	public void oIntervaloDoMapaGuardaOIconeEscolhido() {
+		IndicadorMapaIntervaloTO comIcone = new IndicadorMapaIntervaloTO();
+		comIcone.setIdIcone(5L);
+		assertEquals(5L, comIcone.toEntity().getMarcadorIcone().getPK());
+		assertNull(new IndicadorMapaIntervaloTO().toEntity().getMarcadorIcone());
 	}
 
 	/** A stored filter of the data type with that code (its id 3), with that default value. */

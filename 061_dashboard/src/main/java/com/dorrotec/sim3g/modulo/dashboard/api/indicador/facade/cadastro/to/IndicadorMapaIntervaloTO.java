@@ -73,8 +73,12 @@ public class IndicadorMapaIntervaloTO extends ASlickGridKey implements Comparabl
 		IndicadorMapaIntervalo imi = (IndicadorMapaIntervalo)entity;
 		
 		imi.setIcone(icone);
-		MarcadorIcone icone = new MarcadorIcone();
-		icone.setPK(idIcone);
+		MarcadorIcone icone = null;
+		if(idIcone != null) {
+			icone = new MarcadorIcone();
+			icone.setPK(idIcone);
+		}
+		imi.setMarcadorIcone(icone);
 		imi.setIntervalo(intervalo);		
 		imi.setPK(this.getId());
 		
