@@ -2,14 +2,19 @@ package com.dorrotec.sim3g.modulo.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
+import com.dorrotec.sim3g.entity.api.enums.ESglTipoFiltro;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesqTipoComponente;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisa;
 import com.dorrotec.sim3g.entity.api.model.FiltroPesquisaTipoDado;
 import com.dorrotec.sim3g.entity.api.model.Indicador;
+import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.DadosObrigatoriosFiltroPesquisaTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.FiltroPesquisaTO;
 import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.to.IndicadorMapaIntervaloTO;
+import com.dorrotec.sim3g.modulo.dashboard.api.indicador.facade.cadastro.validacao.DadosObrigatoriosFiltroPesquisaValidacaoLogica;
 import com.dorrotec.util.api.date.DateUtil;
+import com.dorrotec.validation.api.exception.ValidationException;
 
 import java.util.Date;
 
@@ -17,7 +22,7 @@ import org.junit.Test;
 
 /**
  * The indicator form's objects: a stored filter's default value goes through the filter's form
- * object and back, and a map interval keeps the icon chosen in its grid.
+ * object and back, a map interval keeps the icon chosen in its grid, and an SQL filter needs its SQL.
  */
 public class CadastroIndicadorTest {
 
@@ -38,6 +43,23 @@ public class CadastroIndicadorTest {
 		comIcone.setIdIcone(5L);
 		assertEquals(5L, comIcone.toEntity().getMarcadorIcone().getPK());
 		assertNull(new IndicadorMapaIntervaloTO().toEntity().getMarcadorIcone());
+	}
+
+	@Test
+	public void oFiltroSqlPedeOSql() {
+		DadosObrigatoriosFiltroPesquisaTO semSql = new DadosObrigatoriosFiltroPesquisaTO();
+		semSql.setTipoFiltro(ESglTipoFiltro.SQL);
+		semSql.setDescricao("Região");
+		semSql.setNomeParametro("regiao");
+		semSql.setIdTipoComponente("1");
+		semSql.setCampoChave("id");
+		semSql.setCampoDescricao("nome");
+		try {
+			new DadosObrigatoriosFiltroPesquisaValidacaoLogica().isValid(semSql);
+			fail();
+		} catch (ValidationException e) {
+			assertEquals("sql", e.getErrors()[0].getField());
+		}
 	}
 
 	/** A stored filter of the data type with that code (its id 3), with that default value. */

@@ -77,7 +77,7 @@ public class DadosObrigatoriosFiltroPesquisaValidacaoLogica extends EntityValida
 			} else if( dadosObrigFiltroPesqTO.isTextBox() ){
 				this.get("filtroTipoDado").add(new NotNullValidator()).value(dadosObrigFiltroPesqTO.getIdTipoDado());
 			} else {
-				this.get("sql").add(new NotNullValidator()).value(dadosObrigFiltroPesqTO.getDescricao());
+				this.get("sql").add(new NotNullValidator()).value(dadosObrigFiltroPesqTO.getSql());
 				this.get("campoChave").add(new NotEmptyStringValidator()).value(dadosObrigFiltroPesqTO.getCampoChave());
 				this.get("campoDescricao").add(new NotEmptyStringValidator()).value(dadosObrigFiltroPesqTO.getCampoDescricao());
 			}
