@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.dorrotec.android.view.widget.WsDialogNovo;
 import com.dorrotec.dao.api.DAOFactory;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalOportunidadeService;
@@ -26,6 +27,8 @@ import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.oportunidade.android.api.activity.OportunidadeActivity;
 import com.dorrotec.sim3g.modulo.oportunidade.android.api.activity.OportunidadeListagemActivity;
+import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.IOportunidadeFacadeAnd;
+import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.IOportunidadeFacadeFactoryAnd;
 
 
 import org.junit.Test;
@@ -133,6 +136,14 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 		WsDialogNovo.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		esperar(25);
 		assertTrue(WsDialogNovo.dialog.isShowing());
+	}
+
+	@Test
+	public void outraOportunidadeSelecionadaSubstituiAAnterior() throws Exception {
+		IOportunidadeFacadeAnd facade = ServiceManager.get(IOportunidadeFacadeFactoryAnd.class).create(77L, usuario.getPK());
+		facade.selecionarOportunidade(601L);
+		facade.selecionarOportunidade(602L);
+		assertEquals(Long.valueOf(602L), facade.getDadosIniciais(true).getIdOportunidade());
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {

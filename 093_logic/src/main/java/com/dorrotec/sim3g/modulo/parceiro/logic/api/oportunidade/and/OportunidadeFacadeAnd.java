@@ -140,17 +140,13 @@ public class OportunidadeFacadeAnd implements IOportunidadeFacadeAnd {
     @Override
     public void selecionarOportunidade(Long idOportunidade) throws WSException {
 
-	// A new aggregate is built only when none is held. While one is held this call leaves it
-	// unchanged, so removerItemTemporario has to run before selecting another opportunity. A null
-	// id is passed to the factory as is.
-	if (aggregate == null) {
-
-	    if (aggregate == null || idOportunidade == null) {
+	// A new aggregate is built when none is held or the held one is of another opportunity; the
+	// same id keeps the held aggregate. A null id is passed to the factory as is.
+	if (aggregate == null || idOportunidade == null) {
+	    aggregate = aggregateFactory.create(idUsuarioLogado, idOportunidade);
+	} else {
+	    if (Long.compare(aggregate.getIdOportunidade(), idOportunidade) != 0) {
 		aggregate = aggregateFactory.create(idUsuarioLogado, idOportunidade);
-	    } else {
-		if (Long.compare(aggregate.getIdOportunidade(), idOportunidade) != 0) {
-		    aggregate = aggregateFactory.create(idUsuarioLogado, idOportunidade);
-		}
 	    }
 	}
     }
