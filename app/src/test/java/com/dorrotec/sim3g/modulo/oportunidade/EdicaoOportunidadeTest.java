@@ -29,6 +29,10 @@ import com.dorrotec.sim3g.modulo.oportunidade.android.api.activity.OportunidadeA
 import com.dorrotec.sim3g.modulo.oportunidade.android.api.activity.OportunidadeListagemActivity;
 import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.IOportunidadeFacadeAnd;
 import com.dorrotec.sim3g.modulo.parceiro.api.oportunidade.and.IOportunidadeFacadeFactoryAnd;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.aggregate.OportunidadeAprovacaoAggregate;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.oportunidade.aprovacao.query.OportunidadeAprovacaoComponent;
+
+import javassist.util.proxy.ProxyFactory;
 
 
 import org.junit.Test;
@@ -144,6 +148,16 @@ public class EdicaoOportunidadeTest extends ProgramaComBaseSincronizada {
 		facade.selecionarOportunidade(601L);
 		facade.selecionarOportunidade(602L);
 		assertEquals(Long.valueOf(602L), facade.getDadosIniciais(true).getIdOportunidade());
+	}
+
+	@Test
+	public void aprovacaoNovaRecebeASituacaoPedida() throws Exception {
+		ProxyFactory fabrica = new ProxyFactory();
+		fabrica.setSuperclass(OportunidadeAprovacaoAggregate.class);
+		OportunidadeAprovacaoAggregate aggregate = (OportunidadeAprovacaoAggregate) fabrica.create(new Class[0], new Object[0]);
+		aggregate.oportunidadeAprovacaoComponent = OportunidadeAprovacaoComponent.createNew();
+		aggregate.alterarOportunidadeAprovacao(true, "DESCONTO", "CT");
+		assertEquals("CT", aggregate.getOportunidadeAprovacao("DESCONTO").getSglTipoSituacaoAprovacao());
 	}
 
 	private static void esperar(int vezes) throws InterruptedException {

@@ -67,12 +67,12 @@ public abstract class OportunidadeAprovacaoAggregate implements IOportunidadeApr
     @Override
     public void alterarOportunidadeAprovacao(boolean requerAprovacao, String chave, String sglSituacaoAprovacao) throws LogicException {
         Identity<UsuarioEntity> usuario = null;
+        alterarOportunidadeAprovacao(requerAprovacao, chave, null, usuario);
         if (oportunidadeAprovacaoComponent.existeAprovacao(chave)) {
             OportunidadeAprovacaoVO vo = oportunidadeAprovacaoComponent.getOportunidadeAprovaVO(chave);
             vo = vo.alterarSituacao(sglSituacaoAprovacao, null, null, null);
             oportunidadeAprovacaoComponent.alterar(vo);
         }
-        alterarOportunidadeAprovacao(requerAprovacao, chave, null, usuario);
     }
 
     @Override
