@@ -120,7 +120,7 @@ public class AprovacaoOnlineTO implements Comparable<AprovacaoOnlineTO> {
 		return situacao;
 	}
 	
-	public long getId() {
+	public Long getId() {
 		return id;
 	}
 	
