@@ -2,13 +2,14 @@ package com.dorrotec.sim3g.modulo.pedido.api.flex.to;
 
 import com.dorrotec.sim3g.modulo.produto.api.bo.produto.to.ProdutoResumoTO;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * One product's flex movement: generated and used values under a key. The constructor accepts
  * nulls in every field.
  */
-public class ControleFlexMovimentoTO implements Comparable<ControleFlexMovimentoTO> {
+public class ControleFlexMovimentoTO implements Comparable<ControleFlexMovimentoTO>, Serializable {
 
     private String chave;
     private ProdutoResumoTO produto;
