@@ -36,7 +36,8 @@ import java.math.BigDecimal;
 
 /**
  * Full-screen dialog for typing or editing a GPS point as altitude plus latitude and longitude in
- * degrees, minutes and seconds. The hemisphere comes only from the sign of the degrees fields.
+ * degrees, minutes and seconds. The hemisphere comes from the sign of the degrees fields, and
+ * zero degrees, which carries no sign, keeps the hemisphere of the point being edited.
  */
 public class AdicionarPontoGPSDialog {
 
@@ -83,8 +84,9 @@ public class AdicionarPontoGPSDialog {
 
     /**
      * The degrees fields carry the sign of the coordinate, and saving reads that sign back as the
-     * hemisphere. Minutes and seconds are shown as the utility returns them. With a null point the
-     * fields keep their defaults.
+     * hemisphere; zero degrees has no sign, so saving takes the hemisphere from the point. Minutes
+     * and seconds are shown as the utility returns them. With a null point the fields keep their
+     * defaults.
      */
     private void preencheDadosPontoEdit() {
         if (ponto != null) {
@@ -298,7 +300,7 @@ public class AdicionarPontoGPSDialog {
                 if (graLatitude.charAt(0) == '-') {
                     graLatitude = graLatitude.substring(1);
                 }
-                if (txtLatitudeGra.getValue().doubleValue() < 0) {
+                if (txtLatitudeGra.getValue().doubleValue() < 0 || (txtLatitudeGra.getValue().signum() == 0 && AdicionarPontoGPSDialog.this.ponto != null && AdicionarPontoGPSDialog.this.ponto.getLatitude() < 0)) {
                     northOrSoutOrth = "S";
                 }
                 else {
@@ -308,8 +310,9 @@ public class AdicionarPontoGPSDialog {
                 if (graLongitude.charAt(0) == '-') {
                     graLongitude = graLongitude.substring(1);
                 }
-                if (txtLongitudeGra.getValue().doubleValue() < 0) {
-                    // A negative longitude becomes "O", and any other value becomes "L".
+                if (txtLongitudeGra.getValue().doubleValue() < 0 || (txtLongitudeGra.getValue().signum() == 0 && AdicionarPontoGPSDialog.this.ponto != null && AdicionarPontoGPSDialog.this.ponto.getLongitude() < 0)) {
+                    // A negative longitude becomes "O", as does zero degrees on an edited point
+                    // west of Greenwich, and any other value becomes "L".
                     wOrE = "O";
                 }
                 else {
@@ -402,7 +405,7 @@ public class AdicionarPontoGPSDialog {
         if (graLatitude.charAt(0) == '-') {
             graLatitude = graLatitude.substring(1);
         }
-        if (txtLatitudeGra.getValue().doubleValue() < 0) {
+        if (txtLatitudeGra.getValue().doubleValue() < 0 || (txtLatitudeGra.getValue().signum() == 0 && this.ponto != null && this.ponto.getLatitude() < 0)) {
             northOrSoutOrth = "S";
         }
         else {
@@ -412,7 +415,7 @@ public class AdicionarPontoGPSDialog {
         if (graLongitude.charAt(0) == '-') {
             graLongitude = graLongitude.substring(1);
         }
-        if (txtLongitudeGra.getValue().doubleValue() < 0) {
+        if (txtLongitudeGra.getValue().doubleValue() < 0 || (txtLongitudeGra.getValue().signum() == 0 && this.ponto != null && this.ponto.getLongitude() < 0)) {
             wOrE = "O";
         }
         else {
