@@ -37,6 +37,6 @@ public class LeadAnexoEntityFactory implements IFactory<LeadAnexo>
 
   public LeadAnexoEntity create( Identity<LeadAnexoEntity> id )
   {
-    return new LeadAnexoEntity(id.longValue(), null, null, null, null, null, null, null);
+    return new LeadAnexoEntity(id.longValue(), null, null, null, null, null, 0L, null);
   }
 }
