@@ -1,9 +1,11 @@
 package com.dorrotec.sim3g.modulo.mensagem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.sim3g.entity.api.model.Mensagem;
@@ -17,6 +19,7 @@ import com.dorrotec.sim3g.modulo.mensagem.api.facade.IMensagemFacade;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IMensagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacade;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory;
+import com.dorrotec.sim3g.modulo.mensagem.android.api.saida.SaidaListaAdapter;
 import com.dorrotec.sim3g.modulo.mensagem.android.api.saida.SaidaMensagemActivity;
 import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
 import com.dorrotec.util.api.date.DateUtil;
@@ -89,6 +92,13 @@ public class RemoverMensagemTest extends ProgramaComUsuarioLogado {
 		List<MensagemTO> restantes = caixaDeSaida.listarCaixaDeSaida();
 		assertEquals(1, restantes.size());
 		assertEquals("51", restantes.get(0).getPk());
+	}
+
+	@Test
+	public void linhaDaCaixaDeSaidaMostraODestinatario() throws Exception {
+		List<MensagemTO> saida = ServiceManager.get(IPesquisaMensagemFacadeFactory.class).createNew(usuario.getIdUsuario(), false).listarCaixaDeSaida();
+		View linha = new SaidaListaAdapter(RuntimeEnvironment.getApplication(), saida, 0L, false).getView(0, null, null);
+		assertTrue(textos(linha), textos(linha).startsWith("João "));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dorrotec.sim3g.modulo.mensagem.android.api.saida;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,11 @@ import android.widget.TextView;
 
 import com.dorrotec.R2;
 import com.dorrotec.android.view.configuracao.WsAndroidViewConfiguration;
+import com.dorrotec.android.view.util.AndroidExceptionHandler;
+import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
+import com.dorrotec.util.api.exception.WSException;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -68,7 +73,12 @@ public class SaidaListaAdapter extends ArrayAdapter<MensagemTO>{
 		transmitido.setImageResource(mensagem.isTransmitida() ? R2.drawable.ic_atendimento_transmitido : R2.drawable.ic_atendimento_nao_transmitido);
 		
 		TextView destinatario = (TextView) convertView.findViewById(ID_VIEW_DESTINATARIO);
-		destinatario.setText(mensagem.getNomeUsuarioRemetente());
+		try {
+			destinatario.setText(TextUtils.join("; ", ServiceManager.get(IPesquisaMensagemFacadeFactory.class)
+					.createNew(mensagem.getIdUsuarioRemetente(), false).getDestinatarios(Long.parseLong(mensagem.getPk()))));
+		} catch (WSException e) {
+			AndroidExceptionHandler.handle(e);
+		}
 		
 		TextView hora = (TextView) convertView.findViewById(ID_VIEW_HORA);
 		hora.setText(mensagem.getHora());
