@@ -46,6 +46,18 @@ public class AtividadeEntityFactory implements IFactory<Atividade> {
 		if (atividade.getContatoPessoa() != null){
 			entity.contatoPessoa = Identity.createFrom(atividade.getContatoPessoa().getIdContatoPessoa());
 		}
+		//Cliente
+		if (atividade.getParceiro() != null){
+			entity.parceiro = Identity.createFrom(atividade.getParceiro().getIdParceiro());
+		}
+		//Tipo
+		if (atividade.getTipoAtividade() != null){
+			entity.tipoAtividade = atividade.getTipoAtividade().getIdTipoAtividade();
+		}
+		//Pedido
+		if (atividade.getPedido() != null){
+			entity.setPedido(String.valueOf(atividade.getPedido().getIdPedido()));
+		}
 		entity.tipoSituacaoAtividade = atividade.getTipoSituacaoAtividade().getIdTipoSituacaoAtividade();
 		entity.idnImportante = atividade.getIdnImportante();
 		entity.dataInicio = atividade.getDataInicio();
