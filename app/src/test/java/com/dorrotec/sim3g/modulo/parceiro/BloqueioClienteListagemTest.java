@@ -21,6 +21,7 @@ import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.api.parceirov2.ParceiroTO;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.bloqueio.BloqueioEntityRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +120,19 @@ public class BloqueioClienteListagemTest extends ProgramaComBaseSincronizada {
 		SelecionaClienteNovoActivity tela = abrirPeloMenu(IMenuPrincipalAtendimentoService.class, SelecionaClienteNovoActivity.class);
 		esperar(tela, 2);
 		assertEquals("[Mercado Central: #FF8080, Padaria Estrela: #FFFFFF]", nomes(tela).toString());
+	}
+
+	@Test
+	public void regravarOBloqueioGuardaSuaFilial() throws Exception {
+		Bloqueio bloqueio = new Bloqueio();
+		bloqueio.setPK(42L);
+		bloqueio.setLocalFilial(local(61L, "Fábrica"));
+		gravarDat(Bloqueio.class, bloqueio);
+		BloqueioEntityRepository repositorio = new BloqueioEntityRepository();
+
+		repositorio.add(repositorio.getByPk(42L));
+
+		assertEquals(61L, todos(Bloqueio.class).get(0).getLocalFilial().getPK());
 	}
 
 	private static void esperar(SelecionaClienteNovoActivity tela, int clientes) throws InterruptedException {

@@ -26,7 +26,7 @@ public class BloqueioEntityFactory {
 	}
 
 	/**
-	 * Returns null for a null bloqueio. The filial is left null here; only setFilial fills it.
+	 * Returns null for a null bloqueio. The filial is filled through setFilial from the stored localFilial.
 	 */
 	public BloqueioEntity createFrom(Bloqueio bloqueio) {
 		BloqueioEntity entity = null;
@@ -38,6 +38,7 @@ public class BloqueioEntityFactory {
 		usuario = Identity.createFrom(bloqueio.getUsuario());
 		ClienteVO clienteVO = ClienteVO.createFrom(bloqueio);
         entity = new BloqueioEntity(bloqueio.getPK(), clienteVO, usuario, TipoBloqueioVO.createFrom(bloqueio.getTipoBloqueio()), bloqueio.getObservacao());
+        entity.setFilial(Identity.createFrom(bloqueio.getLocalFilial()));
 		
 		return entity;
 	}
