@@ -32,6 +32,8 @@ import com.dorrotec.sim3g.entity.api.model.ParceiroAprovacao;
 import com.dorrotec.sim3g.entity.api.model.ParceiroLocal;
 import com.dorrotec.sim3g.entity.api.model.Regiao;
 import com.dorrotec.sim3g.entity.api.model.TipoAtendimento;
+import com.dorrotec.sim3g.entity.api.model.TipoIdentificacao;
+import com.dorrotec.sim3g.entity.api.model.TipoIdentificacaoEntidade;
 import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.TipoSituacaoAprovacao;
 import com.dorrotec.sim3g.entity.api.model.Tipologia;
@@ -47,6 +49,8 @@ import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.CadastroParceiroC
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.local.CadastroLocalActivity;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.CadastroClienteActivity;
 import com.dorrotec.sim3g.modulo.parceiro.api.local.facade.ILocalFacade;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.identificacao.IdentificacaoEntity;
+import com.dorrotec.sim3g.modulo.parceiro.logic.api.cliente.identificacao.IdentificacaoEntityRepository;
 import com.dorrotec.sim3g.modulo.parceiro.api.to.DadosCadastroTO;
 import com.dorrotec.util.api.AppMessages;
 
@@ -301,5 +305,25 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 
 	private static View componente(Object aba, String nome) throws Exception {
 		return (View) ((ComponenteDinamico<?>) getField(aba, nome)).getComponente();
+	}
+
+	@Test
+	public void aIdentificacaoPadraoEAchadaPelaSuaIdentidade() throws Exception {
+		TipoIdentificacao cpf = new TipoIdentificacao();
+		cpf.setPK(5L);
+		cpf.setSigla("CPF");
+		cpf.setIdnAtivo((byte) 1);
+		gravarDat(TipoIdentificacao.class, cpf);
+		TipoIdentificacaoEntidade vinculo = new TipoIdentificacaoEntidade();
+		vinculo.setPK(1L);
+		vinculo.setTipoIdentificacao(cpf);
+		vinculo.setNomeEntidade("pessoafisica");
+		vinculo.setIdnPadrao((byte) 1);
+		gravarDat(TipoIdentificacaoEntidade.class, vinculo);
+		IdentificacaoEntityRepository repositorio = new IdentificacaoEntityRepository();
+
+		IdentificacaoEntity padrao = repositorio.getIdentificaoPadraoEntidade("pessoafisica");
+
+		assertEquals("cpf", repositorio.get(padrao.getId()).getSigla());
 	}
 }

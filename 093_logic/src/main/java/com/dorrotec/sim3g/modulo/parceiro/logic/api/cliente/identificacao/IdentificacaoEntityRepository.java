@@ -45,8 +45,10 @@ public class
 	{
 		try
 		{
-			TipoIdentificacaoEntidade tipo = (TipoIdentificacaoEntidade) DAOFactory.getDao(TipoIdentificacaoEntidade.class).findByPk(pk);
-			return new IdentificacaoEntityFactory().createFrom(tipo);
+			// pk is the TipoIdentificacao pk (see IdentificacaoEntity), so the link row is found
+			// by its type; null when the type has no link.
+			List<TipoIdentificacaoEntidade> lista = new IdentificacaoEntidadeQueryBuilder().field("tipoIdentificacao.idTipoIdentificacao", pk).getLista();
+			return lista.isEmpty() ? null : new IdentificacaoEntityFactory().createFrom(lista.get(0));
 		}
 		catch (DAOException e)
 		{
