@@ -80,12 +80,12 @@ public class LocalFilialSlickGridDAO extends SlickGridDAO<LocalFilial, LocalFili
                 // as new.
                 to.setIdLocalFilial(0L);
                 to.setIdnPersistido(false);
-                command.onDelete(to.getIdLocalFilial());
+                command.onDelete(to.getId());
                 super.getDeletedSuccessList().add(to);
             } catch (Exception e) {
                 e.printStackTrace();
                 DAOFactory.getFactory().rollBackTransaction();
-                command.onDeleteError(to.getIdLocalFilial(), e.getMessage());
+                command.onDeleteError(to.getId(), e.getMessage());
             }
         }
     }

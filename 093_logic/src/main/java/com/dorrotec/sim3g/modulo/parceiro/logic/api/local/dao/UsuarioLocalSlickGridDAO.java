@@ -78,12 +78,12 @@ public class UsuarioLocalSlickGridDAO extends SlickGridDAO<UsuarioLocal, Usuario
                 // on a later save.
                 to.setIdUsuarioLocal(0L);
                 to.setIdnPersistido(false);
-                command.onDelete(to.getIdUsuarioLocal());
+                command.onDelete(to.getId());
                 super.getDeletedSuccessList().add(to);
             } catch (Exception e) {
                 e.printStackTrace();
                 DAOFactory.getFactory().rollBackTransaction();
-                command.onDeleteError(to.getIdUsuarioLocal(), e.getMessage());
+                command.onDeleteError(to.getId(), e.getMessage());
             }
         }
     }
