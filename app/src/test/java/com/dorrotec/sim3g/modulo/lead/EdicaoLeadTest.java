@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dorrotec.dao.api.querybuilder.QueryBuilder;
+import com.dorrotec.osgi.api.util.ServiceManager;
 import com.dorrotec.osgi.api.util.profile.Module;
 import com.dorrotec.osgi.api.util.profile.Profiles;
 import com.dorrotec.sim3g.android.api.service.IMenuPrincipalLeadService;
 import com.dorrotec.sim3g.entity.api.model.Lead;
 import com.dorrotec.sim3g.modulo.lead.android.api.activity.LeadActivity;
 import com.dorrotec.sim3g.modulo.lead.android.api.activity.LeadListagemActivity;
+import com.dorrotec.sim3g.modulo.lead.api.lead.and.ILeadFacadeAnd;
+import com.dorrotec.sim3g.modulo.lead.api.lead.and.ILeadFacadeFactoryAnd;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.cadastro.parceiro.CadastroClienteActivity;
 
 import org.junit.Test;
@@ -89,5 +92,13 @@ public class EdicaoLeadTest extends ProgramaComLeads {
 		tela.onBackPressed();
 		esperarTarefa();
 		assertFalse(tela.isFinishing());
+	}
+
+	@Test
+	public void outroLeadSelecionadoSubstituiOAnterior() throws Exception {
+		ILeadFacadeAnd facade = ServiceManager.get(ILeadFacadeFactoryAnd.class).create(77L, usuario.getPK());
+		facade.selecionarLead(501L);
+		facade.selecionarLead(502L);
+		assertEquals(Long.valueOf(502L), facade.getDadosIniciais().getLeadTO().getIdLead());
 	}
 }

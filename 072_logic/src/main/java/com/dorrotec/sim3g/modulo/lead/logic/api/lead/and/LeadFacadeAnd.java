@@ -109,25 +109,23 @@ public class LeadFacadeAnd implements ILeadFacadeAnd {
 	
 	@Override
 	public void selecionarLead(Long idLead) throws WSException {
-		// A new aggregate is built only while none is held. Selecting another lead is ignored
-		// until removerItemTemporario clears the current one.
-		if (aggregate == null) {
-			if (aggregate == null || idLead == null || Long.compare(aggregate.getIdLead(), idLead) != 0) {
-				// A null idLead is passed on to the factory unchanged.
-				aggregate = aggregateFactory.create(idUsuarioLogado, idLead);
-				try {
-					// The access log is written only when getIdnPessoaFisica() returns 1. It
-					// records the logged-in user id, the lead entity name and idLead.
-					if (aggregate.getLead().getIdnPessoaFisica() == 1 ) {
-						Usuario usuarioLogado = new Usuario();
-						usuarioLogado.setPK(Long.valueOf(idUsuarioLogado));
-						getDadoPessoalAcessoLoggerService().gravarAcessoLog(usuarioLogado, EWsLGPDEntidade.LEAD.getNomeEntidade(), idLead);
-					}
-				} catch (Exception e) {
-					// The aggregate was assigned before this block, so it stays selected even when
-					// logging fails. Any failure reaches the caller as a WSException.
-					throw new WSException(e);
+		// A new aggregate is built when none is held or the held one is of another lead; the same
+		// id keeps the held aggregate.
+		if (aggregate == null || idLead == null || Long.compare(aggregate.getIdLead(), idLead) != 0) {
+			// A null idLead is passed on to the factory unchanged.
+			aggregate = aggregateFactory.create(idUsuarioLogado, idLead);
+			try {
+				// The access log is written only when getIdnPessoaFisica() returns 1. It
+				// records the logged-in user id, the lead entity name and idLead.
+				if (aggregate.getLead().getIdnPessoaFisica() == 1 ) {
+					Usuario usuarioLogado = new Usuario();
+					usuarioLogado.setPK(Long.valueOf(idUsuarioLogado));
+					getDadoPessoalAcessoLoggerService().gravarAcessoLog(usuarioLogado, EWsLGPDEntidade.LEAD.getNomeEntidade(), idLead);
 				}
+			} catch (Exception e) {
+				// The aggregate was assigned before this block, so it stays selected even when
+				// logging fails. Any failure reaches the caller as a WSException.
+				throw new WSException(e);
 			}
 		}
 		
@@ -145,7 +143,6 @@ public class LeadFacadeAnd implements ILeadFacadeAnd {
 
 	@Override
 	public void removerItemTemporario() {
-		// Clearing the aggregate is the only way to let selecionarLead load another lead.
 		aggregate = null;
 	}
 	
