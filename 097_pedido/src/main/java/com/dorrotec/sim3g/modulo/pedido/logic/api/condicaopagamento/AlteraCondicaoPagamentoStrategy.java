@@ -112,16 +112,17 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
                     BigDecimal percentualCorrecao = calculaPercentualParaCorrecaoPreco(dataReferencia, pedidoAgrregate.getComplemento().getDataVencimento(), tabelaPrecoIdentity);
 
                     // indexar
-                    calculaPrecoParaProduto(percentualCorrecao, pp, tabelaPrecoIdentity);
+                    pp = calculaPrecoParaProduto(percentualCorrecao, pp, tabelaPrecoIdentity);
 
                     // checar se a condicao de pagto tem cotacao de indexador
-                    aplicaCotacaoIndexador(condicaoPagamentoNova, pp, pedidoAgrregate.getIdentificacao().getDataPedido(), tabelaPrecoIdentity);
+                    pp = aplicaCotacaoIndexador(condicaoPagamentoNova, pp, pedidoAgrregate.getIdentificacao().getDataPedido(), tabelaPrecoIdentity);
 
                     // aplicar desconto por quantidade
-                    aplicaDescontoPorQuantidade(pp, tabelaPrecoIdentity);
+                    pp = aplicaDescontoPorQuantidade(pp, tabelaPrecoIdentity);
 
                     // alterar preco co porcentagem de desconto
-                    alterarDescontoPorcentPedidoProduto(porecentagemDesconto, pp, tabelaPrecoIdentity);
+                    pp = alterarDescontoPorcentPedidoProduto(porecentagemDesconto, pp, tabelaPrecoIdentity);
+                    ((PedidoProdutoComTabelaPrecoComponent) itens).altera(pp);
                 } else {
                     itens.removeItem(String.valueOf(pp.getProduto().longValue()));
                 }
@@ -136,7 +137,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 	 * price by it; zero or negative multiplies. With table price 110 and percent 10 the result is
 	 * 110 / 1.1 = 100; with -10 it is 110 * 1.1 = 121.
 	 */
-	private void calculaPrecoParaProduto(BigDecimal percentualCorrecao,
+	private IPedidoProdutoVO calculaPrecoParaProduto(BigDecimal percentualCorrecao,
 			IPedidoProdutoVO pp,
 			Identity<TabelaPrecoEntity> tabelaPrecoIdentity) throws RepositoryException {
 
@@ -158,8 +159,9 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 			else
 				preco = DecimalUtils.multiplicar(valorTabela, fracaoCorrecao);
 
-			new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
+			pp = new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
 		}
+		return pp;
 	}
 
 	/**
@@ -221,7 +223,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 	 * indexer's quote for the order date, then rounded. A condition without an indexer changes
 	 * nothing.
 	 */
-	private void aplicaCotacaoIndexador(Identity<CondicaoPagamentoEntity> condicaoPagamentoIdentity,
+	private IPedidoProdutoVO aplicaCotacaoIndexador(Identity<CondicaoPagamentoEntity> condicaoPagamentoIdentity,
 			IPedidoProdutoVO pp, Date dataCotacao,
 			Identity<TabelaPrecoEntity> tabelaPrecoIdentity) throws RepositoryException, DAOException {
 
@@ -244,15 +246,16 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 			}
 
 			preco = DecimalUtils.arrendonda(preco, 1);
-			new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
+			pp = new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
 		}
+		return pp;
 	}
 
 	/**
 	 * Tiers are sorted by minimum quantity, highest first. The first tier the quantity reaches is
 	 * therefore the largest applicable one, and the break ensures at most one tier is used.
 	 */
-	public void aplicaDescontoPorQuantidade(IPedidoProdutoVO pp, Identity<TabelaPrecoEntity> tabelaPrecoIdentity) throws RepositoryException {
+	public IPedidoProdutoVO aplicaDescontoPorQuantidade(IPedidoProdutoVO pp, Identity<TabelaPrecoEntity> tabelaPrecoIdentity) throws RepositoryException {
 
 		ProdutoAggregateRepository produtoAggregateRepository = new ProdutoAggregateRepository();
 		List<OperacaoProdutoVO> operacaoProdutoVOList = produtoAggregateRepository.buscaOperacaoDescontoQuantidadeParaProduto(pp.getProduto(), "DQP");
@@ -279,9 +282,10 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 			desconto = DecimalUtils.dividir(desconto, DecimalUtils.cem(), 1);
 
 			BigDecimal preco = pp.getPrecoOriginal().subtract(desconto);
-			new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
+			pp = new PedidoProdutoVO(pp.getProduto(), tabelaPrecoIdentity, preco, preco, pp.getQuantidade());
 			break;
 		}
+		return pp;
 	}
 
 	/**
@@ -289,7 +293,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 	 * 3, the total is 60 * 0.9 = 54 and the unit price is 18. The discount is then recomputed from
 	 * the rebuilt item and compared with porcentagemDesconto; a mismatch throws descontoalterado.
 	 */
-	private void alterarDescontoPorcentPedidoProduto(BigDecimal porcentagemDesconto,
+	private IPedidoProdutoVO alterarDescontoPorcentPedidoProduto(BigDecimal porcentagemDesconto,
 			IPedidoProdutoVO pp,
 			Identity<TabelaPrecoEntity> tabelaPrecoIdentity)
 			throws LogicException {
@@ -312,6 +316,7 @@ public class AlteraCondicaoPagamentoStrategy implements IAlteraCondicaoPagamento
 
 		if (porcentagemDesconto.compareTo(descontoCalculado) != 0)
 			throw new LogicException("pedido.pedidoproduto.mensagem.descontoalterado");
+		return pp;
 	}
 
 	/**
