@@ -725,7 +725,7 @@ public class PedidoAggregateRepository {
 						precoCustoTotal = DecimalUtils.somar(precoCustoTotal, DecimalUtils.multiplicar(precoCusto, quantidade));
 						precoVendaTotal = DecimalUtils.somar(precoVendaTotal, DecimalUtils.multiplicar(itemPrecoVenda, quantidade));
 
-						idProduto.add((Long) item.getPK());
+						idProduto.add(item.getProduto().getPK());
 					}
 
 					// With no performance service registered, both values fall back to zero.
