@@ -9,9 +9,9 @@ public class UtilizaFilialSpecificiation implements ISpecification<CotaEntity> {
 	@Override
 	public boolean isSatisfiedBy(CotaEntity cota) {
 		TipoCota tipo = cota.getTipoCota();
-		// True only for PEFI, PEFG and PRFI. A cota whose tipo is null throws
+		// True only for PEFI, PEFG, PRFI and PRFS. A cota whose tipo is null throws
 		// NullPointerException.
-		return tipo.equals(TipoCota.PEFI) ||tipo.equals(TipoCota.PEFG)|| tipo.equals(TipoCota.PRFI);
+		return tipo.equals(TipoCota.PEFI) ||tipo.equals(TipoCota.PEFG)|| tipo.equals(TipoCota.PRFI) || tipo.equals(TipoCota.PRFS);
 	}
 
 }

@@ -8,7 +8,7 @@ public class UtilizaProdutoSpecification implements ISpecification<CotaEntity> {
 
 	@Override
 	public boolean isSatisfiedBy(CotaEntity cota) {
-		// True only for PROD and PRFI. A null tipo throws NullPointerException.
-		return cota.getTipoCota().equals(TipoCota.PROD) || cota.getTipoCota().equals(TipoCota.PRFI);
+		// True only for PROD, PRFI and PRFS. A null tipo throws NullPointerException.
+		return cota.getTipoCota().equals(TipoCota.PROD) || cota.getTipoCota().equals(TipoCota.PRFI) || cota.getTipoCota().equals(TipoCota.PRFS);
 	}
 }
