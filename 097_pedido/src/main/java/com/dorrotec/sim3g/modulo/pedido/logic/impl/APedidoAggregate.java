@@ -238,15 +238,13 @@ public abstract class APedidoAggregate implements IPedidoAggregate {
 	public void alterarPedidoAprovacao(final boolean requerAprovacao, final String chave, final String sglSituacaoAprovacao) throws LogicException {
 		final Identity<UsuarioEntity> usuario = null;
 
-		// The situation is applied before the add/remove step. So when requerAprovacao is false,
-		// the entry just updated is then removed. When no entry existed, the new one created below
-		// does not get sglSituacaoAprovacao.
+		// The add/remove step runs first, so a newly created entry also gets sglSituacaoAprovacao.
+		alterarPedidoAprovacao(requerAprovacao, chave, null, usuario);
 		if (this.aprovacao.existeAprovacao(chave)) {
 			PedidoAprovacaoVO vo = this.aprovacao.getPedidoAprovaVO(chave);
 			vo = vo.alterarSituacao(sglSituacaoAprovacao, null, null, null);
 			this.aprovacao.alterar(vo);
 		}
-		alterarPedidoAprovacao(requerAprovacao, chave, null, usuario);
 	}
 
 	@Override
@@ -267,7 +265,7 @@ public abstract class APedidoAggregate implements IPedidoAggregate {
 
 		final Identity<UsuarioEntity> usuario = null;
 
-		// Here add/remove runs first, unlike the three-argument overload. A newly created entry
+		// Here add/remove runs first, as in the three-argument overload. A newly created entry
 		// therefore also receives the situation, observation, approvers and value below.
 		alterarPedidoAprovacao(requerAprovacao, chave, null, usuario);
 

@@ -580,12 +580,11 @@ public class CotacaoVO {
 	}
 	
 	/**
-	 * The situation is updated only if the request existed before the call. A request created by
-	 * the inner call keeps the defaults from createNew, and a not-required request is removed
-	 * after its update.
+	 * Creates or removes the request first, so a new request also receives the situation.
 	 */
 	public void alterarPedidoAprovacao(boolean requerAprovacao, String chave, String sglSituacaoAprovacao) throws LogicException {
 		Identity<UsuarioEntity> usuario = null;
+		alterarPedidoAprovacao(requerAprovacao, chave, null, usuario);
 		if (aprovacao.existeAprovacao(chave)) {
 			CotacaoAprovacaoVO vo = aprovacao.getPedidoAprovaVO(chave);
 			
@@ -593,7 +592,6 @@ public class CotacaoVO {
 			
 			aprovacao.alterar(vo);
 		}
-		alterarPedidoAprovacao(requerAprovacao, chave, null, usuario);
 	}
 	
 	/**
