@@ -55,6 +55,7 @@ public class BuscaClienteBO implements ICommand {
 
 		Date dataDe = (Date) contexto.getUnsafe("DATADE");
 		Date dataAte = (Date) contexto.getUnsafe("DATAATE");
+		if (dataDe != null || dataAte != null) consulta.periodoUltimaAtualizacao(dataDe, dataAte);
 
 		UnidadeFederativa uf = (UnidadeFederativa) contexto.getUnsafe("UNIDADEFEDERATIVA");
 		if (uf != null) consulta.unidadeFederativa(uf);
