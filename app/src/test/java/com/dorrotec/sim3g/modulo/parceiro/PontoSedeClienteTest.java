@@ -4,6 +4,7 @@ import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.paramet
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,9 +28,13 @@ import com.dorrotec.sim3g.entity.api.model.TipoParceiro;
 import com.dorrotec.sim3g.entity.api.model.UsuarioHierarquia;
 import com.dorrotec.sim3g.entity.api.model.UsuarioLocal;
 import com.dorrotec.sim3g.modulo.atendimento.ProgramaComBaseSincronizada;
+import com.dorrotec.sim3g.modulo.gps.android.api.DadosTelaGPSSingleton;
+import com.dorrotec.sim3g.modulo.gps.android.api.PontoGPSTOParcelable;
 import com.dorrotec.sim3g.modulo.parceiro.android.api.SelecionaClienteNovoActivity;
 import com.dorrotec.sim3g.modulo.parceiro.api.local.to.LocalTO;
 import com.dorrotec.util.api.AppMessages;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +129,26 @@ public class PontoSedeClienteTest extends ProgramaComBaseSincronizada {
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent mapa = Shadows.shadowOf(tela).getNextStartedActivity();
 		assertEquals("google.navigation:q=" + ponto.getLatitude() + "," + ponto.getLongitude(), mapa.getDataString());
+	}
+
+	@Test
+	public void oPontoSedeMapeadoNaTelaGPSJaApareceNaListaAoVoltar() throws Exception {
+		SelecionaClienteNovoActivity tela = abrirPeloMenu(IMenuPrincipalAtendimentoService.class, SelecionaClienteNovoActivity.class);
+		loja(tela);
+		// the client's group expanded, then its local's point mapped on the GPS screen, which hands
+		// it back
+		tela.setGroupPosition(0);
+		tela.setExpandido(true);
+		tela.iniciaMapeamentoPontoSedeService("60");
+		Intent gpsTela = Shadows.shadowOf(tela).getNextStartedActivity();
+		ArrayList<PontoGPSTOParcelable> pontos = new ArrayList<PontoGPSTOParcelable>();
+		pontos.add(new PontoGPSTOParcelable("0", -23.4, -51.9, 0, 1));
+		DadosTelaGPSSingleton.getInstance().setPontosGPSLista(pontos);
+		DadosTelaGPSSingleton.getInstance().setIdsPontosGPSRemovidosLista(new ArrayList<String>());
+		Shadows.shadowOf(tela).receiveResult(gpsTela, Activity.RESULT_OK, null);
+
+		// the reloaded list's local, as the row drawn next shows it
+		assertNotNull(((LocalTO) tela.getListView().getExpandableListAdapter().getChild(0, 0)).getPontoGps());
 	}
 
 	private static LocalTO loja(SelecionaClienteNovoActivity tela) throws InterruptedException {

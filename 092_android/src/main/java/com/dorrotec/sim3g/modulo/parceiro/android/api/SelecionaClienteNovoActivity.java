@@ -1348,29 +1348,6 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // After any activity that may have changed clients (2, 17, 3, 1037), the list is reloaded,
-        // the search text is applied again, and the expanded group and scroll offset are restored.
-        // resultCode is not checked, so a cancelled screen reloads too.
-        if (this.frame != null && this.frame.getListView() != null
-                && (requestCode == 2 || requestCode == 17 || requestCode == 3 || requestCode == 1037)) {
-            this.filtrarListagemClientes(getFiltros(), null);
-
-            try {
-                ((ClientesListViewAdapter) this.frame.clientesList.getExpandableListAdapter())
-                        .getFilter()
-                        .filter(this.filtroPesquisa);
-
-                if (this.isExpandido()) {
-                    this.getListView().expandGroup(this.groupPosition);
-                    this.getListView().setSelectionFromTop(this.scrollPosition, 0);
-                } else {
-                    this.getListView().setSelectionFromTop(this.scrollPosition, 0);
-                }
-            } catch (Exception e) {
-                AndroidExceptionHandler.handle(e);
-            }
-        }
-
         try {
             // The transaction is opened and committed for every request code, even when there is
             // nothing to write. If the code between them throws, it rolls back. Exceptions inside
@@ -1437,6 +1414,30 @@ public class SelecionaClienteNovoActivity extends ActionBarActivity {
                 AndroidExceptionHandler.handle(e);
             }
             AndroidExceptionHandler.handle(throwable);
+        }
+
+        // After any activity that may have changed clients (2, 17, 3, 1037), the list is reloaded
+        // once the results above are saved, the search text is applied again, and the expanded
+        // group and scroll offset are restored.
+        // resultCode is not checked, so a cancelled screen reloads too.
+        if (this.frame != null && this.frame.getListView() != null
+                && (requestCode == 2 || requestCode == 17 || requestCode == 3 || requestCode == 1037)) {
+            this.filtrarListagemClientes(getFiltros(), null);
+
+            try {
+                ((ClientesListViewAdapter) this.frame.clientesList.getExpandableListAdapter())
+                        .getFilter()
+                        .filter(this.filtroPesquisa);
+
+                if (this.isExpandido()) {
+                    this.getListView().expandGroup(this.groupPosition);
+                    this.getListView().setSelectionFromTop(this.scrollPosition, 0);
+                } else {
+                    this.getListView().setSelectionFromTop(this.scrollPosition, 0);
+                }
+            } catch (Exception e) {
+                AndroidExceptionHandler.handle(e);
+            }
         }
 
         // Runs after the transaction, so a parked action starts only once the results above are
