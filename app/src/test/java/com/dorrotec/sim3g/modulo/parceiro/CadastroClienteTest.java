@@ -2,6 +2,7 @@ package com.dorrotec.sim3g.modulo.parceiro;
 
 import static com.dorrotec.sim3g.modulo.controleacesso.ProgramaInstalado.parametro;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -235,16 +236,15 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 
 	@Test
 	public void aLixeiraDeUmaComissaoDoLocalRemoveAComissao() throws Exception {
-		// the forms' field settings, now with the local's commissions and the contacts' remove
-		// permission (the commission rows show their remove icon by it)
+		// the forms' field settings, now with the local's commissions and their remove permission
+		// (the commission rows show their remove icon by it); the contacts allow nothing
 		List<Object> entidades = new ArrayList<Object>();
 		List<Object> campos = new ArrayList<Object>();
 		configurar(entidades, campos, "parceiro", "idnativo", "sgltipopessoa", "tipocliente", "nomeparceiro", "nomeparceirofantasia");
 		configurar(entidades, campos, "pessoajuridica", "cnpj");
 		configurar(entidades, campos, "local", "descricao", "logradouro", "uf", "cidade", "tipologia", "regiao");
 		configurar(entidades, campos, "comissao", "descricao", "percentualcomissao");
-		configurar(entidades, campos, "contatopessoa", "nome");
-		((WsConfigEntidade) entidades.get(4)).setIdnPermiteExcluir((byte) 1);
+		((WsConfigEntidade) entidades.get(3)).setIdnPermiteExcluir((byte) 1);
 		gravarDat(WsConfigEntidade.class, entidades.toArray());
 		gravarDat(WsConfigEntidadeCampo.class, campos.toArray());
 		Intent novoCliente = new Intent(RuntimeEnvironment.getApplication(), CadastroClienteActivity.class).putExtra("IDUSUARIO", usuario.getIdUsuario());
@@ -262,8 +262,12 @@ public class CadastroClienteTest extends ProgramaComBaseSincronizada {
 		local.adicionaComissao(comissao, null);
 		esperar(5);
 
+		// the commission tab offers adding and editing by the commission's permissions
+		Object aba = getField(getField(telaLocal, "frame"), "abaComissao");
+		assertNotNull(((View) getField(aba, "btAdicionar")).getParent());
+		ListView lista = (ListView) getField(aba, "lstComissao");
+		assertNotNull(lista.getOnItemClickListener());
 		// its row's remove icon, then yes
-		ListView lista = (ListView) getField(getField(getField(telaLocal, "frame"), "abaComissao"), "lstComissao");
 		ViewGroup linha = primeira(lista.getAdapter().getView(0, null, lista), LinearLayout.class);
 		linha.getChildAt(1).performClick();
 		esperar(5);

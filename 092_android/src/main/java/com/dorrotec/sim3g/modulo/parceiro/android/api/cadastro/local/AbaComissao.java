@@ -38,7 +38,7 @@ public class AbaComissao extends LinearLayout {
     public AbaComissao(final Context context) throws Exception {
         super(context);
         this.activity = (CadastroLocalActivity) context;
-        entidade = activity.getEntidadeTO("contatopessoa");
+        entidade = activity.getEntidadeTO("comissao");
         iniGUI();
         configureActions();
         preencheDadosIniciais();

@@ -123,7 +123,7 @@ public class ListViewComissao extends ListView implements AdapterView.OnItemClic
 				c = CadastroParceiroContext.getFacadeLocal().getComissao(comissoes.get(position).getId());
 				// The entity configuration is reread for every row and decides below whether the
 				// remove icon is shown.
-				entidade = activity.getEntidadeTO("contatopessoa");
+				entidade = activity.getEntidadeTO("comissao");
 			} catch (final Throwable ex) {
 				AndroidExceptionHandler.handle(ex);
 			}
