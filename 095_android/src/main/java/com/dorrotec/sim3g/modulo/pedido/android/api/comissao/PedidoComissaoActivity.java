@@ -46,9 +46,9 @@ public class PedidoComissaoActivity extends ClassLoaderActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);
-			// Setup runs only on a fresh start. When the activity is restored from saved state,
-			// none of these fields or the layout are set here.
-			if (savedInstanceState == null) {
+			// Setup runs on a fresh start and also when the activity is restored from saved state,
+			// as the order and user ids come again from the intent's extras.
+			{
 				this.setTitle(AppMessages.get("sistema.titulo") + " - " + AppMessages.get("comissao"));
 				handler = new AndroidHandlerValidation();
 
