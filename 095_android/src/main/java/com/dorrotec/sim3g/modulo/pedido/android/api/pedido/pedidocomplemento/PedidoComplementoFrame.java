@@ -639,6 +639,7 @@ public class PedidoComplementoFrame implements IPedidoComplementoFacadeListener,
             private int icon;
 
             Abas(int icon) {
+                this.codigoAba = ordinal();
                 this.icon = icon;
             }
 
