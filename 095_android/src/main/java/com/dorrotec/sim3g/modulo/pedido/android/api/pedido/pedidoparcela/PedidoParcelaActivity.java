@@ -34,7 +34,7 @@ public class PedidoParcelaActivity extends ClassLoaderActivity
 	protected DadosIniciaisPedidoParcelaTO dadosParcela;
 	protected AndroidHandlerValidation handler;
 	private PedidoParcelaFrame tela;
-	private Dialog telaFormulario;
+	protected Dialog telaFormulario;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)

@@ -49,6 +49,7 @@ public class PedidoParcelaFormulario extends Dialog implements IPedidoParcelaFac
 	{
 		this.setTitle(AppMessages.get("sistema.nome") + " - Pedido parcela");	
 		this.activity = main;
+		this.activity.telaFormulario = this;
 		// Must run before preencheDadosIniciais, because initGUI creates the fields that it fills.
 		this.setContentView(initGUI(criarLayoutRaiz()));
 		this.activity.facadePedido.getFacadeParcela().getEventDelegatorPedidoParcela().addListener(this);	
