@@ -122,8 +122,8 @@ public class PedidoParcelaListViewAdapter extends ArrayAdapter<PedidoParcelaTO> 
     }
 
     /**
-     * The search stops at the first item whose key matches; the refresh below runs whether or not
-     * a match is found. Every item key must be non-null.
+     * The first item whose key matches is replaced by the given one, in its place; the refresh
+     * below runs whether or not a match is found. Every item key must be non-null.
      */
     public void atualizarParcela(PedidoParcelaTO to) {
         PedidoParcelaTO to_;
@@ -131,6 +131,8 @@ public class PedidoParcelaListViewAdapter extends ArrayAdapter<PedidoParcelaTO> 
         for (int i = 0; i < count; i++) {
             to_ = getItem(i);
             if (to_.getChave().equals(to.getChave())) {
+                remove(to_);
+                insert(to, i);
                 break;
             }
         }
