@@ -1,12 +1,13 @@
 package com.dorrotec.sim3g.entity.api.model;
 
+import com.dorrotec.entity.api.ICodigo;
 import com.dorrotec.entity.api.IIdnAtivo;
 import com.dorrotec.entity.api.IPrimaryKey;
 
 import org.hibernate.envers.Audited;
 
 @Audited
-public class Controle implements IPrimaryKey, IIdnAtivo {
+public class Controle implements IPrimaryKey, IIdnAtivo, ICodigo {
 
 	private static final long serialVersionUID = 1L;
 
