@@ -15,6 +15,7 @@ import com.dorrotec.R2;
 import com.dorrotec.android.view.configuracao.WsAndroidViewConfiguration;
 import com.dorrotec.android.view.util.AndroidExceptionHandler;
 import com.dorrotec.osgi.api.util.ServiceManager;
+import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacade;
 import com.dorrotec.sim3g.modulo.mensagem.api.facade.IPesquisaMensagemFacadeFactory;
 import com.dorrotec.sim3g.modulo.mensagem.api.to.MensagemTO;
 import com.dorrotec.util.api.exception.WSException;
@@ -43,6 +44,10 @@ public class SaidaListaAdapter extends ArrayAdapter<MensagemTO>{
 	 */
 	private long idMensagem;
 	private boolean dualPane;
+	/**
+	 * Built on the first row drawn, for the rows' sender, and kept for the recipients of every row.
+	 */
+	private IPesquisaMensagemFacade facade;
 	
 	
 	public SaidaListaAdapter(Context context, List<MensagemTO> values, long idMensagem, boolean dualPane) {
@@ -74,8 +79,10 @@ public class SaidaListaAdapter extends ArrayAdapter<MensagemTO>{
 		
 		TextView destinatario = (TextView) convertView.findViewById(ID_VIEW_DESTINATARIO);
 		try {
-			destinatario.setText(TextUtils.join("; ", ServiceManager.get(IPesquisaMensagemFacadeFactory.class)
-					.createNew(mensagem.getIdUsuarioRemetente(), false).getDestinatarios(Long.parseLong(mensagem.getPk()))));
+			if (facade == null) {
+				facade = ServiceManager.get(IPesquisaMensagemFacadeFactory.class).createNew(mensagem.getIdUsuarioRemetente(), false);
+			}
+			destinatario.setText(TextUtils.join("; ", facade.getDestinatarios(Long.parseLong(mensagem.getPk()))));
 		} catch (WSException e) {
 			AndroidExceptionHandler.handle(e);
 		}
